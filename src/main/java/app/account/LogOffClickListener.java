@@ -1,0 +1,77 @@
+package app.account;
+
+import android.view.View;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.ui.main.HomeErrorHandler;
+import com.meltavex.owner.ui.mine.LogOffActivity;
+import com.meltavex.owner.utils.DialogUtils;
+
+import app.request2.UserRequests;
+
+import actions.EmptyAction;
+import mainthread.MainScheduler;
+import params.RequestParams;
+import schedulers.IoScheduler;
+import transformers.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Action codes: 0 goes back, 1 asks for confirmation, 2 sends the log-off request, and 3 or any
+ * other value opens an agreement page.
+ */
+public final class LogOffClickListener implements View.OnClickListener {
+
+    public final LogOffActivity activity;
+    public final int action;
+
+    public LogOffClickListener(LogOffActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                LogOffActivity logOffActivity = this.activity;
+                logOffActivity.onBackPressed();
+                return;
+            case 1:
+                LogOffActivity logOffActivity2 = this.activity;
+                // The dialog's confirm button reuses this class with action 2, so the request is
+                // sent only after the user confirms.
+                DialogUtils.createConfirmDialog(logOffActivity2, logOffActivity2.getString(R.string.log_off_commit), new LogOffClickListener(logOffActivity2, 2));
+                return;
+            case 2:
+                LogOffActivity logOffActivity3 = this.activity;
+                MineSettingViewModel viewModel = (MineSettingViewModel) logOffActivity3.viewModel;
+                Objects.requireNonNull(viewModel);
+                HashMap hashMap = new HashMap();
+                // The "cancel" flag travels inside the "reset" action's parameters.
+                // AccountResponseConsumer action 2 handles the reply and reports log-off success.
+                hashMap.put("cancel", "1");
+                HashMap<String, Object> hashMap2 = new HashMap<>();
+                RequestParams.putActionAndParams(hashMap2, "A", "reset", hashMap, "P");
+                // The call runs on the IO scheduler and results arrive on the main thread. The
+                // subscription is added to the view model's composite.
+                viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(hashMap2).subscribeOn(IoScheduler.IO)
+                        .observeOn(MainScheduler.mainThread()).compose(SchedulerProvider.withLoading(viewModel.showLoading))
+                        .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.resetErrorConsumer, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                return;
+            case 3:
+                LogOffActivity logOffActivity4 = this.activity;
+                logOffActivity4.openWebPage("用户注销协议", "http://h5.example//zxxy.html");
+                return;
+            default:
+                LogOffActivity logOffActivity5 = this.activity;
+                logOffActivity5.openWebPage("隐私协议", "http://h5.example//xy.html");
+                return;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.account;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.ui.mine.MineEditInfoActivity;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.DialogUtils;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.databinding.BaseFormBinding;
+import app.dialog.ConfirmClickListener;
+import app.dialog.GenderClickListener;
+import app.dialog.GenderConfirmCallback;
+import app.dialog.GenderSelector;
+
+import clicks.ClickBinder;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Actions 0 to 6 are bound to rows on the screen. Actions 7, 8 and 9 are callbacks from the edit
+ * and gender dialogs, which pass the chosen value as the clicked view's tag.
+ */
+public final class MineEditInfoClickListener implements View.OnClickListener {
+    public final int action;
+    public final MineEditInfoActivity activity;
+
+    public MineEditInfoClickListener(MineEditInfoActivity activity2, int i) {
+        this.action = i;
+        this.activity = activity2;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MineEditInfoActivity activity2 = this.activity;
+                activity2.finish();
+                return;
+            case 1:
+                this.activity.showPhotoSourceDialog(true);
+                return;
+            case 2:
+                MineEditInfoActivity activity3 = this.activity;
+                // The dialog starts with the current nickname and calls back through action 7.
+                DialogUtils.createEditDialog(activity3, activity3.getString(R.string.label_nickname), ((BaseFormBinding) activity3.binding).tvNickname.getText().toString(), new MineEditInfoClickListener(activity3, 7));
+                return;
+            case 3:
+                MineEditInfoActivity activity4 = this.activity;
+                DialogUtils.createEditDialog(activity4, activity4.getString(R.string.label_phone), ((BaseFormBinding) activity4.binding).tvContactPhone.getText().toString(), new MineEditInfoClickListener(activity4, 8));
+                return;
+            case 4:
+                MineEditInfoActivity activity5 = this.activity;
+                String title = activity5.getString(R.string.label_sex);
+                String value = ((BaseFormBinding) activity5.binding).tvGender.getText().toString();
+                MineEditInfoClickListener genderCallback = new MineEditInfoClickListener(activity5, 9);
+                // The gender dialog is built here. Its title is hidden when empty, the radio
+                // buttons are preset from the current text, and confirm reports back through
+                // action 9.
+                Dialog dialog = new Dialog(activity5, 2131886339);
+                View inflate = ((LayoutInflater) activity5.getSystemService("layout_inflater")).inflate(R.layout.dialog_gender, null);
+                TextView titleTV = (TextView) inflate.findViewById(org.devio.takephoto.R.id.title);
+                RadioButton male = (RadioButton) inflate.findViewById(R.id.male);
+                RadioButton female = (RadioButton) inflate.findViewById(R.id.female);
+                if (TextUtils.isEmpty(title)) {
+                    // 8 is View.GONE, so an empty title takes no space.
+                    titleTV.setVisibility(8);
+                } else {
+                    titleTV.setText(title);
+                }
+                GenderSelector.setGender(value, male, female);
+                inflate.findViewById(R.id.layout_male).setOnClickListener(new GenderClickListener(male, female, 0));
+                inflate.findViewById(R.id.layout_female).setOnClickListener(new GenderClickListener(male, female, 1));
+                TextView confirm = (TextView) inflate.findViewById(R.id.confirm);
+                TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
+                cancel.setOnClickListener(new ConfirmClickListener(null, cancel, dialog, 4));
+                ClickBinder.bindClick(confirm, new GenderConfirmCallback(genderCallback, male, confirm, female, dialog));
+                dialog.setCancelable(true);
+                dialog.setContentView(inflate);
+                dialog.show();
+                return;
+            case 5:
+                MineEditInfoActivity activity6 = this.activity;
+                // With no birthday shown, the picker opens at 1990-01-10. Otherwise it opens at
+                // the displayed value.
+                activity6.birthPicker.show(TextUtils.isEmpty(((BaseFormBinding) activity6.binding).tvBirthday.getText().toString()) ? "1990-01-10" : ((BaseFormBinding) activity6.binding).tvBirthday.getText().toString());
+                return;
+            case 6:
+                Context context = this.activity;
+                ToastUtil.showMessageAsync(context.getString(R.string.not_open_yet));
+                return;
+            case 7:
+                MineEditInfoActivity activity7 = this.activity;
+                Objects.requireNonNull(activity7);
+                // A null tag would throw here, so the dialog must set one before calling back.
+                String nickname = view.getTag().toString();
+                if (TextUtils.isEmpty(nickname)) {
+                    ToastUtil.showMessageAsync(activity7.getString(R.string.empty_hint));
+                } else if (!nickname.equals(((BaseFormBinding) activity7.binding).tvNickname.getText())) {
+                    HashMap params = com.umeng.commonsdk.a_2.s("nick_name", nickname);
+                    ((EditUserInfoViewModel) activity7.viewModel).editUserInfo(params);
+                }
+                return;
+            case 8:
+                MineEditInfoActivity activity8 = this.activity;
+                Objects.requireNonNull(activity8);
+                String phone = view.getTag().toString();
+                if (TextUtils.isEmpty(phone)) {
+                    ToastUtil.showMessageAsync(activity8.getString(R.string.empty_hint));
+                } else if (!AppUtils.isPhoneNumber(phone)) {
+                    ToastUtil.showMessageAsync(activity8.getString(R.string.correct_phone));
+                } else if (!phone.equals(((BaseFormBinding) activity8.binding).tvContactPhone.getText())) {
+                    HashMap params2 = com.umeng.commonsdk.a_2.s("contact_phone", phone);
+                    ((EditUserInfoViewModel) activity8.viewModel).editUserInfo(params2);
+                }
+                return;
+            default:
+                MineEditInfoActivity activity9 = this.activity;
+                Objects.requireNonNull(activity9);
+                String gender = view.getTag().toString();
+                // Choosing the gender already shown sends nothing.
+                if (!gender.equals(((BaseFormBinding) activity9.binding).tvGender.getText())) {
+                    HashMap<String, String> params3 = new HashMap<>();
+                    // The request carries a code, not the label: "男" maps to "1", and every other
+                    // value, including unexpected text, maps to "2".
+                    params3.put("gender", gender.equals("男") ? "1" : "2");
+                    ((EditUserInfoViewModel) activity9.viewModel).editUserInfo(params3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.account;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.ui.mine.MineEditInfoActivity;
+import com.meltavex.owner.utils.ToastUtil;
+
+import java.util.Objects;
+
+/**
+ * Actions 0 and 1 toast the posted string as it is. Any other code ignores the value and shows the
+ * saved-success text.
+ */
+public final class MineEditInfoObserver implements Observer {
+    public final int action;
+    public final MineEditInfoActivity activity;
+
+    public MineEditInfoObserver(MineEditInfoActivity mineEditInfoActivity, int i) {
+        this.action = i;
+        this.activity = mineEditInfoActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.action) {
+            case 0:
+                MineEditInfoActivity activity2 = this.activity;
+                // The observed value must be a String or the cast throws.
+                String str = (String) obj;
+                Objects.requireNonNull(activity2);
+                ToastUtil.showMessageAsync(str);
+                return;
+            case 1:
+                MineEditInfoActivity activity3 = this.activity;
+                String str2 = (String) obj;
+                Objects.requireNonNull(activity3);
+                ToastUtil.showMessageAsync(str2);
+                return;
+            default:
+                Context activity4 = this.activity;
+                ToastUtil.showMessageAsync(activity4.getString(R.string.save_succeed));
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.account;
+
+import android.widget.CompoundButton;
+
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.ui.mine.LogOffActivity;
+import com.meltavex.owner.ui.visitors_invited.BuildingKeyActivity;
+
+import app.databinding.BaseCheckListBinding;
+
+/**
+ * Action 0 expects a LogOffActivity and any other code a BuildingKeyActivity. A mismatched
+ * activity throws ClassCastException at the cast.
+ */
+public final class SwitchChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final BaseActivity activity;
+    public final int action;
+
+    public SwitchChangeListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean z) {
+        switch (this.action) {
+            case 0:
+                LogOffActivity logOffActivity = (LogOffActivity) this.activity;
+                ((BaseCheckListBinding) logOffActivity.binding).emptyText.setEnabled(z);
+                return;
+            default:
+                BuildingKeyActivity buildingKeyActivity = (BuildingKeyActivity) this.activity;
+                // Toggling before the first load has finished does nothing.
+                if (buildingKeyActivity.loaded) {
+                    buildingKeyActivity.reload();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.bill;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.model.BaseResponse;
+import com.meltavex.owner.utils.ImageCompressor;
+
+import if_.a0_2;
+import if_.v;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.callbacks.RequestDispatcher;
+import app.network.NetworkBoundResource;
+import ee.c_2;
+
+/**
+ * Multipart upload: text fields, file parts and extra parameters are sent together on every load,
+ * and nothing is cached.
+ */
+public final class FormDataRequest extends NetworkBoundResource<Object, BaseResponse<Object>> {
+    public final RequestContext api;
+    public final Map extraParams;
+    public final Map textParams;
+    public final Map fileParts;
+
+    public FormDataRequest(RequestContext api, App a, Map textParams, Map fileParts, Map extra) {
+        super(a);
+        this.api = api;
+        this.extraParams = extra;
+        this.textParams = textParams;
+        this.fileParts = fileParts;
+    }
+
+    @Override
+    public final void cache(@NonNull Object item) {
+
+    }
+
+    @NonNull
+    @Override
+    public final c_2<BaseResponse<Object>> callApi() {
+        // every text field is sent as a plain-text request body
+        Map<String, a0_2> body = new HashMap<>();
+        // Keys must be Strings; any other key type throws ClassCastException at the cast below.
+        for (Object o : textParams.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            String key = (String) entry.getKey();
+            // A null value is sent as the four-character text "null", not as an empty body.
+            String value = String.valueOf(entry.getValue());
+            body.put(key, a0_2.create(v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), value));
+        }
+        // The compressor receives exactly the keys of fileParts, so only those parts are
+        // transformed.
+        ImageCompressor imageCompressor = new ImageCompressor(new ArrayList<>(fileParts.keySet()));
+        return c_2.f(fileParts).e(new RequestDispatcher(this, extraParams, body)).c(com.umeng.commonsdk.a_2.a).c(imageCompressor.fileTransformer());
+    }
+
+    @Nullable
+    @Override
+    public final Object loadFromDB() {
+        return null;
+    }
+
+    @Override
+    public final boolean shouldFetch(@Nullable Object data) {
+        // Always fetch, since a submission has no stored result to reuse.
+        return true;
+    }
+
+    @Override
+    public final boolean shouldLoadFromCache() {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.billing;
+
+import com.meltavex.owner.App;
+import app.repository.BaseRepository;
+
+/**
+ * Shared by the billing tasks, which cast its apiService for every request.
+ */
+public final class TaskContext extends BaseRepository {
+
+    public App app;
+
+    public TaskContext(App app) {
+        this.app = app;
+    }
+}

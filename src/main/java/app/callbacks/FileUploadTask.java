@@ -1,0 +1,99 @@
+package app.callbacks;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.kt.ui.fitment.vm.FitmentCompanyFormVM;
+import com.meltavex.owner.ui.butler_team.ButlerTeamVM;
+import com.meltavex.owner.utils.ImageCompressor;
+import com.meltavex.owner.utils.UploadPhotoCache;
+
+import ie.Action;
+import ie.Consumer;
+import ie.Function;
+
+import top.zibin.luban.Luban;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+// image compression steps shared by the upload pipelines; kind selects the step
+public final class FileUploadTask implements Function, Consumer, Action {
+    public final int kind;
+    public final ImageCompressor uploader;
+
+    public FileUploadTask(ImageCompressor uploader, int kind) {
+        this.kind = kind;
+        this.uploader = uploader;
+    }
+
+    @Override
+    public Object apply(Object arg) throws IOException {
+        ImageCompressor uploader = this.uploader;
+        // Kinds 0 and 1 delegate to FitmentCompanyFormVM and kind 5 to ButlerTeamVM. Kinds 3 and 4
+        // wrap one File's path in a single-element list. Any kind above 8 compresses with Luban
+        // directly.
+        switch (kind) {
+            case 0:
+                return FitmentCompanyFormVM.compressImageList(uploader, (List) arg);
+            case 1:
+                return FitmentCompanyFormVM.compressImagePath(uploader, (String) arg);
+            case 2:
+                return uploader.compress((List<String>) arg);
+            case 3:
+                return uploader.compress(Collections.singletonList(((File) arg).getPath()));
+            case 4:
+                return uploader.compress(Collections.singletonList(((File) arg).getPath()));
+            case 5:
+                return ButlerTeamVM.compressImageList(uploader, (List) arg);
+            case 6:
+                return uploader.compress((List<String>) arg);
+            case 7:
+                return uploader.compress((List<String>) arg);
+            case 8:
+                return uploader.compress((List<String>) arg);
+            default: {
+                // compress into the upload directory and keep track of the produced files
+                List<File> files = Luban.with(App.instance)
+                    .load((List<String>) arg)
+                    .ignoreBy(100)
+                    .setTargetDir(UploadPhotoCache.getUploadDir().getPath())
+                    .get();
+                // Each produced file is registered with the compressor, the same way accept
+                // registers renamed paths.
+                for (File file : files) {
+                    uploader.addFile(file);
+                }
+                return files;
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object event) {
+        ImageCompressor uploader = this.uploader;
+        Collection<String> paths = uploader.renamedImagePaths;
+        // When renamedImagePaths is null, accept does nothing. The event argument is never read.
+        if (paths != null) {
+            for (String path : paths) {
+                uploader.addFile(new File(path));
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        // release any cached files
+        ImageCompressor uploader = this.uploader;
+        // The lock makes setting the cancel flag, releasing and clearing one step for other code
+        // synchronizing on the compressor. The list is cleared only after every file is released.
+        synchronized (uploader) {
+            uploader.isCancelled = true;
+            for (File f : uploader.cachedFiles) {
+                UploadPhotoCache.release(f, true);
+            }
+            uploader.cachedFiles.clear();
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.cellinfo;
+
+import door.ble.FragmentViewUtils;
+
+public class MultiCellInfo {
+public int mcc;
+public int mnc;
+public int lac;
+public int cellId;
+public byte signal ;
+public short cellAge ;
+public short pci ;
+public int arfcn;
+public int timingAdvance;
+
+public final int type;
+
+public final int getMcc() {
+	// With type 0 the getters read shifted fields: mcc from mnc, mnc from lac, lac from cellId,
+	// cellAge from pci, pci from arfcn.
+	switch (type) {
+		case 0:
+			return mnc;
+		default:
+			return mcc;
+	}
+}
+
+public final int getMnc() {
+	switch (type) {
+		case 0:
+			return lac;
+		default:
+			return mnc;
+	}
+}
+
+public final int getLac() {
+	switch (type) {
+		case 0:
+			return cellId;
+		default:
+			return lac;
+	}
+}
+
+public final void setCellAge(int cellAge) {
+	// Both branches clamp and store cellAge the same way, whatever the type.
+	switch (type) {
+		case 0:
+			if (cellAge > FragmentViewUtils.MAX_SHORT) {
+				cellAge = FragmentViewUtils.MAX_SHORT;
+			}
+
+			this.cellAge = (short) (cellAge < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : cellAge);
+			break;
+		default:
+			if (cellAge > FragmentViewUtils.MAX_SHORT) {
+				cellAge = FragmentViewUtils.MAX_SHORT;
+			}
+			
+			this.cellAge = (short) (cellAge < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : cellAge);
+			break;
+	}
+}
+
+public final void setPci(int pci) {
+	switch (type) {
+		case 0:
+			if (pci > FragmentViewUtils.MAX_SHORT) {
+				pci = FragmentViewUtils.MAX_SHORT;
+			}
+
+			this.pci = (short) (pci < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : pci);
+			break;
+		default:
+			if (pci > FragmentViewUtils.MAX_SHORT) {
+				pci = FragmentViewUtils.MAX_SHORT;
+			}
+
+			this.pci = (short) (pci < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : pci);
+			break;
+	}
+}
+
+public final int getCellAge() {
+	switch (type) {
+		case 0:
+			// Masking reads the short as unsigned, so -1 comes back as 65535.
+			return this.pci & 0xffff;
+		default:
+			return this.cellAge & 0xffff;
+	}
+}
+
+public final int getPci() {
+	switch (type) {
+		case 0:
+			return arfcn;
+		default:
+			return this.pci & 0xffff;
+	}
+}
+
+public final int getTimingAdvance() {
+	switch (type) {
+		case 0:
+			return timingAdvance;
+		default:
+			// Types other than 0 return arfcn here, not timingAdvance.
+			return arfcn;
+	}
+}
+
+public MultiCellInfo(int type) {
+	this.type = type;
+	mcc = 0xffff;
+	mnc = 0xffff;
+	lac = 0;
+	cellId = 0;
+	signal = 99;
+	cellAge = 0;
+	pci = Short.MAX_VALUE;
+	arfcn = Integer.MAX_VALUE;
+	timingAdvance = Integer.MAX_VALUE;
+}
+
+@Override
+public String toString() {
+	// Only type 1 gets a field listing; other types use Object.toString().
+	switch (type) {
+		case 1:
+			return "WcdmaCell{" +
+					"mcc=" + mcc +
+					", mnc=" + mnc +
+					", lac=" + lac +
+					", cellId=" + cellId +
+					", signal=" + signal +
+					", cellAge=" + cellAge+ 
+					", pci=" + pci +
+					", arfcn=" + arfcn+
+					", timingAdvance=" + timingAdvance+
+					'}';
+		default:
+			return super.toString();
+	}
+}
+
+}

@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.widget.ImageCycleView;
+
+/**
+ * Twelve slots. Slot 0 is the root LinearLayout and slot 1 the RelativeLayout holding the toolbar
+ * include in slot 2. VIEWS_WITH_IDS fills slots 3 to 11.
+ */
+public final class ActivityHousekeepingBinding extends PageDetailBinding {
+
+	public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(12);
+	public static final SparseIntArray VIEWS_WITH_IDS;
+	public long dirtyFlags;
+
+	static {
+
+		// Depends on INCLUDED_LAYOUTS being assigned at its declaration above. Static initializers
+		// run in textual order, so moving this block above the declaration would not compile.
+		INCLUDED_LAYOUTS.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(2131296971, 3);
+		VIEWS_WITH_IDS.put(2131297671, 4);
+		VIEWS_WITH_IDS.put(2131296672, 5);
+		VIEWS_WITH_IDS.put(2131296813, 6);
+		VIEWS_WITH_IDS.put(2131297219, 7);
+		VIEWS_WITH_IDS.put(2131297554, 8);
+		VIEWS_WITH_IDS.put(2131297623, 9);
+		VIEWS_WITH_IDS.put(2131297637, 10);
+		VIEWS_WITH_IDS.put(2131297673, 11);
+	}
+
+	public ActivityHousekeepingBinding(DataBindingComponent component, View root) {
+
+		// Every cast index below must agree with the tables above. For example, slot 7 must really
+		// be a RecyclerView.
+		Object[] objects = ViewDataBinding.mapBindings(component, root, 12, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		ImageCycleView cycleView = (ImageCycleView) objects[5];
+		ImageView imageView = (ImageView) objects[6];
+		LinearLayout contentLayout = (LinearLayout) objects[3];
+		ToolbarLayoutCommonBinding toolbarBinding = (ToolbarLayoutCommonBinding) objects[2];
+		RelativeLayout headerLayout = (RelativeLayout) objects[1];
+		RecyclerView listView = (RecyclerView) objects[7];
+		TextView eighthText = (TextView) objects[8];
+		TextView ninthText = (TextView) objects[9];
+		TextView tenthText = (TextView) objects[10];
+		TextView titleText = (TextView) objects[4];
+		TextView eleventhText = (TextView) objects[11];
+		// The parent takes six views in this order: cycle view, image, toolbar, header, list,
+		// title text.
+		super(component, root, cycleView, imageView, toolbarBinding, headerLayout, listView, titleText);
+
+		dirtyFlags = -1L;
+
+		// The include may be absent from the array, hence the null check.
+		if (toolbar != null) {
+			toolbar.k = this;
+		}
+
+		((LinearLayout) objects[0]).setTag(null);
+		((RelativeLayout) objects[1]).setTag(null);
+
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+		// Replaces the -1 set above with 2.
+		h();
+	}
+
+	@Override
+	public final void a() {
+
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+
+		toolbar.c();
+	}
+
+	@Override
+	public final boolean f() {
+
+		// Only this binding's flags are read under the lock. The toolbar is asked after the lock
+		// is released.
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+
+		if (toolbar.f()) {
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void h() {
+
+		synchronized (this) {
+			dirtyFlags = 2L;
+		}
+
+		toolbar.h();
+
+		n();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+		if (localFieldId != 0) {
+			return false;
+		}
+
+		ToolbarLayoutCommonBinding binding = (ToolbarLayoutCommonBinding) object;
+
+		if (fieldId == 0) {
+
+			synchronized (this) {
+				// Example: 2 after h(), then 2 | 1 = 3 when the toolbar reports field 0.
+				dirtyFlags |= 1;
+			}
+
+			return true;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CalendarView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoto.smartlife.ext.R;
+
+/**
+ * Binds a calendar screen: the root at 0, a content container at 1, the toolbar at 2, and indices
+ * 3 to 12 from the table below.
+ */
+public final class CalendarBinding extends AppointmentTimeBinding {
+    public static final c_2 includes;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+
+    static {
+        // The size 13 must match the constructor count and stay above the highest index, 12.
+        includes = new c_2(13);
+        // The common toolbar layout sits in the container at index 1 and is bound at index 2
+        includes.a(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131296906, 3);
+        viewsWithIds.put(2131297251, 4);
+        viewsWithIds.put(2131296821, 5);
+        viewsWithIds.put(2131297220, 6);
+        viewsWithIds.put(2131297240, 7);
+        viewsWithIds.put(2131297538, 8);
+        viewsWithIds.put(2131296982, 9);
+        // This key comes from the imported R class, which is why the dataBinding key below needs
+        // its full package name.
+        viewsWithIds.put(R.id.tv_title, 10);
+        viewsWithIds.put(2131296776, 11);
+        viewsWithIds.put(2131296514, 12);
+    }
+
+    public CalendarBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 13, includes, viewsWithIds));
+    }
+
+    private CalendarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        // Casts follow the superclass order, not index order: the CalendarView is 12, the
+        // ImageViews are 11 and 5, and the toolbar is 2. Several arguments share a type, so a swap
+        // still compiles.
+        super(bindingComponent, root, (CalendarView) bindings[12], (ImageView) bindings[11], (ImageView) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[9], (LinearLayout) bindings[1], (RecyclerView) bindings[6], (RecyclerView) bindings[7], (RecyclerView) bindings[4], (ToolbarLayoutCommonBinding) bindings[2], (TextView) bindings[8]);
+        // Only this container and the root have their tags cleared.
+        this.contentLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        if (this.toolbar != null) {
+            // Set before h() below, which calls into the toolbar.
+            this.toolbar.k = this;
+        }
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.toolbar.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Checked after the lock is released, so the lock is never held across the child call.
+        if (this.toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Assignment replaces a pending bit 1 and leaves exactly 2.
+            this.dirtyFlags = 2;
+        }
+        this.toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                // The OR keeps bit 2, so the value goes from 2 to 3 until a() clears it.
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.library.R;
+
+/**
+ * Item binding with a LinearLayout root. It has no toolbar, so it has no change handlers and uses
+ * a single flag bit.
+ */
+public final class CheckBoxItemBinding extends LinearLayoutBindingBase {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        // Indices 1 and 2 are filled from this table. The size 3 in the constructor must stay one
+        // above the highest index.
+        viewsWithIds.put(2131297619, 1);
+        viewsWithIds.put(2131296430, 2);
+    }
+
+    public CheckBoxItemBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewsWithIds));
+    }
+
+    private CheckBoxItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[0]);
+        // this.root is the superclass field taken from bindings[0]. It is a different name from
+        // the root parameter used on the next line.
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Here 1 is the full-refresh value, and a() clears it to 0.
+            this.dirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

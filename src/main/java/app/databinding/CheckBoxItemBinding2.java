@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+/**
+ * Root LinearLayout in slot 0. The two id-mapped views in slots 1 and 2 are not kept in fields.
+ */
+public final class CheckBoxItemBinding2 extends LinearLayoutBindingBase {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131297543, 1);
+        VIEWS_WITH_IDS.put(2131296429, 2);
+    }
+
+    public CheckBoxItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+        // Three slots: the root plus two mapped ids.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+    }
+
+    // Views are mapped before the base constructor receives them.
+    private CheckBoxItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Single flag bit; no includes or variables feed into it.
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

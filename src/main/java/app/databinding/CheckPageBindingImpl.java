@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.meltavex.owner.widget.TypeFaceTextView;
+
+public final class CheckPageBindingImpl extends CheckPageBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // 15 slots: 0 is the root RelativeLayout, 1 is the toolbar include, and 2 to 14 are the
+        // ids below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        // The include sits inside the root, and its binding lands in slot 1.
+        sIncludes.setIncludes(0,
+                new String[] {"toolbar_layout_common"},
+                new int[] {1},
+                new int[] {2131493260});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297282, 2);
+        sViewsWithIds.put(2131297569, 3);
+        sViewsWithIds.put(2131297747, 4);
+        sViewsWithIds.put(2131297535, 5);
+        sViewsWithIds.put(2131297667, 6);
+        sViewsWithIds.put(2131296947, 7);
+        sViewsWithIds.put(2131296951, 8);
+        sViewsWithIds.put(2131296434, 9);
+        sViewsWithIds.put(2131297234, 10);
+        sViewsWithIds.put(2131296938, 11);
+        sViewsWithIds.put(2131297735, 12);
+        sViewsWithIds.put(2131297748, 13);
+        sViewsWithIds.put(2131297658, 14);
+    }
+    public long mDirtyFlags = -1L;
+
+    public CheckPageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private CheckPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots follow CheckPageBinding's parameter order. summaryText is slot 6 and sits between
+        // subtitleText (14) and titleText (12). A same-typed swap compiles but binds the wrong
+        // view.
+        super(bindingComponent, root
+            , (CheckBox) bindings[9]
+            , (LinearLayout) bindings[11]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[8]
+            , (ToolbarLayoutCommonBinding) bindings[1]
+            , (RecyclerView) bindings[10]
+            , (SwipeRefreshLayout) bindings[2]
+            , (TextView) bindings[5]
+            , (TextView) bindings[3]
+            , (TextView) bindings[14]
+            , (TypeFaceTextView) bindings[6]
+            , (TextView) bindings[12]
+            , (TypeFaceTextView) bindings[4]
+            , (TypeFaceTextView) bindings[13]
+            );
+        // The included binding's k field is set only when the include produced a binding.
+        if (this.toolbar != null) {
+            this.toolbar.k = this;
+        }
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Bit 0x2 is this binding's own flag, and assignment drops a pending 0x1 toolbar
+                // bit.
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the toolbar counts as pending here.
+        if (toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is the toolbar, matching the one observed field CheckPageBinding
+                // declares.
+                return onChangeToolbar1((ToolbarLayoutCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar1(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        // field id 0 stands for a change of all properties
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // 0x1 marks a toolbar change. Other field ids return false.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+        // The toolbar's c() runs only after this binding's flags are zeroed.
+        toolbar.c();
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Item binding with seven slots and no observed fields. dirtyFlags is only ever 1 after h() or 0
+ * after a().
+ */
+public final class CheckableItemBinding extends AbstractItemBinding {
+
+	public static final SparseIntArray VIEWS_WITH_IDS;
+	public long dirtyFlags;
+
+	public CheckableItemBinding(DataBindingComponent component, View root) {
+
+		// Slot 0 is the root LinearLayout, and slots 1 to 6 come from VIEWS_WITH_IDS. A table
+		// index that disagrees with a cast below makes that cast throw ClassCastException.
+		Object[] objects = ViewDataBinding.mapBindings(component, root, 7, null, VIEWS_WITH_IDS);
+		CheckBox checkBox = (CheckBox) objects[5];
+		ImageView imageView = (ImageView) objects[3];
+		LinearLayout rootLayout = (LinearLayout) objects[0];
+		TextView fourthText = (TextView) objects[4];
+		TextView sixthText = (TextView) objects[6];
+		TextView firstText = (TextView) objects[1];
+		TextView secondText = (TextView) objects[2];
+		// Only the root layout is handed to the parent.
+		super(component, root, rootLayout);
+
+		dirtyFlags = -1L;
+
+		((LinearLayout) objects[0]).setTag(null);
+
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+		h();
+	}
+
+	@Override
+	public final void a() {
+
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean f() {
+
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void h() {
+
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+
+		n();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+		// No observed fields exist, so every change report is declined.
+		return false;
+	}
+
+	static {
+
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(2131297636, 1);
+		VIEWS_WITH_IDS.put(2131297662, 2);
+		VIEWS_WITH_IDS.put(2131296789, 3);
+		VIEWS_WITH_IDS.put(2131297530, 4);
+		VIEWS_WITH_IDS.put(2131296433, 5);
+		VIEWS_WITH_IDS.put(2131297579, 6);
+	}
+}

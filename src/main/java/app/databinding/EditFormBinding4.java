@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.dranoto.smartlife.ext.R;
+
+/**
+ * Form binding with the toolbar include placed directly in the root, slot 0.
+ */
+public final class EditFormBinding4 extends InvoiceDetailBinding
+{
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { 2131493260 });
+        (sViewsWithIds = new SparseIntArray()).put(R.id.tv_title, 2);
+        EditFormBinding4.sViewsWithIds.put(2131297653, 3);
+        EditFormBinding4.sViewsWithIds.put(2131297613, 4);
+        EditFormBinding4.sViewsWithIds.put(2131296587, 5);
+        EditFormBinding4.sViewsWithIds.put(2131296790, 6);
+        EditFormBinding4.sViewsWithIds.put(2131297730, 7);
+        EditFormBinding4.sViewsWithIds.put(2131297565, 8);
+        EditFormBinding4.sViewsWithIds.put(2131297677, 9);
+        EditFormBinding4.sViewsWithIds.put(2131297552, 10);
+    }
+
+    public EditFormBinding4(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, EditFormBinding4.sIncludes, EditFormBinding4.sViewsWithIds));
+    }
+
+    // Receives the views resolved by mapBindings, indexed as in sViewsWithIds.
+    private EditFormBinding4(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Casts must match each slot's view type, or inflation throws a ClassCastException.
+        super(bindingComponent, view, (EditText) bindings[5], (ImageView) bindings[6], (ToolbarLayoutCommonBinding) bindings[1], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[2]);
+        // Link the included toolbar binding back to this binding
+        final ViewDataBinding view2 = this.toolbarInclude;
+        if (view2 != null) {
+            view2.k = this;
+        }
+        final RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
+        relativeLayout.setTag(null);
+        view.setTag(R$id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Own flags are cleared first, then c() is called on the include, so a null include would
+        // throw here.
+        this.toolbarInclude.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending if this binding or the include has changes. The include is checked outside the
+        // lock.
+        if (this.toolbarInclude.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Bit 1 (value 2) is the full rebind. Bit 0 belongs to include changes set in l().
+            this.dirtyFlags = 2L;
+        }
+        this.toolbarInclude.h();
+        this.n();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId 0 is the toolbar include, and only fieldId 0 marks bit 0 and returns true.
+        if (localFieldId == 0) {
+            final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

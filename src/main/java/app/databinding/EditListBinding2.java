@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List binding with three inputs, a list, and a toolbar include in root slot 0.
+ */
+public final class EditListBinding2 extends EditListBinding
+{
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        (sIncludes = new ViewDataBinding.IncludedLayouts(7)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { 2131493260 });
+        (sViewsWithIds = new SparseIntArray()).put(2131296618, 2);
+        EditListBinding2.sViewsWithIds.put(2131297234, 3);
+        EditListBinding2.sViewsWithIds.put(2131296605, 4);
+        EditListBinding2.sViewsWithIds.put(2131296609, 5);
+        EditListBinding2.sViewsWithIds.put(2131297557, 6);
+    }
+
+    public EditListBinding2(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, EditListBinding2.sIncludes, EditListBinding2.sViewsWithIds));
+    }
+
+    // Receives the views resolved by mapBindings, indexed as in sViewsWithIds.
+    private EditListBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Casts must match the view type at each slot, or inflation throws a ClassCastException.
+        super(bindingComponent, view, (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[2], (ToolbarLayoutCommonBinding) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[6]);
+        // Link the included toolbar binding back to this binding
+        final ViewDataBinding view2 = this.toolbarInclude;
+        if (view2 != null) {
+            view2.k = this;
+        }
+        final LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+        view.setTag(R$id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Own flags are cleared before the include's c() is called.
+        this.toolbarInclude.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending if either this binding or the include has changes.
+        if (this.toolbarInclude.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Value 2 is bit 1, a full rebind. Bit 0 is kept for include changes from l().
+            this.dirtyFlags = 2L;
+        }
+        this.toolbarInclude.h();
+        this.n();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+        // Only localFieldId 0 with fieldId 0 sets bit 0 and returns true.
+        if (localFieldId == 0) {
+            final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.library.R;
+
+/**
+ * Form row binding with a title, an input and a subtitle. It has no nested binding and uses one
+ * flag bit.
+ */
+public final class EditTextFormBinding extends EditTextBaseBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        // Indices 1 to 3 are filled from this table. The size 4 in the constructor must stay one
+        // above the highest index.
+        viewsWithIds.put(2131297481, 1);
+        viewsWithIds.put(2131296578, 2);
+        viewsWithIds.put(2131297493, 3);
+    }
+
+    public EditTextFormBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewsWithIds));
+    }
+
+    private EditTextFormBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        // The superclass takes nameInput, titleView, subtitleView in that order, so the EditText
+        // at index 2 comes first, then TextViews 1 and 3.
+        super(bindingComponent, root, (EditText) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // 1 is the full-refresh value, and a() clears it to 0.
+            this.dirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.kt.widget.CellView;
+import com.meltavex.owner.kt.widget.FitmentStepView;
+
+/**
+ * Binds a long form: the root at 0, the toolbar's container at 1, the toolbar at 2, and indices 3
+ * to 16 from the table below.
+ */
+public final class FitmentFormBinding2 extends FitmentFormBinding {
+    public static final c_2 includes;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+
+    static {
+        // The size 17 must equal the count in the constructor and stay above the highest index,
+        // 16. The include slot is 2, inside container 1.
+        includes = new c_2(17);
+        // The common toolbar layout sits in the container at index 1 and is bound at index 2
+        includes.a(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131297327, 3);
+        viewsWithIds.put(2131296861, 4);
+        viewsWithIds.put(2131297457, 5);
+        viewsWithIds.put(2131296508, 6);
+        viewsWithIds.put(2131296507, 7);
+        viewsWithIds.put(2131297209, 8);
+        viewsWithIds.put(2131297204, 9);
+        viewsWithIds.put(2131297215, 10);
+        viewsWithIds.put(2131296513, 11);
+        viewsWithIds.put(2131296502, 12);
+        viewsWithIds.put(2131296427, 13);
+        viewsWithIds.put(2131297496, 14);
+        viewsWithIds.put(2131297425, 15);
+        viewsWithIds.put(2131296397, 16);
+    }
+
+    public FitmentFormBinding2(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 17, includes, viewsWithIds));
+    }
+
+    private FitmentFormBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+        // Casts follow the superclass parameter order, not index order. For example, the first
+        // TextView is 16 and the CheckBox is 13. Several arguments share a type, so a swap would
+        // still compile.
+        super(bindingComponent, root, (TextView) bindings[16], (CheckBox) bindings[13], (CellView) bindings[12], (CellView) bindings[7], (CellView) bindings[6], (CellView) bindings[11], (LinearLayout) bindings[4], (LinearLayout) bindings[1], (RecyclerView) bindings[9], (RecyclerView) bindings[8], (RecyclerView) bindings[10], (FitmentStepView) bindings[3], (ToolbarLayoutCommonBinding) bindings[2], (TextView) bindings[15], (TextView) bindings[5], (TextView) bindings[14]);
+        // Only this container and the root have their tags cleared here. Every other index is left
+        // as it is.
+        this.containerTwo.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        if (this.toolbar != null) {
+            // Points the toolbar's k field at this binding before h() calls into the toolbar.
+            this.toolbar.k = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.toolbar.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The toolbar is checked after the lock is released, so the lock is never held across the
+        // call.
+        if (this.toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Assignment drops a pending bit 1 and leaves exactly 2.
+            this.dirtyFlags = 2;
+        }
+        this.toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                // Bit 1 is ORed in, so a value of 2 becomes 3. a() resets it to 0.
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,120 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a form whose root holds an included toolbar_layout_common and seventeen views looked
+ * up by id.
+ */
+public final class FormRatingBinding extends ToolbarBaseBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        // Nineteen slots: 0 is the root hosting the include, 1 the toolbar's binding, and 2 to 18
+        // the mapped views. Only the toolbar is kept as a field.
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_layout_common"},
+            new int[] {1},
+            new int[] {2131493260});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297602, 2);
+        sViewsWithIds.put(2131297149, 3);
+        sViewsWithIds.put(2131296839, 4);
+        sViewsWithIds.put(2131297699, 5);
+        sViewsWithIds.put(2131297390, 6);
+        sViewsWithIds.put(2131296647, 7);
+        sViewsWithIds.put(2131296617, 8);
+        sViewsWithIds.put(2131297610, 9);
+        sViewsWithIds.put(2131297230, 10);
+        sViewsWithIds.put(2131297795, 11);
+        sViewsWithIds.put(2131297588, 12);
+        sViewsWithIds.put(2131297225, 13);
+        sViewsWithIds.put(2131297723, 14);
+        sViewsWithIds.put(2131297796, 15);
+        sViewsWithIds.put(2131297640, 16);
+        sViewsWithIds.put(2131297084, 17);
+        sViewsWithIds.put(2131297680, 18);
+    }
+
+    public FormRatingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+
+    private FormRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ToolbarLayoutCommonBinding) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // make the included toolbar binding point back to this binding
+        if (this.toolbar != null) {
+            this.toolbar.k = this;
+        }
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Runs last, after the toolbar's back link is set. Flags become just the full-rebind bit
+        // 0x2.
+        h();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        // field id 0 stands for all fields
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by h().
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            // Flags are cleared under the lock. The toolbar call runs outside it.
+            mDirtyFlags = 0;
+        }
+        toolbar.c();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The toolbar is asked only when this binding itself has no flags set.
+        if (toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.kt.widget.BannerCarouselView;
+import com.meltavex.owner.widget.SuperSwipeRefreshLayout;
+
+/**
+ * Binding with 14 slots: root at 0, a FrameLayout at 1 holding the included toolbar at 2, and
+ * views found by id at 3 to 13.
+ */
+public final class HomeBannerBinding extends BannerListBinding {
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        includes = new ViewDataBinding.IncludedLayouts(14);
+        // Include index 1 places the toolbar layout inside the FrameLayout at slot 1, and its
+        // binding fills slot 2.
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        viewIds = new SparseIntArray();
+        viewIds.put(2131297281, 3);
+        viewIds.put(2131297332, 4);
+        viewIds.put(2131296422, 5);
+        viewIds.put(2131296370, 6);
+        viewIds.put(2131296421, 7);
+        viewIds.put(2131297486, 8);
+        viewIds.put(2131297518, 9);
+        viewIds.put(2131297517, 10);
+        viewIds.put(2131297482, 11);
+        viewIds.put(2131297194, 12);
+        viewIds.put(2131297430, 13);
+    }
+
+    public HomeBannerBinding(DataBindingComponent bindingComponent, View root) {
+        // Fourteen slots cover indices 0 to 13; raising any slot number above 13 needs a larger
+        // count here.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewIds));
+    }
+
+    private HomeBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order follows the base constructor, not slot order; the carousel at slot 6
+        // comes first.
+        super(bindingComponent, root, (BannerCarouselView) bindings[6], (FrameLayout) bindings[1], (RecyclerView) bindings[12], (SuperSwipeRefreshLayout) bindings[3], (ToolbarLayoutCommonBinding) bindings[2], (TextView) bindings[11], (TextView) bindings[10]);
+        this.dirtyFlags = -1;
+        // mboundView1 is the slot 1 FrameLayout; its binding tag and the root's are cleared once
+        // mapBindings has read them.
+        this.mboundView1.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Links the toolbar binding to this one, so its rebind requests go through this binding.
+        setContainedBinding((ViewDataBinding) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 2 marks everything stale; 1 marks only a toolbar change.
+            this.dirtyFlags = 2;
+        }
+        toolbarLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Own flags are read under the lock; the toolbar is asked afterwards, outside it.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.toolbarLayout.hasPendingBindings();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                // Local field 0 is the included toolbar; any other id is not observed and returns
+                // false.
+                return onChangeToolbarLayout((ToolbarLayoutCommonBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeToolbarLayout(ToolbarLayoutCommonBinding toolbarLayout, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        executeBindingsOn(this.toolbarLayout);
+    }
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.widget.ImageCycleView;
+import com.meltavex.owner.widget.MarqueeView;
+import com.meltavex.owner.widget.MultiImages;
+import com.meltavex.owner.widget.SuperSwipeRefreshLayout;
+
+/**
+ * Binding for a screen with no included layouts. Every child comes from the id map, so there is
+ * nothing nested to forward to.
+ */
+public final class HomeBinding extends HomeBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296985, 1);
+        sViewsWithIds.put(2131296692, 2);
+        sViewsWithIds.put(2131296682, 3);
+        sViewsWithIds.put(2131297171, 4);
+        sViewsWithIds.put(2131296696, 5);
+        sViewsWithIds.put(2131296486, 6);
+        sViewsWithIds.put(2131296698, 7);
+        sViewsWithIds.put(2131297282, 8);
+        sViewsWithIds.put(2131296646, 9);
+        sViewsWithIds.put(2131296775, 10);
+        sViewsWithIds.put(2131296672, 11);
+        sViewsWithIds.put(2131296955, 12);
+        sViewsWithIds.put(2131296946, 13);
+        sViewsWithIds.put(2131296914, 14);
+        sViewsWithIds.put(2131296962, 15);
+        sViewsWithIds.put(2131297089, 16);
+        sViewsWithIds.put(2131297396, 17);
+        sViewsWithIds.put(2131297073, 18);
+        sViewsWithIds.put(2131296694, 19);
+        sViewsWithIds.put(2131297137, 20);
+        sViewsWithIds.put(2131297071, 21);
+        sViewsWithIds.put(2131296542, 22);
+        sViewsWithIds.put(2131297202, 23);
+        sViewsWithIds.put(2131296473, 24);
+        sViewsWithIds.put(2131296899, 25);
+        sViewsWithIds.put(2131296877, 26);
+        sViewsWithIds.put(2131296762, 27);
+        sViewsWithIds.put(2131296734, 28);
+        sViewsWithIds.put(2131296862, 29);
+        sViewsWithIds.put(2131296738, 30);
+        sViewsWithIds.put(2131296733, 31);
+        sViewsWithIds.put(2131296814, 32);
+    }
+
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+        // Thirty-three slots: 0 is the root and 1 to 32 the mapped views. With no includes, null
+        // goes where the include table would go.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
+    }
+
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order and casts here must match the base constructor's parameters exactly. A wrong
+        // slot fails with a ClassCastException when the view is inflated.
+        super(bindingComponent, root, (TextView) bindings[6], (ImageCycleView) bindings[11], (TextView) bindings[3],
+                (ImageView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[10], (ImageView) bindings[31],
+                (ImageView) bindings[28], (ImageView) bindings[30], (ImageView) bindings[32],
+                (ImageView) bindings[27], (LinearLayout) bindings[25], (FrameLayout) bindings[29],
+                (LinearLayout) bindings[14], (LinearLayout) bindings[13], (LinearLayout) bindings[12],
+                (LinearLayout) bindings[15], (FrameLayout) bindings[26], (LinearLayout) bindings[1],
+                (MultiImages) bindings[21], (MarqueeView) bindings[18], (LinearLayout) bindings[16],
+                (TextView) bindings[20], (RecyclerView) bindings[23], (SuperSwipeRefreshLayout) bindings[8]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Here 0x1 is the only flag and stands for a full rebind.
+                mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            // There is no nested binding, so only this binding's own flags decide.
+            return false;
+        }
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        // Nothing here is observed, so no change can mark this binding dirty.
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ImageGridBaseBinding extends ViewDataBinding {
+    /**
+     * This is assigned in a static block, not an initializer, so it is not a compile-time constant
+     * and callers read the field at run time.
+     */
+    public static final int DEFAULT_VALUE;
+    @NonNull
+    public final android.widget.ImageView imageOne;
+    @NonNull
+    public final android.widget.ImageView imageTwo;
+    @NonNull
+    public final android.widget.ImageView imageThree;
+    @NonNull
+    public final android.widget.ImageView imageFour;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ImageGridBaseBinding(Object _bindingComponent, View _root
+        , android.widget.ImageView imageOne
+        , android.widget.ImageView imageTwo
+        , android.widget.ImageView imageThree
+        , android.widget.ImageView imageFour
+    ) {
+        // Passing 0 local fields means this binding observes no fields, so no field-change
+        // callbacks come from it.
+        super(_bindingComponent, _root, 0);
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+/**
+ * Same shape as the toolbar bindings, but the included layout is a header bound as
+ * ImageOnlyBinding2 in slot 1.
+ */
+public final class LoginFormBinding2 extends ActivityFindPasswordSetBinding {
+    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags;
+
+    static {
+        // 7 slots: the root at 0, the header include at 1, and five mapped views at 2 through 6.
+        INCLUDES = new ViewDataBinding.c_2(7);
+        INCLUDES.a(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{1}, new int[]{2131493261});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131296595, 2);
+        VIEWS_WITH_IDS.put(2131296796, 3);
+        VIEWS_WITH_IDS.put(2131296592, 4);
+        VIEWS_WITH_IDS.put(2131296795, 5);
+        VIEWS_WITH_IDS.put(2131297551, 6);
+    }
+
+    public LoginFormBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    // Views are mapped before the base constructor receives them.
+    private LoginFormBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot numbers here must match INCLUDES and VIEWS_WITH_IDS, or the casts fail at
+        // construction.
+        super(bindingComponent, root, (EditText) bindings[4], (EditText) bindings[2], (ImageView) bindings[5], (ImageView) bindings[3],
+                (ImageOnlyBinding2) bindings[1], (TextView) bindings[6]);
+        this.dirtyFlags = -1L;
+        // Links the included header binding back to this one.
+        if (this.topLogoLayout != null) {
+            this.topLogoLayout.k = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Runs after this binding's flags are cleared, outside the lock.
+        this.topLogoLayout.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending header change keeps this binding reported dirty even when its own flags are
+        // zero.
+        if (this.topLogoLayout.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Sets bit 2; bit 1 is set only by onChangeTopLogoLayout.
+            this.dirtyFlags = 2L;
+        }
+        this.topLogoLayout.h();
+        this.n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTopLogoLayout((ImageOnlyBinding2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTopLogoLayout(ImageOnlyBinding2 topLogoLayout, int fieldId) {
+        // Only field 0 of the header sets bit 1; other field ids return false.
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.kt.widget.CellView;
+
+public final class MainPageBinding extends ActivityBuyRubbishBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Fourteen slots: 0 is the root, 1 is the layout holding the include, 2 is the included
+        // toolbar, and 3 to 13 are views by id.
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        // Unlike the other pages, the include sits inside slot 1, not inside the root. Its binding
+        // lands in slot 2.
+        sIncludes.setIncludes(1, 
+            new String[] {"toolbar_layout_common"},
+            new int[] {2},
+            new int[] {2131493260});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297099, 3);
+        sViewsWithIds.put(2131297483, 4);
+        sViewsWithIds.put(2131297213, 5);
+        sViewsWithIds.put(2131297487, 6);
+        sViewsWithIds.put(2131297423, 7);
+        sViewsWithIds.put(2131297495, 8);
+        sViewsWithIds.put(2131296513, 9);
+        sViewsWithIds.put(2131296502, 10);
+        sViewsWithIds.put(2131296378, 11);
+        sViewsWithIds.put(2131297458, 12);
+        sViewsWithIds.put(2131296399, 13);
+    }
+    public long mDirtyFlags = -1L;
+
+    public MainPageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private MainPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order follows the parent constructor: 13, 10, 9, 1, 5, 2, then the text views 7,
+        // 12, 6, 8.
+        super(bindingComponent, root
+            , (TextView) bindings[13]
+            , (CellView) bindings[10]
+            , (CellView) bindings[9]
+            , (LinearLayout) bindings[1]
+            , (RecyclerView) bindings[5]
+            , (app.databinding.ToolbarLayoutCommonBinding) bindings[2]
+            , (TextView) bindings[7]
+            , (TextView) bindings[12]
+            , (TextView) bindings[6]
+            , (TextView) bindings[8]
+            );
+        // Neither the root nor slot 1 has an entry in sViewsWithIds. The tags on the root and on
+        // bottomLayout are cleared after mapping.
+        this.bottomLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The included binding's k field is set only when the include produced a binding.
+        if (this.toolbar != null) {
+            this.toolbar.k = this;
+        }
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Bit 0x2 is this binding's own flag and 0x1 marks a toolbar change. Assignment
+                // here drops a pending 0x1.
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending toolbar change also makes this binding report pending.
+        if (toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((app.databinding.ToolbarLayoutCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(app.databinding.ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        // field id 0 stands for a change of all properties
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Only a whole-toolbar change, field id 0, sets this bit.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+        // The toolbar's c() runs after the local flags are zeroed.
+        toolbar.c();
+    }
+}

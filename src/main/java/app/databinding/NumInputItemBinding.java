@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.R;
+
+import com.meltavex.owner.widget.NumInputView;
+
+public final class NumInputItemBinding extends AbstractNumInputBinding  {
+
+    /**
+     * Seven ids fill slots 1 to 7. Slot 0 is the root LinearLayout, giving 8 slots.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296732, 1);
+        sViewsWithIds.put(2131296746, 2);
+        sViewsWithIds.put(2131297483, 3);
+        sViewsWithIds.put(2131297503, 4);
+        sViewsWithIds.put(2131297100, 5);
+        sViewsWithIds.put(2131297425, 6);
+        sViewsWithIds.put(2131296399, 7);
+    }
+    public long mDirtyFlags = -1L;
+
+    public NumInputItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+    private NumInputItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots are passed in the parent constructor's order, not numeric order: 7 first, then 1,
+        // 2, 5, 6, 3, 4. A wrong type fails its cast when the binding is built.
+        super(bindingComponent, root
+            , (TextView) bindings[7]
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (NumInputView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Marks the binding dirty at once, so f() reports true until a() clears it.
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+}

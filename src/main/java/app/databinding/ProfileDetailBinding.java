@@ -1,0 +1,135 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.widget.TypeFaceTextView;
+
+/**
+ * Binds a layout with 21 id-mapped views and one included toolbar, and folds the toolbar's change
+ * state into its own dirty flags.
+ */
+public final class ProfileDetailBinding extends FormPageBinding {
+    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags;
+
+    static {
+        // 23 slots: index 0 is the root, 1 is the included toolbar, and 2 through 22 are the views
+        // mapped below.
+        INCLUDES = new ViewDataBinding.c_2(23);
+        INCLUDES.a(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        // Each entry maps a view id to its slot in the bindings array. The constructor casts by
+        // these slot numbers, so renumbering an entry means changing the matching cast.
+        VIEWS_WITH_IDS.put(2131296954, 2);
+        VIEWS_WITH_IDS.put(2131297665, 3);
+        VIEWS_WITH_IDS.put(2131296777, 4);
+        VIEWS_WITH_IDS.put(2131296956, 5);
+        VIEWS_WITH_IDS.put(2131297675, 6);
+        VIEWS_WITH_IDS.put(2131297750, 7);
+        VIEWS_WITH_IDS.put(2131296950, 8);
+        VIEWS_WITH_IDS.put(2131297666, 9);
+        VIEWS_WITH_IDS.put(2131296780, 10);
+        VIEWS_WITH_IDS.put(2131297550, 11);
+        VIEWS_WITH_IDS.put(2131297235, 12);
+        VIEWS_WITH_IDS.put(2131297447, 13);
+        VIEWS_WITH_IDS.put(2131297234, 14);
+        VIEWS_WITH_IDS.put(2131296905, 15);
+        VIEWS_WITH_IDS.put(2131296601, 16);
+        VIEWS_WITH_IDS.put(2131297737, 17);
+        VIEWS_WITH_IDS.put(2131297592, 18);
+        VIEWS_WITH_IDS.put(2131296441, 19);
+        VIEWS_WITH_IDS.put(2131297744, 20);
+        VIEWS_WITH_IDS.put(2131297657, 21);
+        VIEWS_WITH_IDS.put(2131297674, 22);
+    }
+
+    public ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 23, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    // Views are mapped before the base constructor receives them.
+    private ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CheckBox) bindings[19], (EditText) bindings[16], (ImageView) bindings[4], (ImageView) bindings[10],
+                (LinearLayout) bindings[15], (LinearLayout) bindings[8], (LinearLayout) bindings[2], (LinearLayout) bindings[5], (ToolbarLayoutCommonBinding) bindings[1],
+                (RecyclerView) bindings[14], (RecyclerView) bindings[12], (TextView) bindings[11], (TextView) bindings[13], (TextView) bindings[18],
+                (TypeFaceTextView) bindings[21], (TypeFaceTextView) bindings[3], (TextView) bindings[9], (TextView) bindings[22],
+                (TextView) bindings[6], (TextView) bindings[17], (TextView) bindings[20], (TextView) bindings[7]);
+        // All bits are set here until h() at the end replaces them with 2L.
+        this.dirtyFlags = -1L;
+        // Links the included toolbar binding back to this one.
+        if (this.toolbar != null) {
+            this.toolbar.k = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            // This binding's flags are cleared and the lock released before the toolbar is called.
+            this.dirtyFlags = 0L;
+        }
+        this.toolbar.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Asked outside the lock, so this binding's lock is never held while the toolbar runs.
+        if (this.toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Sets bit 2 only; bit 1 is left for toolbar changes reported through l().
+            this.dirtyFlags = 2L;
+        }
+        this.toolbar.h();
+        this.n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                // Local field 0 is the included toolbar; any other id returns false.
+                return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbar(ToolbarLayoutCommonBinding toolbar, int fieldId) {
+        switch (fieldId) {
+            // Only field 0 of the toolbar marks this binding dirty.
+            case 0:
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+
+        }
+        return false;
+    }
+
+}

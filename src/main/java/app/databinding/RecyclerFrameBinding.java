@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with a frame holding the toolbar include and one recycler view.
+ */
+public final class RecyclerFrameBinding extends FrameRecyclerBinding
+{
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        (sIncludes = new ViewDataBinding.IncludedLayouts(4)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { 2131493260 });
+        (sViewsWithIds = new SparseIntArray()).put(2131297211, 3);
+    }
+
+    public RecyclerFrameBinding(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, RecyclerFrameBinding.sIncludes, RecyclerFrameBinding.sViewsWithIds));
+    }
+
+    // Receives the views resolved by mapBindings, indexed as in sViewsWithIds.
+    private RecyclerFrameBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Casts must match each slot's view type, or inflation throws a ClassCastException.
+        super(bindingComponent, view, (FrameLayout) bindings[1], (RecyclerView) bindings[3], (ToolbarLayoutCommonBinding) bindings[2]);
+        // The frame and root tags are cleared once both views are mapped.
+        this.toolbarContainer.setTag(null);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        constraintLayout.setTag(null);
+        // Link the included toolbar binding back to this binding
+        final ViewDataBinding view2 = this.toolbarInclude;
+        if (view2 != null) {
+            view2.k = this;
+        }
+        view.setTag(R$id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Own flags are cleared before the include's c() is called.
+        this.toolbarInclude.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending if this binding or the include has changes.
+        if (this.toolbarInclude.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Value 2 is bit 1, a full rebind. Bit 0 belongs to include changes from l().
+            this.dirtyFlags = 2L;
+        }
+        this.toolbarInclude.h();
+        this.n();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+        // Only localFieldId 0 with fieldId 0 sets bit 0 and returns true.
+        if (localFieldId == 0) {
+            final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

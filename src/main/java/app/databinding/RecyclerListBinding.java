@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding whose root directly holds an included toolbar_layout_common, plus five views looked up
+ * by id.
+ */
+public final class RecyclerListBinding extends BaseRecyclerListBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        // Seven slots: 0 is the root, which also hosts the include, 1 the toolbar's binding, and 2
+        // to 6 the mapped views.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_layout_common"},
+            new int[] {1},
+            new int[] {2131493260});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297660, 2);
+        sViewsWithIds.put(2131296975, 3);
+        sViewsWithIds.put(2131297701, 4);
+        sViewsWithIds.put(2131297234, 5);
+        sViewsWithIds.put(2131297738, 6);
+    }
+
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[3], (ToolbarLayoutCommonBinding) bindings[1],
+                (RecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6]);
+        // make the included toolbar binding point back to this binding
+        if (this.toolbar != null) {
+            this.toolbar.k = this;
+        }
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Runs last, after the fields and the toolbar's back link are set. Flags become just the
+        // full-rebind bit 0x2.
+        h();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        // field id 0 stands for all fields
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Bit 0x1 marks a toolbar change. A field id other than 0 leaves the flags
+                    // untouched and returns false.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        toolbar.c();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The toolbar is asked only when this binding itself has no flags set.
+        if (toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+}

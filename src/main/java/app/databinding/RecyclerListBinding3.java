@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.meltavex.owner.widget.LRecyclerView;
+
+/**
+ * Binding with no observed fields: two mapped views plus the root, and nothing to rebind.
+ */
+public final class RecyclerListBinding3 extends TaggedViewBinding
+{
+
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts with every bit set, so the binding reads as pending until h() resets it in the
+     * constructor.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        (sViewsWithIds = new SparseIntArray()).put(2131297640, 1);
+        RecyclerListBinding3.sViewsWithIds.put(2131297158, 2);
+    }
+
+    public RecyclerListBinding3(final DataBindingComponent bindingComponent, final View view) {
+        // A size of 3 covers root slot 0 and mapped slots 1 and 2; a slot at 3 or above would not
+        // fit.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, RecyclerListBinding3.sViewsWithIds));
+    }
+
+    // Receives the views resolved by mapBindings, indexed as in sViewsWithIds.
+    private RecyclerListBinding3(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0, (LRecyclerView) bindings[2], (TextView) bindings[1]);
+        final FrameLayout frameLayout = (FrameLayout) bindings[0];
+        frameLayout.setTag(null);
+        view.setTag(R$id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Only bit 0 is ever set, and l() never adds more, because there is nothing to
+            // observe.
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RelativeListBinding extends ListContainerBinding  {
+  public static final IncludedLayouts sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  public long dirtyFlags = -1;
+
+  static {
+    // There are five slots. The layout at slot 1 holds the include of toolbar_layout_common, bound
+    // at slot 2, and view ids fill slots 3 and 4.
+    sIncludes = new IncludedLayouts(5);
+    sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {2131493260});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131297217, 3);
+    sViewsWithIds.put(2131297529, 4);
+  }
+
+  @SuppressWarnings("unchecked")
+  public RelativeListBinding(final DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private RelativeListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments follow the superclass order: container 1, list 3, toolbar 2, title 4. Slot 0 must
+    // be a RelativeLayout.
+    super(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (ToolbarLayoutCommonBinding) bindings[2]
+, (TextView) bindings[4]);
+    this.containerLayout.setTag(null);
+    ((RelativeLayout) bindings[0]).setTag(null);
+    ViewDataBinding toolbarBinding = this.toolbar;
+    if (toolbarBinding != null) {
+        // mark this binding as the container of the included toolbar
+        toolbarBinding.k = this;
+    }
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+        // 0x2 is the full-rebind bit, and 0x1 is set when the toolbar reports a change.
+        dirtyFlags = 0x2L;
+    }
+    // The toolbar is invalidated too, so both rebind together.
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    // A pending toolbar keeps this binding pending.
+    if (toolbar.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return binderToolbar((ToolbarLayoutCommonBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean binderToolbar(ToolbarLayoutCommonBinding toolbar, int fieldId) {
+    switch (fieldId) {
+      // Only field id 0 marks the toolbar dirty. Other ids return false, so no rebind is
+      // requested.
+      case 0: {
+        synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+        dirtyFlags = 0L;
+    }
+    toolbar.c();
+  }
+}

@@ -1,0 +1,144 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class SearchPageBindingImpl extends SearchPageBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // 21 slots: 0 is the root LinearLayout, 1 is the toolbar include, and 2 to 20 are the ids
+        // below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        // The include sits inside the root, and its binding is stored in slot 1.
+        sIncludes.setIncludes(0,
+                new String[] {"toolbar_layout_common"},
+                new int[] {1},
+                new int[] {2131493260});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296918, 2);
+        sViewsWithIds.put(2131297606, 3);
+        sViewsWithIds.put(2131296798, 4);
+        sViewsWithIds.put(2131296919, 5);
+        sViewsWithIds.put(2131297609, 6);
+        sViewsWithIds.put(2131296803, 7);
+        sViewsWithIds.put(2131296976, 8);
+        sViewsWithIds.put(2131297711, 9);
+        sViewsWithIds.put(2131296822, 10);
+        sViewsWithIds.put(2131297160, 11);
+        sViewsWithIds.put(2131297234, 12);
+        sViewsWithIds.put(2131297184, 13);
+        sViewsWithIds.put(2131296991, 14);
+        sViewsWithIds.put(2131296620, 15);
+        sViewsWithIds.put(2131297741, 16);
+        sViewsWithIds.put(2131296584, 17);
+        sViewsWithIds.put(2131297582, 18);
+        sViewsWithIds.put(2131297231, 19);
+        sViewsWithIds.put(2131297708, 20);
+    }
+    public long mDirtyFlags = -1L;
+
+    public SearchPageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+    private SearchPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots follow SearchPageBinding's parameter order, not numeric order. For example,
+        // codeInput is slot 17 and searchInput is slot 15. Swapping a same-typed pair compiles but
+        // wires the wrong view.
+        super(bindingComponent, root
+            , (EditText) bindings[17]
+            , (EditText) bindings[15]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[7]
+            , (ImageView) bindings[10]
+            , (LinearLayout) bindings[2]
+            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[8]
+            , (ToolbarLayoutCommonBinding) bindings[1]
+            , (LinearLayout) bindings[14]
+            , (SwipeRefreshLayout) bindings[11]
+            , (RelativeLayout) bindings[13]
+            , (RecyclerView) bindings[19]
+            , (RecyclerView) bindings[12]
+            , (TextView) bindings[18]
+            , (TextView) bindings[3]
+            , (TextView) bindings[6]
+            , (TextView) bindings[20]
+            , (TextView) bindings[9]
+            , (TextView) bindings[16]
+            );
+        // The included binding's k field is set only when the include produced a binding.
+        if (this.toolbar != null) {
+            this.toolbar.k = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                // Bit 0x2 is this binding's own flag, and assignment drops a pending 0x1. The
+                // toolbar is flagged next, then n() runs.
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the toolbar counts as pending here.
+        if (toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is the toolbar, the single observed field the parent declared.
+                return onChangeToolbar1((ToolbarLayoutCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar1(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        // field id 0 stands for a change of all properties
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // 0x1 marks a toolbar change. Other field ids are ignored.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+        // The toolbar's c() runs after this binding's flags are zeroed.
+        toolbar.c();
+    }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+/**
+ * One mapped image in slot 1 under a LinearLayout root. With no includes, nothing outside this
+ * object changes its flags.
+ */
+public final class SingleImageBinding extends ImageBindingBase {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131296787, 1);
+    }
+
+    public SingleImageBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // Two slots: the root at 0 and the image at 1.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
+    }
+
+    // Views are mapped before the base constructor receives them.
+    private SingleImageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Single flag bit; f() reports dirty until a() clears it.
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

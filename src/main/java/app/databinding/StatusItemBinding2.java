@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dranoto.smartlife.ext.R;
+
+/**
+ * Item binding with no observed fields. dirtyFlags is 1 after h() and 0 after a().
+ */
+public final class StatusItemBinding2 extends AbstractItemBinding {
+
+	public static final SparseIntArray VIEWS_WITH_IDS;
+	public long dirtyFlags;
+
+	public StatusItemBinding2(DataBindingComponent component, View root) {
+
+		Object[] objects = ViewDataBinding.mapBindings(component, root, 7, null, VIEWS_WITH_IDS);
+		// The parent receives the slots as 0, then 6, 2, 4, 5, 1, 3, not ascending. Reordering
+		// them swaps which TextView fills which parent field.
+		super(component, root, 0, (LinearLayout) objects[0], (TextView) objects[6], (TextView) objects[2], (TextView) objects[4], (TextView) objects[5], (TextView) objects[1], (TextView) objects[3]);
+
+		dirtyFlags = -1L;
+
+		((LinearLayout) objects[0]).setTag(null);
+
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+		h();
+	}
+
+	@Override
+	public final void a() {
+
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean f() {
+
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void h() {
+
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+
+		n();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+		// No observed fields exist, so every change report is declined.
+		return false;
+	}
+
+	static {
+
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(2131297521, 1);
+		// A named resource id is keyed the same way as the numeric ones. The view with that id
+		// fills slot 2.
+		VIEWS_WITH_IDS.put(R.id.tv_status, 2);
+		VIEWS_WITH_IDS.put(2131297758, 3);
+		VIEWS_WITH_IDS.put(2131297731, 4);
+		VIEWS_WITH_IDS.put(2131297757, 5);
+		VIEWS_WITH_IDS.put(2131297619, 6);
+	}
+}

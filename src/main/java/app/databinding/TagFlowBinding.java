@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.dranoto.smartlife.ext.R;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Seven indices are filled, and index 4 is the TagFlowLayout handed to the superclass. Index 0 is
+ * the root.
+ */
+public final class TagFlowBinding extends AbstractFlowBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131297580, 1);
+        // This key comes from the imported R class, while the other keys are plain numbers. Each
+        // value is an index that must stay below 7.
+        viewsWithIds.put(R.id.tv_status, 2);
+        viewsWithIds.put(2131297722, 3);
+        viewsWithIds.put(2131296648, 4);
+        viewsWithIds.put(2131297730, 5);
+        viewsWithIds.put(2131297664, 6);
+    }
+
+    public TagFlowBinding(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, viewsWithIds));
+    }
+
+    private TagFlowBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TagFlowLayout) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        // This name is fully qualified because the imported R belongs to another package and is
+        // used for tv_status above.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // A single flag bit: 1 is the full refresh and 0 means nothing is pending.
+            this.dirtyFlags = 1;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Nothing is observed here: onFieldChange always returns false. The flag is therefore only ever 1
+ * after h() or 0 after a().
+ */
+public final class ThreeTextBinding extends EmptyBindingBase {
+
+	public static final SparseIntArray VIEWS_WITH_IDS;
+	public long dirtyFlags;
+
+	public ThreeTextBinding(DataBindingComponent component, View root) {
+
+		// There are no includes, so the layout table is null. Slots 0 and 1 are the two
+		// LinearLayouts, and slots 2 to 4 come from VIEWS_WITH_IDS.
+		Object[] objects = ViewDataBinding.mapBindings(component, root, 5, null, VIEWS_WITH_IDS);
+		TextView lastText = (TextView) objects[4];
+		TextView firstText = (TextView) objects[2];
+		TextView middleText = (TextView) objects[3];
+		super(component, root);
+
+		dirtyFlags = -1L;
+
+		((LinearLayout) objects[0]).setTag(null);
+		((LinearLayout) objects[1]).setTag(null);
+
+		// Stores this binding on the root view so the data binding library can find it from that
+		// view.
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+		h();
+	}
+
+	@Override
+	public final void a() {
+
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean f() {
+
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void h() {
+
+		synchronized (this) {
+			// Bit 1 is the only flag this class uses.
+			dirtyFlags = 1L;
+		}
+
+		n();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+		return false;
+	}
+
+	static {
+
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(2131297597, 2);
+		VIEWS_WITH_IDS.put(2131297700, 3);
+		VIEWS_WITH_IDS.put(2131297545, 4);
+	}
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.meltavex.owner.widget.NoScrollViewPager;
+
+/**
+ * Three slots: the root ConstraintLayout, the title bar include, and the pager found by id.
+ */
+public final class TitleBarViewPagerBinding extends AbstractViewPagerBinding {
+
+	public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
+	public static final SparseIntArray VIEWS_WITH_IDS;
+	public long dirtyFlags;
+
+	static {
+
+		INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(3);
+		// The include is typed RowBaseBinding in the constructor. Its layout name and id must stay
+		// in step with that cast.
+		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"title_bar_layout"}, new int[]{1}, new int[]{2131493257});
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(2131297791, 2);
+	}
+
+	public TitleBarViewPagerBinding(DataBindingComponent component, View root) {
+
+		Object[] objects = ViewDataBinding.mapBindings(component, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		super(component, root, (RowBaseBinding) objects[1], (NoScrollViewPager) objects[2]);
+
+		// Replaced by 2 when h() runs at the end of the constructor.
+		dirtyFlags = -1L;
+
+		((ConstraintLayout) objects[0]).setTag(null);
+
+		// The include may be absent from the array, hence the null check.
+		if (titleBar != null) {
+			titleBar.k = this;
+		}
+
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+		h();
+	}
+
+	@Override
+	public final void a() {
+
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+
+		titleBar.c();
+	}
+
+	@Override
+	public final boolean f() {
+
+		// Only this binding's flags are read under the lock. The title bar is asked after the lock
+		// is released.
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+
+		if (titleBar.f()) {
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public final void h() {
+
+		synchronized (this) {
+			dirtyFlags = 2L;
+		}
+
+		titleBar.h();
+
+		n();
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+		// Only local field 0, the title bar include, is handled.
+		if (localFieldId != 0) {
+			return false;
+		}
+
+		RowBaseBinding binding = (RowBaseBinding) object;
+
+		if (fieldId == 0) {
+
+			synchronized (this) {
+				// Example: 2 after h(), then 2 | 1 = 3 when the title bar reports field 0.
+				dirtyFlags |= 1L;
+			}
+
+			return true;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.dranoto.smartlife.ext.R;
+
+public final class TitleItemBinding extends AbstractFlowBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296801, 1);
+        // This entry takes its id from the imported R, while the other entries use raw ids.
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(2131297668, 3);
+        sViewsWithIds.put(2131297644, 4);
+        sViewsWithIds.put(2131297544, 5);
+    }
+    public long mDirtyFlags = -1L;
+
+    public TitleItemBinding(DataBindingComponent bindingComponent, View root) {
+        // Slot 0 is the root LinearLayout and slots 1 to 5 come from the ids above, 6 in all.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private TitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (LinearLayout) bindings[0]
+            );
+        ((LinearLayout) this.root).setTag(null);
+        // Fully qualified because the imported R comes from another package, not from the binding
+        // library.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding whose root holds an included toolbar_layout_common, a list and one text view.
+ */
+public final class ToolbarRecyclerListBinding extends ToolbarRecyclerTextBaseBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        // Four slots: 0 is the root hosting the include, 1 the toolbar's binding, 2 the list and 3
+        // the text view.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_layout_common"},
+            new int[] {1},
+            new int[] {2131493260});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297234, 2);
+        sViewsWithIds.put(2131297561, 3);
+    }
+
+    public ToolbarRecyclerListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ToolbarRecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ToolbarLayoutCommonBinding) bindings[1], (RecyclerView) bindings[2],
+                (TextView) bindings[3]);
+        // make the included toolbar binding point back to this binding
+        if (this.toolbar != null) {
+            this.toolbar.k = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Runs last, after the fields and the toolbar's back link are set. Flags become just the
+        // full-rebind bit 0x2.
+        h();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
+        // field id 0 stands for all fields
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by h().
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void a() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        toolbar.c();
+    }
+
+    @Override
+    public final void h() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.h();
+        n();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The toolbar is asked only when this binding itself has no flags set.
+        if (toolbar.f()) {
+            return true;
+        }
+        return false;
+    }
+}

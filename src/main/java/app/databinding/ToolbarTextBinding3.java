@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+/**
+ * Binding with a toolbar include inside an inner layout and one mapped text view.
+ */
+public final class ToolbarTextBinding3 extends ToolbarTextBinding2
+{
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        (sIncludes = new ViewDataBinding.IncludedLayouts(4)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { 2131493260 });
+        (sViewsWithIds = new SparseIntArray()).put(2131297600, 3);
+    }
+
+    public ToolbarTextBinding3(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, ToolbarTextBinding3.sIncludes, ToolbarTextBinding3.sViewsWithIds));
+    }
+
+    // Receives the views resolved by mapBindings, indexed as in sViewsWithIds.
+    private ToolbarTextBinding3(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, (ToolbarLayoutCommonBinding) bindings[2], (TextView) bindings[3]);
+        final LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+        final LinearLayout linearLayout2 = (LinearLayout) bindings[1];
+        // The root and the inner layout were both found through their tags, which are cleared once
+        // mapped.
+        linearLayout2.setTag(null);
+        // Link the included toolbar binding back to this binding
+        final ViewDataBinding view2 = this.toolbarInclude;
+        if (view2 != null) {
+            view2.k = this;
+        }
+        view.setTag(R$id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        // Own flags are cleared before the include's c() is called.
+        this.toolbarInclude.c();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending if this binding or the include has changes. The include is checked outside the
+        // lock.
+        if (this.toolbarInclude.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Value 2 is bit 1, a full rebind. Bit 0 is kept for include changes.
+            this.dirtyFlags = 2L;
+        }
+        this.toolbarInclude.h();
+        this.n();
+    }
+
+    @Override
+    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+        // Only the include (localFieldId 0) with fieldId 0 sets bit 0 and returns true.
+        if (localFieldId == 0) {
+            final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;
+            if (fieldId != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

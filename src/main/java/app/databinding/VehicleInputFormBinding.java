@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import com.meltavex.owner.widget.vehicle_input.VehicleEditText;
+import com.meltavex.owner.widget.vehicle_input.VehicleInputView;
+
+/**
+ * Five slots with no includes. The title and subtitle come from slots 3 and 4, and the edit and
+ * input views from slots 1 and 2.
+ */
+public final class VehicleInputFormBinding extends VehicleInputBindingBase {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131296578, 1);
+        VIEWS_WITH_IDS.put(2131296712, 2);
+        VIEWS_WITH_IDS.put(2131296388, 3);
+        VIEWS_WITH_IDS.put(2131296389, 4);
+    }
+
+    public VehicleInputFormBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // An array of 5: the root plus the four mapped ids.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+    }
+
+    // Views are mapped before the base constructor receives them.
+    private VehicleInputFormBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base order (title, subtitle, edit, input), not slot order.
+        super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (VehicleEditText) bindings[1], (VehicleInputView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.h();
+    }
+
+    @Override
+    public final void a() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Single flag bit; no includes or variables feed into it.
+            this.dirtyFlags = 1L;
+        }
+        this.n();
+    }
+
+    @Override
+    public final boolean l(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+/**
+ * Each get() builds a fresh inner factory bound to this component, never cached.
+ */
+public final class InstanceProvider3 implements af.a_2<Object> {
+  public final AppComponent module;
+
+  public InstanceProvider3(AppComponent module) {
+
+    this.module = module;
+  }
+
+  @Override
+  public final Object get() {
+
+      return module.new InstanceFactory3();
+  }
+}

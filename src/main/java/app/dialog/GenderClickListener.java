@@ -1,0 +1,30 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+public final class GenderClickListener implements View.OnClickListener {
+    public final int classId;
+    public final RadioButton maleBtn;
+    public final RadioButton femaleBtn;
+
+    public GenderClickListener(RadioButton radioButton, RadioButton radioButton2, int i) {
+        this.classId = i;
+        this.maleBtn = radioButton;
+        this.femaleBtn = radioButton2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Id 0 selects male, any other value selects female. setGender unchecks the other button,
+        // so only one stays checked.
+        switch (this.classId) {
+            case 0:
+                DialogUtils.setGender("男", maleBtn, femaleBtn);
+                return;
+            default:
+                DialogUtils.setGender("女", maleBtn, femaleBtn);
+                return;
+        }
+    }
+}

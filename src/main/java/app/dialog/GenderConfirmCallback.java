@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import functions.ErrorHandler;
+
+public final class GenderConfirmCallback implements ErrorHandler {
+    public final View.OnClickListener listener;
+    public final RadioButton maleBtn;
+    public final TextView view;
+    public final RadioButton femaleBtn;
+    public final Dialog genderDialog;
+
+    public GenderConfirmCallback(View.OnClickListener onClickListener, RadioButton radioButton, TextView textView, RadioButton radioButton2, Dialog dialog) {
+        this.listener = onClickListener;
+        this.maleBtn = radioButton;
+        this.view = textView;
+        this.femaleBtn = radioButton2;
+        this.genderDialog = dialog;
+    }
+
+    // the chosen gender is passed to the listener as the view's tag
+    @Override
+    public final void call(Object obj) {
+        try {
+            if (listener != null) {
+                // If neither button is checked, the tag keeps any earlier value and the listener
+                // is still called.
+                if (maleBtn.isChecked()) {
+                    view.setTag("男");
+                } else if (femaleBtn.isChecked()) {
+                    view.setTag("女");
+                }
+                listener.onClick(view);
+            }
+        } catch (Exception e) {
+        } finally {
+            // Runs even when the listener is null or throws. obj is ignored.
+            genderDialog.dismiss();
+        }
+    }
+}

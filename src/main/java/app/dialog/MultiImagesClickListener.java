@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.meltavex.owner.widget.MultiImages;
+
+public final class MultiImagesClickListener implements View.OnClickListener {
+    public final int classId;
+    public final MultiImages images;
+
+    public MultiImagesClickListener(MultiImages multiImages, int i) {
+        this.classId = i;
+        this.images = multiImages;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Several ids lead to the same image. 0, 1 and 3 open index 0; 2 and 4 open index 1; any
+        // other id opens index 2.
+        switch (this.classId) {
+            case 0:
+                images.onImageClick(0);
+                return;
+            case 1:
+                images.onImageClick(0);
+                return;
+            case 2:
+                images.onImageClick(1);
+                return;
+            case 3:
+                images.onImageClick(0);
+                return;
+            case 4:
+                images.onImageClick(1);
+                return;
+            default:
+                images.onImageClick(2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meltavex.owner.bean.AppUpgradeInfoBean;
+import com.meltavex.owner.utils.ToastUtil;
+
+import upgrade.UpgradeManager;
+
+public final class UpgradeClickListener implements View.OnClickListener {
+    public final int classId;
+    public final AppUpgradeInfoBean info;
+    public final Context context;
+    public final UpgradeDialog dialog;
+
+    public UpgradeClickListener(AppUpgradeInfoBean appUpgradeInfoBean, Context context, UpgradeDialog upgradeDialog, int i) {
+        this.classId = i;
+        this.info = appUpgradeInfoBean;
+        this.context = context;
+        this.dialog = upgradeDialog;
+    }
+
+    // a forced upgrade keeps the dialog open, otherwise it is dismissed
+    @Override
+    public final void onClick(View view) {
+        // Id 0 downloads using the dialog's forced flag. Any other id always downloads as not
+        // forced and also shows a toast.
+        switch (this.classId) {
+            case 0:
+                try {
+                    // With an empty URL no download starts, yet a non-forced dialog is still
+                    // dismissed. setState(1) hides the button and progress views before
+                    // setProgress(-1) resets the text.
+                    if (!TextUtils.isEmpty(info.getV_url())) {
+                        UpgradeManager.download(context, info, dialog.forced);
+                        dialog.setState(1);
+                        dialog.setProgress(-1);
+                    }
+                } catch (Exception e) {
+                } finally {
+                    if (!dialog.forced) {
+                        dialog.dismiss();
+                    }
+                }
+                return;
+            default:
+                try {
+                    if (!TextUtils.isEmpty(info.getV_url())) {
+                        UpgradeManager.download(context, info, false);
+                        dialog.setState(1);
+                        dialog.setProgress(-1);
+                        ToastUtil.showMessageAsync("正在获取更新请稍等！");
+                    }
+                } catch (Exception e) {
+                } finally {
+                    if (!dialog.forced) {
+                        dialog.dismiss();
+                    }
+                }
+                return;
+        }
+    }
+}

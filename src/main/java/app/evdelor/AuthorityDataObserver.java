@@ -1,0 +1,93 @@
+package app.evdelor;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.databinding.ToolbarContentBinding;
+
+import java.util.List;
+
+/**
+ * One observer class serves several streams, and type selects the handling. 0 is a load error, 1
+ * is a list result, 2 reloads the current tab, and any other value only shows the payload as a
+ * message.
+ */
+public final class AuthorityDataObserver implements Observer {
+    public final int type;
+    public final AuthorityManagerActivity activity;
+
+    public AuthorityDataObserver(AuthorityManagerActivity authorityManagerActivity, int i) {
+        this.type = i;
+        this.activity = authorityManagerActivity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (this.type) {
+            case 0: {
+                AuthorityManagerActivity current = this.activity;
+                ((ToolbarContentBinding) current.binding).rootLayout.setVisibility(0);
+                ((ToolbarContentBinding) current.binding).recyclerView.setVisibility(4);
+                ((ToolbarContentBinding) current.binding).refreshLayout.setRefreshing(false);
+                // The payload must be a String here; any other type fails the cast.
+                ToastUtil.showMessageAsync((String) o);
+                return;
+            }
+            case 1:
+                AuthorityManagerActivity activityManagerActivity = this.activity;
+                List list = (List) o;
+                ToolbarContentBinding activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                // The spinner is stopped before the empty check, so it ends on every result,
+                // including null.
+                activityDataBinding.refreshLayout.setRefreshing(false);
+                activityManagerActivity.items.clear();
+                // Null and empty lists are treated alike. The empty layout is shown (0 = VISIBLE)
+                // and the list is hidden with 4 (INVISIBLE), which keeps its space.
+                if (list == null || list.size() <= 0) {
+                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding.rootLayout.setVisibility(0);
+                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding.recyclerView.setVisibility(4);
+                } else {
+                    // items was cleared above, so it holds only this result. After an empty result
+                    // it stays empty.
+                    activityManagerActivity.items.addAll(list);
+                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding.rootLayout.setVisibility(8);
+                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding.recyclerView.setVisibility(0);
+                }
+                // The adapter attached to the list depends on the current tab. Any tabIndex
+                // outside 1–3 leaves the previous adapter in place.
+                switch (activityManagerActivity.tabIndex) {
+                    case 1:
+                        activityManagerActivity.authorityAdapter.setNewData(activityManagerActivity.items);
+                        activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                        activityDataBinding.recyclerView.setAdapter(activityManagerActivity.authorityAdapter);
+                        return;
+                    case 2:
+                        activityManagerActivity.authorityAdapter.setNewData(activityManagerActivity.items);
+                        activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                        activityDataBinding.recyclerView.setAdapter(activityManagerActivity.recoveryAdapter);
+                        return;
+                    case 3:
+                        activityManagerActivity.authorityAdapter.setNewData(activityManagerActivity.items);
+                        activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                        activityDataBinding.recyclerView.setAdapter(activityManagerActivity.takeBackAdapter);
+                        return;
+                    default:
+                        return;
+                }
+            case 2:
+                // Any value on this stream triggers a reload of the current tab. The payload
+                // itself is ignored.
+                this.activity.loadData();
+                return;
+            default:
+                ToastUtil.showMessageAsync((String) o);
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.evdelor;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapter.RecyclerListAdapter;
+import com.meltavex.owner.R;
+import com.meltavex.owner.bean.AccountAccessApplyBean;
+import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
+
+/**
+ * onRefresh reloads whatever the type is. For child clicks, type 1 handles the pass and refuse
+ * buttons, and every other type handles only the undo button.
+ */
+public final class AuthorityListListener implements SwipeRefreshLayout.OnRefreshListener, RecyclerListAdapter.OnChildClickListener {
+    public final int type;
+    public final AuthorityManagerActivity activity;
+
+    public AuthorityListListener(AuthorityManagerActivity authorityManagerActivity, int selectedTabIndex) {
+        this.type = selectedTabIndex;
+        this.activity = authorityManagerActivity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.activity.loadData();
+    }
+
+    @Override
+    public final void onChildClick(RecyclerListAdapter adapter, View view, int selectedTabIndex) {
+        switch (this.type) {
+            case 1:
+                AuthorityManagerActivity authorityManagerActivity = this.activity;
+                if (view.getId() == R.id.pass_check) {
+                    // Passing always sends the fixed identity "folk". Refusing and undoing send
+                    // the row's own identity through translateRole.
+                    authorityManagerActivity.viewModel.reviewApply(((AccountAccessApplyBean) authorityManagerActivity.items.get(selectedTabIndex)).getId(), "pass", "folk");
+                    return;
+                } else if (view.getId() == R.id.refuse_check) {
+                    authorityManagerActivity.viewModel.reviewApply(((AccountAccessApplyBean) authorityManagerActivity.items.get(selectedTabIndex)).getId(), "refuse", authorityManagerActivity.translateRole(((AccountAccessApplyBean) authorityManagerActivity.items.get(selectedTabIndex)).getIdentity()));
+                    return;
+                } else {
+                    // Clicks on any other child view do nothing.
+                    return;
+                }
+            default:
+                AuthorityManagerActivity authorityManagerActivity2 = this.activity;
+                if (view.getId() == R.id.tv_undo) {
+                    authorityManagerActivity2.viewModel.reviewApply(((AccountAccessApplyBean) authorityManagerActivity2.items.get(selectedTabIndex)).getId(), "undo", authorityManagerActivity2.translateRole(((AccountAccessApplyBean) authorityManagerActivity2.items.get(selectedTabIndex)).getIdentity()));
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

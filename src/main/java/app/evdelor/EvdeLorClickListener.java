@@ -1,0 +1,283 @@
+package app.evdelor;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import action.NoOpActions;
+import com.meltavex.owner.R;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.space.House;
+import com.meltavex.owner.ui.main.HomeErrorHandler;
+import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
+import com.meltavex.owner.ui.mine_house.MineAddHouseActivity.TypeItemClickListener;
+import com.meltavex.owner.utils.DialogHelper;
+import com.meltavex.owner.utils.ToastUtil;
+import app.databinding.EditFormBinding2;
+import door.ble.FragmentViewUtils;
+import mainthread.MainScheduler;
+import request.CityListRequest;
+import request.IdentityBindRequest;
+import request.SmallAreaRequest;
+import schedulers.BackgroundScheduler;
+import transform.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * type selects the button. 0 closes, 1 opens the identity picker, 2 loads cities, 3 loads
+ * communities of the city, 4 loads buildings of the community, 5 loads rooms of the building, and
+ * any other value submits the binding form.
+ */
+public final class EvdeLorClickListener implements View.OnClickListener {
+    public final int type;
+    public final MineAddHouseActivity activity;
+
+    public EvdeLorClickListener(MineAddHouseActivity mineAddHouseActivity, int selectedTabIndex) {
+        this.type = selectedTabIndex;
+        this.activity = mineAddHouseActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // ownerMobile stays null unless a house has been selected. flag starts true and is cleared
+        // by any failed check.
+        String ownerMobile = null;
+        boolean flag = true;
+        boolean passed = false;
+        switch (this.type) {
+            case 0: {
+                Activity current = this.activity;
+                current.finish();
+                return;
+            }
+            case 1: {
+                MineAddHouseActivity activity = this.activity;
+                DialogHelper.showListDialog(activity, activity.getString(R.string.select_identity_type), null, Arrays.asList(activity.roleNames), new TypeItemClickListener(activity))
+                        .findViewById(R.id.btn_sure).setVisibility(0);
+                return;
+            }
+            case 2: {
+                HouseSpaceViewModel viewModel = (HouseSpaceViewModel) ((BaseActivity) this.activity).viewModel;
+                HashMap paramMap = new HashMap<>();
+                paramMap.put("method", "get");
+                // The app does not call this URL directly. It is wrapped as parameters of the
+                // get_request_info action.
+                paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/GetCityList");
+                paramMap.put("format", "json");
+                HashMap requestMap = new HashMap<>();
+                FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
+                // HouseDataConsumer type 4 handles success and type 5 handles errors.
+                viewModel.compositeDisposable.add(new CityListRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 4), new HouseDataConsumer(viewModel, 5), NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                return;
+            }
+            case 3: {
+                MineAddHouseActivity activity2 = this.activity;
+                // Communities can only be listed once a city code is chosen. Otherwise only a
+                // toast is shown and no request is sent.
+                if (TextUtils.isEmpty(activity2.addressValue)) {
+                    ToastUtil.showMessageAsync("请选择城市");
+                } else {
+                    passed = true;
+                }
+                if (passed) {
+                    HouseSpaceViewModel viewModel2 = activity2.viewModel;
+                    String cityCode = activity2.addressValue;
+                    Objects.requireNonNull(viewModel2);
+                    HashMap paramMap = new HashMap<>();
+                    paramMap.put("method", "get");
+                    // The city code is appended as the last path segment as it is, without
+                    // encoding.
+                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/SmallAreaByPid/" + cityCode);
+                    paramMap.put("format", "json");
+                    HashMap requestMap = new HashMap<>();
+                    FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
+                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                }
+                return;
+            }
+            case 4: {
+                MineAddHouseActivity mineAddHouseActivity2 = this.activity;
+                // nameValue holds the community id (pksmallarea), which HouseSelectListener
+                // stores.
+                if (TextUtils.isEmpty(mineAddHouseActivity2.nameValue)) {
+                    ToastUtil.showMessageAsync("请选择小区");
+                    flag = false;
+                }
+                if (flag) {
+                    HouseSpaceViewModel viewModel2 = mineAddHouseActivity2.viewModel;
+                    String areaId = mineAddHouseActivity2.nameValue;
+                    Objects.requireNonNull(viewModel2);
+                    HashMap paramMap = new HashMap<>();
+                    paramMap.put("method", "get");
+                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + areaId);
+                    paramMap.put("format", "json");
+                    HashMap<String, Object> requestMap = new HashMap<>();
+                    FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
+                    // Unlike the other lookups, this chain sets its own IO and main-thread
+                    // schedulers. Its errors go to HomeErrorHandler.ignoreErrorThirteen rather
+                    // than to a HouseDataConsumer.
+                    viewModel2.compositeDisposable.add(viewModel2.apiService.getBuildList(requestMap).m(BackgroundScheduler.IO).h(MainScheduler.get()).c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 0), HomeErrorHandler.ignoreErrorThirteen, NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                }
+                return;
+            }
+            case 5: {
+                MineAddHouseActivity mineAddHouseActivity3 = this.activity;
+                // idCardValue holds the building id, which HouseSelectListener stores.
+                if (TextUtils.isEmpty(mineAddHouseActivity3.idCardValue)) {
+                    ToastUtil.showMessageAsync("请选择楼宇");
+                    flag = false;
+                }
+                if (flag) {
+                    HouseSpaceViewModel viewModel2 = mineAddHouseActivity3.viewModel;
+                    String buildingId = mineAddHouseActivity3.idCardValue;
+                    Objects.requireNonNull(viewModel2);
+                    HashMap paramMap = new HashMap<>();
+                    paramMap.put("method", "get");
+                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId);
+                    paramMap.put("format", "json");
+                    HashMap<String, Object> requestMap = new HashMap<>();
+                    FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
+                    // Errors for the room list go to HomeErrorHandler.ignoreErrorFourteen.
+                    // HouseDataConsumer type 3 handles success.
+                    viewModel2.compositeDisposable.add(viewModel2.apiService.getHouseList(requestMap).m(BackgroundScheduler.IO).h(MainScheduler.get()).c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 3), HomeErrorHandler.ignoreErrorFourteen, NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                }
+                return;
+            }
+            default: {
+                MineAddHouseActivity mineAddHouseActivity4 = this.activity;
+                boolean nameOk;
+                // The name is copied into sexValue as part of the check. That copy is what gets
+                // sent as user_name.
+                if (TextUtils.isEmpty(mineAddHouseActivity4.sexValue = ((EditFormBinding2) mineAddHouseActivity4.binding).nameInput.getText().toString())) {
+                    ToastUtil.showMessageAsync("请输入姓名");
+                    nameOk = false;
+                } else {
+                    nameOk = true;
+                }
+                // every check must pass to leave this block through the break; otherwise the form is rejected
+                checks:
+                {
+                    // Checks run in form order: name, phone, identity, city, community, building,
+                    // room. They stop at the first failure, so at most one toast is shown.
+                    if (nameOk) {
+                        boolean phoneOk;
+                        // The phone text is copied into birthValue, which is later sent as
+                        // owner_phone.
+                        if (!TextUtils.isEmpty(mineAddHouseActivity4.birthValue = ((EditFormBinding2) mineAddHouseActivity4.binding).phoneInput.getText().toString())) {
+                            House house = mineAddHouseActivity4.selectedHouse;
+                            if (house != null) {
+                                ownerMobile = house.getOwneruid();
+                            }
+                            // With no owner number on the selected house, the pattern requires 11
+                            // digits, starting with 1 and then 3, 4, 5, 7 or 8. For example,
+                            // 13812345678 passes and 16812345678 fails.
+                            if (TextUtils.isEmpty(ownerMobile)) {
+                                if (!mineAddHouseActivity4.birthValue.matches("[1][34578]\\d{9}")) {
+                                    ToastUtil.showMessageAsync("业主手机号格式错误");
+                                    phoneOk = false;
+                                } else {
+                                    phoneOk = true;
+                                }
+                            } else if (!ownerMobile.trim().equals(mineAddHouseActivity4.birthValue)) {
+                                ToastUtil.showMessageAsync("业主手机号输入有误");
+                                phoneOk = false;
+                            } else {
+                                phoneOk = true;
+                            }
+                        } else {
+                            ToastUtil.showMessageAsync("请输入业主手机号");
+                            phoneOk = false;
+                        }
+                        if (phoneOk) {
+                            boolean roleOk;
+                            if (TextUtils.isEmpty(mineAddHouseActivity4.roleValue)) {
+                                ToastUtil.showMessageAsync("请选择您要绑定的身份");
+                                roleOk = false;
+                            } else {
+                                roleOk = true;
+                            }
+                            if (roleOk) {
+                                boolean cityOk;
+                                if (TextUtils.isEmpty(mineAddHouseActivity4.addressValue)) {
+                                    ToastUtil.showMessageAsync("请选择城市");
+                                    cityOk = false;
+                                } else {
+                                    cityOk = true;
+                                }
+                                if (cityOk) {
+                                    boolean areaOk;
+                                    if (TextUtils.isEmpty(mineAddHouseActivity4.nameValue)) {
+                                        ToastUtil.showMessageAsync("请选择小区");
+                                        areaOk = false;
+                                    } else {
+                                        areaOk = true;
+                                    }
+                                    if (areaOk) {
+                                        boolean buildingOk;
+                                        if (TextUtils.isEmpty(mineAddHouseActivity4.idCardValue)) {
+                                            ToastUtil.showMessageAsync("请选择楼宇");
+                                            buildingOk = false;
+                                        } else {
+                                            buildingOk = true;
+                                        }
+                                        if (buildingOk) {
+                                            boolean roomOk;
+                                            // emptyFlagValue holds the chosen room's pk_house.
+                                            // HouseSelectListener sets it together with
+                                            // selectedHouse.
+                                            if (TextUtils.isEmpty(mineAddHouseActivity4.emptyFlagValue)) {
+                                                ToastUtil.showMessageAsync("请选择房间");
+                                                roomOk = false;
+                                            } else {
+                                                roomOk = true;
+                                            }
+                                            if (roomOk) {
+                                                break checks;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // This line is reached only when a check failed; a full pass jumps past it via
+                    // the break.
+                    flag = false;
+                }
+                if (flag) {
+                    HashMap paramMap = new HashMap<>();
+                    paramMap.put("user_id", mineAddHouseActivity4.userId);
+                    // This relies on selectedHouse being set whenever emptyFlagValue is non-empty.
+                    paramMap.put("house_id", mineAddHouseActivity4.selectedHouse.getPk_house());
+                    paramMap.put("identity", mineAddHouseActivity4.roleValue);
+                    paramMap.put("owner_phone", mineAddHouseActivity4.birthValue);
+                    paramMap.put("user_name", mineAddHouseActivity4.sexValue);
+                    paramMap.put("source_house_code", mineAddHouseActivity4.relationValue);
+                    paramMap.put("source_house_num", mineAddHouseActivity4.extraValue);
+                    paramMap.put("city_code", mineAddHouseActivity4.addressValue);
+                    paramMap.put("city_name", mineAddHouseActivity4.detailValue);
+                    paramMap.put("community_code", mineAddHouseActivity4.nameValue);
+                    paramMap.put("community_name", mineAddHouseActivity4.phoneValue);
+                    paramMap.put("budding_code", mineAddHouseActivity4.idCardValue);
+                    paramMap.put("budding_name", mineAddHouseActivity4.remarkValue);
+                    paramMap.put("pkcorp", mineAddHouseActivity4.typeValue);
+                    // nameValue is sent twice, as community_code and as pksmallarea.
+                    paramMap.put("pksmallarea", mineAddHouseActivity4.nameValue);
+                    paramMap.put("smallareacode", mineAddHouseActivity4.statusValue);
+                    HouseSpaceViewModel viewModel = mineAddHouseActivity4.viewModel;
+                    Objects.requireNonNull(viewModel);
+                    HashMap requestMap2 = new HashMap<>();
+                    FragmentViewUtils.putJsonParams(requestMap2, "A", "identity_binding", paramMap, "P");
+                    // HouseDataConsumer type 6 handles success and type 7 handles errors.
+                    viewModel.compositeDisposable.add(new IdentityBindRequest(viewModel.repository, viewModel.repository.service, requestMap2).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 6), new HouseDataConsumer(viewModel, 7), NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                }
+                return;
+            }
+        }
+    }
+}

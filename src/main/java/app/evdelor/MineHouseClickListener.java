@@ -1,0 +1,57 @@
+package app.evdelor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
+import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
+import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
+import com.meltavex.owner.ui.mine_house.MineHouseActivity;
+import com.meltavex.owner.utils.DialogHelper;
+
+import java.util.Objects;
+
+/**
+ * One listener for several MineHouseActivity buttons. kind chooses the action, and any kind other
+ * than 0 to 2 opens the confirm dialog.
+ */
+public final class MineHouseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MineHouseActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MineHouseActivity context = this.activity;
+                int i = MineHouseActivity.DEFAULT_VALUE;
+                // Kind 0 only closes the screen.
+                context.finish();
+                return;
+            case 1:
+                MineHouseActivity context2 = this.activity;
+                int i2 = MineHouseActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(context2);
+                context2.startActivity(new Intent(context2, AuthorityManagerActivity.class));
+                return;
+            case 2:
+                MineHouseActivity context3 = this.activity;
+                int i3 = MineHouseActivity.DEFAULT_VALUE;
+                Objects.requireNonNull(context3);
+                context3.startActivity(new Intent(context3, MineAddHouseActivity.class));
+                return;
+            default:
+                MineHouseActivity context4 = this.activity;
+                int i4 = MineHouseActivity.DEFAULT_VALUE;
+                // The clicked view is passed into the confirm action together with the activity.
+                DialogHelper.createConfirmDialog(context4, context4.getString(R.string.mine_house_audit_prompt), new MultiActionClickListener(context4, view, 8));
+                return;
+        }
+    }
+
+    public MineHouseClickListener(MineHouseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package app.face.listeners;
+
+import android.view.View;
+
+import app.adapter.BaseQuickAdapter;
+import app.location2.LocationUtils;
+import rxfunction.Consumer;
+
+import com.meltavex.owner.ui.butler_team.ConfirmListener;
+import com.meltavex.owner.ui.face_collection.FaceDataManageActivity;
+import com.meltavex.owner.utils.DialogUtils;
+
+/**
+ * Serves both as the refresh consumer and as the item child click handler. The value emitted to
+ * the consumer is ignored.
+ */
+public final class FaceDataManageEventListener
+implements Consumer,
+BaseQuickAdapter.OnItemClickListener {
+    public final FaceDataManageActivity activity;
+
+    public FaceDataManageEventListener(FaceDataManageActivity faceDataManageActivity) {
+        this.activity = faceDataManageActivity;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // reload the face list
+        ((FaceDataManageViewModel) this.activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getUserPhone());
+    }
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        // delete button of an item: ask for confirmation first
+        if (view.getId() == 2131296786) {
+            // Nothing is deleted here. The tapped position is handed to ConfirmListener along with
+            // the activity.
+            DialogUtils.showConfirmDialog(this.activity, "\u786e\u8ba4\u5220\u9664\u8be5\u4eba\u8138\u6570\u636e\uff1f",
+                    new ConfirmListener(this.activity, position, 1));
+        }
+    }
+}

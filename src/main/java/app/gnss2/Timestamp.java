@@ -1,0 +1,19 @@
+package app.gnss2;
+
+import door.ble.FragmentViewUtils;
+
+/**
+ * toString prints both fields, e.g. [time:5,sec:0.5].
+ */
+public final class Timestamp {
+    public long timeMillis;
+    public double seconds;
+
+    @Override
+    public final String toString() {
+        return FragmentViewUtils.newBuilderWith("[time:")
+                .append(this.timeMillis).append(",")
+                .append("sec:").append(this.seconds).append("]")
+                .toString();
+    }
+}

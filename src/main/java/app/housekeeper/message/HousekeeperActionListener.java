@@ -1,0 +1,106 @@
+package app.housekeeper.message;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.SearchPageBinding;
+
+import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.bean.HousekeeperMessageListBean;
+import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
+import com.meltavex.owner.utils.ToastUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * 动作
+ */
+public final class HousekeeperActionListener implements ie.e_2, r9.b_2.h_2, SwipeRefreshLayout.OnRefreshListener, r9.b_2.l_2 {
+    /**
+     * One listener class implements several callback interfaces. Action matters only in accept().
+     */
+    public final int action;
+    public final HousekeeperMessageActivity activity;
+
+    public HousekeeperActionListener(final HousekeeperMessageActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // For load-more, the id of the last loaded message becomes type, so reportTab() asks for
+        // the page after it. With nothing loaded, no request is made.
+        final HousekeeperMessageActivity it = this.activity;
+        if (it.pendingList.size() > 0) {
+            final ArrayList list = it.pendingList;
+            final String id = ((HousekeeperMessageListBean) list.get(list.size() - 1)).getId();
+            it.type = id;
+            it.reportTab();
+        }
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (action) {
+            case 0:
+                final HousekeeperMessageActivity it = this.activity;
+                final String type = it.type = "0";
+                it.reportTab();
+                ToastUtil.showMessageAsync("删除成功！");
+                return;
+            default:
+                final HousekeeperMessageActivity it2 = this.activity;
+                // The accepted value is the camera output file, and its path is kept on the
+                // activity.
+                final File currentPhotoPath = (File) o;
+                final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
+                Objects.requireNonNull(it2);
+                String path = currentPhotoPath.getPath();
+                it2.currentPhotoPath = path;
+        }
+    }
+
+    @Override
+    public final void b(final r9.b_2 adapter, final View view, final int n) {
+        final HousekeeperMessageActivity it = this.activity;
+        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
+        Objects.requireNonNull(it);
+        switch (view.getId()) {
+            default:
+                return;
+            case R.id.delete:
+                // Removing an image brings the add and take items back. hasAddButton guards this
+                // so the two items are added only once.
+                it.imageList.remove(n);
+                if (!it.hasAddButton) {
+                    it.hasAddButton = true;
+                    it.imageList.add(it.addImageItem);
+                    it.imageList.add(it.takeImageItem);
+                }
+                it.imageAdapter.setNewData(it.imageList);
+                return;
+            case R.id.addImage:
+            case R.id.viewImage:
+                // Adding from the gallery and viewing an image both open the permission dialog
+                // with false. Taking a photo passes true.
+                it.showPermssionDialog(false);
+                return;
+            case R.id.takeImage:
+                it.showPermssionDialog(true);
+                return;
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        final HousekeeperMessageActivity it = this.activity;
+        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
+        ((SearchPageBinding) it.dataBinding).refreshLayout.setRefreshing(false);
+        it.type = "0";
+        it.reportTab();
+    }
+}

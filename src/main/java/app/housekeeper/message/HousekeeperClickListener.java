@@ -1,0 +1,106 @@
+package app.housekeeper.message;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.databinding.SearchPageBinding;
+import app.request4.CommitHousekeeperMessageRequest;
+
+import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.ImageCompressor;
+import com.meltavex.owner.utils.RxBus;
+import com.meltavex.owner.utils.ToastUtil;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import schedulers.SchedulerProvider;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * 点击
+ */
+public final class HousekeeperClickListener implements View.OnClickListener {
+    /**
+     * One listener class serves several buttons, and action picks the behaviour. Action 0 closes
+     * the screen, 1 shows the compose form, 2 and 3 show the message list, and any other value
+     * submits a new message.
+     */
+    public final int action;
+    public final HousekeeperMessageActivity activity;
+
+    public HousekeeperClickListener(final HousekeeperMessageActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (action) {
+            case 0:
+                final HousekeeperMessageActivity it = this.activity;
+                final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
+                Objects.requireNonNull(it);
+                final RxBus bus = RxBus.instance;
+                // Bus event 20 with Boolean.TRUE is published before finish() is called.
+                RxBus.publish(20, Boolean.TRUE);
+                it.finish();
+                return;
+            case 1:
+                final HousekeeperMessageActivity it2 = this.activity;
+                // Tab 1 shows the compose form and hides the list. currentTab is set before
+                // updateTabs() so that updateTabs() reads the new tab.
+                it2.currentTab = 1;
+                ((SearchPageBinding) it2.dataBinding).contentLayout.setVisibility(0);
+                ((SearchPageBinding) it2.dataBinding).refreshLayout.setVisibility(8);
+                it2.updateTabs();
+                return;
+            case 2:
+                final HousekeeperMessageActivity it3 = this.activity;
+                it3.currentTab = 2;
+                ((SearchPageBinding) it3.dataBinding).contentLayout.setVisibility(8);
+                ((SearchPageBinding) it3.dataBinding).refreshLayout.setVisibility(0);
+                // A type of "0" asks for the first page. The observer clears its lists whenever
+                // type is "0", so the reload starts fresh instead of appending.
+                it3.type = "0";
+                it3.updateTabs();
+                it3.reportTab();
+                return;
+            case 3:
+                final HousekeeperMessageActivity it4 = this.activity;
+                it4.currentTab = 3;
+                ((SearchPageBinding) it4.dataBinding).contentLayout.setVisibility(8);
+                ((SearchPageBinding) it4.dataBinding).refreshLayout.setVisibility(0);
+                it4.type = "0";
+                it4.updateTabs();
+                it4.reportTab();
+                return;
+            default:
+                final HousekeeperMessageActivity it5 = this.activity;
+                final int default_TAB2 = HousekeeperMessageActivity.DEFAULT_TAB;
+                // The title comes from codeInput and the content from searchInput.
+                final String title = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.dataBinding).codeInput);
+                final String content = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.dataBinding).searchInput);
+                // The title is checked first, so when both fields are empty only the title prompt
+                // shows. Nothing is sent until both fields are filled.
+                if (TextUtils.isEmpty(title)) {
+                    ToastUtil.showMessageAsync("请填写问题标题！");
+                    return;
+                }
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtil.showMessageAsync("请填写问题描述！");
+                    return;
+                }
+                final ArrayList<String> collectImageUrls = AppUtils.collectImageUrls(it5.imageAdapter);
+                final HousekeeperMessageViewModel viewModel = it5.viewModel;
+                Objects.requireNonNull(viewModel);
+                final ImageCompressor imageCompressor = new ImageCompressor(collectImageUrls);
+                // The loading transformer wraps the request, then the image transformer built from
+                // the collected URLs is applied. Success goes to callback 4 and failure to
+                // callback 5. The subscription is added to the view model's composite disposable.
+                viewModel.compositeDisposable.a(new CommitHousekeeperMessageRequest(viewModel.repository, viewModel.repository.app, content, title, collectImageUrls).asFlowable().c(SchedulerProvider.withLoading(viewModel.showLoading)).c(imageCompressor.fileTransformer()).i(new ViewModelCallback(viewModel, 4), new ViewModelCallback(viewModel, 5), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.housekeeper.message;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel;
+import app.location2.LocationUtils;
+import app.request4.DeleteHouseMessageRequest;
+import app.request4.HousekeeperMessageListRequest;
+import app.request4.RequestContext;
+
+import com.meltavex.owner.bean.ButlerTeamMessageContent;
+import com.meltavex.owner.bean.HousekeeperMessageListBean;
+import com.meltavex.owner.utils.ApiHeaders;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import schedulers.SchedulerProvider;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 管家留言板
+ */
+public final class HousekeeperMessageViewModel extends BaseViewModel<RequestContext> {
+    /**
+     * Every LiveData here is fed by ViewModelCallback. requestError is shared by the detail, send
+     * and delete failures.
+     */
+    public MutableLiveData requestError = new MutableLiveData<>();
+    public MutableLiveData<List<HousekeeperMessageListBean>> messageList = new MutableLiveData<>();
+    public MutableLiveData messageListError = new MutableLiveData<>();
+    public MutableLiveData<Boolean> deleteResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> sendResult = new MutableLiveData<>();
+    public MutableLiveData<ButlerTeamMessageContent> detailContent = new MutableLiveData<>();
+
+    public final void deleteMessage(final String id, final String type) {
+        // The first map holds the common params plus c_id and the community. The second map holds
+        // the message fields.
+        final HashMap hashMap = new HashMap<>();
+        final HashMap hashMap2 = new HashMap<>();
+        hashMap.putAll(ApiHeaders.getCommonParams());
+        // The delete call uses a fixed c_id, while loadMessageList takes c_id from its caller.
+        hashMap.put("c_id", "60016");
+        hashMap.put("c_communityid", LocationUtils.getPksmallarea2());
+        hashMap2.put("id", id);
+        hashMap2.put("imei", LocationUtils.getUserUuid());
+        // The details screen passes "1" on tab 3 and "2" on the other tabs.
+        hashMap2.put("type", type);
+        // Success goes to callback 6 and failure to 7, which falls into the default error case.
+        this.compositeDisposable.a(new DeleteHouseMessageRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().c(SchedulerProvider.withLoading(this.showLoading)).i(new ViewModelCallback(this, 6), new ViewModelCallback(this, 7), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+
+    public final void loadMessageList(final String cId, final String id) {
+        final HashMap hashMap = new HashMap<>();
+        hashMap.putAll(ApiHeaders.getCommonParams());
+        hashMap.put("c_id", cId);
+        hashMap.put("id", id);
+        hashMap.put("c_communityid", LocationUtils.getPksmallarea2());
+        hashMap.put("building_id", LocationUtils.getBuddingId());
+        hashMap.put("source_house_id", LocationUtils.getHouseId());
+        // Unlike delete, no loading transformer is applied to this request.
+        this.compositeDisposable.a(new HousekeeperMessageListRequest(this.repository, this.repository.app, hashMap).asFlowable().i(new ViewModelCallback(this, 2), new ViewModelCallback(this, 3), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+}

@@ -1,0 +1,149 @@
+package app.housekeeper.message;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.SearchPageBinding;
+
+import com.meltavex.owner.bean.HousekeeperMessageListBean;
+import com.meltavex.owner.bean.HousekeeperMessageListBeanList;
+import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
+import com.meltavex.owner.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 观察
+ */
+public final class HousekeeperObserver implements Observer {
+    /**
+     * One observer serves several LiveData streams. Action 0 handles a delete result, 1 a send
+     * result, 2 a list error that fails load-more, and 3 another error text. The default action
+     * handles a loaded page of messages.
+     */
+    public final int action;
+    public final HousekeeperMessageActivity activity;
+
+    public HousekeeperObserver(final HousekeeperMessageActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        // n becomes 1 only when the default branch received a non-empty page. Actions 0 to 3
+        // return before the load-more update below.
+        int n = 0;
+        // Only the default branch gets past these blocks. Breaking out of updateLoadMore enables
+        // load-more, and breaking out of noData disables it.
+        updateLoadMore:
+        {
+            noData:
+            {
+                switch (this.action) {
+                    case 0:
+                        final HousekeeperMessageActivity it = this.activity;
+                        final String str = "0";
+                        it.type = str;
+                        it.reportTab();
+                        ToastUtil.showMessageAsync("删除成功！");
+                        break;
+                    case 1:
+                        final HousekeeperMessageActivity it2 = this.activity;
+                        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
+                        Objects.requireNonNull(it2);
+                        ToastUtil.showMessageAsync("发送成功！");
+                        // The image list is reset so that only the add item and then the take item
+                        // remain.
+                        it2.imageList.clear();
+                        it2.imageList.add(it2.addImageItem);
+                        it2.imageList.add(it2.takeImageItem);
+                        it2.imageAdapter.notifyDataSetChanged();
+                        ((SearchPageBinding) it2.dataBinding).codeInput.setText("");
+                        ((SearchPageBinding) it2.dataBinding).searchInput.setText("");
+                        // After a send, the screen switches to tab 3 with type "0", so the list
+                        // reloads from the first page.
+                        it2.currentTab = 3;
+                        ((SearchPageBinding) it2.dataBinding).contentLayout.setVisibility(8);
+                        ((SearchPageBinding) it2.dataBinding).refreshLayout.setVisibility(0);
+                        it2.type = "0";
+                        it2.updateTabs();
+                        it2.reportTab();
+                        break;
+                    case 2:
+                        final HousekeeperMessageActivity it3 = this.activity;
+                        // A type other than "0" means a load-more page failed. That page is marked
+                        // failed and type goes back to first-page mode.
+                        if (!it3.type.equals("0")) {
+                            it3.listAdapter.loadMoreFail();
+                            it3.type = "0";
+                        }
+                        ToastUtil.showMessageAsync((String) o);
+                        break;
+                    case 3:
+                        final HousekeeperMessageActivity it4 = this.activity;
+                        final int default_TAB2 = HousekeeperMessageActivity.DEFAULT_TAB;
+                        Objects.requireNonNull(it4);
+                        ToastUtil.showMessageAsync((String) o);
+                        break;
+                    default:
+                        final HousekeeperMessageActivity it5 = this.activity;
+                        final List list = (List) o;
+                        final int default_TAB3 = HousekeeperMessageActivity.DEFAULT_TAB;
+                        ((SearchPageBinding) it5.dataBinding).refreshLayout.setRefreshing(false);
+                        // Type "0" is a first-page load, so the earlier groups and the pending
+                        // list are dropped. For any other type the page is appended.
+                        if (it5.type.equals("0")) {
+                            it5.dataList.clear();
+                            it5.pendingList.clear();
+                        }
+                        if (list != null && list.size() > 0) {
+                            // group messages by the date part of their creation time
+                            for (final HousekeeperMessageListBean housekeeperMessageListBean : (List<HousekeeperMessageListBean>) list) {
+                                // Grouping relies on messages arriving ordered by date. A bean
+                                // whose date part matches keyword, the date of the last group,
+                                // joins that group. A create_time of "D T" gives the key "D".
+                                if (housekeeperMessageListBean.getCreate_time().split(" ")[0].equals(it5.keyword)) {
+                                    final ArrayList dataList = it5.dataList;
+                                    ((HousekeeperMessageListBeanList) dataList.get(dataList.size() - 1)).getList().add(housekeeperMessageListBean);
+                                } else {
+                                    it5.keyword = housekeeperMessageListBean.getCreate_time().split(" ")[0];
+                                    final HousekeeperMessageListBeanList housekeeperMessageListBeanList = new HousekeeperMessageListBeanList();
+                                    housekeeperMessageListBeanList.setDate(housekeeperMessageListBean.getCreate_time().split(" ")[0]);
+                                    final ArrayList<HousekeeperMessageListBean> list2 = new ArrayList<HousekeeperMessageListBean>();
+                                    list2.add(housekeeperMessageListBean);
+                                    housekeeperMessageListBeanList.setList(list2);
+                                    it5.dataList.add(housekeeperMessageListBeanList);
+                                }
+                            }
+                            // pendingList keeps the flat beans in arrival order. Load-more takes
+                            // its id from the last one.
+                            it5.pendingList.addAll(list);
+                            ((SearchPageBinding) it5.dataBinding).rootLayout.setVisibility(8);
+                            ((SearchPageBinding) it5.dataBinding).resultList.setVisibility(0);
+                        } else if (it5.type.equals("0")) {
+                            ((SearchPageBinding) it5.dataBinding).rootLayout.setVisibility(0);
+                            ((SearchPageBinding) it5.dataBinding).resultList.setVisibility(4);
+                        }
+                        final int currentTab = it5.currentTab;
+                        // Only tabs 2 and 3 show this list, so the adapter is refreshed only
+                        // there.
+                        if (currentTab == 2 || currentTab == 3) {
+                            it5.listAdapter.notifyDataSetChanged();
+                        }
+                        if (list != null && list.size() > 0) {
+                            n = 1;
+                            break updateLoadMore;
+                        }
+                        break noData;
+                }
+                return;
+            }
+            n = 0;
+        }
+        // Load-more stays enabled only after a non-empty page. A null or empty page turns it off.
+        this.activity.listAdapter.setEnableLoadMore(n != 0);
+        this.activity.listAdapter.loadMoreComplete();
+    }
+}

@@ -1,0 +1,54 @@
+package app.housekeeper.message;
+
+import android.view.View;
+
+import app.databinding.ActivityMessageDetailsBinding;
+
+import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
+import com.meltavex.owner.utils.DialogHelper;
+
+/**
+ * 消息详情
+ */
+public final class MessageDetailsClickListener implements View.OnClickListener {
+    /**
+     * Action 0 closes the screen, 1 asks for confirmation, 2 hides the image preview, and any
+     * other value deletes the message.
+     */
+    public final int action;
+    public final MessageDetailsActivity activity;
+
+    public MessageDetailsClickListener(final MessageDetailsActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (action) {
+            case 0:
+                final MessageDetailsActivity it = this.activity;
+                final int default_ITEM = MessageDetailsActivity.DEFAULT_ITEM;
+                it.finish();
+                return;
+            case 1:
+                final MessageDetailsActivity it2 = this.activity;
+                final int default_ITEM2 = MessageDetailsActivity.DEFAULT_ITEM;
+                // The confirm dialog gets a new listener with action 3, which falls into the
+                // default delete branch.
+                DialogHelper.createConfirmDialog(it2, it2.getString(2131820627), new MessageDetailsClickListener(it2, 3));
+                return;
+            case 2:
+                final MessageDetailsActivity it3 = this.activity;
+                final int default_ITEM3 = MessageDetailsActivity.DEFAULT_ITEM;
+                ((ActivityMessageDetailsBinding) it3.binding).previewView.setVisibility(8);
+                return;
+            default:
+                final MessageDetailsActivity it4 = this.activity;
+                final int default_ITEM4 = MessageDetailsActivity.DEFAULT_ITEM;
+                // Tab 3 deletes with type "1" and any other tab with type "2".
+                it4.viewModel.deleteMessage(it4.id, (it4.currentSelectItem == 3) ? "1" : "2");
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.housekeeper.message;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
+import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
+import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
+import com.meltavex.owner.utils.DialogHelper;
+import com.dranoto.smartlife.ext.R;
+
+/**
+ * 留言板列表点击
+ */
+public final class MessageListClickListener implements View.OnClickListener {
+    public final HousekeeperMessageActivity activity;
+
+    public MessageListClickListener(final HousekeeperMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // A tap on the row content opens the details screen. The other id first shows a confirm
+        // dialog, which is handed the tapped view.
+        int id = view.getId();
+        if (id != R.id.ll_content) {
+            if (id == 2131296908) {
+                final Context context = this.activity;
+                DialogHelper.createConfirmDialog(context, context.getString(2131820627), new MultiActionClickListener(this, view, 4));
+            }
+        } else {
+            final Intent intent = new Intent(this.activity, MessageDetailsActivity.class);
+            // The details screen uses currentSelectItem to pick the sender and receiver labels and
+            // the delete type.
+            intent.putExtra("currentSelectItem", this.activity.currentTab);
+            intent.putExtra("id", (String) view.getTag());
+            this.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.housekeeper.message;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.databinding.SearchPageBinding;
+
+import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
+
+/**
+ * Shows the title length against 50, for example 12 characters display as "12/50". This watcher
+ * does not enforce the limit.
+ */
+public final class TitleTextWatcher implements TextWatcher {
+    public final HousekeeperMessageActivity activity;
+
+    public TitleTextWatcher(final HousekeeperMessageActivity it) {
+        this.activity = it;
+    }
+
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+        final HousekeeperMessageActivity it = this.activity;
+        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
+        ((SearchPageBinding) it.dataBinding).messageText.setText(editable.length() + "/50");
+    }
+
+    /**
+     * Only the final text is needed, so the other two callbacks are empty.
+     */
+    @Override
+    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+
+    @Override
+    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+}

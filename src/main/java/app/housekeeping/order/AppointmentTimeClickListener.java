@@ -1,0 +1,86 @@
+package app.housekeeping.order;
+
+import android.view.View;
+
+import com.meltavex.owner.ui.housekeeping_order.AppointmentTimeActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.databinding.AppointmentTimeBinding;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+
+import app.location2.LocationUtils;
+import app.request3.AppointmentTimeRequest;
+import app.request3.ServiceHolder;
+import rxutil.SchedulerProvider;
+
+/**
+ * Action 0 goes back, 1 submits the appointment, 2 shows the calendar, and any other value hides
+ * it.
+ */
+public final class AppointmentTimeClickListener implements View.OnClickListener {
+    public final AppointmentTimeActivity activity;
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (action) {
+            case 0:
+                activity.onBackPressed();
+                break;
+            case 1:
+                {
+                    // The submitted time is the formatted selected date followed by the chosen
+                    // hour and minute.
+                    String date = activity.dateFormat.format(activity.selectedDate);
+                    String[] time = activity.selectedTime;
+                    // the selected time is stored as [hour, minute]
+                    if (time != null && time.length == 2) {
+                        AppointmentViewModel viewModel = activity.viewModel;
+                        String communityId = LocationUtils.getCommunityId();
+                        // For example selectedTime {"14", "30"} appends 14:30 after the date text.
+                        String subscribeTime = com.umeng.commonsdk.a_2.p(date, " ").append(activity.selectedTime[0])
+                                .append(":").append(activity.selectedTime[1]).toString();
+                        String orderId = activity.orderId;
+                        HashMap map = new HashMap<>();
+                        map.putAll(ApiHeaders.getCommonParams());
+                        // These keys are put after the common parameters, so they replace any
+                        // entry of the same name.
+                        map.put("c_id", "60110");
+                        map.put("c_communityid", communityId);
+                        HashMap map1 = new HashMap<>();
+                        map1.put("subscribe_time", subscribeTime);
+                        map1.put("id", orderId);
+                        ServiceHolder repository = viewModel.repository;
+                        // The first consumer handles the BaseResponse and the second the
+                        // Throwable, matching AppointmentResultConsumer actions 0 and 1.
+                        viewModel.compositeDisposable.a(new AppointmentTimeRequest(repository, repository.app, map, map1)
+                                .asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                                .i(new AppointmentResultConsumer(viewModel, 0), new AppointmentResultConsumer(viewModel, 1),
+                                        ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    } else {
+                        // Reached when no slot is picked or the picked time did not split into
+                        // exactly two parts.
+                        ToastUtil.show("\u8bf7\u9009\u62e9\u9700\u8981\u9884\u7ea6\u7684\u65f6\u95f4\uff01");
+                    }
+                    break;
+                }
+            case 2:
+                ((AppointmentTimeBinding) activity.binding).calendarLayout.setVisibility(View.VISIBLE);
+                break;
+            default:
+                ((AppointmentTimeBinding) activity.binding).calendarLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    public AppointmentTimeClickListener(AppointmentTimeActivity activity, int action) {
+
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package app.housekeeping.order;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.meltavex.owner.ui.housekeeping_order.EvaluateOrdersActivity;
+
+import app.databinding.RatingEditBinding;
+
+/**
+ * Shows the comment length against 20; it only displays the count and never trims the text.
+ */
+public final class CommentTextWatcher implements TextWatcher {
+    public final EvaluateOrdersActivity activity;
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+
+        String text = editable.toString();
+        if (TextUtils.isEmpty(text)) {
+            ((RatingEditBinding) activity.binding).countText.setText("(0/20)");
+        } else {
+            ((RatingEditBinding) activity.binding).countText.setText(text.length() + "/20");
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    public CommentTextWatcher(EvaluateOrdersActivity activity) {
+
+        this.activity = activity;
+    }
+}

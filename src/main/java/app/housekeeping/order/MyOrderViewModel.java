@@ -1,0 +1,41 @@
+package app.housekeeping.order;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.meltavex.owner.bean.MyOrderBean;
+import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
+import com.meltavex.owner.utils.ApiHeaders;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.listener.CallbackDispatcher;
+import app.request3.MyOrderRequest;
+import app.request3.ServiceHolder;
+import rxutil.SchedulerProvider;
+import app.base.BaseViewModel;
+
+/**
+ * Loads the order list for one community; results go to CallbackDispatcher action 15.
+ */
+public final class MyOrderViewModel extends BaseViewModel<ServiceHolder> {
+
+    public MutableLiveData orderState = new MutableLiveData<>();
+    public List<MyOrderBean> orders;
+
+    public final void loadOrders(String community) {
+
+        // Common parameters go in first so c_id and c_communityid overwrite any same-named entry.
+        HashMap map = new HashMap<>();
+        map.putAll(ApiHeaders.getCommonParams());
+        map.put("c_id", "60105");
+        map.put("c_communityid", community);
+        compositeDisposable.a(new MyOrderRequest(repository, repository.app, map)
+                .asFlowable()
+                .c(SchedulerProvider.applySchedulers(showLoading))
+                .i(new CallbackDispatcher(this, 15),
+                   ButlerTeamCallbacks.ORDER_LIST_ERROR_HANDLER, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+}

@@ -1,0 +1,53 @@
+package app.image.transform;
+
+import android.content.Context;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+import v8.u_2;
+
+public final class MultiTransformation<T> implements Transformation<T> {
+    public final List transformations;
+
+    @SafeVarargs
+    public MultiTransformation(Transformation<T>... transformations) {
+        if (transformations.length == 0) {
+            throw new IllegalArgumentException("MultiTransformation must contain at least one Transformation");
+        } else {
+            this.transformations = Arrays.asList(transformations);
+        }
+    }
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        for (Object transformation : this.transformations) {
+            ((Transformation) transformation).updateDiskCacheKey(messageDigest);
+        }
+    }
+
+    @Override
+    public final u_2<T> transform(Context context, u_2<T> resource, int i, int i2) {
+        u_2 resource2 = resource;
+        for (Object transformation : this.transformations) {
+            u_2 transform = ((Transformation) transformation).transform(context, resource2, i, i2);
+            if (resource2 != null && !resource2.equals(resource) && !resource2.equals(transform)) {
+                resource2.c();
+            }
+            resource2 = transform;
+        }
+        return resource2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof MultiTransformation) {
+            return this.transformations.equals(((MultiTransformation) obj).transformations);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.transformations.hashCode();
+    }
+}

@@ -1,0 +1,95 @@
+package app.invoice;
+
+import com.meltavex.owner.bean.bill.InvoiceRuleUrl;
+import com.meltavex.owner.model.BaseResponse;
+import com.meltavex.owner.utils.AppUtils;
+import ie.e_2;
+
+import java.util.List;
+
+/**
+ * One consumer serves every request outcome, and type picks the branch. Cases 0, 4, 6 and 8 expect
+ * a BaseResponse. Cases 2, 10 and 12 ignore o. Every other value, default included, casts o to
+ * Throwable.
+ */
+public final class InvoiceResultConsumer implements e_2 {
+	
+	public final InvoiceViewModel viewModel;
+	
+	public InvoiceResultConsumer(InvoiceViewModel viewModel, int type) {
+		this.type = type;
+		this.viewModel = viewModel;
+	}
+	
+	// selects which request result this consumer handles
+	public final int type;
+	
+	@Override
+	public void accept(Object o) {
+		// Success with null data posts nothing, so the previous value stays. The bill-total and
+		// bill-list failure branches post null first, so observers clear those lists.
+		switch (type) {
+			case 0: {
+				BaseResponse response = (BaseResponse) o;
+				if (response.getData() != null) {
+					viewModel.titleList.postValue((List) response.getData());
+				}
+				break;
+			}
+			case 1:
+				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				break;
+			case 2:
+				viewModel.operationSuccess.postValue(Boolean.TRUE);
+				break;
+			case 3:
+				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				break;
+			case 4: {
+				BaseResponse response = (BaseResponse) o;
+				if (response.getData() != null) {
+					viewModel.billTotalList.postValue((List) response.getData());
+				}
+				break;
+			}
+			case 5:
+				viewModel.billTotalList.postValue(null);
+				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				break;
+			case 6: {
+				BaseResponse response = (BaseResponse) o;
+				if (response.getData() != null) {
+					viewModel.billList.postValue((List) response.getData());
+				}
+				break;
+			}
+			case 7:
+				viewModel.billList.postValue(null);
+				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				break;
+			case 8: {
+				BaseResponse response = (BaseResponse) o;
+				if (response.getData() != null) {
+					viewModel.invoiceRuleUrl.postValue((InvoiceRuleUrl) response.getData());
+				}
+				break;
+			}
+			case 9:
+				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				break;
+			case 10:
+				viewModel.refreshSuccess.postValue(Boolean.TRUE);
+				break;
+			case 11:
+				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				break;
+			case 12:
+				viewModel.loadSuccess.postValue(Boolean.TRUE);
+				break;
+			default:
+				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				break;
+		}
+	}
+	
+}

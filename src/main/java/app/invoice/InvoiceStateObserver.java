@@ -1,0 +1,101 @@
+package app.invoice;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.bean.bill.InvoiceBillTotal;
+import com.meltavex.owner.bean.bill.InvoiceBillTotalList;
+import com.meltavex.owner.bean.bill.InvoiceRuleUrl;
+import com.meltavex.owner.ui.property_payment.PropertyInvoiceActivity;
+import com.meltavex.owner.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import databinding.PropertyInvoiceBinding;
+
+/**
+ * 发票界面ViewModel观察者
+ */
+public final class InvoiceStateObserver implements Observer {
+    public final PropertyInvoiceActivity activity;
+    /**
+     * 0 observes errorMessage, 1 the invoice rule, 2 the bill totals; any other value observes the
+     * invoice list.
+     */
+    public final int mode;
+
+    public InvoiceStateObserver(PropertyInvoiceActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        PropertyInvoiceActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // errorMessage Observer
+                String errorMessage = (String) o;
+                int i = PropertyInvoiceActivity.ZERO;
+                Objects.requireNonNull(activity);
+                ToastUtil.showMessageAsync(errorMessage);
+                return;
+            case 1:
+                // invoiceRule Observer
+                activity.invoiceRuleUrl = (InvoiceRuleUrl) o;
+                return;
+            case 2:
+                // billTotals Observer
+                List<InvoiceBillTotal> list = (List) o;
+                // Bills are grouped by the monthDate text before its last '-', so "x-y-z" falls
+                // under "x-y". Only consecutive bills share a group, so input must be ordered by
+                // that prefix. An equal prefix that appears later opens a second group. Every
+                // monthDate must contain '-'.
+                activity.billTotalLists.clear();
+                InvoiceBillTotalList invoiceBillTotalList = new InvoiceBillTotalList();
+                String str = "";
+                if (list != null && list.size() > 0) {
+                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.GONE);
+                    for (InvoiceBillTotal invoiceBillTotal : list) {
+                        String substring = invoiceBillTotal.getMonthDate().substring(0, invoiceBillTotal.getMonthDate().lastIndexOf("-"));
+                        if (str.equals(substring)) {
+                            if (invoiceBillTotalList.getInvoiceBillTotals() != null) {
+                                invoiceBillTotalList.getInvoiceBillTotals().add(invoiceBillTotal);
+                            }
+                        } else {
+                            invoiceBillTotalList = new InvoiceBillTotalList();
+                            invoiceBillTotalList.setMonth(substring);
+                            ArrayList arrayList = new ArrayList();
+                            arrayList.add(invoiceBillTotal);
+                            invoiceBillTotalList.setInvoiceBillTotals(arrayList);
+                            activity.billTotalLists.add(invoiceBillTotalList);
+                        }
+                        str = substring;
+                    }
+                } else {
+                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
+                }
+                // The adapter gets the rebuilt groups; then selection is recomputed, dropping
+                // checks held by the old groups.
+                activity.invoiceAdapter.setNewData(activity.billTotalLists);
+                activity.updateSelection();
+                return;
+            default:
+                // invoices Observer
+                List list2 = (List) o;
+                // The record list is replaced wholesale; null or empty input shows the empty view.
+                activity.invoiceBillList.clear();
+                if (list2 != null && list2.size() > 0) {
+                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.GONE);
+                    activity.invoiceBillList.addAll(list2);
+                } else {
+                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
+                }
+                activity.ticketAdapter.setNewData(activity.invoiceBillList);
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.invoice;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.meltavex.owner.bean.bill.InvoiceTitleBean;
+import com.meltavex.owner.ui.property_payment.NewInvoiceTitleActivity;
+import com.meltavex.owner.ui.property_payment.SelectInvoiceTitleActivity;
+import com.meltavex.owner.utils.EventBus;
+import com.meltavex.owner.utils.ToastUtil;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Action 0 closes the screen, 1 opens the new-title screen, and any other value confirms the
+ * chosen title.
+ */
+public final class InvoiceTitleClickListener implements View.OnClickListener {
+    public final int action;
+    public final SelectInvoiceTitleActivity activity;
+
+    public InvoiceTitleClickListener(SelectInvoiceTitleActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0: {
+                Activity activity = this.activity;
+                int i = SelectInvoiceTitleActivity.DEFAULT_INDEX11;
+                activity.finish();
+                break;
+            }
+            case 1: {
+                Context context = this.activity;
+                int i = SelectInvoiceTitleActivity.DEFAULT_INDEX11;
+                Objects.requireNonNull(context);
+                context.startActivity(new Intent(context, NewInvoiceTitleActivity.class));
+                return;
+            }
+            default: {
+                SelectInvoiceTitleActivity activity = this.activity;
+                // Only the first checked title is published (event 25), and then the screen
+                // closes. With none checked, a toast asks for a choice and the screen stays open.
+                Iterator<InvoiceTitleBean> it = activity.titles.iterator();
+                while (it.hasNext()) {
+                    InvoiceTitleBean next = it.next();
+                    if (next.isCheck()) {
+                        EventBus.publish(25, next);
+                        activity.finish();
+                        return;
+                    }
+                }
+                ToastUtil.showMessageAsync("请选择可用的发票抬头！");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.invoice;
+
+import android.view.View;
+
+import com.meltavex.owner.ui.property_payment.NewInvoiceTitleActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.ImageCompressor;
+
+import app.location2.LocationUtils;
+import app.bill.FormDataRequest;
+import app.bill.RequestContext;
+import rx.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 发票抬头确认点击监听
+ */
+
+public final class InvoiceTitleSubmitListener implements View.OnClickListener {
+
+    /**
+     * All values are captured when the confirm dialog is built. They are not read from the form
+     * again when the user confirms.
+     */
+    public final NewInvoiceTitleActivity activity;
+
+    public final String companyName;
+
+    public final String organizationCode;
+
+    public final String address;
+
+    public final String cellphone;
+
+    public final String bankAccount;
+
+    public final String bankNumber;
+
+    public final Map<String, String> images;
+
+    public InvoiceTitleSubmitListener(NewInvoiceTitleActivity activity, String companyName, String organizationCode, String address, String cellphone, String bankAccount, String bankNumber, Map<String, String> images) {
+        this.activity = activity;
+        this.companyName = companyName;
+        this.organizationCode = organizationCode;
+        this.address = address;
+        this.cellphone = cellphone;
+        this.bankAccount = bankAccount;
+        this.bankNumber = bankNumber;
+        this.images = images;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NewInvoiceTitleActivity activity = this.activity;
+        String companyName = this.companyName;
+        String organizationCode = this.organizationCode;
+        String address = this.address;
+        String cellphone = this.cellphone;
+        String bankAccount = this.bankAccount;
+        String bankNumber = this.bankNumber;
+        Map<String, String> files = this.images;
+
+        // These are the text fields of the multipart request. Optional fields left blank are sent
+        // as empty strings.
+        Map<String, String> map = new HashMap<>();
+        map.put("imei", LocationUtils.getUserUuid());
+        map.put("house_id", LocationUtils.getHouseId());
+        map.put("company_name", companyName);
+        map.put("organization_code", organizationCode);
+        map.put("address", address);
+        map.put("cellphone", cellphone);
+        map.put("bankaccount", bankAccount);
+        map.put("banknumber", bankNumber);
+        InvoiceViewModel viewModel = (InvoiceViewModel) activity.viewModel;
+        // The compressor receives the same paths that are used as upload keys in files.
+        ImageCompressor compressor = new ImageCompressor(new ArrayList<>(files.keySet()));
+        Map headers = new HashMap<>();
+        headers.putAll(ApiHeaders.getCommonParams());
+        // This call id identifies the invoice-title submission. The invoice commit call uses
+        // "60034".
+        headers.put("c_id", "60033");
+        headers.put("c_communityid", LocationUtils.getCommunityId());
+        ge.a_2 disposables = viewModel.disposables;
+        RequestContext requestContext = viewModel.requestContext;
+        // Compression is composed after the scheduler step. Consumer mode 10 handles results and
+        // mode 11 handles errors. RequestMax requests items without limit.
+        disposables.a(new FormDataRequest(requestContext, requestContext.service, map, files, headers).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider)).compose(compressor.transformer())
+                .subscribe(new InvoiceViewModelConsumer(viewModel, 10), new InvoiceViewModelConsumer(viewModel, 11),
+                        ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+}

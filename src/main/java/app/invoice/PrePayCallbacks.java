@@ -1,0 +1,117 @@
+package app.invoice;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.adapter.BaseQuickAdapter;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.bean.UserSpaceBean;
+import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
+import com.meltavex.owner.utils.Formatter;
+import com.meltavex.owner.widget.datepicker.SingleSelectDialog;
+
+import java.util.Objects;
+
+import app.databinding.FormPageBinding;
+import rxfunctions.Consumer;
+
+/**
+ * 预缴费充值界面回调接口
+ */
+public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemClickListener,
+        SingleSelectDialog.OnItemSelectListener, Formatter {
+    public final PrePayRechargeActivity activity;
+    /**
+     * 1 handles advanceAdapter item clicks; any other value handles discountAdapter clicks.
+     * format, accept and onItemSelect ignore mode.
+     */
+    public final int mode;
+
+    public PrePayCallbacks(PrePayRechargeActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    // Formatter 接口实现
+    @Override
+    public String format(Object o) {
+        PrePayRechargeActivity activity = this.activity;
+        UserSpaceBean userSpaceBean = (UserSpaceBean) o;
+        int i = PrePayRechargeActivity.ZERO;
+        // Text shown for a house entry, built by the screen's own display-name rule.
+        return activity.getHouseDisplayName(userSpaceBean);
+    }
+
+    // Consumer 接口实现
+    @Override
+    public void accept(Object o) {
+        PrePayRechargeActivity rechargeActivity = this.activity;
+        int i = PrePayRechargeActivity.ZERO;
+        Objects.requireNonNull(rechargeActivity);
+        // Payment result; o must be a Boolean.
+        rechargeActivity.payResultInfo((Boolean) o);
+    }
+
+    // OnItemClickListener 接口实现 (advanceAdapter)
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        PrePayRechargeActivity activity = this.activity;
+        switch (this.mode) {
+            case 1:
+                int i2 = PrePayRechargeActivity.ZERO;
+                Objects.requireNonNull(activity);
+                // Only taps on tv_deposit select an entry. Focus moves to a neutral view and the
+                // keyboard closes first, so etAmount stops editing before the amount changes.
+                if (view.getId() == R.id.tv_deposit) {
+                    ((FormPageBinding) activity.binding).focusView.requestFocus();
+                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(((FormPageBinding) activity.binding).etAmount.getWindowToken(), 0);
+                    activity.selectAdvanceDetail(i);
+                    return;
+                }
+                return;
+            default:
+                // discountAdapter onItemClick
+                if (activity.advanceBill.getIs_fees().intValue() == 1) {
+                    return;
+                }
+                // Taps are ignored above when is_fees is 1, matching the disabled discounts. The
+                // loop keeps a single selection. It restores the amount kept for the new type:
+                // yjValueText for "2", valueText otherwise. If i is out of range, every discount
+                // is deselected and the amount is unchanged.
+                int i3 = 0;
+                while (true) {
+                    if (i3 >= activity.discountList.size()) {
+                        activity.updateDiscountHint();
+                        activity.discountAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    if (i3 == i) {
+                        activity.advanceAdapter.discountType = activity.discountList.get(i3).getDiscount_type();
+                        activity.discountList.get(i3).setSelect(true);
+                        activity.rechargeType = activity.discountList.get(i3).getDiscount_type();
+                        if (activity.rechargeType.equals("2")) {
+                            activity.setAmountText(activity.yjValueText);
+                        } else {
+                            activity.setAmountText(activity.valueText);
+                        }
+                    } else {
+                        activity.discountList.get(i3).setSelect(false);
+                    }
+                    i3++;
+                }
+        }
+    }
+
+    // SingleSelectDialog.OnItemSelectListener 接口实现
+    @Override
+    public void onItemSelect(String str, int i) {
+        PrePayRechargeActivity activity = this.activity;
+        // The picked channel becomes selectedPosition and its detail is reloaded. i must index
+        // advanceBill's money-define list.
+        activity.selectedPosition = i;
+        ((FormPageBinding) activity.binding).tvMoneyDefine.setText(str);
+        activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(i).getMoneyDefineId());
+    }
+
+}

@@ -1,0 +1,253 @@
+package app.invoice;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.bean.bill.AdvanceBillBean;
+import com.meltavex.owner.bean.bill.AdvanceDetail;
+import com.meltavex.owner.bean.bill.PayBillBean;
+import com.meltavex.owner.ui.common_page.WebViewActivity;
+import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.DialogUtils;
+import com.meltavex.owner.utils.ImageLoader;
+import com.meltavex.owner.utils.PayHelper;
+import com.meltavex.owner.utils.ToastUtil;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+
+import java.text.DecimalFormat;
+import java.util.List;
+import java.util.Objects;
+
+import app.databinding.FormPageBinding;
+
+/**
+ * 预缴费充值界面ViewModel观察者
+ */
+public final class PrePayStateObserver implements Observer {
+    /**
+     * Screen this observer updates; every branch writes its fields and views directly.
+     */
+    public final PrePayRechargeActivity activity;
+    /**
+     * 0 observes errorMessage, 1 billInfo, 2 billDetail, 3 payChannels and 4 payBill; any other
+     * value observes warningMessage. Each branch casts o to that LiveData's type, so the mode must
+     * match the registration.
+     */
+    public final int mode;
+
+    public PrePayStateObserver(PrePayRechargeActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        PrePayRechargeActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // errorMessage Observer
+                String errorMessage = (String) o;
+                int i = PrePayRechargeActivity.ZERO;
+                Objects.requireNonNull(activity);
+                ToastUtil.showMessageAsync(errorMessage);
+                return;
+            case 1:
+                // billInfo Observer
+                AdvanceBillBean billBean = (AdvanceBillBean) o;
+                // Stored first because the detail reload at the end of this branch reads the
+                // money-define list from activity.advanceBill.
+                activity.advanceBill = billBean;
+                // Both lists are rebuilt from this bill, so clearing them first keeps a repeated
+                // emission from appending duplicates.
+                activity.payChannelList.clear();
+                activity.discountList.clear();
+                // Default recharge type for a bill without discounts; when discounts exist, the
+                // first discount's type replaces it.
+                activity.rechargeType = "1";
+                // The ad is hidden only when both image and link are empty. With just a link, the
+                // view is still shown and loadImage gets the empty image value.
+                if (TextUtils.isEmpty(billBean.getChoujiang_ads_image()) && TextUtils.isEmpty(billBean.getChoujiang_url())) {
+                    ((FormPageBinding) activity.binding).ivLotteryAd.setVisibility(View.GONE);
+                } else {
+                    ((FormPageBinding) activity.binding).ivLotteryAd.setVisibility(View.VISIBLE);
+                    ImageLoader.loadImage(billBean.getChoujiang_ads_image(), 2131230947, ((FormPageBinding) activity.binding).ivLotteryAd);
+                }
+                // A null or empty discount list hides the whole discount section and leaves
+                // rechargeType at "1".
+                if (billBean.getDiscount_list() == null || billBean.getDiscount_list().size() <= 0) {
+                    ((FormPageBinding) activity.binding).discountHeader.setVisibility(View.GONE);
+                    ((FormPageBinding) activity.binding).discountContent.setVisibility(View.GONE);
+                } else {
+                    activity.discountList.addAll(billBean.getDiscount_list());
+                    // When is_fees is 1, every discount is disabled and none is preselected.
+                    // Otherwise all are enabled and the first is selected. getIs_fees() must be
+                    // non-null here.
+                    if (billBean.getIs_fees().intValue() == 1) {
+                        for (int i2 = 0; i2 < activity.discountList.size(); i2++) {
+                            activity.discountList.get(i2).setEnable(false);
+                        }
+                    } else {
+                        for (int i2 = 0; i2 < activity.discountList.size(); i2++) {
+                            activity.discountList.get(i2).setEnable(true);
+                        }
+                        activity.discountList.get(0).setSelect(true);
+                    }
+                    // The first discount's type drives rechargeType and the adapter even when it
+                    // is disabled. The list is known to be non-empty in this branch.
+                    activity.rechargeType = activity.discountList.get(0).getDiscount_type();
+                    activity.advanceAdapter.discountType = activity.discountList.get(0).getDiscount_type();
+                    activity.advanceAdapter.notifyDataSetChanged();
+                    activity.discountAdapter.setNewData(activity.discountList);
+                    ((FormPageBinding) activity.binding).discountHeader.setVisibility(View.VISIBLE);
+                    ((FormPageBinding) activity.binding).discountContent.setVisibility(View.VISIBLE);
+                }
+                if (TextUtils.isEmpty(billBean.getDiscount_msg())) {
+                    ((FormPageBinding) activity.binding).tvDiscountMsg.setVisibility(View.GONE);
+                } else {
+                    ((FormPageBinding) activity.binding).tvDiscountMsg.setVisibility(View.VISIBLE);
+                    ((FormPageBinding) activity.binding).tvDiscountMsg.setText(billBean.getDiscount_msg());
+                }
+                // Names are added in list order. selectedPosition ends at the last entry whose id
+                // equals getPreMoneyDefineId(); with no match it keeps its previous value. The
+                // list and each id must be non-null.
+                for (int i2 = 0; i2 < billBean.getMoneyDefineIdList().size(); i2++) {
+                    activity.payChannelList.add(billBean.getMoneyDefineIdList().get(i2).getName());
+                    if (billBean.getMoneyDefineIdList().get(i2).getMoneyDefineId().equals(billBean.getPreMoneyDefineId())) {
+                        activity.selectedPosition = i2;
+                    }
+                }
+                // The channel label is only set when at least one channel exists.
+                if (activity.payChannelList.size() > 0) {
+                    ((FormPageBinding) activity.binding).tvMoneyDefine.setText(activity.payChannelList.get(activity.selectedPosition));
+                }
+                // The detail request runs even with no channels, so selectedPosition must be a
+                // valid index into the money-define list.
+                activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(activity.selectedPosition).getMoneyDefineId());
+                return;
+            case 2:
+                // billDetail Observer
+                AdvanceBillBean advanceBillBean = (AdvanceBillBean) o;
+                // The detail list is rebuilt on every emission. The custom amount input and tip
+                // stay hidden unless an entry below reveals them.
+                activity.advanceDetails.clear();
+                ((FormPageBinding) activity.binding).customAmountLayout.setVisibility(View.GONE);
+                ((FormPageBinding) activity.binding).detailTip.setVisibility(View.GONE);
+                // The balance is shown with two decimals; a balance of 12.5 shows as "12.50".
+                DecimalFormat decimalFormat2 = new DecimalFormat("0.00");
+                ((FormPageBinding) activity.binding).tvBalance.setText(AppUtils.formatPrice(decimalFormat2.format(Double.valueOf(advanceBillBean.getBalance()))));
+                if (advanceBillBean.getYjList() != null) {
+                    for (AdvanceDetail advanceDetail : advanceBillBean.getYjList()) {
+                        // An entry with checked == 1 is flagged as recommended.
+                        advanceDetail.setRecommended(advanceDetail.getChecked() == 1);
+                        // A "cusMoney" entry is never listed; it only reveals the custom-amount
+                        // input.
+                        if ("cusMoney".equals(advanceDetail.getType())) {
+                            ((FormPageBinding) activity.binding).customAmountLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            activity.advanceDetails.add(advanceDetail);
+                        }
+                    }
+                    activity.advanceAdapter.setNewData(activity.advanceDetails);
+                    activity.updateDiscountHint();
+                    // With listed entries, the amount is locked and the typed amount cleared. The
+                    // first entry flagged isSelect is selected, else index 0. If only "cusMoney"
+                    // entries came back, nothing is selected and amountLocked is left as it was.
+                    if (activity.advanceDetails.size() > 0) {
+                        activity.amountLocked = true;
+                        ((FormPageBinding) activity.binding).emptyView.setVisibility(View.GONE);
+                        ((FormPageBinding) activity.binding).etAmount.setText("");
+                        // 默认选中第一项，若有已选中项则选中它
+                        int selected = 0;
+                        for (int i2 = 0; i2 < activity.advanceDetails.size(); i2++) {
+                            if (activity.advanceDetails.get(i2).isSelect()) {
+                                selected = i2;
+                                break;
+                            }
+                        }
+                        activity.selectAdvanceDetail(selected);
+                        return;
+                    }
+                    return;
+                }
+                // With a null yjList the adapter shows the cleared list and the discount hint is
+                // not refreshed.
+                activity.advanceAdapter.setNewData(activity.advanceDetails);
+                return;
+            case 3:
+                // payChannels Observer
+                activity.payChannels = (List) o;
+                return;
+            case 4:
+                // payBill Observer
+                PayBillBean payBillBean = (PayBillBean) o;
+                int i3 = PrePayRechargeActivity.ZERO;
+                Objects.requireNonNull(activity);
+                App.lastStatus = 101;
+                // App.ready is false only for recharge type "2".
+                if (activity.rechargeType.equals("2")) {
+                    App.ready = false;
+                } else {
+                    App.ready = true;
+                }
+                // activity.payType picks the channel: "1" is the one whose web page is titled as
+                // Alipay payment, "2" the WeChat one. viewModel.payType "2" sends the pay URL to a
+                // web page or mini program; any other value uses PayHelper with the order data.
+                // Any other activity.payType starts nothing.
+                if ("1".equals(activity.payType)) {
+                    if ("2".equals(activity.viewModel.payType)) {
+                        Intent intent = new Intent(activity, WebViewActivity.class);
+                        intent.putExtra("title", "支付宝支付");
+                        intent.putExtra("url", payBillBean.getPayurl());
+                        activity.startActivity(intent);
+                        // The confirm dialog opens right after the web page, so the user can
+                        // report a finished payment. Its button is handled by PrePayClickListener
+                        // mode 7.
+                        DialogUtils.createCancelDialog(activity, "请确认是否完成支付", "已完成", new PrePayClickListener(activity, 7));
+                    } else {
+                        PayHelper.getInstance().pay(activity, payBillBean.getSign());
+                        PayHelper.getInstance().callback = new PrePayRechargeActivity.PayResultCallback(activity);
+                    }
+                } else if ("2".equals(activity.payType)) {
+                    if ("2".equals(activity.viewModel.payType)) {
+                        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+                        req.userName = "YOUR_MINI_PROGRAM_ID";
+                        // The order's pay URL becomes the mini-program path. miniprogramType 0 is
+                        // the release type in the WeChat SDK.
+                        req.path = payBillBean.getPayurl();
+                        req.miniprogramType = 0;
+                        activity.wxApi.sendReq(req);
+                    } else {
+                        PayHelper.getInstance().payWeChat(payBillBean);
+                    }
+                }
+                return;
+            default:
+                // warningMessage Observer
+                String warningMessage = (String) o;
+                int i4 = PrePayRechargeActivity.ZERO;
+                Objects.requireNonNull(activity);
+                ToastUtil.showMessageAsync(warningMessage);
+                // A warning resets the screen to empty: amount unlocked, discounts hidden, details
+                // and balance cleared, channel names and label emptied. selectedPosition is not
+                // reset.
+                activity.amountLocked = false;
+                ((FormPageBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
+                ((FormPageBinding) activity.binding).discountHeader.setVisibility(View.GONE);
+                ((FormPageBinding) activity.binding).discountContent.setVisibility(View.GONE);
+                ((FormPageBinding) activity.binding).tvDiscountMsg.setVisibility(View.GONE);
+                activity.advanceDetails.clear();
+                ((FormPageBinding) activity.binding).customAmountLayout.setVisibility(View.GONE);
+                activity.advanceAdapter.setNewData(activity.advanceDetails);
+                ((FormPageBinding) activity.binding).tvBalance.setText(AppUtils.formatPrice("0.00"));
+                activity.payChannelList.clear();
+                ((FormPageBinding) activity.binding).tvMoneyDefine.setText("");
+                activity.setAmountText(null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mivolor;
+
+import java.util.List;
+
+/**
+ * Mode matches the request it serves: 0 is save, 1 is houses, and every other mode is buildings.
+ */
+public final class AddressDataConsumer implements ie.e_2 {
+    public final int mode;
+    public final AddressViewModel2 viewModel;
+
+    public AddressDataConsumer(AddressViewModel2 addressViewModel2, int i) {
+        this.mode = i;
+        this.viewModel = addressViewModel2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                AddressViewModel2 addressViewModel2 = this.viewModel;
+                addressViewModel2.saveSuccess.postValue(Boolean.TRUE);
+                return;
+            case 1:
+                // setValue must run on the main thread, so these results have to arrive there,
+                // unlike the postValue calls.
+                this.viewModel.houses.setValue((List) obj);
+                return;
+            default:
+                this.viewModel.buildings.setValue((List) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.mivolor;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.bean.ServicesAddressBean;
+import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
+import com.meltavex.owner.utils.ApiHeaders;
+
+import app.base.BaseViewModel;
+import app.request4.AddressListRequest;
+import app.request4.RequestContext;
+import app.rx.SchedulerProvider;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * addresses and deleteResult only signal with TRUE. The list itself is read from addressList.
+ */
+public final class AddressViewModel extends BaseViewModel<RequestContext> {
+    public ApiService apiService;
+    public MutableLiveData addresses = new MutableLiveData<>();
+    public List<ServicesAddressBean> addressList;
+    public MutableLiveData deleteResult = new MutableLiveData<>();
+
+    /**
+     * pksmallarea is sent as c_communityid. The same c_id serves list and delete; the body type
+     * "list" selects listing.
+     */
+    public final void loadAddresses(String pksmallarea) {
+        HashMap hashMap = new HashMap();
+        hashMap.putAll(ApiHeaders.getCommonParams());
+        hashMap.put("c_id", "60104");
+        hashMap.put("c_communityid", pksmallarea);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put("type", "list");
+        // Tied to compositeDisposable. Success goes to ResponseHandler index 0, and errors go to
+        // handler14.
+        this.compositeDisposable.add(new AddressListRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.ioToMain(this.showLoading)).subscribe(new ResponseHandler(this, 0), ButlerTeamCallbacks.handler14, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+}

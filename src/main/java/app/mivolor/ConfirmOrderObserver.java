@@ -1,0 +1,150 @@
+package app.mivolor;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.bean.DetailsOrdersBean;
+import com.meltavex.owner.bean.bill.PayBillBean;
+import com.meltavex.owner.ui.common_page.WebViewActivity;
+import com.meltavex.owner.ui.life_services.ConfirmOrderActivity;
+import com.meltavex.owner.utils.DialogUtils;
+import com.meltavex.owner.utils.ImageLoader;
+import com.meltavex.owner.utils.PayHelper;
+import com.meltavex.owner.utils.ToastUtil;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+
+import app.databinding.FormBaseBinding;
+import app.location2.LocationUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Index map: 0 address list, 1 order details, 2 pay channels, 3 order created with payment data;
+ * anything else is an error message.
+ */
+public final class ConfirmOrderObserver implements Observer {
+    public final ConfirmOrderActivity activity;
+    // selects which live data of the order screen this observer handles
+    public final int actionIndex;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.actionIndex) {
+            case 0:
+                ConfirmOrderActivity confirmOrderActivity = this.activity;
+                // Read from the view model field, not from obj.
+                List list = ((ConfirmOrderViewModel) confirmOrderActivity.viewModel).addressList;
+                confirmOrderActivity.addressList = list;
+                // With no saved address, the prompt row shows and the address card hides.
+                // Otherwise the first address fills the card and becomes addressId, which submit
+                // requires.
+                if (list == null || list.size() <= 0) {
+                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(0);
+                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(8);
+                } else {
+                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(8);
+                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(0);
+                    ((FormBaseBinding) confirmOrderActivity.binding).noteView.setText(confirmOrderActivity.addressList.get(0).getAddress_name());
+                    ((FormBaseBinding) confirmOrderActivity.binding).priceView.setText(confirmOrderActivity.addressList.get(0).getAddress_phone());
+                    ((FormBaseBinding) confirmOrderActivity.binding).captionView.setText(confirmOrderActivity.addressList.get(0).getAddress());
+                    confirmOrderActivity.addressId = confirmOrderActivity.addressList.get(0).getId();
+                }
+                return;
+            case 1:
+                ConfirmOrderActivity confirmOrderActivity2 = this.activity;
+                DetailsOrdersBean details = ((ConfirmOrderViewModel) confirmOrderActivity2.viewModel).orderDetails;
+                confirmOrderActivity2.orderDetails = details;
+                // details must be non-null. A null spec leaves the screen unfilled and skips
+                // updatePrice.
+                confirmOrderActivity2.selectedSpec = details.getGood_type_spec();
+                if (confirmOrderActivity2.selectedSpec != null) {
+                    // Coefficient goods get an editable quantity seeded with buyCount. Others show
+                    // a fixed "x" spec_number.
+                    if ("1".equals(confirmOrderActivity2.orderDetails.getIs_coefficient())) {
+                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(0);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(8);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setValue(confirmOrderActivity2.buyCount);
+                    } else {
+                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(8);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(0);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setText("x " + confirmOrderActivity2.selectedSpec.getSpec_number());
+                    }
+                    ((FormBaseBinding) confirmOrderActivity2.binding).statusView.setText(confirmOrderActivity2.selectedSpec.getSpec_info());
+                    TextView textView = ((FormBaseBinding) confirmOrderActivity2.binding).timeView;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("规格：");
+                    sb.append(confirmOrderActivity2.selectedSpec.getSpec_desc());
+                    textView.setText(sb.toString());
+                    ((FormBaseBinding) confirmOrderActivity2.binding).unitView.setText("¥" + confirmOrderActivity2.selectedSpec.getPrice());
+                    // Shows only the first image, so getImgs must be non-empty.
+                    ImageLoader.load((String) confirmOrderActivity2.orderDetails.getImgs().get(0), ((FormBaseBinding) confirmOrderActivity2.binding).iconView);
+                    confirmOrderActivity2.updatePrice();
+                }
+                return;
+            case 2:
+                // Stored for the pay dialog built on submit. Only channels present at that moment
+                // are offered.
+                this.activity.payChannels = (List) obj;
+                return;
+            case 3:
+                ConfirmOrderActivity confirmOrderActivity3 = this.activity;
+                PayBillBean payBillBean = (PayBillBean) obj;
+                Objects.requireNonNull(confirmOrderActivity3);
+                // Written before branching, so this state is set even for orders without payment.
+                App.lastStatus = 21;
+                // Uses userSpace rather than userInfo.getUserSpace().
+                App.cacheMap.put("communityId", confirmOrderActivity3.userSpace.getPksmallarea());
+                App.cacheMap.put("houseId", confirmOrderActivity3.userSpace.getHouse_id());
+                // goodsName "1" means Alipay and "2" means WeChat. Anything else, including "" for
+                // unpaid orders, reports success and finishes.
+                if ("1".equals(confirmOrderActivity3.goodsName)) {
+                    // Settlement method "2" pays through payurl: a web page for Alipay, a mini
+                    // program for WeChat. Other methods use PayHelper with the sign or the whole
+                    // bean.
+                    if ("2".equals(LocationUtils.getSettlementMethod())) {
+                        Intent intent = new Intent(confirmOrderActivity3, WebViewActivity.class);
+                        intent.putExtra("title", "支付宝支付");
+                        intent.putExtra("url", payBillBean.getPayurl());
+                        confirmOrderActivity3.startActivity(intent);
+                        // The confirm button of this dialog opens MyOrderActivity through index 5.
+                        DialogUtils.createCancelDialog(confirmOrderActivity3, "请确认是否完成支付", "已完成", new ConfirmOrderClickListener(confirmOrderActivity3, 5));
+                    } else {
+                        PayHelper.getInstance().pay(confirmOrderActivity3, payBillBean.getSign());
+                        // The payment result arrives through the activity's PayResultCallback.
+                        PayHelper.getInstance().callback = new ConfirmOrderActivity.PayResultCallback(confirmOrderActivity3);
+                    }
+                } else if ("2".equals(confirmOrderActivity3.goodsName)) {
+                    if ("2".equals(LocationUtils.getSettlementMethod())) {
+                        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+                        req.userName = "YOUR_MINIPROGRAM_ID";
+                        req.path = payBillBean.getPayurl();
+                        // 0 is the release mini program type in the WeChat SDK.
+                        req.miniprogramType = 0;
+                        confirmOrderActivity3.wxApi.sendReq(req);
+                    } else {
+                        PayHelper.getInstance().payWeChat(payBillBean);
+                    }
+                } else {
+                    confirmOrderActivity3.payResultInfo(true);
+                    confirmOrderActivity3.finish();
+                }
+                return;
+            default:
+                ConfirmOrderActivity confirmOrderActivity4 = this.activity;
+                // Here obj is the error message text.
+                String message = (String) obj;
+                Objects.requireNonNull(confirmOrderActivity4);
+                ToastUtil.showMessageAsync(message);
+                return;
+        }
+    }
+
+    public ConfirmOrderObserver(ConfirmOrderActivity confirmOrderActivity, int i) {
+        this.actionIndex = i;
+        this.activity = confirmOrderActivity;
+    }
+}

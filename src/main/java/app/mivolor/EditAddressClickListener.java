@@ -1,0 +1,169 @@
+package app.mivolor;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
+import com.meltavex.owner.ui.life_services.EditAddressActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.databinding.ActivityEditAddressBinding;
+import app.location2.LocationUtils;
+import app.request4.SaveAddressRequest;
+import app.request4.RequestContext;
+import app.rx.SchedulerProvider;
+import door.ble.FragmentViewUtils;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Handles clicks on the edit-address screen. Actions 1 and 2 fetch buildings and houses, and 3
+ * validates and saves. Action 0 and every other value only finish the activity.
+ */
+public final class EditAddressClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditAddressActivity activity;
+
+    public EditAddressClickListener(EditAddressActivity editAddressActivity, int i) {
+        this.action = i;
+        this.activity = editAddressActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                Activity activity = this.activity;
+                int requestCode = EditAddressActivity.REQUEST_CODE;
+                activity.finish();
+                return;
+            }
+            case 1: {
+                // Load the buildings of the user's community
+                EditAddressActivity editAddressActivity = this.activity;
+                UserInfoBean userInfoBean = editAddressActivity.userInfo;
+                // Without userInfo or its user space there is no community id, so the click does
+                // nothing and shows no message.
+                if (userInfoBean != null && userInfoBean.getUserSpace() != null) {
+                    AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                    String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
+                    Objects.requireNonNull(viewModel);
+                    HashMap requestInfo = com.umeng.commonsdk.a_2.s("method", "get");
+                    requestInfo.put("request_url", "http://resource.estate.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + pksmallarea);
+                    requestInfo.put("format", "json");
+                    requestInfo.put("community_id", pksmallarea);
+                    HashMap<String, Object> params = new HashMap<>();
+                    FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
+                    // The result goes to AddressDataConsumer 2, which fills viewModel.buildings.
+                    // DialogObserver then shows the building list.
+                    viewModel.compositeDisposable.a(viewModel.apiService.getBuildList(params).m(xe.a_2.b).h(fe.a_2.a()).c(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                // Load the houses of the selected building
+                EditAddressActivity editAddressActivity = this.activity;
+                // contactName holds the chosen building's id, set by SelectItemListener. With no
+                // building chosen, the house list cannot be requested, so the user is asked to
+                // pick one.
+                if (!TextUtils.isEmpty(editAddressActivity.contactName)) {
+                    AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                    String buildingId = editAddressActivity.contactName;
+                    Objects.requireNonNull(viewModel);
+                    HashMap requestInfo = new HashMap();
+                    requestInfo.put("method", "get");
+                    requestInfo.put("request_url", "http://resource.estate.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId);
+                    requestInfo.put("format", "json");
+                    HashMap<String, Object> params = new HashMap<>();
+                    FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
+                    // The result goes to AddressDataConsumer 1, which fills viewModel.houses.
+                    viewModel.compositeDisposable.a(viewModel.apiService.getHouseList(params).m(xe.a_2.b).h(fe.a_2.a()).c(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    return;
+                }
+                ToastUtil.showMessageAsync("请先选择楼栋");
+                return;
+            }
+            case 3: {
+                // Validate the form and save the new address
+                EditAddressActivity editAddressActivity = this.activity;
+                // Checks run in form order: building name, house number, contact name, phone. Only
+                // the first failure is shown.
+                if (TextUtils.isEmpty(editAddressActivity.detailAddress)) {
+                    ToastUtil.showMessageAsync("请选择楼栋");
+                    return;
+                } else if (TextUtils.isEmpty(editAddressActivity.provinceName)) {
+                    ToastUtil.showMessageAsync("请选择门牌号");
+                    return;
+                } else {
+                    UserInfoBean userInfoBean = editAddressActivity.userInfo;
+                    if (!(userInfoBean == null || userInfoBean.getUserSpace() == null)) {
+                        // Builds the address as community name, then building name, then room
+                        // number. For example, "Park" + "B2" + "1203" gives "ParkB21203". Without
+                        // a user space, streetName keeps whatever it held before.
+                        editAddressActivity.streetName = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.detailAddress + editAddressActivity.provinceName;
+                    }
+                    String name = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).etContactName);
+                    // cityName holds the contact name and districtName the phone. Both are stored
+                    // before validation, so they keep even rejected input.
+                    editAddressActivity.cityName = name;
+                    if (TextUtils.isEmpty(name)) {
+                        ToastUtil.showMessageAsync("请填写联系人");
+                        return;
+                    }
+                    String phone = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).etPhone);
+                    editAddressActivity.districtName = phone;
+                    if (TextUtils.isEmpty(phone)) {
+                        ToastUtil.showMessageAsync("请输入手机号码");
+                    } else if (!Pattern.compile("^(1[3,4,5,7,8,9][0-9])\\d{8}$").matcher(editAddressActivity.districtName).matches()) {
+                        ToastUtil.showMessageAsync("您输入的手机号码不合法，请重新输入！");
+                    } else {
+                        UserInfoBean currentUser = editAddressActivity.userInfo;
+                        // After validation passes, a missing user space still drops the save
+                        // without any message.
+                        if (currentUser != null && currentUser.getUserSpace() != null) {
+                            AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                            String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
+                            String houseId = LocationUtils.getHouseId();
+                            String addressPhone = editAddressActivity.districtName;
+                            String addressName = editAddressActivity.cityName;
+                            String address = editAddressActivity.streetName;
+                            Objects.requireNonNull(viewModel);
+                            HashMap headers = new HashMap();
+                            headers.putAll(ApiHeaders.getCommonParams());
+                            headers.put("c_id", "60104");
+                            headers.put("c_communityid", pksmallarea);
+                            HashMap body = new HashMap();
+                            // Each new address is saved as non-default.
+                            body.put("is_default", "0");
+                            body.put("house_id", houseId);
+                            body.put("address_phone", addressPhone);
+                            body.put("type", "add");
+                            body.put("address_name", addressName);
+                            body.put("address", address);
+                            // Success goes to AddressDataConsumer 0, which posts saveSuccess.
+                            // DialogObserver reacts to that by leaving this screen.
+                            viewModel.compositeDisposable.a(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            }
+            default: {
+                Activity activity = this.activity;
+                int requestCode = EditAddressActivity.REQUEST_CODE;
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.mivolor;
+
+import app.api.ApiHolder;
+import app.base.BaseViewModel;
+
+/**
+ * Holds no state of its own; everything comes from BaseViewModel.
+ */
+public final class PlaceholderViewModel extends BaseViewModel<ApiHolder> {
+}

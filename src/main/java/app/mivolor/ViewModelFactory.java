@@ -1,0 +1,96 @@
+package app.mivolor;
+
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.api.LoganSmartService;
+
+import app.billing.TaskContext;
+import app.evdelor.HouseSpaceViewModel;
+import app.housedata.HouseRequestBase;
+import app.message.MessageNotificationViewModel;
+import app.messagedata.MessageRepository;
+import app.parking.ParkingCarPresenter;
+import app.report.evaluate.EvaluateViewModel;
+import app.report.evaluate.EventDetailsPresenter;
+import app.report.evaluate.ReportEventViewModel;
+import app.request.ListLoaderBase;
+import app.request4.RequestContext;
+import app.smartdata.SmartRepository;
+import repair.report.ReportRepairViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * One Provider class for several view models. providerIndex picks the type, and the two injected
+ * providers must yield the repository and service types that branch casts to.
+ */
+public final class ViewModelFactory implements Provider {
+    // selects which view model this provider builds
+    public final int providerIndex;
+    public final Provider repositoryProvider;
+    public final Provider apiServiceProvider;
+
+    @Override
+    public final Object get() {
+        // A mismatched provider fails with ClassCastException only when get() runs. For example,
+        // index 4 needs a SmartRepository and a LoganSmartService.
+        switch (this.providerIndex) {
+            case 0:
+                AddressViewModel addressViewModel = new AddressViewModel();
+                // Dependencies are assigned after construction, so constructors never see them.
+                addressViewModel.repository = (RequestContext) this.repositoryProvider.get();
+                addressViewModel.apiService = (ApiService) this.apiServiceProvider.get();
+                return addressViewModel;
+            case 1:
+                AddressViewModel2 addressViewModel2 = new AddressViewModel2();
+                addressViewModel2.repository = (RequestContext) this.repositoryProvider.get();
+                addressViewModel2.apiService = (ApiService) this.apiServiceProvider.get();
+                return addressViewModel2;
+            case 2:
+                MessageNotificationViewModel messageNotificationViewModel = new MessageNotificationViewModel();
+                messageNotificationViewModel.repository = (MessageRepository) this.repositoryProvider.get();
+                messageNotificationViewModel.apiService = (ApiService) this.apiServiceProvider.get();
+                return messageNotificationViewModel;
+            case 3:
+                HouseSpaceViewModel houseSpaceViewModel = new HouseSpaceViewModel();
+                houseSpaceViewModel.repository = (HouseRequestBase) this.repositoryProvider.get();
+                houseSpaceViewModel.apiService = (ApiService) this.apiServiceProvider.get();
+                return houseSpaceViewModel;
+            case 4:
+                EvaluateViewModel evaluateViewModel = new EvaluateViewModel();
+                evaluateViewModel.repository = (SmartRepository) this.repositoryProvider.get();
+                evaluateViewModel.smartService = (LoganSmartService) this.apiServiceProvider.get();
+                return evaluateViewModel;
+            case 5:
+                ReportEventViewModel reportEventViewModel = new ReportEventViewModel();
+                reportEventViewModel.repository = (SmartRepository) this.repositoryProvider.get();
+                reportEventViewModel.smartService = (LoganSmartService) this.apiServiceProvider.get();
+                return reportEventViewModel;
+            case 6:
+                EventDetailsPresenter eventDetailsPresenter = new EventDetailsPresenter();
+                eventDetailsPresenter.repository = (ListLoaderBase) this.repositoryProvider.get();
+                eventDetailsPresenter.service = (LoganSmartService) this.apiServiceProvider.get();
+                return eventDetailsPresenter;
+            case 7:
+                ParkingCarPresenter parkingCarPresenter = new ParkingCarPresenter();
+                parkingCarPresenter.repository = (TaskContext) this.repositoryProvider.get();
+                parkingCarPresenter.apiService = (ApiService) this.apiServiceProvider.get();
+                return parkingCarPresenter;
+            // Any index outside 0 to 7, including negatives, builds a ReportRepairViewModel.
+            default:
+                ReportRepairViewModel reportRepairViewModel = new ReportRepairViewModel();
+                reportRepairViewModel.repository = (app.repair.report.ApiHolder) this.repositoryProvider.get();
+                reportRepairViewModel.smartService = (LoganSmartService) this.apiServiceProvider.get();
+                return reportRepairViewModel;
+        }
+    }
+
+    /**
+     * Order is repository provider, then service provider, then index. The index is stored
+     * unchecked.
+     */
+    public ViewModelFactory(Provider provider, Provider provider2, int i) {
+        this.providerIndex = i;
+        this.repositoryProvider = provider;
+        this.apiServiceProvider = provider2;
+    }
+}

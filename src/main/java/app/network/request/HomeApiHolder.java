@@ -1,0 +1,14 @@
+package app.network.request;
+
+import com.meltavex.owner.App;
+import repository.BaseRepository;
+
+/**
+ * Keeps the App passed in. The field is public and can be reassigned.
+ */
+public final class HomeApiHolder extends BaseRepository {
+    public App app;
+    public HomeApiHolder(App app) {
+        this.app = app;
+    }
+}

@@ -1,0 +1,58 @@
+package app.parking;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dialog.fragments.VehicleInputDialog;
+import com.meltavex.owner.R;
+import com.meltavex.owner.bean.CarNoBean;
+import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
+import com.meltavex.owner.ui.parking_payment.EditCarActivity;
+import com.meltavex.owner.utils.DialogUtils;
+import com.meltavex.owner.utils.SpanTextBuilder;
+
+import app.databinding.TitleListBinding;
+
+/**
+ * Handle action from {@link EditCarActivity}.
+ */
+public final class EditCarActionListener implements r9.b_2.h_2, SwipeRefreshLayout.OnRefreshListener, VehicleInputDialog.VehicleDialogCallback {
+    private final EditCarActivity activity;
+
+    public EditCarActionListener(EditCarActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Adapter child-click callback; only btnDelete is handled, and other view ids are ignored.
+     */
+    @Override
+    public void b(r9.b_2 adapter, View view, int position) {
+        switch (view.getId()) {
+            case R.id.btnDelete:
+                // The position indexes carList directly, so it must follow the adapter's order.
+                CarNoBean nodeBean = (CarNoBean) activity.carList.get(position);
+                SpanTextBuilder builder = new SpanTextBuilder();
+                builder.appendColored("是否删除车牌 ", Color.parseColor("#aeaeae"));
+                builder.appendBold(nodeBean.getCar_num());
+                SpanTextBuilder coloredBuilder = builder.setForegroundColor(Color.BLACK);
+                DialogUtils.createCancelDialog
+                        (activity, coloredBuilder.builder, "确定",
+                                new MultiActionClickListener(activity, nodeBean, 10));
+                coloredBuilder.release();
+                break;
+        }
+    }
+
+    /**
+     * 刷新
+     */
+    @Override
+    public void onRefresh() {
+        // disable animation
+        ((TitleListBinding) activity.binding).refreshLayout.setRefreshing(false);
+        ((ParkingCarPresenter) activity.viewModel).loadCarList();
+    }
+}

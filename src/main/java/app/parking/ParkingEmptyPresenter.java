@@ -1,0 +1,10 @@
+package app.parking;
+
+import app.base.BaseViewModel;
+import xa.ApiHolder;
+
+/**
+ * Declares no members; it only binds BaseViewModel to ApiHolder.
+ */
+public final class ParkingEmptyPresenter extends BaseViewModel<ApiHolder> {
+}

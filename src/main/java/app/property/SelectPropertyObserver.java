@@ -1,0 +1,77 @@
+package app.property;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.BaseExpandableListBinding;
+
+import com.meltavex.owner.bean.RepositionBean;
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.ui.select_property.SelectPropertyActivity;
+import com.meltavex.owner.utils.ToastUtil;
+
+/**
+ * Action 0 handles the loaded city list. Any other action handles the relocation result.
+ */
+public final class SelectPropertyObserver implements Observer<Object> {
+
+    private final int action;
+
+    private final SelectPropertyActivity activity;
+
+    public SelectPropertyObserver(SelectPropertyActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        switch (action) {
+            case 0: {
+                SelectPropertyActivity activity = this.activity;
+                int flag = SelectPropertyActivity.INVALID_FLAG;
+
+                // Looks for the city whose name equals cityName. With no match, houseList keeps
+                // its old content. A null city name in the list throws.
+                activity.addresses = ((PropertyViewModel) activity.viewModel).cities;
+                for (int i = 0; i < activity.addresses.size(); i++) {
+                    if (activity.addresses.get(i).getCity_name().equals(activity.cityName)) {
+                        activity.communityAddresses = activity.addresses.get(i).getChilds();
+                        activity.houseList.clear();
+                        activity.houseList.addAll(activity.addresses.get(i).getChilds());
+                        activity.cityName = activity.addresses.get(i).getCity_name();
+                        break;
+                    }
+                }
+                activity.listView = ((BaseExpandableListBinding) activity.binding).expandableList;
+                // The adapter and both click listeners are rebuilt each time the city list
+                // arrives.
+                activity.adapter = activity.new AddressExpandableAdapter(activity);
+                activity.listView.setAdapter(activity.adapter);
+                activity.listView.setOnChildClickListener(activity.new ChildClickListener(activity));
+                activity.listView.setOnGroupClickListener(activity.new GroupClickListener(activity));
+                return;
+            }
+            default: {
+                SelectPropertyActivity activity = this.activity;
+                int flag = SelectPropertyActivity.INVALID_FLAG;
+
+                ToastUtil.showMessageAsync("重新定位成功！");
+                // Assumes at least one result; an empty list makes get(0) throw. City name and
+                // code come from the first entry.
+                activity.repositionList = ((PropertyViewModel) activity.viewModel).spaces;
+                activity.cityName = ((RepositionBean) activity.repositionList.get(0)).getCity_name();
+                activity.cityCode = activity.repositionList.get(0).getCity_code();
+                ((BaseExpandableListBinding) activity.binding).cityText.setText(activity.cityName);
+                ((BaseExpandableListBinding) activity.binding).areaText.setText(activity.repositionList.get(0).getAreaname());
+                // Without user info the city list is not requested here. areaText then gets action
+                // 6, which runs the confirm branch.
+                UserInfoBean userInfo = activity.userInfo;
+                if (userInfo != null) {
+                    ((PropertyViewModel) activity.viewModel).loadCities(userInfo.getUser_id());
+                }
+                ((BaseExpandableListBinding) activity.binding).areaText.setOnClickListener(new SelectPropertyClickListener(activity, 6));
+                return;
+            }
+        }
+    }
+}

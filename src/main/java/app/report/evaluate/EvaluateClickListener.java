@@ -1,0 +1,99 @@
+package app.report.evaluate;
+
+import android.view.View;
+
+import app.callbacks.CompressTask;
+import app.rx.SchedulerProvider;
+
+import com.meltavex.owner.adapter.SubmitStepFunction;
+import com.meltavex.owner.model.request.EvaluateWxEventRequest;
+import com.meltavex.owner.ui.main.HomeErrorHandler;
+import com.meltavex.owner.ui.mine_report.EvaluateActivity;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.ImageCompressor;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.ArrayList;
+
+/**
+ * 评价页面的点击事件处理器
+ * <p>
+ * type 为 0 时提交评价，其他值时关闭页面
+ * </p>
+ */
+public class EvaluateClickListener implements View.OnClickListener {
+    /**
+     * type picks the action: 0 submits the evaluation, and any other value closes the activity.
+     */
+    public final int type;
+    public final EvaluateActivity activity;
+
+    public EvaluateClickListener(EvaluateActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (type) {
+            case 0:
+                submitEvaluate();
+                return;
+            default:
+                activity.finish();
+                return;
+        }
+    }
+
+    private void submitEvaluate() {
+        EvaluateViewModel viewModel = activity.viewModel;
+        // 收集评价数据
+        ArrayList<String> imagePathList = AppUtils.collectImageUrls(activity.photoAdapter);
+        int evaluateScore = activity.selectedCount;
+        int eventId = activity.eventId;
+
+        // The selected image URLs are joined with commas and the trailing comma is cut, so ["a",
+        // "b"] becomes "a,b". A null or empty selection sends the empty string.
+        String imageUrls = "";
+        if (activity.selectedImages != null && !activity.selectedImages.isEmpty()) {
+            StringBuilder imageUrlBuilder = new StringBuilder();
+            for (String url : activity.selectedImages) {
+                imageUrlBuilder.append(url).append(",");
+            }
+            String temp = imageUrlBuilder.toString();
+            // The list is non-empty here, so there is always one trailing comma to remove.
+            imageUrls = temp.substring(0, temp.length() - 1);
+        }
+        String content = activity.binding.etContent.getText().toString();
+
+        EvaluateWxEventRequest request = new EvaluateWxEventRequest(evaluateScore, eventId, imageUrls, content,
+                activity.lastModifiedTime, null, activity.tagList);
+        ImageCompressor compressor = new ImageCompressor(imagePathList);
+        ee.c_2 flowable;
+        // Without local photos, the stream only emits the empty list and goes straight to
+        // submission, with no compression or upload step.
+        if (!imagePathList.isEmpty()) {
+            // 带图片时先压缩再上传
+            ee.c_2 source = ee.c_2.f(imagePathList);
+            CompressTask compressTask = new CompressTask(compressor, 7);
+            flowable = new ne.l_2<>(source, compressTask)
+                    .e(new EvaluateInfoConsumer(viewModel, 2))
+                    .e(new SubmitStepFunction(imagePathList, activity));
+        } else {
+            flowable = ee.c_2.f(imagePathList);
+        }
+
+        // 提交评价
+        flowable.e(new SubmitStepFunction(viewModel, request, 9))
+                .e(HomeErrorHandler.INSTANCE)
+                .m(xe.a_2.b)
+                .h(fe.a_2.a())
+                .c(SchedulerProvider.bindLoading(viewModel.loadingState))
+                .c(compressor.transformer())
+                .i(new SubmitResultConsumer(viewModel, activity, 0),
+                        new SubmitResultConsumer(viewModel, activity, 1),
+                        ke.a_2.c,
+                        FlowableInternalHelper.RequestMax.INSTANCE);
+    }
+}

@@ -1,0 +1,86 @@
+package app.report.evaluate;
+
+import android.view.View;
+
+import com.meltavex.owner.bean.GirdImageAddBean;
+import com.meltavex.owner.bean.WxDisposeEmpListBean;
+import com.meltavex.owner.ui.mine_report.EvaluateActivity;
+import com.meltavex.owner.utils.ImageLoader;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+/**
+ * 评价页面的交互监听器集合
+ */
+public class EvaluateInteractionListener implements
+        MaterialRatingBar.a_2,
+        TagFlowLayout.b_2,
+        r9.b_2.h_2 {
+
+    public final EvaluateActivity activity;
+
+    public EvaluateInteractionListener(EvaluateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * selectedCount still holds the previous score for all the checks below. It is overwritten
+     * only at the end, so keep that assignment last.
+     */
+    @Override
+    public void a(float rating) {
+        int previousScore = activity.selectedCount;
+        // The rating is truncated, so 4.5 becomes 4.
+        int score = (int) rating;
+        // 评分跨过3分时切换好评/差评标签
+        if (previousScore <= 3 && score > 3) {
+            activity.showTagGroup(true);
+        } else if (previousScore > 3 && score <= 3) {
+            activity.showTagGroup(false);
+        } else if (previousScore == 0) {
+            if (score > 3) {
+                activity.showTagGroup(true);
+            } else {
+                activity.showTagGroup(false);
+            }
+        }
+        // 首次评分时，把分数同步给还未评分的关联人员
+        if (activity.selectedCount == 0 && !activity.tagList.isEmpty()) {
+            for (WxDisposeEmpListBean staff : (ArrayList<WxDisposeEmpListBean>) activity.tagList) {
+                if (staff.getEvaluateScore() <= 0) {
+                    staff.setEvaluateScore(score);
+                }
+            }
+            activity.evaluateAdapter.setNewData(activity.tagList);
+        }
+        activity.selectedCount = score;
+        activity.binding.tvScore.setText(String.valueOf(score));
+        activity.updateSubmitButton();
+    }
+
+    @Override
+    public void b(r9.b_2 adapter, View view, int position) {
+        switch (view.getId()) {
+            case 2131296786: {
+                // 删除图片，必要时补回添加按钮
+                activity.photoList.remove(position);
+                if (!activity.hasAddItem) {
+                    activity.hasAddItem = true;
+                    activity.photoList.add(new GirdImageAddBean());
+                }
+                activity.photoAdapter.setNewData(activity.photoList);
+                break;
+            }
+            case 2131297175:
+            case 2131297176:
+                // 选择图片，最多9张
+                activity.photoPicker.open(ImageLoader.getPhotoPaths(activity.photoAdapter), 9);
+                break;
+            default:
+                break;
+        }
+    }
+}

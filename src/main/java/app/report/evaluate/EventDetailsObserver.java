@@ -1,0 +1,104 @@
+package app.report.evaluate;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.bean.EvaluateEventBean;
+import com.meltavex.owner.bean.ProgressHistoryBean;
+import com.meltavex.owner.bean.ReportBaseBean;
+import com.meltavex.owner.ui.mine_report.ReportEventDetailsActivity;
+import com.meltavex.owner.utils.EnumUtil;
+
+import app.databinding.BaseListBinding2;
+
+/**
+ * One observer serves two LiveData sources, and $switch picks the branch. 0 empties the list and
+ * shows the empty view. Any other value rebuilds the list from the details the presenter has
+ * loaded.
+ */
+public final class EventDetailsObserver implements Observer {
+    public final int $switch;
+    public final ReportEventDetailsActivity activity;
+
+    public EventDetailsObserver(ReportEventDetailsActivity activity, int $switch) {
+        this.$switch = $switch;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch ($switch) {
+            case 0:
+                // Clears the list and shows the empty view
+                activity.dataList.clear();
+                activity.adapter.setNewData(activity.dataList);
+                activity.adapter.setEmptyView(activity.emptyView);
+                break;
+            default:
+                // This copy must come first, because every later step reads activity.eventDetails.
+                // The cast assumes viewModel is an EventDetailsPresenter.
+                activity.eventDetails = ((EventDetailsPresenter) activity.viewModel).eventDetails;
+                activity.dataList.clear();
+                int status = activity.eventDetails.getStatus();
+                BaseListBinding2 binding = (BaseListBinding2) activity.binding;
+                // The action starts hidden, so a status outside the branches below never keeps the
+                // action from an earlier load.
+                binding.actionText.setVisibility(View.GONE);
+                if (status == EnumUtil.ReportStatusEnum.GENERATED.type
+                        || status == EnumUtil.ReportStatusEnum.ORDERED.type
+                        || status == EnumUtil.ReportStatusEnum.IN_PROGRESS.type) {
+                    binding.actionText.setText("\u50ac\u4e00\u50ac");
+                    // Age in milliseconds since creation. For example, an event created ten
+                    // minutes ago gives 600000, and that must be strictly greater than
+                    // remindInterval.
+                    long elapsed = System.currentTimeMillis() - activity.eventDetails.getCreatedTime();
+                    boolean canRemind = false;
+                    // Reminding is offered only after the interval has passed and for these work order states
+                    if (elapsed > activity.remindInterval) {
+                        int workOrderStatus = activity.eventDetails.getWorkOrderStatus();
+                        canRemind = workOrderStatus == 3 || workOrderStatus == 5
+                                || workOrderStatus == 7 || workOrderStatus == 9;
+                    }
+                    binding.actionText.setVisibility(canRemind ? View.VISIBLE : View.GONE);
+                } else if (status == EnumUtil.ReportStatusEnum.PROCESSED.type) {
+                    binding.actionText.setText("\u8bc4\u4ef7");
+                    binding.actionText.setVisibility(View.VISIBLE);
+                }
+                // The base row always comes first. A history row is added only when the history
+                // list is non-null and non-empty.
+                activity.dataList.add(new ReportBaseBean(activity.eventDetails));
+                if (activity.eventDetails.getWxEventProcessHistoryList() != null
+                        && !activity.eventDetails.getWxEventProcessHistoryList().isEmpty()) {
+                    activity.dataList.add(new ProgressHistoryBean(activity.eventDetails.getWxEventProcessHistoryList()));
+                }
+                // The rows below follow activity.eventStatus, not the status just loaded, so the
+                // two can disagree. A status outside these branches adds only the base and history
+                // rows.
+                int eventStatus = activity.eventStatus;
+                if (eventStatus == EnumUtil.ReportStatusEnum.GENERATED.type
+                        || eventStatus == EnumUtil.ReportStatusEnum.ORDERED.type
+                        || eventStatus == EnumUtil.ReportStatusEnum.IN_PROGRESS.type) {
+                    activity.addHandlerItem();
+                } else if (eventStatus == EnumUtil.ReportStatusEnum.PROCESSED.type) {
+                    activity.addHandlerItem();
+                    activity.addResultItem();
+                } else if (eventStatus == EnumUtil.ReportStatusEnum.EVALUATED.type
+                        || eventStatus == EnumUtil.ReportStatusEnum.CLOSED.type) {
+                    // The evaluation row needs both the response and the employee list. If either
+                    // is null, the row is skipped, but the handler and result rows are still
+                    // added.
+                    if (activity.eventDetails.getWxEvaluateEventResp() != null
+                            && activity.eventDetails.getWxEvaluateEmployeeList() != null) {
+                        activity.dataList.add(new EvaluateEventBean(activity.eventDetails.getWxEvaluateEventResp(),
+                                activity.eventDetails.getWxEvaluateEmployeeList()));
+                    }
+                    activity.addHandlerItem();
+                    activity.addResultItem();
+                }
+                // The adapter gets the list only after all rows are in place.
+                activity.adapter.setNewData(activity.dataList);
+                break;
+        }
+    }
+}

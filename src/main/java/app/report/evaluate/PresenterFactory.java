@@ -1,0 +1,213 @@
+package app.report.evaluate;
+
+import api.ApiHolder;
+import app.base.BaseViewModel;
+import app.property.AddressViewModel;
+import app.property.PropertyViewModel;
+import app.request.ListLoaderBase;
+import app.ui.auth.AuthCodeViewModel;
+import app.ui.auth.LoginViewModel;
+import app.ui.auth.ProtocolViewModel;
+import app.visitor.BuildingKeyViewModel;
+import app.visitor.HistoricalDetailsViewModel;
+import app.visitor.VisitorInvitationViewModel;
+import app.visitor.VisitorInvitedPresenter;
+import app.visitor.VisitorsInvitedPresenterBase;
+import authcode.VerifyCodeViewModel;
+import inject.Provider;
+import invoice.InvoiceViewModel;
+import invoicedata.InvoiceRepository;
+import logindata.LoginRepository;
+import message.MessageDetailsViewModel;
+import message.MessageListViewModel;
+import message.MineMessageViewModel;
+import messagedata.MessageRepository;
+import opendoor.OpenDoorCodeViewModel;
+import repair.report.RepairDetailsViewModel;
+import repair.report.RepairTipsBasePresenter;
+import repair.report.RepairTipsViewModel;
+import repair.report.ReportRepairBasePresenter;
+import repair.report.ReportRepairListViewModel;
+import repairdata.RepairRepository;
+import app.invoice.PaymentViewModel;
+import app.invoice.PrePayViewModel;
+import app.invoice.PropertyRecordViewModel;
+import tenement.TenementInvoiceViewModel;
+import tenementdata.TenementRepository;
+import user.UserInfoViewModel;
+import user.UserViewModel;
+import userdata.UserRepository;
+import visitordata.VisitorRepository;
+
+/**
+ * One Provider class builds many view models, and $switch selects which one. The wrapped provider
+ * supplies that view model's repository. Each case casts provider.get() to the type its view model
+ * expects, so pairing a switch value with a provider of another type throws ClassCastException on
+ * get.
+ */
+public final class PresenterFactory implements Provider {
+    public final int $switch;
+    public final Provider provider;
+
+    public PresenterFactory(Provider provider, int $switch) {
+        this.$switch = $switch;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call builds a new view model and asks the provider for a repository; nothing is
+        // cached here. The repository field is assigned after construction, so a view model's
+        // constructor cannot use it.
+        switch ($switch) {
+            case 0: {
+                BaseViewModel viewModel = new ReportEventPresenter();
+                viewModel.repository = (ListLoaderBase) provider.get();
+                return viewModel;
+            }
+            case 1: {
+                BaseViewModel viewModel = new MessageListViewModel();
+                viewModel.repository = (MessageRepository) provider.get();
+                return viewModel;
+            }
+            // ApiHolder repositories are used by cases 2, 4, 12, 14, 16 and 26. The providers for
+            // those cases must return ApiHolder.
+            case 2: {
+                BaseViewModel viewModel = new MineMessageViewModel();
+                viewModel.repository = (ApiHolder) provider.get();
+                return viewModel;
+            }
+            case 3: {
+                BaseViewModel viewModel = new MessageDetailsViewModel();
+                viewModel.repository = (MessageRepository) provider.get();
+                return viewModel;
+            }
+            case 4: {
+                BaseViewModel viewModel = new UserInfoViewModel();
+                viewModel.repository = (ApiHolder) provider.get();
+                return viewModel;
+            }
+            case 5: {
+                BaseViewModel viewModel = new UserViewModel();
+                viewModel.repository = (UserRepository) provider.get();
+                return viewModel;
+            }
+            case 6: {
+                BaseViewModel viewModel = new InvoiceViewModel();
+                viewModel.repository = (InvoiceRepository) provider.get();
+                return viewModel;
+            }
+            // Cases 7 to 10 all take a TenementRepository.
+            case 7: {
+                BaseViewModel viewModel = new PaymentViewModel();
+                viewModel.repository = (TenementRepository) provider.get();
+                return viewModel;
+            }
+            case 8: {
+                BaseViewModel viewModel = new PrePayViewModel();
+                viewModel.repository = (TenementRepository) provider.get();
+                return viewModel;
+            }
+            case 9: {
+                BaseViewModel viewModel = new TenementInvoiceViewModel();
+                viewModel.repository = (TenementRepository) provider.get();
+                return viewModel;
+            }
+            case 10: {
+                BaseViewModel viewModel = new PropertyRecordViewModel();
+                viewModel.repository = (TenementRepository) provider.get();
+                return viewModel;
+            }
+            case 11: {
+                BaseViewModel viewModel = new LoginViewModel();
+                viewModel.repository = (LoginRepository) provider.get();
+                return viewModel;
+            }
+            case 12: {
+                BaseViewModel viewModel = new ProtocolViewModel();
+                viewModel.repository = (ApiHolder) provider.get();
+                return viewModel;
+            }
+            case 13: {
+                BaseViewModel viewModel = new AuthCodeViewModel();
+                viewModel.repository = (LoginRepository) provider.get();
+                return viewModel;
+            }
+            case 14: {
+                BaseViewModel viewModel = new VerifyCodeViewModel();
+                viewModel.repository = (ApiHolder) provider.get();
+                return viewModel;
+            }
+            // Cases 15, 17, 18 and 19 take a RepairRepository, and case 16 between them takes an
+            // ApiHolder.
+            case 15: {
+                BaseViewModel viewModel = new ReportRepairBasePresenter();
+                viewModel.repository = (RepairRepository) provider.get();
+                return viewModel;
+            }
+            case 16: {
+                BaseViewModel viewModel = new RepairTipsViewModel();
+                viewModel.repository = (ApiHolder) provider.get();
+                return viewModel;
+            }
+            case 17: {
+                BaseViewModel viewModel = new RepairTipsBasePresenter();
+                viewModel.repository = (RepairRepository) provider.get();
+                return viewModel;
+            }
+            case 18: {
+                BaseViewModel viewModel = new ReportRepairListViewModel();
+                viewModel.repository = (RepairRepository) provider.get();
+                return viewModel;
+            }
+            case 19: {
+                BaseViewModel viewModel = new RepairDetailsViewModel();
+                viewModel.repository = (RepairRepository) provider.get();
+                return viewModel;
+            }
+            case 20: {
+                BaseViewModel viewModel = new AddressViewModel();
+                viewModel.repository = (ListLoaderBase) provider.get();
+                return viewModel;
+            }
+            case 21: {
+                BaseViewModel viewModel = new PropertyViewModel();
+                viewModel.repository = (ListLoaderBase) provider.get();
+                return viewModel;
+            }
+            case 22: {
+                BaseViewModel viewModel = new OpenDoorCodeViewModel();
+                viewModel.repository = (LoginRepository) provider.get();
+                return viewModel;
+            }
+            // Cases 23 to 25 and the default take a VisitorRepository.
+            case 23: {
+                BaseViewModel viewModel = new BuildingKeyViewModel();
+                viewModel.repository = (VisitorRepository) provider.get();
+                return viewModel;
+            }
+            case 24: {
+                BaseViewModel viewModel = new HistoricalDetailsViewModel();
+                viewModel.repository = (VisitorRepository) provider.get();
+                return viewModel;
+            }
+            case 25: {
+                BaseViewModel viewModel = new VisitorInvitationViewModel();
+                viewModel.repository = (VisitorRepository) provider.get();
+                return viewModel;
+            }
+            case 26: {
+                BaseViewModel viewModel = new VisitorsInvitedPresenterBase();
+                viewModel.repository = (ApiHolder) provider.get();
+                return viewModel;
+            }
+            // The default covers 27 and every other value, including negatives. A mistyped index
+            // still yields a VisitorInvitedPresenter instead of failing.
+            default: {
+                BaseViewModel viewModel = new VisitorInvitedPresenter();
+                viewModel.repository = (VisitorRepository) provider.get();
+                return viewModel;
+            }
+        }
+    }
+}

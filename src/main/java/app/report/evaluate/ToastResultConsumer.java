@@ -1,0 +1,33 @@
+package app.report.evaluate;
+
+import android.app.Activity;
+
+import com.meltavex.owner.utils.ToastUtil;
+
+import functions.Consumer;
+
+/**
+ * Shows one of two fixed string resources, chosen by $switch: 0 for the first, any other value for
+ * the second. The received value is ignored.
+ */
+public final class ToastResultConsumer implements Consumer {
+    public final int $switch;
+    public final Activity activity;
+
+    public ToastResultConsumer(Activity activity, int $switch) {
+        this.$switch = $switch;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch ($switch) {
+            case 0:
+                ToastUtil.showMessage(activity.getString(2131821057));
+                break;
+            default:
+                ToastUtil.showMessage(activity.getString(2131820654));
+                break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.request3;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.model.BaseResponse;
+
+import app.network.NetworkBoundResource;
+import ee.c_2;
+
+import java.util.Map;
+
+/**
+ * Submits an order evaluation, forwarding params then extraParams. It has no local data source.
+ */
+public final class EvaluateOrdersRequest extends NetworkBoundResource<Object, Object> {
+    public final Map extraParams;
+    public final ServiceHolder holder;
+    public final Map params;
+
+    public EvaluateOrdersRequest(ServiceHolder serviceHolder, App app, Map map, Map map2) {
+        super(app);
+        this.holder = serviceHolder;
+        this.params = map;
+        this.extraParams = map2;
+    }
+
+    @Override
+    public final void cache(Object obj) {
+    }
+
+    @Override
+    public final c_2<BaseResponse<Object>> callApi() {
+        return ((ApiService) this.holder.service).submitEvaluateOrdersRequest(this.params, this.extraParams);
+    }
+
+    @Override
+    public final Object loadFromDB() {
+        return null;
+    }
+
+    @Override
+    public final boolean shouldFetch(Object obj) {
+        // Always false, unlike the refund and cancel requests, which return true.
+        return false;
+    }
+
+    @Override
+    public final boolean shouldLoadFromCache() {
+        return false;
+    }
+}

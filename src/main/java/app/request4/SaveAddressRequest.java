@@ -1,0 +1,53 @@
+package app.request4;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.model.BaseResponse;
+import ee.c_2;
+import mc.NetworkBoundResource;
+
+import java.util.Map;
+
+/**
+ * Saves an address. params and body are passed through unchanged, and the response is not kept
+ * locally.
+ */
+public final class SaveAddressRequest extends NetworkBoundResource<Object, Object> {
+    public final Map body;
+    public final RequestContext context;
+    public final Map params;
+
+    public SaveAddressRequest(RequestContext requestContext, App app, Map params, Map body) {
+        super(app);
+        this.context = requestContext;
+        this.params = params;
+        this.body = body;
+    }
+
+    @Override
+    public void cache(Object data) {
+    }
+
+    @Override
+    public Object loadFromDB() {
+        return null;
+    }
+
+    @Override
+    public c_2<BaseResponse<Object>> callApi() {
+        return ((ApiService) this.context.apiService).saveAddress(this.params, this.body);
+    }
+
+    /**
+     * Returns true for any data, null included.
+     */
+    @Override
+    public boolean shouldFetch(Object data) {
+        return true;
+    }
+
+    @Override
+    public boolean shouldLoadFromCache() {
+        return false;
+    }
+}

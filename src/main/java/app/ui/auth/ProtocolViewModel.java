@@ -1,0 +1,10 @@
+package app.ui.auth;
+
+import app.api.ApiHolder;
+import app.base.BaseViewModel;
+
+/**
+ * Declares no members of its own. All behaviour comes from BaseViewModel.
+ */
+public final class ProtocolViewModel extends BaseViewModel<ApiHolder> {
+}

@@ -1,0 +1,127 @@
+package app.ui.auth;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.meltavex.owner.model.request.RegisterRequest;
+import com.meltavex.owner.ui.register.ProtocolActivity;
+import com.meltavex.owner.ui.register.RegisterActivity;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.CommonParams;
+import com.meltavex.owner.utils.EncryptUtils;
+import com.meltavex.owner.utils.PasswordMaskTransformation;
+import com.meltavex.owner.utils.ToastUtil;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+
+import app.databinding.BaseLoginFormBinding;
+import app.location2.LocationUtils;
+import app.network.SchedulerProvider;
+import app.rx.EmptyAction;
+
+/**
+ * action picks the behaviour. 0 toggles password visibility, 1 sends an SMS code, 2 registers, 3
+ * opens the agreement page, and anything else closes the screen.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+    public final RegisterActivity activity;
+    public final int action;
+
+    public RegisterClickListener(
+
+            RegisterActivity activity,
+            int action
+    ) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                // toggle password visibility
+                activity.passwordVisible = !activity.passwordVisible;
+                // The eye icon and the transformation method both follow the new flag, so they
+                // stay in step with it.
+                if (activity.passwordVisible) {
+                    ((BaseLoginFormBinding) activity.binding).ivEye.setImageResource(2131624054);
+                    ((BaseLoginFormBinding) activity.binding).etPassword
+                            .setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    ((BaseLoginFormBinding) activity.binding).ivEye.setImageResource(2131624038);
+                    ((BaseLoginFormBinding) activity.binding).etPassword
+                            .setTransformationMethod(new PasswordMaskTransformation());
+                }
+                break;
+            }
+            case 1: {
+                // Here the agreement box is checked before the phone number. Registration checks
+                // it last.
+                if (!((BaseLoginFormBinding) activity.binding).cbAgree.isChecked()) {
+                    ToastUtil.show(activity.getString(2131821009));
+                } else {
+                    String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).etPhone);
+                    if (TextUtils.isEmpty(phone)) {
+                        ToastUtil.show(activity.getString(2131820759));
+                    } else if (!AppUtils.isMobile(phone)) {
+                        ToastUtil.show(activity.getString(2131820760));
+                    } else {
+                        activity.viewModel.sendAuthCode(phone);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).etPhone);
+                String code = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).etCode);
+                String password = ((BaseLoginFormBinding) activity.binding).etPassword.getText().toString();
+                // Checks run in this order: phone present, phone format, code present, password,
+                // agreement. The first failure stops registration.
+                if (TextUtils.isEmpty(phone)) {
+                    ToastUtil.show(activity.getString(2131820759));
+                } else if (!AppUtils.isMobile(phone)) {
+                    ToastUtil.show(activity.getString(2131820760));
+                } else if (TextUtils.isEmpty(code)) {
+                    ToastUtil.show(activity.getString(2131820761));
+                } else if (AppUtils.checkPassword(activity, password)) {
+                    if (!((BaseLoginFormBinding) activity.binding).cbAgree.isChecked()) {
+                        ToastUtil.show(activity.getString(2131821009));
+                    } else {
+                        AuthCodeViewModel viewModel = activity.viewModel;
+                        String deviceId = LocationUtils.getUserUuid();
+                        // Only the encrypted form of the password goes into the request body.
+                        RegisterRequest body = new RegisterRequest(phone, code, EncryptUtils.encrypt(password), deviceId);
+                        HashMap<String, Object> params = new HashMap<>();
+                        // add platform params
+                        params.putAll(CommonParams.getPlatformParams());
+                        params.put("A", "70000");
+                        params.put("P", new Gson().toJson(body));
+                        // AuthCodeConsumer kinds 4 and 5 post registerSuccess or registerError.
+                        viewModel.compositeDisposable.add(viewModel.repository.register(params)
+                                .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                                .subscribe(new AuthCodeConsumer(viewModel, 4), new AuthCodeConsumer(viewModel, 5),
+                                        EmptyAction.ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    }
+                }
+                break;
+            }
+            case 3: {
+                Intent intent = new Intent(activity, ProtocolActivity.class);
+                // The url extra is a relative path and is passed on unchanged.
+                intent.putExtra("url", "/xy.html");
+                intent.putExtra("title", activity.getResources().getString(2131820857));
+                activity.startActivity(intent);
+                break;
+            }
+            default:
+                activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.auth;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.ui.main.MainActivity;
+import com.meltavex.owner.ui.register.RegisterActivity;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.databinding.BaseLoginFormBinding;
+
+/**
+ * Actions 0 and 2 handle success, of sending the code and of registering. Action 1 and any other
+ * value show the posted message.
+ */
+public final class RegisterObserver implements Observer {
+    public final RegisterActivity activity;
+    public final int action;
+
+    public RegisterObserver(
+            RegisterActivity activity,
+            int action
+    ) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (action) {
+            case 0:
+                ToastUtil.show(activity.getString(2131820763));
+                ((BaseLoginFormBinding) activity.binding).btnSendCode.setEnabled(false);
+                activity.countDownTimer.start();
+                break;
+            case 1:
+                // value must be a String, or the cast throws.
+                ToastUtil.show((String) value);
+                break;
+            case 2:
+                // cancel does not call onFinish, so it is called directly before leaving.
+                activity.countDownTimer.cancel();
+                activity.countDownTimer.onFinish();
+                AppUtils.launchActivity(activity, MainActivity.class);
+                // Unlike the login check screen, this screen also finishes after MainActivity is
+                // launched.
+                activity.finish();
+                break;
+            default:
+                ToastUtil.show((String) value);
+                break;
+        }
+    }
+}

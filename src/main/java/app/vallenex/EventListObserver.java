@@ -1,0 +1,67 @@
+package app.vallenex;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.bean.property_info.PropertyActivitiesListBean;
+import com.meltavex.owner.ui.property_events.PropertySpecialEventsActivity;
+import com.meltavex.owner.utils.ToastUtil;
+
+/**
+ * Mode 0 handles a loaded page of special events. Any other mode handles an error message string.
+ */
+public final class EventListObserver implements Observer {
+
+    public final int mode;
+    public final PropertySpecialEventsActivity activity;
+
+    public EventListObserver(PropertySpecialEventsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object s) {
+        switch (mode) {
+            case 0:
+                PropertySpecialEventsActivity propertySpecialEventsActivity = activity;
+                PropertyActivitiesListBean bean = (PropertyActivitiesListBean) s;
+                boolean hasData;
+                // Page 1 means a refresh, so old rows are dropped before the new page is appended.
+                if (propertySpecialEventsActivity.pageIndex == 1) {
+                    propertySpecialEventsActivity.dataList.clear();
+                }
+
+                propertySpecialEventsActivity.activitiesList = bean;
+
+                if (bean != null) {
+                    propertySpecialEventsActivity.dataList.addAll(bean.getList());
+                }
+
+                propertySpecialEventsActivity.adapter.notifyDataSetChanged();
+
+                // An empty or missing list turns load-more off, so paging stops at the first empty
+                // page of events.
+                if (bean.getList() == null || bean.getList().size() <= 0) {
+                    hasData = false;
+                } else {
+                    hasData = true;
+                }
+
+                propertySpecialEventsActivity.adapter.loadMoreComplete();
+                propertySpecialEventsActivity.adapter.setEnableLoadMore(hasData);
+                break;
+            default:
+                PropertySpecialEventsActivity propertySpecialEventsActivity1 = activity;
+                String msg = (String) s;
+                // Only a failed page beyond the first rolls pageIndex back, so the next pull-up
+                // retries that same page. A failed refresh leaves pageIndex at 1.
+                if (propertySpecialEventsActivity1.pageIndex > 1) {
+                    // 上拉加载失败
+                    propertySpecialEventsActivity1.adapter.loadMoreFail();
+                    propertySpecialEventsActivity1.pageIndex--;
+                }
+                ToastUtil.showMessageAsync(msg);
+                break;
+        }
+    }
+}

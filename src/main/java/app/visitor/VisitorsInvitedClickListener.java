@@ -1,0 +1,153 @@
+package app.visitor;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.ui.visitors_invited.BuildingKeyActivity;
+import com.meltavex.owner.ui.visitors_invited.VisitorsInvitedActivity;
+import com.meltavex.owner.utils.KtExt;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.viewmodel.repo.ApiRepository;
+import app.viewmodel.repo.SubmitRequestLoader;
+import app.location2.LocationUtils;
+import app.databinding.EditFormBaseBinding;
+import door.ble.FragmentViewUtils;
+import layout.DebugStrings;
+import ge.CompositeDisposable;
+import mc.SchedulerProvider;
+import ke.EmptyAction;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.regex.Pattern;
+
+public final class VisitorsInvitedClickListener implements android.view.View.OnClickListener
+{
+    public final int type;
+
+    public final VisitorsInvitedActivity activity;
+
+    public VisitorsInvitedClickListener(VisitorsInvitedActivity visitorsInvitedActivity, int i) {
+        this.type = i;
+        this.activity = visitorsInvitedActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                {
+                    this.activity.onBackPressed();
+                    return;
+                }
+            case 1:
+                {
+                    VisitorsInvitedActivity host = this.activity;
+                    if (TextUtils.isEmpty(host.selectedDate)) {
+                        ToastUtil.showMessageAsync(host.isVisitTimeMode ? "\u8bf7\u9009\u62e9\u6765\u8bbf\u65f6\u95f4\uff01"
+                                : "\u8bf7\u9009\u62e9\u6709\u6548\u65e5\u671f\uff01");
+                    } else if (TextUtils.isEmpty(host.phone = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).etPhone))) {
+                        ToastUtil.showMessageAsync("\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                    } else if (!Pattern.compile("^(1[3,4,5,7,8,9][0-9])\\d{8}$").matcher(host.phone).matches()) {
+                        ToastUtil.showMessageAsync("\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u7801\u4e0d\u5408\u6cd5\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\uff01");
+                    } else {
+                        if (TextUtils.isEmpty(host.visitorNum = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).etVisitorNum))) {
+                            host.visitorNum = "1";
+                        }
+                        if (TextUtils.isEmpty(host.visitorName = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).etVisitorName))) {
+                            ToastUtil.showMessageAsync("\u8bbf\u5ba2\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                        } else if (TextUtils.isEmpty(host.keyList)) {
+                            ToastUtil.showMessageAsync("\u8bf7\u9009\u62e9\u94a5\u5319\uff01");
+                        } else {
+                            String plate1 = ((EditFormBaseBinding) host.binding).plateChar1.getText().toString();
+                            String plate2 = ((EditFormBaseBinding) host.binding).plateChar2.getText().toString();
+                            String plate3 = ((EditFormBaseBinding) host.binding).plateChar3.getText().toString();
+                            String plate4 = ((EditFormBaseBinding) host.binding).plateChar4.getText().toString();
+                            String plate5 = ((EditFormBaseBinding) host.binding).plateChar5.getText().toString();
+                            String plate6 = ((EditFormBaseBinding) host.binding).plateChar6.getText().toString();
+                            String plate7 = ((EditFormBaseBinding) host.binding).plateChar7.getText().toString();
+                            String plate8 = ((EditFormBaseBinding) host.binding).plateChar8.getText().toString();
+                            // The plate is only validated once its first character is entered; the eighth one is optional
+                            if (!TextUtils.isEmpty(plate1)) {
+                                if (TextUtils.isEmpty(plate1) || TextUtils.isEmpty(plate2) || TextUtils.isEmpty(plate3)
+                                        || TextUtils.isEmpty(plate4) || TextUtils.isEmpty(plate5) || TextUtils.isEmpty(plate6)
+                                        || TextUtils.isEmpty(plate7)) {
+                                    ToastUtil.showMessageAsync("\u8bf7\u8f93\u5165\u5b8c\u6574\u7684\u8f66\u724c\u53f7\u7801\uff01");
+                                    return;
+                                }
+                                if (!TextUtils.isEmpty(host.carNumber = FragmentViewUtils.concat(DebugStrings.concat(plate1, plate2, plate3, plate4, plate5), plate6, plate7, plate8))
+                                        && !KtExt.isLicensePlate(host.carNumber)) {
+                                    ToastUtil.showMessageAsync("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8f66\u724c\u53f7\u7801\uff01");
+                                    return;
+                                }
+                            }
+                            boolean faceChecked = ((EditFormBaseBinding) host.binding).cbFace.isChecked();
+                            UserInfoBean userInfo = host.userInfo;
+                            if (userInfo != null && userInfo.getUserSpace() != null) {
+                                if (!TextUtils.isEmpty(host.carNumber)) {
+                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.hoursNum,
+                                            "1", host.carNumber, faceChecked, host.visitorName, host.keyList, host.keyId);
+                                } else {
+                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.hoursNum,
+                                            "0", "", faceChecked, host.visitorName, host.keyList, host.keyId);
+                                }
+                                // Also saves the key authorization on the door system
+                                VisitorInvitedPresenter viewModel = host.viewModel;
+                                String userName = host.userInfo.getUser_name();
+                                String phone = host.phone;
+                                String keyId = host.keyId;
+                                String beginTime = host.beginTime;
+                                String userId = host.userInfo.getUser_id();
+                                String validity = host.validity;
+                                String pksmallarea = host.userInfo.getUserSpace().getPksmallarea();
+                                HashMap requestInfo = FragmentViewUtils.mapOfTwoPairs("method", "post", "format", "key_value");
+                                requestInfo.put("community_id", pksmallarea);
+                                requestInfo.put("request_url", "http://door.property.example:9080/SmartArea/key_saveAccredit");
+                                HashMap params = new HashMap<>();
+                                params.put("userid", userId);
+                                params.put("phone", phone);
+                                params.put("begin", beginTime);
+                                params.put("smallarea", pksmallarea);
+                                params.put("keyid", keyId);
+                                params.put("validity", validity);
+                                params.put("name", userName);
+                                requestInfo.put("request_params", params);
+                                HashMap request = new HashMap<>();
+                                FragmentViewUtils.putRequestEntries(request, "A", "get_request_info", requestInfo, "P");
+                                CompositeDisposable disposables = viewModel.compositeDisposable;
+                                ApiRepository repository = viewModel.repository;
+                                disposables.add(new SubmitRequestLoader(repository, repository.app, request).asFlowable().compose(SchedulerProvider.transformer(viewModel.showLoading))
+                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.IGNORE_ERROR_SECOND, EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    VisitorsInvitedActivity host = this.activity;
+                    Intent intent = new Intent(host, BuildingKeyActivity.class);
+                    if (!TextUtils.isEmpty(host.keyList)) {
+                        intent.putExtra("keyList", host.keyList);
+                    }
+                    host.keyLauncher.launch(intent);
+                    return;
+                }
+            default:
+                {
+                    VisitorsInvitedActivity host = this.activity;
+                    final String charSequence = ((EditFormBaseBinding) host.binding).labelThree.getText().toString();
+                    if (TextUtils.isEmpty(charSequence)) {
+                        host.datePicker.showWithTime(System.currentTimeMillis());
+                    } else {
+                        host.datePicker.showWithDate(charSequence);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.webview;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.meltavex.owner.ui.common_page.WebViewActivity;
+import com.meltavex.owner.utils.ActionClickListener;
+import com.meltavex.owner.utils.DialogUtils;
+import com.meltavex.owner.utils.UtilsHolder;
+
+public final class AlipayWebViewClient extends WebViewClient {
+    public final WebViewActivity activity;
+
+    @Override
+    public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        // Any certificate error aborts the load, with no prompt to the user.
+        sslErrorHandler.cancel();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        boolean z;
+        // Links starting with alipay go to an external app, and every other URL is loaded in this
+        // same WebView.
+        if (str.startsWith("alipays:") || str.startsWith("alipay")) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            WebViewActivity webViewActivity = this.activity;
+            // The app check uses a fixed alipays URI, so its result does not depend on the clicked
+            // link's path.
+            Uri parse = Uri.parse("alipays://platformapi/startApp");
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            if (intent.resolveActivity(webViewActivity.getPackageManager()) != null) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (z) {
+                webViewActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            } else {
+                synchronized (UtilsHolder.class) {
+                    DialogUtils.createConfirmDialog(webViewActivity, "未检测到支付宝客户端，请安装后重试", new ActionClickListener(webViewActivity, 0));
+                }
+            }
+        } else {
+            webView.loadUrl(str);
+        }
+        // Returning true means the WebView never navigates on its own, and ordinary URLs load only
+        // through the loadUrl call above.
+        return true;
+    }
+
+    public AlipayWebViewClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,46 @@
+package app.webview;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.ui.common_page.WebViewActivity;
+
+/**
+ * Type 0 behaves like the back button. Every other type shares the activity's current
+ * propertyActivities entry.
+ */
+public final class WebViewClickListener implements View.OnClickListener {
+    public final WebViewActivity activity;
+    public final int type;
+
+    public WebViewClickListener(WebViewActivity webViewActivity, int type) {
+        this.type = type;
+        this.activity = webViewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                WebViewActivity webViewActivity = this.activity;
+                int i = WebViewActivity.defaultValue;
+                webViewActivity.onBackPressed();
+                return;
+            default:
+                WebViewActivity webViewActivity2 = this.activity;
+                UserInfoBean userInfoBean = webViewActivity2.userInfo;
+                // Without user info or a user space the id stays empty, so the shared link ends in
+                // "/sc_id/" with nothing after it.
+                String str = "";
+                if (!(userInfoBean == null || userInfoBean.getUserSpace() == null)) {
+                    str = webViewActivity2.userInfo.getUserSpace().getServicecenter_id();
+                }
+                String headPic = webViewActivity2.propertyActivities.getHead_pic();
+                // An empty title falls back to a fixed placeholder so the share card always has a
+                // title.
+                webViewActivity2.shareWeb(webViewActivity2.propertyActivities.getLink() + "/sc_id/" + str, !TextUtils.isEmpty(webViewActivity2.propertyActivities.getTitle()) ? webViewActivity2.propertyActivities.getTitle() : "点击查看", webViewActivity2.propertyActivities.getDescription(), headPic);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalretec.miaodou.sdk.common.util;
+
+import door.ble.FragmentViewUtils;
+
+/**
+ * Tells whether this class's name was changed by a build-time shrinker.
+ */
+public class ProguardChecker {
+  private final String TAG = this.getClass().getSimpleName();
+
+  public boolean iAmProguarded() {
+      MiaodLog.info(TAG, FragmentViewUtils.newBuilderWith("Class name : ").append(this.getClass().getSimpleName()).toString());
+    // True only when the runtime simple name differs from the source name.
+    return !this.getClass().getSimpleName().equals("ProguardChecker");
+  }
+}

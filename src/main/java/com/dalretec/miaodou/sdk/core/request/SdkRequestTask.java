@@ -1,0 +1,78 @@
+package com.dalretec.miaodou.sdk.core.request;
+
+import android.content.Context;
+
+import com.dalretec.miaodou.sdk.common.util.DataEncoder;
+import com.dalretec.miaodou.sdk.common.util.MiaodLog;
+import com.dalretec.miaodou.sdk.core.bluetooth.MDActionListener;
+
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+public class SdkRequestTask extends BaseRequestTask<String, Object> {
+    private String tag = this.getClass().getSimpleName();
+
+    private final String url = "http://dev-api.example/pservice/sdkService.aspx";
+
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public int getMethod() {
+        return 1;
+    }
+
+    @Override
+    public void onPostExecute(JSONObject response) {
+        super.onPostExecute(response);
+    }
+
+    public SdkRequestTask(Context context, MDActionListener listener) {
+        super(context, listener);
+    }
+
+    @Override
+    public List<NameValuePair> buildParams(String... params) {
+        List<NameValuePair> paramList = createParams();
+
+        MiaodLog.info(tag, params[0]);
+
+        String postdata;
+        try {
+            postdata = DataEncoder.encode(params[0]);
+        } catch (Exception e) {
+            MiaodLog.error(tag, "Failed to encode post data");
+            return paramList;
+        }
+
+        paramList.add(new BasicNameValuePair("postdata", postdata));
+        paramList.add(new BasicNameValuePair("sdk_version", "1.1.5.6.2017070201"));
+        return paramList;
+    }
+
+    @Override
+    public void deliverResult(JSONObject response) {
+        super.deliverResult(response);
+    }
+
+    @Override
+    public boolean onResponse(JSONObject response) {
+        if(response == null){
+            return false;
+        }else{
+            MiaodLog.info(tag, new StringBuilder("Response: ").append(response.toString()).toString());
+        }
+
+        if(isSuccess(response) && context != null) {
+            return true;
+        }else {
+            return super.onResponse(response);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranoto.smartlife.ext.ad;
+
+interface IAdDownloader {
+    void start();
+    void stop();
+}

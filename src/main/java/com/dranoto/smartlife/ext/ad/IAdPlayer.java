@@ -1,0 +1,6 @@
+package com.dranoto.smartlife.ext.ad;
+
+interface IAdPlayer extends IAdLoader {
+    void show();
+    void hide();
+}

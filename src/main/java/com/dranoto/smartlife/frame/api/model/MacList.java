@@ -1,0 +1,14 @@
+package com.dranoto.smartlife.frame.api.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.dranoto.smartlife.frame.protocol.message.RespBase;
+
+import java.util.List;
+
+/**
+ * The "macs" array as strings; a missing key leaves the list null.
+ */
+public final class MacList extends RespBase {
+    @SerializedName(value = "macs")
+    public List<String> macs;
+}

@@ -1,0 +1,7 @@
+package com.meltavex.model.door;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface DoorCom {
+}

@@ -1,0 +1,40 @@
+package com.meltavex.owner.adapter;
+
+import android.widget.ImageView;
+
+import app.adapter.BaseQuickAdapter;
+import app.adapter.BaseViewHolder;
+
+import com.meltavex.owner.bean.property_info.PropertyActivities;
+import com.dranoto.smartlife.ext.R;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+public final class ActivityLevelAdapter extends BaseQuickAdapter {
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    public ActivityLevelAdapter(List list) {
+        super(2131493116, list);
+        new SimpleDateFormat("MM月dd日");
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        long longValue;
+        long longValue2;
+        PropertyActivities activities = (PropertyActivities) obj;
+        // Times are stored in seconds and scaled to milliseconds; only the start date is shown.
+        longValue = Long.valueOf(activities.getC_time()) * 1000;
+        longValue2 = Long.valueOf(activities.getEnd_time()) * 1000;
+
+        baseViewHolder.setText2(R.id.tv_title, activities.getTitle());
+        baseViewHolder.setText2(2131297572, dateFormat.format(longValue));
+        baseViewHolder.setText2(2131297563, activities.getDescription());
+        final ImageView viewById = (ImageView) baseViewHolder.findView(2131296806);
+        // The level string is parsed to an int to pick the image level. A non-numeric value throws
+        // NumberFormatException.
+        viewById.setImageLevel(Integer.valueOf(activities.getLevel()));
+        baseViewHolder.addOnClickListener(2131296909);
+    }
+}

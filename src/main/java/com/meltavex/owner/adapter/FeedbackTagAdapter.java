@@ -1,0 +1,40 @@
+package com.meltavex.owner.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meltavex.owner.bean.WxEvaluateInfoModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import flowlayout.FlowLayout;
+
+public final class FeedbackTagAdapter extends com.zhy.view.flowlayout.a_2 {
+   public Context context;
+   public ArrayList<WxEvaluateInfoModel.FeedbackListBean> feedbackList = new ArrayList();
+
+   /**
+    * The rows are copied into feedbackList, and a null list leaves it empty.
+    */
+   public FeedbackTagAdapter(Context pContext, List<WxEvaluateInfoModel.FeedbackListBean> pFeedbackList) {
+      super(pFeedbackList);
+      this.context = pContext;
+      this.feedbackList.clear();
+      if (pFeedbackList != null) {
+         this.feedbackList.addAll(pFeedbackList);
+      }
+
+   }
+
+   @Override
+   public final View a(FlowLayout parent, int position, Object feedbackListBean) {
+      TextView tv = (TextView)LayoutInflater.from(this.context).inflate(2131493124, parent, false);
+      // Text comes from the copy made at construction, not from the item argument, so later
+      // changes to the caller's list are not shown.
+      tv.setText(((WxEvaluateInfoModel.FeedbackListBean)this.feedbackList.get(position)).getTypeName());
+      return tv;
+   }
+}

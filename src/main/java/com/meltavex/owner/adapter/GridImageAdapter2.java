@@ -1,0 +1,95 @@
+package com.meltavex.owner.adapter;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.BaseViewHolder;
+import app.adapter.ExpandableAdapter;
+import app.location.system.DeviceHelper;
+import app.ui.expandable.MultiItem;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.bean.GirdImageBean;
+
+import java.util.List;
+
+/**
+ * Grid of images whose item height is derived from the grid width. Type 100 is an image cell, and
+ * types 101 and 102 are cells that only register a click.
+ */
+public final class GridImageAdapter2 extends ExpandableAdapter {
+    public boolean sizeInitialized = true;
+    public int itemWidth = 0;
+    public GridLayoutManager layoutManager;
+
+    public GridImageAdapter2(List<MultiItem> list, GridLayoutManager layoutManager) {
+        super(list);
+        this.layoutManager = layoutManager;
+
+        addItemType(100, 2131493079);
+        addItemType(101, 2131493080);
+        addItemType(102, 2131493081);
+    }
+
+    @Override
+    public final void convert(final BaseViewHolder holder, Object obj) {
+
+        MultiItem multiItem = (MultiItem) obj;
+        switch (multiItem.getItemType()) {
+            case 100:
+
+                GirdImageBean girdImageBean = ((GirdImageBean) multiItem);
+                // An empty path skips the load entirely. The value 8dp is converted to pixels for
+                // the second transformation.
+                if (!TextUtils.isEmpty(girdImageBean.getPathOrUrl())) {
+                    final String path = girdImageBean.getPathOrUrl();
+                    ImageTarget imageTarget = new ImageTarget(holder);
+                    com.bumptech.glide.f_2 requestBuilder = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2)
+                            com.bumptech.glide.b_2.f(App.instance).j(path)
+                            .q(new c9.i_2(), new c9.s_2(DeviceHelper.dpToPx(App.instance, 8.0F))))
+                            .d(v8.l_2.b);
+                    requestBuilder.x(imageTarget, requestBuilder);
+                }
+                // The view's visibility follows sizeInitialized for every image cell.
+                holder.setVisible(2131296786, sizeInitialized);
+
+                holder.addOnClickListener(2131297175);
+                holder.addOnClickListener(2131296786);
+                break;
+            case 101:
+                holder.addOnClickListener(2131297176);
+                break;
+            case 102:
+                holder.addOnClickListener(2131297177);
+                break;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Forwards to the typed overload so the sizing below runs for every bind.
+        onBindViewHolder((BaseViewHolder) holder, position);
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+
+        // The width is cached on the first bind that sees a non-zero value. While the layout
+        // manager reports 0, it is read again on the next bind.
+        if (itemWidth == 0) {
+            itemWidth = layoutManager.getWidth();
+        }
+
+        // Example: width 1080, 4 spans, padding 10, margin 5 gives 270 - 10 - 10 = 250. The cast
+        // holds because RecyclerView layout params extend MarginLayoutParams.
+        lp.height = (itemWidth / layoutManager.mSpanCount - holder.itemView.getPaddingLeft())
+                - ((ViewGroup.MarginLayoutParams) lp).leftMargin * 2;
+        holder.itemView.setLayoutParams(lp);
+        // The height is set before convert runs through super, so binding sees the final size.
+        super.onBindViewHolder(holder, position);
+    }
+}

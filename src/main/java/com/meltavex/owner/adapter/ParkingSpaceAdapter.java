@@ -1,0 +1,99 @@
+package com.meltavex.owner.adapter;
+
+import android.view.View;
+
+import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
+import com.dranoto.smartlife.ext.R;
+
+import app.adapter.BaseQuickAdapter;
+import app.adapter.BaseViewHolder;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Rented parking space row. The day count is spread over up to four single-character views,
+ * shuzi_tv0 to shuzi_tv3.
+ */
+public final class ParkingSpaceAdapter extends BaseQuickAdapter {
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    public ParkingSpaceAdapter(List list) {
+        super(R.layout.adapter_rented_parking, list);
+    }
+
+    @Override // app.adapter.BaseQuickAdapter
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        Date date;
+        UserCarMonthStandardFeeBean.ParkingSpaceListDTO parkingSpaceListDTO = (UserCarMonthStandardFeeBean.ParkingSpaceListDTO) obj;
+        String valid_start_time = parkingSpaceListDTO.getValid_start_time();
+        // A "yyyy-MM-dd" parse yields midnight in the default time zone for that day.
+        DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            date = simpleDateFormat.parse(valid_start_time);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            date = null;
+        }
+        // Requires valid_start_time to parse as yyyy-MM-dd. On ParseException date stays null and
+        // getTime throws NullPointerException.
+        long time = date.getTime();
+        baseViewHolder.setText(R.id.tv_parkno_number, parkingSpaceListDTO.getParking_space_code());
+        baseViewHolder.setText(R.id.overdue_time_tv, "截止 " + this.dateFormat.format(Long.valueOf(time)));
+        // Long division truncates toward zero, and +1 counts the current day. Example: a deadline
+        // 2.5 days ahead gives j2 = 2 and shows 3. One 0.5 days past gives j2 = 0, j3 = 1 and
+        // shows "01".
+        long j2 = (time - System.currentTimeMillis()) / 86400000;
+        long j3 = j2 + 1;
+        // A single digit is padded with "0", e.g. 7 shows as "0","7". Counts of four or more
+        // digits match no branch and leave the views as they were last bound.
+        if (j3 > 0) {
+            String valueOf = String.valueOf(j3);
+            int length = valueOf.length();
+            if (length == 1) {
+                baseViewHolder.setText(R.id.shuzi_tv0, "0");
+                baseViewHolder.setText(R.id.shuzi_tv1, valueOf);
+                baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.GONE);
+                baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
+            } else if (length == 2) {
+                baseViewHolder.setText(R.id.shuzi_tv0, String.valueOf(valueOf.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(valueOf.charAt(1)));
+                baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.GONE);
+                baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
+            } else if (length == 3) {
+                baseViewHolder.setText(R.id.shuzi_tv0, String.valueOf(valueOf.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(valueOf.charAt(1)));
+                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(valueOf.charAt(2)));
+                baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.VISIBLE);
+                baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
+            }
+        } else {
+            // Here j2 ≤ -1, so substring(1) strips the minus and "-" goes into the first view.
+            // Example: j2 = -12 shows "-","1","2".
+            String substring = String.valueOf(j2).substring(1);
+            int length2 = substring.length();
+            if (length2 == 1) {
+                baseViewHolder.setText(R.id.shuzi_tv0, "-");
+                baseViewHolder.setText(R.id.shuzi_tv1, substring);
+                baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.GONE);
+                baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
+            } else if (length2 == 2) {
+                baseViewHolder.setText(R.id.shuzi_tv0, "-");
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(substring.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(substring.charAt(1)));
+                baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.VISIBLE);
+                baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
+            } else if (length2 == 3) {
+                baseViewHolder.setText(R.id.shuzi_tv0, "-");
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(substring.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(substring.charAt(1)));
+                baseViewHolder.setText(R.id.shuzi_tv3, String.valueOf(substring.charAt(2)));
+                baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.VISIBLE);
+                baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

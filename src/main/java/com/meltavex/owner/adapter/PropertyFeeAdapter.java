@@ -1,0 +1,86 @@
+package com.meltavex.owner.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.adapter.BaseQuickAdapter;
+import app.adapter.BaseViewHolder;
+
+import com.meltavex.owner.bean.bill.PropertyFee;
+import com.meltavex.owner.bean.bill.PropertyMonthFee;
+import com.meltavex.owner.utils.AppUtils;
+import com.dranoto.smartlife.ext.R;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Lists bills by month, with one row per charge. The total for each month counts regular charges
+ * plus only the late fees the user has ticked.
+ */
+public final class PropertyFeeAdapter extends BaseQuickAdapter {
+    public String feeType = "FC";
+
+    public Context context;
+
+    public FeeCheckListener listener;
+
+    public static final int mode = 0;
+
+    public interface FeeCheckListener {
+    }
+
+    public PropertyFeeAdapter(List list, Context context, FeeCheckListener listener) {
+        super(2131493085, list);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        PropertyFee feeBean = (PropertyFee) obj;
+        baseViewHolder.addOnClickListener(2131296431);
+        // Each "-" in the month becomes the year character before the month suffix is added. A
+        // feeType of "FC" picks the first label, and any other value picks the second.
+        baseViewHolder.setText2(2131296431, feeBean.getMonth().replace("-", "\u5e74") + "\u6708份" + (feeType.equals("FC") ? "物业" : "车位") + "管理费");
+        List<PropertyMonthFee> detailListBeFreeA = feeBean.getMonthfeelist();
+        LinearLayout monthLayout = (LinearLayout) baseViewHolder.findView(R.id.ll_content);
+        final CheckBox checkBox = (CheckBox) baseViewHolder.findView(2131296431);
+        checkBox.setChecked(feeBean.isChecked());
+        // Rows are rebuilt from scratch on every bind. Without this, a recycled holder would keep
+        // the previous month's charge rows.
+        monthLayout.removeAllViews();
+        double totValue = 0;
+        for (int i = 0; i < detailListBeFreeA.size(); i++) {
+            PropertyMonthFee monthFee = detailListBeFreeA.get(i);
+            if (monthFee.isLateFee()) {
+                View monthView = View.inflate(context, 2131493087, null);
+                final CheckBox checkBox1 = (CheckBox) monthView.findViewById(2131296432);
+                checkBox1.setChecked(monthFee.isSelected());
+                checkBox1.setText(monthFee.getTollName());
+                final TextView tvMoney = (TextView) monthView.findViewById(2131297654);
+                tvMoney.setText(AppUtils.formatPrice(monthFee.getTollAmount()));
+                // Only late-fee rows are checkable; regular charges are plain text rows.
+                checkBox1.setOnClickListener(new AdapterClickListener(this, feeBean, checkBox1, baseViewHolder, 1));
+                monthLayout.addView(monthView);
+            } else {
+                View monthView = View.inflate(context, 2131493086, null);
+                TextView tvMont = (TextView) monthView.findViewById(2131297563);
+                tvMont.setText(monthFee.getTollName());
+                TextView tvPrice = (TextView) monthView.findViewById(2131297628);
+                tvPrice.setText(AppUtils.formatPrice(monthFee.getTollAmount()));
+                monthLayout.addView(monthView);
+            }
+            // Example: a 100.00 charge plus a selected 5.50 late fee totals 105.50; if the late
+            // fee is unselected, the total is 100.00. Double.valueOf throws NumberFormatException
+            // on a non-numeric amount.
+            if (!monthFee.isLateFee() || monthFee.isSelected()) {
+                totValue += Double.valueOf(monthFee.getTollAmount());
+            }
+        }
+        baseViewHolder.setText2(2131297748, AppUtils.formatPrice(new DecimalFormat("0.00").format(totValue)));
+    }
+}

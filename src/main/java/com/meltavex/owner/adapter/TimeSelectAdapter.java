@@ -1,0 +1,44 @@
+package com.meltavex.owner.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import recycler.ItemViewHolder;
+import recycler.SingleTypeAdapter;
+import com.meltavex.owner.bean.TimeSelectBean;
+
+import java.util.List;
+
+public final class TimeSelectAdapter extends SingleTypeAdapter {
+
+    public Context context;
+   public TimeSelectAdapter(List list, Context context) {
+       super(2131493133, list);
+       this.context = context;
+   }
+
+	@Override
+	public final void convert(ItemViewHolder helper, Object item) {
+		TimeSelectBean bean = (TimeSelectBean)item;
+		TextView textView = (TextView)helper.findView(2131297730);
+		textView.setText(bean.getTime());
+		textView.setSelected(bean.isSelect());
+		// The colour follows the selection first. Availability is checked afterwards so it can
+		// override it.
+		if (bean.isSelect()) {
+			textView.setTextColor(this.context.getResources().getColor(2131099972));
+		} else {
+			textView.setTextColor(this.context.getResources().getColor(2131099790));
+		}
+
+		// An unavailable slot takes the unavailable colour and loses its selected state, even if
+		// the bean says it is selected.
+		if (!bean.isAvailable()) {
+			textView.setTextColor(this.context.getResources().getColor(2131100015));
+			textView.setSelected(false);
+		}
+
+		helper.addOnClickListener(2131297730);
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.meltavex.owner.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.meltavex.owner.R;
+
+import dagger.android.AndroidInjector;
+
+import binder.ClickBinder;
+
+import xd.a_2;
+
+/**
+ * Base screen without a view model or injection. Both injector accessors return null.
+ */
+public abstract class BaseNoViewModelActivity<B extends ViewDataBinding> extends AppCompatActivity
+        implements a_2, wd.a_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        ClickBinder.bind(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        super.onCreate(savedInstanceState);
+        // The returned binding is not stored, so subclasses get no binding field from this class.
+        DataBindingUtil.setContentView(this, getLayoutId());
+        initView();
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void initView();
+
+    @Override
+    public final AndroidInjector<Fragment> a() {
+        // No fragment injector is provided. Callers of a() get null.
+        return null;
+    }
+
+    @Override
+    public final AndroidInjector<Activity> c() {
+        // No activity injector is provided. Callers of c() get null.
+        return null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

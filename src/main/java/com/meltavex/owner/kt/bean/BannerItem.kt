@@ -1,0 +1,11 @@
+package com.meltavex.owner.kt.bean
+
+/**
+ * Both getters may return null, so callers must handle missing values.
+ */
+interface BannerItem {
+
+    fun getBannerImageUrl(): String?
+
+    fun getBannerContentDescription(): String?
+}

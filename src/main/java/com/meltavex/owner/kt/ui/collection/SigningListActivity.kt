@@ -1,0 +1,86 @@
+package com.meltavex.owner.kt.ui.collection
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.meltavex.owner.R
+import com.meltavex.owner.databinding.ActivitySigningListBinding
+import com.meltavex.owner.kt.base.act.BaseActivity
+import com.meltavex.owner.kt.widget.CommonBottomConfirmDialog
+import com.meltavex.owner.utils.PlaceholderViewFactory
+import app.statusbar.StatusBarUtil
+
+class SigningListActivity : BaseActivity<CollectionVM, ActivitySigningListBinding>() {
+
+    override fun getVBInflate(): (LayoutInflater) -> ActivitySigningListBinding {
+        return ActivitySigningListBinding::inflate
+    }
+
+    /**
+     * Seeded with a mutable list because cancelling a signing removes rows from this adapter.
+     */
+    private val signingListAdapter by lazy {
+        SigningListAdapter(
+            mutableListOf(
+                SigningBean("翠林苑一期 A区 1栋 1502", "全额方案", "2026-04-22", "WX20260421001"),
+                SigningBean("翠林苑一期 C区 3栋 802", "物业费方案", "2026-04-23", "WX20260423002")
+            )
+        )
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        StatusBarUtil.setTranslucentStatus(this, binding.titleLayout.root)
+        binding.titleLayout.topTitleRl.setBackgroundColor(Color.TRANSPARENT)
+        StatusBarUtil.setDarkStatusIcon(this)
+        binding.titleLayout.topTitleTv.text = "我的签约"
+        binding.titleLayout.topTitleBack
+            .setOnClickListener { finish() }
+        binding.titleLayout.topTitleMoreTv.text = "新增授权"
+        binding.titleLayout.topTitleMoreTv.setTextColor(resources.getColor(R.color.common_white))
+        binding.titleLayout.topTitleMoreTv
+            .setOnClickListener {
+                startActivity(Intent(this, CollectionActivity::class.java))
+                // This screen closes after opening CollectionActivity, so Back from there does not
+                // return here.
+                finish()
+            }
+        binding.contentRcv.layoutManager = LinearLayoutManager(this)
+        // Placeholder shown once no signings remain, for example after both seeded rows are
+        // cancelled.
+        signingListAdapter.emptyView = PlaceholderViewFactory.createPlaceholderView(
+            "暂无签约"
+        )
+        binding.contentRcv.adapter = signingListAdapter
+        // Only the cancel button is handled; other child views registered later would be ignored.
+        signingListAdapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.cancel_signing_tv) {
+                showCancelSigningDialog(position)
+            }
+        }
+
+    }
+
+    /**
+     * The position is captured at click time and only used once the user confirms.
+     */
+    private fun showCancelSigningDialog(position: Int) {
+        val dialog = CommonBottomConfirmDialog()
+
+        dialog.showNow(
+            supportFragmentManager,
+            "确认取消签约",
+            "取消后将从下个账单周期起停止自动扣缴，\n是否确认取消?",
+            "暂不取消",
+            "确认取消"
+        ) {
+            // Runs only on the confirm button; dismissing or choosing the other option keeps the
+            // row.
+            signingListAdapter.remove(position)
+        }
+    }
+
+}

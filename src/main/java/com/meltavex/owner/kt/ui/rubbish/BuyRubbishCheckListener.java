@@ -1,0 +1,52 @@
+package com.meltavex.owner.kt.ui.rubbish;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.meltavex.owner.adapter.InvoiceBillDetailAdapter;
+import com.meltavex.owner.bean.bill.InvoiceBillTotal;
+
+/**
+ * Fields are typed Object because what each holds depends on index.
+ */
+public final class BuyRubbishCheckListener implements View.OnClickListener {
+    public final Object bill;
+    public final Object checkBox;
+    public final int index;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        // 0 and 1 treat target as BuyRubbishActivity and bill and checkBox as Strings; other
+        // indexes expect an InvoiceBillDetailAdapter, an InvoiceBillTotal and a CheckBox.
+        switch (this.index) {
+            case 0 :
+                BuyRubbishActivity.setPayModeListener$lambda28$lambda25((BuyRubbishActivity) this.target, (String) this.bill, (String) this.checkBox, view);
+                return;
+            case 1 :
+                BuyRubbishActivity.setPayModeListener$lambda28$lambda26((BuyRubbishActivity) this.target, (String) this.bill, (String) this.checkBox, view);
+                return;
+            default:
+                {
+                    InvoiceBillDetailAdapter adapter = (InvoiceBillDetailAdapter) this.target;
+                    InvoiceBillTotal invoiceBill = (InvoiceBillTotal) this.bill;
+                    CheckBox box = (CheckBox) this.checkBox;
+                    // Copies the box state into the bill before the adapter's listener runs, so
+                    // that listener sees the new value.
+                    invoiceBill.setChecked(box.isChecked());
+                    adapter.clickListener.onClick(view);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Argument order is target, bill, checkBox, then index.
+     */
+    public BuyRubbishCheckListener(Object obj, Object obj2, Object obj3, int index) {
+        this.index = index;
+        this.target = obj;
+        this.bill = obj2;
+        this.checkBox = obj3;
+    }
+}

@@ -1,0 +1,55 @@
+package com.meltavex.owner.ui.butler_team;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.BaseQuickAdapter;
+import app.adapter.BaseViewHolder;
+
+import com.huawei.updatesdk.R;
+import com.meltavex.owner.model.response.ButlerCommentResp;
+import com.meltavex.owner.utils.ImageLoader;
+
+import app.location2.LocationUtils;
+
+import java.util.List;
+
+public final class ButlerCommentAdapter extends BaseQuickAdapter {
+    public ButlerCommentAdapter(List data) {
+        super(2131493052, data);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder helper, Object vitem) {
+        ButlerCommentResp item = (ButlerCommentResp) vitem;
+        // Divider visibility depends on whether this is the first row.
+        helper.setGone(R.id.divider, helper.getAdapterPosition() != 0);
+        ImageLoader.loadImage(item.head_pic, (ImageView)helper.getView(2131296728));
+        String phone = item.getNick_name();
+        // The nickname wins when present. Otherwise the phone is masked, e.g. "13812345678"
+        // becomes "138****5678".
+        if (TextUtils.isEmpty(phone) && !TextUtils.isEmpty(item.getPhone())) {
+            phone = item.getPhone().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        }
+        helper.setText(2131297483, phone);
+        helper.setText(2131297512, item.getCreate_time());
+        helper.setText(2131297443, item.getContent());
+        helper.setText(2131297479, item.getPraise_num());
+        // A null user_id counts as not the current user; only the two views below depend on this.
+        boolean isMe = item.getUser_id() != null && item.getUser_id().equals(LocationUtils.getUserId());
+        helper.setGone(2131296844, isMe);
+        helper.setGone(2131296737, isMe);
+        RecyclerView view = (RecyclerView) helper.getView(2131297207);
+        // Posted so the grid is built after this row is measured. The task runs on every bind,
+        // even when there are no images.
+        view.post(new CommentImageSetupTask(this, view, item));
+        helper.setGone(2131297207, item.getImagelist() != null && item.getImagelist().size() > 0);
+        // Child clicks on these three views reach the listener set on this adapter in
+        // ButlerDetailActivity.
+        helper.addOnClickListener(2131296737);
+        helper.addOnClickListener(2131296747);
+        helper.addOnClickListener(2131296748);
+    }
+}

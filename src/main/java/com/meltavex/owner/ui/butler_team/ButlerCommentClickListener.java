@@ -1,0 +1,80 @@
+package com.meltavex.owner.ui.butler_team;
+
+import android.view.View;
+
+import androidschedulers.MainScheduler;
+import app.base.BaseViewModel;
+import baseadapter.QuickAdapter;
+import com.meltavex.owner.R;
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
+import com.meltavex.owner.model.response.ButlerCommentResp;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.DialogUtils;
+import functions.EmptyAction;
+import app.listener.CallbackDispatcher;
+import repository.ApiHolder;
+import schedulers.IoScheduler;
+import storage.UserPrefs;
+import transformers.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+
+/**
+ * Handles the three menu buttons on a comment row. The position i indexes activity.commentList,
+ * which must match the adapter's data order.
+ */
+public final class ButlerCommentClickListener implements QuickAdapter.OnItemChildClickListener {
+    public final ButlerDetailActivity activity;
+
+    public ButlerCommentClickListener(ButlerDetailActivity butlerDetailActivity) {
+        this.activity = butlerDetailActivity;
+    }
+
+    @Override
+    public final void onItemChildClick(QuickAdapter baseQuickAdapter, View view, int i) {
+        ButlerDetailActivity activity = this.activity;
+        // get(i) throws if i is outside commentList, so the list has to be refilled together with
+        // the adapter.
+        ButlerCommentResp butlerCommentResp = (ButlerCommentResp) activity.commentList.get(i);
+        switch (view.getId()) {
+            case R.id.textMenu1 /*2131296737*/:
+                // Deletion only goes ahead after the user confirms. The listener receives the
+                // comment and action 1.
+                DialogUtils.createCancelDialog(activity, "确定删除吗？", "确定", new MultiActionClickListener(activity, butlerCommentResp, 1));
+                return;
+            case R.id.textMenu2 /*2131296747*/:
+                {
+                    BaseViewModel viewModel = (ButlerDetailPresenter) activity.viewModel;
+                    String id = butlerCommentResp.id;
+                    CommentActionClickListener callback = new CommentActionClickListener(activity, butlerCommentResp, i, 0);
+                    HashMap<String, String> headers = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
+                    // Common headers go in first. The community id and c_id put afterwards replace
+                    // any keys of the same name from ApiHeaders.create().
+                    headers.putAll(ApiHeaders.create());
+                    headers.put("c_communityid", UserPrefs.getCommunityId());
+                    headers.put("c_id", "60008");
+                    params.put("comment_id", id);
+                    params.put("type", "1");
+                    // The request runs on the IO scheduler and delivers on the main thread. Its
+                    // disposable is kept in the view model and bound to its lifecycle provider.
+                    viewModel.disposables.add(((ApiService) ((ApiHolder) viewModel.repository).api).butlerLikeReply(headers, params)
+                            .subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread())
+                            .compose(SchedulerProvider.bind(viewModel.lifecycleProvider))
+                            .subscribe(new CallbackDispatcher(callback, 9), ButlerTeamCallbacks.SHOW_ERROR_7, EmptyAction.ACTION,
+                                    FlowableInternalHelper.RequestMax.INSTANCE));
+                    return;
+                }
+            case R.id.textMenu3 /*2131296748*/:
+                // The reply dialog opens with empty text. Its callback carries action 1 and the
+                // row position.
+                DialogUtils.createEditDialog(activity, "回复", "", new CommentActionClickListener(activity, butlerCommentResp, i, 1));
+                return;
+            default:
+                return;
+        }
+    }
+}

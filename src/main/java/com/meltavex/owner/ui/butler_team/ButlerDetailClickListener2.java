@@ -1,0 +1,42 @@
+package com.meltavex.owner.ui.butler_team;
+
+import android.view.View;
+
+/**
+ * The action index picks the handler: 0 is back, 1 to 4 are the star handlers, any other value is
+ * push.
+ */
+public final class ButlerDetailClickListener2 implements View.OnClickListener{
+    public final int action;
+    public final NewButlerDetailActivity activity;
+
+    public ButlerDetailClickListener2(NewButlerDetailActivity param, int param2) {
+        this.action=param2;
+        this.activity=param;
+    }
+
+    @Override
+    public final void onClick(View op) {
+        switch(this.action){
+            case 0:
+                NewButlerDetailActivity.onBackClick(activity, op);
+                return;
+            // The star handlers run in reverse: action 1 calls the four-star handler and action 4
+            // the one-star handler.
+            case 1:
+            NewButlerDetailActivity.onStarFourClick(activity, op);
+                return;
+            case 2:
+                NewButlerDetailActivity.onStarThreeClick(activity, op);
+                return;
+            case 3:
+                NewButlerDetailActivity.onStarTwoClick(activity, op);
+                return;
+            case 4:
+                NewButlerDetailActivity.onStarOneClick(activity, op);
+                return;
+            default:
+                NewButlerDetailActivity.onPushClick(activity, op);
+        }
+    }
+}

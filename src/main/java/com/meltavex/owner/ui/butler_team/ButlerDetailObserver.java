@@ -1,0 +1,136 @@
+package com.meltavex.owner.ui.butler_team;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.meltavex.owner.model.response.ButlerTeamResp;
+import com.meltavex.owner.utils.ImageLoader;
+import door.ble.FragmentViewUtils;
+import app.databinding.BaseToolbarBinding;
+
+import java.util.List;
+
+/**
+ * One observer class serves three LiveData streams. The value of kind decides how the untyped
+ * value is cast, so pairing a kind with the wrong stream throws ClassCastException.
+ */
+public final class ButlerDetailObserver implements Observer<Object> {
+    public final int kind;
+    public final ButlerDetailActivity activity;
+
+    public ButlerDetailObserver(ButlerDetailActivity butlerDetailActivity, int kind) {
+        this.kind = kind;
+        this.activity = butlerDetailActivity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Kind 0 expects a staff record or null, and kind 1 ignores the value. Every other kind
+        // expects a comment list.
+        switch (kind) {
+            case 0:
+                onStaffChanged((ButlerTeamResp.TypeList.StaffUserList) value);
+                return;
+            case 1:
+                this.activity.onCommentPublished();
+                return;
+            default:
+                {
+                    // commentList is refilled in place because ButlerCommentClickListener reads it
+                    // by adapter position. It must hold the same items, in the same order, as the
+                    // adapter data.
+                    List list = (List) value;
+                    this.activity.commentList.clear();
+                    this.activity.commentList.addAll(list);
+                    this.activity.commentAdapter.setNewData(list);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * staffUser is assigned before the null check. A null value clears the field but leaves the
+     * previously shown header untouched.
+     */
+    private void onStaffChanged(ButlerTeamResp.TypeList.StaffUserList it) {
+        this.activity.staffUser = it;
+        if (it != null) {
+            String headimgurl;
+            ImageLoader.loadImage(it.getHeadimgurl(), ((BaseToolbarBinding) this.activity.binding).headImage);
+            headimgurl = this.activity.staffUser.getHeadimgurl();
+            ImageLoader.loadImage(headimgurl, ((BaseToolbarBinding) this.activity.binding).toolbarHeadImage);
+            ((BaseToolbarBinding) this.activity.binding).nameText.setText(this.activity.staffUser.getName());
+            ((BaseToolbarBinding) this.activity.binding).toolbarNameText.setText(this.activity.staffUser.getName());
+            // headimgurl is reused as a scratch string from here on. It no longer holds the image
+            // URL.
+            headimgurl = FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString();
+            ((BaseToolbarBinding) this.activity.binding).jobText.setText(headimgurl);
+            ((BaseToolbarBinding) this.activity.binding).toolbarJobText.setText(FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString());
+            ((BaseToolbarBinding) this.activity.binding).remarkText.setText(this.activity.staffUser.getRemark());
+            // An empty or null working-hours value hides the row (8 is View.GONE and 0 is
+            // View.VISIBLE).
+            if (TextUtils.isEmpty(this.activity.staffUser.getWorking_hours())) {
+                ((BaseToolbarBinding) this.activity.binding).workingHoursText.setVisibility(8);
+            } else {
+                ((BaseToolbarBinding) this.activity.binding).workingHoursText.setVisibility(0);
+                TextView textView = ((BaseToolbarBinding) this.activity.binding).workingHoursText;
+                headimgurl = FragmentViewUtils.newBuilderWith("值班时间: ").append(this.activity.staffUser.getWorking_hours()).toString();
+                textView.setText(headimgurl);
+            }
+            // A null, empty or "0" total shows the placeholder. Any other value is shown as
+            // received, e.g. "12" followed by the suffix.
+            if (TextUtils.isEmpty(this.activity.staffUser.getCommenttotal()) || "0".equals(this.activity.staffUser.getCommenttotal())) {
+                ((BaseToolbarBinding) this.activity.binding).commentTotalText.setText("暂无评论");
+            } else {
+                TextView textView2 = ((BaseToolbarBinding) this.activity.binding).commentTotalText;
+                headimgurl = this.activity.staffUser.getCommenttotal();
+                textView2.setText(headimgurl + "条全部评论");
+            }
+            TextView textView3 = ((BaseToolbarBinding) this.activity.binding).viewPraise;
+            // Only an ispraise of exactly 1 picks the first drawable, and any other value picks
+            // the second. isstep below follows the same rule.
+            int i = this.activity.staffUser.getIspraise() == 1 ? 2131623988 : 2131623986;
+            Drawable drawable = this.activity.getResources().getDrawable(i);
+            textView3.setCompoundDrawablePadding(0);
+            // The relative setter puts the icon on the start side, which is the left in LTR
+            // layouts and the right in RTL layouts.
+            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+            textView3 = ((BaseToolbarBinding) this.activity.binding).viewStep;
+            i = this.activity.staffUser.getIsstep() == 1 ? 2131623966 : 2131623965;
+            drawable = this.activity.getResources().getDrawable(i);
+            textView3.setCompoundDrawablePadding(0);
+            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+            ((BaseToolbarBinding) this.activity.binding).viewPraise.setText(this.activity.staffUser.getPraisetotal());
+            ((BaseToolbarBinding) this.activity.binding).viewStep.setText(this.activity.staffUser.getSteptotal());
+            // The early return leaves the star hidden and unchanged for a null, empty or "0" star.
+            if (TextUtils.isEmpty(this.activity.staffUser.getStar()) || "0".equals(this.activity.staffUser.getStar())) {
+                ((BaseToolbarBinding) this.activity.binding).starImage.setVisibility(8);
+                return;
+            }
+            ((BaseToolbarBinding) this.activity.binding).starImage.setVisibility(0);
+            String star = this.activity.staffUser.getStar();
+            // "1" to "4" each get their own image. Any other non-empty value, such as "5", falls
+            // to the default image.
+            switch (star) {
+                case "1":
+                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623981);
+                    return;
+                case "2":
+                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623982);
+                    return;
+                case "3":
+                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623983);
+                    return;
+                case "4":
+                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623984);
+                    return;
+                default:
+                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623985);
+                    return;
+            }
+        }
+    }
+}

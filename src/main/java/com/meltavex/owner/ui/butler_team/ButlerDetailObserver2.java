@@ -1,0 +1,33 @@
+package com.meltavex.owner.ui.butler_team;
+
+import com.meltavex.owner.model.response.ButlerTeamResp;
+
+import java.util.List;
+
+/**
+ * Action 0 expects a staff item and 1 a list; any other action casts to Long, so any other value
+ * type throws.
+ */
+public final class ButlerDetailObserver2 implements androidx.lifecycle.Observer {
+    public final int action;
+    public final NewButlerDetailActivity activity;
+
+    public ButlerDetailObserver2(NewButlerDetailActivity param, int param2) {
+        this.action=param2;
+        this.activity=param;
+    }
+
+    @Override
+    public final void onChanged(Object op) {
+        switch(this.action){
+            case 0:
+                NewButlerDetailActivity.onDetailChanged(activity, (ButlerTeamResp.TypeList.StaffUserList) op);
+                return;
+            case 1:
+                NewButlerDetailActivity.onCommentListChanged(activity, (List) op);
+                return;
+            default:
+                NewButlerDetailActivity.onPushSuccess(activity, (Long) op);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.meltavex.owner.ui.butler_team;
+
+import android.view.View;
+
+import baseadapter.QuickAdapter;
+import com.meltavex.owner.ui.butler_team.StaffAdapterListener;
+import com.meltavex.owner.bean.MenuBean;
+import com.meltavex.owner.utils.KtExt;
+import app.databinding.PagerBaseBinding;
+
+/**
+ * Moves the staff pager to the first staff entry that matches the tapped menu item.
+ */
+public final class ButlerTeamMenuListener implements QuickAdapter.OnItemClickListener, StaffAdapterListener {
+    public final ButlerTeamActivity activity;
+
+    public ButlerTeamMenuListener(ButlerTeamActivity butlerTeamActivity) {
+        this.activity = butlerTeamActivity;
+    }
+
+    @Override
+    public final void onItemClick(QuickAdapter baseQuickAdapter, View view, int i) {
+        if (this.activity.bannerList != null) {
+            int findFirst = KtExt.indexOfFirst(((MenuBean) this.activity.menuList.get(i)).data, this.activity.bannerList);
+            // A result of -1 leaves the pager where it is. With 4 staff entries, a match at index
+            // 2 lands on item 42.
+            if (findFirst != -1) {
+                // jump into the middle of the looping pager
+                findFirst = (this.activity.bannerList.size() * 10) + findFirst;
+                ((PagerBaseBinding) this.activity.binding).pager.setCurrentItem(findFirst);
+            }
+        }
+    }
+}

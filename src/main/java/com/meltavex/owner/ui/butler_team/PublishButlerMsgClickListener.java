@@ -1,0 +1,98 @@
+package com.meltavex.owner.ui.butler_team;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.callbacks.FileUploadTask;
+import app.callbacks.RequestDispatcher;
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.model.response.ButlerTeamResp;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.CommonParams;
+import com.meltavex.owner.utils.ImageCompressor;
+import com.meltavex.owner.utils.ToastUtil;
+import data.ApiHolder;
+import app.databinding.EditListBinding;
+import if_.a0_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import app.location2.LocationUtils;
+import rx.SchedulerProvider;
+
+/**
+ * Action 0 goes back; any other action validates the form and publishes the message.
+ */
+public final class PublishButlerMsgClickListener implements View.OnClickListener {
+    public final PublishButlerMsgActivity activity;
+    public final int action;
+
+    public PublishButlerMsgClickListener(PublishButlerMsgActivity param, int param2) {
+
+        this.action=param2;
+        this.activity=param;
+    }
+
+    @Override
+    public final void onClick(View op) {
+        switch (action){
+            case 0:
+                activity.onBackPressed();
+                return;
+            default: {
+                String content = ((EditListBinding) activity.binding).contentEdit.getText().toString();
+                // Null or empty text shows a toast and sends nothing.
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtil.show("\u8bf4\u70b9\u4ec0\u4e48");
+                } else {
+                    ArrayList<String> imagePaths = AppUtils.getImagePaths(activity.imageAdapter);
+                    ButlerTeamResp.TypeList.StaffUserList staff = activity.staff;
+                    // With no staff set, the click does nothing and shows no message.
+                    if (staff != null) {
+                        ButlerDetailPresenter presenter = activity.viewModel;
+                        String sourceUserId = staff.getSource_user_id();
+                        ImageCompressor compressor = new ImageCompressor(imagePaths);
+                        HashMap<String, String> requestMap = new HashMap<>();
+                        HashMap<String, String> fieldMap = new HashMap<>();
+                        requestMap.putAll(CommonParams.getCommonParams());
+                        requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
+                        // Added after the common params, so these values replace any same keys.
+                        requestMap.put("c_id", "60006");
+                        fieldMap.put("source_user_id", sourceUserId);
+                        fieldMap.put("content", content);
+                        HashMap<String, a0_2> partMap = new HashMap<>();
+                        ee.c_2 request;
+                        // With images, the fields go as text parts beside the uploaded files;
+                        // without images a plain request carries fieldMap.
+                        if (imagePaths.size() > 0) {
+                            // text fields are sent as multipart parts together with the images
+                            for (Map.Entry<String, String> entry : fieldMap.entrySet()) {
+                                String key = entry.getKey();
+                                String value = entry.getValue();
+                                partMap.put(key,
+                                        a0_2.create(if_.v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"),
+                                        value));
+                            }
+                            // Each image path is compressed and uploaded by FileUploadTask, then
+                            // RequestDispatcher sends the message with requestMap and partMap.
+                            ee.c_2 pathFlowable = ee.c_2.f(imagePaths);
+                            FileUploadTask uploadTask = new FileUploadTask(compressor, 6);
+                            request = new ne.l_2<>(pathFlowable, uploadTask).e(new RequestDispatcher(presenter, requestMap, partMap, 6))
+                                    .m(xe.a_2.b).h(fe.a_2.a());
+                        } else {
+                            request = ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsgNoImg(requestMap, fieldMap);
+                        }
+                        // Both branches get the loading indicator and the compressor's
+                        // transformer, and share one result consumer and error handler.
+                        presenter.compositeDisposable.a(request.m(xe.a_2.b).h(fe.a_2.a())
+                                .c(SchedulerProvider.withLoading(presenter.showLoading)).c(compressor.transformer())
+                                .i(new ButlerResultConsumer(presenter, 2), ErrorHandlers.onPublishError, ke.a_2.c,
+                                FlowableInternalHelper.RequestMax.INSTANCE));
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

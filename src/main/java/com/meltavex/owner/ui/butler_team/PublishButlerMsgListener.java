@@ -1,0 +1,53 @@
+package com.meltavex.owner.ui.butler_team;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Handles taps inside the image grid and receives the photo file picked or taken.
+ */
+public final class PublishButlerMsgListener implements r9.b_2.h_2, ie.e_2 {
+    public final PublishButlerMsgActivity activity;
+    public PublishButlerMsgListener(PublishButlerMsgActivity param) {
+        this.activity=param;
+    }
+
+    @Override
+    public final void b(r9.b_2 op, View view, int op3) {
+        int id = view.getId();
+        // One view id removes an image; two ids open the dialog with false and one with true;
+        // other ids are ignored.
+        if (id != 2131296786) {
+            switch (id) {
+                case 2131297175:
+                case 2131297176:
+                    activity.showPermssionDialog(false);
+                    break;
+                case 2131297177:
+                    activity.showPermssionDialog(true);
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            // remove the picked image and bring back the add items
+            activity.imageList.remove(op3);
+            // The flag stops the add items from being appended twice; nothing here resets it.
+            if (!activity.addItemsShown) {
+                activity.addItemsShown = true;
+                activity.imageList.add(activity.firstAddItem);
+                activity.imageList.add(activity.secondAddItem);
+            }
+            activity.imageAdapter.setNewData(activity.imageList);
+        }
+    }
+
+    @Override
+    public final void accept(Object op) {
+        // The value must be a File, or the cast throws.
+        File file = (File) op;
+        activity.photoPath = file.getPath();
+    }
+
+}

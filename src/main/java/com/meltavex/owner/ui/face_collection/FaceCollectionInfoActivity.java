@@ -1,0 +1,143 @@
+package com.meltavex.owner.ui.face_collection;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.meltavex.owner.R;
+import app.callbacks.FileUploadTask;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.utils.ImageCompressor;
+import com.meltavex.owner.utils.ImageLoader;
+
+import app.statusbar.StatusBarUtil;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.visitor.InvitationFunctions;
+
+import livedata.LiveDataObserver;
+
+import app.location2.LocationUtils;
+
+import app.databinding.BaseClearInputFormBinding;
+
+import app.face.listeners.FaceCollectionViewModel;
+import app.face.listeners.FaceCollectionClickListener;
+import app.face.listeners.FaceCollectionObserver;
+
+import callbacks.CallbackDispatcher;
+
+import actions.NoOpActions;
+
+import flow.FlowSource;
+
+import mainthread.MainThreadSchedulers;
+
+import schedulers.BackgroundSchedulers;
+
+import tasks.CompressFunction;
+
+/**
+ * 录入人脸页面
+ */
+public class FaceCollectionInfoActivity extends BaseActivity<FaceCollectionViewModel,BaseClearInputFormBinding> {
+   public static final int defaultValue = 0;
+
+   public String imagePath;
+   public String base64Image;
+   public String idCard;
+   public String userName;
+   public String phone;
+   public HashMap fields;
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.bar_form_face_collection;
+   }
+
+   @Override
+   public void initView() {
+      StatusBarUtil.setTranslucentStatus(this, binding.titleBar.titleBarLayout);
+      StatusBarUtil.setDarkStatusIcon(this);
+
+      binding.titleBar.titleBarContent.setBackgroundColor(Color.TRANSPARENT);
+
+      binding.titleBar.backButton.setOnClickListener(new FaceCollectionClickListener(this, 0));
+
+      binding.titleBar.titleText.setText(R.string.face_scan_title); //人脸识别标题
+
+      binding.collectButton.setOnClickListener(new FaceCollectionClickListener(this, 1));
+
+      binding.faceImage.setOnClickListener(new FaceCollectionClickListener(this, 2));
+      binding.submitButton.setOnClickListener(new FaceCollectionClickListener(this, 3));
+
+      UserInfoBean userInfoBean = LocationUtils.getUserInfo();
+      if (userInfoBean != null) {
+         binding.nameText.setText(userInfoBean.getUser_name());
+         binding.phoneText.setText(userInfoBean.getPhone());
+         binding.idCardText.setText(userInfoBean.getId_card());
+      }
+   }
+
+   public void showImage(String file) {
+      imagePath = file;
+      ImageLoader.load(imagePath, R.drawable.defult_person, binding.faceImage);
+      if (!TextUtils.isEmpty(LocationUtils.getDjcompanySupplier()) && "tongtong".equals(LocationUtils.getDjcompanySupplier())) {
+         //当服务商是通通的时候需要把图片转成base64
+         Bitmap photoBmp = null;
+         if (!TextUtils.isEmpty(imagePath)) {
+            photoBmp = BitmapFactory.decodeFile(imagePath);
+         }
+         ByteArrayOutputStream baos = new ByteArrayOutputStream();
+         photoBmp.compress(Bitmap.CompressFormat.PNG, 40, baos);
+         byte[] bytes = baos.toByteArray();
+         base64Image = Base64.encodeToString(bytes, Base64.DEFAULT);
+      }
+   }
+
+   @Override
+   public void observeData() {
+      viewModel.updateFaceResult.observe(this, new FaceCollectionObserver(this, 0));
+      viewModel.addFaceResult.observe(this, new FaceCollectionObserver(this, 1));
+      viewModel.messageLiveData.observe(this, new FaceCollectionObserver(this, 2));
+      viewModel.tongTongFaceData.observe(this, new FaceCollectionObserver(this, 3));
+   }
+
+   @Override
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
+         String tempImgPath = data.getStringExtra("path");
+         boolean equals = !TextUtils.isEmpty(tempImgPath);
+         if (equals) {
+            saveStateHelper.addFile(new File(tempImgPath));
+         }
+         if (!TextUtils.isEmpty(tempImgPath)) {
+            String path = tempImgPath;
+            List<String> photos = Collections.singletonList(path);
+            ImageCompressor compressor = new ImageCompressor(photos);
+            FlowSource source = FlowSource.from(photos).observeOn(BackgroundSchedulers.io);
+            //压缩图片
+            CompressFunction compressFunction = new CompressFunction(compressor, 11);
+            FlowSource compressed = new LiveDataObserver<>(source, compressFunction)
+                  .observeOn(MainThreadSchedulers.mainThread()).compose(compressor.transformer());
+            InvitationFunctions mapper = InvitationFunctions.instance;
+            new LiveDataObserver<>(compressed, mapper)
+                  .subscribe(new CallbackDispatcher(this, 10), new FileUploadTask(this, path, 6), NoOpActions.empty,
+                        FlowableInternalHelper.RequestMax.INSTANCE);
+         }
+      }
+      TextUtils.isEmpty(LocationUtils.getDjcompanySupplier());
+   }
+}

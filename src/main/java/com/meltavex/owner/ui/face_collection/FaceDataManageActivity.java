@@ -1,0 +1,134 @@
+package com.meltavex.owner.ui.face_collection;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.adapter.MultiTypeAdapter;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.utils.RxBus;
+
+import app.statusbar.StatusBarUtil;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import app.location2.LocationUtils;
+
+import app.databinding.RecyclerPagerBinding;
+
+import app.face.listeners.FaceCollectionViewModel;
+import app.face.listeners.FaceCollectionResultConsumer;
+import app.face.listeners.FaceDataManageClickListener;
+import app.face.listeners.FaceDataManageObserver;
+import app.face.listeners.FaceDataManageEventListener;
+
+import actions.NoOpActions;
+
+import mainthread.MainThreadSchedulers;
+
+import schedulers.BackgroundSchedulers;
+
+import signing.SignUtils;
+
+import transformers.SchedulerProvider;
+
+import org.json.JSONObject;
+
+/**
+ * 人脸管理页面
+ */
+public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel,RecyclerPagerBinding> {
+   public static final int defaultValue = 0;
+
+   public MultiTypeAdapter adapter;
+   public ArrayList<Object> dataList = new ArrayList<>();
+   public int position;
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.bar_simple_list;
+   }
+
+   @Override
+   public void initView() {
+      StatusBarUtil.setTranslucentStatus(this, binding.titleBar.titleBarLayout);
+      StatusBarUtil.setDarkStatusIcon(this);
+
+      binding.titleBar.backButton.setOnClickListener(new FaceDataManageClickListener(this, 0));
+
+      binding.titleBar.titleText.setText(R.string.face_scan_data_manage); //人脸数据管理
+
+      binding.addButton.setOnClickListener(new FaceDataManageClickListener(this, 1));
+
+      adapter = new MultiTypeAdapter(R.layout.item_face_list, dataList, 6);
+      binding.recyclerView.setAdapter(adapter);
+      binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+      binding.emptyView.setVisibility(View.GONE);
+
+      adapter.setOnItemChildClickListener(new FaceDataManageEventListener(this));
+
+      //判断不同服务商获取人脸数据
+      switch (LocationUtils.getDjcompanySupplier()) {
+         case "haikang":
+            viewModel.loadHouseFaces(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+            break;
+         case "tongtong":
+            JSONObject param = new JSONObject();
+            try {
+               param.put("projectCode", LocationUtils.getPksmallarea2());
+               param.put("personCode", LocationUtils.getPhone2());
+               param.put("faceCode", LocationUtils.getPhone2());
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+            HashMap map = new HashMap<>();
+            map.put("appID", "YOUR_APP_ID");
+            map.put("version", "1.0");
+            map.put("timestamp", "" + new Date().getTime());
+            map.put("data", param.toString());
+            map.put("sign", SignUtils.sign(map));
+            map.remove("data");
+            HashMap<String, String> map1 = new HashMap<>();
+            map1.put("data", param.toString());
+            viewModel.disposables.add(viewModel.tongTongService.getFaceDataList(map, map1)
+                  .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread())
+                  .compose(SchedulerProvider.apply(viewModel.loadingState))
+                  .subscribe(new FaceCollectionResultConsumer(viewModel, 6), new FaceCollectionResultConsumer(viewModel, 7),
+                        NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+            break;
+         case "ofx":
+            //没有 ofx token 时先登录
+            if (LocationUtils.getOfxToken() != null) {
+               viewModel.loadFaceList();
+            } else {
+               String timestamp = "" + System.currentTimeMillis();
+               String phone = LocationUtils.getPhone2();
+               String sign = viewModel.createSign("" + phone, timestamp);
+               viewModel.disposables.add(viewModel.ofxService.login(sign, timestamp, phone, "YOUR_PASSWORD")
+                     .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread())
+                     .compose(SchedulerProvider.apply(viewModel.loadingState))
+                     .subscribe(new FaceCollectionResultConsumer(viewModel, 4), new FaceCollectionResultConsumer(viewModel, 5),
+                           NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+            }
+            break;
+      }
+   }
+
+   @Override
+   @SuppressWarnings("unchecked")
+   public void observeData() {
+      viewModel.faceListData.observe(this, new FaceDataManageObserver(this, 0));
+      viewModel.tongTongFaceDetail.observe(this, new FaceDataManageObserver(this, 1));
+      viewModel.tongTongFaceResult.observe(this, new FaceDataManageObserver(this, 2));
+      viewModel.errorMessage.observe(this, new FaceDataManageObserver(this, 3));
+      viewModel.deleteFaceResult.observe(this, new FaceDataManageObserver(this, 4));
+      RxBus.instance.subscribe(19, this, new FaceDataManageEventListener(this));
+      viewModel.messageLiveData.observe(this, new FaceDataManageObserver(this, 5));
+      viewModel.ofxFaceList.observe(this, new FaceDataManageObserver(this, 6));
+   }
+}

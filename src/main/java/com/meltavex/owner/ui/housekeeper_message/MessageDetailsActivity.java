@@ -1,0 +1,112 @@
+package com.meltavex.owner.ui.housekeeper_message;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.meltavex.owner.adapter.MultiTypeAdapter;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.GridSpacingDecoration;
+
+import app.databinding.ActivityMessageDetailsBinding;
+import app.listener.CallbackDispatcher;
+import app.location2.LocationUtils;
+import app.request4.HousekeeperMessageDetailRequest;
+import app.request4.RequestContext;
+import app.statusbar.StatusBarUtil;
+
+import app.housekeeper.message.HousekeeperMessageViewModel;
+import app.housekeeper.message.MessageDetailsClickListener;
+import app.housekeeper.message.MessageDetailsObserver;
+import app.housekeeper.message.ViewModelCallback;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import functions.Actions;
+import scheduler.SchedulerProvider;
+
+/**
+ * 消息详情
+ */
+public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewModel, ActivityMessageDetailsBinding> {
+    public String id;
+    public int currentSelectItem;
+    public final static int DEFAULT_ITEM = 0;
+    public MultiTypeAdapter detailAdapter;
+    public ArrayList items = new ArrayList<>();
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492936;
+    }
+
+    @Override
+    public final void initView() {
+        id = getIntent().getStringExtra("id");
+        // Defaults to 3 when absent, which selects request code "60011". Any other value uses
+        // "60014".
+        currentSelectItem = getIntent().getIntExtra("currentSelectItem",3);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
+        StatusBarUtil.setDarkStatusIcon(this);
+        binding.toolbar.backIcon.setOnClickListener(new MessageDetailsClickListener(this, 0));
+        binding.toolbar.titleText.setText("详情");
+        binding.toolbar.rightAction.setVisibility(View.VISIBLE);
+        binding.toolbar.rightAction.setOnClickListener(new MessageDetailsClickListener(this, 1));
+        detailAdapter = new MultiTypeAdapter(2131493084, items, 7);
+        binding.detailList.setAdapter(detailAdapter);
+        // The detail grid uses 3 columns.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        binding.detailList.setLayoutManager(layoutManager);
+        // 添加间距装饰
+        GridSpacingDecoration decoration = new GridSpacingDecoration();
+        binding.detailList.addItemDecoration(decoration);
+
+        detailAdapter.setOnItemChildClickListener(new CallbackDispatcher(this, 13));
+        binding.maskView.setOnClickListener(new MessageDetailsClickListener(this, 2));
+
+        // 请求留言详情
+        String type = currentSelectItem == 3 ? "60011" : "60014";
+        // The common parameters go in first, so c_id, c_communityid and id override any keys with
+        // the same names.
+        HashMap map = new HashMap<>();
+        map.putAll(ApiHeaders.getCommonParams());
+        map.put("c_id", type);
+        map.put("c_communityid", LocationUtils.getCommunityId());
+        map.put("id", id);
+        RequestContext requestContext = viewModel.requestContext;
+        // The subscription is kept in viewModel.disposables. ViewModelCallback 0 gets results and
+        // 1 gets errors, completion is ignored, and demand is unbounded.
+        viewModel.disposables.add(new HousekeeperMessageDetailRequest(requestContext, requestContext.api, map).asFlowable()
+                .compose(SchedulerProvider.transform(viewModel.requestState))
+                .subscribe(new ViewModelCallback(viewModel, 0), new ViewModelCallback(viewModel, 1),
+                        Actions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+
+    }
+
+
+
+    @Override
+    public final void observeData() {
+        viewModel.detailContent.observe(this, new MessageDetailsObserver(this, 0));
+        viewModel.sendResult.observe(this, new MessageDetailsObserver(this, 1));
+        viewModel.requestError.observe(this, new MessageDetailsObserver(this, 2));
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // While the mask shows, including when it is INVISIBLE, back only hides it. The screen
+        // closes only when the mask is GONE.
+        if (binding.maskView.getVisibility() == View.GONE) {
+            super.onBackPressed();
+        } else {
+            binding.maskView.setVisibility(View.GONE);
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.meltavex.owner.ui.main;
+
+import com.meltavex.owner.bean.AppUpgradeInfoBean;
+
+import door.ble.FragmentViewUtils;
+import app.base.BaseViewModel;
+import app.network.request.HomeApiHolder;
+import app.network.request.HomeInfoRequest;
+import rx.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+
+public final class AppUpgradeViewModel extends BaseViewModel<HomeApiHolder> {
+    public androidx.lifecycle.n_2<AppUpgradeInfoBean> appUpgradeInfo = new androidx.lifecycle.n_2<>();
+
+    /**
+     * Requests "app_index" for one community. Both callbacks are HomeErrorHandler handlers, and
+     * appUpgradeInfo is not posted here.
+     */
+    public final void loadAppIndex(String communityId) {
+        HashMap params = com.umeng.commonsdk.a_2.s("community_id", communityId);
+        HashMap request = new HashMap<>();
+        // The action name and params are packed into request under the "A" and "P" keys.
+        FragmentViewUtils.putJsonParams(request, "A", "app_index", params, "P");
+        ge.a_2 disposable = compositeDisposable;
+        HomeApiHolder holder = repository;
+        disposable.a(new HomeInfoRequest(holder, holder.app, request).asFlowable()
+                .c(SchedulerProvider.transform(showLoading))
+                .i(HomeErrorHandler.loginTokenToast, HomeErrorHandler.ignoreErrorEight, ke.a_2.c,
+                        FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+}

@@ -1,0 +1,13 @@
+package com.meltavex.owner.ui.main;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Only reads the constant; dismissal does no other work.
+        int x = HomeFragment.DEFAULT_TYPE;
+    }
+}

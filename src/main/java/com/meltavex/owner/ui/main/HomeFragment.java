@@ -1,0 +1,264 @@
+package com.meltavex.owner.ui.main;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.bean.UserSpaceBean;
+import com.meltavex.owner.bean.wrap_bean.UserSpaceBeanList;
+import com.meltavex.owner.kt.ui.collection.CollectionActivity;
+import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
+import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
+import com.meltavex.owner.ui.release_pass.ReleasePassActivity;
+import com.meltavex.owner.ui.repair.MyReportRepairActivity;
+import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.RxBus;
+import com.meltavex.owner.utils.ToastUtil;
+import com.umeng.analytics.MobclickAgent;
+
+import app.databinding.MenuGridBinding;
+import dialog.MessageDialogUtils;
+import app.listener.CallbackDispatcher;
+import app.location2.LocationUtils;
+import app.base.BaseBindingFragment;
+import app.network.request.BulterInfoRequest;
+import app.network.request.ButlerApiHolder;
+import rx.SchedulerProvider;
+import app.statusbar.StatusBarUtil;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Home tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
+ * stored space.
+ */
+public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBinding> implements View.OnClickListener {
+    public static final int ROOT_ID = 0;
+
+    public List<UserSpaceBean> spaceList;
+    public UserSpaceBean currentSpace;
+    public String communityId; // 小区ID
+    public String buildingId;  // 楼栋ID
+    public String phoneNumber; // 存储电话号码
+    public Dialog inputDialog;
+    public EditText remarkInput;
+    public TextView countView;
+    public TextView messageView;
+    public TextView cancelView;
+    public TextView confirmView;
+    public String firstOption;
+    public String secondOption;
+    public String thirdOption;
+    public CheckBox firstOptionBox;
+    public CheckBox secondOptionBox;
+    public CheckBox thirdOptionBox;
+    public CheckBox fourthOptionBox;
+
+    public boolean initialized;
+
+
+    @Override
+    public final void observeViewModel() {
+        // RxBus event 8 is passed to CallbackDispatcher with index 24.
+        RxBus.subscribe(8, this, new CallbackDispatcher(this, 24));
+        // Indices 0 to 3 pair butlerInfoData, operationDone, errorFlag and configResult with
+        // PageEventObserver branches. Keep each index matched to its LiveData.
+        viewModel.butlerInfoData.observe(this, new PageEventObserver(this, ROOT_ID));
+        viewModel.operationDone.observe(this, new PageEventObserver(this, 1));
+        viewModel.errorFlag.observe(this, new PageEventObserver(this, 2));
+        viewModel.configResult.observe(this, new PageEventObserver(this, 3));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131493042;
+    }
+
+    @Override
+    public final void initView() {
+        StatusBarUtil.setTranslucentStatus(getActivity(), binding.titleView);
+        StatusBarUtil.setDarkStatusIcon(getActivity());
+        getActivity();
+        binding.iconOne.setOnClickListener(this);
+        binding.rowTwo.setOnClickListener(this);
+        binding.iconTwo.setOnClickListener(this);
+        binding.rowFour.setOnClickListener(this);
+        binding.iconFour.setOnClickListener(this);
+        binding.rowSeven.setOnClickListener(this);
+        binding.iconThree.setOnClickListener(this);
+        binding.rowFive.setOnClickListener(this);
+        binding.rowEight.setOnClickListener(this);
+        binding.rowSix.setOnClickListener(this);
+        binding.rowThree.setOnClickListener(this);
+        binding.rowOne.setOnClickListener(this);
+        // initialized becomes true only after this first load, so setUserVisibleHint never loads
+        // before the views exist.
+        loadCommunityData();
+        if (!initialized) {
+            initialized = true;
+        }
+    }
+
+    public final void loadCommunityData() {
+        LocationUtils.getUserInfo();
+        UserSpaceBeanList wrapper = LocationUtils.getSpaceInfo();
+        if (wrapper != null) {
+            spaceList = wrapper.getData();
+            Iterator iterator = spaceList.iterator();
+
+            // the last space of the list is the one used
+            while (iterator.hasNext()) {
+                // An empty list leaves currentSpace as it was, either an earlier space or null.
+                currentSpace = (UserSpaceBean) iterator.next();
+            }
+        }
+        // With no space found, communityId and buildingId keep their previous values and may still
+        // trigger a request.
+        if (currentSpace != null) {
+            communityId = currentSpace.getPksmallarea();
+            buildingId = currentSpace.getBudding_id();
+        }
+        // The butler request is sent only when both ids are non-empty.
+        if (!(TextUtils.isEmpty(communityId) || TextUtils.isEmpty(buildingId))) {
+            HomeViewModel model = viewModel;
+            HashMap map = new HashMap<>();
+            map.put("c_id", "60001");
+            map.put("c_pid", "2.0");
+            map.put("c_version", ApiHeaders.getVersionName());
+            map.put("imei", LocationUtils.getImei());
+            map.put("c_communityid", communityId);
+            map.put("building_id", buildingId);
+            ButlerApiHolder repository = model.repository;
+            // Results go to HomeDataConsumer action 1, which stores the response data in
+            // butlerInfo. The subscription is kept in the view model's compositeDisposable.
+            model.compositeDisposable.a(new BulterInfoRequest(repository, repository.app, map).asFlowable()
+                    .c(SchedulerProvider.transform(model.showLoading))
+                    .i(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, ke.a_2.c,
+                            FlowableInternalHelper.RequestMax.INSTANCE));
+        }
+    }
+
+    // shows "length/30" and colors the length once it goes over 30 characters
+    public final void updateRemainingCount(EditText input, TextView counter) {
+        int length = input.getText().length();
+        String text = length + "/30";
+        // Example: 35 characters gives "35/30" and takes the colored branch. At exactly 30 the
+        // text stays plain.
+        if (length > 30) {
+            SpannableString spannable = new SpannableString(text);
+            // Only the digits of the length are colored. For 35 the span covers positions 0 to 2,
+            // so "/30" stays plain. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099908)), 0, ("" + length).length(), 33);
+            counter.setText(spannable);
+        } else {
+            counter.setText(text);
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Each row and icon pair shares one branch. Every entry except row_seven and row_eight
+        // first requires login through checkLoginOrPrompt.
+        switch (v.getId()) {
+            case R.id.row_one:
+            case R.id.icon_two:
+                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                    MobclickAgent.onEvent(getContext(), "S_callHousekeeper");
+                    // With no number known, a toast is shown instead of the call dialog.
+                    if (phoneNumber != null) {
+                        // The call is made by MultiActionClickListener action 6, which receives
+                        // the number.
+                        MessageDialogUtils.createMessageDialog(getActivity(), "", "您是否需要拨打电话\n" + phoneNumber, "取消", "拨打", true, null, new MultiActionClickListener(this, phoneNumber, 6), DialogShowListener.INSTANCE, DialogDismissListener.INSTANCE);
+                    } else {
+                        getContext();
+                        ToastUtil.showMessageAsync("暂未维护手机号码");
+                    }
+                }
+                break;
+            case R.id.icon_four:
+            case R.id.row_four:
+                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                    MobclickAgent.onEvent(getContext(), "S_visitorinvitation");
+                    startActivity(new Intent(getContext(), HistoryListActivity.class));
+                }
+                break;
+            case R.id.icon_three:
+            case R.id.row_six:
+                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                    MobclickAgent.onEvent(getContext(), "S_repair");
+                    startActivity(new Intent(getContext(), MyReportRepairActivity.class));
+                }
+                break;
+            case R.id.icon_one:
+            case R.id.row_five:
+                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                    MobclickAgent.onEvent(getContext(), "S_releasepass");
+                    startActivity(new Intent(getContext(), ReleasePassActivity.class));
+                }
+                break;
+
+            case R.id.row_two:
+                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                    MobclickAgent.onEvent(getContext(), "S_butlerMessage");
+                    startActivity(new Intent(getContext(), HousekeeperMessageActivity.class));
+                }
+                break;
+            // The authorization entry opens without a login check.
+            case R.id.row_seven:
+                MobclickAgent.onEvent(getContext(), "S_authorization");
+                startActivity(new Intent(getContext(), CollectionActivity.class));
+                break;
+            case R.id.row_three:
+                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                    MobclickAgent.onEvent(getContext(), "S_serviceevaluation");
+                    startActivity(new Intent(getContext(), ServiceEvaluateActivity.class));
+                }
+                break;
+
+            // Fitment config request built from the common params plus the current area and house.
+            // HomeDataConsumer action 0 posts configResult only on code 200 with data.
+            case R.id.row_eight: {
+                HomeViewModel model = viewModel;
+                HashMap<String, Object> map = new HashMap<>();
+                map.putAll(ApiHeaders.getCommonParams());
+                map.put("c_id", "60120");
+                map.put("c_communityid", LocationUtils.getPksmallarea2());
+                map.put("house_id", LocationUtils.getHouseId());
+                model.compositeDisposable.a(((ApiService) model.repository.api).getFitmentConfig(map)
+                        .m(xe.a_2.b).h(fe.a_2.a())
+                        .c(SchedulerProvider.transform(model.showLoading))
+                        .i(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, ke.a_2.c,
+                                FlowableInternalHelper.RequestMax.INSTANCE));
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Reloads only once visible, after initView, and while no butler info is stored. An empty
+        // response keeps butlerInfo null, so the next visibility retries.
+        if (isVisibleToUser && initialized) {
+            if (viewModel.butlerInfo == null) {
+                loadCommunityData();
+            }
+        }
+    }
+}

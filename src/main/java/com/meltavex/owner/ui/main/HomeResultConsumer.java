@@ -1,0 +1,67 @@
+package com.meltavex.owner.ui.main;
+
+import android.text.TextUtils;
+
+import com.meltavex.owner.bean.AppUpgradeInfoBean;
+import com.meltavex.owner.model.BaseResponse;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.location2.LocationUtils;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One consumer type for several HomeViewModel2 results, chosen by $case. The default case is the
+ * error path and expects a Throwable.
+ */
+public final class HomeResultConsumer implements Consumer {
+    public final int $case;
+    public final HomeViewModel2 viewModel;
+
+    public HomeResultConsumer(HomeViewModel2 homeViewModel2, int i) {
+        this.$case = i;
+        this.viewModel = homeViewModel2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.$case) {
+            case 0: {
+                BaseResponse response = (BaseResponse) obj;
+                // Any nonzero code is a failure. The server message is shown, or a fixed fallback
+                // when it is empty.
+                if (response.getCode() != 0) {
+                    ToastUtil.show(TextUtils.isEmpty(response.getMessage()) ? "\u5220\u9664\u5931\u8d25"
+                            : response.getMessage());
+                } else {
+                    ToastUtil.show("\u5220\u9664\u6210\u529f");
+                    // After a success, the space list is reloaded only when a community id is
+                    // stored.
+                    if (!TextUtils.isEmpty(LocationUtils.getPksmallarea2())) {
+                        viewModel.loadUserSpaces(LocationUtils.getPksmallarea2());
+                    }
+                }
+                return;
+            }
+            case 1: {
+                BaseResponse response = (BaseResponse) obj;
+                viewModel.upgradeInfo.postValue((AppUpgradeInfoBean) response.getData());
+                return;
+            }
+            case 2: {
+                BaseResponse response = (BaseResponse) obj;
+                // Null data posts nothing, so observers keep the previous list.
+                if (response.getData() != null) {
+                    viewModel.spaceList.postValue((List) response.getData());
+                }
+                return;
+            }
+            default:
+                AppUtils.handleError((Throwable) obj, viewModel.errorMessage);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.meltavex.owner.ui.main;
+
+import app.databinding.EmptyBindingBase;
+import app.base.BaseBindingFragment;
+
+/**
+ * Fixed layout with no views wired and no data observed.
+ */
+public class PlaceholderFragment extends BaseBindingFragment<PlaceholderViewModel, EmptyBindingBase> {
+
+    @Override
+    public final int getLayoutId() {
+        return 2131493037;
+    }
+
+    @Override
+    public final void observeViewModel() {
+    }
+
+    @Override
+    public final void initView() {
+    }
+}

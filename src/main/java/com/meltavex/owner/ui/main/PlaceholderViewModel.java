@@ -1,0 +1,10 @@
+package com.meltavex.owner.ui.main;
+
+import app.base.BaseViewModel;
+import app.network.request.AppApiHolder;
+
+/**
+ * Adds nothing to BaseViewModel beyond fixing the repository type.
+ */
+public final class PlaceholderViewModel extends BaseViewModel<AppApiHolder> {
+}

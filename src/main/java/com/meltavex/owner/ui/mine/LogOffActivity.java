@@ -1,0 +1,95 @@
+package com.meltavex.owner.ui.mine;
+
+import android.content.Intent;
+import android.text.method.LinkMovementMethod;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.meltavex.owner.adapter.MultiTypeAdapter;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.KeyValueBean;
+import com.meltavex.owner.ui.common_page.WebViewActivity;
+import com.meltavex.owner.utils.SpanTextBuilder;
+
+import app.account.LogOffClickListener;
+import app.account.MineSettingViewModel;
+import app.account.SwitchChangeListener;
+import app.base.DispatchingObserver;
+import app.databinding.BaseCheckListBinding;
+
+import java.util.ArrayList;
+
+public class LogOffActivity extends BaseActivity<MineSettingViewModel, BaseCheckListBinding> {
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492932;
+    }
+
+    @Override
+    public final void observeData() {
+        viewModel.logOffResult.observe(this, new DispatchingObserver(this, 14));
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+    public MultiTypeAdapter logOffAdapter;
+
+    @Override
+    public final void initView() {
+
+        binding.toolbarBinding.backButton.setOnClickListener(new LogOffClickListener(this, 0));
+        binding.toolbarBinding.titleText.setText("申请注销星河汇账号");
+
+        binding.itemList.setLayoutManager(new LinearLayoutManager(this));
+
+        logOffAdapter = new MultiTypeAdapter(11);
+        binding.itemList.setAdapter(logOffAdapter);
+
+        binding.emptyText.setOnClickListener(new LogOffClickListener(this, 1));
+
+        binding.selectAllBox.setOnCheckedChangeListener(new SwitchChangeListener(this, 0));
+
+        // The five rows come from string resource pairs, and the order they are added is the order
+        // they are shown.
+        ArrayList messages = new ArrayList<KeyValueBean>();
+        messages.add(new KeyValueBean(getString(2131821103), getString(2131821097)));
+        messages.add(new KeyValueBean(getString(2131821098), getString(2131821092)));
+        messages.add(new KeyValueBean(getString(2131821099), getString(2131821093)));
+        messages.add(new KeyValueBean(getString(2131821101), getString(2131821096)));
+        messages.add(new KeyValueBean(getString(2131821100), getString(2131821094)));
+
+        logOffAdapter.setNewData(messages);
+
+        // Builds the text 《…》和《…》 with the two agreement names as clickable spans, each opening
+        // its page through LogOffClickListener.
+        SpanTextBuilder builder = new SpanTextBuilder();
+        builder.append("《", getResources().getColor(2131099968));
+        builder.appendClickable("用户注销协议", new LogOffClickListener(this, 3));
+
+        // setLinkColor returns the builder that the next segment is appended to, so the chain must
+        // continue on the returned object.
+        SpanTextBuilder privacyBuilder = builder.setLinkColor(getResources().getColor(2131099796));
+        privacyBuilder.append("》和《", getResources().getColor(2131099968));
+        privacyBuilder.appendClickable("隐私协议", new LogOffClickListener(this, 4));
+
+        SpanTextBuilder endBuilder = privacyBuilder.setLinkColor(getResources().getColor(2131099796));
+        endBuilder.append("》", getResources().getColor(2131099968));
+        binding.countText.setText(endBuilder.builder);
+        // Without LinkMovementMethod the clickable spans would not receive taps.
+        binding.countText.setMovementMethod(LinkMovementMethod.getInstance());
+
+        // release comes only after setText has been handed the built text.
+        endBuilder.release();
+    }
+
+    /**
+     * Opens WebViewActivity, passing the page title and address as the "title" and "url" extras.
+     */
+    public final void openWebPage(String title, String url) {
+        Intent i = new Intent(this, WebViewActivity.class);
+        i.putExtra("title", title);
+        i.putExtra("url", url);
+        startActivity(i);
+    }
+
+}

@@ -1,0 +1,201 @@
+package com.meltavex.owner.ui.mine;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import c9.k_2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.meltavex.owner.App;
+import com.meltavex.owner.base.BaseEditActivity;
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.ui.main.HomeErrorHandler;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.ImageLoader;
+import com.meltavex.owner.utils.PrefsUtil;
+import com.meltavex.owner.utils.RxBus;
+import com.meltavex.owner.utils.UploadPhotoCache;
+import com.meltavex.owner.widget.datepicker.DatePickerDialog;
+
+import app.account.BirthdayPickerListener;
+import app.account.EditUserInfoResponseConsumer;
+import app.account.EditUserInfoViewModel;
+import app.account.MineEditInfoClickListener;
+import app.account.MineEditInfoObserver;
+import app.databinding.BaseFormBinding;
+import app.listener.CallbackDispatcher;
+import app.location2.LocationUtils;
+import app.request2.UploadAvatarRequest;
+import app.request2.UserRequests;
+import rxutil.SchedulerProvider;
+import app.security.SecuritySdk;
+import app.statusbar.StatusBarUtil;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.io.File;
+
+import v8.l_2;
+
+/**
+ * Profile editing screen for the avatar, names, phones, gender and birth date.
+ */
+public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel, BaseFormBinding> {
+
+    public DatePickerDialog birthPicker;
+    public UserInfoBean userInfo;
+
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492940;
+    }
+
+    @Override
+    public final void onImageReady(File file) {
+
+        // Show the picked image as the avatar, then upload it
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        g_2 requestManager = b_2.c(this).g(this);
+        l9.a_2 options = new f_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
+                .z(bitmap).a(l9.d_2.s(l_2.b));
+        DownsampleStrategy.a_2 downsampleStrategy = DownsampleStrategy.b;
+        ((f_2) ((f_2) options.o(new k_2())).h(2131231020)).y(binding.avatarImage);
+
+        // The file is recorded in UploadPhotoCache before the upload starts.
+        UploadPhotoCache.add(file);
+        UserRequests repository = viewModel.repository;
+        ee.c_2 request = new UploadAvatarRequest(repository, repository.uploadConfig, file).asFlowable()
+                .c(SchedulerProvider.bind(viewModel.lifecycleProvider));
+        CallbackDispatcher mapper = new CallbackDispatcher(file, 26);
+        // Adding the subscription to compositeDisposable ties it to the view model. Results go to
+        // EditUserInfoResponseConsumer and errors to HomeErrorHandler.onUploadResult. RequestMax
+        // requests items without bound.
+        viewModel.compositeDisposable.a(new ne.c_2<>(request, mapper).i(HomeErrorHandler.onUploadResult,
+                new EditUserInfoResponseConsumer(viewModel, 0), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+
+    @Override
+    public final void onImagePicked(String path) {
+
+    }
+
+    @Override
+    public final void goAlbum() {
+        // The lambda captures super.goAlbum, so calling it later runs the base behaviour instead
+        // of recursing into this override.
+        Runnable openAlbum = () -> super.goAlbum();
+        // Open the album directly when the notice flag is set, otherwise show the notice first
+        if (PrefsUtil.getPrefBoolean(App.instance.getApplicationContext(), "KEY_AVATAR_ALBUM_NOTICE")) {
+            openAlbum.run();
+        } else {
+            fileHelper.showAlbumNotice(false, 2131820585, 2131820584, new androidx.room.h_2(openAlbum, 8));
+        }
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void initView() {
+
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.toolbarView);
+        StatusBarUtil.setDarkStatusIcon(this);
+
+        binding.toolbarBinding.backButton.setOnClickListener(new MineEditInfoClickListener(this, 0));
+        binding.toolbarBinding.titleText.setText(2131820846);
+
+        // Birth dates can be picked from 1950-01-01 up to now, so a future date cannot be chosen.
+        long minDate = SecuritySdk.parseDate
+                ("1950-01-01", false);
+        long maxDate = System.currentTimeMillis();
+        birthPicker = new DatePickerDialog(this, new BirthdayPickerListener(this),
+                minDate, maxDate);
+        birthPicker.setupCancelable();
+        birthPicker.setupTimeMode();
+        birthPicker.setupScrollLoop();
+        birthPicker.setupAnimation();
+
+        showUserInfo();
+
+        binding.avatarLayout.setOnClickListener(new MineEditInfoClickListener(this, 1));
+        binding.nameLayout.setOnClickListener(new MineEditInfoClickListener(this, 2));
+        binding.userNameLayout.setOnClickListener(new MineEditInfoClickListener(this, 3));
+        binding.phoneLayout.setOnClickListener(new MineEditInfoClickListener(this, 4));
+        binding.contactPhoneLayout.setOnClickListener(new MineEditInfoClickListener(this, 5));
+        binding.birthDateLayout.setOnClickListener(new MineEditInfoClickListener(this, 6));
+
+    }
+
+    /**
+     * Does nothing when no user info is stored. Fields with empty values keep whatever text the
+     * layout already shows.
+     */
+    public final void showUserInfo() {
+
+        userInfo = LocationUtils.getUserInfo();
+        if (userInfo != null) {
+
+            ImageLoader.load(userInfo.getHead_pic(), binding.avatarImage);
+
+            // The display name falls back from nick name to user name to masked phone. If all
+            // three are empty, the name text is left unchanged.
+            String name = TextUtils.isEmpty(userInfo.getNick_name())
+                    ? userInfo.getUser_name() : userInfo.getNick_name();
+            if (TextUtils.isEmpty(name))
+                name = AppUtils.maskPhone(userInfo.getPhone());
+            if (!TextUtils.isEmpty(name)) {
+                binding.nameText.setText(name);
+            }
+
+            // Despite its name, this holds user_name. Its last character is replaced with "*",
+            // e.g. "zhang" → "zhan*", and a one-character name becomes just "*".
+            String nickName = userInfo.getUser_name();
+            if (!TextUtils.isEmpty(nickName)) {
+                StringBuilder s = new StringBuilder(nickName);
+                s = s.replace(nickName.length() - 1, nickName.length(), "*");
+                nickName = s.toString();
+                binding.userNameText.setText(nickName);
+            }
+
+            String phone = userInfo.getPhone();
+            binding.phoneText.setText(phone);
+
+            String contactPhone = userInfo.getContact_phone();
+            // Falls back to the login phone when no contact phone is set.
+            String userPhone = TextUtils.isEmpty(contactPhone) ? userInfo.getPhone() : contactPhone;
+            binding.contactPhoneText.setText(userPhone);
+
+            int gender = userInfo.getGender();
+            String[] genders = new String[]{"男", "女"};
+            // Gender must be 1 or 2 to index the array as gender - 1. Any other value, e.g. 0 or
+            // 3, is shown as the first entry.
+            gender = gender <= 2 && gender >= 1 ? gender
+                    : 1;
+            binding.genderText.setText(genders[gender - 1]);
+
+            String birthDate = userInfo.getBirth_date();
+            if (!TextUtils.isEmpty(birthDate)) {
+                binding.birthDateText.setText(birthDate);
+            }
+
+        }
+    }
+
+
+    @Override
+    public final void observeData() {
+        viewModel.errorMessage.observe(this, new MineEditInfoObserver(this, 0));
+
+        viewModel.failureMessage.observe(this, new MineEditInfoObserver(this, 1));
+
+        viewModel.editSuccess.observe(this, new MineEditInfoObserver(this, 2));
+
+        RxBus.subscribe(7, this, new BirthdayPickerListener(this));
+
+    }
+}

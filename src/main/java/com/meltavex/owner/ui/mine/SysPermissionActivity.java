@@ -1,0 +1,72 @@
+package com.meltavex.owner.ui.mine;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.meltavex.owner.adapter.MultiTypeAdapter;
+import com.meltavex.owner.api.ApiService;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.ui.main.HomeErrorHandler;
+import com.meltavex.owner.utils.PlaceholderViewFactory;
+
+import app.account.AccountResponseConsumer;
+import app.account.MineSettingViewModel;
+import app.base.ClickDispatcher;
+import app.base.DispatchingObserver;
+import app.databinding.RecyclerBaseBinding;
+import app.listener.CallbackDispatcher;
+import params.ParamsBuilder;
+import app.request2.UserRequests;
+import rxutil.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+
+/**
+ * Lists system permission entries, fetched once when the view is set up. An empty result shows the
+ * placeholder text.
+ */
+public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, RecyclerBaseBinding> {
+
+    public MultiTypeAdapter permissionAdapter;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492985;
+    }
+
+    @Override
+    public final void observeData() {
+        viewModel.permissions.observe(this, new DispatchingObserver(this, 16));
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void initView() {
+
+        binding.toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 7));
+        // Color 0 is fully transparent, so the toolbar shows the background behind it.
+        binding.toolbarBinding.toolbarRoot.setBackgroundColor(0);
+        binding.toolbarBinding.titleText.setText(2131820964);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        permissionAdapter = new MultiTypeAdapter(12);
+        binding.recyclerView.setAdapter(permissionAdapter);
+        permissionAdapter.setEmptyView(PlaceholderViewFactory.createPlaceholderView("暂无数据"));
+        permissionAdapter.setOnItemClickListener(new CallbackDispatcher(this, 29));
+
+        HashMap map = new HashMap<>();
+        map.put("v_type", "android");
+        HashMap<String, Object> requestParams = new HashMap<>();
+        ParamsBuilder.build(requestParams, "A", "get_system_msg", map, "P");
+        // Adding the subscription to compositeDisposable ties the request to the view model.
+        // Results go to AccountResponseConsumer and errors to HomeErrorHandler.onPermissionError.
+        viewModel.compositeDisposable.a(((ApiService) ((UserRequests) viewModel.repository).service)
+                .getPermissionList(requestParams).m(xe.a_2.b).h(fe.a_2.a())
+                .c(SchedulerProvider.bind(viewModel.lifecycleProvider))
+                .i(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.onPermissionError, ke.a_2.c,
+                        FlowableInternalHelper.RequestMax.INSTANCE));
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.meltavex.owner.ui.mine_house;
+
+import com.meltavex.owner.R;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.bean.space.House;
+
+import app.databinding.EditFormBinding2;
+import app.evdelor.EvdeLorClickListener;
+import app.evdelor.HouseDialogObserver;
+import app.evdelor.HouseSpaceViewModel;
+import app.location2.LocationUtils;
+import app.statusbar.StatusBarUtil;
+
+/**
+ * Form for adding a person to a house. Field values live in public strings that the listeners and
+ * observers given this activity can read and set.
+ */
+public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, EditFormBinding2> {
+    // 当前用户
+    public String userId;
+    public House selectedHouse;
+
+    public String roleValue, relationValue, statusValue, sexValue, typeValue, emptyFlagValue;
+
+    /**
+     * Position 0 shows the first label with role "tenant"; every other position shows the second
+     * label with role "folk".
+     */
+    public String[] roleNames = new String[]{"租户", "家属"};
+
+    public String nameValue, idCardValue, detailValue, addressValue, birthValue, phoneValue, remarkValue, extraValue;
+
+    @Override
+    public final void initView() {
+        // 当前用户id
+        UserInfoBean userInfo = LocationUtils.getUserInfo();
+        // userId stays null when no user info is stored.
+        if (userInfo != null) {
+            userId = userInfo.getUser_id();
+        }
+
+        StatusBarUtil.setTranslucentStatus(MineAddHouseActivity.this, binding.toolbar.statusBarView);
+        StatusBarUtil.setDarkStatusIcon(MineAddHouseActivity.this);
+
+        // 返回
+        binding.toolbar.backButton.setOnClickListener(new EvdeLorClickListener(this, 0));
+        binding.toolbar.titleView.setText(R.string.title_add_admin);
+        binding.rowEmail.setOnClickListener(new EvdeLorClickListener(this, 1));
+        binding.rowAddress.setOnClickListener(new EvdeLorClickListener(this, 2));
+
+        binding.rowName.setOnClickListener(new EvdeLorClickListener(this, 3));
+        binding.rowPhone.setOnClickListener(new EvdeLorClickListener(this, 4));
+
+        binding.rowRemark.setOnClickListener(new EvdeLorClickListener(this, 5));
+        binding.labelName.setOnClickListener(new EvdeLorClickListener(this, 6));
+    }
+
+    /**
+     * The extra field is always cleared. resetHouse also clears nameValue and its label, and
+     * resetFamily clears addressValue and its label.
+     */
+    public final void clearFields(boolean resetHouse, boolean resetFamily) {
+        if (resetHouse) {
+            nameValue = "";
+            binding.labelPhone.setText("");
+        }
+
+        if (resetFamily) {
+            addressValue = "";
+            binding.labelAddress.setText("");
+
+        }
+
+        emptyFlagValue = "";
+        binding.labelExtra.setText("");
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.edit_form_2;
+    }
+
+    
+    /**
+     * Each stream gets its own observer, told apart by its index.
+     */
+    @Override
+    public final void observeData() {
+        viewModel.cities.observe(this, new HouseDialogObserver(this, 0));
+        viewModel.smallAreas.observe(this, new HouseDialogObserver(this, 1));
+        viewModel.buildings.observe(this, new HouseDialogObserver(this, 2));
+        viewModel.houses.observe(this, new HouseDialogObserver(this, 3));
+        viewModel.done.observe(this, new HouseDialogObserver(this, 4));
+        viewModel.errorMessage.observe(this, new HouseDialogObserver(this, 5));
+    }
+}

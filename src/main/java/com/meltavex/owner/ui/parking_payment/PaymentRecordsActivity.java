@@ -1,0 +1,106 @@
+package com.meltavex.owner.ui.parking_payment;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base.BaseViewModel;
+import app.base.DispatchingObserver;
+import app.billing.FeeBillTask;
+import app.billing.TaskContext;
+import callbacks.CallbackDispatcher;
+import app.databinding.BaseRecyclerBinding;
+import disposables.DisposableBag;
+import functions.RxActions;
+import app.location2.LocationUtils;
+import params.ParamMaps;
+import app.parking.ParkingOwingPresenter;
+import app.parking.PaymentRecordsClickListener;
+import app.parking.ResultCallback;
+import schedulers.SchedulerProvider;
+import app.statusbar.StatusBarUtil;
+
+import com.meltavex.owner.adapter.OwingYearAdapter;
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.widget.datepicker.DatePicker;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 缴费记录
+ */
+public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, BaseRecyclerBinding> {
+
+    public UserInfoBean userInfo;
+
+    /**
+     * Both filters start at "全部", and carType becomes the first entry of filterList.
+     */
+    public String carType = "全部";
+    public String status = "全部";
+
+    public ArrayList filterList = new ArrayList<>();
+    public ArrayList recordList = new ArrayList<>();
+
+    public DatePicker datePicker;
+    public OwingYearAdapter recordAdapter;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492953;
+    }
+
+    @Override
+    public final void initView() {
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbarView);
+        StatusBarUtil.setDarkStatusIcon(this);
+        binding.toolbar.titleText.setText("缴费记录");
+        binding.toolbar.backButton.setOnClickListener(new PaymentRecordsClickListener(this, 1));
+
+        userInfo = LocationUtils.getUserInfo();
+        // History is requested only when the user has a current space. Without one, nothing is
+        // requested and the list stays empty.
+        if (userInfo != null && userInfo.getUserSpace() != null) {
+            // 请求当前小区的缴费历史
+            BaseViewModel baseViewModel = viewModel;
+            String user_id = userInfo.getUser_id();
+            String pksmallarea = userInfo.getUserSpace().getPksmallarea();
+            HashMap map = new HashMap<>();
+            // A missing or empty user id is sent as an empty string, so the key is always present.
+            map.put("user_id", TextUtils.isEmpty(user_id) ? "" : user_id);
+            map.put("type", "CarMonthCardStandardFees");
+            map.put("community_id", pksmallarea);
+            HashMap params = new HashMap<>();
+            ParamMaps.putRequest(params, "A", "payment_history", map, "P");
+            DisposableBag disposables = baseViewModel.disposables;
+            TaskContext taskContext = (TaskContext) baseViewModel.api;
+            // The request goes out before the adapter is created. Its result is handled through
+            // the view model's dispatcher, and errors go to ResultCallback.RECORDS_ERROR. The
+            // subscription is held in the view model's disposable bag.
+            disposables.add(new FeeBillTask(taskContext, taskContext.service, params).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(baseViewModel.lifecycleProvider))
+                    .subscribe(new CallbackDispatcher(baseViewModel, 3), ResultCallback.RECORDS_ERROR, RxActions.EMPTY,
+                            FlowableInternalHelper.RequestMax.INSTANCE));
+        }
+
+        recordAdapter = new OwingYearAdapter(recordList, this);
+        binding.recyclerView.setAdapter(recordAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+
+        // filterList starts with the current car type as its only entry.
+        filterList.add(carType);
+        binding.container.setOnClickListener(new PaymentRecordsClickListener(this, 0));
+
+    }
+
+
+    @Override
+    public final void observeData() {
+        viewModel.owingData.observe(this, new DispatchingObserver(this, 19));
+    }
+}

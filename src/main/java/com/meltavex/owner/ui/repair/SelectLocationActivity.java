@@ -1,0 +1,125 @@
+package com.meltavex.owner.ui.repair;
+
+import android.view.View;
+
+import app.parking.ResultCallback;
+import app.databinding.DualListBaseBinding;
+import app.location2.LocationUtils;
+import app.statusbar.StatusBarUtil;
+
+import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.ComunityListModelBean;
+import com.meltavex.owner.bean.HouseListModelBean;
+import com.meltavex.owner.bean.LocationBean;
+import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.bean.UserSpaceBean;
+import com.meltavex.owner.bean.wrap_bean.UserSpaceBeanList;
+
+import data.fetch.ApiHolder;
+import data.fetch.CommunityListFetcher;
+import data.fetch.HouseListFetcher;
+
+import report.HomePresenter;
+import report.SelectLocationConsumer;
+import repair.report.SelectLocationObserver;
+
+import rx.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择上报位置
+ */
+public class SelectLocationActivity extends BaseActivity<HomePresenter, DualListBaseBinding> {
+
+    public List<UserSpaceBean> userSpaces;//用户空间
+    public UserInfoBean userInfo;
+
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int INVALID_FLAG;
+
+    public List<HouseListModelBean> houses = new ArrayList<>();
+
+    public List<ComunityListModelBean> communities = new ArrayList<>();
+    public LocationBean location;
+
+    static {
+        INVALID_FLAG = 0;
+    }
+
+    @Override
+    public final void initView () {
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
+        StatusBarUtil.setDarkStatusIcon(this);
+        binding.toolbar.title.setText("选择位置");
+        binding.toolbar.backButton.setVisibility(View.GONE);
+        userInfo = LocationUtils.getUserInfo();
+        UserSpaceBeanList userSpaceBeanList = LocationUtils.getSpaceInfo();
+        if (userSpaceBeanList != null)
+            userSpaces = userSpaceBeanList.getData();
+        if (userInfo != null && userInfo.getUserSpace() != null)
+            userInfo.getUserSpace();
+
+        HomePresenter presenter = viewModel;
+        // Both list requests below are keyed by the user's phone, so stored user info must exist
+        // before this screen opens.
+        String phone = userInfo.getPhone();
+        ge.a_2 disposables = presenter.disposables;
+        ApiHolder repository = presenter.repository;
+        // House list request, scheduled through the presenter's lifecycle; results go to
+        // SelectLocationConsumer tag 0 and failures to houseListError.
+        ee.c_2 houseFlowable = new HouseListFetcher(repository, repository.api, phone).asFlowable()
+                .c(SchedulerProvider.applySchedulers(presenter.lifecycle));
+        SelectLocationConsumer houseConsumer = new SelectLocationConsumer(presenter, 0);
+        // The empty completion action and RequestMax, which requests Long.MAX_VALUE items on
+        // subscribe, are shared by both requests.
+        ke.a_2.b_2 emptyAction = ke.a_2.c;
+        FlowableInternalHelper$RequestMax requestMax = FlowableInternalHelper$RequestMax.INSTANCE;
+        // The subscription is registered with the presenter's disposables, not with this activity.
+        disposables.a(houseFlowable.i(houseConsumer, ResultCallback.houseListError, emptyAction, requestMax));
+
+        HomePresenter communityPresenter = viewModel;
+        String communityPhone = userInfo.getPhone();
+        ge.a_2 communityDisposables = communityPresenter.disposables;
+        ApiHolder communityRepository = communityPresenter.repository;
+        // The community list is requested alongside the house list; consumer tag 1 marks community
+        // results, and errors go to communityListError.
+        communityDisposables.a(new CommunityListFetcher(communityRepository, communityRepository.api, communityPhone).asFlowable()
+                .c(SchedulerProvider.applySchedulers(communityPresenter.lifecycle))
+                .i(new SelectLocationConsumer(communityPresenter, 1), ResultCallback.communityListError, emptyAction, requestMax));
+
+        // Only an incoming "other location" selection is kept; a missing one or any other kind is
+        // replaced by an empty LocationBean.
+        location = (LocationBean)getIntent().getSerializableExtra("location");
+        if (location == null)
+            location = new LocationBean();
+        else if (!location.isOtherLocation())
+            location = new LocationBean();
+
+    }
+
+    @Override
+    public final void observeData() {
+        // Tags 0 to 3 choose which handler SelectLocationObserver runs, so each tag must stay
+        // paired with its LiveData.
+        viewModel.communitiesLiveData.observe(this, new SelectLocationObserver(this, 0));
+        viewModel.housesLiveData.observe(this, new SelectLocationObserver(this, 1));
+        viewModel.locationLiveData.observe(this, new SelectLocationObserver(this, 2));
+        viewModel.userSpacesLiveData.observe(this, new SelectLocationObserver(this, 3));
+    }
+
+
+
+    @Override
+    public final int getLayoutId () {
+        return 2131492976;
+    }
+
+
+
+}

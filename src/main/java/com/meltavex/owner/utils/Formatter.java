@@ -1,0 +1,11 @@
+package com.meltavex.owner.utils;
+
+/**
+ * Declares a single method, so a lambda can implement it.
+ */
+public interface Formatter<T>
+{
+
+    /** Returns a display string for the given value */
+    public String format2(T value);
+}

@@ -1,0 +1,5 @@
+package com.meltavex.owner.utils;
+
+public interface ImageUrlProvider {
+    String getImageUrl();
+}

@@ -1,0 +1,7 @@
+package com.meltavex.owner.utils;
+
+/**
+ * Declares no methods, so any class can implement it with no extra code.
+ */
+public interface TagInterface {
+}

@@ -1,0 +1,5 @@
+package com.meltavex.owner.utils;
+
+public final class ValueHolder {
+    public String value;
+}

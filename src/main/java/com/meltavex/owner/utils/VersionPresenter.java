@@ -1,0 +1,58 @@
+package com.meltavex.owner.utils;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import java.security.MessageDigest;
+
+/**
+ * Draws the source bitmap with rounded corners. radius is static, so the most recently constructed
+ * instance sets it for every instance.
+ */
+public final class VersionPresenter extends c9.f_2 {
+
+    public static float radius = 0f;
+
+    /**
+     * @param radius dp
+     */
+    public VersionPresenter(int radius) {
+        // Converts dp to px. For example, 8 dp at density 3.0 gives 24 px.
+        this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+    }
+
+    @Override
+    public final void a(MessageDigest messageDigest) {
+        // The cache key includes the rounded radius, so transforms with different radii get
+        // different keys.
+        String id = VersionPresenter.class.getName() + Math.round(radius);
+        messageDigest.update(id.getBytes(t8.b_2.a_6));
+    }
+
+    @Override
+    public final Bitmap c(w8.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        if (toTransform == null) {
+            return null;
+        }
+        // The output keeps the source size, and outWidth and outHeight are not used. When the pool
+        // call returns null, a new bitmap is allocated.
+        Bitmap bitmap = pool.d(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        if(bitmap == null){
+            bitmap = Bitmap.createBitmap(toTransform.getWidth(),toTransform.getHeight(),Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        // CLAMP with a same-size rect maps the source one to one.
+        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0f, 0f, toTransform.getWidth(), toTransform.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+        return bitmap;
+    }
+
+}

@@ -1,0 +1,103 @@
+package findpassword;
+
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.meltavex.owner.R;
+import com.meltavex.owner.ui.find_pwd.FindPasswordSetActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.EncryptUtils;
+import com.meltavex.owner.utils.PasswordMaskTransformation;
+import com.meltavex.owner.utils.ToastUtil;
+
+import door.ble.FragmentViewUtils;
+
+import app.databinding.ActivityFindPasswordSetBinding;
+import app.request2.FindPasswordRequest;
+
+import rxutils.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class FindPasswordSetClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final FindPasswordSetActivity activity;
+
+    public FindPasswordSetClickListener(FindPasswordSetActivity findPasswordSetActivity, int i) {
+        this.actionId = i;
+        this.activity = findPasswordSetActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                final FindPasswordSetActivity findPasswordSetActivity = this.activity;
+                int i = FindPasswordSetActivity.DEFAULT_MODE;
+                findPasswordSetActivity.finish();
+                return;
+            case 1:
+                final FindPasswordSetActivity findPasswordSetActivity2 = this.activity;
+                boolean passwordShown = !findPasswordSetActivity2.passwordVisible;
+                findPasswordSetActivity2.passwordVisible = passwordShown;
+                if (passwordShown) {
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordEye.setImageResource(R.mipmap.slt_eyes);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    return;
+                } else {
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordEye.setImageResource(R.mipmap.slt_eyes_close);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordInput.setTransformationMethod(new PasswordMaskTransformation());
+                    return;
+                }
+            case 2:
+                final FindPasswordSetActivity findPasswordSetActivity3 = this.activity;
+                boolean confirmShown = !findPasswordSetActivity3.confirmVisible;
+                findPasswordSetActivity3.confirmVisible = confirmShown;
+                if (confirmShown) {
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmEye.setImageResource(R.mipmap.slt_eyes);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    return;
+                } else {
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmEye.setImageResource(R.mipmap.slt_eyes_close);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmInput.setTransformationMethod(new PasswordMaskTransformation());
+                    return;
+                }
+            default:
+                FindPasswordSetActivity findPasswordSetActivity4 = this.activity;
+                int i2 = FindPasswordSetActivity.DEFAULT_MODE;
+                findPasswordSetActivity4.phone = com.umeng.commonsdk.a_2.k(((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).passwordInput);
+                String confirmPassword = com.umeng.commonsdk.a_2.k(((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).confirmInput);
+                if (AppUtils.validatePassword(findPasswordSetActivity4, findPasswordSetActivity4.phone)) {
+                    if (TextUtils.isEmpty(findPasswordSetActivity4.phone) || TextUtils.isEmpty(confirmPassword)) {
+                        ToastUtil.showMessageAsync("密码不能为空!");
+                        return;
+                    } else if (!findPasswordSetActivity4.phone.equals(confirmPassword)) {
+                        ToastUtil.showMessageAsync("两次密码不一致,请重新输入!");
+                        return;
+                    } else {
+                        FindPasswordSetViewModel findPasswordSetViewModel = findPasswordSetActivity4.viewModel;
+                        String stringExtra = findPasswordSetActivity4.getIntent().getStringExtra("phone");
+                        String stringExtra2 = findPasswordSetActivity4.getIntent().getStringExtra("authCode");
+                        String encryptedPassword = EncryptUtils.encrypt(findPasswordSetActivity4.phone);
+                        Objects.requireNonNull(findPasswordSetViewModel);
+                        HashMap hashMap = new HashMap();
+                        HashMap mapOfTwoPairs = FragmentViewUtils.mapOfTwoPairs("mobile", stringExtra, "auth_code", stringExtra2);
+                        mapOfTwoPairs.put("pwd", encryptedPassword);
+                        hashMap.putAll(ApiHeaders.getPlatformParams());
+                        hashMap.put("A", "user_change_password");
+                        hashMap.put("P", new Gson().toJson(mapOfTwoPairs));
+                        findPasswordSetViewModel.compositeDisposable.a(new FindPasswordRequest(findPasswordSetViewModel.repository, findPasswordSetViewModel.repository.app, hashMap).asFlowable().c(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).i(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 0), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 1), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package findpassword;
+
+import androidx.lifecycle.p_2;
+
+import com.google.gson.Gson;
+import com.meltavex.owner.model.request.LoginRequest;
+import com.meltavex.owner.ui.find_pwd.FindPasswordSetActivity;
+import com.meltavex.owner.ui.main.MainActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.EncryptUtils;
+import com.meltavex.owner.utils.ToastUtil;
+
+import app.location2.LocationUtils;
+
+import rxutils.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class FindPasswordSetObserver implements p_2 {
+    public final int actionId;
+    public final FindPasswordSetActivity activity;
+
+    public FindPasswordSetObserver(FindPasswordSetActivity findPasswordSetActivity, int i) {
+        this.actionId = i;
+        this.activity = findPasswordSetActivity;
+    }
+
+    @Override // androidx.lifecycle.p_2
+    public final void onChanged(Object obj) {
+        switch (this.actionId) {
+            case 0:
+                final FindPasswordSetActivity findPasswordSetActivity = this.activity;
+                int i = FindPasswordSetActivity.DEFAULT_MODE;
+                Objects.requireNonNull(findPasswordSetActivity);
+                ToastUtil.showMessageAsync("密码修改成功");
+                FindPasswordSetViewModel findPasswordSetViewModel = findPasswordSetActivity.viewModel;
+                String stringExtra = findPasswordSetActivity.getIntent().getStringExtra("phone");
+                String str = findPasswordSetActivity.phone;
+                Objects.requireNonNull(findPasswordSetViewModel);
+                LoginRequest loginRequest = new LoginRequest(stringExtra, EncryptUtils.encrypt(str), LocationUtils.getUserUuid());
+                HashMap<String, Object> hashMap = new HashMap<>();
+                hashMap.putAll(ApiHeaders.getPlatformParams());
+                hashMap.put("A", "user_login");
+                hashMap.put("P", new Gson().toJson(loginRequest));
+                findPasswordSetViewModel.compositeDisposable.a(findPasswordSetViewModel.repository.fetchUserInfo(hashMap).c(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).i(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 2), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 3), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                return;
+            case 1:
+                FindPasswordSetActivity findPasswordSetActivity2 = this.activity;
+                Boolean bool = (Boolean) obj;
+                int i3 = FindPasswordSetActivity.DEFAULT_MODE;
+                Objects.requireNonNull(findPasswordSetActivity2);
+                AppUtils.startActivityClearTop(findPasswordSetActivity2, MainActivity.class);
+                return;
+            default:
+                FindPasswordSetActivity findPasswordSetActivity3 = this.activity;
+                int i2 = FindPasswordSetActivity.DEFAULT_MODE;
+                Objects.requireNonNull(findPasswordSetActivity3);
+                ToastUtil.showMessageAsync((String) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package findpassword;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.meltavex.owner.R;
+import com.meltavex.owner.model.request.SendSmsRequest;
+import com.meltavex.owner.ui.find_pwd.FindPasswordVerificationActivity;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.AppUtils;
+import com.meltavex.owner.utils.ToastUtil;
+
+import door.ble.FragmentViewUtils;
+
+import app.databinding.SearchFormBaseBinding;
+import app.request2.SendSmsRequest2;
+import app.request2.VerifyPhoneRequest;
+
+import rxutils.SchedulerProvider;
+
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
+
+public final class FindPasswordVerificationClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final FindPasswordVerificationActivity activity;
+
+    public FindPasswordVerificationClickListener(FindPasswordVerificationActivity findPasswordVerificationActivity, int i) {
+        this.actionId = i;
+        this.activity = findPasswordVerificationActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                final FindPasswordVerificationActivity findPasswordVerificationActivity = this.activity;
+                int i = FindPasswordVerificationActivity.DEFAULT_MODE;
+                String mobile = com.umeng.commonsdk.a_2.k(((SearchFormBaseBinding) findPasswordVerificationActivity.binding).nameInput);
+                if (TextUtils.isEmpty(mobile)) {
+                    ToastUtil.showMessageAsync(findPasswordVerificationActivity.getString(R.string.account_input_hint));
+                    return;
+                } else if (!AppUtils.isPhoneNumber(mobile)) {
+                    ToastUtil.showMessageAsync(findPasswordVerificationActivity.getString(R.string.account_type_error));
+                    return;
+                } else {
+                    FindPasswordVerificationViewModel findPasswordVerificationViewModel = findPasswordVerificationActivity.viewModel;
+                    Objects.requireNonNull(findPasswordVerificationViewModel);
+                    HashMap hashMap = new HashMap();
+                    String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+                    String randomValue = String.valueOf((new SecureRandom().nextDouble() * 9.0d + 2.0d) * 100000.0d);
+                    String nonce = randomValue.substring(0, 6);
+                    // Signature: timestamp, nonce and secret sorted, concatenated and hashed
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(timestamp);
+                    arrayList.add(nonce);
+                    arrayList.add("SMS_SIGN_SECRET");
+                    Collections.sort(arrayList);
+                    String str = "";
+                    for (int i2 = 0; i2 < arrayList.size(); i2++) {
+                        str = com.umeng.commonsdk.a_2.m(str, (String) arrayList.get(i2));
+                    }
+                    String sha1Hex = AppUtils.sha1Hex(str);
+                    SendSmsRequest sendSmsRequest = new SendSmsRequest(mobile, sha1Hex, timestamp, nonce);
+                    hashMap.putAll(ApiHeaders.getPlatformParams());
+                    hashMap.put("A", "get_auth_code");
+                    hashMap.put("P", new Gson().toJson(sendSmsRequest));
+                    findPasswordVerificationViewModel.compositeDisposable.a(new SendSmsRequest2(findPasswordVerificationViewModel.repository, findPasswordVerificationViewModel.repository.app, hashMap).asFlowable().c(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel.showLoading)).i(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 0), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 1), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    return;
+                }
+            case 1:
+                FindPasswordVerificationActivity findPasswordVerificationActivity2 = this.activity;
+                int i3 = FindPasswordVerificationActivity.DEFAULT_MODE;
+                findPasswordVerificationActivity2.finish();
+                return;
+            default:
+                FindPasswordVerificationActivity findPasswordVerificationActivity3 = this.activity;
+                int i4 = FindPasswordVerificationActivity.DEFAULT_MODE;
+                findPasswordVerificationActivity3.phone = com.umeng.commonsdk.a_2.k(((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).nameInput);
+                findPasswordVerificationActivity3.verifyCode = com.umeng.commonsdk.a_2.k(((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).phoneInput);
+                if (TextUtils.isEmpty(findPasswordVerificationActivity3.phone)) {
+                    ToastUtil.showMessageAsync(findPasswordVerificationActivity3.getString(R.string.account_input_hint));
+                    return;
+                } else if (!AppUtils.isPhoneNumber(findPasswordVerificationActivity3.phone)) {
+                    ToastUtil.showMessageAsync(findPasswordVerificationActivity3.getString(R.string.account_type_error));
+                    return;
+                } else if (TextUtils.isEmpty(findPasswordVerificationActivity3.verifyCode)) {
+                    ToastUtil.showMessageAsync(findPasswordVerificationActivity3.getString(R.string.please_enter_your_verification_code));
+                    return;
+                } else {
+                    FindPasswordVerificationViewModel findPasswordVerificationViewModel2 = findPasswordVerificationActivity3.viewModel;
+                    String str2 = findPasswordVerificationActivity3.phone;
+                    String str3 = findPasswordVerificationActivity3.verifyCode;
+                    Objects.requireNonNull(findPasswordVerificationViewModel2);
+                    HashMap hashMap2 = new HashMap();
+                    FragmentViewUtils.putJsonParams(hashMap2, "A", "is_auth_code", FragmentViewUtils.mapOfTwoPairs("mobile", str2, "auth_code", str3), "P");
+                    findPasswordVerificationViewModel2.compositeDisposable.a(new VerifyPhoneRequest(findPasswordVerificationViewModel2.repository, findPasswordVerificationViewModel2.repository.app, hashMap2).asFlowable().c(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel2.showLoading)).i(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 2), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 3), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package repair.report;
+
+import android.view.View;
+
+import com.meltavex.owner.bean.LocationBean;
+import com.meltavex.owner.model.EventTypeModel;
+import com.meltavex.owner.ui.repair.MyReportRepairActivity;
+import databinding.ActivityMyReportRepairBinding;
+import app.adapter.BaseQuickAdapter;
+import rxfunctions.Consumer;
+
+import java.io.File;
+
+/**
+ * Acts both as an Rx Consumer and as an adapter child click listener. The mode passed at
+ * construction decides which role is used and what it does.
+ */
+public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.OnItemChildClickListener
+{
+
+    public final int mode;
+    public final MyReportRepairActivity activity;
+
+    public ReportRepairDispatcher(MyReportRepairActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        switch (mode) {
+            case 0: {
+                // Only the path of the captured file is kept.
+                activity.photoPath = ((File)t).getPath();
+                return;
+            }
+            case 2: {
+                // Mode 2 and the default do the same thing: store the picked location, show its
+                // text, and reload the list for that location.
+                activity.location = (LocationBean)t;
+                ActivityMyReportRepairBinding binding = (ActivityMyReportRepairBinding) activity.binding;
+                binding.tvLocation.setText(activity.location.getLocationStr());
+                // Despite its name, loadSpaceList reloads the event types, keyed on whether this
+                // is another location and on its community.
+                activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
+                return;
+            }
+            default: {
+                activity.location = (LocationBean)t;
+                ActivityMyReportRepairBinding binding = (ActivityMyReportRepairBinding) activity.binding;
+                binding.tvLocation.setText(activity.location.getLocationStr());
+                activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        switch (mode) {
+            case 1: {
+                int viewId = view.getId();
+                // Removing an image puts the add and take entries back at the end once.
+                // showAddEntries guards against appending them twice.
+                if (viewId == 2131296786) {
+                    activity.imageItems.remove(position);
+                    if (!activity.showAddEntries) {
+                        activity.showAddEntries = true;
+                        MyReportRepairActivity myReportRepairActivity = activity;
+                        myReportRepairActivity.imageItems.add(myReportRepairActivity.addImageItem);
+                        MyReportRepairActivity myReportRepairActivity2 = activity;
+                        myReportRepairActivity2.imageItems.add(myReportRepairActivity2.takeImageItem);
+                    }
+                    activity.imageAdapter.setNewData(activity.imageItems);
+                    return;
+                }
+                switch (viewId) {
+                    default: {
+                        return;
+                    }
+                    case 2131297176: 
+                    case 2131297175: {
+                        // These two view ids both pass false, and the next id passes true.
+                        activity.showPermssionDialog(false);
+                        return;
+                    }
+                    case 2131297177: {
+                        activity.showPermssionDialog(true);
+                        return;
+                    }
+                }
+            }
+            default: {
+                // Clicks on any other child view are ignored.
+                if (view.getId() != 2131296987) return;
+                // Exactly one type ends up selected: the one at the clicked position. If position
+                // is outside the list, all are cleared and selectedValue stays unchanged.
+                for (int index = 0; index < activity.viewModel.eventTypes.size(); index++) {
+                    EventTypeModel entry = activity.viewModel.eventTypes.get(index);
+                    if (position == index) {
+                        activity.selectedValue = entry.getCode();
+                        activity.eventType = entry;
+                        entry.setSelect(true);
+                    } else {
+                        entry.setSelect(false);
+                    }
+                    activity.viewModel.eventTypes.set(index, entry);
+                }
+                activity.itemAdapter.setNewData(activity.viewModel.eventTypes);
+                return;
+            }
+        }
+    }
+}
