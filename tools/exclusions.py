@@ -1,0 +1,58 @@
+#!/usr/bin/env python3
+"""Writes pom.xml's lists of what is in the build (PLAN.md D2); used by tools/fixpoint.sh.
+
+exclusions.py <list>           the compiler's excludes: every source under src/main/java that the list
+                               (of sources in the build) lacks; a whole folder as dir/** or dir/* where
+                               nothing in it is in, else file by file
+exclusions.py --kotlin <list>  the Kotlin plugin's source files: the .kt files of the list
+"""
+import os, sys
+
+root = "src/main/java/"
+
+def write(marker, end_marker, body):
+    pom = open("pom.xml").read()
+    start = pom.index("\n", pom.index(marker)) + 1
+    end = pom.index(end_marker, start)
+    open("pom.xml", "w").write(pom[:start] + body + pom[end:])
+
+if sys.argv[1] == "--kotlin":
+    kts = [l.strip() for l in open(sys.argv[2]) if l.strip().endswith(".kt")]
+    write("<!-- kotlin sources -->", "              </sourceDirs>",
+          "".join("                <sourceDir>${project.basedir}/%s</sourceDir>\n" % k for k in kts))
+    sys.exit(0)
+
+keep = {l.strip()[len(root):] for l in open(sys.argv[1]) if l.strip().startswith(root)}
+files = sorted(os.path.join(d, n)[len(root):] for d, _, names in os.walk(root)
+               for n in names if n.endswith((".java", ".kt")))
+out = set(f for f in files if f not in keep and not f.startswith("com/meltavex/owner/R$"))
+
+def below(folder):
+    return [f for f in files if f.startswith(folder + "/")]
+
+lines, done = [], set()
+for f in sorted(out):
+    if f in done:
+        continue
+    folder, best = os.path.dirname(f), None
+    while folder:  # climb while everything below the folder is out
+        fs = below(folder)
+        if fs and all(x in out for x in fs):
+            best, folder = folder, os.path.dirname(folder)
+        else:
+            break
+    if best:
+        lines.append(best + "/**")
+        done.update(below(best))
+        continue
+    here = [x for x in files if os.path.dirname(x) == os.path.dirname(f)]
+    if len(here) > 1 and all(x in out for x in here):
+        lines.append(os.path.dirname(f) + "/*")
+        done.update(here)
+    else:
+        lines.append(f)
+        done.add(f)
+
+write("<!-- not yet in the build (PLAN.md D2) -->", "          </excludes>",
+      "".join("            <exclude>%s</exclude>\n" % l for l in lines))
+print(len(lines), "exclude lines,", len(out), "files out,", len(keep), "in")

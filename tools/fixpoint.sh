@@ -1,0 +1,32 @@
+#!/usr/bin/env bash
+# Finds what compiles now and writes it into pom.xml (PLAN.md D2): the Kotlin files in the build and
+# the compiler's excludes. Compiles the Kotlin files, dropping those with errors, until all compile,
+# then does the same for the Java sources with javac. Run from the project's root.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+w=target/fixpoint
+rm -rf target/classes "$w"; mkdir -p "$w"
+mvn -q -o -B generate-sources dependency:build-classpath -Dmdep.outputFile=$w/cp.txt >/dev/null
+find src/main/java -name '*.kt' | sort > $w/kt.txt
+for i in $(seq 1 30); do
+  python3 tools/exclusions.py --kotlin $w/kt.txt >/dev/null
+  [ -s $w/kt.txt ] || break
+  mvn -q -o -B kotlin:compile@compile > $w/kerr.txt 2>&1 && break
+  sed "s/\x1b\[[0-9;]*m//g" $w/kerr.txt | { grep -oE "^\[ERROR\] /[^:]*\.kt" || true; } | sed -E "s#^\[ERROR\] $PWD/##" | sort -u > $w/bad.txt
+  [ -s $w/bad.txt ] || { cat $w/kerr.txt; exit 1; }
+  echo "kotlin round $i: $(wc -l < $w/bad.txt) of $(wc -l < $w/kt.txt) files fail"
+  grep -vxF -f $w/bad.txt $w/kt.txt > $w/t.txt || true; mv $w/t.txt $w/kt.txt
+done
+cp="$(tr ':' '\n' < $w/cp.txt | grep -v '\.aar$' | paste -sd:):target/classes"
+find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null | grep -v 'owner/R\$' | sort > $w/java.txt
+for i in $(seq 1 40); do
+  rm -rf $w/out; mkdir -p $w/out
+  javac -J-Xmx6g -nowarn -Xmaxerrs 100000 -proc:none -encoding UTF-8 --release 17 -cp "$cp" -d $w/out @$w/java.txt > $w/jerr.txt 2>&1 || true
+  { grep -oE "^[^ ]+\.java:[0-9]+: error" $w/jerr.txt || true; } | cut -d: -f1 | sort -u > $w/bad.txt
+  [ -s $w/bad.txt ] || break
+  if grep -qv '^src/main/java/' $w/bad.txt; then echo "errors outside src/main/java:"; grep -v '^src/main/java/' $w/bad.txt; grep -A3 -F -f <(grep -v '^src/main/java/' $w/bad.txt) $w/jerr.txt | head -40; exit 1; fi
+  echo "java round $i: $(wc -l < $w/bad.txt) of $(wc -l < $w/java.txt) files fail"
+  grep -vxF -f $w/bad.txt $w/java.txt > $w/t.txt; mv $w/t.txt $w/java.txt
+done
+cat $w/kt.txt $w/java.txt > $w/in.txt
+python3 tools/exclusions.py $w/in.txt
