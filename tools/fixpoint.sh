@@ -21,7 +21,7 @@ cp="$(tr ':' '\n' < $w/cp.txt | grep -v '\.aar$' | paste -sd:):target/classes"
 find src/main/java stubs target/generated-sources/r -name '*.java' 2>/dev/null | grep -v 'owner/R\$' | sort > $w/java.txt
 for i in $(seq 1 40); do
   rm -rf $w/out; mkdir -p $w/out
-  javac -J-Xmx6g -nowarn -Xmaxerrs 100000 -proc:none -encoding UTF-8 --release 17 -cp "$cp" -d $w/out @$w/java.txt > $w/jerr.txt 2>&1 || true
+  javac -J-Xmx3g -nowarn -Xmaxerrs 100000 -proc:none -encoding UTF-8 --release 17 -cp "$cp" -d $w/out @$w/java.txt > $w/jerr.txt 2>&1 || true
   { grep -oE "^[^ ]+\.java:[0-9]+: error" $w/jerr.txt || true; } | cut -d: -f1 | sort -u > $w/bad.txt
   [ -s $w/bad.txt ] || break
   if grep -qv '^src/main/java/' $w/bad.txt; then echo "errors outside src/main/java:"; grep -v '^src/main/java/' $w/bad.txt; grep -A3 -F -f <(grep -v '^src/main/java/' $w/bad.txt) $w/jerr.txt | head -40; exit 1; fi
