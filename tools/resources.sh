@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aars, links src/main/res with their res through aapt
+# Unpacks the AARs that Maven copied to target/aars (or the build folder given second), links src/main/res with their res through aapt
 # into target/app.ap_ (the resource package Robolectric loads) and writes com.meltavex.owner.R plus an
 # R for each library package, whose inner classes extend the app's (library code reads its own R).
 set -euo pipefail
 framework=${1:-/usr/share/android-framework-res/framework-res.apk}
-t=target
+t=${2:-target}
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/test-aar-classes" "$t/generated-sources/r"
 res_args=(-S src/main/res)
