@@ -1,0 +1,119 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Part of the backend stand-in (see Backend): the home screen's community info, banners, messages,
+ * notices feed, app versions and the building's butler (tables communities, ads, messages, feed,
+ * versions, butlers).
+ */
+final class Home implements Backend.Feature {
+
+    @Override
+    public void register(Backend backend) {
+        backend.action("app_index", this::homeInfo);
+        backend.action("get_ads", this::banners);
+        backend.action("get_notifly_log", this::messages);
+        backend.action("get_feed", this::feed);
+        backend.action("get_new_version", this::newVersion);
+        backend.action("60001", this::butler);
+    }
+
+    /** HomeInfoBean: the community's settings ("home"), its name and the user's house there. */
+    private Reply homeInfo(Request request) {
+        Store store = request.backend.store;
+        JsonObject community = store.find("communities", "id", request.get("community_id"));
+        if (community == null) {
+            return request.fail(1101, "小区不存在");
+        }
+        JsonObject info = community.has("home") ? community.getAsJsonObject("home").deepCopy() : new JsonObject();
+        info.addProperty("communityName", Store.text(community, "name"));
+        info.addProperty("center_phone", Store.text(community, "center_phone"));
+        JsonObject user = request.user();
+        if (user != null) {
+            for (JsonElement space : Houses.spaces(store, Store.text(user, "user_id"))) {
+                if (Store.text(community, "id").equals(Store.text(space.getAsJsonObject(), "pksmallarea"))) {
+                    info.add("userSpaces", space);
+                    break;
+                }
+            }
+        }
+        return request.ok(info);
+    }
+
+    /** Banner: the community's ads under bannerList. */
+    private Reply banners(Request request) {
+        JsonObject banner = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (JsonObject ad : request.backend.store.where("ads", "community_id", request.get("community_id"))) {
+            list.add(ad);
+        }
+        banner.add("bannerList", list);
+        return request.ok(banner);
+    }
+
+    /** MessageListBean: a page of the user's messages, newest first, and the unread count. */
+    private Reply messages(Request request) {
+        List<JsonObject> mine = new ArrayList<>(request.backend.store.where("messages", "user_id", request.get("user_id")));
+        Collections.reverse(mine);
+        int unread = 0;
+        for (JsonObject message : mine) {
+            unread += "1".equals(Store.text(message, "is_read")) ? 0 : 1;
+        }
+        int page = request.getInt("page", 1);
+        JsonObject list = new JsonObject();
+        list.addProperty("count", String.valueOf(mine.size()));
+        list.addProperty("page", String.valueOf(page));
+        list.addProperty("unread_count", String.valueOf(unread));
+        list.add("data", Store.page(mine, page, request.getInt("page_size", 10)));
+        return request.ok(list);
+    }
+
+    /** PropertyActivitiesListBean: a page of the community's notices or events, newest first. */
+    private Reply feed(Request request) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : request.backend.store.where("feed", "community_id", request.get("community_id"))) {
+            if (request.get("type", "notice").equals(Store.text(item, "type"))) {
+                items.add(0, item);
+            }
+        }
+        int page = request.getInt("page", 1);
+        int size = Math.max(request.getInt("page_size", 10), 1);
+        JsonObject list = new JsonObject();
+        list.add("list", Store.page(items, page, size));
+        list.addProperty("page", page);
+        list.addProperty("total_page", (items.size() + size - 1) / size);
+        list.addProperty("last_time", items.isEmpty() ? "-1" : Store.text(items.get(0), "c_time"));
+        return request.ok(list);
+    }
+
+    /** AppUpgradeInfoBean: the highest version for the platform (v_type, v_customized), or none. */
+    private Reply newVersion(Request request) {
+        JsonObject newest = null;
+        for (JsonObject version : request.backend.store.where("versions", "v_type", request.get("v_type", "android"))) {
+            boolean customized = request.get("v_customized", "1").equals(Store.text(version, "v_customized"));
+            if (customized && (newest == null || version.get("v_code").getAsInt() > newest.get("v_code").getAsInt())) {
+                newest = version;
+            }
+        }
+        return request.ok(newest);
+    }
+
+    /** CurrentBulterInfo: the butler of the building (c_communityid, building_id) as onePeople. */
+    private Reply butler(Request request) {
+        for (JsonObject butler : request.backend.store.where("butlers", "building_id", request.get("building_id"))) {
+            if (Store.text(butler, "community_id").equals(request.get("c_communityid"))) {
+                JsonObject info = new JsonObject();
+                info.add("onePeople", butler);
+                return request.ok(info);
+            }
+        }
+        return request.ok(null);
+    }
+}
