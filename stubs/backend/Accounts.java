@@ -30,6 +30,9 @@ public final class Accounts implements Backend.Feature {
         backend.action("get_user_info", this::userInfo);
         backend.action("get_auth_code", this::sendCode);
         backend.action("is_login_auth_code", this::loginByCode);
+        backend.action("is_auth_code", this::checkCode);
+        backend.action("user_change_password", this::changePassword);
+        backend.action("70000", this::signUp);
         backend.action("reset", this::reset);
         backend.action("quit", this::quit);
     }
@@ -39,6 +42,11 @@ public final class Accounts implements Backend.Feature {
         synchronized (backend) {
             return Store.text(backend.store.find("sms_codes", "mobile", mobile), "code");
         }
+    }
+
+    /** The key a login hands out; the splash proves it with get_user_info's code. */
+    private static String newKey() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     /** EncryptUtils.encrypt's digest. */
@@ -78,7 +86,7 @@ public final class Accounts implements Backend.Feature {
             user.addProperty("device", device);
             known = device;
         }
-        user.addProperty("key", UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("key", newKey());
         return request.ok(info(request.backend.store, user, known.equals(device) ? 2 : 1))
                 .cookie(Backend.SESSION_COOKIE, request.backend.openSession(Store.text(user, "user_id")));
     }
@@ -109,13 +117,17 @@ public final class Accounts implements Backend.Feature {
         return request.ok(null);
     }
 
+    /** Whether code is the one last sent to mobile. */
+    static boolean codeMatches(Store store, String mobile, String code) {
+        return code != null && code.equals(Store.text(store.find("sms_codes", "mobile", mobile), "code"));
+    }
+
     /** Checks and uses up the code sent to a mobile; false when it does not match. */
     static boolean useCode(Store store, String mobile, String code) {
-        JsonObject sent = store.find("sms_codes", "mobile", mobile);
-        if (sent == null || code == null || !code.equals(Store.text(sent, "code"))) {
+        if (!codeMatches(store, mobile, code)) {
             return false;
         }
-        store.remove("sms_codes", sent);
+        store.remove("sms_codes", store.find("sms_codes", "mobile", mobile));
         return true;
     }
 
@@ -128,6 +140,53 @@ public final class Accounts implements Backend.Feature {
         }
         user.addProperty("device", request.get("D", ""));
         return request.ok(null).cookie(Backend.SESSION_COOKIE, request.backend.openSession(Store.text(user, "user_id")));
+    }
+
+    /** Finding a password: the code is checked here and used up when the new password is set. */
+    private Reply checkCode(Request request) {
+        if (!codeMatches(request.backend.store, request.get("mobile"), request.get("auth_code"))) {
+            return request.fail(1004, "验证码错误");
+        }
+        return request.ok(null);
+    }
+
+    private Reply changePassword(Request request) {
+        Store store = request.backend.store;
+        JsonObject user = store.find("users", "phone", request.get("mobile"));
+        if (user == null) {
+            return request.fail(1001, "该手机号未注册");
+        }
+        if (!useCode(store, request.get("mobile"), request.get("auth_code"))) {
+            return request.fail(1004, "验证码错误");
+        }
+        user.addProperty("pwd", request.get("pwd", ""));
+        return request.ok(null);
+    }
+
+    /** Registration: a new account for a mobile that has none, its device the one it signs up on. */
+    private Reply signUp(Request request) {
+        Store store = request.backend.store;
+        String mobile = request.get("mobile");
+        if (store.find("users", "phone", mobile) != null) {
+            return request.fail(1005, "该手机号已注册");
+        }
+        if (!useCode(store, mobile, request.get("auth_code"))) {
+            return request.fail(1004, "验证码错误");
+        }
+        JsonObject user = new JsonObject();
+        String id = store.newId();
+        user.addProperty("id", id);
+        user.addProperty("user_id", id);
+        user.addProperty("uid", "u" + id);
+        user.addProperty("phone", mobile);
+        user.addProperty("pwd", request.get("pwd", ""));
+        user.addProperty("user_name", mobile);
+        user.addProperty("nick_name", mobile);
+        user.addProperty("cancel", "0");
+        user.addProperty("device", request.get("app_user_id", ""));
+        user.addProperty("key", newKey());
+        store.insert("users", user);
+        return request.ok(info(store, user, 2)).cookie(Backend.SESSION_COOKIE, request.backend.openSession(id));
     }
 
     /** Cancels ("1") or reactivates ("0") the account of the session. */

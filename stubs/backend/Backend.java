@@ -81,7 +81,11 @@ public final class Backend {
             throw new IllegalStateException("backend port " + port, e);
         }
         backend.server.createContext("/", backend::serve);
-        backend.server.setExecutor(Executors.newCachedThreadPool());
+        backend.server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend");
+            thread.setDaemon(true);
+            return thread;
+        }));
         backend.server.start();
         System.setProperty(BackendUrl.PROPERTY, backend.url());
         return backend;
