@@ -17,7 +17,7 @@ import com.meltavex.owner.widget.ImageCycleView;
  * Twelve slots. Slot 0 is the root LinearLayout and slot 1 the RelativeLayout holding the toolbar
  * include in slot 2. VIEWS_WITH_IDS fills slots 3 to 11.
  */
-public final class ActivityHousekeepingBinding extends PageDetailBinding {
+public final class ActivityHousekeepingBinding extends HousekeepingBaseBinding {
 
 	public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(12);
 	public static final SparseIntArray VIEWS_WITH_IDS;
@@ -44,7 +44,13 @@ public final class ActivityHousekeepingBinding extends PageDetailBinding {
 
 		// Every cast index below must agree with the tables above. For example, slot 7 must really
 		// be a RecyclerView.
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 12, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 12, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+	}
+
+	private ActivityHousekeepingBinding(DataBindingComponent component, View root, Object[] objects) {
+		// The parent takes six views in this order: cycle view, image, toolbar, header, list,
+		// title text.
+		super(component, root, (ImageCycleView) objects[5], (ImageView) objects[6], (ToolbarLayoutCommonBinding) objects[2], (RelativeLayout) objects[1], (RecyclerView) objects[7], (TextView) objects[4]);
 		ImageCycleView cycleView = (ImageCycleView) objects[5];
 		ImageView imageView = (ImageView) objects[6];
 		LinearLayout contentLayout = (LinearLayout) objects[3];
@@ -56,15 +62,12 @@ public final class ActivityHousekeepingBinding extends PageDetailBinding {
 		TextView tenthText = (TextView) objects[10];
 		TextView titleText = (TextView) objects[4];
 		TextView eleventhText = (TextView) objects[11];
-		// The parent takes six views in this order: cycle view, image, toolbar, header, list,
-		// title text.
-		super(component, root, cycleView, imageView, toolbarBinding, headerLayout, listView, titleText);
 
 		dirtyFlags = -1L;
 
 		// The include may be absent from the array, hence the null check.
 		if (toolbar != null) {
-			toolbar.k = this;
+			setContainedBinding(toolbar);
 		}
 
 		((LinearLayout) objects[0]).setTag(null);
@@ -73,21 +76,21 @@ public final class ActivityHousekeepingBinding extends PageDetailBinding {
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		// Replaces the -1 set above with 2.
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 
-		toolbar.c();
+		executeBindingsOn(toolbar);
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		// Only this binding's flags are read under the lock. The toolbar is asked after the lock
 		// is released.
@@ -97,7 +100,7 @@ public final class ActivityHousekeepingBinding extends PageDetailBinding {
 			}
 		}
 
-		if (toolbar.f()) {
+		if (toolbar.hasPendingBindings()) {
 			return true;
 		}
 
@@ -105,15 +108,15 @@ public final class ActivityHousekeepingBinding extends PageDetailBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
 
-		toolbar.h();
+		toolbar.invalidateAll();
 
-		n();
+		requestRebind();
 	}
 
 	@Override
@@ -128,7 +131,7 @@ public final class ActivityHousekeepingBinding extends PageDetailBinding {
 		if (fieldId == 0) {
 
 			synchronized (this) {
-				// Example: 2 after h(), then 2 | 1 = 3 when the toolbar reports field 0.
+				// Example: 2 after invalidateAll(), then 2 | 1 = 3 when the toolbar reports field 0.
 				dirtyFlags |= 1;
 			}
 

@@ -9,25 +9,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a calendar screen: the root at 0, a content container at 1, the toolbar at 2, and indices
  * 3 to 12 from the table below.
  */
 public final class CalendarBinding extends AppointmentTimeBinding {
-    public static final c_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
     static {
         // The size 13 must match the constructor count and stay above the highest index, 12.
-        includes = new c_2(13);
+        includes = new IncludedLayouts(13);
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
-        includes.a(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131296906, 3);
         viewsWithIds.put(2131297251, 4);
@@ -43,11 +43,11 @@ public final class CalendarBinding extends AppointmentTimeBinding {
         viewsWithIds.put(2131296514, 12);
     }
 
-    public CalendarBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 13, includes, viewsWithIds));
+    public CalendarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
-    private CalendarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass order, not index order: the CalendarView is 12, the
         // ImageViews are 11 and 5, and the toolbar is 2. Several arguments share a type, so a swap
         // still compiles.
@@ -56,47 +56,47 @@ public final class CalendarBinding extends AppointmentTimeBinding {
         this.contentLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         if (this.toolbar != null) {
-            // Set before h() below, which calls into the toolbar.
-            this.toolbar.k = this;
+            // Set before invalidateAll() below, which calls into the toolbar.
+            setContainedBinding(this.toolbar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Checked after the lock is released, so the lock is never held across the child call.
-        if (this.toolbar.f()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment replaces a pending bit 1 and leaves exactly 2.
             this.dirtyFlags = 2;
         }
-        this.toolbar.h();
-        n();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
@@ -108,7 +108,7 @@ public final class CalendarBinding extends AppointmentTimeBinding {
     private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // The OR keeps bit 2, so the value goes from 2 to 3 until a() clears it.
+                // The OR keeps bit 2, so the value goes from 2 to 3 until executeBindings() clears it.
                 this.dirtyFlags |= 1;
             }
             return true;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import com.meltavex.owner.kt.widget.CellInputView;
 import com.meltavex.owner.kt.widget.CellView;
 import com.meltavex.owner.kt.widget.RoundTextView;

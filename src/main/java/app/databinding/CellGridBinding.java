@@ -34,7 +34,10 @@ public final class CellGridBinding extends AbstractCellGridBinding {
 
 	public CellGridBinding(DataBindingComponent component, View root) {
 
-		Object[] objects = mapBindings(component, root, 7, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		this(component, root, mapBindings(component, root, 7, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+	}
+
+	private CellGridBinding(DataBindingComponent component, View root, Object[] objects) {
 		// The cells are passed as slots 5, 3, 4, 6. The first cell field therefore gets slot 5,
 		// not slot 3.
 		super(component, root, (CellView) objects[5], (CellView) objects[3], (CellView) objects[4], (CellView) objects[6], (FrameLayout) objects[1], (ToolbarLayoutCommonBinding) objects[2]);
@@ -47,27 +50,27 @@ public final class CellGridBinding extends AbstractCellGridBinding {
 
 		// The include may be absent from the array, hence the null check.
 		if (this.toolbar != null) {
-			this.toolbar.k = this;
+			setContainedBinding(this.toolbar);
 		}
 
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		// Replaces the -1 set above with 2.
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 
-		this.toolbar.c();
+		executeBindingsOn(this.toolbar);
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		// Only this binding's flags are read under the lock. The toolbar is asked after the lock
 		// is released.
@@ -77,7 +80,7 @@ public final class CellGridBinding extends AbstractCellGridBinding {
 			}
 		}
 
-		if (this.toolbar.f()) {
+		if (this.toolbar.hasPendingBindings()) {
 			return true;
 		}
 
@@ -85,15 +88,15 @@ public final class CellGridBinding extends AbstractCellGridBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
 
-		this.toolbar.h();
+		this.toolbar.invalidateAll();
 
-		n();
+		requestRebind();
 	}
 
 	@Override
@@ -108,7 +111,7 @@ public final class CellGridBinding extends AbstractCellGridBinding {
 		if (fieldId == 0) {
 
 			synchronized (this) {
-				// Example: 2 after h(), then 2 | 1 = 3 when the toolbar reports field 0.
+				// Example: 2 after invalidateAll(), then 2 | 1 = 3 when the toolbar reports field 0.
 				this.dirtyFlags |= 1L;
 			}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 /**
@@ -24,28 +24,28 @@ public final class CheckBoxItemBinding extends LinearLayoutBindingBase {
         viewsWithIds.put(2131296430, 2);
     }
 
-    public CheckBoxItemBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewsWithIds));
+    public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
-    private CheckBoxItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CheckBoxItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         // this.root is the superclass field taken from bindings[0]. It is a different name from
         // the root parameter used on the next line.
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,16 +55,16 @@ public final class CheckBoxItemBinding extends LinearLayoutBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Here 1 is the full-refresh value, and a() clears it to 0.
+            // Here 1 is the full-refresh value, and executeBindings() clears it to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

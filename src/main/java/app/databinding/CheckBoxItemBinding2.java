@@ -20,29 +20,29 @@ public final class CheckBoxItemBinding2 extends LinearLayoutBindingBase {
         VIEWS_WITH_IDS.put(2131296429, 2);
     }
 
-    public CheckBoxItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public CheckBoxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor receives them.
-    private CheckBoxItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CheckBoxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.dirtyFlags = -1L;
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,16 +52,16 @@ public final class CheckBoxItemBinding2 extends LinearLayoutBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single flag bit; no includes or variables feed into it.
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

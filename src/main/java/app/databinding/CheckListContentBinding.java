@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -42,7 +42,7 @@ public final class CheckListContentBinding extends BaseCheckListBinding {
             // Cleared before the toolbar call, so changes raised during it stay pending.
             dirtyFlags = 0;
         }
-        this.toolbarBinding.c();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     public CheckListContentBinding(DataBindingComponent BC, View v) {
@@ -59,9 +59,9 @@ public final class CheckListContentBinding extends BaseCheckListBinding {
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
             // the included toolbar reports its changes to this binding
-            binding.k = this;
+            setContainedBinding(binding);
         }
-        v.setTag(R$id.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     @Override

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Item binding with seven slots and no observed fields. dirtyFlags is only ever 1 after h() or 0
- * after a().
+ * Item binding with seven slots and no observed fields. dirtyFlags is only ever 1 after invalidateAll() or 0
+ * after executeBindings().
  */
 public final class CheckableItemBinding extends AbstractItemBinding {
 
@@ -23,7 +23,12 @@ public final class CheckableItemBinding extends AbstractItemBinding {
 
 		// Slot 0 is the root LinearLayout, and slots 1 to 6 come from VIEWS_WITH_IDS. A table
 		// index that disagrees with a cast below makes that cast throw ClassCastException.
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 7, null, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, VIEWS_WITH_IDS));
+	}
+
+	private CheckableItemBinding(DataBindingComponent component, View root, Object[] objects) {
+		// Only the root layout is handed to the parent.
+		super(component, root, (LinearLayout) objects[0]);
 		CheckBox checkBox = (CheckBox) objects[5];
 		ImageView imageView = (ImageView) objects[3];
 		LinearLayout rootLayout = (LinearLayout) objects[0];
@@ -31,8 +36,6 @@ public final class CheckableItemBinding extends AbstractItemBinding {
 		TextView sixthText = (TextView) objects[6];
 		TextView firstText = (TextView) objects[1];
 		TextView secondText = (TextView) objects[2];
-		// Only the root layout is handed to the parent.
-		super(component, root, rootLayout);
 
 		dirtyFlags = -1L;
 
@@ -40,11 +43,11 @@ public final class CheckableItemBinding extends AbstractItemBinding {
 
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
@@ -52,7 +55,7 @@ public final class CheckableItemBinding extends AbstractItemBinding {
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
@@ -64,13 +67,13 @@ public final class CheckableItemBinding extends AbstractItemBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
 
-		n();
+		requestRebind();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a selectable list layout with an included toolbar; no expressions are evaluated here, only
@@ -63,7 +63,7 @@ public final class CheckableListBinding
                 (TextView) bindings[7]);
         ViewDataBinding included = toolbarLayout;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // Done after mapping, so DataBindingUtil.getBinding on the root returns this binding.
@@ -88,7 +88,7 @@ public final class CheckableListBinding
             // Own flags reset first, then the included toolbar binds.
             mDirtyFlags = 0L;
         }
-        toolbarLayout.c();
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * List screen with no includes; all slots besides the root come from viewIds.

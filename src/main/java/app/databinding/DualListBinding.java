@@ -63,7 +63,7 @@ public final class DualListBinding extends DualListBaseBinding {
         ((LinearLayout) bindings[2]).setTag(null);
         // Registers this binding as the container of the included toolbar binding.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(R.id.dataBinding, this);
@@ -123,6 +123,6 @@ public final class DualListBinding extends DualListBaseBinding {
             // bit again instead of being wiped out.
             this.m0DirtyFlags = 0;
         }
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -48,7 +48,7 @@ public final class EditDetailBinding extends FormSecondBaseBinding  {
     ViewDataBinding toolbarBinding = this.toolbar;
     if (toolbarBinding != null) {
         // mark this binding as the container of the included toolbar
-        toolbarBinding.k = this;
+        setContainedBinding(toolbarBinding);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -107,6 +107,6 @@ public final class EditDetailBinding extends FormSecondBaseBinding  {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 }

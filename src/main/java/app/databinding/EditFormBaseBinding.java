@@ -33,6 +33,7 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
     public final LinearLayout rowOne;
     public final LinearLayout rowTwo;
     public final LinearLayout rowThree;
+    public final LinearLayout rowFour;
     public final RadioButton optionOne;
     public final RadioButton optionTwo;
     public final RadioButton optionThree;
@@ -50,7 +51,7 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
      * LinearLayout parameters each share a type, as do the four TextViews. A wrong order still
      * compiles and binds the wrong view.
      */
-    public EditFormBaseBinding(final Object l, final View rootView, final TextView titleView, final EditText firstInput, final EditText secondInput, final EditText thirdInput, final EditText fourthInput, final EditText fifthInput, final EditText sixthInput, final EditText seventhInput, final EditText eighthInput, final EditText ninthInput, final EditText tenthInput, final EditText eleventhInput, final ImageView iconView, final LinearLayout rowOne, final LinearLayout rowTwo, final LinearLayout rowThree, final RadioButton optionOne, final RadioButton optionTwo, final RadioButton optionThree, final RadioButton optionFour, final RadioGroup groupOne, final RadioGroup groupTwo, final ToolbarLayoutCommonBinding toolbar, final TextView labelOne, final TextView labelTwo, final TextView labelThree, final SwitchCompat switchView) {
+    public EditFormBaseBinding(final Object l, final View rootView, final TextView titleView, final EditText firstInput, final EditText secondInput, final EditText thirdInput, final EditText fourthInput, final EditText fifthInput, final EditText sixthInput, final EditText seventhInput, final EditText eighthInput, final EditText ninthInput, final EditText tenthInput, final EditText eleventhInput, final ImageView iconView, final LinearLayout rowOne, final LinearLayout rowTwo, final LinearLayout rowThree, final LinearLayout rowFour, final RadioButton optionOne, final RadioButton optionTwo, final RadioButton optionThree, final RadioButton optionFour, final RadioGroup groupOne, final RadioGroup groupTwo, final ToolbarLayoutCommonBinding toolbar, final TextView labelOne, final TextView labelTwo, final TextView labelThree, final SwitchCompat switchView) {
         // One observed local field, so 0 is the only localFieldId a subclass's onFieldChange can
         // receive.
         super(l, rootView, 1);
@@ -70,6 +71,7 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.rowThree = rowThree;
+        this.rowFour = rowFour;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;
         this.optionThree = optionThree;

@@ -52,7 +52,7 @@ public final class EditFormBinding extends ActivityEditAddressBinding  {
     ViewDataBinding toolbarBinding = this.toolbar;
     if (toolbarBinding != null) {
         // mark this binding as the container of the included toolbar
-        toolbarBinding.k = this;
+        setContainedBinding(toolbarBinding);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -110,6 +110,6 @@ public final class EditFormBinding extends ActivityEditAddressBinding  {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 }

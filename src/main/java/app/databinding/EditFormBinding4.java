@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Form binding with the toolbar include placed directly in the root, slot 0.
@@ -49,26 +48,26 @@ public final class EditFormBinding4 extends InvoiceDetailBinding
         // Link the included toolbar binding back to this binding
         final ViewDataBinding view2 = this.toolbarInclude;
         if (view2 != null) {
-            view2.k = this;
+            setContainedBinding(view2);
         }
         final RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         relativeLayout.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // Own flags are cleared first, then c() is called on the include, so a null include would
+        // Own flags are cleared first, then executeBindingsOn() is called on the include, so a null include would
         // throw here.
-        this.toolbarInclude.c();
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -76,24 +75,24 @@ public final class EditFormBinding4 extends InvoiceDetailBinding
         }
         // Pending if this binding or the include has changes. The include is checked outside the
         // lock.
-        if (this.toolbarInclude.f()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 (value 2) is the full rebind. Bit 0 belongs to include changes set in l().
+            // Bit 1 (value 2) is the full rebind. Bit 0 belongs to include changes set in onFieldChange().
             this.dirtyFlags = 2L;
         }
-        this.toolbarInclude.h();
-        this.n();
+        this.toolbarInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // localFieldId 0 is the toolbar include, and only fieldId 0 marks bit 0 and returns true.
         if (localFieldId == 0) {
             final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;

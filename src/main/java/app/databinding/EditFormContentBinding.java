@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -58,7 +58,7 @@ public final class EditFormContentBinding extends BaseEditFormBinding {
             // Cleared before the toolbar call, so changes raised during it stay pending.
             dirtyFlags = 0;
         }
-        this.toolbarBinding.c();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     public EditFormContentBinding(DataBindingComponent BC, View v) {
@@ -77,9 +77,9 @@ public final class EditFormContentBinding extends BaseEditFormBinding {
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
             // the included toolbar reports its changes to this binding
-            binding.k = this;
+            setContainedBinding(binding);
         }
-        v.setTag(R$id.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     @Override

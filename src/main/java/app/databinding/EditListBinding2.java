@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List binding with three inputs, a list, and a toolbar include in root slot 0.
  */
-public final class EditListBinding2 extends EditListBinding
+public final class EditListBinding2 extends FeedbackFormBinding
 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,51 +41,51 @@ public final class EditListBinding2 extends EditListBinding
         // Casts must match the view type at each slot, or inflation throws a ClassCastException.
         super(bindingComponent, view, (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[2], (ToolbarLayoutCommonBinding) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[6]);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.toolbarInclude;
+        final ViewDataBinding view2 = this.toolbarLayout;
         if (view2 != null) {
-            view2.k = this;
+            setContainedBinding(view2);
         }
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // Own flags are cleared before the include's c() is called.
-        this.toolbarInclude.c();
+        // Own flags are cleared before the include's executeBindingsOn() is called.
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending if either this binding or the include has changes.
-        if (this.toolbarInclude.f()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Value 2 is bit 1, a full rebind. Bit 0 is kept for include changes from l().
+            // Value 2 is bit 1, a full rebind. Bit 0 is kept for include changes from onFieldChange().
             this.dirtyFlags = 2L;
         }
-        this.toolbarInclude.h();
-        this.n();
+        this.toolbarLayout.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only localFieldId 0 with fieldId 0 sets bit 0 and returns true.
         if (localFieldId == 0) {
             final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;

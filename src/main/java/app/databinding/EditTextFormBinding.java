@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 /**
@@ -27,28 +27,28 @@ public final class EditTextFormBinding extends EditTextBaseBinding {
         viewsWithIds.put(2131297493, 3);
     }
 
-    public EditTextFormBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, viewsWithIds));
+    public EditTextFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
 
-    private EditTextFormBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private EditTextFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes nameInput, titleView, subtitleView in that order, so the EditText
         // at index 2 comes first, then TextViews 1 and 3.
         super(bindingComponent, root, (EditText) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -58,16 +58,16 @@ public final class EditTextFormBinding extends EditTextBaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the full-refresh value, and a() clears it to 0.
+            // 1 is the full-refresh value, and executeBindings() clears it to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public final class EditTextFormBinding2 extends SearchFormBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     public long mDirtyFlags = -1;
 
@@ -47,18 +47,18 @@ public final class EditTextFormBinding2 extends SearchFormBaseBinding  {
         super(bindingComponent, root, (EditText) bindings[3], (EditText) bindings[4],
                 (ImageOnlyBinding2) bindings[1], (TextView) bindings[5], (TextView) bindings[6]);
         // make the included logo binding point back to this binding
-        if (this.searchLogo != null) {
-            this.searchLogo.k = this;
+        if (this.searchBar != null) {
+            setContainedBinding(this.searchBar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after the fields and the back link are set. Flags become just the full-rebind
         // bit 0x2.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSearchLogo((ImageOnlyBinding2) object, fieldId);
@@ -78,32 +78,32 @@ public final class EditTextFormBinding2 extends SearchFormBaseBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Flags are cleared under the lock. The included binding is called outside it.
-        searchLogo.c();
+        executeBindingsOn(searchBar);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        searchLogo.h();
-        n();
+        searchBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The included binding is asked only when this binding itself has no flags set.
-        if (searchLogo.f()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds an editable form layout with an included toolbar; there are no own expressions, so binding
@@ -42,7 +42,7 @@ public final class EditableFormBinding
         VIEW_IDS.put(R.id.tv_error, 5);
         VIEW_IDS.put(R.id.rv_picker_list, 6);
         VIEW_IDS.put(R.id.tv_submit, 7);
-        VIEW_IDS.put(com.dranoto.smartlife.ext.R.id.ll_content, 8);
+        VIEW_IDS.put(com.meltavex.owner.R.id.ll_content, 8);
         VIEW_IDS.put(R.id.et_input, 9);
         VIEW_IDS.put(R.id.tv_hint, 10);
         VIEW_IDS.put(R.id.rv_list, 11);
@@ -68,7 +68,7 @@ public final class EditableFormBinding
                 (TextView) bindings[4]);
         ViewDataBinding included = toolbarLayout;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         // Set once mapping is done, so DataBindingUtil.getBinding on the root returns this
@@ -94,7 +94,7 @@ public final class EditableFormBinding
             // Own flags reset before the toolbar binds; nothing else is evaluated.
             mDirtyFlags = 0L;
         }
-        toolbarLayout.c();
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.R;
@@ -45,40 +44,40 @@ public final class FaceCollectionInfoBindingImpl extends FitmentBinding {
         ViewDataBinding binding = this.toolbarLayout;
         if (binding != null) {
             // the included toolbar binding points back to this container
-            binding.k = this;
+            setContainedBinding(binding);
         }
-        root.setTag(R$id.dataBinding, this);
-        h();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyBits = 0L;
         }
-        toolbarLayout.c();
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyBits != 0L) {
                 return true;
             }
         }
-        if (toolbarLayout.f()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyBits = 2L;
         }
-        toolbarLayout.h();
-        n();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,16 +20,16 @@ import com.meltavex.owner.kt.widget.FitmentStepView;
  * to 16 from the table below.
  */
 public final class FitmentFormBinding2 extends FitmentFormBinding {
-    public static final c_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
     static {
         // The size 17 must equal the count in the constructor and stay above the highest index,
         // 16. The include slot is 2, inside container 1.
-        includes = new c_2(17);
+        includes = new IncludedLayouts(17);
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
-        includes.a(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297327, 3);
         viewsWithIds.put(2131296861, 4);
@@ -47,11 +47,11 @@ public final class FitmentFormBinding2 extends FitmentFormBinding {
         viewsWithIds.put(2131296397, 16);
     }
 
-    public FitmentFormBinding2(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 17, includes, viewsWithIds));
+    public FitmentFormBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
 
-    private FitmentFormBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private FitmentFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not index order. For example, the first
         // TextView is 16 and the CheckBox is 13. Several arguments share a type, so a swap would
         // still compile.
@@ -61,23 +61,23 @@ public final class FitmentFormBinding2 extends FitmentFormBinding {
         this.containerTwo.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.toolbar != null) {
-            // Points the toolbar's k field at this binding before h() calls into the toolbar.
-            this.toolbar.k = this;
+            // Points the toolbar's containing binding at this binding before invalidateAll() calls into the toolbar.
+            setContainedBinding(this.toolbar);
         }
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,24 +85,24 @@ public final class FitmentFormBinding2 extends FitmentFormBinding {
         }
         // The toolbar is checked after the lock is released, so the lock is never held across the
         // call.
-        if (this.toolbar.f()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment drops a pending bit 1 and leaves exactly 2.
             this.dirtyFlags = 2;
         }
-        this.toolbar.h();
-        n();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
@@ -114,7 +114,7 @@ public final class FitmentFormBinding2 extends FitmentFormBinding {
     private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // Bit 1 is ORed in, so a value of 2 becomes 3. a() resets it to 0.
+                // Bit 1 is ORed in, so a value of 2 becomes 3. executeBindings() resets it to 0.
                 this.dirtyFlags |= 1;
             }
             return true;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import com.meltavex.owner.widget.NumInputView;
 
 /**

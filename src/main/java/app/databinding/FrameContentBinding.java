@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * Binds the frame content layout: 7 slots, with the toolbar include under slot 1 and its binding
@@ -39,7 +39,7 @@ public final class FrameContentBinding extends FrameGroupBinding {
             // Cleared before the toolbar call, so changes raised during it stay pending.
             dirtyFlags = 0;
         }
-        this.includedToolbar.c();
+        executeBindingsOn(this.includedToolbar);
     }
 
     public FrameContentBinding(DataBindingComponent BC, View v) {
@@ -52,14 +52,14 @@ public final class FrameContentBinding extends FrameGroupBinding {
         // not sorted.
         super(BC, v, (FrameLayout) bindings[1], (FrameLayout) bindings[4], (FrameLayout) bindings[5], (FrameLayout) bindings[3], (ToolbarLayoutCommonBinding) bindings[2]);
         this.dirtyFlags = -1L;
-        this.top.setTag(null);
+        this.topFrame.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding binding = this.includedToolbar;
         if (binding != null) {
             // the included toolbar reports its changes to this binding
-            binding.k = this;
+            setContainedBinding(binding);
         }
-        v.setTag(R$id.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     @Override

@@ -54,7 +54,7 @@ public final class HomeBannerBinding extends BannerListBinding {
         this.dirtyFlags = -1;
         // mboundView1 is the slot 1 FrameLayout; its binding tag and the root's are cleared once
         // mapBindings has read them.
-        this.mboundView1.setTag(null);
+        this.frameContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Links the toolbar binding to this one, so its rebind requests go through this binding.
         setContainedBinding((ViewDataBinding) bindings[2]);

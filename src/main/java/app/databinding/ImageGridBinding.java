@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -54,27 +54,27 @@ public final class ImageGridBinding extends RecyclerHeaderBinding
         // Link the included toolbar binding back to this binding
         final ViewDataBinding view2 = this.toolbarInclude;
         if (view2 != null) {
-            view2.k = this;
+            setContainedBinding(view2);
         }
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared once the root is resolved.
         linearLayout.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // Own flags are cleared first, then c() is called on the include, so a null include would
+        // Own flags are cleared first, then executeBindingsOn() is called on the include, so a null include would
         // throw here.
-        this.toolbarInclude.c();
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -82,25 +82,25 @@ public final class ImageGridBinding extends RecyclerHeaderBinding
         }
         // Either this binding's flags or the include's pending state makes the whole binding
         // pending.
-        if (this.toolbarInclude.f()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 is bit 1, the full rebind. Bit 0 is left for include changes recorded in
-            // l().
+            // onFieldChange().
             this.dirtyFlags = 2L;
         }
-        this.toolbarInclude.h();
-        this.n();
+        this.toolbarInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only the include (localFieldId 0) with fieldId 0 sets bit 0. Any other pair returns
         // false without touching the flags.
         if (localFieldId == 0) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a cover image over its root layout; there are no includes, no observed fields and no

@@ -35,7 +35,7 @@ public final class ImageTextBinding4 extends ViewBindingBase  {
             , (android.widget.TextView) bindings[1]
             );
         // Clears the tag mapBindings read on the root.
-        this.content.setTag(null);
+        this.contentCustom1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binding over a ConstraintLayout root with an image and three text views, none of them observed.

@@ -52,7 +52,7 @@ public final class IncludedToolbarFormBinding extends BaseFormBinding2 {
         super(bindingComponent, view, ((LinearLayout) views[10]), ((LinearLayout) views[2]), ((LinearLayout) views[12]), ((LinearLayout) views[3]), ((LinearLayout) views[4]), ((LinearLayout) views[6]), ((LinearLayout) views[8]), ((LinearLayout) views[5]), ((LinearLayout) views[7]), ((ToolbarLayoutCommonBinding) views[1]), ((LinearLayout) views[9]), ((TextView) views[13]), ((TextView) views[11]));
         // links the included toolbar binding back to this one
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) views[0]).setTag(null);
         // Registers this binding on the root view so it can be looked up from that view.
@@ -114,7 +114,7 @@ public final class IncludedToolbarFormBinding extends BaseFormBinding2 {
             this.dirtyFlags = 0;
         }
         // runs the bindings of the included toolbar
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     /**

@@ -26,7 +26,13 @@ public final class LoginFormBinding extends BaseLoginFormBinding {
 
 	public LoginFormBinding(DataBindingComponent component, View root) {
 
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 12, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 12, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+	}
+
+	private LoginFormBinding(DataBindingComponent component, View root, Object[] objects) {
+		// The parent takes slots 9, 7, 4, 5, 8, 2, 6, 11, 10 in this order. Each position must
+		// match the parent's parameter type.
+		super(component, root, (CheckBox) objects[9], (EditText) objects[7], (EditText) objects[4], (EditText) objects[5], (ImageView) objects[8], (ImageOnlyBinding2) objects[2], (TextView) objects[6], (TextView) objects[11], (TextView) objects[10]);
 		CheckBox checkBox = (CheckBox) objects[9];
 		EditText seventhEdit = (EditText) objects[7];
 		EditText fourthEdit = (EditText) objects[4];
@@ -34,15 +40,12 @@ public final class LoginFormBinding extends BaseLoginFormBinding {
 		ImageView imageView = (ImageView) objects[8];
 		ImageOnlyBinding2 headerBinding = (ImageOnlyBinding2) objects[2];
 		TextView thirdText = (TextView) objects[3];
-		// The parent takes slots 9, 7, 4, 5, 8, 2, 6, 11, 10 in this order. Each position must
-		// match the parent's parameter type.
-		super(component, root, checkBox, seventhEdit, fourthEdit, fifthEdit, imageView, headerBinding, (TextView) objects[6], (TextView) objects[11], (TextView) objects[10]);
 
 		dirtyFlags = -1L;
 
 		// The include may be absent from the array, hence the null check.
 		if (header != null) {
-			header.k = this;
+			setContainedBinding(header);
 		}
 
 		((LinearLayout) objects[0]).setTag(null);
@@ -51,21 +54,21 @@ public final class LoginFormBinding extends BaseLoginFormBinding {
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		// Replaces the -1 set above with 2.
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 
-		header.c();
+		executeBindingsOn(header);
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		// Only this binding's flags are read under the lock. The header is asked after the lock is
 		// released.
@@ -75,7 +78,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding {
 			}
 		}
 
-		if (header.f()) {
+		if (header.hasPendingBindings()) {
 			return true;
 		}
 
@@ -83,15 +86,15 @@ public final class LoginFormBinding extends BaseLoginFormBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
 
-		header.h();
+		header.invalidateAll();
 
-		n();
+		requestRebind();
 	}
 
 	@Override
@@ -107,7 +110,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding {
 		if (fieldId == 0) {
 
 			synchronized (this) {
-				// Example: 2 after h(), then 2 | 1 = 3 when the header reports field 0.
+				// Example: 2 after invalidateAll(), then 2 | 1 = 3 when the header reports field 0.
 				dirtyFlags |= 1;
 			}
 

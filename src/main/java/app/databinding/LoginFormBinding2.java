@@ -15,14 +15,14 @@ import androidx.databinding.library.R;
  * ImageOnlyBinding2 in slot 1.
  */
 public final class LoginFormBinding2 extends ActivityFindPasswordSetBinding {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
     static {
         // 7 slots: the root at 0, the header include at 1, and five mapped views at 2 through 6.
-        INCLUDES = new ViewDataBinding.c_2(7);
-        INCLUDES.a(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{1}, new int[]{2131493261});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(7);
+        INCLUDES.setIncludes(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{1}, new int[]{2131493261});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131296595, 2);
         VIEWS_WITH_IDS.put(2131296796, 3);
@@ -31,12 +31,12 @@ public final class LoginFormBinding2 extends ActivityFindPasswordSetBinding {
         VIEWS_WITH_IDS.put(2131297551, 6);
     }
 
-    public LoginFormBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
+    public LoginFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor receives them.
-    private LoginFormBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers here must match INCLUDES and VIEWS_WITH_IDS, or the casts fail at
         // construction.
         super(bindingComponent, root, (EditText) bindings[4], (EditText) bindings[2], (ImageView) bindings[5], (ImageView) bindings[3],
@@ -44,24 +44,24 @@ public final class LoginFormBinding2 extends ActivityFindPasswordSetBinding {
         this.dirtyFlags = -1L;
         // Links the included header binding back to this one.
         if (this.topLogoLayout != null) {
-            this.topLogoLayout.k = this;
+            setContainedBinding(this.topLogoLayout);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Runs after this binding's flags are cleared, outside the lock.
-        this.topLogoLayout.c();
+        executeBindingsOn(this.topLogoLayout);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,24 +69,24 @@ public final class LoginFormBinding2 extends ActivityFindPasswordSetBinding {
         }
         // A pending header change keeps this binding reported dirty even when its own flags are
         // zero.
-        if (this.topLogoLayout.f()) {
+        if (this.topLogoLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 2; bit 1 is set only by onChangeTopLogoLayout.
             this.dirtyFlags = 2L;
         }
-        this.topLogoLayout.h();
-        this.n();
+        this.topLogoLayout.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTopLogoLayout((ImageOnlyBinding2) object, fieldId);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import com.meltavex.owner.widget.PasswordEditText;
 
 /**
@@ -34,7 +34,7 @@ public final class LoginPasswordBinding
                 new int[]{1},
                 new int[]{R.layout.top_arrow_logan_logo_layout});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.dranoto.smartlife.ext.R.id.tv_desc, 2);
+        VIEW_IDS.put(com.meltavex.owner.R.id.tv_desc, 2);
         VIEW_IDS.put(R.id.et_password, 3);
         VIEW_IDS.put(R.id.tv_forget_password, 4);
         VIEW_IDS.put(R.id.tv_login, 5);
@@ -56,7 +56,7 @@ public final class LoginPasswordBinding
                 (TextView) bindings[5]);
         ViewDataBinding included = iconBinding;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
@@ -84,7 +84,7 @@ public final class LoginPasswordBinding
             // evaluate.
             mDirtyFlags = 0L;
         }
-        iconBinding.c();
+        executeBindingsOn(iconBinding);
     }
 
     @Override

@@ -64,34 +64,34 @@ public final class MainPageBinding extends ActivityBuyRubbishBinding  {
         // bottomLayout are cleared after mapping.
         this.bottomLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // The included binding's k field is set only when the include produced a binding.
+        // The included binding's containing binding is set only when the include produced a binding.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is this binding's own flag and 0x1 marks a toolbar change. Assignment
                 // here drops a pending 0x1.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.h();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending toolbar change also makes this binding report pending.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,11 +118,11 @@ public final class MainPageBinding extends ActivityBuyRubbishBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        // The toolbar's c() runs after the local flags are zeroed.
-        toolbar.c();
+        // The toolbar's executeBindingsOn() runs after the local flags are zeroed.
+        executeBindingsOn(toolbar);
     }
 }

@@ -46,20 +46,20 @@ public final class NumInputItemBinding extends AbstractNumInputBinding  {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks the binding dirty at once, so f() reports true until a() clears it.
-        h();
+        // Marks the binding dirty at once, so hasPendingBindings() reports true until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public final class NumInputItemBinding extends AbstractNumInputBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import com.meltavex.owner.widget.AmountView;
 
 /**
@@ -65,7 +65,7 @@ public final class OrderAmountBinding
         ((LinearLayout) bindings[1]).setTag(null);
         ViewDataBinding included = toolbarLayout;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         // Stored on the root after the mapping tags on views 0 and 1 are cleared, so
         // DataBindingUtil.getBinding can return this binding.
@@ -90,7 +90,7 @@ public final class OrderAmountBinding
             // Only the flags are reset here; the toolbar's own pending work follows.
             mDirtyFlags = 0L;
         }
-        toolbarLayout.c();
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

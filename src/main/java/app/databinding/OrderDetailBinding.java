@@ -76,7 +76,7 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Registers this binding as the container of the included toolbar binding.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         // Lets DataBindingUtil.getBinding(root) return this binding.
         root.setTag(R.id.dataBinding, this);
@@ -136,6 +136,6 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
             // bit again instead of being wiped out.
             this.m0DirtyFlags = 0;
         }
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 }

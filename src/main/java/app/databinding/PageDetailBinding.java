@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds the detail page layout: 29 view slots and one included toolbar. It holds no variables of
@@ -68,7 +67,7 @@ public final class PageDetailBinding extends ActivityCommodityBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.c();
+        executeBindingsOn(toolbarBinding);
     }
 
     public PageDetailBinding(DataBindingComponent BC, View v) {
@@ -91,11 +90,11 @@ public final class PageDetailBinding extends ActivityCommodityBinding {
         ViewDataBinding binding = toolbarBinding;
         if (binding != null) {
             // the included toolbar reports its changes to this binding
-            binding.k = this;
+            setContainedBinding(binding);
         }
         // Storing this binding on the root lets later lookups of the view return this instance
         // rather than binding again.
-        v.setTag(R$id.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         // Last step, so the first rebind is requested only after every field and tag is in place.
         this.invalidateAll();
     }

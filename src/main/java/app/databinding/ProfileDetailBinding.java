@@ -19,15 +19,15 @@ import com.meltavex.owner.widget.TypeFaceTextView;
  * state into its own dirty flags.
  */
 public final class ProfileDetailBinding extends FormPageBinding {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
     static {
         // 23 slots: index 0 is the root, 1 is the included toolbar, and 2 through 22 are the views
         // mapped below.
-        INCLUDES = new ViewDataBinding.c_2(23);
-        INCLUDES.a(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(23);
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. The constructor casts by
         // these slot numbers, so renumbering an entry means changing the matching cast.
@@ -54,63 +54,63 @@ public final class ProfileDetailBinding extends FormPageBinding {
         VIEWS_WITH_IDS.put(2131297674, 22);
     }
 
-    public ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 23, INCLUDES, VIEWS_WITH_IDS));
+    public ProfileDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor receives them.
-    private ProfileDetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckBox) bindings[19], (EditText) bindings[16], (ImageView) bindings[4], (ImageView) bindings[10],
                 (LinearLayout) bindings[15], (LinearLayout) bindings[8], (LinearLayout) bindings[2], (LinearLayout) bindings[5], (ToolbarLayoutCommonBinding) bindings[1],
                 (RecyclerView) bindings[14], (RecyclerView) bindings[12], (TextView) bindings[11], (TextView) bindings[13], (TextView) bindings[18],
                 (TypeFaceTextView) bindings[21], (TypeFaceTextView) bindings[3], (TextView) bindings[9], (TextView) bindings[22],
                 (TextView) bindings[6], (TextView) bindings[17], (TextView) bindings[20], (TextView) bindings[7]);
-        // All bits are set here until h() at the end replaces them with 2L.
+        // All bits are set here until invalidateAll() at the end replaces them with 2L.
         this.dirtyFlags = -1L;
         // Links the included toolbar binding back to this one.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             // This binding's flags are cleared and the lock released before the toolbar is called.
             this.dirtyFlags = 0L;
         }
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Asked outside the lock, so this binding's lock is never held while the toolbar runs.
-        if (this.toolbar.f()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 2 only; bit 1 is left for toolbar changes reported through l().
+            // Sets bit 2 only; bit 1 is left for toolbar changes reported through onFieldChange().
             this.dirtyFlags = 2L;
         }
-        this.toolbar.h();
-        this.n();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included toolbar; any other id returns false.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.meltavex.owner.widget.XLHRatingBar;
 
@@ -41,7 +41,7 @@ public final class RatingFormContentBinding extends BaseRatingFormBinding {
             // Cleared before the toolbar call, so changes raised during it stay pending.
             dirtyFlags = 0;
         }
-        this.toolbarBinding.c();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     public RatingFormContentBinding(DataBindingComponent BC, View v) {
@@ -59,9 +59,9 @@ public final class RatingFormContentBinding extends BaseRatingFormBinding {
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
             // the included toolbar reports its changes to this binding
-            binding.k = this;
+            setContainedBinding(binding);
         }
-        v.setTag(R$id.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     @Override

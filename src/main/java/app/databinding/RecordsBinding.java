@@ -27,7 +27,7 @@ public final class RecordsBinding extends BaseRecyclerBinding {
         sViewsWithIds.put(2131297242, 6);
     }
     @Nullable
-    public final app.databinding.RecordsToolbarLayoutBinding toolbar;
+    public final app.databinding.ImageButtonBarBindingBase toolbar;
 
     public RecordsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -38,12 +38,12 @@ public final class RecordsBinding extends BaseRecyclerBinding {
         super(bindingComponent, root
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (app.databinding.RecordsToolbarLayoutBinding) bindings[2]
+            , (app.databinding.ImageButtonBarBindingBase) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
-        this.toolbar = (app.databinding.RecordsToolbarLayoutBinding) bindings[2];
+        this.toolbar = (app.databinding.ImageButtonBarBindingBase) bindings[2];
         // Registering before invalidateAll makes the toolbar's rebind request go through this
         // binding.
         if (this.toolbar != null) {
@@ -87,11 +87,11 @@ public final class RecordsBinding extends BaseRecyclerBinding {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0, the records toolbar, is observed.
-                return onChangeToolbar((app.databinding.RecordsToolbarLayoutBinding) object, fieldId);
+                return onChangeToolbar((app.databinding.ImageButtonBarBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.RecordsToolbarLayoutBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(app.databinding.ImageButtonBarBindingBase Toolbar, int fieldId) {
         // field id 0 stands for "all fields"
         if (fieldId == 0) {
             synchronized(this) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -42,47 +42,47 @@ public final class RecyclerFrameBinding extends FrameRecyclerBinding
         // Link the included toolbar binding back to this binding
         final ViewDataBinding view2 = this.toolbarInclude;
         if (view2 != null) {
-            view2.k = this;
+            setContainedBinding(view2);
         }
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // Own flags are cleared before the include's c() is called.
-        this.toolbarInclude.c();
+        // Own flags are cleared before the include's executeBindingsOn() is called.
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending if this binding or the include has changes.
-        if (this.toolbarInclude.f()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Value 2 is bit 1, a full rebind. Bit 0 belongs to include changes from l().
+            // Value 2 is bit 1, a full rebind. Bit 0 belongs to include changes from onFieldChange().
             this.dirtyFlags = 2L;
         }
-        this.toolbarInclude.h();
-        this.n();
+        this.toolbarInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only localFieldId 0 with fieldId 0 sets bit 0 and returns true.
         if (localFieldId == 0) {
             final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;

@@ -20,7 +20,7 @@ public final class RecyclerListBinding extends BaseRecyclerListBinding  {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     public long mDirtyFlags = -1;
 
@@ -49,17 +49,17 @@ public final class RecyclerListBinding extends BaseRecyclerListBinding  {
                 (RecyclerView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6]);
         // make the included toolbar binding point back to this binding
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after the fields and the toolbar's back link are set. Flags become just the
         // full-rebind bit 0x2.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
@@ -80,31 +80,31 @@ public final class RecyclerListBinding extends BaseRecyclerListBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.h();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar is asked only when this binding itself has no flags set.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.meltavex.owner.widget.LRecyclerView;
 
@@ -20,7 +20,7 @@ public final class RecyclerListBinding3 extends TaggedViewBinding
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so the binding reads as pending until h() resets it in the
+     * Starts with every bit set, so the binding reads as pending until invalidateAll() resets it in the
      * constructor.
      */
     public long dirtyFlags = -1L;
@@ -41,36 +41,36 @@ public final class RecyclerListBinding3 extends TaggedViewBinding
         super(bindingComponent, view, 0, (LRecyclerView) bindings[2], (TextView) bindings[1]);
         final FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 0 is ever set, and l() never adds more, because there is nothing to
+            // Only bit 0 is ever set, and onFieldChange() never adds more, because there is nothing to
             // observe.
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binding over a ConstraintLayout root with three text views and a list, none of them observed.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a header text and a list in a constraint layout; there are no includes, observed fields or

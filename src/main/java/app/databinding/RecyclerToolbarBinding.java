@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binding for a layout with a container that holds an included toolbar_layout_common, plus seven
@@ -23,7 +23,7 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     public long mDirtyFlags = -1;
 
@@ -57,17 +57,17 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding  {
         this.toolbarContainer.setTag(null);
         // make the included toolbar binding point back to this binding
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after the fields and the toolbar's back link are set. It replaces the initial
         // all-ones value with the single full-rebind bit.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
@@ -78,7 +78,7 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding  {
         // field id 0 stands for all fields
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by h().
+                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by invalidateAll().
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -87,32 +87,32 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock. The toolbar call runs outside it.
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.h();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar is asked only when this binding itself has no flags set.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

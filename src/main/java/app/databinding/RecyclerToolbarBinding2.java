@@ -18,8 +18,8 @@ public final class RecyclerToolbarBinding2 extends RecyclerPagerBinding {
 	public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 	public static final SparseIntArray VIEWS_WITH_IDS;
 	/**
-	 * Bit 2 is set by h(), bit 1 by a toolbar field-0 change, and a() clears both. Example: 2
-	 * after h(), then 2 | 1 = 3 after a toolbar change.
+	 * Bit 2 is set by invalidateAll(), bit 1 by a toolbar field-0 change, and executeBindings() clears both. Example: 2
+	 * after invalidateAll(), then 2 | 1 = 3 after a toolbar change.
 	 */
 	public long dirtyFlags;
 
@@ -27,7 +27,10 @@ public final class RecyclerToolbarBinding2 extends RecyclerPagerBinding {
 
 		// Five slots. Every index cast below must match the include and id tables in the static
 		// block, or the cast fails.
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 5, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 5, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+	}
+
+	private RecyclerToolbarBinding2(DataBindingComponent component, View root, Object[] objects) {
 		// Slot 4 is passed before slot 3, so the two TextViews reach the parent in that order, not
 		// ascending.
 		super(component, root, (ToolbarLayoutCommonBinding) objects[1], (RecyclerView) objects[2], (TextView) objects[4], (TextView) objects[3]);
@@ -36,7 +39,7 @@ public final class RecyclerToolbarBinding2 extends RecyclerPagerBinding {
 
 		// The include may be absent from the array, hence the null check.
 		if (toolbar != null) {
-			toolbar.k = this;
+			setContainedBinding(toolbar);
 		}
 
 		((LinearLayout) objects[0]).setTag(null);
@@ -44,21 +47,21 @@ public final class RecyclerToolbarBinding2 extends RecyclerPagerBinding {
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		// Replaces the -1 set above with 2 before the constructor returns.
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 
-		toolbar.c();
+		executeBindingsOn(toolbar);
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		synchronized (this) {
 			// The lock covers only this binding's flags. It is released before the toolbar is
@@ -68,7 +71,7 @@ public final class RecyclerToolbarBinding2 extends RecyclerPagerBinding {
 			}
 		}
 
-		if (toolbar.f()) {
+		if (toolbar.hasPendingBindings()) {
 			return true;
 		}
 
@@ -76,15 +79,15 @@ public final class RecyclerToolbarBinding2 extends RecyclerPagerBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
 
-		toolbar.h();
+		toolbar.invalidateAll();
 
-		n();
+		requestRebind();
 	}
 
 	@Override

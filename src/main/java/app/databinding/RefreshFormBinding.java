@@ -43,7 +43,7 @@ public final class RefreshFormBinding extends RefreshListToolbarBinding {
     ViewDataBinding toolbarBinding = this.toolbar;
     if (toolbarBinding != null) {
         // mark this binding as the container of the included toolbar
-        toolbarBinding.k = this;
+        setContainedBinding(toolbarBinding);
     }
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -102,6 +102,6 @@ public final class RefreshFormBinding extends RefreshListToolbarBinding {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 }

@@ -40,10 +40,10 @@ public final class RefreshListBinding extends RefreshRecyclerBinding  {
 , (ToolbarLayoutCommonBinding) bindings[2]);
     this.container.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    ViewDataBinding toolbarBinding = this.toolbar;
+    ViewDataBinding toolbarBinding = this.toolbarLayout;
     if (toolbarBinding != null) {
         // mark this binding as the container of the included toolbar
-        toolbarBinding.k = this;
+        setContainedBinding(toolbarBinding);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -56,7 +56,7 @@ public final class RefreshListBinding extends RefreshRecyclerBinding  {
         dirtyFlags = 0x2L;
     }
     // The toolbar is invalidated too, so both rebind together.
-    toolbar.invalidateAll();
+    toolbarLayout.invalidateAll();
     requestRebind();
   }
 
@@ -68,7 +68,7 @@ public final class RefreshListBinding extends RefreshRecyclerBinding  {
         }
     }
     // A pending toolbar keeps this binding pending.
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -101,6 +101,6 @@ public final class RefreshListBinding extends RefreshRecyclerBinding  {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 }

@@ -60,7 +60,7 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
         this.m0DirtyFlags = 0xffffffffffffffffL;
         // Registers this binding as the container of the included toolbar binding.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this binding.
@@ -121,6 +121,6 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
             // bit again instead of being wiped out.
             this.m0DirtyFlags = 0;
         }
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 }

@@ -43,7 +43,7 @@ public final class RelativeListBinding extends ListContainerBinding  {
     ViewDataBinding toolbarBinding = this.toolbar;
     if (toolbarBinding != null) {
         // mark this binding as the container of the included toolbar
-        toolbarBinding.k = this;
+        setContainedBinding(toolbarBinding);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -101,6 +101,6 @@ public final class RelativeListBinding extends ListContainerBinding  {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 /**
@@ -13,27 +13,27 @@ import androidx.databinding.library.R;
 public final class RelativeRootBinding extends EmptyBindingBase {
     public long dirtyFlags = -1;
 
-    public RelativeRootBinding(f_2 bindingComponent, View root) {
+    public RelativeRootBinding(DataBindingComponent bindingComponent, View root) {
         // Size 1 with null tables means only bindings[0], the root, is read below.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private RelativeRootBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private RelativeRootBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -43,17 +43,17 @@ public final class RelativeRootBinding extends EmptyBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only one flag bit is used here, so 1 is the full-refresh value and a() brings it
+            // Only one flag bit is used here, so 1 is the full-refresh value and executeBindings() brings it
             // back to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change report is declined.
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binding for a long form: a container holding an included toolbar_layout_common, two tagged
@@ -22,7 +22,7 @@ public final class ScrollableFormBinding extends ScrollableFormBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     public long mDirtyFlags = -1;
 
@@ -85,16 +85,16 @@ public final class ScrollableFormBinding extends ScrollableFormBaseBinding  {
         ((LinearLayout) bindings[2]).setTag(null);
         // make the included toolbar binding point back to this binding
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every field and the toolbar's back link are set. It replaces the
         // initial all-ones value with the single full-rebind bit.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
@@ -105,7 +105,7 @@ public final class ScrollableFormBinding extends ScrollableFormBaseBinding  {
         // field id 0 stands for all fields
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by h().
+                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by invalidateAll().
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -114,32 +114,32 @@ public final class ScrollableFormBinding extends ScrollableFormBaseBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             // Flags are cleared under the lock. The toolbar call runs outside it.
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.h();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar is asked only when this binding itself has no flags set.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -66,7 +66,7 @@ public final class ScrollableFormBinding2 extends ActivityFitmentBillDetailBindi
         ((ConstraintLayout) views[0]).setTag(null);
         // links the included toolbar binding back to this one
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -125,7 +125,7 @@ public final class ScrollableFormBinding2 extends ActivityFitmentBillDetailBindi
             this.dirtyFlags = 0;
         }
         // runs the bindings of the included toolbar
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     /**

@@ -78,35 +78,35 @@ public final class SearchPageBindingImpl extends SearchPageBinding {
             , (TextView) bindings[9]
             , (TextView) bindings[16]
             );
-        // The included binding's k field is set only when the include produced a binding.
+        // The included binding's containing binding is set only when the include produced a binding.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is this binding's own flag, and assignment drops a pending 0x1. The
-                // toolbar is flagged next, then n() runs.
+                // toolbar is flagged next, then requestRebind() runs.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.h();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar counts as pending here.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,11 +134,11 @@ public final class SearchPageBindingImpl extends SearchPageBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        // The toolbar's c() runs after this binding's flags are zeroed.
-        toolbar.c();
+        // The toolbar's executeBindingsOn() runs after this binding's flags are zeroed.
+        executeBindingsOn(toolbar);
     }
 }

@@ -21,29 +21,29 @@ public final class SingleImageBinding extends ImageBindingBase {
         VIEWS_WITH_IDS.put(2131296787, 1);
     }
 
-    public SingleImageBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public SingleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the image at 1.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor receives them.
-    private SingleImageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -53,16 +53,16 @@ public final class SingleImageBinding extends ImageBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Single flag bit; f() reports dirty until a() clears it.
+            // Single flag bit; hasPendingBindings() reports dirty until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

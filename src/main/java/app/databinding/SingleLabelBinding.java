@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * Binds a LinearLayout root with one view found by id. Only the root is passed to the base class.
@@ -38,7 +38,7 @@ public final class SingleLabelBinding extends LinearLayoutBindingBase {
         // All bits are set until invalidateAll narrows them to 0x1.
         this.dirtyFlags = -1L;
         this.root.setTag(null);
-        v.setTag(R$id.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -19,7 +19,7 @@ public final class SingleTextBinding extends LinearLayoutBindingBase  {
         sViewsWithIds.put(2131297605, 1);
     }
     /**
-     * All bits are set until the constructor's h() call replaces them with 0x1.
+     * All bits are set until the constructor's invalidateAll() call replaces them with 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -32,19 +32,19 @@ public final class SingleTextBinding extends LinearLayoutBindingBase  {
         // Stored under the library's dataBinding tag so the binding can be found from its root
         // view.
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class SingleTextBinding extends LinearLayoutBindingBase  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

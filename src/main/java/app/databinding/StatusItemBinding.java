@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 public final class StatusItemBinding extends LinearLayoutBindingBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
- * Item binding with no observed fields. dirtyFlags is 1 after h() and 0 after a().
+ * Item binding with no observed fields. dirtyFlags is 1 after invalidateAll() and 0 after executeBindings().
  */
 public final class StatusItemBinding2 extends AbstractItemBinding {
 
@@ -20,7 +20,10 @@ public final class StatusItemBinding2 extends AbstractItemBinding {
 
 	public StatusItemBinding2(DataBindingComponent component, View root) {
 
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 7, null, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, VIEWS_WITH_IDS));
+	}
+
+	private StatusItemBinding2(DataBindingComponent component, View root, Object[] objects) {
 		// The parent receives the slots as 0, then 6, 2, 4, 5, 1, 3, not ascending. Reordering
 		// them swaps which TextView fills which parent field.
 		super(component, root, 0, (LinearLayout) objects[0], (TextView) objects[6], (TextView) objects[2], (TextView) objects[4], (TextView) objects[5], (TextView) objects[1], (TextView) objects[3]);
@@ -31,11 +34,11 @@ public final class StatusItemBinding2 extends AbstractItemBinding {
 
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
@@ -43,7 +46,7 @@ public final class StatusItemBinding2 extends AbstractItemBinding {
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
@@ -55,13 +58,13 @@ public final class StatusItemBinding2 extends AbstractItemBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
 
-		n();
+		requestRebind();
 	}
 
 	@Override

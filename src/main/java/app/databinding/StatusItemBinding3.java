@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Item binding with nine mapped views. Only the root layout is passed to the superclass.
@@ -21,7 +20,7 @@ public final class StatusItemBinding3 extends LinearLayoutBindingBase
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with all bits set, so the binding reads as pending until h() runs in the constructor.
+     * Starts with all bits set, so the binding reads as pending until invalidateAll() runs in the constructor.
      */
     public long dirtyFlags = -1L;
 
@@ -58,36 +57,36 @@ public final class StatusItemBinding3 extends LinearLayoutBindingBase
         final TextView textView7 = (TextView) bindings[5];
         final TextView textView8 = (TextView) bindings[9];
         // The root's tag is cleared once it is mapped.
-        this.rootLayout.setTag(null);
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        this.root.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 0 is ever set, and l() never adds more.
+            // Only bit 0 is ever set, and onFieldChange() never adds more.
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.kt.widget.CommonStepView;
@@ -82,22 +82,22 @@ public final class StepFormBinding extends RecyclerPanelBinding
         // Link the included toolbar binding back to this binding
         final ViewDataBinding view2 = this.headerInclude;
         if (view2 != null) {
-            view2.k = this;
+            setContainedBinding(view2);
         }
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.headerInclude.c();
+        executeBindingsOn(this.headerInclude);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -105,26 +105,26 @@ public final class StepFormBinding extends RecyclerPanelBinding
         }
         // Own flags are read under the lock and the include is asked outside it. Either one being
         // pending makes the whole binding pending.
-        if (this.headerInclude.f()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 (value 2) marks a full rebind. Bit 0 is left for changes the include reports
-            // through l().
+            // through onFieldChange().
             this.dirtyFlags = 2L;
         }
-        // The include is invalidated before n() is called.
-        this.headerInclude.h();
-        this.n();
+        // The include is invalidated before requestRebind() is called.
+        this.headerInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only localFieldId 0, the include, with fieldId 0 sets bit 0 and returns true. Everything
         // else leaves the flags alone.
         if (localFieldId == 0) {

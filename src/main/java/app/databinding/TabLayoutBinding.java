@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a tab screen. The toolbar is the only part rebound; the tab layout and container are

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.huawei.updatesdk.R;
+import com.meltavex.owner.R;
 import com.meltavex.owner.widget.NoScrollViewPager;
 
 public final class TabsDividerBinding extends MainTabsBinding  {

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -30,28 +30,28 @@ public final class TagFlowBinding extends AbstractFlowBinding {
         viewsWithIds.put(2131297664, 6);
     }
 
-    public TagFlowBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, null, viewsWithIds));
+    public TagFlowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewsWithIds));
     }
 
-    private TagFlowBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TagFlowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TagFlowLayout) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
         // This name is fully qualified because the imported R belongs to another package and is
         // used for tv_status above.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,16 +61,16 @@ public final class TagFlowBinding extends AbstractFlowBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single flag bit: 1 is the full refresh and 0 means nothing is pending.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Nothing is observed here: onFieldChange always returns false. The flag is therefore only ever 1
- * after h() or 0 after a().
+ * after invalidateAll() or 0 after executeBindings().
  */
 public final class ThreeTextBinding extends EmptyBindingBase {
 
@@ -21,11 +21,14 @@ public final class ThreeTextBinding extends EmptyBindingBase {
 
 		// There are no includes, so the layout table is null. Slots 0 and 1 are the two
 		// LinearLayouts, and slots 2 to 4 come from VIEWS_WITH_IDS.
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 5, null, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEWS_WITH_IDS));
+	}
+
+	private ThreeTextBinding(DataBindingComponent component, View root, Object[] objects) {
+		super(component, root);
 		TextView lastText = (TextView) objects[4];
 		TextView firstText = (TextView) objects[2];
 		TextView middleText = (TextView) objects[3];
-		super(component, root);
 
 		dirtyFlags = -1L;
 
@@ -36,11 +39,11 @@ public final class ThreeTextBinding extends EmptyBindingBase {
 		// view.
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
@@ -48,7 +51,7 @@ public final class ThreeTextBinding extends EmptyBindingBase {
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
@@ -60,14 +63,14 @@ public final class ThreeTextBinding extends EmptyBindingBase {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			// Bit 1 is the only flag this class uses.
 			dirtyFlags = 1L;
 		}
 
-		n();
+		requestRebind();
 	}
 
 	@Override

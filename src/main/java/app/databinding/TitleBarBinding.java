@@ -6,9 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R$id;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a title bar row: a RelativeLayout root and three TextViews found by id.
@@ -45,7 +44,7 @@ public final class TitleBarBinding extends RowBaseBinding {
         // All bits are set until invalidateAll narrows them to 0x1.
         this.dirtyFlags = -1L;
         this.rootRow.setTag(null);
-        v.setTag(R$id.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -30,36 +30,39 @@ public final class TitleBarViewPagerBinding extends AbstractViewPagerBinding {
 
 	public TitleBarViewPagerBinding(DataBindingComponent component, View root) {
 
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 3, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+	}
+
+	private TitleBarViewPagerBinding(DataBindingComponent component, View root, Object[] objects) {
 		super(component, root, (RowBaseBinding) objects[1], (NoScrollViewPager) objects[2]);
 
-		// Replaced by 2 when h() runs at the end of the constructor.
+		// Replaced by 2 when invalidateAll() runs at the end of the constructor.
 		dirtyFlags = -1L;
 
 		((ConstraintLayout) objects[0]).setTag(null);
 
 		// The include may be absent from the array, hence the null check.
 		if (titleBar != null) {
-			titleBar.k = this;
+			setContainedBinding(titleBar);
 		}
 
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 
-		titleBar.c();
+		executeBindingsOn(titleBar);
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		// Only this binding's flags are read under the lock. The title bar is asked after the lock
 		// is released.
@@ -69,7 +72,7 @@ public final class TitleBarViewPagerBinding extends AbstractViewPagerBinding {
 			}
 		}
 
-		if (titleBar.f()) {
+		if (titleBar.hasPendingBindings()) {
 			return true;
 		}
 
@@ -77,15 +80,15 @@ public final class TitleBarViewPagerBinding extends AbstractViewPagerBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
 
-		titleBar.h();
+		titleBar.invalidateAll();
 
-		n();
+		requestRebind();
 	}
 
 	@Override
@@ -101,7 +104,7 @@ public final class TitleBarViewPagerBinding extends AbstractViewPagerBinding {
 		if (fieldId == 0) {
 
 			synchronized (this) {
-				// Example: 2 after h(), then 2 | 1 = 3 when the title bar reports field 0.
+				// Example: 2 after invalidateAll(), then 2 | 1 = 3 when the title bar reports field 0.
 				dirtyFlags |= 1L;
 			}
 

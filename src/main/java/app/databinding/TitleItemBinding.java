@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 public final class TitleItemBinding extends AbstractFlowBinding  {
 
@@ -34,19 +34,19 @@ public final class TitleItemBinding extends AbstractFlowBinding  {
         // Fully qualified because the imported R comes from another package, not from the binding
         // library.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class TitleItemBinding extends AbstractFlowBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

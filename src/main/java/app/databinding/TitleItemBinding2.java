@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Three mapped views plus the root, but only the root reaches the base, as contentCustom1.
@@ -23,30 +23,30 @@ public final class TitleItemBinding2 extends ViewBindingBase {
         VIEWS_WITH_IDS.put(2131297626, 3);
     }
 
-    public TitleItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+    public TitleItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor receives them.
-    private TitleItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.dirtyFlags = -1L;
         this.contentCustom1.setTag(null);
         // The simple name R refers to the imported class here, so the data binding tag key needs
         // its full name.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class TitleItemBinding2 extends ViewBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 /**
- * Binds one id-mapped view with no includes or variables, so only h() ever sets its dirty bit.
+ * Binds one id-mapped view with no includes or variables, so only invalidateAll() ever sets its dirty bit.
  */
 public final class TitleTextBinding extends EmptyBindingBase {
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -19,29 +19,29 @@ public final class TitleTextBinding extends EmptyBindingBase {
         VIEWS_WITH_IDS.put(2131297600, 1);
     }
 
-    public TitleTextBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the mapped view at 1.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor runs.
-    private TitleTextBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,16 +51,16 @@ public final class TitleTextBinding extends EmptyBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag this binding uses, and l() never sets one.
+            // Bit 1 is the only flag this binding uses, and onFieldChange() never sets one.
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Concrete toolbar layout binding over six slots. Slot 0, the root LinearLayout, is kept as
@@ -44,7 +44,7 @@ public final class ToolbarBinding extends ToolbarLayoutCommonBinding {
         // Arguments follow the base parameter order, not slot order. Slot 0 becomes container, so
         // clearing container's tag below clears the root's.
         super(bindingComponent, root, (ImageButton) bindings[2], (ImageView) bindings[5], (LinearLayout) bindings[0], (Toolbar) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
-        this.container.setTag(null);
+        this.statusBarView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -63,7 +63,7 @@ public final class ToolbarEditFormBinding extends ToolbarTitleBindingBase {
         ((LinearLayout) views[1]).setTag(null);
         // links the included toolbar binding back to this one
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -122,7 +122,7 @@ public final class ToolbarEditFormBinding extends ToolbarTitleBindingBase {
             this.dirtyFlags = 0;
         }
         // runs the bindings of the included toolbar
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     /**

@@ -40,7 +40,7 @@ public final class ToolbarFourTextBinding extends ToolbarTextsBindingBase {
         super(bindingComponent, view, ((ToolbarLayoutCommonBinding) views[1]), ((TextView) views[3]), ((TextView) views[2]), ((TextView) views[4]));
         // links the included toolbar binding back to this one
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) views[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -99,7 +99,7 @@ public final class ToolbarFourTextBinding extends ToolbarTextsBindingBase {
             this.dirtyFlags = 0;
         }
         // runs the bindings of the included toolbar
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     /**

@@ -12,70 +12,70 @@ import androidx.databinding.library.R;
  * the toolbar's.
  */
 public final class ToolbarLinearBinding extends ToolbarLinearBindingBase {
-    public static final ViewDataBinding.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
     static {
         // Three slots: the root, the toolbar include, and the container.
-        INCLUDES = new ViewDataBinding.c_2(3);
-        INCLUDES.a(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(3);
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131296896, 2);
     }
 
-    public ToolbarLinearBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+    public ToolbarLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor receives them.
-    private ToolbarLinearBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[2], (ToolbarLayoutCommonBinding) bindings[1]);
         this.dirtyFlags = -1L;
         // Links the included toolbar binding back to this one.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Runs after this binding's flags are cleared and the lock released.
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending toolbar change keeps this binding dirty even when its own flags are zero.
-        if (this.toolbar.f()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 2; bit 1 is set only when the toolbar reports field 0.
             this.dirtyFlags = 2L;
         }
-        this.toolbar.h();
-        this.n();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);

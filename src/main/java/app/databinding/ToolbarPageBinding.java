@@ -43,35 +43,35 @@ public final class ToolbarPageBinding extends AbstractRelativeRecyclerBinding  {
             , (RecyclerView) bindings[2]
             , (TextView) bindings[5]
             );
-        // The included binding's k field is set only when the include produced a binding.
+        // The included binding's containing binding is set only when the include produced a binding.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is this binding's own flag. Plain assignment drops any pending 0x1
                 // toolbar bit, and the toolbar is flagged next.
                 mDirtyFlags = 0x2L;
         }
-        toolbar.h();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,11 +99,11 @@ public final class ToolbarPageBinding extends AbstractRelativeRecyclerBinding  {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        // This binding's flags are cleared before the toolbar's c() runs.
-        toolbar.c();
+        // This binding's flags are cleared before the toolbar's executeBindingsOn() runs.
+        executeBindingsOn(toolbar);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,49 +14,49 @@ import androidx.recyclerview.widget.RecyclerView;
  * refresh, and bit 1 marks a change reported by the toolbar.
  */
 public final class ToolbarRecyclerBinding extends ListToolbarBinding {
-    public static final c_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
     static {
         // The size 4 must equal the count passed in the constructor, and it must stay above every
         // index used, which here tops out at 3.
-        includes = new c_2(4);
+        includes = new IncludedLayouts(4);
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
-        includes.a(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297223, 3);
     }
 
-    public ToolbarRecyclerBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, includes, viewsWithIds));
+    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private ToolbarRecyclerBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 is the container, 3 the list and 2 the toolbar. These must agree with the
         // includes and viewsWithIds tables above.
         super(bindingComponent, root, (LinearLayout) bindings[1], (RecyclerView) bindings[3], (ToolbarLayoutCommonBinding) bindings[2]);
         this.listContainer.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         if (this.toolbar != null) {
-            // Points the toolbar's k field at this binding before h() runs, because h() calls into
+            // Points the toolbar's containing binding at this binding before invalidateAll() runs, because invalidateAll() calls into
             // the toolbar.
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbar.c();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,25 +64,25 @@ public final class ToolbarRecyclerBinding extends ListToolbarBinding {
         }
         // The toolbar is queried after the lock is released, so this binding's lock is never held
         // while calling into the child.
-        if (this.toolbar.f()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bit 1 is replaced and the value is
             // exactly 2.
             this.dirtyFlags = 2;
         }
-        this.toolbar.h();
-        n();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
@@ -94,7 +94,7 @@ public final class ToolbarRecyclerBinding extends ListToolbarBinding {
     private boolean onChangeToolbar(ToolbarLayoutCommonBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // The OR keeps the refresh bit: 2 becomes 3. a() later clears both bits to 0.
+                // The OR keeps the refresh bit: 2 becomes 3. executeBindings() later clears both bits to 0.
                 this.dirtyFlags |= 1;
             }
             return true;

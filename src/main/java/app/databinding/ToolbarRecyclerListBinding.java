@@ -18,7 +18,7 @@ public final class ToolbarRecyclerListBinding extends ToolbarRecyclerTextBaseBin
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so f() reports pending work even before h() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     public long mDirtyFlags = -1;
 
@@ -44,17 +44,17 @@ public final class ToolbarRecyclerListBinding extends ToolbarRecyclerTextBaseBin
                 (TextView) bindings[3]);
         // make the included toolbar binding point back to this binding
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after the fields and the toolbar's back link are set. Flags become just the
         // full-rebind bit 0x2.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((ToolbarLayoutCommonBinding) object, fieldId);
@@ -65,7 +65,7 @@ public final class ToolbarRecyclerListBinding extends ToolbarRecyclerTextBaseBin
         // field id 0 stands for all fields
         if (fieldId == 0) {
             synchronized(this) {
-                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by h().
+                    // Bit 0x1 marks a toolbar change. Bit 0x2 is set only by invalidateAll().
                     mDirtyFlags |= 0x1L;
             }
             return true;
@@ -74,31 +74,31 @@ public final class ToolbarRecyclerListBinding extends ToolbarRecyclerTextBaseBin
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbar.c();
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.h();
-        n();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The toolbar is asked only when this binding itself has no flags set.
-        if (toolbar.f()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

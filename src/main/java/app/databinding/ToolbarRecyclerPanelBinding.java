@@ -21,7 +21,10 @@ public final class ToolbarRecyclerPanelBinding extends AbstractToolbarRecyclerBi
 
 	public ToolbarRecyclerPanelBinding(DataBindingComponent component, View root) {
 
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+	}
+
+	private ToolbarRecyclerPanelBinding(DataBindingComponent component, View root, Object[] objects) {
 		// contentLayout is slot 4, a separate LinearLayout from the root in slot 0. The text
 		// fields take slots 5 and 2 in that order.
 		super(component, root, (LinearLayout) objects[4], (ToolbarLayoutCommonBinding) objects[1], (RecyclerView) objects[3], (TextView) objects[5], (TextView) objects[2]);
@@ -30,7 +33,7 @@ public final class ToolbarRecyclerPanelBinding extends AbstractToolbarRecyclerBi
 
 		// The include may be absent from the array, hence the null check.
 		if (toolbar != null) {
-			toolbar.k = this;
+			setContainedBinding(toolbar);
 		}
 
 		((LinearLayout) objects[0]).setTag(null);
@@ -38,21 +41,21 @@ public final class ToolbarRecyclerPanelBinding extends AbstractToolbarRecyclerBi
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		// Replaces the -1 set above with 2.
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 
-		toolbar.c();
+		executeBindingsOn(toolbar);
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		// Only this binding's flags are read under the lock. The toolbar is asked after the lock
 		// is released.
@@ -62,7 +65,7 @@ public final class ToolbarRecyclerPanelBinding extends AbstractToolbarRecyclerBi
 			}
 		}
 
-		if (toolbar.f()) {
+		if (toolbar.hasPendingBindings()) {
 			return true;
 		}
 
@@ -70,15 +73,15 @@ public final class ToolbarRecyclerPanelBinding extends AbstractToolbarRecyclerBi
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
 
-		toolbar.h();
+		toolbar.invalidateAll();
 
-		n();
+		requestRebind();
 	}
 
 	@Override
@@ -93,7 +96,7 @@ public final class ToolbarRecyclerPanelBinding extends AbstractToolbarRecyclerBi
 		if (fieldId == 0) {
 
 			synchronized (this) {
-				// Example: 2 after h(), then 2 | 1 = 3 when the toolbar reports field 0.
+				// Example: 2 after invalidateAll(), then 2 | 1 = 3 when the toolbar reports field 0.
 				dirtyFlags |= 1L;
 			}
 

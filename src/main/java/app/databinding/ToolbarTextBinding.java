@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a two-text layout whose toolbar is included inside an inner layout; only the include is
@@ -48,7 +48,7 @@ public final class ToolbarTextBinding
         ((LinearLayout) bindings[1]).setTag(null);
         ViewDataBinding included = toolbarBinding;
         if (included != null) {
-            included.k = this;
+            setContainedBinding(included);
         }
         // Set after the mapping tags on views 0 and 1 are cleared, so DataBindingUtil.getBinding
         // can return this binding.
@@ -73,7 +73,7 @@ public final class ToolbarTextBinding
             // Flags cleared first, then the toolbar binds; there are no own expressions.
             mDirtyFlags = 0L;
         }
-        toolbarBinding.c();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 /**
  * Binding with a toolbar include inside an inner layout and one mapped text view.
@@ -42,23 +42,23 @@ public final class ToolbarTextBinding3 extends ToolbarTextBinding2
         // Link the included toolbar binding back to this binding
         final ViewDataBinding view2 = this.toolbarInclude;
         if (view2 != null) {
-            view2.k = this;
+            setContainedBinding(view2);
         }
-        view.setTag(R$id.dataBinding, this);
-        this.h();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        // Own flags are cleared before the include's c() is called.
-        this.toolbarInclude.c();
+        // Own flags are cleared before the include's executeBindingsOn() is called.
+        executeBindingsOn(this.toolbarInclude);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -66,24 +66,24 @@ public final class ToolbarTextBinding3 extends ToolbarTextBinding2
         }
         // Pending if this binding or the include has changes. The include is checked outside the
         // lock.
-        if (this.toolbarInclude.f()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 2 is bit 1, a full rebind. Bit 0 is kept for include changes.
             this.dirtyFlags = 2L;
         }
-        this.toolbarInclude.h();
-        this.n();
+        this.toolbarInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only the include (localFieldId 0) with fieldId 0 sets bit 0 and returns true.
         if (localFieldId == 0) {
             final ToolbarLayoutCommonBinding toolbarLayoutCommonBinding = (ToolbarLayoutCommonBinding)object;

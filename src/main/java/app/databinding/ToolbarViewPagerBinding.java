@@ -26,7 +26,10 @@ public final class ToolbarViewPagerBinding extends PagerBaseBinding {
 
 	public ToolbarViewPagerBinding(DataBindingComponent component, View root) {
 
-		Object[] objects = ViewDataBinding.mapBindings(component, root, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+	}
+
+	private ToolbarViewPagerBinding(DataBindingComponent component, View root, Object[] objects) {
 		// The parent takes slots 4, 2, 5, 3 in that order: list, toolbar, text, pager.
 		super(component, root, (RecyclerView) objects[4], (ToolbarLayoutCommonBinding) objects[2], (TextView) objects[5], (ViewPager2) objects[3]);
 
@@ -37,27 +40,27 @@ public final class ToolbarViewPagerBinding extends PagerBaseBinding {
 
 		// The include may be absent from the array, hence the null check.
 		if (toolbar != null) {
-			toolbar.k = this;
+			setContainedBinding(toolbar);
 		}
 
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		// Replaces the -1 set above with 2.
-		h();
+		invalidateAll();
 	}
 
 	@Override
-	public final void a() {
+	public final void executeBindings() {
 
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 
-		toolbar.c();
+		executeBindingsOn(toolbar);
 	}
 
 	@Override
-	public final boolean f() {
+	public final boolean hasPendingBindings() {
 
 		// Only this binding's flags are read under the lock. The toolbar is asked after the lock
 		// is released.
@@ -67,7 +70,7 @@ public final class ToolbarViewPagerBinding extends PagerBaseBinding {
 			}
 		}
 
-		if (toolbar.f()) {
+		if (toolbar.hasPendingBindings()) {
 			return true;
 		}
 
@@ -75,15 +78,15 @@ public final class ToolbarViewPagerBinding extends PagerBaseBinding {
 	}
 
 	@Override
-	public final void h() {
+	public final void invalidateAll() {
 
 		synchronized (this) {
 			dirtyFlags = 2L;
 		}
 
-		toolbar.h();
+		toolbar.invalidateAll();
 
-		n();
+		requestRebind();
 	}
 
 	@Override
@@ -98,7 +101,7 @@ public final class ToolbarViewPagerBinding extends PagerBaseBinding {
 		if (fieldId == 0) {
 
 			synchronized (this) {
-				// Example: 2 after h(), then 2 | 1 = 3 when the toolbar reports field 0.
+				// Example: 2 after invalidateAll(), then 2 | 1 = 3 when the toolbar reports field 0.
 				dirtyFlags |= 1;
 			}
 

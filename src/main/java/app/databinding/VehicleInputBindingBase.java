@@ -10,7 +10,7 @@ import com.meltavex.owner.widget.vehicle_input.VehicleInputView;
 
 /**
  * Base for the vehicle input layout. It holds four views and passes 0 as the local field count,
- * which matches subclasses whose l() handles no fields.
+ * which matches subclasses whose onFieldChange() handles no fields.
  */
 public abstract class VehicleInputBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;

@@ -27,30 +27,30 @@ public final class VehicleInputFormBinding extends VehicleInputBindingBase {
         VIEWS_WITH_IDS.put(2131296389, 4);
     }
 
-    public VehicleInputFormBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public VehicleInputFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // An array of 5: the root plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
     }
 
     // Views are mapped before the base constructor receives them.
-    private VehicleInputFormBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VehicleInputFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base order (title, subtitle, edit, input), not slot order.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (VehicleEditText) bindings[1], (VehicleInputView) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,16 +60,16 @@ public final class VehicleInputFormBinding extends VehicleInputBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single flag bit; no includes or variables feed into it.
             this.dirtyFlags = 1L;
         }
-        this.n();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean l(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.socialize.core.R;
+import com.meltavex.owner.R;
 
 /**
  * Binding with a FrameLayout at slot 1 that holds the included toolbar at slot 2, and a WebView at

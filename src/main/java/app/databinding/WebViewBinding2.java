@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.socialize.core.R;
+import com.meltavex.owner.R;
 
 /**
  * Binds a ConstraintLayout root with the toolbar include and a WebView. Nothing is bound from

@@ -12,174 +12,174 @@ import com.umeng.commonsdk.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ActivityAddressAdministrationBindingImpl;
-import databinding.ActivityAppointmentTimeBindingImpl;
-import databinding.ActivityBlueToothKeySelectBindingImpl;
-import databinding.ActivityBuildingKeyBindingImpl;
-import databinding.ActivityButlerDetailBindingImpl;
-import databinding.ActivityButlerTeamBindingImpl;
-import databinding.ActivityBuyRubbishBindingImpl;
-import databinding.ActivityCloseAnAccountBindingImpl;
-import databinding.ActivityCollectionBindingImpl;
-import databinding.ActivityCommodityDetailsBindingImpl;
-import databinding.ActivityConfirmOrderBindingImpl;
-import databinding.ActivityConstructorRegisterBindingImpl;
-import databinding.ActivityEditAddressBindingImpl;
-import databinding.ActivityEditCarBindingImpl;
-import databinding.ActivityEvaluateBindingImpl;
-import databinding.ActivityEvaluateLayoutBindingImpl;
-import databinding.ActivityEvaluateOrdersBindingImpl;
-import databinding.ActivityFaceCollectionInfoBindingImpl;
-import databinding.ActivityFaceDataManageBindingImpl;
-import databinding.ActivityFaceKeySelectBindingImpl;
-import databinding.ActivityFaceRegistrationBindingImpl;
-import databinding.ActivityFitmentBillDetailBindingImpl;
-import databinding.ActivityFitmentBindingImpl;
-import databinding.ActivityFitmentCompanyFormBindingImpl;
-import databinding.ActivityFitmentPayResultBindingImpl;
-import databinding.ActivityFitmentRecordBindingImpl;
-import databinding.ActivityFitmentRegisterBindingImpl;
-import databinding.ActivityFitmentVoucherBindingImpl;
-import databinding.ActivityGarbageBindingImpl;
-import databinding.ActivityGuideBindingImpl;
-import databinding.ActivityHistoricalDetailsBindingImpl;
-import databinding.ActivityHistoryListBindingImpl;
-import databinding.ActivityHouseKeepingBindingImpl;
-import databinding.ActivityHousekeeperMessageBindingImpl;
-import databinding.ActivityHousekeepingComplaintBindingImpl;
-import databinding.ActivityInvoiceDetailBindingImpl;
-import databinding.ActivityLogOffBindingImpl;
-import databinding.ActivityLoginBindingImpl;
-import databinding.ActivityLoginCheckBindingImpl;
-import databinding.ActivityMainBindingImpl;
-import databinding.ActivityMessageDetailsBindingImpl;
-import databinding.ActivityMessageNotificationBindingImpl;
-import databinding.ActivityMineAddHouseBindingImpl;
-import databinding.ActivityMineCarBindingImpl;
-import databinding.ActivityMineEditInfoBindingImpl;
-import databinding.ActivityMineHouseBindingImpl;
-import databinding.ActivityMineHouseOrderBindingImpl;
-import databinding.ActivityMineSettingBindingImpl;
-import databinding.ActivityMyOrderBindingImpl;
-import databinding.ActivityNewButlerDetailBindingImpl;
-import databinding.ActivityNewInvoiceTitleBindingImpl;
-import databinding.ActivityOnlinePaymentBindingImpl;
-import databinding.ActivityOpenInvoiceBindingImpl;
-import databinding.ActivityOrderDetailsBindingImpl;
-import databinding.ActivityOrderPaymentResultBindingImpl;
-import databinding.ActivityParkingPaymentResultBindingImpl;
-import databinding.ActivityPaymentOverviewBindingImpl;
-import databinding.ActivityPaymentRecordsBindingImpl;
-import databinding.ActivityPictureBrowsingBindingImpl;
-import databinding.ActivityPrepayRechargeBindingImpl;
-import databinding.ActivityPrivacyPolicyBindingImpl;
-import databinding.ActivityProductRecommendBindingImpl;
-import databinding.ActivityPropertyEvaluationBindingImpl;
-import databinding.ActivityPropertyEvaluationTipsBindingImpl;
-import databinding.ActivityPropertyInvoiceBindingImpl;
-import databinding.ActivityPropertyNoticeBindingImpl;
-import databinding.ActivityPropertyPaymentRecordBindingImpl;
-import databinding.ActivityPropertySpecialEventsBindingImpl;
-import databinding.ActivityProtocolBindingImpl;
-import databinding.ActivityPublishButlerMsgBindingImpl;
-import databinding.ActivityRefundBindingImpl;
-import databinding.ActivityRegisterBindingImpl;
-import databinding.ActivityRegisterTipsBindingImpl;
-import databinding.ActivityReleasePassBindingImpl;
-import databinding.ActivityRepairTipsBindingImpl;
-import databinding.ActivityReportEventDetailsBindingImpl;
-import databinding.ActivityReportEventListBindingImpl;
-import databinding.ActivityReportRepairBindingImpl;
-import databinding.ActivitySelectCityBindingImpl;
-import databinding.ActivitySelectInvoiceTitleBindingImpl;
-import databinding.ActivitySelectLocationBindingImpl;
-import databinding.ActivitySelectPicBindingImpl;
-import databinding.ActivitySelectPropertyBindingImpl;
-import databinding.ActivitySelectSpaceBindingImpl;
-import databinding.ActivityServiceEvaluateBindingImpl;
-import databinding.ActivitySetFindpasswordBindingImpl;
-import databinding.ActivitySettingVersionBindingImpl;
-import databinding.ActivitySigningListBindingImpl;
-import databinding.ActivitySplashBindingImpl;
-import databinding.ActivitySysPermissionBindingImpl;
-import databinding.ActivitySystematicNotificationBindingImpl;
-import databinding.ActivityTipInfoBindingImpl;
-import databinding.ActivityVerificationFindpasswordBindingImpl;
-import databinding.ActivityVisitorsInvitedBindingImpl;
-import databinding.ActivityVisitorsInvitedTipsBindingImpl;
-import databinding.ActivityWebViewLayoutBindingImpl;
-import databinding.AdapterReportListBindingImpl;
-import databinding.DialogBottomMenuGenderBindingImpl;
-import databinding.DialogBottomMenuIdentityBindingImpl;
-import databinding.DialogBuyBindingImpl;
-import databinding.DialogCarNoBindingImpl;
-import databinding.DialogCommonBottomConfirmBindingImpl;
-import databinding.DialogInputBindingImpl;
-import databinding.DialogPaySelectLayoutBindingImpl;
-import databinding.DisposeEmployeeAdapterBindingImpl;
-import databinding.EvaluateEmployItemLayoutBindingImpl;
-import databinding.EventDetailsImageLayoutBindingImpl;
-import databinding.FitmentStepsBindingImpl;
-import databinding.FragmentGroupPurchaseMainBindingImpl;
-import databinding.FragmentHomeMainBindingImpl;
-import databinding.FragmentMessageFeedbackBindingImpl;
-import databinding.FragmentMineMainBindingImpl;
-import databinding.FragmentMyReportListBindingImpl;
-import databinding.FragmentServerMainBindingImpl;
+import app.databinding.RelativeListBinding;
+import app.databinding.CalendarBinding;
+import app.databinding.ListFooterBinding;
+import app.databinding.CheckListBinding;
+import app.databinding.AppBarListBinding;
+import app.databinding.ToolbarViewPagerBinding;
+import app.databinding.MainPageBinding;
+import app.databinding.ToolbarLinearBinding;
+import app.databinding.StepFormBinding;
+import app.databinding.PageDetailBinding;
+import app.databinding.FormBinding;
+import app.databinding.FaceCollectionInfoBindingImpl;
+import app.databinding.EditFormBinding;
+import app.databinding.SwipeRefreshToolbarBinding;
+import app.databinding.FormRatingBinding;
+import app.databinding.RatingAndTagsBinding;
+import app.databinding.RatingFormBinding;
+import app.databinding.ClearInputFormBinding;
+import app.databinding.RecyclerToolbarBinding2;
+import app.databinding.ToolbarPageBinding;
+import app.databinding.CameraPreviewBinding;
+import app.databinding.ScrollableFormBinding2;
+import app.databinding.FrameContentBinding;
+import app.databinding.CellFormBinding;
+import app.databinding.ProfileBinding3;
+import app.databinding.RefreshListBinding;
+import app.databinding.FitmentFormBinding2;
+import app.databinding.OrderDetailBinding;
+import app.databinding.FitmentStepBinding;
+import app.databinding.ViewPagerBinding;
+import app.databinding.DetailBinding;
+import app.databinding.RelativeListBinding2;
+import app.databinding.ActivityHousekeepingBinding;
+import app.databinding.SearchPageBindingImpl;
+import app.databinding.EditTextToolbarBinding;
+import app.databinding.EditFormBinding4;
+import app.databinding.CheckListContentBinding;
+import app.databinding.ItemEditBinding;
+import app.databinding.LoginPasswordBinding;
+import app.databinding.TabsDividerBinding;
+import app.databinding.RecyclerFrameBinding;
+import app.databinding.ContainerRefreshListBinding;
+import app.databinding.FormEditBinding;
+import app.databinding.MainListBinding;
+import app.databinding.ProfileBinding2;
+import app.databinding.ToolbarRecyclerPanelBinding;
+import app.databinding.CheckPageBindingImpl;
+import app.databinding.IncludedToolbarFormBinding;
+import app.databinding.ImageGridBinding;
+import app.databinding.EditFormContentBinding;
+import app.databinding.FormBinding2;
+import app.databinding.OrderAmountBinding;
+import app.databinding.EditDetailBinding;
+import app.databinding.ScrollableFormBinding;
+import app.databinding.ProfileBinding;
+import app.databinding.ImageTextBinding2;
+import app.databinding.HomeBannerBinding;
+import app.databinding.RecordsBinding;
+import app.databinding.TitleBarViewPagerBinding;
+import app.databinding.ProfileDetailBinding;
+import app.databinding.ToolbarFourTextBinding;
+import app.databinding.SimpleFormBinding;
+import app.databinding.RatingFormContentBinding;
+import app.databinding.SimpleTextBinding;
+import app.databinding.CheckableListBinding;
+import app.databinding.RefreshFormBinding;
+import app.databinding.RecyclerListBinding;
+import app.databinding.RefreshListBinding2;
+import app.databinding.WebViewBinding2;
+import app.databinding.EditFormBinding3;
+import app.databinding.RadioFormBinding;
+import app.databinding.LoginFormBinding;
+import app.databinding.TitleTextBinding;
+import app.databinding.ToolbarEditFormBinding;
+import app.databinding.ToolbarTextBinding3;
+import app.databinding.RecyclerToolbarBinding3;
+import app.databinding.TabLayoutBinding;
+import app.databinding.EditableFormBinding;
+import app.databinding.ToolbarRecyclerBinding;
+import app.databinding.ToolbarRecyclerListBinding;
+import app.databinding.DualListBinding;
+import app.databinding.GridViewBinding;
+import app.databinding.ExpandableListBinding;
+import app.databinding.ListBinding;
+import app.databinding.CellGridBinding;
+import app.databinding.LoginFormBinding2;
+import app.databinding.RelativeHeaderBinding;
+import app.databinding.RecyclerToolbarBinding;
+import app.databinding.ConstraintImageBinding2;
+import app.databinding.RecyclerToolbarBinding4;
+import app.databinding.ToolbarTextBinding;
+import app.databinding.ToolbarImageBinding;
+import app.databinding.EditTextFormBinding2;
+import app.databinding.FormWithToolbarBinding;
+import app.databinding.ToolbarListBinding;
+import app.databinding.WebPageBinding;
+import app.databinding.StatusBinding;
+import app.databinding.ThreeTextBinding2;
+import app.databinding.ThreeTextBinding;
+import app.databinding.ProfileHeaderBinding;
+import app.databinding.VehicleInputFormBinding;
+import app.databinding.FiveTextRowBinding;
+import app.databinding.NumInputItemBinding;
+import app.databinding.StatusItemBinding3;
+import app.databinding.TextListBinding;
+import app.databinding.RatingItemBinding;
+import app.databinding.SingleImageBinding;
+import app.databinding.ImageStripBinding;
+import app.databinding.RelativeRootBinding;
+import app.databinding.HomeBinding;
+import app.databinding.EditListBinding2;
+import app.databinding.ContentListBinding;
+import app.databinding.NetworkListBinding;
+import app.databinding.MenuGridItemBinding;
 import app.databinding.HomeBinding2;
-import databinding.ItemAddressAdministrationBindingImpl;
-import databinding.ItemAllServicesBindingImpl;
-import databinding.ItemBuildingKeyBindingImpl;
-import databinding.ItemButlerTeamBindingImpl;
-import databinding.ItemCarBindingImpl;
-import databinding.ItemCityBindingImpl;
-import databinding.ItemDetailsDisposeEmployeeBindingImpl;
-import databinding.ItemDetailsDisposeResultBindingImpl;
-import databinding.ItemDetailsEvaluateEventBindingImpl;
-import databinding.ItemDetailsEventDesBindingImpl;
-import databinding.ItemDetailsProgressHistoryBindingImpl;
-import databinding.ItemDetailsProgressItemBindingImpl;
-import databinding.ItemDetailsReportBaseBindingImpl;
-import databinding.ItemDoorKeyBindingImpl;
-import databinding.ItemEditCarBindingImpl;
-import databinding.ItemGridImageAddBindingImpl;
-import databinding.ItemGridImageBindingImpl;
-import databinding.ItemGridImageTakePhotoBindingImpl;
-import databinding.ItemGridImagesAddBindingImpl;
-import databinding.ItemGridImagesBindingImpl;
-import databinding.ItemGridImagesTakePhotoBindingImpl;
-import databinding.ItemHistoryListBindingImpl;
-import databinding.ItemHouseChildBindingImpl;
-import databinding.ItemImageDetailBindingImpl;
-import databinding.ItemMessageNotificationBindingImpl;
-import databinding.ItemMineHouseCommunityLayoutBindingImpl;
-import databinding.ItemMineHouseMemberLayoutBindingImpl;
-import databinding.ItemOrderDetailsBindingImpl;
-import databinding.ItemOtherLocationBindingImpl;
-import databinding.ItemParkingTimeLimitBindingImpl;
-import databinding.ItemPictureBrowsingBindingImpl;
-import databinding.ItemPropertyChildBindingImpl;
-import databinding.ItemPropertyParentBindingImpl;
-import databinding.ItemRecordsBindingImpl;
-import databinding.ItemReportEventBindingImpl;
-import databinding.ItemSelectLocationBindingImpl;
-import databinding.ItemSelectOrgSpaceAllBindingImpl;
-import databinding.ItemSelectOrgSpaceBindingImpl;
-import databinding.ItemWriteOffRecordBindingImpl;
-import databinding.LayoutCellInputViewBindingImpl;
-import databinding.LayoutCellViewBindingImpl;
-import databinding.LayoutCollectionStepBindingImpl;
-import databinding.LayoutFitmentStepViewBindingImpl;
-import databinding.LayoutUploadFilePanelBindingImpl;
-import databinding.LoadingEmptyLayoutBindingImpl;
-import databinding.NetworkErrorLayoutBindingImpl;
-import databinding.RecordsToolbarLayoutBindingImpl;
-import databinding.RecyclerViewLayoutBindingImpl;
-import databinding.TitleBarLayoutBindingImpl;
-import databinding.ToolbarLayoutCommonBindingImpl;
-import databinding.TopArrowBrandLogoLayoutBindingImpl;
-import databinding.ViewMultiImagesBindingImpl;
-import databinding.ViewNumInputBindingImpl;
+import app.databinding.StatusItemBinding;
+import app.databinding.TitleItemBinding;
+import app.databinding.CheckableItemBinding;
+import app.databinding.ImageTextRowBinding;
+import app.databinding.SingleTextRowBinding;
+import app.databinding.SingleTextBinding2;
+import app.databinding.RecyclerStatusBinding;
+import app.databinding.RecyclerTextBinding;
+import app.databinding.RatingDetailBinding;
+import app.databinding.TitleListBinding2;
+import app.databinding.ImageTextsBinding;
+import app.databinding.DividerItemBinding;
+import app.databinding.TagFlowBinding;
+import app.databinding.CheckBoxItemBinding2;
+import app.databinding.InputFormBinding;
+import app.databinding.ImageOnlyBinding;
+import app.databinding.SquareFrameBinding;
+import app.databinding.ImageOverlayBinding;
+import app.databinding.SquareFrameBinding2;
+import app.databinding.FrameImageBinding;
+import app.databinding.ConstraintImageBinding;
+import app.databinding.StatusItemBinding2;
+import app.databinding.SingleTextBinding;
+import app.databinding.SingleLayoutBinding;
+import app.databinding.TextCardBinding;
+import app.databinding.RecyclerTitleBinding;
+import app.databinding.ItemIconTextBinding;
+import app.databinding.ImageTextItemBinding2;
+import app.databinding.SingleItemBinding;
+import app.databinding.SingleLabelBinding;
+import app.databinding.LabelBinding;
+import app.databinding.ImageTextBinding4;
+import app.databinding.IconTextBinding;
+import app.databinding.CounterBinding;
+import app.databinding.TitleItemBinding2;
+import app.databinding.CheckBoxItemBinding;
+import app.databinding.ItemBinding;
+import app.databinding.ImageTextItemBinding;
+import app.databinding.LinearTextBinding;
+import app.databinding.EditTextBinding;
+import app.databinding.ImageInfoBinding;
+import app.databinding.SingleTextItemBinding;
+import app.databinding.IconGridBinding2;
+import app.databinding.ListTextBinding;
+import app.databinding.SimpleRelativeBinding;
+import app.databinding.RatingHeaderBinding;
+import app.databinding.ToolbarTitleBinding;
+import app.databinding.RecyclerListBinding3;
+import app.databinding.TitleBarBinding;
+import app.databinding.ToolbarBinding;
+import app.databinding.RelativeImageBinding;
+import app.databinding.IconGridBinding;
+import app.databinding.EditTextFormBinding;
 
 /**
  * Maps layout resource ids to binding classes for this module's layouts. Each call first turns the
@@ -782,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fall-through to other mappers.
         case  LAYOUT_ACTIVITYADDRESSADMINISTRATION: {
           if("layout/activity_address_administration_0".equals(tag)) {
-            return new ActivityAddressAdministrationBindingImpl(bindingComponent, view);
+            return new RelativeListBinding(bindingComponent, view);
           }
           // Reached when a view for this layout id carries some other tag, such as one from
           // another layout or a different suffix. It is an IllegalArgumentException, unlike the
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAPPOINTMENTTIME: {
           if("layout/activity_appointment_time_0".equals(tag)) {
-            return new ActivityAppointmentTimeBindingImpl(bindingComponent, view);
+            return new CalendarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_appointment_time is invalid. Received: ", tag));
         }
@@ -806,277 +806,277 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBLUETOOTHKEYSELECT: {
           if("layout/activity_blue_tooth_key_select_0".equals(tag)) {
-            return new ActivityBlueToothKeySelectBindingImpl(bindingComponent, view);
+            return new ListFooterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_blue_tooth_key_select is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYBUILDINGKEY: {
           if("layout/activity_building_key_0".equals(tag)) {
-            return new ActivityBuildingKeyBindingImpl(bindingComponent, view);
+            return new CheckListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_building_key is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYBUTLERDETAIL: {
           if("layout/activity_butler_detail_0".equals(tag)) {
-            return new ActivityButlerDetailBindingImpl(bindingComponent, view);
+            return new AppBarListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_butler_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYBUTLERTEAM: {
           if("layout/activity_butler_team_0".equals(tag)) {
-            return new ActivityButlerTeamBindingImpl(bindingComponent, view);
+            return new ToolbarViewPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_butler_team is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYBUYRUBBISH: {
           if("layout/activity_buy_rubbish_0".equals(tag)) {
-            return new ActivityBuyRubbishBindingImpl(bindingComponent, view);
+            return new MainPageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_buy_rubbish is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCLOSEANACCOUNT: {
           if("layout/activity_close_an_account_0".equals(tag)) {
-            return new ActivityCloseAnAccountBindingImpl(bindingComponent, view);
+            return new ToolbarLinearBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_close_an_account is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCOLLECTION: {
           if("layout/activity_collection_0".equals(tag)) {
-            return new ActivityCollectionBindingImpl(bindingComponent, view);
+            return new StepFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_collection is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCOMMODITYDETAILS: {
           if("layout/activity_commodity_details_0".equals(tag)) {
-            return new ActivityCommodityDetailsBindingImpl(bindingComponent, view);
+            return new PageDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_commodity_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCONFIRMORDER: {
           if("layout/activity_confirm_order_0".equals(tag)) {
-            return new ActivityConfirmOrderBindingImpl(bindingComponent, view);
+            return new FormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_confirm_order is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCONSTRUCTORREGISTER: {
           if("layout/activity_constructor_register_0".equals(tag)) {
-            return new ActivityConstructorRegisterBindingImpl(bindingComponent, view);
+            return new FaceCollectionInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_constructor_register is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEDITADDRESS: {
           if("layout/activity_edit_address_0".equals(tag)) {
-            return new ActivityEditAddressBindingImpl(bindingComponent, view);
+            return new EditFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_edit_address is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEDITCAR: {
           if("layout/activity_edit_car_0".equals(tag)) {
-            return new ActivityEditCarBindingImpl(bindingComponent, view);
+            return new SwipeRefreshToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_edit_car is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEVALUATE: {
           if("layout/activity_evaluate_0".equals(tag)) {
-            return new ActivityEvaluateBindingImpl(bindingComponent, view);
+            return new FormRatingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_evaluate is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEVALUATELAYOUT: {
           if("layout/activity_evaluate_layout_0".equals(tag)) {
-            return new ActivityEvaluateLayoutBindingImpl(bindingComponent, view);
+            return new RatingAndTagsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_evaluate_layout is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEVALUATEORDERS: {
           if("layout/activity_evaluate_orders_0".equals(tag)) {
-            return new ActivityEvaluateOrdersBindingImpl(bindingComponent, view);
+            return new RatingFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_evaluate_orders is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFACECOLLECTIONINFO: {
           if("layout/activity_face_collection_info_0".equals(tag)) {
-            return new ActivityFaceCollectionInfoBindingImpl(bindingComponent, view);
+            return new ClearInputFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_face_collection_info is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFACEDATAMANAGE: {
           if("layout/activity_face_data_manage_0".equals(tag)) {
-            return new ActivityFaceDataManageBindingImpl(bindingComponent, view);
+            return new RecyclerToolbarBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_face_data_manage is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFACEKEYSELECT: {
           if("layout/activity_face_key_select_0".equals(tag)) {
-            return new ActivityFaceKeySelectBindingImpl(bindingComponent, view);
+            return new ToolbarPageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_face_key_select is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFACEREGISTRATION: {
           if("layout/activity_face_registration_0".equals(tag)) {
-            return new ActivityFaceRegistrationBindingImpl(bindingComponent, view);
+            return new CameraPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_face_registration is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFITMENT: {
           if("layout/activity_fitment_0".equals(tag)) {
-            return new ActivityFitmentBindingImpl(bindingComponent, view);
+            return new FrameContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_fitment is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFITMENTBILLDETAIL: {
           if("layout/activity_fitment_bill_detail_0".equals(tag)) {
-            return new ActivityFitmentBillDetailBindingImpl(bindingComponent, view);
+            return new ScrollableFormBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_bill_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFITMENTCOMPANYFORM: {
           if("layout/activity_fitment_company_form_0".equals(tag)) {
-            return new ActivityFitmentCompanyFormBindingImpl(bindingComponent, view);
+            return new CellFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_company_form is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFITMENTPAYRESULT: {
           if("layout/activity_fitment_pay_result_0".equals(tag)) {
-            return new ActivityFitmentPayResultBindingImpl(bindingComponent, view);
+            return new ProfileBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_pay_result is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFITMENTRECORD: {
           if("layout/activity_fitment_record_0".equals(tag)) {
-            return new ActivityFitmentRecordBindingImpl(bindingComponent, view);
+            return new RefreshListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_record is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFITMENTREGISTER: {
           if("layout/activity_fitment_register_0".equals(tag)) {
-            return new ActivityFitmentRegisterBindingImpl(bindingComponent, view);
+            return new FitmentFormBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_register is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFITMENTVOUCHER: {
           if("layout/activity_fitment_voucher_0".equals(tag)) {
-            return new ActivityFitmentVoucherBindingImpl(bindingComponent, view);
+            return new OrderDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_voucher is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYGARBAGE: {
           if("layout/activity_garbage_0".equals(tag)) {
-            return new ActivityGarbageBindingImpl(bindingComponent, view);
+            return new FitmentStepBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_garbage is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYGUIDE: {
           if("layout/activity_guide_0".equals(tag)) {
-            return new ActivityGuideBindingImpl(bindingComponent, view);
+            return new ViewPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_guide is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHISTORICALDETAILS: {
           if("layout/activity_historical_details_0".equals(tag)) {
-            return new ActivityHistoricalDetailsBindingImpl(bindingComponent, view);
+            return new DetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_historical_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHISTORYLIST: {
           if("layout/activity_history_list_0".equals(tag)) {
-            return new ActivityHistoryListBindingImpl(bindingComponent, view);
+            return new RelativeListBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_history_list is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHOUSEKEEPING: {
           if("layout/activity_house_keeping_0".equals(tag)) {
-            return new ActivityHouseKeepingBindingImpl(bindingComponent, view);
+            return new ActivityHousekeepingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_house_keeping is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHOUSEKEEPERMESSAGE: {
           if("layout/activity_housekeeper_message_0".equals(tag)) {
-            return new ActivityHousekeeperMessageBindingImpl(bindingComponent, view);
+            return new SearchPageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_housekeeper_message is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHOUSEKEEPINGCOMPLAINT: {
           if("layout/activity_housekeeping_complaint_0".equals(tag)) {
-            return new ActivityHousekeepingComplaintBindingImpl(bindingComponent, view);
+            return new EditTextToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_housekeeping_complaint is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYINVOICEDETAIL: {
           if("layout/activity_invoice_detail_0".equals(tag)) {
-            return new ActivityInvoiceDetailBindingImpl(bindingComponent, view);
+            return new EditFormBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_invoice_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYLOGOFF: {
           if("layout/activity_log_off_0".equals(tag)) {
-            return new ActivityLogOffBindingImpl(bindingComponent, view);
+            return new CheckListContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_log_off is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if("layout/activity_login_0".equals(tag)) {
-            return new ActivityLoginBindingImpl(bindingComponent, view);
+            return new ItemEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_login is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYLOGINCHECK: {
           if("layout/activity_login_check_0".equals(tag)) {
-            return new ActivityLoginCheckBindingImpl(bindingComponent, view);
+            return new LoginPasswordBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_login_check is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(bindingComponent, view);
+            return new TabsDividerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_main is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMESSAGEDETAILS: {
           if("layout/activity_message_details_0".equals(tag)) {
-            return new ActivityMessageDetailsBindingImpl(bindingComponent, view);
+            return new RecyclerFrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_message_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMESSAGENOTIFICATION: {
           if("layout/activity_message_notification_0".equals(tag)) {
-            return new ActivityMessageNotificationBindingImpl(bindingComponent, view);
+            return new ContainerRefreshListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_message_notification is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMINEADDHOUSE: {
           if("layout/activity_mine_add_house_0".equals(tag)) {
-            return new ActivityMineAddHouseBindingImpl(bindingComponent, view);
+            return new FormEditBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_mine_add_house is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMINECAR: {
           if("layout/activity_mine_car_0".equals(tag)) {
-            return new ActivityMineCarBindingImpl(bindingComponent, view);
+            return new MainListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_mine_car is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMINEEDITINFO: {
           if("layout/activity_mine_edit_info_0".equals(tag)) {
-            return new ActivityMineEditInfoBindingImpl(bindingComponent, view);
+            return new ProfileBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_mine_edit_info is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMINEHOUSE: {
           if("layout/activity_mine_house_0".equals(tag)) {
-            return new ActivityMineHouseBindingImpl(bindingComponent, view);
+            return new ToolbarRecyclerPanelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_mine_house is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMINEHOUSEORDER: {
           if("layout/activity_mine_house_order_0".equals(tag)) {
-            return new ActivityMineHouseOrderBindingImpl(bindingComponent, view);
+            return new CheckPageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_mine_house_order is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMINESETTING: {
           if("layout/activity_mine_setting_0".equals(tag)) {
-            return new ActivityMineSettingBindingImpl(bindingComponent, view);
+            return new IncludedToolbarFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_mine_setting is invalid. Received: ", tag));
         }
@@ -1084,7 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // numbers 51 and up skip it and reach the next switch.
         case  LAYOUT_ACTIVITYMYORDER: {
           if("layout/activity_my_order_0".equals(tag)) {
-            return new ActivityMyOrderBindingImpl(bindingComponent, view);
+            return new ImageGridBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_my_order is invalid. Received: ", tag));
         }
@@ -1096,283 +1096,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // so these cases must stay in this switch.
         case  LAYOUT_ACTIVITYNEWBUTLERDETAIL: {
           if("layout/activity_new_butler_detail_0".equals(tag)) {
-            return new ActivityNewButlerDetailBindingImpl(bindingComponent, view);
+            return new EditFormContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_new_butler_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYNEWINVOICETITLE: {
           if("layout/activity_new_invoice_title_0".equals(tag)) {
-            return new ActivityNewInvoiceTitleBindingImpl(bindingComponent, view);
+            return new FormBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_new_invoice_title is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYONLINEPAYMENT: {
           if("layout/activity_online_payment_0".equals(tag)) {
-            return new ActivityOnlinePaymentBindingImpl(bindingComponent, view);
+            return new OrderAmountBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_online_payment is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYOPENINVOICE: {
           if("layout/activity_open_invoice_0".equals(tag)) {
-            return new ActivityOpenInvoiceBindingImpl(bindingComponent, view);
+            return new EditDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_open_invoice is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYORDERDETAILS: {
           if("layout/activity_order_details_0".equals(tag)) {
-            return new ActivityOrderDetailsBindingImpl(bindingComponent, view);
+            return new ScrollableFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_order_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYORDERPAYMENTRESULT: {
           if("layout/activity_order_payment_result_0".equals(tag)) {
-            return new ActivityOrderPaymentResultBindingImpl(bindingComponent, view);
+            return new ProfileBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_order_payment_result is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPARKINGPAYMENTRESULT: {
           if("layout/activity_parking_payment_result_0".equals(tag)) {
-            return new ActivityParkingPaymentResultBindingImpl(bindingComponent, view);
+            return new ImageTextBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_parking_payment_result is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPAYMENTOVERVIEW: {
           if("layout/activity_payment_overview_0".equals(tag)) {
-            return new ActivityPaymentOverviewBindingImpl(bindingComponent, view);
+            return new HomeBannerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_payment_overview is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPAYMENTRECORDS: {
           if("layout/activity_payment_records_0".equals(tag)) {
-            return new ActivityPaymentRecordsBindingImpl(bindingComponent, view);
+            return new RecordsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_payment_records is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPICTUREBROWSING: {
           if("layout/activity_picture_browsing_0".equals(tag)) {
-            return new ActivityPictureBrowsingBindingImpl(bindingComponent, view);
+            return new TitleBarViewPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_picture_browsing is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPREPAYRECHARGE: {
           if("layout/activity_prepay_recharge_0".equals(tag)) {
-            return new ActivityPrepayRechargeBindingImpl(bindingComponent, view);
+            return new ProfileDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_prepay_recharge is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPRIVACYPOLICY: {
           if("layout/activity_privacy_policy_0".equals(tag)) {
-            return new ActivityPrivacyPolicyBindingImpl(bindingComponent, view);
+            return new ToolbarFourTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_privacy_policy is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPRODUCTRECOMMEND: {
           if("layout/activity_product_recommend_0".equals(tag)) {
-            return new ActivityProductRecommendBindingImpl(bindingComponent, view);
+            return new SimpleFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_product_recommend is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROPERTYEVALUATION: {
           if("layout/activity_property_evaluation_0".equals(tag)) {
-            return new ActivityPropertyEvaluationBindingImpl(bindingComponent, view);
+            return new RatingFormContentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_property_evaluation is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROPERTYEVALUATIONTIPS: {
           if("layout/activity_property_evaluation_tips_0".equals(tag)) {
-            return new ActivityPropertyEvaluationTipsBindingImpl(bindingComponent, view);
+            return new SimpleTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_property_evaluation_tips is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROPERTYINVOICE: {
           if("layout/activity_property_invoice_0".equals(tag)) {
-            return new ActivityPropertyInvoiceBindingImpl(bindingComponent, view);
+            return new CheckableListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_property_invoice is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROPERTYNOTICE: {
           if("layout/activity_property_notice_0".equals(tag)) {
-            return new ActivityPropertyNoticeBindingImpl(bindingComponent, view);
+            return new RefreshFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_property_notice is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROPERTYPAYMENTRECORD: {
           if("layout/activity_property_payment_record_0".equals(tag)) {
-            return new ActivityPropertyPaymentRecordBindingImpl(bindingComponent, view);
+            return new RecyclerListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_property_payment_record is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROPERTYSPECIALEVENTS: {
           if("layout/activity_property_special_events_0".equals(tag)) {
-            return new ActivityPropertySpecialEventsBindingImpl(bindingComponent, view);
+            return new RefreshListBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_property_special_events is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROTOCOL: {
           if("layout/activity_protocol_0".equals(tag)) {
-            return new ActivityProtocolBindingImpl(bindingComponent, view);
+            return new WebViewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_protocol is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPUBLISHBUTLERMSG: {
           if("layout/activity_publish_butler_msg_0".equals(tag)) {
-            return new ActivityPublishButlerMsgBindingImpl(bindingComponent, view);
+            return new EditFormBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_publish_butler_msg is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREFUND: {
           if("layout/activity_refund_0".equals(tag)) {
-            return new ActivityRefundBindingImpl(bindingComponent, view);
+            return new RadioFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_refund is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREGISTER: {
           if("layout/activity_register_0".equals(tag)) {
-            return new ActivityRegisterBindingImpl(bindingComponent, view);
+            return new LoginFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_register is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREGISTERTIPS: {
           if("layout/activity_register_tips_0".equals(tag)) {
-            return new ActivityRegisterTipsBindingImpl(bindingComponent, view);
+            return new TitleTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_register_tips is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYRELEASEPASS: {
           if("layout/activity_release_pass_0".equals(tag)) {
-            return new ActivityReleasePassBindingImpl(bindingComponent, view);
+            return new ToolbarEditFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_release_pass is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREPAIRTIPS: {
           if("layout/activity_repair_tips_0".equals(tag)) {
-            return new ActivityRepairTipsBindingImpl(bindingComponent, view);
+            return new ToolbarTextBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_repair_tips is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREPORTEVENTDETAILS: {
           if("layout/activity_report_event_details_0".equals(tag)) {
-            return new ActivityReportEventDetailsBindingImpl(bindingComponent, view);
+            return new RecyclerToolbarBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_report_event_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREPORTEVENTLIST: {
           if("layout/activity_report_event_list_0".equals(tag)) {
-            return new ActivityReportEventListBindingImpl(bindingComponent, view);
+            return new TabLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_report_event_list is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYREPORTREPAIR: {
           if("layout/activity_report_repair_0".equals(tag)) {
-            return new ActivityReportRepairBindingImpl(bindingComponent, view);
+            return new EditableFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_report_repair is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSELECTCITY: {
           if("layout/activity_select_city_0".equals(tag)) {
-            return new ActivitySelectCityBindingImpl(bindingComponent, view);
+            return new ToolbarRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_select_city is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSELECTINVOICETITLE: {
           if("layout/activity_select_invoice_title_0".equals(tag)) {
-            return new ActivitySelectInvoiceTitleBindingImpl(bindingComponent, view);
+            return new ToolbarRecyclerListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_select_invoice_title is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSELECTLOCATION: {
           if("layout/activity_select_location_0".equals(tag)) {
-            return new ActivitySelectLocationBindingImpl(bindingComponent, view);
+            return new DualListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_select_location is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSELECTPIC: {
           if("layout/activity_select_pic_0".equals(tag)) {
-            return new ActivitySelectPicBindingImpl(bindingComponent, view);
+            return new GridViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_select_pic is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSELECTPROPERTY: {
           if("layout/activity_select_property_0".equals(tag)) {
-            return new ActivitySelectPropertyBindingImpl(bindingComponent, view);
+            return new ExpandableListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_select_property is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSELECTSPACE: {
           if("layout/activity_select_space_0".equals(tag)) {
-            return new ActivitySelectSpaceBindingImpl(bindingComponent, view);
+            return new ListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_select_space is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSERVICEEVALUATE: {
           if("layout/activity_service_evaluate_0".equals(tag)) {
-            return new ActivityServiceEvaluateBindingImpl(bindingComponent, view);
+            return new CellGridBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_service_evaluate is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSETFINDPASSWORD: {
           if("layout/activity_set_findpassword_0".equals(tag)) {
-            return new ActivitySetFindpasswordBindingImpl(bindingComponent, view);
+            return new LoginFormBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_set_findpassword is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSETTINGVERSION: {
           if("layout/activity_setting_version_0".equals(tag)) {
-            return new ActivitySettingVersionBindingImpl(bindingComponent, view);
+            return new RelativeHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_setting_version is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSIGNINGLIST: {
           if("layout/activity_signing_list_0".equals(tag)) {
-            return new ActivitySigningListBindingImpl(bindingComponent, view);
+            return new RecyclerToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_signing_list is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBindingImpl(bindingComponent, view);
+            return new ConstraintImageBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_splash is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSYSPERMISSION: {
           if("layout/activity_sys_permission_0".equals(tag)) {
-            return new ActivitySysPermissionBindingImpl(bindingComponent, view);
+            return new RecyclerToolbarBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_sys_permission is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYSYSTEMATICNOTIFICATION: {
           if("layout/activity_systematic_notification_0".equals(tag)) {
-            return new ActivitySystematicNotificationBindingImpl(bindingComponent, view);
+            return new ToolbarTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_systematic_notification is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYTIPINFO: {
           if("layout/activity_tip_info_0".equals(tag)) {
-            return new ActivityTipInfoBindingImpl(bindingComponent, view);
+            return new ToolbarImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_tip_info is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYVERIFICATIONFINDPASSWORD: {
           if("layout/activity_verification_findpassword_0".equals(tag)) {
-            return new ActivityVerificationFindpasswordBindingImpl(bindingComponent, view);
+            return new EditTextFormBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_verification_findpassword is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYVISITORSINVITED: {
           if("layout/activity_visitors_invited_0".equals(tag)) {
-            return new ActivityVisitorsInvitedBindingImpl(bindingComponent, view);
+            return new FormWithToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_visitors_invited is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYVISITORSINVITEDTIPS: {
           if("layout/activity_visitors_invited_tips_0".equals(tag)) {
-            return new ActivityVisitorsInvitedTipsBindingImpl(bindingComponent, view);
+            return new ToolbarListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_visitors_invited_tips is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYWEBVIEWLAYOUT: {
           if("layout/activity_web_view_layout_0".equals(tag)) {
-            return new ActivityWebViewLayoutBindingImpl(bindingComponent, view);
+            return new WebPageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_web_view_layout is invalid. Received: ", tag));
         }
@@ -1380,13 +1380,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // dialog cases after it complete the 51 to 100 block.
         case  LAYOUT_ADAPTERREPORTLIST: {
           if("layout/adapter_report_list_0".equals(tag)) {
-            return new AdapterReportListBindingImpl(bindingComponent, view);
+            return new StatusBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for adapter_report_list is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGBOTTOMMENUGENDER: {
           if("layout/dialog_bottom_menu_gender_0".equals(tag)) {
-            return new DialogBottomMenuGenderBindingImpl(bindingComponent, view);
+            return new ThreeTextBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for dialog_bottom_menu_gender is invalid. Received: ", tag));
         }
@@ -1394,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // would leave it unhandled, because methodIndex 1 has no branch.
         case  LAYOUT_DIALOGBOTTOMMENUIDENTITY: {
           if("layout/dialog_bottom_menu_identity_0".equals(tag)) {
-            return new DialogBottomMenuIdentityBindingImpl(bindingComponent, view);
+            return new ThreeTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for dialog_bottom_menu_identity is invalid. Received: ", tag));
         }
@@ -1461,302 +1461,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Number 101 is the lowest that (n - 1) / 50 sends to this method.
       case  LAYOUT_DIALOGBUY: {
         if("layout/dialog_buy_0".equals(tag)) {
-          return new DialogBuyBindingImpl(bindingComponent, view);
+          return new ProfileHeaderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for dialog_buy is invalid. Received: ", tag));
       }
       case  LAYOUT_DIALOGCARNO: {
         if("layout/dialog_car_no_0".equals(tag)) {
-          return new DialogCarNoBindingImpl(bindingComponent, view);
+          return new VehicleInputFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for dialog_car_no is invalid. Received: ", tag));
       }
       case  LAYOUT_DIALOGCOMMONBOTTOMCONFIRM: {
         if("layout/dialog_common_bottom_confirm_0".equals(tag)) {
-          return new DialogCommonBottomConfirmBindingImpl(bindingComponent, view);
+          return new FiveTextRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for dialog_common_bottom_confirm is invalid. Received: ", tag));
       }
       case  LAYOUT_DIALOGINPUT: {
         if("layout/dialog_input_0".equals(tag)) {
-          return new DialogInputBindingImpl(bindingComponent, view);
+          return new NumInputItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for dialog_input is invalid. Received: ", tag));
       }
       case  LAYOUT_DIALOGPAYSELECTLAYOUT: {
         if("layout/dialog_pay_select_layout_0".equals(tag)) {
-          return new DialogPaySelectLayoutBindingImpl(bindingComponent, view);
+          return new StatusItemBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for dialog_pay_select_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_DISPOSEEMPLOYEEADAPTER: {
         if("layout/dispose_employee_adapter_0".equals(tag)) {
-          return new DisposeEmployeeAdapterBindingImpl(bindingComponent, view);
+          return new TextListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for dispose_employee_adapter is invalid. Received: ", tag));
       }
       case  LAYOUT_EVALUATEEMPLOYITEMLAYOUT: {
         if("layout/evaluate_employ_item_layout_0".equals(tag)) {
-          return new EvaluateEmployItemLayoutBindingImpl(bindingComponent, view);
+          return new RatingItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for evaluate_employ_item_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_EVENTDETAILSIMAGELAYOUT: {
         if("layout/event_details_image_layout_0".equals(tag)) {
-          return new EventDetailsImageLayoutBindingImpl(bindingComponent, view);
+          return new SingleImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for event_details_image_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_FITMENTSTEPS: {
         if("layout/fitment_steps_0".equals(tag)) {
-          return new FitmentStepsBindingImpl(bindingComponent, view);
+          return new ImageStripBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for fitment_steps is invalid. Received: ", tag));
       }
       case  LAYOUT_FRAGMENTGROUPPURCHASEMAIN: {
         if("layout/fragment_group_purchase_main_0".equals(tag)) {
-          return new FragmentGroupPurchaseMainBindingImpl(bindingComponent, view);
+          return new RelativeRootBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for fragment_group_purchase_main is invalid. Received: ", tag));
       }
       case  LAYOUT_FRAGMENTHOMEMAIN: {
         if("layout/fragment_home_main_0".equals(tag)) {
-          return new FragmentHomeMainBindingImpl(bindingComponent, view);
+          return new HomeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for fragment_home_main is invalid. Received: ", tag));
       }
       case  LAYOUT_FRAGMENTMESSAGEFEEDBACK: {
         if("layout/fragment_message_feedback_0".equals(tag)) {
-          return new FragmentMessageFeedbackBindingImpl(bindingComponent, view);
+          return new EditListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for fragment_message_feedback is invalid. Received: ", tag));
       }
       case  LAYOUT_FRAGMENTMINEMAIN: {
         if("layout/fragment_mine_main_0".equals(tag)) {
-          return new FragmentMineMainBindingImpl(bindingComponent, view);
+          return new ContentListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for fragment_mine_main is invalid. Received: ", tag));
       }
       case  LAYOUT_FRAGMENTMYREPORTLIST: {
         if("layout/fragment_my_report_list_0".equals(tag)) {
-          return new FragmentMyReportListBindingImpl(bindingComponent, view);
+          return new NetworkListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for fragment_my_report_list is invalid. Received: ", tag));
       }
       case  LAYOUT_FRAGMENTSERVERMAIN: {
         if("layout/fragment_server_main_0".equals(tag)) {
-          return new FragmentServerMainBindingImpl(bindingComponent, view);
+          return new MenuGridItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for fragment_server_main is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMADDRESSADMINISTRATION: {
         if("layout/item_address_administration_0".equals(tag)) {
-          return new ItemAddressAdministrationBindingImpl(bindingComponent, view);
+          return new StatusItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_address_administration is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMALLSERVICES: {
         if("layout/item_all_services_0".equals(tag)) {
-          return new ItemAllServicesBindingImpl(bindingComponent, view);
+          return new TitleItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_all_services is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMBUILDINGKEY: {
         if("layout/item_building_key_0".equals(tag)) {
-          return new ItemBuildingKeyBindingImpl(bindingComponent, view);
+          return new CheckableItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_building_key is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMBUTLERTEAM: {
         if("layout/item_butler_team_0".equals(tag)) {
-          return new ItemButlerTeamBindingImpl(bindingComponent, view);
+          return new ImageTextRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_butler_team is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMCAR: {
         if("layout/item_car_0".equals(tag)) {
-          return new ItemCarBindingImpl(bindingComponent, view);
+          return new SingleTextRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_car is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMCITY: {
         if("layout/item_city_0".equals(tag)) {
-          return new ItemCityBindingImpl(bindingComponent, view);
+          return new SingleTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_city is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDETAILSDISPOSEEMPLOYEE: {
         if("layout/item_details_dispose_employee_0".equals(tag)) {
-          return new ItemDetailsDisposeEmployeeBindingImpl(bindingComponent, view);
+          return new RecyclerStatusBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_details_dispose_employee is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDETAILSDISPOSERESULT: {
         if("layout/item_details_dispose_result_0".equals(tag)) {
-          return new ItemDetailsDisposeResultBindingImpl(bindingComponent, view);
+          return new RecyclerTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_details_dispose_result is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDETAILSEVALUATEEVENT: {
         if("layout/item_details_evaluate_event_0".equals(tag)) {
-          return new ItemDetailsEvaluateEventBindingImpl(bindingComponent, view);
+          return new RatingDetailBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_details_evaluate_event is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDETAILSEVENTDES: {
         if("layout/item_details_event_des_0".equals(tag)) {
-          return new ItemDetailsEventDesBindingImpl(bindingComponent, view);
+          return new TitleListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_details_event_des is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDETAILSPROGRESSHISTORY: {
         if("layout/item_details_progress_history_0".equals(tag)) {
-          return new ItemDetailsProgressHistoryBindingImpl(bindingComponent, view);
+          return new ImageTextsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_details_progress_history is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDETAILSPROGRESSITEM: {
         if("layout/item_details_progress_item_0".equals(tag)) {
-          return new ItemDetailsProgressItemBindingImpl(bindingComponent, view);
+          return new DividerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_details_progress_item is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDETAILSREPORTBASE: {
         if("layout/item_details_report_base_0".equals(tag)) {
-          return new ItemDetailsReportBaseBindingImpl(bindingComponent, view);
+          return new TagFlowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_details_report_base is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMDOORKEY: {
         if("layout/item_door_key_0".equals(tag)) {
-          return new ItemDoorKeyBindingImpl(bindingComponent, view);
+          return new CheckBoxItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_door_key is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMEDITCAR: {
         if("layout/item_edit_car_0".equals(tag)) {
-          return new ItemEditCarBindingImpl(bindingComponent, view);
+          return new InputFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_edit_car is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMGRIDIMAGE: {
         if("layout/item_grid_image_0".equals(tag)) {
-          return new ItemGridImageBindingImpl(bindingComponent, view);
+          return new SquareFrameBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_grid_image is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMGRIDIMAGEADD: {
         if("layout/item_grid_image_add_0".equals(tag)) {
-          return new ItemGridImageAddBindingImpl(bindingComponent, view);
+          return new ImageOnlyBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_grid_image_add is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMGRIDIMAGETAKEPHOTO: {
         if("layout/item_grid_image_take_photo_0".equals(tag)) {
-          return new ItemGridImageTakePhotoBindingImpl(bindingComponent, view);
+          return new ImageOverlayBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_grid_image_take_photo is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMGRIDIMAGES: {
         if("layout/item_grid_images_0".equals(tag)) {
-          return new ItemGridImagesBindingImpl(bindingComponent, view);
+          return new FrameImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_grid_images is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMGRIDIMAGESADD: {
         if("layout/item_grid_images_add_0".equals(tag)) {
-          return new ItemGridImagesAddBindingImpl(bindingComponent, view);
+          return new SquareFrameBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_grid_images_add is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMGRIDIMAGESTAKEPHOTO: {
         if("layout/item_grid_images_take_photo_0".equals(tag)) {
-          return new ItemGridImagesTakePhotoBindingImpl(bindingComponent, view);
+          return new ConstraintImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_grid_images_take_photo is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMHISTORYLIST: {
         if("layout/item_history_list_0".equals(tag)) {
-          return new ItemHistoryListBindingImpl(bindingComponent, view);
+          return new StatusItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_history_list is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMHOUSECHILD: {
         if("layout/item_house_child_0".equals(tag)) {
-          return new ItemHouseChildBindingImpl(bindingComponent, view);
+          return new SingleTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_house_child is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMIMAGEDETAIL: {
         if("layout/item_image_detail_0".equals(tag)) {
-          return new ItemImageDetailBindingImpl(bindingComponent, view);
+          return new SingleLayoutBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_image_detail is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMMESSAGENOTIFICATION: {
         if("layout/item_message_notification_0".equals(tag)) {
-          return new ItemMessageNotificationBindingImpl(bindingComponent, view);
+          return new TextCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_message_notification is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMMINEHOUSECOMMUNITYLAYOUT: {
         if("layout/item_mine_house_community_layout_0".equals(tag)) {
-          return new ItemMineHouseCommunityLayoutBindingImpl(bindingComponent, view);
+          return new RecyclerTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_mine_house_community_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMMINEHOUSEMEMBERLAYOUT: {
         if("layout/item_mine_house_member_layout_0".equals(tag)) {
-          return new ItemMineHouseMemberLayoutBindingImpl(bindingComponent, view);
+          return new ItemIconTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_mine_house_member_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMORDERDETAILS: {
         if("layout/item_order_details_0".equals(tag)) {
-          return new ItemOrderDetailsBindingImpl(bindingComponent, view);
+          return new ImageTextItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_order_details is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMOTHERLOCATION: {
         if("layout/item_other_location_0".equals(tag)) {
-          return new ItemOtherLocationBindingImpl(bindingComponent, view);
+          return new SingleItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_other_location is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMPARKINGTIMELIMIT: {
         if("layout/item_parking_time_limit_0".equals(tag)) {
-          return new ItemParkingTimeLimitBindingImpl(bindingComponent, view);
+          return new SingleLabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_parking_time_limit is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMPICTUREBROWSING: {
         if("layout/item_picture_browsing_0".equals(tag)) {
-          return new ItemPictureBrowsingBindingImpl(bindingComponent, view);
+          return new LabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_picture_browsing is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMPROPERTYCHILD: {
         if("layout/item_property_child_0".equals(tag)) {
-          return new ItemPropertyChildBindingImpl(bindingComponent, view);
+          return new ImageTextBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_property_child is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMPROPERTYPARENT: {
         if("layout/item_property_parent_0".equals(tag)) {
-          return new ItemPropertyParentBindingImpl(bindingComponent, view);
+          return new IconTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_property_parent is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMRECORDS: {
         if("layout/item_records_0".equals(tag)) {
-          return new ItemRecordsBindingImpl(bindingComponent, view);
+          return new CounterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_records is invalid. Received: ", tag));
       }
       // Number 150 is the highest this method receives. 151 goes to getDataBinderFrom151.
       case  LAYOUT_ITEMREPORTEVENT: {
         if("layout/item_report_event_0".equals(tag)) {
-          return new ItemReportEventBindingImpl(bindingComponent, view);
+          return new TitleItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_report_event is invalid. Received: ", tag));
       }
@@ -1778,103 +1778,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ITEMSELECTLOCATION: {
         if("layout/item_select_location_0".equals(tag)) {
-          return new ItemSelectLocationBindingImpl(bindingComponent, view);
+          return new CheckBoxItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_select_location is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMSELECTORGSPACE: {
         if("layout/item_select_org_space_0".equals(tag)) {
-          return new ItemSelectOrgSpaceBindingImpl(bindingComponent, view);
+          return new ImageTextItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_select_org_space is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMSELECTORGSPACEALL: {
         if("layout/item_select_org_space_all_0".equals(tag)) {
-          return new ItemSelectOrgSpaceAllBindingImpl(bindingComponent, view);
+          return new ItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_select_org_space_all is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMWRITEOFFRECORD: {
         if("layout/item_write_off_record_0".equals(tag)) {
-          return new ItemWriteOffRecordBindingImpl(bindingComponent, view);
+          return new LinearTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for item_write_off_record is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTCELLINPUTVIEW: {
         if("layout/layout_cell_input_view_0".equals(tag)) {
-          return new LayoutCellInputViewBindingImpl(bindingComponent, view);
+          return new EditTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for layout_cell_input_view is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTCELLVIEW: {
         if("layout/layout_cell_view_0".equals(tag)) {
-          return new LayoutCellViewBindingImpl(bindingComponent, view);
+          return new ImageInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for layout_cell_view is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTCOLLECTIONSTEP: {
         if("layout/layout_collection_step_0".equals(tag)) {
-          return new LayoutCollectionStepBindingImpl(bindingComponent, view);
+          return new SingleTextItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for layout_collection_step is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTFITMENTSTEPVIEW: {
         if("layout/layout_fitment_step_view_0".equals(tag)) {
-          return new LayoutFitmentStepViewBindingImpl(bindingComponent, view);
+          return new IconGridBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for layout_fitment_step_view is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTUPLOADFILEPANEL: {
         if("layout/layout_upload_file_panel_0".equals(tag)) {
-          return new LayoutUploadFilePanelBindingImpl(bindingComponent, view);
+          return new ListTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for layout_upload_file_panel is invalid. Received: ", tag));
       }
       case  LAYOUT_LOADINGEMPTYLAYOUT: {
         if("layout/loading_empty_layout_0".equals(tag)) {
-          return new LoadingEmptyLayoutBindingImpl(bindingComponent, view);
+          return new SimpleRelativeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for loading_empty_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_NETWORKERRORLAYOUT: {
         if("layout/network_error_layout_0".equals(tag)) {
-          return new NetworkErrorLayoutBindingImpl(bindingComponent, view);
+          return new RatingHeaderBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for network_error_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_RECORDSTOOLBARLAYOUT: {
         if("layout/records_toolbar_layout_0".equals(tag)) {
-          return new RecordsToolbarLayoutBindingImpl(bindingComponent, view);
+          return new ToolbarTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for records_toolbar_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_RECYCLERVIEWLAYOUT: {
         if("layout/recycler_view_layout_0".equals(tag)) {
-          return new RecyclerViewLayoutBindingImpl(bindingComponent, view);
+          return new RecyclerListBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for recycler_view_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_TITLEBARLAYOUT: {
         if("layout/title_bar_layout_0".equals(tag)) {
-          return new TitleBarLayoutBindingImpl(bindingComponent, view);
+          return new TitleBarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for title_bar_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_TOOLBARLAYOUTCOMMON: {
         if("layout/toolbar_layout_common_0".equals(tag)) {
-          return new ToolbarLayoutCommonBindingImpl(bindingComponent, view);
+          return new ToolbarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for toolbar_layout_common is invalid. Received: ", tag));
       }
       case  LAYOUT_TOPARROWBRANDLOGOLAYOUT: {
         if("layout/top_arrow_logan_logo_layout_0".equals(tag)) {
-          return new TopArrowBrandLogoLayoutBindingImpl(bindingComponent, view);
+          return new RelativeImageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for top_arrow_brand_logo_layout is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMULTIIMAGES: {
         if("layout/view_multi_images_0".equals(tag)) {
-          return new ViewMultiImagesBindingImpl(bindingComponent, view);
+          return new IconGridBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for view_multi_images is invalid. Received: ", tag));
       }
@@ -1883,7 +1883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // block and need a case here.
       case  LAYOUT_VIEWNUMINPUT: {
         if("layout/view_num_input_0".equals(tag)) {
-          return new ViewNumInputBindingImpl(bindingComponent, view);
+          return new EditTextFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(a_2.l("The tag for view_num_input is invalid. Received: ", tag));
       }
