@@ -20,7 +20,7 @@ import com.meltavex.owner.kt.widget.UploadFilePanelView;
  * Binding over a 16-slot form. Slot 2 holds the included toolbar binding, observed as local field
  * 0.
  */
-public final class CellFormBinding extends BaseUploadFormBinding {
+public final class CellFormBinding extends com.meltavex.owner.databinding.ActivityFitmentCompanyFormBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;

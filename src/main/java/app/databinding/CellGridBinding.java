@@ -14,7 +14,7 @@ import com.meltavex.owner.kt.widget.CellView;
  * Seven slots: the root ConstraintLayout, a FrameLayout holding the toolbar include in slot 2, and
  * four CellViews from VIEWS_WITH_IDS.
  */
-public final class CellGridBinding extends AbstractCellGridBinding {
+public final class CellGridBinding extends com.meltavex.owner.databinding.ActivityServiceEvaluateBinding {
 
 	public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 	public static final SparseIntArray VIEWS_WITH_IDS;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds the edit form: 21 slots, with the toolbar include under slot 1 and its binding in slot 2.
  */
-public final class EditFormContentBinding extends BaseEditFormBinding {
+public final class EditFormContentBinding extends com.meltavex.owner.databinding.ActivityNewButlerDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;

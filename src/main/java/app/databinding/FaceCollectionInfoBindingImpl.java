@@ -15,7 +15,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.kt.widget.FitmentStepView;
 import com.meltavex.owner.kt.widget.RoundTextView;
 
-public final class FaceCollectionInfoBindingImpl extends FitmentBinding {
+public final class FaceCollectionInfoBindingImpl extends com.meltavex.owner.databinding.ActivityConstructorRegisterBinding {
 
     public final static ViewDataBinding.IncludedLayouts sIncludes;
     public final static SparseIntArray sViewsWithIds;

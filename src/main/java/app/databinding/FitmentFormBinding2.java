@@ -19,7 +19,7 @@ import com.meltavex.owner.kt.widget.FitmentStepView;
  * Binds a long form: the root at 0, the toolbar's container at 1, the toolbar at 2, and indices 3
  * to 16 from the table below.
  */
-public final class FitmentFormBinding2 extends FitmentFormBinding {
+public final class FitmentFormBinding2 extends com.meltavex.owner.databinding.ActivityFitmentRegisterBinding {
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;

@@ -15,7 +15,7 @@ import com.meltavex.owner.kt.widget.CellView;
 import com.meltavex.owner.kt.widget.FitmentStepView;
 import com.meltavex.owner.kt.widget.RoundTextView;
 
-public final class FitmentStepBinding extends CellFormBaseBinding  {
+public final class FitmentStepBinding extends com.meltavex.owner.databinding.ActivityGarbageBinding  {
     public long dirtyFlags = -1;
 
     public static final IncludedLayouts includes;

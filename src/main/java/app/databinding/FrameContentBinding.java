@@ -13,7 +13,7 @@ import androidx.databinding.library.R;
  * Binds the frame content layout: 7 slots, with the toolbar include under slot 1 and its binding
  * in slot 2.
  */
-public final class FrameContentBinding extends FrameGroupBinding {
+public final class FrameContentBinding extends com.meltavex.owner.databinding.ActivityFitmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;

@@ -17,7 +17,7 @@ import com.meltavex.owner.widget.SuperSwipeRefreshLayout;
  * Binding with 14 slots: root at 0, a FrameLayout at 1 holding the included toolbar at 2, and
  * views found by id at 3 to 13.
  */
-public final class HomeBannerBinding extends BannerListBinding {
+public final class HomeBannerBinding extends com.meltavex.owner.databinding.ActivityPaymentOverviewBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;

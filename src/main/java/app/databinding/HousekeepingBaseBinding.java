@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.meltavex.owner.widget.ImageCycleView;
+
 /**
  * Views of a data-binding layout, as its concrete binding maps them, with the binding of the included layout.
  */

@@ -14,7 +14,7 @@ import androidx.databinding.library.R;
  * Binds a root LinearLayout with the toolbar include, one image and four texts. Only the toolbar
  * is tracked, and no view is set from data.
  */
-public final class ImageTextBinding2 extends ImageTextBinding{
+public final class ImageTextBinding2 extends com.meltavex.owner.databinding.ActivityParkingPaymentResultBinding{
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

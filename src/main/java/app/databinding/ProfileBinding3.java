@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a profile layout with an included toolbar. The image and four text views are looked up
  * once and never written.
  */
-public final class ProfileBinding3 extends ItemBaseBinding  {
+public final class ProfileBinding3 extends com.meltavex.owner.databinding.ActivityFitmentPayResultBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

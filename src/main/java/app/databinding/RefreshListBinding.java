@@ -11,7 +11,7 @@ import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListBinding extends RefreshRecyclerBinding  {
+public final class RefreshListBinding extends com.meltavex.owner.databinding.ActivityFitmentRecordBinding  {
   public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -101,6 +101,6 @@ public final class RefreshListBinding extends RefreshRecyclerBinding  {
     synchronized(this) {
         dirtyFlags = 0L;
     }
-    executeBindingsOn(toolbar);
+    executeBindingsOn(toolbarLayout);
   }
 }

@@ -21,7 +21,7 @@ import com.meltavex.owner.kt.widget.RoundTextView;
  * Form binding whose frame at slot 1 hosts the included toolbar binding. That include is its only
  * observed field.
  */
-public final class StepFormBinding extends RecyclerPanelBinding
+public final class StepFormBinding extends com.meltavex.owner.databinding.ActivityCollectionBinding
 {
 
     /**
