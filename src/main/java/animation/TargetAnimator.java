@@ -9,7 +9,7 @@ import animation2.TargetProxy;
 import animation2.ViewPropertyProxy;
 import interpolator.InvertibleInterpolator;
 import proxy.ProxyFactory;
-import target.ViewTarget;
+import transform.Transform;
 import transform.ValueRange;
 
 import java.util.ArrayList;
@@ -74,11 +74,11 @@ public final class TargetAnimator extends WrappedTransition {
       // the old interpolator is linear at fraction 0.25 and the new one's invert(0.25) is 0.5,
       // playback moves to fraction 0.5 and the visible value stays the same.
       float adjusted = ((InvertibleInterpolator) newInterpolator).invert(current);
-      if (Transition.State.stateOf(this).playState != 1 && adjusted != this.fraction) {
+      if (Transition.State.get(this).playState != 1 && adjusted != this.fraction) {
         this.interpolator = newInterpolator;
         // Example: duration 400, adjusted fraction 0.5, play time 100 and state duration 1000 give
         // seek(0.3).
-        seek((this.duration * adjusted + getPlayTime()) / Transition.State.stateOf(this).duration);
+        seek((this.duration * adjusted + getPlayTime()) / Transition.State.get(this).duration);
         return this;
       }
     }
@@ -149,7 +149,7 @@ public final class TargetAnimator extends WrappedTransition {
     if (targets != null) {
       for (TargetProxy proxy : targets) {
         // Each proxy must be a ViewPropertyProxy whose target is not null. Otherwise this throws.
-        Objects.requireNonNull((ViewTarget) ((ViewPropertyProxy) proxy).getTarget());
+        Objects.requireNonNull((Transform) ((ViewPropertyProxy) proxy).getTarget());
       }
     }
   }
@@ -181,7 +181,6 @@ public final class TargetAnimator extends WrappedTransition {
     return false;
   }
 
-  @Override
   public final Transition addTargets(Object[] newTargets) {
     int added;
     if (newTargets == null) {
@@ -311,7 +310,7 @@ public final class TargetAnimator extends WrappedTransition {
     int count = targets.length;
     for (int j = 0; j < count; j++) {
       ViewPropertyProxy proxy = (ViewPropertyProxy) targets[j];
-      ViewTarget viewTarget = (ViewTarget) proxy.getTarget();
+      Transform viewTarget = (Transform) proxy.getTarget();
       float f = 0.0F;
       switch (proxy.propertyId) {
         // A propertyId that is not listed here throws, so the mode given to the constructor has to
@@ -592,7 +591,7 @@ public final class TargetAnimator extends WrappedTransition {
           }
           break;
       }
-      proxy.state.value = f;
+      proxy.state.start = f;
     }
     // Start values are now known, so applyRange may proceed.
     this.flags &= 0xFFFFFFFD;
@@ -635,7 +634,7 @@ public final class TargetAnimator extends WrappedTransition {
 
   @Override
   public final Transition toggleReverse() {
-    setReversed(!Transition.State.stateOf(this).reversed);
+    setReversed(!Transition.State.get(this).reversed);
     return this;
   }
 

@@ -43,6 +43,7 @@ public abstract class Transition {
         @Override
         public final void run() {
             onStart();
+            if (listener != null) listener.onTransitionStart(Transition.this);
             // Register the transition in case the transition was paused on start.
             if (getState().playState == RUNNING) register(true);
         }
@@ -627,6 +628,10 @@ public abstract class Transition {
     }
 
     public abstract static class Listener {
+        public void onTransitionStart(Transition transition) {
+
+        }
+
         public void onEndPosted(Transition transition) {
 
         }

@@ -1,11 +1,11 @@
 package animation;
 
-import app.ui.base.ObjectPool;
+import transform.ValueRange;
 
 public class WrappedTransition extends Transition {
-    public final ObjectPool target;
+    public final ValueRange target;
 
-    public WrappedTransition(ObjectPool innerTarget){
+    public WrappedTransition(ValueRange innerTarget){
         target = innerTarget;
     }
 

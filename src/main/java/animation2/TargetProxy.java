@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
-import range.ValueRange;
+import transform.ValueRange;
 
 /**
  * Provide easy access to an object and its property, so we can animate the property.

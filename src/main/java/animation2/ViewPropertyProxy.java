@@ -3,11 +3,10 @@ package animation2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import factory.ProxyFactory;
-import layout.DebugStrings;
+import proxy.ProxyFactory;
 import mathutil.MathHelper;
 import provider.ValueProvider;
-import range.ValueRange;
+import transform.ValueRange;
 import transform.Pivot;
 import transform.Transform;
 
@@ -350,8 +349,8 @@ public final class ViewPropertyProxy extends TargetProxy {
                 }
             }
             // This is reached only for a propertyId outside the handled set.
-            throw new RuntimeException(DebugStrings.concat(new StringBuilder("propertyId="), propertyId,
-                    " can't be handled by TransformProxy"));
+            throw new RuntimeException(new StringBuilder("propertyId=").append(propertyId)
+                    .append(" can't be handled by TransformProxy").toString());
         }
         return false;
     }

@@ -86,7 +86,7 @@ public final class GattDoorClient implements DoorController {
     @Override
     public boolean connect(String macStr, boolean reconnect) {
         if (!BluetoothAdapter.checkBluetoothAddress(macStr)) {
-            Logger.getLogger("").error(StringUtil.concatTwo("connect MAC error. ", macStr));
+            Logger.getLogger("").error("connect MAC error. " + macStr);
             return false;
         }
 
@@ -152,7 +152,7 @@ public final class GattDoorClient implements DoorController {
         if (!isReady())
             return false;
         if (TextUtils.isEmpty(mText)) {
-            Logger.getLogger("").error(StringUtil.concatTwo("Invalid key. ", mText));
+            Logger.getLogger("").error("Invalid key. " + mText);
             return false;
         }
 
@@ -224,7 +224,7 @@ public final class GattDoorClient implements DoorController {
                 break;
         }
         if (!ret)
-            Logger.getLogger("").info(StringUtil.concatInt("set param fail. ", para));
+            Logger.getLogger("").info("set param fail. " + para);
         return ret;
     }
 
@@ -282,7 +282,7 @@ public final class GattDoorClient implements DoorController {
         public void onCharacteristicRead(BluetoothGatt gatt,
                                          final BluetoothGattCharacteristic characteristic, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                Logger.getLogger("").warn(StringUtil.concatInt("onCharacteristicRead. ", status));
+                Logger.getLogger("").warn("onCharacteristicRead. " + status);
             }
             handler.sendMessage(handler.obtainMessage(MessageHandler.MSG_CHAR_READ,
                     status, 0, characteristic));
@@ -292,7 +292,7 @@ public final class GattDoorClient implements DoorController {
         public void onCharacteristicWrite(BluetoothGatt gatt,
                                           BluetoothGattCharacteristic characteristic, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                Logger.getLogger("").warn(StringUtil.concatInt("onCharacteristicWrite. ", status));
+                Logger.getLogger("").warn("onCharacteristicWrite. " + status);
             }
             handler.sendMessage(handler.obtainMessage(MessageHandler.MSG_CHAR_WRITE,
                     status, 0, characteristic));
@@ -312,7 +312,7 @@ public final class GattDoorClient implements DoorController {
         public void onDescriptorRead(BluetoothGatt gatt,
                                      BluetoothGattDescriptor descriptor, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                Logger.getLogger("").warn(StringUtil.concatInt("onDescriptorRead. ", status));
+                Logger.getLogger("").warn("onDescriptorRead. " + status);
             }
             handler.sendMessage(handler.obtainMessage(MessageHandler.MSG_DES_READ,
                     status, 0, descriptor));
@@ -322,7 +322,7 @@ public final class GattDoorClient implements DoorController {
         public void onDescriptorWrite(BluetoothGatt gatt,
                                       BluetoothGattDescriptor descriptor, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                Logger.getLogger("").warn(StringUtil.concatInt("onDescriptorWrite. ", status));
+                Logger.getLogger("").warn("onDescriptorWrite. " + status);
             }
             handler.sendMessage(handler.obtainMessage(MessageHandler.MSG_DES_WRITE,
                     status, 0, descriptor));
@@ -331,7 +331,7 @@ public final class GattDoorClient implements DoorController {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             if (status != BluetoothGatt.GATT_SUCCESS) {
-                Logger.getLogger("").warn(StringUtil.concatInt("onServicesDiscovered, ", status));
+                Logger.getLogger("").warn("onServicesDiscovered, " + status);
             }
             handler.sendMessage(handler.obtainMessage(MessageHandler.MSG_SERVICE_DISCOVERED,
                     status, 0));
@@ -416,7 +416,7 @@ public final class GattDoorClient implements DoorController {
                             broadcastStatus(3);
                         }
                     } else {
-                        Logger.getLogger("").error(StringUtil.concatInt("onServicesDiscovered error: ", status));
+                        Logger.getLogger("").error("onServicesDiscovered error: " + status);
                         disconnect();
                     }
                     break;

@@ -13,10 +13,10 @@ import logging.Logger;
 
 import com.dranoto.smartlife.ext.handler.ExtManager;
 import com.dranoto.smartlife.ext.service.LopeService;
-import com.dranoto.smartlife.sdk.base.util.DeviceInfo;
-import com.dranoto.smartlife.sdk.base.util.ResourceLookup;
+import com.dranoto.smartlife.sdk.core.util.DeviceInfo;
+import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
 import com.dranoto.smartlife.sdk.control.LopeManager2;
-import com.dranoto.smartlife.sdk.storage.pref.FeatureSwitch;
+import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 
 import java.util.List;
 

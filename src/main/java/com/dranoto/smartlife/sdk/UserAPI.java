@@ -1,7 +1,7 @@
 package com.dranoto.smartlife.sdk;
 
-import com.dranoto.smartlife.sdk.data.local.AccountStore;
-import com.dranoto.smartlife.sdk.data.local.FeatureSwitch;
+import com.dranoto.smartlife.sdk.data.store.AccountStore;
+import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 
 public class UserAPI {
 

@@ -34,7 +34,7 @@ public final class AdFetcher extends NetTask {
     @Override
     public final RespBase getPayload() {
         String id = extras.getString("id");
-        ArrayList<Integer> ads = intExtras.getIntegerArrayList("key_1");
+        ArrayList<Integer> ads = extras.getIntegerArrayList("key_1");
         AdImpression impression = new AdImpression();
         impression.impId = id;
         impression.ads = ads;
@@ -49,7 +49,7 @@ public final class AdFetcher extends NetTask {
     }
 
     @Override
-    public final void process(BaseResponse2 response, BaseModel baseModel) {
+    public final void handleResponse(BaseResponse2 response, BaseModel baseModel) {
         // The task reads the placement "id" through the bound client and finishes before process
         // returns.
         LockCacheTask task = new LockCacheTask();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import logging.Logger;
 
-import com.dranoto.smartlife.ext.data.model.AdEntity;
+import com.dranoto.smartlife.ext.db.model.AdEntity;
 import com.dranoto.smartlife.ext.db.base.DbStore;
 
 import java.util.Collection;

@@ -23,7 +23,7 @@ import com.dranoto.smartlife.ext.service.LopeService;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.sdk.config.SdkConfig;
-import com.dranoto.smartlife.sdk.control.AccessHandler;
+import com.dranoto.smartlife.sdk.control.NoOpHandler;
 import com.dranoto.smartlife.sdk.control.LiftHandler;
 import com.dranoto.smartlife.sdk.control.LockController;
 import com.dranoto.smartlife.sdk.control.LopeManager2;
@@ -40,10 +40,8 @@ import com.dranoto.smartlife.sdk.core.util.ModuleSetup;
 import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
 import com.dranoto.smartlife.sdk.data.store.AccessStore;
 import com.dranoto.smartlife.sdk.data.store.AccountStore;
-import com.dranoto.smartlife.sdk.data.store.ConfigStore;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 import com.dranoto.smartlife.sdk.data.store.LockStore;
-import com.dranoto.smartlife.sdk.data.store.SettingStore;
 import com.dranoto.smartlife.sdk.data.store.TagStore;
 import com.dranoto.smartlife.sdk.db.SdkDbHelper;
 import com.dranoto.smartlife.sdk.manager.AccessManager;
@@ -120,15 +118,15 @@ public final class ExtManager  {
             DeviceInfo.init(lopeManager.context);
             ModuleSetup.init(lopeManager.context);
             // Both managers share the SDK manager's dispatcher.
-            SdkManager.getInstance().messenger = lopeManager.dispatcher;
-            AccessManager.getInstance().messenger = lopeManager.dispatcher;
+            SdkManager.getInstance().session = lopeManager.dispatcher;
+            AccessManager.getInstance().session = lopeManager.dispatcher;
             // Stores are loaded only after the database helper, resource lookup and device info
             // are initialised above.
             AccessStore.getInstance().load();
             AccountStore.getInstance().load();
-            ConfigStore.getInstance().load();
+            FeatureSwitch.load();
             LockStore.getInstance().load();
-            SettingStore.getInstance().load();
+            FeatureSwitch.load();
             TagStore.getInstance().load();
 
             // 统计
@@ -149,7 +147,7 @@ public final class ExtManager  {
             }
 
             // 按编号1-4创建并注册SDK内部的处理器
-            SdkHandlerTable handlerTable = lopeManager.handlerTable;
+            SdkHandlerTable handlerTable = lopeManager.handlerThread;
             PageContext hub = lopeManager.hub;
             // Slot 1 is MainHandler, 2 LockController, 3 LiftHandler, and 4 AccessHandler. Any
             // value above 3 falls into the last branch, so raising the loop bound would register
@@ -163,7 +161,7 @@ public final class ExtManager  {
                 } else if (i == 3) {
                     controller = new LiftHandler(hub);
                 } else {
-                    controller = new AccessHandler(hub);
+                    controller = new NoOpHandler(hub);
                 }
                 // Each controller registers its message ids before it is put in the table.
                 controller.registerMessages();

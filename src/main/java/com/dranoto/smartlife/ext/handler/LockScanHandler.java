@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.b.a.o;
+import com.track.event.EventReporter;
 import com.dranoto.smartlife.ext.handler2.HandlerBase;
 import com.dranoto.smartlife.ext.service.LopeService;
 import com.dranoto.smartlife.ext.ui.lock.LockOpenPage;
 import com.dranoto.smartlife.ext.ui.lock.ShortcutLockPage;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
-import com.dranoto.smartlife.sdk.ILopeStateListener;
+import com.dranoto.smartlife.ext.ILopeExtStateListener;
 import com.dranoto.smartlife.sdk.control.LopeManager2;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
@@ -35,7 +35,7 @@ import net.neevek.android.lib.paginize.PageActivity;
  * Relays every SDK state callback to ExtManager's listener. In scanMode it instead collects
  * authorized locks and opens one itself.
  */
-public final class LockScanHandler extends HandlerBase implements ILopeStateListener {
+public final class LockScanHandler extends HandlerBase implements ILopeExtStateListener {
     private List<Lock> detectedLocks; // lock detected during scanning
     private boolean scanMode, pickedFlag;
 
@@ -49,10 +49,10 @@ public final class LockScanHandler extends HandlerBase implements ILopeStateList
 
     @Override
     public void registerMessages() {
-        addMessage(1054);
-        addMessage(1055);
-        addMessage(1056);
-        addMessage(1057);
+        registerMessage(1054);
+        registerMessage(1055);
+        registerMessage(1056);
+        registerMessage(1057);
 
         // The field holds one listener, so registering replaces whatever the SDK was reporting to
         // before.
@@ -106,7 +106,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeStateList
                 break;
 
             case 1056:
-                o.d(getContext(), "ev_solp", null, null);
+                EventReporter.report(getContext(), "ev_solp", null, null);
                 Page lockOpenPage = new LockOpenPage(pageContext);
                 lockOpenPage.i();
                 break;
@@ -180,7 +180,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeStateList
                 // later. Locks found within that window still join the list, so two locks 50 ms
                 // apart produce a chooser.
                 if (this.detectedLocks.isEmpty()) {
-                    messenger.sendEmptyDelayed(1055, 100);
+                    dispatcher.sendEmptyDelayed(1055, 100);
                 }
 
                 // contains uses Lock.equals, so repeated detections of an equal lock are stored
@@ -280,7 +280,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeStateList
                 // with action 100 via NavigationHandler.
                 if (!LockScanHandler.this.pickedFlag) {
                     notifyServiceStatus(1);
-                    messenger.sendEmptyDelayed(1101, 0);
+                    dispatcher.sendEmptyDelayed(1101, 0);
                 }
             }
         });

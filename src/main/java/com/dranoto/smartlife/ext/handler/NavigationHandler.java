@@ -24,9 +24,9 @@ public final class NavigationHandler extends HandlerBase {
 
     @Override
     public void registerMessages() {
-        addMessage(1009);
-        addMessage(1100);
-        addMessage(1101);
+        registerMessage(1009);
+        registerMessage(1100);
+        registerMessage(1101);
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class NavigationHandler extends HandlerBase {
                 AdRepository repository = AdRepository.getInstance();
                 ArrayList<Object> keys = new ArrayList<>();
                 // Keys are copied into a list so they can be indexed. An empty map sends nothing.
-                keys.addAll(repository.adMap.keySet());
+                keys.addAll(repository.ads.keySet());
                 // 每个id间隔2秒依次同步
                 for (int i = 0; i < keys.size(); i++) {
                     // Key i is delayed i * 2000 ms, so three keys go out at 0, 2000 and 4000 ms.
                     // Each key becomes the obj of 4001, which RecordSyncHandler casts to String.
-                    messenger.sendDelayed(4001, 0, 0, keys.get(i), i * 2000);
+                    dispatcher.sendMessageDelayed(4001, 0, 0, keys.get(i), i * 2000);
                 }
 
                 break;

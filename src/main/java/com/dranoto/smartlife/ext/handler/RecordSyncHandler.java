@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.dranoto.smartlife.ext.ad2.AdFetcher;
 import com.dranoto.smartlife.ext.core.ExtSession;
-import com.dranoto.smartlife.ext.data.model.AdEntity;
+import com.dranoto.smartlife.ext.db.model.AdEntity;
 import com.dranoto.smartlife.ext.db.AdRepository;
 import com.dranoto.smartlife.ext.handler2.HandlerBase;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
@@ -19,9 +19,9 @@ public final class RecordSyncHandler extends HandlerBase {
 
     @Override
     public void registerMessages() {
-        addMessage(4001);
-        addMessage(4002);
-        addMessage(4003);
+        registerMessage(4001);
+        registerMessage(4002);
+        registerMessage(4003);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class RecordSyncHandler extends HandlerBase {
                 // One fetch carries the id together with the ids of every stored ad under it.
                 final ArrayList<Integer> ids = new ArrayList<>();
                 for (AdEntity ad : AdRepository.getInstance().getAds(id)) {
-                    ids.add((ad.id));
+                    ids.add((ad.adId));
                 }
                 AdFetcher adFetcher = new AdFetcher(ExtSession.getInstance().sdkClient);
                 adFetcher.putString("id", id);

@@ -17,7 +17,7 @@ public final class UrlPageHandler extends HandlerBase {
 
     @Override
     public void registerMessages() {
-        addMessage(10001);
+        registerMessage(10001);
     }
 
     @Override

@@ -11,7 +11,7 @@ import logging.Logger;
 
 import com.dranoto.smartlife.ext.handler.ExtManager;
 import com.dranoto.smartlife.ext.service.LopeService;
-import com.dranoto.smartlife.sdk.config.store.FeatureSwitch;
+import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 
 /**
  * Lope broadcast receiver.

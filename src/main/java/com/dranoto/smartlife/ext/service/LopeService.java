@@ -1,7 +1,5 @@
 package com.dranoto.smartlife.ext.service;
 
-import door.ble.FragmentViewUtils;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -13,10 +11,10 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import logging.LogSettings;
+import logging.LogConfig;
 import logging.Logger;
 
-import com.dranoto.smartlife.sdk.common.res.ResourceLookup;
+import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
 
 /**
  * Foreground service that shows the lock notification.
@@ -37,7 +35,7 @@ public class LopeService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        (Logger.settings = new LogSettings()).setTag("Lope").level = 1;
+        (Logger.config = new LogConfig()).forTag("Lope").level = 1;
         Logger.get(TAG).debug("onCreate");
 
         ResourceLookup.init(this);
@@ -81,7 +79,7 @@ public class LopeService extends Service {
                 this.showDefaultNotification(this, intent.getIntExtra("status", -1));
                 break;
             default:
-                Logger.get(TAG).debug(FragmentViewUtils.concatInt("onStartCommand. unknown type: ", type));
+                Logger.get(TAG).debug("onStartCommand. unknown type: " + type);
                 break;
         }
 
@@ -97,7 +95,7 @@ public class LopeService extends Service {
 
     @Override
     public void onTrimMemory(int level) {
-        Logger.get(TAG).debug(FragmentViewUtils.concatInt("onTrimMemory ", level));
+        Logger.get(TAG).debug("onTrimMemory " + level);
 
         super.onTrimMemory(level);
     }

@@ -1,6 +1,6 @@
 package com.dranoto.smartlife.ext.task;
 
-import com.dranoto.smartlife.ext.db.entity.AdEntity;
+import com.dranoto.smartlife.ext.db.model.AdEntity;
 import com.dranoto.smartlife.ext.db.AdRepository;
 import com.dranoto.smartlife.frame.api.model.AdResponse;
 import com.dranoto.smartlife.frame.protocol.message.IconRef;
@@ -65,7 +65,7 @@ public final class LockCacheTask extends AbstractUnit {
                 ScreenshotRef screenshot = promotionItem.screenshot;
                 PromotionAction action = promotionItem.action;
 
-                entity.id = promotionItem.id;
+                entity.adId = promotionItem.id;
                 entity.style = promotionItem.style;
                 entity.title = promotionItem.title;
                 entity.desc = promotionItem.desc;
@@ -84,14 +84,14 @@ public final class LockCacheTask extends AbstractUnit {
                 if (action != null) {
                     entity.actionType = action.type;
                     entity.actionUrl = action.url;
-                    entity.fileSize = action.fileSize;
+                    entity.size = action.fileSize;
                     entity.ctaText = action.ctaText;
                     IconRef ctaIcon = action.ctaIcon;
                     if (ctaIcon != null) {
-                        entity.ctaIconUrl = ctaIcon.url;
+                        entity.ctaUrl = ctaIcon.url;
                     }
                 }
-                entity.placementId = placement;
+                entity.impId = placement;
                 repository.addAd(entity);
             }
         }

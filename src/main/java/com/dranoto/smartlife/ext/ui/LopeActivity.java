@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import logging.Logger;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 import com.dranoto.smartlife.ext.handler.ExtManager;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;

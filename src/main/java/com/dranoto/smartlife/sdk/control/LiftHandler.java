@@ -43,10 +43,10 @@ public final class LiftHandler extends BaseController {
     private LiftSession liftState;
 
     @Override
-    public final void onStart() {
-        subscribe(2601);
-        subscribe(2602);
-        subscribe(2603);
+    public final void registerMessages() {
+        registerMessage(2601);
+        registerMessage(2602);
+        registerMessage(2603);
 
         liftController = new LiftStrategy(pageContext);
         liftController.setBroadcastDuration(600);
@@ -88,7 +88,7 @@ public final class LiftHandler extends BaseController {
                             liftController.setBroadcastDuration(duration);
                             LiftStrategy strategy = liftController;
                             byte[] packet = LiftPacket.encode(mac, broadcast);
-                            if (strategy.isReady()) {
+                            if (strategy.isAvailable()) {
                                 AdvertiseData.Builder dataBuilder = new AdvertiseData.Builder();
                                 dataBuilder.setIncludeDeviceName(true);
                                 AdvertiseData data;
@@ -104,16 +104,16 @@ public final class LiftHandler extends BaseController {
                                     // advertising starts, because setIncludeDeviceName sends the
                                     // adapter name.
                                     String deviceName = DigestUtils.toHex(named, "").toUpperCase();
-                                    strategy.bluetoothAdapter.setName(deviceName);
+                                    strategy.adapter.setName(deviceName);
                                     data = dataBuilder.build();
                                 } else {
                                     data = null;
                                 }
                                 if (data == null) {
-                                    strategy.pageContext.dispatcher.send(2603, 4);
+                                    strategy.owner.dispatcher.send(2603, 4);
                                 } else {
                                     BluetoothLeAdvertiser advertiser = strategy.advertiser;
-                                    int timeout = strategy.duration;
+                                    int timeout = strategy.broadcastDuration;
                                     AdvertiseSettings.Builder settingsBuilder = new AdvertiseSettings.Builder();
                                     // Mode 1 is ADVERTISE_MODE_BALANCED and power 3 is
                                     // ADVERTISE_TX_POWER_HIGH. Receivers cannot connect.
@@ -146,7 +146,7 @@ public final class LiftHandler extends BaseController {
                 // Advertising is stopped first whatever the reason, so any end message halts a
                 // running broadcast.
                 LiftStrategy strategy = liftController;
-                if (strategy.isReady()) {
+                if (strategy.isAvailable()) {
                     strategy.advertiser.stopAdvertising(strategy.advertiseCallback);
                 }
                 // Reasons 1, 2 and 4 go to onLightLiftFail with the reason code.

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.frame.model.LockTag;
-import com.dranoto.smartlife.sdk.common.util.Clock;
+import com.dranoto.smartlife.sdk.core.util.Clock;
 import com.dranoto.smartlife.sdk.common.util.ShakeSensor;
 import com.dranoto.smartlife.sdk.control.base.BaseController;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
@@ -25,11 +25,11 @@ import com.dranoto.smartlife.sdk.data.store.AccountStore;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 import com.dranoto.smartlife.sdk.data.store.LockStore;
 import com.dranoto.smartlife.sdk.data.store.TagStore;
-import com.dranoto.smartlife.sdk.lock.BleLockStrategy;
+import com.dranoto.smartlife.sdk.lock.LopeBleStrategy;
 import com.dranoto.smartlife.sdk.lock.LockListener;
 import com.dranoto.smartlife.sdk.lock.LockStrategy;
 import com.dranoto.smartlife.sdk.manager.AccessManager;
-import com.dranoto.smartlife.sdk.server.request.ReportRequest;
+import com.dranoto.smartlife.sdk.request.PullByMacRequest;
 import com.track.event.EventReporter;
 
 import java.util.ArrayList;
@@ -40,8 +40,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import log.Logger;
-import util.StringUtil;
+import logging.Logger;
 
 /**
  * 蓝牙门锁控制器
@@ -100,7 +99,7 @@ public final class LockController extends BaseController implements ShakeSensor.
      */
     public LockController(PageContext pageContext) {
         super(pageContext);
-        lockStrategy = new BleLockStrategy(getContext());
+        lockStrategy = new LopeBleStrategy(getContext());
 
         shakeSensor = new ShakeSensor(pageContext.context);
         shakeSensor.listener = this;
@@ -113,7 +112,7 @@ public final class LockController extends BaseController implements ShakeSensor.
      */
     @SuppressWarnings("checkstyle:MethodLength")
     @Override
-    public void init() {
+    public void registerMessages() {
 
         registerMessage(MSG_UPDATED_SHAKE_ENABLED_TRUE);
         registerMessage(MSG_UPDATED_SHAKE_ENABLED_FALSE);
@@ -219,17 +218,17 @@ public final class LockController extends BaseController implements ShakeSensor.
                 // Marking synced lets a later identical set request return success at once.
                 EventReporter.report(getContext(), "ev_sls_s", null, null);
                 LockStore.getInstance().setSynced(true);
-                LockSdkManager.getInstance().stateListener.onSetLockSetSuccess();
+                LopeManager2.getInstance().stateListener.onSetLockSetSuccess();
                 break;
             case 2052:
-                LockSdkManager.getInstance().stateListener.onSetLockSetFail();
+                LopeManager2.getInstance().stateListener.onSetLockSetFail();
                 break;
             case 2053:
                 ArrayList<String> macList = new ArrayList<>();
                 macList.add((String) msg.obj);
                 AccessManager accessManager = AccessManager.getInstance();
-                ReportRequest request = new ReportRequest(accessManager.client);
-                request.put("mac", macList);
+                PullByMacRequest request = new PullByMacRequest(accessManager.session);
+                request.putStringList("mac", macList);
                 request.execute();
                 break;
             case 2024:
@@ -330,7 +329,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 lockStrategy.startScan();
                 break;
             case 2006:
-                LockSdkManager.getInstance().stateListener.onScanning();
+                LopeManager2.getInstance().stateListener.onScanning();
                 break;
             case 2007:
                 Bundle detected = msg.getData();
@@ -374,7 +373,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                     detectedLock.setRssi(rssi);
                     detectedLock.setSsid(ssid);
                     if (immediateDetect) {
-                        LockSdkManager.getInstance().stateListener.onScanDetectedImmediately(detectedLock);
+                        LopeManager2.getInstance().stateListener.onScanDetectedImmediately(detectedLock);
                     }
                     scannedLocks.add(detectedLock);
                 }
@@ -387,9 +386,9 @@ public final class LockController extends BaseController implements ShakeSensor.
                 if (msg.arg1 != 3 || immediateDetect || scannedLocks.isEmpty()) {
                     Logger.tag("LockController").warn("MSG_LOCK_SCAN_FAIL. %d", msg.arg1);
                     EventReporter.report(getContext(), "ev_scan_f", "err_" + msg.arg1, null);
-                    LockSdkManager.getInstance().stateListener.onScanFail(msg.arg1);
+                    LopeManager2.getInstance().stateListener.onScanFail(msg.arg1);
                 } else {
-                    LockSdkManager.getInstance().stateListener.onScanDetectedTogether(scannedLocks);
+                    LopeManager2.getInstance().stateListener.onScanDetectedTogether(scannedLocks);
                 }
                 break;
             case 2009:
@@ -425,9 +424,9 @@ public final class LockController extends BaseController implements ShakeSensor.
                 state = 0;
                 starting = false;
                 if (!openResultReported) {
-                    LockSdkManager.getInstance().stateListener.onOpenFailed(1);
+                    LopeManager2.getInstance().stateListener.onOpenFailed(1);
                 }
-                LockSdkManager.getInstance().stateListener.onDisconnected();
+                LopeManager2.getInstance().stateListener.onDisconnected();
                 break;
             case 2017:
                 disconnectDevice();
@@ -440,7 +439,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 break;
             case 2012:
                 EventReporter.report(getContext(), "ev_connl_s", null, null);
-                LockSdkManager.getInstance().stateListener.onConnected();
+                LopeManager2.getInstance().stateListener.onConnected();
                 break;
             case 2013:
                 // State 5 marks opening, so a 2054 in this state re-runs 2003, which queues
@@ -468,7 +467,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 // Set after success so the 2019 that follows the disconnect does not also report
                 // failure code 1.
                 openResultReported = true;
-                LockSdkManager.getInstance().stateListener.onOpenSuccess();
+                LopeManager2.getInstance().stateListener.onOpenSuccess();
                 break;
             case 2016:
                 // Drops other queued failures, including the 30 s one, so only this one is
@@ -481,7 +480,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 stopOperation();
                 finishAccess(msg.arg1);
                 openResultReported = true;
-                LockSdkManager.getInstance().stateListener.onOpenFailed(msg.arg1);
+                LopeManager2.getInstance().stateListener.onOpenFailed(msg.arg1);
                 break;
             case 2100:
                 final int tagDevId = msg.getData().getInt("dev_id");
@@ -512,7 +511,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 pendingTagCount = tagIds.size();
                 // 需要先清空锁内黑名单时，清空完成后再分批写入
                 if (FeatureSwitch.getInstance().isEnabled("clear_black_tags")) {
-                    lockStrategy.clearBlackTags();
+                    lockStrategy.clearAllBlackTags();
                     break;
                 }
                 sendTags();
@@ -550,7 +549,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 state = 2;
                 Lock lock2 = LockStore.getInstance().getByMac(lockId);
                 if (null == lock2) {
-                    Logger.tag("LockController").warn(StringUtil.concat("Unauthorized. mac: ", lockId));
+                    Logger.tag("LockController").warn("Unauthorized. mac: " + lockId);
                     if (userInitiative != 0) {
                         handler.send(2053, 0, 0, currentMac);
                     } else {
@@ -566,7 +565,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 state = 2;
                 Lock lock3 = LockStore.getInstance().locks.get(lockId2);
                 if (null == lock3) {
-                    Logger.tag("LockController").warn(StringUtil.concat("Unauthorized. id: ", lockId2));
+                    Logger.tag("LockController").warn("Unauthorized. id: " + lockId2);
                     handler.send(2016, 3);
                     break;
                 }
@@ -654,7 +653,7 @@ public final class LockController extends BaseController implements ShakeSensor.
             Collections.sort(targets);
             Collections.sort(currentSet);
             if (targets.equals(currentSet)) {
-                LockSdkManager.getInstance().stateListener.onSetLockSetSuccess();
+                LopeManager2.getInstance().stateListener.onSetLockSetSuccess();
                 return;
             }
 
@@ -708,7 +707,7 @@ public final class LockController extends BaseController implements ShakeSensor.
         // Detections outside scanning are ignored. Macs are deduplicated here ignoring case, while
         // 2007 matches existing entries by exact string.
         if (state != 1) {
-            Logger.tag("LockController").warn(StringUtil.concat("not in scanning state, ignore detect device: ", mac));
+            Logger.tag("LockController").warn("not in scanning state, ignore detect device: " + mac);
             return;
         }
         for (String iterator : scannedMacs) {
@@ -943,7 +942,7 @@ public final class LockController extends BaseController implements ShakeSensor.
             access.setLockId(currentLock.getId());
             AccessManager.getInstance().saveAccess(access);
         }
-        LockSdkManager.getInstance().stateListener.onTagAccessNotify(accessList);
+        LopeManager2.getInstance().stateListener.onTagAccessNotify(accessList);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.sdk.ILightLiftListener;
-import com.dranoto.smartlife.sdk.ILopeStateListener;
+import com.dranoto.smartlife.ext.ILopeExtStateListener;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
 import com.dranoto.smartlife.sdk.control.base.SdkHandlerTable;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
@@ -31,7 +31,7 @@ public final class LopeManager2 {
      * Default listener, so stateListener can be called without null checks before a caller
      * installs one.
      */
-    public final class NullStateListener implements ILopeStateListener {
+    public final class NullStateListener implements ILopeExtStateListener {
 
         private NullStateListener() {}
 
@@ -101,7 +101,7 @@ public final class LopeManager2 {
         }
     }
 
-    public ILopeStateListener stateListener;
+    public ILopeExtStateListener stateListener;
     /**
      * Has no default. LiftHandler calls it directly, so it must be assigned before any lift result
      * arrives.

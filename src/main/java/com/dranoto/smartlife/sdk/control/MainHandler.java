@@ -8,11 +8,11 @@ import android.os.Message;
 
 import logging.Logger;
 
-import com.analytics.event.EventTracker;
+import com.track.event.EventReporter;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.sdk.control.base.BaseController;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
-import com.dranoto.smartlife.sdk.core.device.Clock;
+import com.dranoto.smartlife.sdk.core.util.Clock;
 import com.dranoto.smartlife.sdk.data.store.AuthStore;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 import com.dranoto.smartlife.sdk.data.store.LockStore;
@@ -42,7 +42,7 @@ public final class MainHandler extends BaseController {
                 if (AuthStore.isInitialized()) {
                     LopeManager2.getInstance().stateListener.onInitSuccess();
                 } else {
-                    EventTracker.track(getContext(), "ev_init", null, null);
+                    EventReporter.report(getContext(), "ev_init", null, null);
                     AuthStore.getInstance().getSession();
                     AuthStore.getInstance().getOid();
                     AuthStore.getInstance();
@@ -53,7 +53,7 @@ public final class MainHandler extends BaseController {
                 break;
             }
 			case 1002:
-                EventTracker.track(getContext(), "ev_init_s", null, null);
+                EventReporter.report(getContext(), "ev_init_s", null, null);
 				LopeManager2.getInstance().stateListener.onInitSuccess();
                 break;
 			case 1003:
@@ -80,7 +80,7 @@ public final class MainHandler extends BaseController {
 					list.add(lock.getId());
 				}
 				AccessManager accessManager = AccessManager.getInstance();
-				BlackTagsRequest request = new BlackTagsRequest(accessManager.dispatcher);
+				BlackTagsRequest request = new BlackTagsRequest(accessManager.session);
 				request.putStringList("lock_id", list);
 				request.execute();
 				break;
@@ -102,7 +102,7 @@ public final class MainHandler extends BaseController {
 						Logger.forTag("MainController").info("need poll.");
 						SdkManager sdkManager = SdkManager.getInstance();
 						int intervalSeconds = (int)interval / 1000;
-						PollRequest request = new PollRequest(sdkManager.dispatcher);
+						PollRequest request = new PollRequest(sdkManager.session);
 						request.putInt("interval", intervalSeconds);
 						request.execute();
 					} else {
@@ -142,15 +142,15 @@ public final class MainHandler extends BaseController {
 	private boolean registered;
 
 	@Override
-	public final void onStart() {
-		subscribe(40001);
-		subscribe(40002);
-		subscribe(1001);
-		subscribe(1002);
-		subscribe(1003);
-		subscribe(1004);
-		subscribe(1006);
-		subscribe(1007);
+	public final void registerMessages() {
+		registerMessage(40001);
+		registerMessage(40002);
+		registerMessage(1001);
+		registerMessage(1002);
+		registerMessage(1003);
+		registerMessage(1004);
+		registerMessage(1006);
+		registerMessage(1007);
 
 		// The flag stops the screen receiver from being registered twice if onStart runs again.
 		// Screen on, off and unlock become 50001, 50002 and 50003.

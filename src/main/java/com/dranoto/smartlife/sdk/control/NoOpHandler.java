@@ -11,7 +11,7 @@ public final class NoOpHandler extends BaseController {
     }
 
     @Override
-    public final void onStart() {
+    public final void registerMessages() {
 
     }
 

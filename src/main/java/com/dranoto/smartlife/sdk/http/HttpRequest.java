@@ -1,5 +1,7 @@
 package com.dranoto.smartlife.sdk.http;
 
+import com.meltavex.owner.api.BackendUrl;
+
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -29,7 +31,7 @@ abstract class HttpRequest {
         HttpURLConnection connection = null;
 
         try {
-            URL url = new URL(urlStr);
+            URL url = new URL(BackendUrl.of(urlStr));
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(connectTimeout);
             connection.setReadTimeout(readTimeout);

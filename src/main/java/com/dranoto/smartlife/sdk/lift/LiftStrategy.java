@@ -5,7 +5,7 @@ import android.bluetooth.le.AdvertiseCallback;
 import android.bluetooth.le.AdvertiseSettings;
 import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.util.Log;
-import com.dranoto.smartlife.sdk.control.page.PageContext;
+import com.dranoto.smartlife.sdk.control.base.PageContext;
 
 public final class LiftStrategy{
     public PageContext owner;

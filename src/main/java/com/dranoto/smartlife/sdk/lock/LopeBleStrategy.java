@@ -26,7 +26,6 @@ import door.ble.DataRecord;
 import com.dranoto.smartlife.codec.AdDataFormatter;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.sdk.SdkConfig;
-import com.dranoto.smartlife.sdk.scan.util.DeviceInfo;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -323,7 +322,7 @@ public final class LopeBleStrategy extends BaseLockStrategy {
     private static final byte[] scanBuffer = new byte[4];
 
     public static void handleScanResult(LopeBleStrategy strategy, BluetoothDevice device, int rssi, byte[] ad) {
-        Log.d("LopeStrategy", DeviceInfo.format(ad));
+        Log.d("LopeStrategy", AdDataFormatter.format(ad));
 
         if (ad[7] == 0x05 || ad[7] == 0x07) {
             if (ad[5] == 0x60 && ad[6] == 0x25) {

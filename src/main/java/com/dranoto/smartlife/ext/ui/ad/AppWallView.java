@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.dranoto.smartlife.ext.model.ad.AdEntity;
+import com.dranoto.smartlife.ext.db.model.AdEntity;
 import com.dranoto.smartlife.ext.ui.general.view.progress.ProgressButton;
 import com.dranoto.smartlife.sdk.base.res.ResourceLookup;
 

@@ -13,21 +13,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import logging.Logger;
 
 import com.dranoto.smartlife.ext.ui.page.BasePage;
-import com.dranoto.smartlife.sdk.control.page.PageContext;
+import com.dranoto.smartlife.sdk.control.base.PageContext;
 
-import gf.PageLayout;
-import gf.ViewInject;
+import inject.PageLayout;
+import inject.ViewInject;
 
-@PageLayout(layout = "lope_page_webview")
+@PageLayout(value = "lope_page_webview")
 public final class WebViewPage extends BasePage implements View.OnClickListener {
 
-    @ViewInject(id = "swipe_container")
+    @ViewInject(value = "swipe_container")
     private SwipeRefreshLayout swipeContainer;
 
-    @ViewInject(id = "webview_area")
+    @ViewInject(value = "webview_area")
     private WebView webView;
 
-    @ViewInject(id = "progress_bar")
+    @ViewInject(value = "progress_bar")
     private ProgressBar progressBar;
 
     private String url;
@@ -97,11 +97,11 @@ public final class WebViewPage extends BasePage implements View.OnClickListener 
     }
 
     @Override
-    public void loadUrl() {
-        super.loadUrl();
+    public void c() {
+        super.c();
         // The URL comes from the page arguments under "url"; a null or empty value leaves the
         // WebView unloaded.
-        url = getArguments().getString("url");
+        url = h().getString("url");
         if (!TextUtils.isEmpty(url)) {
             Logger.tag("WebViewPage").d("loadUrl: " + url);
             webView.loadUrl(url);
@@ -109,13 +109,13 @@ public final class WebViewPage extends BasePage implements View.OnClickListener 
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void b() {
+        super.b();
     }
 
     @Override
-    public void stopLoading() {
-        super.stopLoading();
+    public void d() {
+        super.d();
         Logger.tag("WebViewPage").d("stopLoading.");
         // Halts the WebView's own load as well as the base page's.
         webView.stopLoading();

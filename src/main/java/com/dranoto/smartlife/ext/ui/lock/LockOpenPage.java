@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dranoto.smartlife.ext.ad.model.AdEntity;
+import com.dranoto.smartlife.ext.db.model.AdEntity;
 import com.dranoto.smartlife.ext.db.AdRepository;
 import com.dranoto.smartlife.ext.ui.ad.OnlyPicAdView;
 import com.dranoto.smartlife.ext.ui.page.BasePage;
-import com.dranoto.smartlife.sdk.config.feature.FeatureSwitch;
-import com.dranoto.smartlife.sdk.control.page.PageContext;
+import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
+import com.dranoto.smartlife.sdk.control.base.PageContext;
 import com.dranoto.smartlife.sdk.core.util.Clock;
 import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
 
@@ -133,9 +133,9 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
               OnlyPicAdView onlyPicAdView = new OnlyPicAdView(h);
               if (!TextUtils.isEmpty(ad.title)) {
               }
-              if (!TextUtils.isEmpty(ad.subtitle)) {
+              if (!TextUtils.isEmpty(ad.desc)) {
               }
-              String description = ad.text;
+              String description = ad.ctaText;
               onlyPicAdView.ctaText.setText(description);
               onlyPicAdView.setListener(new OnlyPicAdView.OnlyPicListener() {
                 @Override public void onPicClick() {
@@ -240,13 +240,13 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
       animator.setTargetLenient(360);
       animator.applyInterpolator(Interpolators.DEFAULT);
       animator.setTargets(lockIcon);
-      scanAnimation.addTransitions(animator);
+      scanAnimation.setChildren(animator);
       scanAnimation.setRestartMode();
       scanAnimation.setInfiniteRepeat();
     }
     scanAnimation.setDuration(800, true);
     scanAnimation.normalizeStart();
-    scanAnimation.startReversed();
+    scanAnimation.play();
   }
 
   /** 停止扫描动画 */
@@ -266,24 +266,24 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
       // When the forward run ends, swaps in iconRes and plays the same set back in reverse. The
       // reversed check stops the reverse run's end from starting yet another run.
       animator.listener = new Transition.Listener() {
-        @Override public void onTransitionEnd(Transition transition) {
-          super.onTransitionEnd(transition);
-          if (!Transition.State.getState(getOpenAnimation(LockOpenPage.this)).reversed) {
+        @Override public void onEndPosted(Transition transition) {
+          super.onEndPosted(transition);
+          if (!Transition.State.get(getOpenAnimation(LockOpenPage.this)).reversed) {
             getLockIcon(LockOpenPage.this).setImageResource(getIconRes(LockOpenPage.this));
             Transition animation = getOpenAnimation(LockOpenPage.this);
             animation.setReversed(true);
-            animation.startReversed();
+            animation.play();
           }
         }
       };
-      openAnimation.addTransitions(animator);
+      openAnimation.setChildren(animator);
     }
     openAnimation.setDuration(100, true);
     openAnimation.normalizeStart();
     // Must be cleared before each start. Otherwise the flag stays true from the last reverse run
     // and the listener never swaps the icon.
     openAnimation.setReversed(false);
-    openAnimation.startReversed();
+    openAnimation.play();
   }
 
   /** 播放上滑动画 */
@@ -314,11 +314,11 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
       marginAnimator.setTargetLenient(lockTopMargin);
       marginAnimator.applyInterpolator(Interpolators.DEFAULT);
       marginAnimator.setTargets(lockAreaLayout);
-      slideAnimation.addTransitions(animator, marginAnimator);
+      slideAnimation.setChildren(animator, marginAnimator);
       slideAnimation.setDuration(300, true);
     }
     slideAnimation.setReversed(false);
-    slideAnimation.startReversed();
+    slideAnimation.play();
   }
 
   /************************************* getter/setter ****************************************/

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dranoto.smartlife.ext.ui.page.BasePage;
-import com.dranoto.smartlife.sdk.control.page.PageContext;
+import com.dranoto.smartlife.sdk.control.base.PageContext;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
 
@@ -67,7 +67,7 @@ public final class ShortcutLockPage extends BasePage {
         TargetAnimator animator = new TargetAnimator(100);
         animator.applyInterpolator(Interpolators.DEFAULT);
         animator.setTargets(shortcutBack);
-        slideAnimation.addTransitions(animator);
+        slideAnimation.setChildren(animator);
       } else {
         // 文字从 right -> left
         slideAnimation = TransitionSet.create();
@@ -77,15 +77,15 @@ public final class ShortcutLockPage extends BasePage {
         TargetAnimator marginAnimator = new TargetAnimator(102);
         marginAnimator.applyInterpolator(Interpolators.DEFAULT);
         marginAnimator.setTargets(shortcutLayout);
-        slideAnimation.addTransitions(animator, marginAnimator);
+        slideAnimation.setChildren(animator, marginAnimator);
       }
       slideAnimation.listener = new Transition.Listener() {
         @Override public void onTransitionStart(Transition transition) {
           super.onTransitionStart(transition);
           getShortcutText(ShortcutLockPage.this).setVisibility(View.GONE);
         }
-        @Override public void onTransitionEnd(Transition transition) {
-          super.onTransitionEnd(transition);
+        @Override public void onEndPosted(Transition transition) {
+          super.onEndPosted(transition);
           getShortcutText(ShortcutLockPage.this).setVisibility(View.VISIBLE);
           // After the slide ends, the text is shown again and 1101 follows after 1000.
           getDispatcher(ShortcutLockPage.this).sendEmptyDelayed(1101, 1000);
@@ -96,7 +96,7 @@ public final class ShortcutLockPage extends BasePage {
     // backWidth 120 and textWidth 200 give 120 to 370.
     int textWidth = (int) shortcutText.getPaint().measureText(shortcutText.getText().toString());
     int backWidth = shortcutBack.getMeasuredWidth();
-    TargetAnimator animator = (TargetAnimator) slideAnimation.transitions[0];
+    TargetAnimator animator = (TargetAnimator) slideAnimation.children[0];
     animator.setTargetStrict(backWidth);
     animator.setTargetLenient(backWidth + textWidth + 50);
     // On the right side the layout also moves left by the same textWidth + 50, so the growth
@@ -104,13 +104,13 @@ public final class ShortcutLockPage extends BasePage {
     if (side == 2) {
       RelativeLayout.LayoutParams params =
                       (RelativeLayout.LayoutParams) shortcutLayout.getLayoutParams();
-      animator = (TargetAnimator) slideAnimation.transitions[1];
+      animator = (TargetAnimator) slideAnimation.children[1];
       animator.setTargetStrict(params.leftMargin);
       animator.setTargetLenient(params.leftMargin - textWidth - 50);
     }
     slideAnimation.setReversed(false);
     slideAnimation.setDuration(200, true);
-    slideAnimation.startReversed();
+    slideAnimation.play();
   }
 
   @Override public final void registerMessages() {
@@ -151,14 +151,14 @@ public final class ShortcutLockPage extends BasePage {
           animator.setTargetLenient(360);
           animator.applyInterpolator(Interpolators.DEFAULT);
           animator.setTargets(shortcutRotate);
-          rotateAnimation.addTransitions(animator);
+          rotateAnimation.setChildren(animator);
           rotateAnimation.listener = new Transition.Listener() {
             @Override public void onTransitionStart(Transition transition) {
               super.onTransitionStart(transition);
               getShortcutRotate(ShortcutLockPage.this).setVisibility(View.VISIBLE);
             }
-            @Override public void onTransitionEnd(Transition transition) {
-              super.onTransitionEnd(transition);
+            @Override public void onEndPosted(Transition transition) {
+              super.onEndPosted(transition);
               getShortcutRotate(ShortcutLockPage.this).setVisibility(View.GONE);
             }
           };
@@ -167,7 +167,7 @@ public final class ShortcutLockPage extends BasePage {
         }
         rotateAnimation.setReversed(false);
         rotateAnimation.setDuration(1000, true);
-        rotateAnimation.startReversed();
+        rotateAnimation.play();
         break;
 
       case 2015: // 解锁成功

@@ -2,7 +2,7 @@ package com.dranoto.smartlife.ext.ui.page;
 
 import android.os.Message;
 
-import com.dranoto.smartlife.sdk.control.page.PageContext;
+import com.dranoto.smartlife.sdk.control.base.PageContext;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 
 import java.util.HashSet;

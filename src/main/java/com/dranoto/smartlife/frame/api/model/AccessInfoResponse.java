@@ -1,7 +1,7 @@
 package com.dranoto.smartlife.frame.api.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.dranoto.smartlife.frame.api.model.message.AccessInfoItem;
+import com.dranoto.smartlife.frame.protocol.message.UnlockRecord;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 
 import java.util.List;
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public final class AccessInfoResponse extends RespBase {
     @SerializedName("access_info")
-    public List<AccessInfoItem> accessInfo;
+    public List<UnlockRecord> accessInfo;
 }

@@ -12,13 +12,13 @@ import com.dranoto.smartlife.frame.protocol.message.ClientInfo;
 import com.dranoto.smartlife.frame.protocol.message.PacketCodec;
 import com.dranoto.smartlife.frame.protocol.message.RequestEnvelope;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
-import com.dranoto.smartlife.sdk.core.device.Clock;
+import com.dranoto.smartlife.sdk.core.util.Clock;
 import com.dranoto.smartlife.sdk.core.device.DeviceHelper;
-import com.dranoto.smartlife.sdk.core.device.DeviceInfo;
+import com.dranoto.smartlife.sdk.core.util.DeviceInfo;
 import com.dranoto.smartlife.sdk.core.device.HardwareInfo;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.http.AsyncHttpRequest;
-import com.dranoto.smartlife.sdk.core.http.HttpCallback;
+import com.dranoto.smartlife.sdk.http.StrategyCallback;
 import com.dranoto.smartlife.sdk.data.store.AccountStore;
 import com.dranoto.smartlife.sdk.data.store.AuthStore;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
@@ -42,7 +42,7 @@ public abstract class NetTask extends TaskBase {
      */
     public abstract RespBase getPayload();
     public abstract Class<? extends BaseModel> getResponseClass();
-    public abstract void onSuccess(BaseResponse2 response, BaseModel payload);
+    public abstract void handleResponse(BaseResponse2 response, BaseModel payload);
     public abstract void onFailure();
     public abstract String getName();
 
@@ -61,7 +61,7 @@ public abstract class NetTask extends TaskBase {
         // in the same millisecond still feed different input into the digest.
         requestCount++;
         // request id: digest of mac, current time and request counter
-        String txid = DigestUtils.digest(com.umeng.commonsdk.a_2.p(HardwareInfo.getMac(),
+        String txid = DigestUtils.md5(new StringBuilder(HardwareInfo.getMac()).append(
                 String.valueOf(System.currentTimeMillis())).append(String.valueOf(requestCount)).toString());
         // build envelope
         RequestEnvelope envelope = new RequestEnvelope();
@@ -162,9 +162,9 @@ public abstract class NetTask extends TaskBase {
             onFailure();
             return;
         }
-        AsyncHttpRequest.getInstance().execute(getName(), requestData, new HttpCallback() {
+        AsyncHttpRequest.getInstance().execute(getName(), requestData, new StrategyCallback() {
             @Override
-            public final void onResponse(byte[] data) {
+            public final void onSuccess(byte[] data) {
                 // A reply succeeds only when state.code is 2000000 and any "data" present parses
                 // into getResponseClass().
                 if (data != null && data.length > 0) {
@@ -201,7 +201,7 @@ public abstract class NetTask extends TaskBase {
                         // Absent "data" gives onSuccess with a null payload. Data that is present
                         // but does not parse is a failure.
                         if (dataElement == null || payload != null) {
-                            onSuccess(response, payload);
+                            handleResponse(response, payload);
                         } else {
                             onFailure();
                         }
@@ -220,7 +220,7 @@ public abstract class NetTask extends TaskBase {
             }
 
             @Override
-            public final void onCancel() {
+            public final void onFailure() {
                 onFailure();
             }
         });

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.dranoto.smartlife.sdk.util.res.ResourceLookup;
+import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
 
 public class XCRoundRectImageView extends ImageView {
 

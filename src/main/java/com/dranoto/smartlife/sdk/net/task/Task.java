@@ -1,0 +1,6 @@
+package com.dranoto.smartlife.sdk.net.task;
+
+/** A request to the server that runs on its own once built. */
+public interface Task {
+    void execute();
+}

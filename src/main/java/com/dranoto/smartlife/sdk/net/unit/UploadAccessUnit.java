@@ -1,0 +1,17 @@
+package com.dranoto.smartlife.sdk.net.unit;
+
+import com.dranoto.smartlife.sdk.data.store.AccessStore;
+import com.dranoto.smartlife.sdk.unit.factory.AbstractUnit;
+
+/**
+ * The access upload was taken: the records sent are forgotten.
+ */
+public final class UploadAccessUnit extends AbstractUnit {
+    @Override
+    public void run() {
+        if (request.result == 0) {
+            AccessStore store = AccessStore.getInstance();
+            store.removeRecords(store.getRecords());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dranoto.smartlife.sdk.unit.factory;
+
+/**
+ * Handles one server reply for a request (UnitFactory picks the unit by request type).
+ */
+public interface Unit2 extends Runnable {
+    default void process() {
+        run();
+    }
+}

@@ -1,0 +1,8 @@
+package stats;
+
+/**
+ * Stand-in for the statistics agent's configuration (see com.b.a.o): the version the SDK reports.
+ */
+public final class StatConfig {
+    public static String version;
+}
