@@ -18,12 +18,13 @@ import door.ble.FragmentViewUtils;
 import app.databinding.ActivityFindPasswordSetBinding;
 import app.request2.FindPasswordRequest;
 
-import rxutils.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
 
 public final class FindPasswordSetClickListener implements View.OnClickListener {
     public final int actionId;
@@ -73,7 +74,7 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
                 int i2 = FindPasswordSetActivity.DEFAULT_MODE;
                 findPasswordSetActivity4.phone = com.umeng.commonsdk.a_2.k(((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).passwordInput);
                 String confirmPassword = com.umeng.commonsdk.a_2.k(((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).confirmInput);
-                if (AppUtils.validatePassword(findPasswordSetActivity4, findPasswordSetActivity4.phone)) {
+                if (AppUtils.checkPassword(findPasswordSetActivity4, findPasswordSetActivity4.phone)) {
                     if (TextUtils.isEmpty(findPasswordSetActivity4.phone) || TextUtils.isEmpty(confirmPassword)) {
                         ToastUtil.showMessageAsync("密码不能为空!");
                         return;
@@ -92,7 +93,7 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
                         hashMap.putAll(ApiHeaders.getPlatformParams());
                         hashMap.put("A", "user_change_password");
                         hashMap.put("P", new Gson().toJson(mapOfTwoPairs));
-                        findPasswordSetViewModel.compositeDisposable.a(new FindPasswordRequest(findPasswordSetViewModel.repository, findPasswordSetViewModel.repository.app, hashMap).asFlowable().c(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).i(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 0), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 1), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                        findPasswordSetViewModel.compositeDisposable.a(new FindPasswordRequest(findPasswordSetViewModel.repository, findPasswordSetViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 0), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                         return;
                     }
                 } else {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import app.ui.expandable.ExpandableItem;
+import app.ui.expandable.ExpandableGroup;
 import app.ui.expandable.MultiItem;
 
 /**
@@ -44,8 +44,8 @@ public abstract class ExpandableAdapter<T extends MultiItem, K extends BaseViewH
         if (mData == null || position < 0 || position >= mData.size()) return;
 
         T model = mData.get(position);
-        if (model instanceof ExpandableItem && ((ExpandableItem) model).isExpanded()) {
-            List children = ((ExpandableItem) model).getChildren();
+        if (model instanceof ExpandableGroup && ((ExpandableGroup) model).isExpanded()) {
+            List children = ((ExpandableGroup) model).getChildren();
             // 先移除展开的子项
             if (children != null && children.size() != 0) {
                 // Children of an expanded item sit right after it, so removing position + 1 once
@@ -55,10 +55,10 @@ public abstract class ExpandableAdapter<T extends MultiItem, K extends BaseViewH
             }
         }
 
-        // The item at parentPos is cast to ExpandableItem and stops listing the model.
+        // The item at parentPos is cast to ExpandableGroup and stops listing the model.
         int parentPos = getParentPosition(model);
         if (parentPos >= 0) {
-            ((ExpandableItem) mData.get(parentPos)).getChildren().remove(model);
+            ((ExpandableGroup) mData.get(parentPos)).getChildren().remove(model);
         }
         super.remove(position);
     }

@@ -66,11 +66,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 // The event is posted before finish() is called, so it is sent even if finishing
                 // the activity fails.
-                RxBus.post(8, Boolean.TRUE);
+                RxBus.publish(8, Boolean.TRUE);
                 ((MessageNotificationActivity) (target)).finish();
                 break;
             case 6:
-                RxBus.post(20, Boolean.TRUE);
+                RxBus.publish(20, Boolean.TRUE);
                 ((SystematicNotificationActivity) (target)).finish();
                 break;
             case 7:

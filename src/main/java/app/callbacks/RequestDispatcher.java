@@ -24,15 +24,15 @@ import app.invoice.InvoiceTitleModel;
 import app.invoice.LifeServiceOrderRepository;
 import app.mivolor.SettlementViewModel;
 import app.location2.LocationUtils;
-import app.network.ApiHolder;
+import data.fetch.ApiHolder;
 import app.parking.PaymentPresenter;
 import app.invoice.PaymentViewModel;
 import app.invoice.PrePayViewModel;
 
-import ie.Function;
-import if_.MediaType;
-import if_.MultipartBody;
-import if_.RequestBody;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 HousekeeperMessageModel model = (HousekeeperMessageModel) this.source;
                 List files = (List) arg;
                 return ((ApiService) model.apiHolder.api).commitHousekeeperMessage((HashMap) this.first,
-                        AppUtils.toImageParts(files), (HashMap) this.second);
+                        AppUtils.createFileParts(files), (HashMap) this.second);
             }
             case 2: {
                 // every key is a local file path, every value the form field it is sent as
@@ -97,7 +97,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 for (Map.Entry entry : (Set<Map.Entry>) files.entrySet()) {
                     File file = new File((String) entry.getKey());
                     parts.add(MultipartBody.Part.createFormData((String) entry.getValue(), file.getName(),
-                            RequestBody.create(MediaType.c("multipart/form-data"), file)));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                 }
                 return api.addInvoiceTitle((Map) this.second, parts, (HashMap) this.first);
             }
@@ -122,7 +122,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 BaseViewModel presenter = (ButlerDetailPresenter) this.source;
                 List files = (List) arg;
                 return ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsg((HashMap) this.first,
-                        AppUtils.toImageParts(files), (HashMap) this.second);
+                        AppUtils.createFileParts(files), (HashMap) this.second);
             }
             case 7: {
                 BaseViewModel presenter = (PaymentPresenter) this.source;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
-import com.meltavex.owner.utils.AppEvents;
+import com.meltavex.owner.utils.RxBus;
 
 /**
  * Each instance handles one view; type picks the action. 0 closes the screen, 1 and 2 switch to
@@ -26,7 +26,7 @@ public final class AuthorityClickListener implements View.OnClickListener {
                 Activity current = this.activity;
                 // Event 20 is posted with TRUE before finish(), so it goes out while the activity
                 // is still open.
-                AppEvents.post(20, Boolean.TRUE);
+                RxBus.publish(20, Boolean.TRUE);
                 current.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.evdelor;
 
+import app.adapter.BaseQuickAdapter;
 import app.parking.ParkingOwingPresenter;
 import app.parking.ReverseStringComparator;
 import app.parking.ReverseStringOrderComparator;
@@ -41,7 +42,7 @@ import com.meltavex.owner.ui.repair.SelectSpaceActivity;
 import com.meltavex.owner.ui.splash.PrivacyPolicyActivity;
 import com.meltavex.owner.ui.splash.SplashActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.EventBus;
+import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.DialogHelper;
 import com.meltavex.owner.utils.PhotoPicker;
 import com.meltavex.owner.utils.SpanTextBuilder;
@@ -54,7 +55,7 @@ import app.databinding.BaseRecyclerBinding;
 import app.databinding.BaseRecyclerListBinding;
 import app.databinding.FormSecondBaseBinding;
 import app.net.RetryState;
-import app.net.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.payment.PaymentViewModel;
 import app.property.AddressViewModel;
 import app.report.evaluate.EventLoadConsumer;
@@ -75,13 +76,18 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Shared callback for many screens. kind decides both which branch runs and what type target must
  * be, so a kind paired with the wrong target fails with ClassCastException. Each interface method
  * has its own set of kinds, and a kind it does not list falls into that method's default branch.
  */
-public final class ResultHandler implements r9.b_2.h_2, ie.e_2, DatePicker.OnYearSelectedListener, AddressAdapter.AddressClickListener, ie.a_2, ie.f_2, r9.b_2.j_2 {
+public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickListener, Consumer, DatePicker.OnYearSelectedListener, AddressAdapter.AddressClickListener, Action, Function, BaseQuickAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
@@ -272,18 +278,18 @@ public final class ResultHandler implements r9.b_2.h_2, ie.e_2, DatePicker.OnYea
                 context.retryCount++;
                 if (context.retryCount < 3) {
                     context.delayMillis += 100;
-                    return ee.c_2.n(context.delayMillis, TimeUnit.MICROSECONDS);
+                    return Flowable.n(context.delayMillis, TimeUnit.MICROSECONDS);
                 }
-                return ee.c_2.d(throwable);
+                return Flowable.error(throwable);
             default:
                 SchedulerProvider.ErrorCallback callback = (SchedulerProvider.ErrorCallback) this.target;
                 Throwable error = (Throwable) data;
-                ee.c_2 call;
+                Flowable call;
                 // Only these four exception types count as network errors; any other error is
-                // passed to ee.c_2.d unchanged.
+                // passed to Flowable.d unchanged.
                 if (!(error instanceof ConnectException) && !(error instanceof HttpException)
                         && !(error instanceof IOException) && !(error instanceof NetworkErrorException)) {
-                    call = ee.c_2.d(error);
+                    call = Flowable.error(error);
                 } else {
                     // 网络错误时通知页面并结束流，不再向下游抛出错误
                     if (callback != null) {
@@ -299,7 +305,7 @@ public final class ResultHandler implements r9.b_2.h_2, ie.e_2, DatePicker.OnYea
                             viewModel.emptyLiveData.postValue(true);
                         }
                     }
-                    int bufferSize = ee.c_2.a_6;
+                    int bufferSize = Flowable.bufferSize();
                     call = ne.e_2.b;
                 }
                 return call;
@@ -308,11 +314,11 @@ public final class ResultHandler implements r9.b_2.h_2, ie.e_2, DatePicker.OnYea
 
     @Override
     public final void run() {
-        ((ee.d_2) this.target).onComplete();
+        ((FlowableEmitter) this.target).onComplete();
     }
 
     @Override
-    public final void b(r9.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (this.kind) {
             case 0:
                 MineHouseActivity houseActivity = (MineHouseActivity) this.target;
@@ -371,15 +377,15 @@ public final class ResultHandler implements r9.b_2.h_2, ie.e_2, DatePicker.OnYea
                     // The screen is finishing before the event is posted; the event still carries
                     // spaceActivity.location.
                     spaceActivity.finish();
-                    EventBus bus = EventBus.INSTANCE;
-                    EventBus.post(10, spaceActivity.location);
+                    RxBus bus = RxBus.INSTANCE;
+                    RxBus.publish(10, spaceActivity.location);
                 }
                 return;
         }
     }
 
     @Override
-    public final void d(r9.b_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A click is ignored when no listener is set; a listener that is set must be a
         // HomeEventHandler.
         MultiImages images = (MultiImages) this.target;

@@ -32,7 +32,7 @@ public final class BaseResponseConsumer implements Consumer {
                 break;
             default:
                 Throwable t = (Throwable) o;
-                AppUtils.handleSimpleError(t, viewModel.message);
+                AppUtils.postErrorMessage(t, viewModel.message);
                 break;
         }
     }

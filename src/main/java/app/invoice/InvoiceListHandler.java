@@ -8,14 +8,14 @@ import app.location2.LocationUtils;
 import com.meltavex.owner.ui.property_payment.InvoiceDetailActivity;
 import com.meltavex.owner.ui.property_payment.PropertyInvoiceActivity;
 import com.meltavex.owner.utils.ToastUtil;
-import ie.e_2;
-import app.adapter.b_2;
+import io.reactivex.functions.Consumer;
+import app.adapter.BaseQuickAdapter;
 
 /**
  * Serves both as the list item-click callback and as a stream consumer that reloads bill totals
  * for the current area and house.
  */
-public final class InvoiceListHandler implements b_2.h_2, e_2 {
+public final class InvoiceListHandler implements BaseQuickAdapter.OnItemChildClickListener, Consumer {
 	
 	public final PropertyInvoiceActivity activity;
 	
@@ -29,7 +29,7 @@ public final class InvoiceListHandler implements b_2.h_2, e_2 {
 	}
 	
 	@Override
-	public void b(b_2 adapter, View view, int position) {
+	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 		// Only items with status "1" and an fp_type other than "1" open the detail screen. Every
 		// other item shows its remark as a toast instead.
 		if ("1".equals(activity.invoiceBillList.get(position).getStatus()) && !"1".equals(activity.invoiceBillList.get(position).getFp_type())) {

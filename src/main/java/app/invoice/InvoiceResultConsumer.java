@@ -3,7 +3,7 @@ package app.invoice;
 import com.meltavex.owner.bean.bill.InvoiceRuleUrl;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * a BaseResponse. Cases 2, 10 and 12 ignore o. Every other value, default included, casts o to
  * Throwable.
  */
-public final class InvoiceResultConsumer implements e_2 {
+public final class InvoiceResultConsumer implements Consumer {
 	
 	public final InvoiceViewModel viewModel;
 	
@@ -37,13 +37,13 @@ public final class InvoiceResultConsumer implements e_2 {
 				break;
 			}
 			case 1:
-				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
 				break;
 			case 2:
 				viewModel.operationSuccess.postValue(Boolean.TRUE);
 				break;
 			case 3:
-				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
 				break;
 			case 4: {
 				BaseResponse response = (BaseResponse) o;
@@ -54,7 +54,7 @@ public final class InvoiceResultConsumer implements e_2 {
 			}
 			case 5:
 				viewModel.billTotalList.postValue(null);
-				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
 				break;
 			case 6: {
 				BaseResponse response = (BaseResponse) o;
@@ -65,7 +65,7 @@ public final class InvoiceResultConsumer implements e_2 {
 			}
 			case 7:
 				viewModel.billList.postValue(null);
-				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
 				break;
 			case 8: {
 				BaseResponse response = (BaseResponse) o;
@@ -75,19 +75,19 @@ public final class InvoiceResultConsumer implements e_2 {
 				break;
 			}
 			case 9:
-				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
 				break;
 			case 10:
 				viewModel.refreshSuccess.postValue(Boolean.TRUE);
 				break;
 			case 11:
-				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
 				break;
 			case 12:
 				viewModel.loadSuccess.postValue(Boolean.TRUE);
 				break;
 			default:
-				AppUtils.handleError((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
 				break;
 		}
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import com.meltavex.owner.bean.bill.InvoiceTitleBean;
 import com.meltavex.owner.ui.property_payment.NewInvoiceTitleActivity;
 import com.meltavex.owner.ui.property_payment.SelectInvoiceTitleActivity;
-import com.meltavex.owner.utils.EventBus;
+import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.ToastUtil;
 
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class InvoiceTitleClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     InvoiceTitleBean next = it.next();
                     if (next.isCheck()) {
-                        EventBus.publish(25, next);
+                        RxBus.publish(25, next);
                         activity.finish();
                         return;
                     }

@@ -6,13 +6,13 @@ import com.meltavex.owner.ui.property_payment.NewInvoiceTitleActivity;
 
 import java.util.ArrayList;
 
-import app.adapter.b_2;
+import app.adapter.BaseQuickAdapter;
 
 /**
  * The mode picks the photo category: 0 is titles, 1 is taxNumbers, and any other value maps to
  * addresses (tab 2).
  */
-public final class InvoiceTypeTabListener implements b_2.h_2 {
+public final class InvoiceTypeTabListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final int mode;
     public final NewInvoiceTitleActivity activity;
@@ -23,7 +23,7 @@ public final class InvoiceTypeTabListener implements b_2.h_2 {
     }
 
     @Override
-    public void b(b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         NewInvoiceTitleActivity activity = this.activity;
         switch (mode) {
             case 0:

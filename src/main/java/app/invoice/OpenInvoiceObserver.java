@@ -31,7 +31,7 @@ public final class OpenInvoiceObserver implements Observer {
                 // closes the screen.
                 OpenInvoiceActivity activity = this.activity;
                 ToastUtil.showMessageAsync("已提交");
-                RxBus.post(26, Boolean.TRUE);
+                RxBus.publish(26, Boolean.TRUE);
                 activity.finish();
                 break;
         }

@@ -9,8 +9,8 @@ import com.meltavex.owner.utils.AppUtils;
 import java.util.List;
 import java.util.Objects;
 
-import rxfunctions.BiFunction;
-import rxfunctions.Consumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 /**
  * 预缴费请求回调
@@ -33,7 +33,7 @@ public final class PrePayRequestHandler implements BiFunction, Consumer {
         PrePayViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 1:
-                viewModel.errorMessage.postValue(AppUtils.getErrorMessage((Throwable) t, "获取预缴信息失败"));
+                viewModel.errorMessage.postValue(AppUtils.getExceptionInfo((Throwable) t, "获取预缴信息失败"));
                 return;
             case 2:
                 // loadAdvanceBill onNext
@@ -47,7 +47,7 @@ public final class PrePayRequestHandler implements BiFunction, Consumer {
                 }
                 return;
             case 3:
-                viewModel.errorMessage.postValue(AppUtils.getErrorMessage((Throwable) t, "获取预缴信息失败"));
+                viewModel.errorMessage.postValue(AppUtils.getExceptionInfo((Throwable) t, "获取预缴信息失败"));
                 return;
             case 4:
                 // requestSettlement onNext

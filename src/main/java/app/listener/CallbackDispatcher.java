@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.VisitorInvitationAdapter;
@@ -50,7 +50,7 @@ import com.meltavex.owner.utils.UploadPhotoCache;
 import app.account.AccountResponseConsumer;
 import app.account.MineSettingViewModel;
 
-import actions.Actions;
+import io.reactivex.Flowable;
 
 import callback.Callback;
 
@@ -66,7 +66,7 @@ import app.face.listeners.FaceCollectionViewModel;
 import app.lanvifen.FaceRequestHost;
 import app.lanvifen.HaiKangOpenDoor;
 
-import flow.ApiCall;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import flow.ResultTransformer;
 
 import functions.ActionCallback;
@@ -95,7 +95,7 @@ import app.mivolor.ServicesProjectViewModel;
 import app.location2.LocationUtils;
 
 import network.NetworkSource;
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import observer.LiveDataObserver;
 
@@ -108,7 +108,7 @@ import recycler.BaseItemAdapter;
 import app.request2.UserRequests;
 import app.request2.VersionInfoRequest;
 
-import schedulers.MainScheduler;
+import io.reactivex.internal.functions.Functions;
 
 import streams.ReactiveStream;
 
@@ -309,7 +309,7 @@ public final class CallbackDispatcher
 					disposables.add(new HaiKangOpenDoor(host, host.client, map, body).asFlowable()
 							.compose(SchedulerProvider.bind(viewModel.provider))
 							.subscribe(new FaceCollectionResultConsumer(viewModel, 8),
-									new FaceCollectionResultConsumer(viewModel, 9), Actions.EMPTY,
+									new FaceCollectionResultConsumer(viewModel, 9), Functions.EMPTY_ACTION,
 									FlowableInternalHelper.RequestMax.INSTANCE));
 				}
 			}
@@ -333,7 +333,7 @@ public final class CallbackDispatcher
 						// Any result other than 0 (PERMISSION_GRANTED) shows the tip and stops
 						// here.
 						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-							AppUtils.showPermissionTip(that, that.getString(2131820962));
+							AppUtils.showSimpleDialog(that, that.getString(2131820962));
 						} else {
 							ready = true;
 						}
@@ -352,7 +352,7 @@ public final class CallbackDispatcher
 							// The activity finishes first, and then the chosen key is posted on
 							// RxBus with event 11.
 							that.finish();
-							RxBus.post(11, that.keyList.get(position));
+							RxBus.publish(11, that.keyList.get(position));
 						} else {
 							// A SecurityException from the enable request is swallowed, and the
 							// toast shows either way.
@@ -397,7 +397,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public ReactiveStream transform(ApiCall s) {
+	public ReactiveStream transform(Flowable s) {
 		switch (kind) {
 			case 0: {
 				ImageCompressor that = (ImageCompressor) target;
@@ -409,7 +409,7 @@ public final class CallbackDispatcher
 				return new ObservableResult<>(mapped, failTask);
 			}
 			case 1: {
-				o that = (o) target;
+				MutableLiveData that = (MutableLiveData) target;
 
 				NetworkSource source = new NetworkSource(that);
 				MappedStream mapped = new MappedStream<>(s, source);
@@ -423,7 +423,7 @@ public final class CallbackDispatcher
 
 				// Results are observed on the main scheduler before they reach LiveDataObserver
 				// kind 19.
-				ApiCall observable = s.observeOn(MainScheduler.get());
+				Flowable observable = s.observeOn(AndroidSchedulers.mainThread());
 				LiveDataObserver source = new LiveDataObserver(that, 19);
 				return new SingleResult<>(observable, source);
 			}
@@ -444,7 +444,7 @@ public final class CallbackDispatcher
 		// unbounded demand.
 		disposables.add(new VersionInfoRequest(api, api.client, params).asFlowable()
 				.compose(SchedulerProvider.bind(viewModel.provider))
-				.subscribe(new AccountResponseConsumer(viewModel, 1), HomeErrorHandler.INSTANCE, Actions.EMPTY,
+				.subscribe(new AccountResponseConsumer(viewModel, 1), HomeErrorHandler.INSTANCE, Functions.EMPTY_ACTION,
 						FlowableInternalHelper.RequestMax.INSTANCE));
 	}
 

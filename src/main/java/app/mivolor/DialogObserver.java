@@ -68,7 +68,7 @@ public final class DialogObserver implements Observer {
                 // The address list is started before this activity finishes, and RxBus event 22 is
                 // published in between.
                 editAddressActivity.startActivity(new Intent(editAddressActivity, AddressAdministrationActivity.class));
-                RxBus rxBus = RxBus.instance;
+                RxBus rxBus = RxBus.INSTANCE;
                 RxBus.publish(22, Boolean.TRUE);
                 editAddressActivity.finish();
                 return;

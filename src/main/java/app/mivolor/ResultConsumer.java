@@ -7,13 +7,14 @@ import com.meltavex.owner.utils.AppUtils;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches one response or error callback per index. SettlementViewModel uses 1 and 2 for pay
  * channels, and 4 and 5 for settlement. Every index not listed, 5 included, treats obj as a
  * Throwable.
  */
-public final class ResultConsumer implements ie.e_2 {
+public final class ResultConsumer implements Consumer {
     public final int index;
     public final SettlementViewModel owner;
 
@@ -48,7 +49,7 @@ public final class ResultConsumer implements ie.e_2 {
                 return;
             }
             case 2:
-                AppUtils.postError((Throwable) obj, this.owner.errorMessage);
+                AppUtils.postErrorMessage((Throwable) obj, this.owner.errorMessage);
                 return;
             case 3: {
                 SettlementViewModel settlementViewModel = this.owner;
@@ -73,7 +74,7 @@ public final class ResultConsumer implements ie.e_2 {
                 return;
             }
             default:
-                AppUtils.postError((Throwable) obj, this.owner.payError);
+                AppUtils.postErrorMessage((Throwable) obj, this.owner.payError);
                 return;
         }
     }

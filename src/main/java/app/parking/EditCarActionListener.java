@@ -1,5 +1,6 @@
 package app.parking;
 
+import app.adapter.BaseQuickAdapter;
 import android.graphics.Color;
 import android.view.View;
 
@@ -18,7 +19,7 @@ import app.databinding.TitleListBinding;
 /**
  * Handle action from {@link EditCarActivity}.
  */
-public final class EditCarActionListener implements r9.b_2.h_2, SwipeRefreshLayout.OnRefreshListener, VehicleInputDialog.VehicleDialogCallback {
+public final class EditCarActionListener implements BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, VehicleInputDialog.VehicleDialogCallback {
     private final EditCarActivity activity;
 
     public EditCarActionListener(EditCarActivity activity) {
@@ -29,7 +30,7 @@ public final class EditCarActionListener implements r9.b_2.h_2, SwipeRefreshLayo
      * Adapter child-click callback; only btnDelete is handled, and other view ids are ignored.
      */
     @Override
-    public void b(r9.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.btnDelete:
                 // The position indexes carList directly, so it must follow the adapter's order.

@@ -1,5 +1,6 @@
 package app.parking;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import com.meltavex.owner.R;
@@ -20,7 +21,7 @@ import java.util.HashMap;
 /**
  * Handle asynchronous events (Subject's emit action) from {@link MineCarActivity}.
  */
-public final class MineCarEventHandler implements Consumer<Object>, r9.b_2.h_2 {
+public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAdapter.OnItemChildClickListener {
     private final int action;
     private final MineCarActivity activity;
 
@@ -43,7 +44,7 @@ public final class MineCarEventHandler implements Consumer<Object>, r9.b_2.h_2 {
     }
 
     @Override
-    public void b(r9.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the item and carLock child views are handled.
         switch (view.getId()) {
             case R.id.item:

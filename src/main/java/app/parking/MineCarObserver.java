@@ -46,7 +46,7 @@ public final class MineCarObserver implements Observer<Object> {
                 activity.carFeeList.clear();
                 PrefsUtil prefs = PrefsUtil.Holder.INSTANCE;
                 // Read under the current user's key.
-                UserCarBeanList carBeanList = prefs.getObject("KEY_USER_CAR", App.instance.userKey, UserCarBeanList.class);
+                UserCarBeanList carBeanList = prefs.getPrefObject("KEY_USER_CAR", App.instance.prefs, UserCarBeanList.class);
                 if (carBeanList == null
                         || carBeanList.getData() == null
                         || carBeanList.getData().size() <= 0) {

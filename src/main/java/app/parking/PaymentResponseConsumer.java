@@ -5,12 +5,13 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 posts pay channels, kind 1 posts the bill, and any other kind expects a Throwable and
  * posts it to errorMessage. Null data posts nothing, so observers get no callback.
  */
-public final class PaymentResponseConsumer implements ie.e_2 {
+public final class PaymentResponseConsumer implements Consumer {
     public final int kind;
     public final PaymentPresenter presenter;
 
@@ -19,7 +20,7 @@ public final class PaymentResponseConsumer implements ie.e_2 {
         this.presenter = paymentPresenter;
     }
 
-    @Override // ie.e_2
+    @Override // Consumer
     public final void accept(Object t) {
         switch (this.kind) {
             case 0:
@@ -36,7 +37,7 @@ public final class PaymentResponseConsumer implements ie.e_2 {
                 return;
             default:
                 Throwable it = (Throwable) t;
-                AppUtils.postError(it, this.presenter.errorMessage);
+                AppUtils.postErrorMessage(it, this.presenter.errorMessage);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             default:
-                AppUtils.startActivity(this.activity, MainActivity.class);
+                AppUtils.startActivityClearTop(this.activity, MainActivity.class);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.databinding.BaseExpandableListBinding;
 import app.location2.LocationUtils;
 import app.parking.ResultCallback;
-import app.rx.EmptyAction;
+import io.reactivex.internal.functions.Functions;
 
 import com.meltavex.owner.bean.RepositionBean;
 import com.meltavex.owner.bean.UserSpaceBean;
@@ -65,7 +65,7 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
                     this.activity.startLocating();
                     return;
                 } else {
-                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.ON_ERROR_TWENTY_ONE, new SelectPropertyCallback(activity, 2), EmptyAction.ON_COMPLETE));
+                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.ON_ERROR_TWENTY_ONE, new SelectPropertyCallback(activity, 2), Functions.EMPTY_ACTION));
                     return;
                 }
             case 5: {
@@ -96,7 +96,7 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
                     info.setBudding_name("");
                     activity.userInfo.setUserSpace(info);
                     LocationUtils.saveUserInfo(activity.userInfo);
-                    RxBus bus = RxBus.instance;
+                    RxBus bus = RxBus.INSTANCE;
                     // Published only after saveUserInfo, so a subscriber to event 8 sees the
                     // stored user space.
                     RxBus.publish(8, Boolean.TRUE);
@@ -123,7 +123,7 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
                     info.setBudding_code(((RepositionBean.HouseInCommunity) activity.repositionList.get(0).getChilds().get(0)).getBudding_code());
                     activity.userInfo.setUserSpace(info);
                     LocationUtils.saveUserInfo(activity.userInfo);
-                    RxBus bus = RxBus.instance;
+                    RxBus bus = RxBus.INSTANCE;
                     RxBus.publish(8, Boolean.TRUE);
                     activity.finish();
                     return;

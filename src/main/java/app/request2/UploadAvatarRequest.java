@@ -9,11 +9,11 @@ import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.RxBus;
 
 import app.location2.LocationUtils;
-import http.MediaTypes;
-import http.RequestBodyFactory;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import network.NetworkBoundResource;
-import network.SchedulerProvider;
-import reactive.ApiCall;
+import rx.SchedulerProvider;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -42,11 +42,11 @@ public class UploadAvatarRequest extends NetworkBoundResource<UserInfoBean, Obje
         // path is unchanged.
         ImageLoader.uuid = UUID.randomUUID().toString();
         // This is the same event 7 that UserRequests publishes after edit_user_info.
-        RxBus.getInstance().publish(7, true);
+        RxBus.publish(7, true);
     }
 
     @Override
-    public ApiCall<BaseResponse<UserInfoBean>> callApi() {
+    public Flowable<BaseResponse<UserInfoBean>> callApi() {
 
         Map<String, Object> params = new HashMap<>();
         params.putAll(ApiHeaders.getPlatformParams());
@@ -55,20 +55,20 @@ public class UploadAvatarRequest extends NetworkBoundResource<UserInfoBean, Obje
         params.put("A", "edit_user_info");
         params.put("P", "{}");
 
-        Map<String, RequestBodyFactory> map = new HashMap<>();
+        Map<String, RequestBody> map = new HashMap<>();
         for (Map.Entry<String, Object> obj : params.entrySet()) {
             String key = obj.getKey();
             // Every value becomes a UTF-8 plain-text part through String.valueOf, so a null value
             // is sent as "null".
             String value = String.valueOf(obj.getValue());
-            RequestBodyFactory requestBody = RequestBodyFactory.create(MediaTypes.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), value);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), value);
             map.put(key, requestBody);
         }
 
         // The file goes to editUserInfo with the text parts, and subscribeOn moves this work onto
         // the io scheduler.
-        return ApiCall.just(file)
-                .map(ff -> ((ApiService) owner.apiService).editUserInfo(map, ff))
+        return Flowable.just(file)
+                .flatMap(ff -> ((ApiService) owner.apiService).editUserInfo(map, ff))
                 .subscribeOn(SchedulerProvider.io());
 
     }

@@ -12,7 +12,7 @@ import com.meltavex.owner.utils.RxBus;
 
 import app.location2.LocationUtils;
 import network.NetworkBoundResource;
-import reactive.ApiCall;
+import io.reactivex.Flowable;
 import repository.BaseRepository;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class UserRequests extends BaseRepository {
     }
 
     // 公共接口请求
-    public ApiCall<BaseResponse<UserInfoBean>> fetchUserInfo(Map<String, Object> params) {
+    public Flowable<BaseResponse<UserInfoBean>> fetchUserInfo(Map<String, Object> params) {
         // Resolves the request through commonRequest with the given params. The same params also
         // decide, in cache, which fields are overridden and whether a notification is sent.
         return new NetworkBoundResource<UserInfoBean, Object>(app) {
@@ -56,15 +56,15 @@ public class UserRequests extends BaseRepository {
                 LocationUtils.saveUserInfo(newInfo);
                 //修改用户信息后发送通知
                 if ("edit_user_info".equals(params.get("A"))) {
-                    RxBus.getInstance().publish(7, true);
+                    RxBus.publish(7, true);
                 }
 
                 //存服务器返回的用户相关cookie信息
-                PrefsUtil.getInstance().putObject("KEY_USER_COOKIES", App.getApp().cookieCache, App.getApp().converter, SetCookieCache.class);
+                PrefsUtil.Holder.INSTANCE.putPrefObject("KEY_USER_COOKIES", App.instance.cookieCache, App.instance.prefs, SetCookieCache.class);
             }
 
             @Override
-            public ApiCall<BaseResponse<UserInfoBean>> callApi() {
+            public Flowable<BaseResponse<UserInfoBean>> callApi() {
                 return ((ApiService) UserRequests.this.apiService).commonRequest(params);
             }
 

@@ -225,9 +225,9 @@ public final class SecuritySdk implements Func1, SecurityApi {
         String path = AppUtils.getExternalFilesPath(context) + File.separator + apkName;
         if (!new File(path).exists()) {
             // A missing APK resets the stored download version to -1.
-            PrefsUtil.Holder.instance.put("download_latest_version", -1, App.instance.prefsName, Integer.class);
+            PrefsUtil.Holder.INSTANCE.putPrefObject("download_latest_version", -1, App.instance.prefs, Integer.class);
         }
-        PrefsUtil.Holder.instance.get("download_latest_version", App.instance.prefsName, Integer.class).intValue();
+        PrefsUtil.Holder.INSTANCE.getPrefObject("download_latest_version", App.instance.prefs, Integer.class).intValue();
         Intent intent = new Intent(context, UpdateService.class);
         boolean downloading = UpdateService.downloading;
         intent.putExtra("versionCode", Integer.valueOf(appUpgradeInfoBean.getV_code()));

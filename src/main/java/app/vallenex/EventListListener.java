@@ -1,5 +1,6 @@
 package app.vallenex;
 
+import app.adapter.BaseQuickAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,7 @@ import door.ble.FragmentViewUtils;
  * onRefresh() reloads from page 1.
  */
 public final class EventListListener implements SwipeRefreshLayout.OnRefreshListener,
-        r9.b_2.l_2, r9.b_2.h_2 {
+        BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
 
     public final PropertySpecialEventsActivity activity;
 
@@ -28,7 +29,7 @@ public final class EventListListener implements SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         PropertySpecialEventsActivity activity = this.activity;
         // Without a user and space there are no ids to send, so nothing loads and pageIndex stays
         // unchanged.
@@ -49,7 +50,7 @@ public final class EventListListener implements SwipeRefreshLayout.OnRefreshList
     }
 
     @Override
-    public final void b(r9.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // 推送列表点击事件
         PropertyActivities propertyActivity = (PropertyActivities) activity.dataList.get(position);
         PropertySpecialEventsActivity activity = this.activity;

@@ -7,10 +7,10 @@ import com.meltavex.owner.utils.ToastUtil;
 import java.io.File;
 import java.util.List;
 
-import ie.Consumer;
-import ie.FunctionCallback;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-public final class InvitationFunctions implements Consumer, FunctionCallback
+public final class InvitationFunctions implements Consumer, Function
 {
     public static final InvitationFunctions IGNORE_ERROR_FIRST = new InvitationFunctions(0);
     public static final InvitationFunctions IGNORE_ERROR_SECOND = new InvitationFunctions(1);
@@ -50,7 +50,7 @@ public final class InvitationFunctions implements Consumer, FunctionCallback
                 // error is ignored
                 return;
             default:
-                ToastUtil.showMessageAsync(AppUtils.getErrorMessage((Throwable) object, "\u9080\u8bf7\u5931\u8d25"));
+                ToastUtil.showMessageAsync(AppUtils.getExceptionInfo((Throwable) object, "\u9080\u8bf7\u5931\u8d25"));
                 return;
         }
     }

@@ -2,8 +2,8 @@ package repair.report;
 
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -57,6 +57,6 @@ public final class ReportRepairResponseHandler implements Consumer, Function
     public final Object apply(Object object) {
         // Used as a Function in the upload chain whatever the mode. It turns local paths into file
         // parts and uploads them in one call.
-        return viewModel.smartService.updateMultiFiles(AppUtils.createLocalFileParts((List)object));
+        return viewModel.smartService.updateMultiFiles(AppUtils.createFileParts((List)object));
     }
 }

@@ -38,7 +38,7 @@ public final class FaceCollectionResultConsumer implements Consumer {
                 return;
             }
             case 1:
-                AppUtils.handleError((Throwable) baseResponse, viewModel.uploadErrorMessage);
+                AppUtils.postErrorMessage((Throwable) baseResponse, viewModel.uploadErrorMessage);
                 return;
             case 2: {
                 BaseResponse response = (BaseResponse) baseResponse;
@@ -48,7 +48,7 @@ public final class FaceCollectionResultConsumer implements Consumer {
                 return;
             }
             case 3:
-                AppUtils.handleError((Throwable) baseResponse, viewModel.errorMessage);
+                AppUtils.postErrorMessage((Throwable) baseResponse, viewModel.errorMessage);
                 return;
             case 4: {
                 OfxUserInfo info = (OfxUserInfo) baseResponse;
@@ -73,19 +73,19 @@ public final class FaceCollectionResultConsumer implements Consumer {
                 viewModel.submitFaceResult.postValue(Boolean.TRUE);
                 return;
             case 9:
-                AppUtils.handleError((Throwable) baseResponse, viewModel.messageLiveData);
+                AppUtils.postErrorMessage((Throwable) baseResponse, viewModel.messageLiveData);
                 return;
             case 10:
                 viewModel.addFaceResult.postValue(Boolean.TRUE);
                 return;
             case 11:
-                AppUtils.handleError((Throwable) baseResponse, viewModel.messageLiveData);
+                AppUtils.postErrorMessage((Throwable) baseResponse, viewModel.messageLiveData);
                 return;
             case 12:
                 viewModel.deleteFaceResult.postValue(Boolean.TRUE);
                 return;
             case 13:
-                AppUtils.handleError((Throwable) baseResponse, viewModel.messageLiveData);
+                AppUtils.postErrorMessage((Throwable) baseResponse, viewModel.messageLiveData);
                 return;
             case 14:
                 viewModel.tongTongFaceData.postValue((TongTongFaceDataBean) baseResponse);
@@ -97,7 +97,7 @@ public final class FaceCollectionResultConsumer implements Consumer {
                 viewModel.updateFaceResult.postValue(Boolean.TRUE);
                 return;
             case 17:
-                AppUtils.handleError((Throwable) baseResponse, viewModel.messageLiveData);
+                AppUtils.postErrorMessage((Throwable) baseResponse, viewModel.messageLiveData);
                 return;
             case 18: {
                 OldBaseResp resp = (OldBaseResp) baseResponse;
@@ -139,7 +139,7 @@ public final class FaceCollectionResultConsumer implements Consumer {
                             return;
                         }
                     } else {
-                        AppUtils.handleError(new ApiException(resp.getMsg(), -1), viewModel.messageLiveData);
+                        AppUtils.postErrorMessage(new ApiException(resp.getMsg(), -1), viewModel.messageLiveData);
                     }
                 }
                 viewModel.ofxFaceList.postValue(new ArrayList<>());

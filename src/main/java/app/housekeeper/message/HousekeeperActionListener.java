@@ -1,5 +1,6 @@
 package app.housekeeper.message;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,11 +15,12 @@ import com.meltavex.owner.utils.ToastUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * 动作
  */
-public final class HousekeeperActionListener implements ie.e_2, r9.b_2.h_2, SwipeRefreshLayout.OnRefreshListener, r9.b_2.l_2 {
+public final class HousekeeperActionListener implements Consumer, BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * One listener class implements several callback interfaces. Action matters only in accept().
      */
@@ -31,7 +33,7 @@ public final class HousekeeperActionListener implements ie.e_2, r9.b_2.h_2, Swip
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         // For load-more, the id of the last loaded message becomes type, so reportTab() asks for
         // the page after it. With nothing loaded, no request is made.
         final HousekeeperMessageActivity it = this.activity;
@@ -65,7 +67,7 @@ public final class HousekeeperActionListener implements ie.e_2, r9.b_2.h_2, Swip
     }
 
     @Override
-    public final void b(final r9.b_2 adapter, final View view, final int n) {
+    public final void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int n) {
         final HousekeeperMessageActivity it = this.activity;
         final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
         Objects.requireNonNull(it);

@@ -13,10 +13,11 @@ import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.ToastUtil;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * 点击
@@ -42,7 +43,7 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 final HousekeeperMessageActivity it = this.activity;
                 final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
                 Objects.requireNonNull(it);
-                final RxBus bus = RxBus.instance;
+                final RxBus bus = RxBus.INSTANCE;
                 // Bus event 20 with Boolean.TRUE is published before finish() is called.
                 RxBus.publish(20, Boolean.TRUE);
                 it.finish();
@@ -99,7 +100,7 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 // The loading transformer wraps the request, then the image transformer built from
                 // the collected URLs is applied. Success goes to callback 4 and failure to
                 // callback 5. The subscription is added to the view model's composite disposable.
-                viewModel.compositeDisposable.a(new CommitHousekeeperMessageRequest(viewModel.repository, viewModel.repository.app, content, title, collectImageUrls).asFlowable().c(SchedulerProvider.withLoading(viewModel.showLoading)).c(imageCompressor.fileTransformer()).i(new ViewModelCallback(viewModel, 4), new ViewModelCallback(viewModel, 5), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.a(new CommitHousekeeperMessageRequest(viewModel.repository, viewModel.repository.app, content, title, collectImageUrls).asFlowable().compose(SchedulerProvider.withLoading(viewModel.showLoading)).c(imageCompressor.fileTransformer()).i(new ViewModelCallback(viewModel, 4), new ViewModelCallback(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
         }
     }

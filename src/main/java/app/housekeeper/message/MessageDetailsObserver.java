@@ -74,7 +74,7 @@ public final class MessageDetailsObserver implements Observer {
                 final MessageDetailsActivity activity = this.activity;
                 final int default_ITEM1 = MessageDetailsActivity.DEFAULT_ITEM;
                 Objects.requireNonNull(activity);
-                final RxBus bus = RxBus.instance;
+                final RxBus bus = RxBus.INSTANCE;
                 // Bus event 29 with Boolean.TRUE is published before the details screen finishes.
                 RxBus.publish(29, Boolean.TRUE);
                 activity.finish();

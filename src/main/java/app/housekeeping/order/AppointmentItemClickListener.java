@@ -1,5 +1,6 @@
 package app.housekeeping.order;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import com.meltavex.owner.bean.TimeSelectBean;
@@ -13,12 +14,12 @@ import java.util.Date;
 /**
  * Action 0 handles the week-day list, 1 the morning slots, any other value the afternoon slots.
  */
-public final class AppointmentItemClickListener implements r9.b_2.h_2 {
+public final class AppointmentItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final AppointmentTimeActivity activity;
     public final int action;
 
     @Override
-    public final void b(r9.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         switch (action) {
             case 0:

@@ -19,12 +19,12 @@ public final class AppointmentMessageObserver implements Observer<Object> {
         switch (action) {
             case 0:
                 // The observed value must be a String, or this cast throws.
-                ToastUtil.show((String) object);
-                RxBus.post(28, Boolean.TRUE);
+                ToastUtil.showMessageAsync((String) object);
+                RxBus.publish(28, Boolean.TRUE);
                 activity.finish();
                 break;
             default:
-                ToastUtil.show((String) object);
+                ToastUtil.showMessageAsync((String) object);
                 break;
         }
     }

@@ -15,7 +15,8 @@ import java.util.HashMap;
 import app.location2.LocationUtils;
 import app.request3.AppointmentTimeRequest;
 import app.request3.ServiceHolder;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Action 0 goes back, 1 submits the appointment, 2 shows the calendar, and any other value hides
@@ -59,13 +60,13 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                         // The first consumer handles the BaseResponse and the second the
                         // Throwable, matching AppointmentResultConsumer actions 0 and 1.
                         viewModel.compositeDisposable.a(new AppointmentTimeRequest(repository, repository.app, map, map1)
-                                .asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                                .i(new AppointmentResultConsumer(viewModel, 0), new AppointmentResultConsumer(viewModel, 1),
-                                        ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                                .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                                .subscribe(new AppointmentResultConsumer(viewModel, 0), new AppointmentResultConsumer(viewModel, 1),
+                                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     } else {
                         // Reached when no slot is picked or the picked time did not split into
                         // exactly two parts.
-                        ToastUtil.show("\u8bf7\u9009\u62e9\u9700\u8981\u9884\u7ea6\u7684\u65f6\u95f4\uff01");
+                        ToastUtil.showMessageAsync("\u8bf7\u9009\u62e9\u9700\u8981\u9884\u7ea6\u7684\u65f6\u95f4\uff01");
                     }
                     break;
                 }

@@ -17,10 +17,10 @@ public final class ComplaintObserver implements Observer<Object> {
 
         if (action != 0) {
             // The observed value must be a String for this cast.
-            ToastUtil.show((String) object);
+            ToastUtil.showMessageAsync((String) object);
             activity.finish();
         } else {
-            ToastUtil.show((String) object);
+            ToastUtil.showMessageAsync((String) object);
         }
     }
 

@@ -16,7 +16,8 @@ import java.util.HashMap;
 import app.location2.LocationUtils;
 import app.request3.HousekeepingComplaintRequest;
 import app.request3.ServiceHolder;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Action 0 closes the screen; any other action submits the complaint text.
@@ -31,7 +32,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
         if (action != 0) {
             // Trimming first means whitespace-only content is rejected like empty input.
             if (TextUtils.isEmpty(((EditTextFormBindingBase) activity.binding).contentEdit.getText().toString().trim())) {
-                ToastUtil.show("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                ToastUtil.showMessageAsync("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01");
             } else {
                 ComplaintViewModel viewModel = activity.viewModel;
                 // The order id comes from the launching intent and is not checked for null.
@@ -51,7 +52,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
                 viewModel.compositeDisposable.a(new HousekeepingComplaintRequest(repository, repository.app, map, map1)
                         .asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading))
                         .i(new ComplaintResultConsumer(viewModel, 1), new ComplaintResultConsumer(viewModel, 2),
-                                ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
         } else {
             activity.finish();

@@ -17,7 +17,8 @@ import java.util.HashMap;
 import app.listener.CallbackDispatcher;
 import app.request3.EvaluateOrdersRequest;
 import app.request3.ServiceHolder;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Action 0 goes back; any other action checks the rating and submits the evaluation.
@@ -32,7 +33,7 @@ public final class EvaluateSubmitClickListener implements View.OnClickListener {
         if (action != 0) {
             // A star count of 0 means no rating was chosen, so nothing is sent.
             if (activity.starCount == 0) {
-                ToastUtil.show("\u8bf7\u4e3a\u6211\u4eec\u7684\u670d\u52a1\u6253\u5206");
+                ToastUtil.showMessageAsync("\u8bf7\u4e3a\u6211\u4eec\u7684\u670d\u52a1\u6253\u5206");
             } else {
                 // The comment text is not checked and may be empty.
                 String comment = ((RatingEditBinding) activity.binding).commentEdit.getText().toString();
@@ -55,9 +56,9 @@ public final class EvaluateSubmitClickListener implements View.OnClickListener {
                     map1.put("id", orderId);
                     ServiceHolder repository = viewModel.repository;
                     viewModel.compositeDisposable.a(new EvaluateOrdersRequest(repository, repository.app, map, map1)
-                            .asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                            .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                             .i(new CallbackDispatcher(viewModel, 14), ButlerTeamCallbacks.EVALUATE_ERROR_HANDLER,
-                                    ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                                    Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package app.housekeeping.order;
 
+import app.adapter.BaseQuickAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,11 +10,12 @@ import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.ui.housekeeping_order.EvaluateOrdersActivity;
 import com.meltavex.owner.ui.housekeeping_order.MyOrderActivity;
 import com.meltavex.owner.ui.housekeeping_order.OrderDetailsActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves three callback roles; action picks the behavior within each.
  */
-public final class MyOrderListener implements ie.e_2, r9.b_2.h_2, VisitorInvitationAdapter.OnItemClickListener {
+public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemChildClickListener, VisitorInvitationAdapter.OnItemClickListener {
     public final MyOrderActivity activity;
     public final int action;
 
@@ -37,7 +39,7 @@ public final class MyOrderListener implements ie.e_2, r9.b_2.h_2, VisitorInvitat
     }
 
     @Override
-    public final void b(r9.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         switch (action) {
             case 2:

@@ -5,12 +5,14 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * 评价信息请求结果处理器
  * type 为 0 时处理获取评价信息的响应，其他值时处理请求失败
  */
-public class EvaluateInfoConsumer implements ie.e_2, ie.f_2 {
+public class EvaluateInfoConsumer implements Consumer, Function {
     /**
      * type 0 reads the info response. Any other type posts the empty state on accept. apply is
      * used in the submit chain to upload photos.
@@ -47,6 +49,6 @@ public class EvaluateInfoConsumer implements ie.e_2, ie.f_2 {
     public Object apply(Object o) {
         // 上传图片文件
         List photoList = (List) o;
-        return viewModel.apiService.updateMultiFiles(AppUtils.createLocalFileParts(photoList));
+        return viewModel.apiService.updateMultiFiles(AppUtils.createFileParts(photoList));
     }
 }

@@ -1,5 +1,6 @@
 package app.report.evaluate;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import com.meltavex.owner.bean.GirdImageAddBean;
@@ -18,7 +19,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 public class EvaluateInteractionListener implements
         MaterialRatingBar.a_2,
         TagFlowLayout.b_2,
-        r9.b_2.h_2 {
+        BaseQuickAdapter.OnItemChildClickListener {
 
     public final EvaluateActivity activity;
 
@@ -62,7 +63,7 @@ public class EvaluateInteractionListener implements
     }
 
     @Override
-    public void b(r9.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case 2131296786: {
                 // 删除图片，必要时补回添加按钮

@@ -81,7 +81,7 @@ public class EvaluateObserver implements Observer {
             }
             case 2:
                 // 提交成功：先发送刷新通知，再返回
-                RxBus.sendMessage(18, "success");
+                RxBus.publish(18, "success");
                 activity.finish();
                 return;
             default:

@@ -12,7 +12,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import app.adapter.BaseQuickAdapter;
 import app.dialog.DialogUtils;
 import app.location2.LocationUtils;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles taps inside detail rows, and handles completion of an evaluation as a Consumer.
@@ -40,7 +40,7 @@ public final class EventActionListener implements BaseQuickAdapter.OnItemClickLi
                 DialogUtils.showConfirmDialog(activity, message, activity.getString(2131820593), "\u62e8\u6253",
                         dialListener);
             } else {
-                ToastUtil.show(activity, "\u6682\u65e0\u7535\u8bdd", 0);
+                ToastUtil.showMessageAsync(activity, "\u6682\u65e0\u7535\u8bdd", 0);
             }
         }
     }

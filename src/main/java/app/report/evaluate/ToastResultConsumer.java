@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meltavex.owner.utils.ToastUtil;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one of two fixed string resources, chosen by $switch: 0 for the first, any other value for
@@ -23,10 +23,10 @@ public final class ToastResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch ($switch) {
             case 0:
-                ToastUtil.showMessage(activity.getString(2131821057));
+                ToastUtil.showMessageAsync(activity.getString(2131821057));
                 break;
             default:
-                ToastUtil.showMessage(activity.getString(2131820654));
+                ToastUtil.showMessageAsync(activity.getString(2131820654));
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.ui.register.LoginCheckActivity;
-import com.meltavex.owner.utils.CommonParams;
+import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -14,10 +14,10 @@ import java.util.HashMap;
 
 import app.databinding.PasswordFormBinding;
 import app.location2.LocationUtils;
-import app.network.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.request2.UserRequests;
 import app.request2.VerifyDeviceRequest;
-import app.rx.EmptyAction;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One class serves several views, chosen by action. 0 closes the screen, 1 sends an SMS code, and
@@ -43,7 +43,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                ToastUtil.show(activity.getString(2131820763));
+                ToastUtil.showMessageAsync(activity.getString(2131820763));
                 // The countdown starts and the send button is disabled before the request goes
                 // out, whatever its outcome.
                 activity.countDownTimer.start();
@@ -54,14 +54,14 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 String code = ((PasswordFormBinding) activity.binding).etCode.getText().toString();
                 // An empty code stops here with a toast, and no request is made.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show(activity.getString(2131820761));
+                    ToastUtil.showMessageAsync(activity.getString(2131820761));
                 } else {
                     AuthCodeViewModel viewModel = activity.viewModel;
                     String phone = activity.phone;
                     HashMap<String, Object> params = new HashMap<>();
                     HashMap<String, Object> body = new HashMap<>();
                     // add platform params
-                    params.putAll(CommonParams.getPlatformParams());
+                    params.putAll(ApiHeaders.getPlatformParams());
                     params.put("A", "is_login_auth_code");
                     body.put("mobile", phone);
                     body.put("auth_code", code);
@@ -77,7 +77,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                             .asFlowable()
                             .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                             .subscribe(new AuthCodeConsumer(viewModel, 2), new AuthCodeConsumer(viewModel, 3),
-                                    EmptyAction.ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                    Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 break;
         }

@@ -27,14 +27,14 @@ public final class LoginCheckObserver implements Observer {
         switch (action) {
             case 0:
                 // value must be a String, or the cast throws.
-                ToastUtil.show((String) value);
+                ToastUtil.showMessageAsync((String) value);
                 break;
             default:
                 // CountDownTimer.cancel does not call onFinish, so it is called directly to run
                 // the finish handling.
                 activity.countDownTimer.cancel();
                 activity.countDownTimer.onFinish();
-                AppUtils.launchActivity(activity, MainActivity.class);
+                AppUtils.startActivityClearTop(activity, MainActivity.class);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.meltavex.owner.model.request.RegisterRequest;
 import com.meltavex.owner.ui.register.ProtocolActivity;
 import com.meltavex.owner.ui.register.RegisterActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.CommonParams;
+import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.EncryptUtils;
 import com.meltavex.owner.utils.PasswordMaskTransformation;
 import com.meltavex.owner.utils.ToastUtil;
@@ -21,8 +21,8 @@ import java.util.HashMap;
 
 import app.databinding.BaseLoginFormBinding;
 import app.location2.LocationUtils;
-import app.network.SchedulerProvider;
-import app.rx.EmptyAction;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * action picks the behaviour. 0 toggles password visibility, 1 sends an SMS code, 2 registers, 3
@@ -64,13 +64,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Here the agreement box is checked before the phone number. Registration checks
                 // it last.
                 if (!((BaseLoginFormBinding) activity.binding).cbAgree.isChecked()) {
-                    ToastUtil.show(activity.getString(2131821009));
+                    ToastUtil.showMessageAsync(activity.getString(2131821009));
                 } else {
                     String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).etPhone);
                     if (TextUtils.isEmpty(phone)) {
-                        ToastUtil.show(activity.getString(2131820759));
-                    } else if (!AppUtils.isMobile(phone)) {
-                        ToastUtil.show(activity.getString(2131820760));
+                        ToastUtil.showMessageAsync(activity.getString(2131820759));
+                    } else if (!AppUtils.isPhoneNumber(phone)) {
+                        ToastUtil.showMessageAsync(activity.getString(2131820760));
                     } else {
                         activity.viewModel.sendAuthCode(phone);
                     }
@@ -84,14 +84,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.show(activity.getString(2131820759));
-                } else if (!AppUtils.isMobile(phone)) {
-                    ToastUtil.show(activity.getString(2131820760));
+                    ToastUtil.showMessageAsync(activity.getString(2131820759));
+                } else if (!AppUtils.isPhoneNumber(phone)) {
+                    ToastUtil.showMessageAsync(activity.getString(2131820760));
                 } else if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show(activity.getString(2131820761));
+                    ToastUtil.showMessageAsync(activity.getString(2131820761));
                 } else if (AppUtils.checkPassword(activity, password)) {
                     if (!((BaseLoginFormBinding) activity.binding).cbAgree.isChecked()) {
-                        ToastUtil.show(activity.getString(2131821009));
+                        ToastUtil.showMessageAsync(activity.getString(2131821009));
                     } else {
                         AuthCodeViewModel viewModel = activity.viewModel;
                         String deviceId = LocationUtils.getUserUuid();
@@ -99,14 +99,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                         RegisterRequest body = new RegisterRequest(phone, code, EncryptUtils.encrypt(password), deviceId);
                         HashMap<String, Object> params = new HashMap<>();
                         // add platform params
-                        params.putAll(CommonParams.getPlatformParams());
+                        params.putAll(ApiHeaders.getPlatformParams());
                         params.put("A", "70000");
                         params.put("P", new Gson().toJson(body));
                         // AuthCodeConsumer kinds 4 and 5 post registerSuccess or registerError.
                         viewModel.compositeDisposable.add(viewModel.repository.register(params)
                                 .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                                 .subscribe(new AuthCodeConsumer(viewModel, 4), new AuthCodeConsumer(viewModel, 5),
-                                        EmptyAction.ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }
                 break;

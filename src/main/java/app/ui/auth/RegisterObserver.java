@@ -29,25 +29,25 @@ public final class RegisterObserver implements Observer {
     public final void onChanged(Object value) {
         switch (action) {
             case 0:
-                ToastUtil.show(activity.getString(2131820763));
+                ToastUtil.showMessageAsync(activity.getString(2131820763));
                 ((BaseLoginFormBinding) activity.binding).btnSendCode.setEnabled(false);
                 activity.countDownTimer.start();
                 break;
             case 1:
                 // value must be a String, or the cast throws.
-                ToastUtil.show((String) value);
+                ToastUtil.showMessageAsync((String) value);
                 break;
             case 2:
                 // cancel does not call onFinish, so it is called directly before leaving.
                 activity.countDownTimer.cancel();
                 activity.countDownTimer.onFinish();
-                AppUtils.launchActivity(activity, MainActivity.class);
+                AppUtils.startActivityClearTop(activity, MainActivity.class);
                 // Unlike the login check screen, this screen also finishes after MainActivity is
                 // launched.
                 activity.finish();
                 break;
             default:
-                ToastUtil.show((String) value);
+                ToastUtil.showMessageAsync((String) value);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import app.adapter.BaseQuickAdapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,7 +15,7 @@ import notification.MessageActionHandler;
 import notification.MessageNotificationViewModel;
 import app.parking.ResultCallback;
 import repair.report.ReportRepairViewModel;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import door.ble.FragmentViewUtils;
 
 import com.meltavex.owner.R;
@@ -43,7 +44,7 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,12 +52,21 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Serves several callback interfaces. kind selects the body, and target and argument are cast to
  * different types per kind, so each kind must be built with matching arguments.
  */
-public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
+public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildClickListener, Consumer, Function {
     // selects which callback body runs
     public final int kind;
     public final Object target;
@@ -109,7 +119,7 @@ public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
                 File avatarFile = (File) value;
                 // Uploads the avatar as a single part named "File[]", with the map sent as extra
                 // fields.
-                return ((ApiService)((UploadAvatarRequest) target).owner.api).uploadUserImage(if_.w_2.b_2.b("File[]", avatarFile.getName(), if_.a0_2.create(if_.v.c("application/octet-stream; charset=ISO-8859-1"), avatarFile)), (HashMap) argument);
+                return ((ApiService)((UploadAvatarRequest) target).owner.api).uploadUserImage(MultipartBody.b_2.b("File[]", avatarFile.getName(), RequestBody.create(MediaType.parse("application/octet-stream; charset=ISO-8859-1"), avatarFile)), (HashMap) argument);
             case 4:
                 File file;
                 String path;
@@ -117,14 +127,14 @@ public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
                 HashMap params = (HashMap)argument;
                 List list = (List) value;
                 ApiService advice = (ApiService)((AdviceSubmitRequest) requestTarget).apiHolder.api;
-                ArrayList<if_.w_2.b_2> list2 = new ArrayList<>();
+                ArrayList<MultipartBody.Part> list2 = new ArrayList<>();
                 Iterator iterator = list.iterator();
 
                 // One part per path, all named "File[]", in the list's order.
                 while(iterator.hasNext()) {
                     path = (String) iterator.next();
                     file = new File(path);
-                    list2.add(if_.w_2.b_2.b("File[]", file.getName(), if_.a0_2.create(if_.v.c("multipart/form-data"), file)));
+                    list2.add(MultipartBody.b_2.b("File[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                 }
 
                 return advice.commitRecommend(list2, params);
@@ -132,7 +142,7 @@ public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
                 List photos = (List)this.argument;
                 BaseResponse responses = (BaseResponse)value;
                 ArrayList imageUrls = new ArrayList();  //评论图片列表
-                ee.c_2 apiCall;
+                Flowable apiCall;
                 // Every photo must yield one image URL. A null list or a count mismatch, e.g. 3
                 // photos but 2 results, fails the chain instead of sending a partial comment.
                 if (responses.getData() != null && ((List<ImagesResponse>) responses.getData()).size() == photos.size()) {
@@ -143,11 +153,11 @@ public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
                         imageUrls.add(imagesResponse.getImageUrl());
                     }
 
-                    apiCall = ee.c_2.f(imageUrls);
+                    apiCall = Flowable.just(imageUrls);
                 } else {
                     ToastUtil.showMessageAsync("提交评价失败");
                     // The toast is shown here, before the error reaches the subscriber.
-                    apiCall = ee.c_2.d(new ApiException("", 1));
+                    apiCall = Flowable.error(new ApiException("", 1));
                 }
 
                 return apiCall;
@@ -168,7 +178,7 @@ public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
 
                 Objects.requireNonNull(repair);
                 request2.setPictures(AppUtils.joinWithSemicolon((List)response.getData()));
-                return repair.smartService.submit(request2).e(ResultCallback.ON_ERROR_SEVENTEEN);
+                return repair.smartService.submit(request2).flatMap(ResultCallback.ON_ERROR_SEVENTEEN);
         }
     }
 
@@ -176,7 +186,7 @@ public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
      * Child-view click handler. Each kind reacts only to the view id it checks and ignores other
      * children.
      */
-    public final void b(r9.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch(kind) {
             case 0:
                 EventDetailAdapter eventAdapter = (EventDetailAdapter)this.target;
@@ -217,7 +227,7 @@ public final class CallbackDispatcher implements r9.b_2.h_2, ie.e_2, ie.f_2 {
                         FragmentViewUtils.putJsonParams(body, "A", "notifly_read", params, "P");
 
                         //已读接口
-                        viewModel.compositeDisposable.a(viewModel.service.updateMessageRequest(body).m(xe.a_2.b).h(fe.a_2.a()).c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, ke.a_2.c, FlowableInternalHelper$RequestMax.INSTANCE));
+                        viewModel.compositeDisposable.a(viewModel.service.updateMessageRequest(body).m(Schedulers.io()).h(AndroidSchedulers.mainThread()).c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
 
                     String contentType = bean.getContent_type();

@@ -1,5 +1,7 @@
 package com.meltavex.owner.adapter;
 
+import app.adapter.BaseViewHolder;
+import app.adapter.BaseQuickAdapter;
 import com.meltavex.owner.R;
 import com.meltavex.owner.bean.HistoryOwingBean;
 
@@ -9,16 +11,16 @@ import java.util.List;
  * Shows each car's number, with its validity time in the start field and its pay time in the end
  * field.
  */
-public final class CarAdapter extends r9.b_2 {
+public final class CarAdapter extends BaseQuickAdapter {
     public CarAdapter(List data) {
         super(R.layout.layout_car_item, data);
     }
 
     @Override
-    public final void convert(r9.c_2 helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         HistoryOwingBean.CarDTO car = (HistoryOwingBean.CarDTO) item;
-        helper.f(R.id.tv_car_no, car.getCar_num());
-        helper.f(R.id.tv_start_time, car.getValidity_time());
-        helper.f(R.id.tv_end_time, car.getPay_time());
+        helper.setText(R.id.tv_car_no, car.getCar_num());
+        helper.setText(R.id.tv_start_time, car.getValidity_time());
+        helper.setText(R.id.tv_end_time, car.getPay_time());
     }
 }

@@ -1,5 +1,7 @@
 package com.meltavex.owner.adapter;
 
+import app.adapter.BaseViewHolder;
+import app.adapter.BaseQuickAdapter;
 import android.widget.ImageView;
 
 import com.meltavex.owner.R;
@@ -15,7 +17,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * One row per employee to rate in the evaluation screen. Star changes are written back through
  * EmployeeRatingListener.
  */
-public final class EmployeeAdapter extends r9.b_2 {
+public final class EmployeeAdapter extends BaseQuickAdapter {
     public EvaluateActivity activity;
 
     public EmployeeAdapter(EvaluateActivity activity, List data) {
@@ -24,14 +26,14 @@ public final class EmployeeAdapter extends r9.b_2 {
     }
 
     @Override
-    public final void convert(r9.c_2 helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         WxDisposeEmpListBean employee = (WxDisposeEmpListBean) item;
-        ImageLoader.loadImage(employee.getIconUrl(), R.mipmap.ic_employee, (ImageView) helper.b(R.id.m_employee_icon));
+        ImageLoader.loadImage(employee.getIconUrl(), R.mipmap.ic_employee, (ImageView) helper.findView(R.id.m_employee_icon));
         // A null name is appended as the text "null" after the prefix.
-        helper.f(R.id.m_employee_name, "员工 " + employee.getName());
-        helper.e(employee.getEvaluateScore());
+        helper.setText(R.id.m_employee_name, "员工 " + employee.getName());
+        helper.setRating(employee.getEvaluateScore());
 
-        MaterialRatingBar ratingBar = (MaterialRatingBar) helper.b(R.id.m_rating_bar);
+        MaterialRatingBar ratingBar = (MaterialRatingBar) helper.findView(R.id.m_rating_bar);
         // The position is fixed at bind time, so the listener always writes to the activity's list
         // entry at this index.
         int position = helper.getAdapterPosition();

@@ -1,5 +1,7 @@
 package com.meltavex.owner.adapter;
 
+import app.adapter.BaseViewHolder;
+import app.adapter.BaseQuickAdapter;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,7 +19,7 @@ import java.util.Map;
  * Each row is one month entry. The key is the month label and the value is the list of cars paid
  * in that month.
  */
-public final class OwingByYearAdapter extends r9.b_2 {
+public final class OwingByYearAdapter extends BaseQuickAdapter {
     public Context context;
 
     public OwingByYearAdapter(List data, Context context) {
@@ -26,11 +28,11 @@ public final class OwingByYearAdapter extends r9.b_2 {
     }
 
     @Override
-    public final void convert(r9.c_2 helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         Map.Entry entry = (Map.Entry) item;
         String key = (String) entry.getKey();
 
-        helper.f(R.id.tv_time, key + "月车辆缴费金额");
+        helper.setText(R.id.tv_time, key + "月车辆缴费金额");
         List<HistoryOwingBean.CarDTO> carList = (List<HistoryOwingBean.CarDTO>) entry.getValue();
 
         // Double.valueOf throws on a null or non-numeric money string, so one bad car entry fails
@@ -43,9 +45,9 @@ public final class OwingByYearAdapter extends r9.b_2 {
 
         // Always two decimals, e.g. 12.5 + 30 formats as "42.50" before formatPrice.
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        helper.f(R.id.tv_paid_money, AppUtils.formatPrice(decimalFormat.format(total)));
+        helper.setText(R.id.tv_paid_money, AppUtils.formatPrice(decimalFormat.format(total)));
 
-        RecyclerView mRecyclerView = (RecyclerView) helper.b(R.id.rv_car_list);
+        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.rv_car_list);
         // A new nested adapter and layout manager are built on every bind. The nested rows use the
         // same car list that was summed.
         CarAdapter mAdapter = new CarAdapter((List) entry.getValue());

@@ -1,5 +1,7 @@
 package com.meltavex.owner.adapter;
 
+import app.adapter.BaseViewHolder;
+import app.adapter.BaseQuickAdapter;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,7 +17,7 @@ import java.util.Map;
  * Top level of the paid list. Each row is one year whose value maps months to car lists, shown
  * through a nested OwingByYearAdapter.
  */
-public final class OwingYearAdapter extends r9.b_2 {
+public final class OwingYearAdapter extends BaseQuickAdapter {
     public Context context;
 
     public OwingYearAdapter(List data, Context context) {
@@ -24,14 +26,14 @@ public final class OwingYearAdapter extends r9.b_2 {
     }
 
     @Override
-    public final void convert(r9.c_2 helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         Map.Entry entry = (Map.Entry) item;
 
         String key = (String) entry.getKey();
 
-        helper.f(R.id.m_paid_for_year, key + "年");
+        helper.setText(R.id.m_paid_for_year, key + "年");
 
-        RecyclerView mRecyclerView = (RecyclerView) helper.b(R.id.rv_month_list);
+        RecyclerView mRecyclerView = (RecyclerView) helper.findView(R.id.rv_month_list);
         // The month entries are copied in the map's iteration order, so the order of months
         // depends on the map passed in.
         List data = new ArrayList(((Map) entry.getValue()).entrySet());

@@ -27,7 +27,7 @@ import config.UpdateConfig;
 import com.meltavex.owner.App;
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.EventBus;
+import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.FileUriUtils;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.umeng.umzid.R;
@@ -118,7 +118,7 @@ public class UpdateService extends Service {
             switch (msg.what) {
                 case 0:
                     if (forceUpdate) {
-                        EventBus.publish(6, "success");
+                        RxBus.publish(6, "success");
                     }
 
                     File file = new File(apkPath);
@@ -142,7 +142,7 @@ public class UpdateService extends Service {
 
                 case 1:
                     if (forceUpdate) {
-                        EventBus.publish(5, "failed");
+                        RxBus.publish(5, "failed");
                     }
                     Intent errorBroadcast = new Intent("com.meltavex.owner.android.action.downloaderror");
                     errorBroadcast.putExtra("versionCode", versionCode);
@@ -233,7 +233,7 @@ public class UpdateService extends Service {
                 percent = (int) ((downLoadSize * 100) / totalSize);
 
                 if (forceUpdate) {
-                    EventBus.publish(4, percent);
+                    RxBus.publish(4, percent);
                 }
 
                 if (tempProgress != 0 && (percent - 10) <= tempProgress) continue;

@@ -18,7 +18,7 @@ public final class LocationReceiver implements AMapLocationListener {
         // Only non-null results with error code 0 are used. Any other result is ignored and the
         // client keeps running.
         if (location != null && location.getErrorCode() == 0) {
-            Timber.a(new StringBuilder()
+            Timber.d(new StringBuilder()
                     .append("--------- 定位返回：").append(location.getCity()).append("\n")
                     .append(location.getCityCode()).append("\n")
                     .append(location.getAddress()).append("\n")
@@ -43,7 +43,7 @@ public final class LocationReceiver implements AMapLocationListener {
             }
             // This is published after App.instance.location is set, so subscribers that read App
             // see the same value.
-            EventBus.publish(1, getLocationBean);
+            RxBus.publish(1, getLocationBean);
         }
     }
 }

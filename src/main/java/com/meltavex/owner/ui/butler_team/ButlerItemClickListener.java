@@ -1,11 +1,12 @@
 package com.meltavex.owner.ui.butler_team;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 /**
  * Action 0 sends child clicks to the comment handler; any other value goes to the image handler.
  */
-public final class ButlerItemClickListener implements r9.b_2.h_2 {
+public final class ButlerItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
     public final int action;
     public final NewButlerDetailActivity activity;
@@ -15,7 +16,7 @@ public final class ButlerItemClickListener implements r9.b_2.h_2 {
     }
 
     @Override
-    public final void b(r9.b_2 op, View op2, int op3) {
+    public final void onItemChildClick(BaseQuickAdapter op, View op2, int op3) {
         switch (action){
             case 0:
                 NewButlerDetailActivity.onCommentItemChildClick(activity, op, op2, op3);

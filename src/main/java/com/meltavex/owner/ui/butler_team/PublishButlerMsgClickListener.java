@@ -8,18 +8,23 @@ import app.callbacks.RequestDispatcher;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.CommonParams;
+import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.ToastUtil;
-import data.ApiHolder;
+import data.fetch.ApiHolder;
 import app.databinding.EditListBinding;
-import if_.a0_2;
+import okhttp3.RequestBody;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
 
 /**
  * Action 0 goes back; any other action validates the form and publishes the message.
@@ -44,9 +49,9 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                 String content = ((EditListBinding) activity.binding).contentEdit.getText().toString();
                 // Null or empty text shows a toast and sends nothing.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtil.show("\u8bf4\u70b9\u4ec0\u4e48");
+                    ToastUtil.showMessageAsync("\u8bf4\u70b9\u4ec0\u4e48");
                 } else {
-                    ArrayList<String> imagePaths = AppUtils.getImagePaths(activity.imageAdapter);
+                    ArrayList<String> imagePaths = AppUtils.collectImageUrls(activity.imageAdapter);
                     ButlerTeamResp.TypeList.StaffUserList staff = activity.staff;
                     // With no staff set, the click does nothing and shows no message.
                     if (staff != null) {
@@ -55,14 +60,14 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                         ImageCompressor compressor = new ImageCompressor(imagePaths);
                         HashMap<String, String> requestMap = new HashMap<>();
                         HashMap<String, String> fieldMap = new HashMap<>();
-                        requestMap.putAll(CommonParams.getCommonParams());
+                        requestMap.putAll(ApiHeaders.getCommonParams());
                         requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
                         // Added after the common params, so these values replace any same keys.
                         requestMap.put("c_id", "60006");
                         fieldMap.put("source_user_id", sourceUserId);
                         fieldMap.put("content", content);
-                        HashMap<String, a0_2> partMap = new HashMap<>();
-                        ee.c_2 request;
+                        HashMap<String, RequestBody> partMap = new HashMap<>();
+                        Flowable request;
                         // With images, the fields go as text parts beside the uploaded files;
                         // without images a plain request carries fieldMap.
                         if (imagePaths.size() > 0) {
@@ -71,23 +76,23 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                                 String key = entry.getKey();
                                 String value = entry.getValue();
                                 partMap.put(key,
-                                        a0_2.create(if_.v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"),
+                                        RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"),
                                         value));
                             }
                             // Each image path is compressed and uploaded by FileUploadTask, then
                             // RequestDispatcher sends the message with requestMap and partMap.
-                            ee.c_2 pathFlowable = ee.c_2.f(imagePaths);
+                            Flowable pathFlowable = Flowable.just(imagePaths);
                             FileUploadTask uploadTask = new FileUploadTask(compressor, 6);
                             request = new ne.l_2<>(pathFlowable, uploadTask).e(new RequestDispatcher(presenter, requestMap, partMap, 6))
-                                    .m(xe.a_2.b).h(fe.a_2.a());
+                                    .m(Schedulers.io()).h(AndroidSchedulers.mainThread());
                         } else {
                             request = ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsgNoImg(requestMap, fieldMap);
                         }
                         // Both branches get the loading indicator and the compressor's
                         // transformer, and share one result consumer and error handler.
-                        presenter.compositeDisposable.a(request.m(xe.a_2.b).h(fe.a_2.a())
-                                .c(SchedulerProvider.withLoading(presenter.showLoading)).c(compressor.transformer())
-                                .i(new ButlerResultConsumer(presenter, 2), ErrorHandlers.onPublishError, ke.a_2.c,
+                        presenter.compositeDisposable.a(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .compose(SchedulerProvider.withLoading(presenter.showLoading)).c(compressor.transformer())
+                                .i(new ButlerResultConsumer(presenter, 2), ErrorHandlers.onPublishError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }

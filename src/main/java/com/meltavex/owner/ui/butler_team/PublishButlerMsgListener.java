@@ -1,20 +1,22 @@
 package com.meltavex.owner.ui.butler_team;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import java.io.File;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles taps inside the image grid and receives the photo file picked or taken.
  */
-public final class PublishButlerMsgListener implements r9.b_2.h_2, ie.e_2 {
+public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemChildClickListener, Consumer {
     public final PublishButlerMsgActivity activity;
     public PublishButlerMsgListener(PublishButlerMsgActivity param) {
         this.activity=param;
     }
 
     @Override
-    public final void b(r9.b_2 op, View view, int op3) {
+    public final void onItemChildClick(BaseQuickAdapter op, View view, int op3) {
         int id = view.getId();
         // One view id removes an image; two ids open the dialog with false and one with true;
         // other ids are ignored.

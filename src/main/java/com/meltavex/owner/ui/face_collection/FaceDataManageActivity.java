@@ -27,15 +27,15 @@ import app.face.listeners.FaceDataManageClickListener;
 import app.face.listeners.FaceDataManageObserver;
 import app.face.listeners.FaceDataManageEventListener;
 
-import actions.NoOpActions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.internal.functions.Functions;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import signing.SignUtils;
 
-import transformers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import org.json.JSONObject;
 
@@ -96,10 +96,10 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
             HashMap<String, String> map1 = new HashMap<>();
             map1.put("data", param.toString());
             viewModel.disposables.add(viewModel.tongTongService.getFaceDataList(map, map1)
-                  .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread())
+                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                   .compose(SchedulerProvider.apply(viewModel.loadingState))
                   .subscribe(new FaceCollectionResultConsumer(viewModel, 6), new FaceCollectionResultConsumer(viewModel, 7),
-                        NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             break;
          case "ofx":
             //没有 ofx token 时先登录
@@ -110,10 +110,10 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
                String phone = LocationUtils.getPhone2();
                String sign = viewModel.createSign("" + phone, timestamp);
                viewModel.disposables.add(viewModel.ofxService.login(sign, timestamp, phone, "YOUR_PASSWORD")
-                     .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread())
+                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                      .compose(SchedulerProvider.apply(viewModel.loadingState))
                      .subscribe(new FaceCollectionResultConsumer(viewModel, 4), new FaceCollectionResultConsumer(viewModel, 5),
-                           NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+                           Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
             break;
       }
@@ -127,7 +127,7 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
       viewModel.tongTongFaceResult.observe(this, new FaceDataManageObserver(this, 2));
       viewModel.errorMessage.observe(this, new FaceDataManageObserver(this, 3));
       viewModel.deleteFaceResult.observe(this, new FaceDataManageObserver(this, 4));
-      RxBus.instance.subscribe(19, this, new FaceDataManageEventListener(this));
+      RxBus.subscribe(19, this, new FaceDataManageEventListener(this));
       viewModel.messageLiveData.observe(this, new FaceDataManageObserver(this, 5));
       viewModel.ofxFaceList.observe(this, new FaceDataManageObserver(this, 6));
    }

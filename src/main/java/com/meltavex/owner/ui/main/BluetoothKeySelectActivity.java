@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import app.adapter.BaseQuickAdapter;
 import android.bluetooth.BluetoothAdapter;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,7 +40,7 @@ public class BluetoothKeySelectActivity extends BaseActivity<BaseViewModel, Recy
         // A missing "key_list" extra yields null here, and that null is handed straight to the
         // adapter.
         keyList = (List<KeyInfoBean>) getIntent().getSerializableExtra("key_list");
-        r9.b_2 adapter = new MultiItemAdapter(2131493070, keyList, this, 2);
+        BaseQuickAdapter adapter = new MultiItemAdapter(2131493070, keyList, this, 2);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Item child clicks go through CallbackDispatcher with index 23.

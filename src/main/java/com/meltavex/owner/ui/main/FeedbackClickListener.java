@@ -52,7 +52,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // and nothing is sent.
                     if (!fragment.likeView.isSelected() && !fragment.dislikeView.isSelected()) {
                         fragment.getContext();
-                        ToastUtil.show("\u8bf7\u5148\u70b9\u8d5e");
+                        ToastUtil.showMessageAsync("\u8bf7\u5148\u70b9\u8d5e");
                     } else {
                         String likeType = fragment.likeView.isSelected() ? "1" : "0";
                         // Sent as "1" for like and "2" for dislike; dislike wins if both were ever

@@ -148,8 +148,8 @@ public final class HomeErrorHandler implements Consumer, Formatter, Function {
       case 9: {
          // The response body is ignored. Bus event 15 always receives TRUE once this runs.
          BaseResponse response = (BaseResponse)value;
-         RxBus bus = RxBus.instance;
-         RxBus.post(15, Boolean.TRUE);
+         RxBus bus = RxBus.INSTANCE;
+         RxBus.publish(15, Boolean.TRUE);
          break;
       }
       case 10: {

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import app.adapter.BaseQuickAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +29,14 @@ import java.util.List;
 
 import app.location.system.DeviceHelper;
 import app.location2.LocationUtils;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * One handler class with several roles. kind selects what accept does, while the other callbacks
  * behave the same for every kind.
  */
-public final class HomeEventHandler implements ie.e_2, r9.b_2.j_2 ,MultiImages.OnClickItemListener, SwipeRefreshLayout.OnRefreshListener, ie.a_2 {
+public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItemClickListener ,MultiImages.OnClickItemListener, SwipeRefreshLayout.OnRefreshListener, Action {
     public final HomeFragment2 host;
     public final int kind; //0:用户信息 1:刷新首页视图 2:开门 其他:权限结果
 
@@ -150,7 +153,7 @@ public final class HomeEventHandler implements ie.e_2, r9.b_2.j_2 ,MultiImages.O
                 // No animation or timeout starts.
                 if (TextUtils.isEmpty(host.doorSupplier)) {
                     ToastUtil.showMessageAsync( "正在初始化钥匙，请重试！");
-                    RxBus.getInstance().publish(23, true);
+                    RxBus.publish(23, true);
                     return;
                 }
                 //开锁时图片旋转
@@ -216,7 +219,7 @@ public final class HomeEventHandler implements ie.e_2, r9.b_2.j_2 ,MultiImages.O
     }
 
     @Override
-    public void d(r9.b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes serviceItems, the list the service adapter shows.
         host.handleAdsClick(host.serviceItems.get(position), false);
     }
@@ -231,7 +234,7 @@ public final class HomeEventHandler implements ie.e_2, r9.b_2.j_2 ,MultiImages.O
                 host.binding.iconThird.setVisibility(View.GONE);
                 host.viewModel.loadAds(host.userInfo.getUserSpace().getPksmallarea(),host.userInfo.getUserSpace().getServicecenter_id());
             }
-            RxBus.getInstance().publish(8, true);
+            RxBus.publish(8, true);
         }
 
         // A placeholder is shown when no community name was set.

@@ -54,7 +54,7 @@ import com.meltavex.owner.ui.splash.PrivacyPolicyActivity;
 import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.DialogUtils;
-import com.meltavex.owner.utils.EventBus;
+import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.ToastUtil;
 import com.meltavex.owner.utils.ValueHolder;
@@ -68,12 +68,12 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.base.BaseBindingFragment;
 import app.databinding.HomeBaseBinding;
-import functions.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import app.network.request.KeyInfoRequest;
 import app.network.request.MainApiHolder;
 import permissions.RxPermissions;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import io.reactivex.internal.observers.LambdaObserver;
@@ -148,9 +148,9 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
     @Override
     public final void initView() {
 
-        EventBus.subscribe(8, this, new HomeFragmentActions(this, 0));
-        EventBus.subscribe(15, this, new HomeFragmentActions(this, 1));
-        EventBus.subscribe(11, this, new HomeFragmentActions(this, 2));
+        RxBus.subscribe(8, this, new HomeFragmentActions(this, 0));
+        RxBus.subscribe(15, this, new HomeFragmentActions(this, 1));
+        RxBus.subscribe(11, this, new HomeFragmentActions(this, 2));
 
         viewModel.keyInfoList.observe(this, new HomeFragmentObserver(this, 0));
         viewModel.hasMessages.observe(this, new HomeFragmentObserver(this, 1));
@@ -423,7 +423,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
                 // Nothing retries it automatically.
                 if(TextUtils.isEmpty(doorSupplier)){
                     ToastUtil.showMessageAsync("正在初始化钥匙，请重试！");
-                    EventBus.publish(23, Boolean.TRUE);
+                    RxBus.publish(23, Boolean.TRUE);
                 } else {
 
                     // The animation doubles as the busy flag checked above. The delayed message 1
@@ -516,7 +516,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
                 .subscribe(new LambdaObserver<>(new HomeFragmentActions(this, 6),
                         ButlerTeamCallbacks.PERMISSION_ERROR_CONSUMER,
                         new HomeFragmentActions(this, 7),
-                        RxFunctions.EMPTY_CONSUMER));
+                        Functions.emptyConsumer()));
     }
 
     public final void onItemClicked(LifeData lifeData, boolean openCampaign) {
@@ -646,7 +646,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             presenter.disposables.add(new KeyInfoRequest(apiHolder, apiHolder.apiService, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(presenter.lifecycleProvider))
                     .subscribe(new HomePresenterActions(presenter, 0), ButlerTeamCallbacks.REQUEST_ERROR_CONSUMER,
-                            RxFunctions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                            Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
 
     }

@@ -65,7 +65,7 @@ public final class HomeLiveDataObserver implements Observer<Object> {
 
                 KeyInfoBeanList keyInfoBeanList = new KeyInfoBeanList(host.cachedKeyList);
                 // 缓存钥匙
-                PrefsUtil.getInstance().putPrefObject("KEY_USER_KEY_LIST", keyInfoBeanList, App.instance.prefs, KeyInfoBeanList.class);
+                PrefsUtil.Holder.INSTANCE.putPrefObject("KEY_USER_KEY_LIST", keyInfoBeanList, App.instance.prefs, KeyInfoBeanList.class);
                 // Clearing before inserting makes the table hold exactly the current non-face
                 // keys.
                 AppDatabase.getInstance(App.instance).roomDao().cleanKeyList();

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import app.adapter.BaseQuickAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +31,7 @@ import java.util.HashMap;
  * Shared callback for HomeFragment3. accept runs the event selected by type, and b handles taps on
  * the tool grid by dispatching on the tapped view's tag.
  */
-public final class HomeMenuHandler implements Consumer, r9.b_2.h_2 {
+public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemChildClickListener {
    
    // selects which callback this instance runs
    public final int type;
@@ -92,7 +93,7 @@ public final class HomeMenuHandler implements Consumer, r9.b_2.h_2 {
     * at toString, and an unknown tag does nothing.
     */
    @Override
-   public void b(r9.b_2 adapter, View view, int position) {
+   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
       HomeFragment3 fragment = this.fragment;
       int defaultType = HomeFragment3.DEFAULT_TYPE;
       if (LocationUtils.checkLoginOrPrompt(fragment.getContext())) {

@@ -34,10 +34,10 @@ public final class HomeResultConsumer implements Consumer {
                 // Any nonzero code is a failure. The server message is shown, or a fixed fallback
                 // when it is empty.
                 if (response.getCode() != 0) {
-                    ToastUtil.show(TextUtils.isEmpty(response.getMessage()) ? "\u5220\u9664\u5931\u8d25"
+                    ToastUtil.showMessageAsync(TextUtils.isEmpty(response.getMessage()) ? "\u5220\u9664\u5931\u8d25"
                             : response.getMessage());
                 } else {
-                    ToastUtil.show("\u5220\u9664\u6210\u529f");
+                    ToastUtil.showMessageAsync("\u5220\u9664\u6210\u529f");
                     // After a success, the space list is reloaded only when a community id is
                     // stored.
                     if (!TextUtils.isEmpty(LocationUtils.getPksmallarea2())) {
@@ -60,7 +60,7 @@ public final class HomeResultConsumer implements Consumer {
                 return;
             }
             default:
-                AppUtils.handleError((Throwable) obj, viewModel.errorMessage);
+                AppUtils.postErrorMessage((Throwable) obj, viewModel.errorMessage);
                 return;
         }
     }

@@ -13,12 +13,13 @@ import com.meltavex.owner.utils.EnumUtil;
 import app.databinding.MainTabsBinding;
 import app.location2.LocationUtils;
 import tasks.ActivityRunnable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves both bottom navigation and consumer callbacks. action picks the accept branch, while item
  * selection ignores it.
  */
-public final class MainTabHandler implements BottomNavigationView.OnNavigationItemSelectedListener, ie.e_2 {
+public final class MainTabHandler implements BottomNavigationView.OnNavigationItemSelectedListener, Consumer {
     public final int action;
     public final MainActivity activity;
 
@@ -79,7 +80,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                 // The privacy screen is launched, but the tab still switches because no break
                 // follows.
                 if (!LocationUtils.hasAgreedPrivacy()) {
-                    AppUtils.launch(activity, PrivacyPolicyActivity.class);
+                    AppUtils.startActivityClearTop(activity, PrivacyPolicyActivity.class);
                 }
                 int ordinal = EnumUtil.MainTabEnum.MINE.ordinal();
                 ((MainTabsBinding) activity.binding).viewPager.setCurrentItem(ordinal);
@@ -87,7 +88,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
             }
             case R.id.navigation_services: {
                 if (!LocationUtils.hasAgreedPrivacy()) {
-                    AppUtils.launch(activity, PrivacyPolicyActivity.class);
+                    AppUtils.startActivityClearTop(activity, PrivacyPolicyActivity.class);
                 }
                 // Without a house in the same area, the auth dialog replaces the switch and the
                 // page stays put.

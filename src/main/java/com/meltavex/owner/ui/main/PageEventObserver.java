@@ -39,12 +39,12 @@ public final class PageEventObserver implements Observer {
                 // message shown.
                 owner.dialog.dismiss();
                 owner.getContext();
-                ToastUtil.show("\u63d0\u4ea4\u5b8c\u6210");
+                ToastUtil.showMessageAsync("\u63d0\u4ea4\u5b8c\u6210");
                 return;
             case 2:
                 owner.dialog.dismiss();
                 owner.getContext();
-                ToastUtil.show("\u5c0a\u656c\u7684\u4e1a\u4e3b\uff0c\u60a8\u7684\u63d0\u4ea4\u53cd\u9988\u5df2\u7ecf\u63d0\u4ea4\u8d85\u8fc73\u6b21\uff01");
+                ToastUtil.showMessageAsync("\u5c0a\u656c\u7684\u4e1a\u4e3b\uff0c\u60a8\u7684\u63d0\u4ea4\u53cd\u9988\u5df2\u7ecf\u63d0\u4ea4\u8d85\u8fc73\u6b21\uff01");
                 return;
             default: {
                 Fragment fragment = this.owner;

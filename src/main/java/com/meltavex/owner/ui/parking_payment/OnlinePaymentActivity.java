@@ -12,14 +12,14 @@ import app.billing.TaskContext;
 import callbacks.CallbackDispatcher;
 import databinding.OnlinePaymentBinding;
 import disposables.DisposableBag;
-import functions.RxActions;
+import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import app.parking.AmountChangeListener;
 import app.parking.PaymentDialogClickListener;
 import app.parking.PaymentPresenter;
 import app.parking.PaymentResultObserver;
 import app.parking.ResultCallback;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.App;
@@ -120,7 +120,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
         PrefsUtil prefs = PrefsUtil.Holder.INSTANCE;
         // The car is looked up in the cached "KEY_USER_CAR" list. selectedCar stays null when
         // nothing is cached or no car_num equals plate.
-        UserCarBeanList carList = prefs.getPrefObject("KEY_USER_CAR", App.instance.gson, UserCarBeanList.class);
+        UserCarBeanList carList = prefs.getPrefObject("KEY_USER_CAR", App.instance.prefs, UserCarBeanList.class);
         if (carList != null && carList.getData() != null && carList.getData().size() > 0) {
             for (UserCarMonthStandardFeeBean bean : carList.getData()) {
                 if (bean.getCar_num().equals(plate)) {
@@ -195,7 +195,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             // ResultCallback handlers rather than to this activity.
             disposables.add(new PaymentTask(taskContext, taskContext.service, map).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(baseViewModel.lifecycleProvider))
-                    .subscribe(ResultCallback.FEE_BILL_RESULT, ResultCallback.FEE_BILL_ERROR, RxActions.EMPTY,
+                    .subscribe(ResultCallback.FEE_BILL_RESULT, ResultCallback.FEE_BILL_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 

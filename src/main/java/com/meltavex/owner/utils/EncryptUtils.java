@@ -1,0 +1,26 @@
+package com.meltavex.owner.utils;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/** The digest that passwords, user codes and request signs are sent as. */
+public final class EncryptUtils {
+
+    private EncryptUtils() {
+    }
+
+    /** The MD5 digest of text's UTF-8 bytes, as 32 lower-case hex digits. */
+    public static String encrypt(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
