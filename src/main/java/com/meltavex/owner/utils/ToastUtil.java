@@ -10,6 +10,9 @@ import android.widget.Toast;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public final class ToastUtil {
 
     /**
@@ -34,8 +37,8 @@ public final class ToastUtil {
 
     public static void showMessageAsync(String msg) {
         // A null msg becomes "" for the stream, but the toast itself shows msg.
-        ee.k_2.d(msg == null ? "" : msg)
-                .e(fe.a_2.a())
-                .f(value -> showToast(App.instance, msg, Toast.LENGTH_SHORT));
+        Observable.just(msg == null ? "" : msg)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> showToast(App.instance, msg, Toast.LENGTH_SHORT));
     }
 }
