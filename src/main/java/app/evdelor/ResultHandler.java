@@ -45,7 +45,7 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.DialogHelper;
 import com.meltavex.owner.utils.PhotoPicker;
-import com.meltavex.owner.utils.SpanTextBuilder;
+import com.meltavex.owner.utils.SpanBuilder;
 import com.meltavex.owner.utils.ToastUtil;
 import com.meltavex.owner.widget.MultiImages;
 import com.meltavex.owner.widget.datepicker.DatePicker;
@@ -323,7 +323,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
             case 0:
                 MineHouseActivity houseActivity = (MineHouseActivity) this.target;
                 FamilyBean familyBean = (FamilyBean) houseActivity.adapter.getData().get(position);
-                SpanTextBuilder spanBuilder = new SpanTextBuilder();
+                SpanBuilder spanBuilder = new SpanBuilder();
                 spanBuilder.appendColored("是否移除成员 ", Color.parseColor("#aeaeae"));
                 spanBuilder.appendBold(familyBean.createMember());
                 DialogHelper.createCancelDialog(houseActivity, spanBuilder.setForegroundColor(-16777216).builder, "确定", new MultiActionClickListener(houseActivity, familyBean, 7));

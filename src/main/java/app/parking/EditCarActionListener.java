@@ -12,7 +12,7 @@ import com.meltavex.owner.bean.CarNoBean;
 import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.ui.parking_payment.EditCarActivity;
 import com.meltavex.owner.utils.DialogUtils;
-import com.meltavex.owner.utils.SpanTextBuilder;
+import com.meltavex.owner.utils.SpanBuilder;
 
 import app.databinding.TitleListBinding;
 
@@ -35,10 +35,10 @@ public final class EditCarActionListener implements BaseQuickAdapter.OnItemChild
             case R.id.btnDelete:
                 // The position indexes carList directly, so it must follow the adapter's order.
                 CarNoBean nodeBean = (CarNoBean) activity.carList.get(position);
-                SpanTextBuilder builder = new SpanTextBuilder();
+                SpanBuilder builder = new SpanBuilder();
                 builder.appendColored("是否删除车牌 ", Color.parseColor("#aeaeae"));
                 builder.appendBold(nodeBean.getCar_num());
-                SpanTextBuilder coloredBuilder = builder.setForegroundColor(Color.BLACK);
+                SpanBuilder coloredBuilder = builder.setForegroundColor(Color.BLACK);
                 DialogUtils.createCancelDialog
                         (activity, coloredBuilder.builder, "确定",
                                 new MultiActionClickListener(activity, nodeBean, 10));

@@ -20,7 +20,7 @@ import app.location.system.DeviceHelper;
 
 import com.meltavex.owner.bean.SkuDetailsBean;
 import com.meltavex.owner.utils.ImageLoader;
-import com.meltavex.owner.utils.SpanTextBuilder;
+import com.meltavex.owner.utils.SpanBuilder;
 
 import door.ble.FragmentViewUtils;
 
@@ -99,7 +99,7 @@ public class FeeEstimateDialog extends DialogFragment {
          f2 = 0.0f;
       }
       f2 *= (float)this.binding.numInput.getNum();
-      SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
+      SpanBuilder spanTextBuilder = new SpanBuilder();
       spanTextBuilder.append("\u8d39\u7528\u8bc4\u4f30\uff1a");
         spanTextBuilder.appendColored(FragmentViewUtils.newBuilderWith("\u00a5").append(String.format("%.2f", f2)).toString(), Color.parseColor("#fff64a4a"));
       // The fee text is sized as 16sp converted to pixels for this context.

@@ -6,6 +6,7 @@ import android.view.View;
 import com.meltavex.owner.bean.GirdImageAddBean;
 import com.meltavex.owner.bean.WxDisposeEmpListBean;
 import com.meltavex.owner.ui.mine_report.EvaluateActivity;
+import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageLoader;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -78,7 +79,7 @@ public class EvaluateInteractionListener implements
             case 2131297175:
             case 2131297176:
                 // 选择图片，最多9张
-                activity.photoPicker.open(ImageLoader.getPhotoPaths(activity.photoAdapter), 9);
+                activity.photoPicker.open(AppUtils.collectImageUrls(activity.photoAdapter), 9);
                 break;
             default:
                 break;

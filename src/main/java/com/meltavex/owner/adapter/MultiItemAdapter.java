@@ -140,7 +140,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // content.
                 if (bean.getImgs() != null && bean.getImgs().size() > 0) {
                     ImageView imageView = baseViewHolder.findView(R.id.iv_image);
-                    ImageLoader.loadUrl(bean.getImgs().get(0),imageView);
+                    ImageLoader.load(bean.getImgs().get(0),imageView);
                 }
                 baseViewHolder.addOnClickListener(R.id.tv_evaluation);
                 baseViewHolder.addOnClickListener(R.id.ll_item_layout);
@@ -165,7 +165,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 if (url.equals("default")) {
                     imageView.setImageResource(R.drawable.ic_user_default);
                 } else {
-                    ImageLoader.loadWithPlaceholder(url, R.drawable.ic_user_default, imageView);
+                    ImageLoader.load(url, R.drawable.ic_user_default, imageView);
                 }
                 baseViewHolder.addOnClickListener(R.id.civ_avatar);
                 break;

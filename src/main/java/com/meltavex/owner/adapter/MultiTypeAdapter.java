@@ -119,11 +119,11 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                     view2.setVisibility(0);
                     baseViewHolder.setText(R.id.tv_iden, faceDataManageBean.getFace_certificateno());
                 }
-                ImageLoader.loadWithPlaceholder(faceDataManageBean.getFace_pic(), R.drawable.ic_default_head_icon, (ImageView) baseViewHolder.findView(R.id.iv));
+                ImageLoader.load(faceDataManageBean.getFace_pic(), R.drawable.ic_default_head_icon, (ImageView) baseViewHolder.findView(R.id.iv));
                 baseViewHolder.addOnClickListener(R.id.delete_lin);
                 return;
             case 7:
-                ImageLoader.loadThumbnail((String) obj, (ImageView) baseViewHolder.findView(R.id.iv));
+                ImageLoader.load((String) obj, (ImageView) baseViewHolder.findView(R.id.iv));
                 baseViewHolder.addOnClickListener(R.id.iv);
                 return;
             case 8:
@@ -144,7 +144,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 PermissionBean permissionBean = (PermissionBean) obj;
                 baseViewHolder.setText(R.id.tv_key, permissionBean.getTitle());
                 baseViewHolder.setText(R.id.tv_value, permissionBean.getContent());
-                ImageLoader.loadThumbnail(permissionBean.getIcon(), (ImageView) baseViewHolder.findView(R.id.iv_icon));
+                ImageLoader.load(permissionBean.getIcon(), (ImageView) baseViewHolder.findView(R.id.iv_icon));
                 return;
             default:
                 FamilyBean familyBean = (FamilyBean) obj;
@@ -248,7 +248,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         int i = this.type;
         if (i == 5) {
             if (!TextUtils.isEmpty(str)) {
-                ImageLoader.loadThumbnail(str, (ImageView) baseViewHolder.findView(R.id.iv_img));
+                ImageLoader.load(str, (ImageView) baseViewHolder.findView(R.id.iv_img));
             }
             baseViewHolder.addOnClickListener(R.id.delit_lay);
         } else if (i != 7) {
@@ -262,9 +262,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             baseViewHolder.findView(R.id.lay_img).setVisibility(View.VISIBLE);
             baseViewHolder.addOnClickListener(R.id.delete_lin);
             baseViewHolder.addOnClickListener(R.id.iv);
-            ImageLoader.loadThumbnail(str, (ImageView) baseViewHolder.findView(R.id.iv));
+            ImageLoader.load(str, (ImageView) baseViewHolder.findView(R.id.iv));
         } else {
-            ImageLoader.loadThumbnail(str, (ImageView) baseViewHolder.findView(R.id.iv));
+            ImageLoader.load(str, (ImageView) baseViewHolder.findView(R.id.iv));
             baseViewHolder.addOnClickListener(R.id.iv);
         }
     }

@@ -86,7 +86,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter {
 
         // Only the first image is loaded; with none, the view keeps the recycled image.
         if (bean.getImgs() != null && bean.getImgs().size() > 0) {
-            ImageLoader.loadUrl(bean.getImgs().get(0), viewHolder.imageView);
+            ImageLoader.load(bean.getImgs().get(0), viewHolder.imageView);
         }
 
         //设置了监听事件时才绑定点击

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.meltavex.owner.adapter.CarAndMenuAdapter;
 import com.meltavex.owner.model.response.ButlerTeamResp;
-import com.meltavex.owner.utils.SpanTextBuilder;
+import com.meltavex.owner.utils.SpanBuilder;
 import app.databinding.PagerBaseBinding;
 
 /**
@@ -36,7 +36,7 @@ public final class ButlerTeamPageChangeCallback extends ViewPager2.OnPageChangeC
                 if (!this.activity.menuAdapter.selectedKey.equals(this.activity.selectedType)) {
                     ButlerTeamActivity butlerTeamActivity = this.activity;
                     if (!(butlerTeamActivity.selectedStaff == null || butlerTeamActivity.selectedStaff.getParent() == null)) {
-                        SpanTextBuilder spanTextBuilder = new SpanTextBuilder();
+                        SpanBuilder spanTextBuilder = new SpanBuilder();
                         spanTextBuilder.appendBold("社区安全包括: ");
                         spanTextBuilder.append(butlerTeamActivity.selectedStaff.getParent().getProfession() + "\n");
                         spanTextBuilder.appendBold("社区安全职责: ");

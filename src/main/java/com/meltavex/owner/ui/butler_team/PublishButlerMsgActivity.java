@@ -14,6 +14,7 @@ import com.meltavex.owner.bean.GirdImageAddBean;
 import com.meltavex.owner.bean.GirdImageBean;
 import com.meltavex.owner.bean.GirdImageTakeBean;
 import com.meltavex.owner.model.response.ButlerTeamResp;
+import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageLoader;
 
 import app.databinding.EditListBinding;
@@ -93,7 +94,7 @@ public class PublishButlerMsgActivity extends BaseEditActivity<ButlerDetailPrese
     @Override
     public final void goAlbum() {
         // Passes the paths already chosen and the cap of 9 to the album.
-        fileHelper.openAlbum(ImageLoader.getSelectedPaths(imageAdapter), 9);
+        fileHelper.openAlbum(AppUtils.collectImageUrls(imageAdapter), 9);
     }
 
     @Override

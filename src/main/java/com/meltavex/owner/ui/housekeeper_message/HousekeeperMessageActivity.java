@@ -14,6 +14,7 @@ import com.meltavex.owner.base.BaseEditActivity;
 import com.meltavex.owner.bean.GirdImageAddBean;
 import com.meltavex.owner.bean.GirdImageBean;
 import com.meltavex.owner.bean.GirdImageTakeBean;
+import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.RxBus;
 
@@ -184,7 +185,7 @@ public class HousekeeperMessageActivity extends BaseEditActivity<HousekeeperMess
     @SuppressLint("CheckResult")
     @Override
     public final void goAlbum() {
-        List<String> selectedImages = ImageLoader.getSelectedImages(imageAdapter);
+        List<String> selectedImages = AppUtils.collectImageUrls(imageAdapter);
         // The picker receives the images already in the grid and a limit of 9.
         fileHelper.pickImages(selectedImages, 9);
     }

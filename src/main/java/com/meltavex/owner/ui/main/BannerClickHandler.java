@@ -50,6 +50,6 @@ public final class BannerClickHandler implements ImageCycleView.ImageCycleListen
     public void displayImage(String imageURL, ImageView imageView) {
         // FIT_XY stretches the image to the view, whose aspect AspectRatioLayoutListener sets.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.loadBannerImage(imageURL, imageView);
+        ImageLoader.load(imageURL, imageView);
     }
 }

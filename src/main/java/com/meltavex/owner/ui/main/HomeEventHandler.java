@@ -126,16 +126,16 @@ public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItem
 
                         switch (items.size()) {
                             case 1:
-                                ImageLoader.loadActivityImage(items.get(0).image_url, ivArea.binding.singleImage);
+                                ImageLoader.load(items.get(0).image_url, ivArea.binding.singleImage);
                                 break;
                             case 2:
-                                ImageLoader.loadActivityImage(items.get(0).image_url, ivArea.binding.twoImageFirst);
-                                ImageLoader.loadActivityImage(items.get(1).image_url, ivArea.binding.twoImageSecond);
+                                ImageLoader.load(items.get(0).image_url, ivArea.binding.twoImageFirst);
+                                ImageLoader.load(items.get(1).image_url, ivArea.binding.twoImageSecond);
                                 break;
                             case 3:
-                                ImageLoader.loadActivityImage(items.get(0).image_url, ivArea.binding.threeImageFirst);
-                                ImageLoader.loadActivityImage(items.get(1).image_url, ivArea.binding.threeImageSecond);
-                                ImageLoader.loadActivityImage(items.get(2).image_url, ivArea.binding.threeImageThird);
+                                ImageLoader.load(items.get(0).image_url, ivArea.binding.threeImageFirst);
+                                ImageLoader.load(items.get(1).image_url, ivArea.binding.threeImageSecond);
+                                ImageLoader.load(items.get(2).image_url, ivArea.binding.threeImageThird);
                                 break;
                             default:
                                 ivArea.adapter.setNewData(items);

@@ -9,7 +9,7 @@ import com.meltavex.owner.adapter.MultiTypeAdapter;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.KeyValueBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
-import com.meltavex.owner.utils.SpanTextBuilder;
+import com.meltavex.owner.utils.SpanBuilder;
 
 import app.account.LogOffClickListener;
 import app.account.MineSettingViewModel;
@@ -62,18 +62,18 @@ public class LogOffActivity extends BaseActivity<MineSettingViewModel, BaseCheck
 
         // Builds the text 《…》和《…》 with the two agreement names as clickable spans, each opening
         // its page through LogOffClickListener.
-        SpanTextBuilder builder = new SpanTextBuilder();
-        builder.append("《", getResources().getColor(2131099968));
+        SpanBuilder builder = new SpanBuilder();
+        builder.appendColored("《", getResources().getColor(2131099968));
         builder.appendClickable("用户注销协议", new LogOffClickListener(this, 3));
 
         // setLinkColor returns the builder that the next segment is appended to, so the chain must
         // continue on the returned object.
-        SpanTextBuilder privacyBuilder = builder.setLinkColor(getResources().getColor(2131099796));
-        privacyBuilder.append("》和《", getResources().getColor(2131099968));
+        SpanBuilder privacyBuilder = builder.setForegroundColor(getResources().getColor(2131099796));
+        privacyBuilder.appendColored("》和《", getResources().getColor(2131099968));
         privacyBuilder.appendClickable("隐私协议", new LogOffClickListener(this, 4));
 
-        SpanTextBuilder endBuilder = privacyBuilder.setLinkColor(getResources().getColor(2131099796));
-        endBuilder.append("》", getResources().getColor(2131099968));
+        SpanBuilder endBuilder = privacyBuilder.setForegroundColor(getResources().getColor(2131099796));
+        endBuilder.appendColored("》", getResources().getColor(2131099968));
         binding.countText.setText(endBuilder.builder);
         // Without LinkMovementMethod the clickable spans would not receive taps.
         binding.countText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -24,7 +24,7 @@ import com.meltavex.owner.utils.DecimalInputWatcher;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.GridSpacingDecoration;
 import com.meltavex.owner.utils.RxBus;
-import com.meltavex.owner.utils.SpanTextBuilder;
+import com.meltavex.owner.utils.SpanBuilder;
 import com.meltavex.owner.widget.datepicker.DatePicker;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -57,6 +57,9 @@ import callback.DefaultConsumers;
 import app.location2.LocationUtils;
 
 import rx.SchedulerProvider;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import org.reactivestreams.Publisher;
 
 /**
  * Prepay recharge screen. It resolves the house, loads its bill and pay channels, and lets the
@@ -187,26 +190,26 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
             map.put("c_communityid", community);
             map.put("house_id", house);
             RequestContext billContext = model.repository;
-            ee.c_2<BaseResponse<AdvanceBillBean>> billSource = new AdvanceBillRequest(billContext, billContext.service, map).asFlowable();
+            Flowable<BaseResponse<AdvanceBillBean>> billSource = new AdvanceBillRequest(billContext, billContext.service, map).asFlowable();
             HashMap channelMap = new HashMap<>();
             channelMap.putAll(ApiHeaders.commonParams());
             channelMap.put("c_id", "60022");
             channelMap.put("c_communityid", community);
             RequestContext channelContext = model.repository;
-            ee.c_2<BaseResponse<List<PayChannel>>> channelSource = new PayChannelRequest(channelContext, channelContext.service, channelMap).asFlowable();
+            Flowable<BaseResponse<List<PayChannel>>> channelSource = new PayChannelRequest(channelContext, channelContext.service, channelMap).asFlowable();
             // Both requests are combined so the bill and the pay channels arrive together
             PrePayRequestHandler combiner = new PrePayRequestHandler(model, 0);
             Objects.requireNonNull(billSource, "source1 is null");
             Objects.requireNonNull(channelSource, "source2 is null");
-            ke.a_2.a_3 combineFunction = new ke.a_2.a_3<>(combiner);
-            int bufferSize = ee.c_2.a_6;
-            tf.a_2[] sources = {billSource, channelSource};
+            Functions.a_3 combineFunction = new Functions.a_3<>(combiner);
+            int bufferSize = Flowable.bufferSize();
+            Publisher[] sources = {billSource, channelSource};
             p1.c_2.G(bufferSize, "bufferSize");
-            ee.c_2 combined = new ne.z_2<>(sources, combineFunction, bufferSize);
+            Flowable combined = new ne.z_2<>(sources, combineFunction, bufferSize);
             // Emitted values are ignored here. The combining handler deals with the pair, and the
             // second handler with failures.
             model.disposables.a(combined.c(SchedulerProvider.applySchedulers(model.lifecycle))
-                    .i(DefaultConsumers.IGNORE, new PrePayRequestHandler(model, 1), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    .i(DefaultConsumers.IGNORE, new PrePayRequestHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
 
@@ -301,7 +304,7 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
         // the hint is switched off.
         if (maxSavings > 0.0) {
             String savingsText = new StringBuilder("￥").append(new DecimalFormat("0.00").format(maxSavings)).toString();
-            SpanTextBuilder spanBuilder = new SpanTextBuilder();
+            SpanBuilder spanBuilder = new SpanBuilder();
             spanBuilder.appendColored("长期预存更优惠 • 最高可省", Color.parseColor("#AAAAAA"));
             spanBuilder.appendColored(savingsText, Color.parseColor("#EB9554"));
             binding.labelTwo.setText(spanBuilder.text);

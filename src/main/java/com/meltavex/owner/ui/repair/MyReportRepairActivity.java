@@ -24,6 +24,7 @@ import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.model.EventTypeModel;
 import com.meltavex.owner.utils.RxBus;
+import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageLoader;
 
 import data.fetch.HouseListFetcher;
@@ -36,8 +37,8 @@ import repair.report.ReportRepairViewModel;
 
 import app.statusbar.StatusBarUtil;
 
-import functions.EmptyAction;
-import schedulers.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -126,7 +127,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
             String phone = userInfo.getPhone();
             viewModel.compositeDisposable.add(new HouseListFetcher(viewModel.repository, viewModel.repository.apiService, phone).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
-                    .subscribe(new ReportRepairResponseHandler(viewModel, 0), ResultCallback.ON_ERROR, EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+                    .subscribe(new ReportRepairResponseHandler(viewModel, 0), ResultCallback.ON_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
         if (null != userInfo && null != userInfo.getUserSpace()) {
             viewModel.loadSpaceList(false, userInfo.getUserSpace().getBudding_code());
@@ -164,7 +165,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
         // Cap of 9 matches the grid limit in refreshImages. The paths already in the grid are
         // passed along with it.
         int LIMIT_SIZE = 9;
-        ArrayList<String> paths = ImageLoader.extractPaths(imageAdapter);
+        ArrayList<String> paths = AppUtils.collectImageUrls(imageAdapter);
         fileHelper.openAlbum(paths, LIMIT_SIZE);
 
     }
