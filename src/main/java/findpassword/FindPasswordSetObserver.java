@@ -1,6 +1,6 @@
 package findpassword;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.model.request.LoginRequest;
@@ -13,14 +13,15 @@ import com.meltavex.owner.utils.ToastUtil;
 
 import app.location2.LocationUtils;
 
-import rxutils.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
 
-public final class FindPasswordSetObserver implements p_2 {
+public final class FindPasswordSetObserver implements Observer {
     public final int actionId;
     public final FindPasswordSetActivity activity;
 
@@ -29,7 +30,7 @@ public final class FindPasswordSetObserver implements p_2 {
         this.activity = findPasswordSetActivity;
     }
 
-    @Override // androidx.lifecycle.p_2
+    @Override // Observer
     public final void onChanged(Object obj) {
         switch (this.actionId) {
             case 0:
@@ -46,7 +47,7 @@ public final class FindPasswordSetObserver implements p_2 {
                 hashMap.putAll(ApiHeaders.getPlatformParams());
                 hashMap.put("A", "user_login");
                 hashMap.put("P", new Gson().toJson(loginRequest));
-                findPasswordSetViewModel.compositeDisposable.a(findPasswordSetViewModel.repository.fetchUserInfo(hashMap).c(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).i(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 2), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 3), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                findPasswordSetViewModel.compositeDisposable.a(findPasswordSetViewModel.repository.fetchUserInfo(hashMap).compose(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 2), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 1:
                 FindPasswordSetActivity findPasswordSetActivity2 = this.activity;

@@ -1,12 +1,12 @@
 package findpassword;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.request2.UserRequests;
 
 public final class FindPasswordSetViewModel extends BaseViewModel<UserRequests> {
-    public n_2 passwordChanged = new n_2();
-    public n_2 errorMessage = new n_2();
-    public n_2<Boolean> loginSucceeded = new n_2<>();
+    public MutableLiveData passwordChanged = new MutableLiveData();
+    public MutableLiveData errorMessage = new MutableLiveData();
+    public MutableLiveData<Boolean> loginSucceeded = new MutableLiveData<>();
 }

@@ -2,7 +2,7 @@ package findpassword;
 
 import android.content.Intent;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Observer;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.find_pwd.FindPasswordSetActivity;
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.databinding.SearchFormBaseBinding;
 
-public final class FindPasswordVerificationObserver implements p_2 {
+public final class FindPasswordVerificationObserver implements Observer {
     public final int actionId;
     public final FindPasswordVerificationActivity activity;
 
@@ -22,7 +22,7 @@ public final class FindPasswordVerificationObserver implements p_2 {
         this.activity = findPasswordVerificationActivity;
     }
 
-    @Override // androidx.lifecycle.p_2
+    @Override // Observer
     public final void onChanged(Object obj) {
         switch (this.actionId) {
             case 0:

@@ -3,9 +3,9 @@ package findpassword;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class FindPasswordVerificationResponseConsumer implements e_2 {
+public final class FindPasswordVerificationResponseConsumer implements Consumer {
     public final int actionId;
     public final FindPasswordVerificationViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class FindPasswordVerificationResponseConsumer implements e_2 {
         this.viewModel = findPasswordVerificationViewModel;
     }
 
-    @Override // ie.e_2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.actionId) {
             case 0:

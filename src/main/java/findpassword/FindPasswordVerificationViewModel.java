@@ -1,13 +1,13 @@
 package findpassword;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.request2.UserRequests;
 
 public final class FindPasswordVerificationViewModel extends BaseViewModel<UserRequests> {
-    public n_2 authCodeSent = new n_2();
-    public n_2 errorMessage = new n_2();
-    public n_2 authCodeVerified = new n_2();
-    public n_2 sendCodeError = new n_2();
+    public MutableLiveData authCodeSent = new MutableLiveData();
+    public MutableLiveData errorMessage = new MutableLiveData();
+    public MutableLiveData authCodeVerified = new MutableLiveData();
+    public MutableLiveData sendCodeError = new MutableLiveData();
 }

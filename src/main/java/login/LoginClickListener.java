@@ -20,14 +20,14 @@ import com.meltavex.owner.utils.EncryptUtils;
 import com.meltavex.owner.utils.PasswordMaskTransformation;
 import com.meltavex.owner.utils.ToastUtil;
 
-import actions.Actions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.databinding.EditBaseBinding;
 import app.location2.LocationUtils;
 import app.request2.UserRequests;
 import http.HttpFactory;
-import mainthread.MainSchedulers;
-import schedulers.BackgroundSchedulers;
-import transformers.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -85,7 +85,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     viewModel.compositeDisposable.add(((UserRequests) viewModel.repository).fetchUserInfo(map)
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                             .subscribe(new LoginResponseConsumer(viewModel, 0), new LoginResponseConsumer(viewModel, 1),
-                                    Actions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                                    Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 break;
             }
@@ -135,10 +135,10 @@ public final class LoginClickListener implements View.OnClickListener {
                 // and results arrive on the main thread. Success goes to consumer action 2, and
                 // errors go to the shared errorHandler, not to the message LiveData.
                 viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(paramsMap)
-                        .subscribeOn(BackgroundSchedulers.IO).observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                         .subscribe(new LoginResponseConsumer(viewModel, 2), ButlerTeamCallbacks.errorHandler,
-                                Actions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ToastUtil;
 
 import app.location2.LocationUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import com.meltavex.owner.bean.AppUpgradeInfoBean;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.ToastUtil;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;

@@ -6,7 +6,7 @@ import app.security.SecuritySdk;
 import com.meltavex.owner.ui.mine.MineEditInfoActivity;
 import com.meltavex.owner.widget.datepicker.DatePickerDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -3,7 +3,7 @@ package app.account;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Action 1 posts true to editSuccess without reading the response. Action 0 sends a Throwable to

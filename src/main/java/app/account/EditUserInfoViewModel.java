@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 import app.request2.UserRequests;
 
-import actions.EmptyAction;
+import io.reactivex.internal.functions.Functions;
 import params.RequestParams;
-import transformers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -27,6 +27,6 @@ public final class EditUserInfoViewModel extends BaseViewModel<UserRequests> {
         HashMap<String, Object> paramsMap = new HashMap<>();
         RequestParams.putActionAndParams(paramsMap, "A", "edit_user_info", params, "P");
         this.compositeDisposable.add(((UserRequests) this.repository).editUserInfo(paramsMap).compose(SchedulerProvider.withLoading(this.showLoading))
-                .subscribe(new EditUserInfoResponseConsumer(this, 1), new EditUserInfoResponseConsumer(this, 2), EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(new EditUserInfoResponseConsumer(this, 1), new EditUserInfoResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

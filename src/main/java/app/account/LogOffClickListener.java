@@ -10,11 +10,11 @@ import com.meltavex.owner.utils.DialogUtils;
 
 import app.request2.UserRequests;
 
-import actions.EmptyAction;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import params.RequestParams;
-import schedulers.IoScheduler;
-import transformers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -60,9 +60,9 @@ public final class LogOffClickListener implements View.OnClickListener {
                 RequestParams.putActionAndParams(hashMap2, "A", "reset", hashMap, "P");
                 // The call runs on the IO scheduler and results arrive on the main thread. The
                 // subscription is added to the view model's composite.
-                viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(hashMap2).subscribeOn(IoScheduler.IO)
-                        .observeOn(MainScheduler.mainThread()).compose(SchedulerProvider.withLoading(viewModel.showLoading))
-                        .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.resetErrorConsumer, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(hashMap2).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.withLoading(viewModel.showLoading))
+                        .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.resetErrorConsumer, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 3:
                 LogOffActivity logOffActivity4 = this.activity;

@@ -21,9 +21,9 @@ import com.meltavex.owner.utils.ToastUtil;
 import app.request2.QuitLoginRequest;
 import app.request2.UserRequests;
 
-import actions.EmptyAction;
-import disposables.CompositeDisposable;
-import transformers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -132,7 +132,7 @@ public final class MineSettingClickListener implements View.OnClickListener {
                 UserRequests userRequests = (UserRequests) viewModel.repository;
                 compositeDisposable.add(new QuitLoginRequest(userRequests, userRequests.config, hashMap).asFlowable()
                         .compose(SchedulerProvider.withLoading(viewModel.showLoading))
-                        .subscribe(HomeErrorHandler.quitResultConsumer, HomeErrorHandler.quitErrorConsumer, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                        .subscribe(HomeErrorHandler.quitResultConsumer, HomeErrorHandler.quitErrorConsumer, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 // The local logout does not wait for the quit request, so it happens whether or
                 // not that request succeeds. The HomeErrorHandler consumers handle the quit result
                 // and its errors.

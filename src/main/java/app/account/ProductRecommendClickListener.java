@@ -13,8 +13,8 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.ToastUtil;
 
-import actions.EmptyAction;
-import transformers.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -75,7 +75,7 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                     viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.config, contactPhone, content, houseId, mImgs).asFlowable()
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                             .compose(compressor.fileTransformer())
-                            .subscribe(new HomePresenter(viewModel, 0), new HomePresenter(viewModel, 1), EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                            .subscribe(new HomePresenter(viewModel, 0), new HomePresenter(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
 
                 }

@@ -9,8 +9,8 @@ import com.meltavex.owner.model.BaseResponse;
 
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: every load submits the invoice, and nothing is cached or read back.
@@ -36,7 +36,7 @@ public final class CommitInvoiceRequest extends NetworkBoundResource<Object, Bas
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         // params and options go to the API as two separate maps; their order must match
         // commitInvoice.
         return ((ApiService) api.apiService).commitInvoice(params, options);

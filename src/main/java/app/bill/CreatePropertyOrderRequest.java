@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: each load creates a property order, and nothing is cached.
@@ -43,7 +43,7 @@ public final class CreatePropertyOrderRequest extends NetworkBoundResource<PayBi
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<PayBillBean>> callApi() {
+    public final Flowable<BaseResponse<PayBillBean>> callApi() {
         // params and extras are passed as two separate maps; their order must match
         // createPropertyOrder.
         return ((ApiService) api.apiService).createPropertyOrder(params, extras);

@@ -7,16 +7,17 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.ImageCompressor;
 
-import if_.a0_2;
-import if_.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.callbacks.RequestDispatcher;
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
+import rx.SchedulerProvider;
 
 /**
  * Multipart upload: text fields, file parts and extra parameters are sent together on every load,
@@ -43,21 +44,21 @@ public final class FormDataRequest extends NetworkBoundResource<Object, BaseResp
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         // every text field is sent as a plain-text request body
-        Map<String, a0_2> body = new HashMap<>();
+        Map<String, RequestBody> body = new HashMap<>();
         // Keys must be Strings; any other key type throws ClassCastException at the cast below.
         for (Object o : textParams.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
             String key = (String) entry.getKey();
             // A null value is sent as the four-character text "null", not as an empty body.
             String value = String.valueOf(entry.getValue());
-            body.put(key, a0_2.create(v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), value));
+            body.put(key, RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), value));
         }
         // The compressor receives exactly the keys of fileParts, so only those parts are
         // transformed.
         ImageCompressor imageCompressor = new ImageCompressor(new ArrayList<>(fileParts.keySet()));
-        return c_2.f(fileParts).e(new RequestDispatcher(this, extraParams, body)).c(com.umeng.commonsdk.a_2.a).c(imageCompressor.fileTransformer());
+        return Flowable.just(fileParts).e(new RequestDispatcher(this, extraParams, body)).c(SchedulerProvider.applySchedulers(null)).c(imageCompressor.fileTransformer());
     }
 
     @Nullable

@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: invoice content totals are fetched on every load and never cached.
@@ -42,7 +42,7 @@ public final class InvoiceContentRequest extends NetworkBoundResource<List<Invoi
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<List<InvoiceBillTotal>>> callApi() {
+    public final Flowable<BaseResponse<List<InvoiceBillTotal>>> callApi() {
         // Requires api.apiService to hold an ApiService, or the cast throws ClassCastException.
         return ((ApiService) api.apiService).getInvoiceContent(params);
     }

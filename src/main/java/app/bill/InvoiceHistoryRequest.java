@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: nothing is read from or stored locally, so every load calls the invoice
@@ -43,7 +43,7 @@ public final class InvoiceHistoryRequest extends NetworkBoundResource<List<Invoi
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<List<InvoiceBillHistory>>> callApi() {
+    public final Flowable<BaseResponse<List<InvoiceBillHistory>>> callApi() {
         // The cast requires api.apiService to hold an ApiService, or this throws
         // ClassCastException.
         return ((ApiService) api.apiService).getInvoiceHistory(params);

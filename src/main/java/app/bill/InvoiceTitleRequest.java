@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: invoice titles are fetched on every load and never read from or written
@@ -41,7 +41,7 @@ public final class InvoiceTitleRequest extends NetworkBoundResource<List<Invoice
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<List<InvoiceTitleBean>>> callApi() {
+    public final Flowable<BaseResponse<List<InvoiceTitleBean>>> callApi() {
         // Requires api.apiService to be an ApiService; otherwise the cast throws
         // ClassCastException.
         return ((ApiService) api.apiService).getInvoiceTitle(params);

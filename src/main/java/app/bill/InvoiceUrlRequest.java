@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: the invoice rule URL is fetched on every load and never cached.
@@ -41,7 +41,7 @@ public final class InvoiceUrlRequest extends NetworkBoundResource<InvoiceRuleUrl
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<InvoiceRuleUrl>> callApi() {
+    public final Flowable<BaseResponse<InvoiceRuleUrl>> callApi() {
         // The cast requires api.apiService to be an ApiService, or this throws ClassCastException.
         return ((ApiService) api.apiService).getInvoiceUrl(params);
     }

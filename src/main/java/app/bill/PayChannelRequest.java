@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: available payment channels are fetched on every load and never cached.
@@ -42,7 +42,7 @@ public final class PayChannelRequest extends NetworkBoundResource<List<PayChanne
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<List<PayChannel>>> callApi() {
+    public final Flowable<BaseResponse<List<PayChannel>>> callApi() {
         // The cast requires api.apiService to be an ApiService, or this throws ClassCastException.
         return ((ApiService) api.apiService).getPayment(params);
     }

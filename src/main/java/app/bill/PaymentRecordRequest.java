@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: payment records are fetched on every load and never read from or stored
@@ -43,7 +43,7 @@ public final class PaymentRecordRequest extends NetworkBoundResource<List<Proper
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<List<PropertyRecordBean>>> callApi() {
+    public final Flowable<BaseResponse<List<PropertyRecordBean>>> callApi() {
         // Requires api.apiService to hold an ApiService, or the cast throws ClassCastException.
         return ((ApiService) api.apiService).getPaymentRecord(params);
     }

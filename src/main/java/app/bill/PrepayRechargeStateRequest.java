@@ -9,8 +9,8 @@ import com.meltavex.owner.model.BaseResponse;
 
 import java.util.Map;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Network-only resource: the recharge state is queried on every load and never cached.
@@ -35,7 +35,7 @@ public final class PrepayRechargeStateRequest extends NetworkBoundResource<Objec
 
     @NonNull
     @Override
-    public final c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         // The cast requires api.apiService to be an ApiService, or this throws ClassCastException.
         return ((ApiService) api.apiService).getPrepayRechargeState(params);
     }

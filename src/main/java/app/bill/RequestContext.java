@@ -2,7 +2,7 @@ package app.bill;
 
 import com.meltavex.owner.App;
 
-import app.repository.BaseRepository;
+import repository.BaseRepository;
 
 /**
  * Request classes cast its apiService field to ApiService before each call.

@@ -6,8 +6,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.HistoryPropertyFeeBillBean;
 import com.meltavex.owner.model.BaseResponse;
-import app.network.ApiCall;
-import app.resource.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public final class FeeBillTask extends NetworkBoundResource {
     }
 
     @NonNull@Override
-    public ApiCall<BaseResponse<List<HistoryPropertyFeeBillBean>>> callApi() {
+    public Flowable<BaseResponse<List<HistoryPropertyFeeBillBean>>> callApi() {
         // params are sent unchanged to feeBillRequest.
         return ((ApiService)context.apiService).feeBillRequest(params);
     }

@@ -8,8 +8,8 @@ import com.meltavex.owner.bean.vehicle.UserCarBeanList;
 import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
 import com.meltavex.owner.model.BaseResponse;
 import app.location2.LocationUtils;
-import app.network.ApiCall;
-import app.resource.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class MineCarTask extends NetworkBoundResource {
     }
 
     @NonNull@Override
-    public ApiCall<BaseResponse<List<UserCarMonthStandardFeeBean>>> callApi() {
+    public Flowable<BaseResponse<List<UserCarMonthStandardFeeBean>>> callApi() {
         return ((ApiService)context.apiService).getMineCar(params);
     }
 

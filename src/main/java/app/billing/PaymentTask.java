@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.model.BaseResponse;
-import app.network.ApiCall;
-import app.resource.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public final class PaymentTask extends NetworkBoundResource<Object, Object> {
     }
 
     @NonNull@Override
-    public ApiCall<BaseResponse<Object>> callApi() {
+    public Flowable<BaseResponse<Object>> callApi() {
         // The params map is sent as given. The cast requires apiService to be an ApiService.
         return ((ApiService)context.apiService).payment(params);
     }

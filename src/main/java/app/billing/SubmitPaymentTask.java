@@ -6,8 +6,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.model.BaseResponse;
-import app.network.ApiCall;
-import app.resource.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public final class SubmitPaymentTask extends NetworkBoundResource {
     }
 
     @NonNull@Override
-    public ApiCall<BaseResponse<PayBillBean>> callApi() {
+    public Flowable<BaseResponse<PayBillBean>> callApi() {
         // params are forwarded to submitPayment unchanged.
         return ((ApiService)context.apiService).submitPayment(params);
     }

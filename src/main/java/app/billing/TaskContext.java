@@ -1,7 +1,7 @@
 package app.billing;
 
 import com.meltavex.owner.App;
-import app.repository.BaseRepository;
+import repository.BaseRepository;
 
 /**
  * Shared by the billing tasks, which cast its apiService for every request.

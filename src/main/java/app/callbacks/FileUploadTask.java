@@ -6,9 +6,9 @@ import com.meltavex.owner.ui.butler_team.ButlerTeamVM;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.UploadPhotoCache;
 
-import ie.Action;
-import ie.Consumer;
-import ie.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import top.zibin.luban.Luban;
 

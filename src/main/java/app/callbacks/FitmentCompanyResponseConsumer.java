@@ -3,7 +3,7 @@ package app.callbacks;
 import com.meltavex.owner.kt.ui.fitment.vm.FitmentCompanyFormVM;
 import com.meltavex.owner.model.BaseResponse;
 
-import ie.Consumer;
+import io.reactivex.functions.Consumer;
 
 // routes each response to the FitmentCompanyFormVM handler selected by mode
 public final class FitmentCompanyResponseConsumer implements Consumer {

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.meltavex.owner.kt.ui.fitment.vm.FitmentRegisterVM;
 import com.meltavex.owner.model.BaseResponse;
 
-import ie.Consumer;
+import io.reactivex.functions.Consumer;
 
 // routes each response to the FitmentRegisterVM handler selected by mode
 public final class FitmentRegisterResponseConsumer implements Consumer {

@@ -14,8 +14,8 @@ import com.meltavex.owner.utils.ToastUtil;
 
 import app.location2.LocationUtils;
 
-import ie.Consumer;
-import ie.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import action.NoOpActions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.space.House;
@@ -15,12 +15,12 @@ import com.meltavex.owner.utils.DialogHelper;
 import com.meltavex.owner.utils.ToastUtil;
 import app.databinding.EditFormBinding2;
 import door.ble.FragmentViewUtils;
-import mainthread.MainScheduler;
+import io.reactivex.internal.functions.Functions;
 import request.CityListRequest;
 import request.IdentityBindRequest;
 import request.SmallAreaRequest;
-import schedulers.BackgroundScheduler;
-import transform.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -72,7 +72,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                 HashMap requestMap = new HashMap<>();
                 FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
                 // HouseDataConsumer type 4 handles success and type 5 handles errors.
-                viewModel.compositeDisposable.add(new CityListRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 4), new HouseDataConsumer(viewModel, 5), NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.add(new CityListRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 4), new HouseDataConsumer(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
             case 3: {
@@ -96,7 +96,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     paramMap.put("format", "json");
                     HashMap requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
-                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
@@ -121,7 +121,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     // Unlike the other lookups, this chain sets its own IO and main-thread
                     // schedulers. Its errors go to HomeErrorHandler.ignoreErrorThirteen rather
                     // than to a HouseDataConsumer.
-                    viewModel2.compositeDisposable.add(viewModel2.apiService.getBuildList(requestMap).m(BackgroundScheduler.IO).h(MainScheduler.get()).c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 0), HomeErrorHandler.ignoreErrorThirteen, NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel2.compositeDisposable.add(viewModel2.apiService.getBuildList(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel2.showLoading)).subscribe(new HouseDataConsumer(viewModel2, 0), HomeErrorHandler.ignoreErrorThirteen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
@@ -144,7 +144,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
                     // Errors for the room list go to HomeErrorHandler.ignoreErrorFourteen.
                     // HouseDataConsumer type 3 handles success.
-                    viewModel2.compositeDisposable.add(viewModel2.apiService.getHouseList(requestMap).m(BackgroundScheduler.IO).h(MainScheduler.get()).c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 3), HomeErrorHandler.ignoreErrorFourteen, NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel2.compositeDisposable.add(viewModel2.apiService.getHouseList(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel2.showLoading)).subscribe(new HouseDataConsumer(viewModel2, 3), HomeErrorHandler.ignoreErrorFourteen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
@@ -274,7 +274,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     HashMap requestMap2 = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap2, "A", "identity_binding", paramMap, "P");
                     // HouseDataConsumer type 6 handles success and type 7 handles errors.
-                    viewModel.compositeDisposable.add(new IdentityBindRequest(viewModel.repository, viewModel.repository.service, requestMap2).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 6), new HouseDataConsumer(viewModel, 7), NoOpActions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(new IdentityBindRequest(viewModel.repository, viewModel.repository.service, requestMap2).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 6), new HouseDataConsumer(viewModel, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }

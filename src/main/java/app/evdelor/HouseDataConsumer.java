@@ -4,12 +4,13 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes one async result into HouseSpaceViewModel by kind. Kinds 2 and 5, and any unknown kind,
  * treat the value as a Throwable.
  */
-public final class HouseDataConsumer implements ie.e_2 {
+public final class HouseDataConsumer implements Consumer {
     public final int kind;
     public final HouseSpaceViewModel viewModel;
 

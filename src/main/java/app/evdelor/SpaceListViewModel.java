@@ -1,6 +1,6 @@
 package app.evdelor;
 
-import app.api.ApiHolder;
+import data.fetch.ApiHolder;
 import app.base.BaseViewModel;
 
 /**

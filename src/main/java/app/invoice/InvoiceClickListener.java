@@ -17,9 +17,9 @@ import app.bill.InvoiceListRequest;
 import app.bill.RequestContext;
 import app.location2.LocationUtils;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
-import rxdisposables.CompositeDisposable;
-import rxinternal.EmptyAction;
-import rxschedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 compositeDisposable.add(new InvoiceListRequest(repository, repository.app, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                         .subscribe(new InvoiceRequestHandler(viewModel, 6), new InvoiceRequestHandler(viewModel, 7),
-                                EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 4:
                 // 全选逻辑

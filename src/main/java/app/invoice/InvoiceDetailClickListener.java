@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ToastUtil;
 
 import app.bill.CommitInvoiceRequest;
 import app.location2.LocationUtils;
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.parking.ResultCallback;
 
 import io.reactivex.internal.functions.Functions;

@@ -16,6 +16,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * 发票抬头确认点击监听
@@ -85,13 +87,13 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         // "60034".
         headers.put("c_id", "60033");
         headers.put("c_communityid", LocationUtils.getCommunityId());
-        ge.a_2 disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
         RequestContext requestContext = viewModel.requestContext;
         // Compression is composed after the scheduler step. Consumer mode 10 handles results and
         // mode 11 handles errors. RequestMax requests items without limit.
         disposables.a(new FormDataRequest(requestContext, requestContext.service, map, files, headers).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider)).compose(compressor.transformer())
                 .subscribe(new InvoiceViewModelConsumer(viewModel, 10), new InvoiceViewModelConsumer(viewModel, 11),
-                        ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -10,7 +10,7 @@ import app.base.BaseViewModel;
 import app.bill.InvoiceContentRequest;
 import app.bill.InvoiceUrlRequest;
 import app.bill.RequestContext;
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.internal.functions.Functions;

@@ -14,7 +14,7 @@ import com.meltavex.owner.utils.Formatter;
 import java.util.Objects;
 
 import app.adapter.BaseQuickAdapter;
-import app.consumers.Consumer;
+import io.reactivex.functions.Consumer;
 import app.databinding.CheckPageBinding;
 
 /**

@@ -21,6 +21,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Modes: 0 closes the screen, 1 opens title selection, 2 validates and asks for confirmation, and
@@ -86,13 +88,13 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 // This call id identifies the invoice commit. The title form uses "60033".
                 headers.put("c_id", "60034");
                 headers.put("c_communityid", LocationUtils.getCommunityId());
-                ge.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 RequestContext requestContext = viewModel.requestContext;
                 // Consumer mode 12 handles the result and mode 13 handles the error.
                 disposables.a(new CommitInvoiceRequest(requestContext, requestContext.service, headers, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
                         .subscribe(new InvoiceViewModelConsumer(viewModel, 12), new InvoiceViewModelConsumer(viewModel, 13),
-                                ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
         }
     }

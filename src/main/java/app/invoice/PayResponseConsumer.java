@@ -8,7 +8,7 @@ import com.meltavex.owner.utils.AppUtils;
 import java.util.List;
 import java.util.Objects;
 
-import app.consumers.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Action pairs a request with its outcome: 0, 2, 4 and 6 unwrap successful responses, while 1, 3,

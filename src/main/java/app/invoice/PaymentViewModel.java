@@ -7,7 +7,7 @@ import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.bean.bill.PayChannel;
 import com.meltavex.owner.bean.bill.PropertyBillBean;
 import com.meltavex.owner.helper.ApiHelper;
-import com.meltavex.owner.utils.CommonParams;
+import com.meltavex.owner.utils.ApiHeaders;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -15,15 +15,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.actions.EmptyAction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.base.BaseViewModel;
 import app.bill.RequestContext;
 import app.callbacks.RequestDispatcher;
 import app.flowables.RequestFlowable;
 import app.location2.LocationUtils;
-import app.mainthread.MainScheduler;
-import app.schedulers.IoScheduler;
-import app.transformers.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import rx.SchedulerProvider;
 
 /**
  * Each request has a success LiveData and an error LiveData that the screen observes.
@@ -51,7 +51,7 @@ public final class PaymentViewModel extends BaseViewModel<RequestContext> {
      */
     public final void requestSettlementMethod(String communityId, String houseId, String yearmonth, String paymentType, String latefeeYearmonth) {
         Map<String, String> extra = new HashMap<>();
-        extra.putAll(CommonParams.getCommonParams());
+        extra.putAll(ApiHeaders.getCommonParams());
         // The common parameters go in first, so c_id and c_communityid replace any keys of the
         // same name.
         extra.put("c_id", "60027");
@@ -69,9 +69,9 @@ public final class PaymentViewModel extends BaseViewModel<RequestContext> {
         compositeDisposable.add(
                 new RequestFlowable<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
                         .flatMap(new RequestDispatcher(this, keys, extra, 9))
-                        .subscribeOn(IoScheduler.IO)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.create(showLoading)))
-                        .subscribe(new PayResponseConsumer(this, 6), new PayResponseConsumer(this, 7), EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                        .subscribe(new PayResponseConsumer(this, 6), new PayResponseConsumer(this, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

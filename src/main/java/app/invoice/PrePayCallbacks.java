@@ -14,7 +14,7 @@ import com.meltavex.owner.widget.datepicker.SingleSelectDialog;
 import java.util.Objects;
 
 import app.databinding.FormPageBinding;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 预缴费充值界面回调接口

@@ -15,9 +15,9 @@ import app.bill.RequestContext;
 import app.callbacks.RequestDispatcher;
 import app.location2.LocationUtils;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
-import rxinternal.EmptyAction;
+import io.reactivex.internal.functions.Functions;
 import rxoperators.FlowableWrapper;
-import rxschedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class PrePayViewModel extends BaseViewModel<RequestContext> {
                 .flatMap(new RequestDispatcher(this, body, headers, 10))
                 .compose(SchedulerProvider.applySchedulers(showLoading)))
                 .subscribe(new PrePayRequestHandler(this, 4), new PrePayRequestHandler(this, 5),
-                        EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE)
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }
 
@@ -105,7 +105,7 @@ public final class PrePayViewModel extends BaseViewModel<RequestContext> {
         compositeDisposable.add(request.asFlowable()
                 .compose(SchedulerProvider.applySchedulers(showLoading))
                 .subscribe(new PrePayRequestHandler(this, 2), new PrePayRequestHandler(this, 3),
-                        EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE)
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }
 

@@ -9,16 +9,17 @@ import app.callbacks.FileUploadTask;
 import app.callbacks.RequestDispatcher;
 import app.location2.LocationUtils;
 import network.NetworkBoundResource;
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 
-import if_.a0_2;
-import if_.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.Flowable;
 
 /**
  * Uploads one face image together with text form fields. Like the other face requests, it always
@@ -53,7 +54,7 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
     }
 
     @Override
-    public final ee.c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         Map<String, String> commonHeader = new HashMap<>();
         commonHeader.putAll(ApiHeaders.getCommonParams());
         // This fixed c_id differs from the one HouseFaceUpload sends (60071), so keep each value
@@ -61,13 +62,13 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
         commonHeader.put("c_id", "60065");
         commonHeader.put("c_communityid", LocationUtils.getPksmallarea2());
         commonHeader.put("house_id", LocationUtils.getHouseId());
-        Map<String, a0_2> partMap = new HashMap<>();
+        Map<String, RequestBody> partMap = new HashMap<>();
         // Each form value becomes a plain-text UTF-8 part. Values pass through String.valueOf, so
         // a null value is sent as the text "null".
         for (Map.Entry next : (Set<Map.Entry>) parts.entrySet()) {
             String key = (String) next.getKey();
             String val = String.valueOf(next.getValue());
-            a0_2 body = a0_2.create(v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), val);
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), val);
             partMap.put(key, body);
         }
         final File file = this.file;
@@ -79,10 +80,10 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
 
         // The same 3 goes to both the upload task and the dispatcher. HouseFaceUpload passes 4 to
         // both instead.
-        return ee.c_2.f(file)
-                .g(new FileUploadTask(compressor, 3))
-                .e(new RequestDispatcher(this, commonHeader, partMap, 3))
-                .c(com.umeng.commonsdk.a_2.a)
+        return Flowable.just(file)
+                .map(new FileUploadTask(compressor, 3))
+                .flatMap(new RequestDispatcher(this, commonHeader, partMap, 3))
+                .c(SchedulerProvider.applySchedulers(null))
                 .c(compressor.fileTransformer());
     }
 

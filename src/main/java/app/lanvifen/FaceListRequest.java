@@ -9,6 +9,7 @@ import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Fetches the face list from the network on every call. Nothing is read from or written to a local
@@ -47,7 +48,7 @@ public final class FaceListRequest extends NetworkBoundResource<List<FaceDataMan
     }
 
     @Override
-    public final ee.c_2<BaseResponse<List<FaceDataManageBean>>> callApi() {
+    public final Flowable<BaseResponse<List<FaceDataManageBean>>> callApi() {
         return ((ApiService) host.apiService).getFaceManageList(params);
     }
 

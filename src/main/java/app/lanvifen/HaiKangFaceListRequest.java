@@ -9,6 +9,7 @@ import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Loads the HaiKang face door list from the server on every call. Results are never stored, so
@@ -44,7 +45,7 @@ public final class HaiKangFaceListRequest extends NetworkBoundResource<List<HaiK
      * The params map is passed unchanged to getHaiKangFaceList.
      */
     @Override
-    public final ee.c_2<BaseResponse<List<HaiKangLanviFenBean>>> callApi() {
+    public final Flowable<BaseResponse<List<HaiKangLanviFenBean>>> callApi() {
         return ((ApiService) host.apiService).getHaiKangFaceList(params);
     }
 

@@ -7,6 +7,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Passes params and body to haiKangFaceOpenDoor unchanged. It always fetches and never caches, so
@@ -41,7 +42,7 @@ public final class HaiKangOpenDoor extends NetworkBoundResource<Object, Object> 
     }
 
     @Override
-    public final ee.c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         return ((ApiService) host.apiService).haiKangFaceOpenDoor(params, body);
     }
 

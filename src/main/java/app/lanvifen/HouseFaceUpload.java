@@ -9,15 +9,16 @@ import app.callbacks.FileUploadTask;
 import app.callbacks.RequestDispatcher;
 import app.location2.LocationUtils;
 import network.NetworkBoundResource;
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 
-import if_.a0_2;
-import if_.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Uploads the house face image. Unlike FaceImageUpload, house_id travels as a text part rather
@@ -50,17 +51,17 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
     }
 
     @Override
-    public final ee.c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         Map<String, String> commonHeader = new HashMap<>();
         commonHeader.putAll(ApiHeaders.getCommonParams());
         // This fixed c_id differs from FaceImageUpload's 60065, so keep each value with its own
         // request.
         commonHeader.put("c_id", "60071");
         commonHeader.put("c_communityid", LocationUtils.getPksmallarea2());
-        Map<String, a0_2> partMap = new HashMap<>();
+        Map<String, RequestBody> partMap = new HashMap<>();
         // house_id is read when callApi runs, not when this object is built. It reflects the house
         // selected at send time.
-        a0_2 body = a0_2.create(v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), LocationUtils.getHouseId());
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), LocationUtils.getHouseId());
         partMap.put("house_id", body);
         final File file = this.file;
         final ImageCompressor compressor = new ImageCompressor(Collections.singletonList(file.getPath()));
@@ -69,10 +70,10 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
 
         // The same 4 goes to both the upload task and the dispatcher. FaceImageUpload passes 3 to
         // both.
-        return ee.c_2.f(file)
-                .g(new FileUploadTask(compressor, 4))
-                .e(new RequestDispatcher(this, commonHeader, partMap, 4))
-                .c(com.umeng.commonsdk.a_2.a)
+        return Flowable.just(file)
+                .map(new FileUploadTask(compressor, 4))
+                .flatMap(new RequestDispatcher(this, commonHeader, partMap, 4))
+                .c(SchedulerProvider.applySchedulers(null))
                 .c(compressor.fileTransformer());
     }
 

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.repository.BaseRepository;
+import repository.BaseRepository;
 
 import com.meltavex.owner.App;
 

@@ -5,8 +5,8 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.MessageListBean;
 import com.meltavex.owner.model.BaseResponse;
 
-import app.network.NetworkBoundResource;
-import app.rx.ApiCall;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public final class MessageListRequest extends NetworkBoundResource<MessageListBe
     }
 
     @Override
-    public final ApiCall<BaseResponse<MessageListBean>> callApi() {
+    public final Flowable<BaseResponse<MessageListBean>> callApi() {
         // params go to the API as given. apiService must be an ApiService or the cast throws.
         return ((ApiService) this.holder.apiService).messageRequest(params);
     }

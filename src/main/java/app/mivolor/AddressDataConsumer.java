@@ -1,11 +1,12 @@
 package app.mivolor;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode matches the request it serves: 0 is save, 1 is houses, and every other mode is buildings.
  */
-public final class AddressDataConsumer implements ie.e_2 {
+public final class AddressDataConsumer implements Consumer {
     public final int mode;
     public final AddressViewModel2 viewModel;
 

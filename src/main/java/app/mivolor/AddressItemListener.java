@@ -12,7 +12,7 @@ import com.meltavex.owner.ui.life_services.EditAddressActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 
 import app.request4.DeleteAddressRequest;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;

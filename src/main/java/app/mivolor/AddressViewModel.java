@@ -10,7 +10,7 @@ import com.meltavex.owner.utils.ApiHeaders;
 import app.base.BaseViewModel;
 import app.request4.AddressListRequest;
 import app.request4.RequestContext;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;

@@ -14,7 +14,7 @@ import app.databinding.ActivityEditAddressBinding;
 import app.location2.LocationUtils;
 import app.request4.SaveAddressRequest;
 import app.request4.RequestContext;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 import door.ble.FragmentViewUtils;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -22,6 +22,9 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.regex.Pattern;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles clicks on the edit-address screen. Actions 1 and 2 fetch buildings and houses, and 3
@@ -63,7 +66,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 2, which fills viewModel.buildings.
                     // DialogObserver then shows the building list.
-                    viewModel.compositeDisposable.a(viewModel.apiService.getBuildList(params).m(xe.a_2.b).h(fe.a_2.a()).c(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.a(viewModel.apiService.getBuildList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 return;
@@ -85,7 +88,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     HashMap<String, Object> params = new HashMap<>();
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 1, which fills viewModel.houses.
-                    viewModel.compositeDisposable.a(viewModel.apiService.getHouseList(params).m(xe.a_2.b).h(fe.a_2.a()).c(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.a(viewModel.apiService.getHouseList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 ToastUtil.showMessageAsync("请先选择楼栋");
@@ -150,7 +153,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                             body.put("address", address);
                             // Success goes to AddressDataConsumer 0, which posts saveSuccess.
                             // DialogObserver reacts to that by leaving this screen.
-                            viewModel.compositeDisposable.a(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                            viewModel.compositeDisposable.a(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             return;
                         }
                         return;

@@ -15,12 +15,13 @@ import app.callbacks.RequestDispatcher;
 import app.location2.LocationUtils;
 import app.request4.PaymentChannelRequest;
 import app.request4.RequestContext;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Backs the settlement screen. Results come only through the LiveData fields and plain fields set
@@ -73,7 +74,7 @@ public final class SettlementViewModel extends BaseViewModel<RequestContext> {
         compositeDisposable.a(new ne.u_2<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
                 .e(new RequestDispatcher(this, request, headers, 7))
                 .c(SchedulerProvider.applySchedulers(showLoading)))
-                .i(new ResultConsumer(this, 4), new ResultConsumer(this, 5), ke.a_2.c,
+                .i(new ResultConsumer(this, 4), new ResultConsumer(this, 5), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }
@@ -86,8 +87,8 @@ public final class SettlementViewModel extends BaseViewModel<RequestContext> {
         PaymentChannelRequest task = new PaymentChannelRequest(repository, ((RequestContext) repository).app, params);
         // Success goes to ResultConsumer 1, which ignores null data. Failure goes to 2, which
         // reports through errorMessage, not payError.
-        compositeDisposable.a(task.asFlowable().c(SchedulerProvider.applySchedulers(showLoading))
-                .i(new ResultConsumer(this, 1), new ResultConsumer(this, 2), ke.a_2.c,
+        compositeDisposable.a(task.asFlowable().compose(SchedulerProvider.applySchedulers(showLoading))
+                .subscribe(new ResultConsumer(this, 1), new ResultConsumer(this, 2), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }

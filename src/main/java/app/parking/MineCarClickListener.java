@@ -13,6 +13,7 @@ import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
 import com.meltavex.owner.ui.parking_payment.PaymentRecordsActivity;
 import com.meltavex.owner.utils.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Handle click action for {@link MineCarActivity}.
@@ -39,7 +40,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, EditCarActivity.class);
                 // resultSubject is replaced before each launch, so handlers attached for an
                 // earlier launch are not on the new one.
-                activity.resultSubject = new ye.a_2<>();
+                activity.resultSubject = new PublishSubject<>();
                 // Both launches in this listener use request code 166.
                 activity.startActivityForResult(intent, 166);
                 // The handler's accept reloads the month card fees whatever its action value.
@@ -95,7 +96,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                     intent.putExtra("standard", activity.selectedStandard);
                     // Action 3 on the handler; on result it reloads the fees just as after adding
                     // a car.
-                    activity.resultSubject = new ye.a_2<>();
+                    activity.resultSubject = new PublishSubject<>();
                     activity.startActivityForResult(intent, 166);
                     activity.resultSubject.f(new MineCarEventHandler(activity, 3));
                 }

@@ -13,12 +13,16 @@ import app.billing.MineCarTask;
 import app.billing.TaskContext;
 import app.location2.LocationUtils;
 import door.ble.FragmentViewUtils;
-import mc.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the LiveData the parking screens observe. Each request's handle is passed to
@@ -46,7 +50,7 @@ public final class ParkingCarPresenter extends BaseViewModel<TaskContext> {
         // The action name and its parameters are packed into map, and only map is sent to
         // getCarNoList.
         FragmentViewUtils.putJsonParams(map, "A", "user_car_list", requestParams, "P");
-        this.compositeDisposable.a(this.apiService.getCarNoList(map).m(xe.a_2.b).h(fe.a_2.a()).c(SchedulerProvider.a(this.showLoading)).i(new CarRequestConsumer(this, 2), HomeErrorHandler.loadErrorToast, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.a(this.apiService.getCarNoList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.a(this.showLoading)).subscribe(new CarRequestConsumer(this, 2), HomeErrorHandler.loadErrorToast, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     public final void loadMonthStandardFee(String sid) {
@@ -54,8 +58,8 @@ public final class ParkingCarPresenter extends BaseViewModel<TaskContext> {
         HashMap requestParams = com.umeng.commonsdk.a_2.s("community_id", sid);
         HashMap map = new HashMap<>();
         FragmentViewUtils.putJsonParams(map, "A", "get_user_car_month_standard_fee", requestParams, "P");
-        ge.a_2 compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         TaskContext taskContext = this.repository;
-        compositeDisposable.a(new MineCarTask(taskContext, taskContext.app, map).asFlowable().c(SchedulerProvider.a(this.showLoading)).i(new CarRequestConsumer(this, 0), new CarRequestConsumer(this, 1), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+        compositeDisposable.add(new MineCarTask(taskContext, taskContext.app, map).asFlowable().compose(SchedulerProvider.a(this.showLoading)).subscribe(new CarRequestConsumer(this, 0), new CarRequestConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -1,7 +1,7 @@
 package app.parking;
 
 import app.base.BaseViewModel;
-import xa.ApiHolder;
+import data.fetch.ApiHolder;
 
 /**
  * Declares no members; it only binds BaseViewModel to ApiHolder.

@@ -18,7 +18,9 @@ import app.billing.PayChannelTask;
 import app.billing.TaskContext;
 import app.callbacks.RequestDispatcher;
 import app.location2.LocationUtils;
-import mc.SchedulerProvider;
+import rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 public final class PaymentPresenter extends BaseViewModel<TaskContext> {
     public String channelType;
@@ -44,11 +46,11 @@ public final class PaymentPresenter extends BaseViewModel<TaskContext> {
         requestParams.putAll(ApiHeaders.getCommonParams());
         requestParams.put("c_id", "60022");
         requestParams.put("c_communityid", communityId);
-        ge.a_2 compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         TaskContext taskContext = this.repository;
         // Channel-load errors go to ON_ERROR_IGNORED (type 1), which does nothing, so payChannels
         // stays unset and no message appears.
-        compositeDisposable.a(new PayChannelTask(taskContext, taskContext.app, requestParams).asFlowable().c(SchedulerProvider.a(this.showLoading)).i(new PaymentResponseConsumer(this, 0), ResultCallback.ON_ERROR_IGNORED, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+        compositeDisposable.add(new PayChannelTask(taskContext, taskContext.app, requestParams).asFlowable().compose(SchedulerProvider.a(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 0), ResultCallback.ON_ERROR_IGNORED, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     public final void payParkingFee(String carNo, int month, String communityId, String payType) {
@@ -66,6 +68,6 @@ public final class PaymentPresenter extends BaseViewModel<TaskContext> {
         jsonParams.put("A", "car_pay_cost");
         // RequestDispatcher kind 8 receives both maps. PaymentResponseConsumer kind 1 posts the
         // bill, and kind 2, which expects a Throwable, posts errors.
-        this.compositeDisposable.a(ApiHelper.getSettlementMethod((ApiService) ((TaskContext) this.repository).apiService, communityId).e(new RequestDispatcher(this, requestParams, jsonParams, 8)).c(SchedulerProvider.a(this.showLoading)).i(new PaymentResponseConsumer(this, 1), new PaymentResponseConsumer(this, 2), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.a(ApiHelper.getSettlementMethod((ApiService) ((TaskContext) this.repository).apiService, communityId).e(new RequestDispatcher(this, requestParams, jsonParams, 8)).c(SchedulerProvider.a(this.showLoading)).i(new PaymentResponseConsumer(this, 1), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

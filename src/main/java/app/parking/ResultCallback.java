@@ -11,12 +11,15 @@ import app.dialog.DialogUtils.ItemIconProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class stands in for many small callbacks. The type given to the constructor picks the branch
  * in accept or apply, so each shared constant must keep the number it was created with.
  */
-public final class ResultCallback implements ie.e_2, ItemIconProvider, ie.f_2 {
+public final class ResultCallback implements Consumer, ItemIconProvider, Function {
     public final int type;
     /**
      * Each constant is a shared instance with no state beyond its type. Renumbering a constant
@@ -57,7 +60,7 @@ public final class ResultCallback implements ie.e_2, ItemIconProvider, ie.f_2 {
         this.type = type;
     }
 
-    @Override // ie.e_2
+    @Override // Consumer
     public final void accept(Object t) {
         // Every branch casts its argument first, so a value of the wrong kind throws
         // ClassCastException even where the branch does nothing else. Types 9, 10, 14, 15 and 17
@@ -153,7 +156,7 @@ public final class ResultCallback implements ie.e_2, ItemIconProvider, ie.f_2 {
         }
     }
 
-    @Override // ie.f_2
+    @Override // Function
     public final Object apply(Object t) {
         // Every type except 14 unwraps the response through filterData. Type 15 is listed
         // separately but behaves the same as the default.
@@ -170,7 +173,7 @@ public final class ResultCallback implements ie.e_2, ItemIconProvider, ie.f_2 {
                 }
                 // The rebuilt response keeps the code and message, but its data is replaced by the
                 // image URLs, in their original order.
-                return ee.c_2.f(new BaseResponse(it.getCode(), arrayList, it.getMessage(), "0"));
+                return Flowable.just(new BaseResponse(it.getCode(), arrayList, it.getMessage(), "0"));
             case 15:
                 return ((BaseResponse) t).filterData();
             default:

@@ -1,6 +1,6 @@
 package app.property;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.meltavex.owner.bean.AddressBean;
 import com.meltavex.owner.bean.RepositionBean;

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.network.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.parking.ResultCallback;
 import app.request.AddressListLoader;
 import app.request.ListLoaderBase;
-import app.rx.CompositeDisposable;
-import app.rx.EmptyAction;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 import com.meltavex.owner.bean.AddressBean;
 import com.meltavex.owner.bean.RepositionBean;
@@ -50,6 +50,6 @@ public final class PropertyViewModel extends BaseViewModel<ListLoaderBase> {
         // Added to compositeDisposable so it can be disposed with the view model's other
         // subscriptions. Results go to CityListConsumer action 0, and the subscriber requests
         // items without limit.
-        compositeDisposable.add(addressListLoader.asFlowable().compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new CityListConsumer(this, 0), ResultCallback.ON_ERROR_TWENTY_TWO, EmptyAction.ON_ERROR, FlowableInternalHelper.RequestMax.INSTANCE));
+        compositeDisposable.add(addressListLoader.asFlowable().compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new CityListConsumer(this, 0), ResultCallback.ON_ERROR_TWENTY_TWO, Functions.ON_ERROR_MISSING, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

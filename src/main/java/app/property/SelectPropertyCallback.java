@@ -1,8 +1,8 @@
 package app.property;
 
 import app.location.LocationResult;
-import app.rx.Action;
-import app.rx.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;

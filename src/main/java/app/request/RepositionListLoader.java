@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
 import java.util.List;
 import java.util.Map;
 
-import resource.NetworkBoundResource;
+import network.NetworkBoundResource;
 
 /**
  * Loads the reposition list from the network; nothing is cached.

@@ -5,7 +5,7 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.model.BaseResponse;
 
 import network.NetworkBoundResource;
-import reactive.ApiCall;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class VerifyPhoneRequest extends NetworkBoundResource<Object, Object> {
     }
 
     @Override
-    public ApiCall<BaseResponse<Object>> callApi() {
+    public Flowable<BaseResponse<Object>> callApi() {
         return ((ApiService) owner.apiService).verityPhone(params);
     }
 

@@ -6,7 +6,7 @@ import com.meltavex.owner.bean.AppUpgradeInfoBean;
 import com.meltavex.owner.model.BaseResponse;
 
 import network.NetworkBoundResource;
-import reactive.ApiCall;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class VersionInfoRequest extends NetworkBoundResource<AppUpgradeInfoBean,
     }
 
     @Override
-    public ApiCall<BaseResponse<AppUpgradeInfoBean>> callApi() {
+    public Flowable<BaseResponse<AppUpgradeInfoBean>> callApi() {
         return ((ApiService) owner.apiService).getVersionInfo(params);
     }
 

@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.model.BaseResponse;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class EvaluateOrdersRequest extends NetworkBoundResource<Object, Ob
     }
 
     @Override
-    public final c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         return ((ApiService) this.holder.service).submitEvaluateOrdersRequest(this.params, this.extraParams);
     }
 

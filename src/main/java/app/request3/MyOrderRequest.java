@@ -5,8 +5,8 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.MyOrderBean;
 import com.meltavex.owner.model.BaseResponse;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class MyOrderRequest extends NetworkBoundResource {
     }
 
     @Override
-    public final c_2<BaseResponse<List<MyOrderBean>>> callApi() {
+    public final Flowable<BaseResponse<List<MyOrderBean>>> callApi() {
         // The params map is passed to getMyOrder unchanged. holder.service must be an ApiService
         // or this cast throws ClassCastException.
         return ((ApiService) this.holder.service).getMyOrder(this.params);

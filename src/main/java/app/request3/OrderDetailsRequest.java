@@ -5,8 +5,8 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.OrderDetailsBean;
 import com.meltavex.owner.model.BaseResponse;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public final class OrderDetailsRequest extends NetworkBoundResource {
     }
 
     @Override
-    public final c_2<BaseResponse<OrderDetailsBean>> callApi() {
+    public final Flowable<BaseResponse<OrderDetailsBean>> callApi() {
         return ((ApiService) this.holder.service).getOrderDetails(this.params, this.extraParams);
     }
 

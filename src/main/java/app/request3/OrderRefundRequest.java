@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.model.BaseResponse;
 
-import app.network.NetworkBoundResource;
-import ee.c_2;
+import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public final class OrderRefundRequest extends NetworkBoundResource<Object, Objec
     }
 
     @Override
-    public final c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         return ((ApiService) this.holder.service).orderRefund(this.params, this.extraParams);
     }
 

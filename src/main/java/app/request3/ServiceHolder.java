@@ -2,7 +2,7 @@ package app.request3;
 
 import com.meltavex.owner.App;
 
-import app.repository.BaseRepository;
+import repository.BaseRepository;
 
 /**
  * Holds the App. Every request in this package casts its service field to ApiService.

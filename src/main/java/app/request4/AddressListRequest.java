@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.ServicesAddressBean;
 import com.meltavex.owner.model.BaseResponse;
-import ee.c_2;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class AddressListRequest extends NetworkBoundResource<List<Services
     }
 
     @Override
-    public c_2<BaseResponse<List<ServicesAddressBean>>> callApi() {
+    public Flowable<BaseResponse<List<ServicesAddressBean>>> callApi() {
         return ((ApiService) this.context.apiService).getAddress(this.query, this.body);
     }
 

@@ -10,14 +10,15 @@ import app.callbacks.FileUploadTask;
 import app.callbacks.RequestDispatcher;
 import app.location2.LocationUtils;
 
-import ee.c_2;
-import if_.a0_2;
-import if_.v;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import network.NetworkBoundResource;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import rx.SchedulerProvider;
 
 /**
  * Posts a housekeeper message built from title, content and images. An empty image list sends a
@@ -48,7 +49,7 @@ public final class CommitHousekeeperMessageRequest extends NetworkBoundResource<
     }
 
     @Override
-    public c_2<BaseResponse<Object>> callApi() {
+    public Flowable<BaseResponse<Object>> callApi() {
         HashMap<String, String> params = new HashMap<>();
         HashMap<String, String> fields = new HashMap<>();
         // Common params go in first, so the community id and c_id put afterwards replace any
@@ -73,12 +74,12 @@ public final class CommitHousekeeperMessageRequest extends NetworkBoundResource<
         for (Map.Entry<String, String> entry : fields.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            parts.put(key, a0_2.create(v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), value));
+            parts.put(key, RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), value));
         }
         // One compressor feeds both the upload task and the final transformer, so both stages work
         // on the same set of files.
         ImageCompressor imageCompressor = new ImageCompressor(this.images);
-        return c_2.f(this.images).g(new FileUploadTask(imageCompressor, 2)).e(new RequestDispatcher(this, params, parts, 1)).c(com.umeng.commonsdk.a_2.a).c(imageCompressor.fileTransformer());
+        return Flowable.just(this.images).map(new FileUploadTask(imageCompressor, 2)).flatMap(new RequestDispatcher(this, params, parts, 1)).c(SchedulerProvider.applySchedulers(null)).c(imageCompressor.fileTransformer());
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.model.BaseResponse;
-import ee.c_2;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public final class CreateLifeServiceOrderRequest extends NetworkBoundResource<Pa
     }
 
     @Override
-    public c_2<BaseResponse<PayBillBean>> callApi() {
+    public Flowable<BaseResponse<PayBillBean>> callApi() {
         return ((ApiService) this.context.apiService).createLifeServiceOrder(this.params, this.body);
     }
 

@@ -3,8 +3,8 @@ package app.request4;
 import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.model.BaseResponse;
-import ee.c_2;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public final class DeleteHouseMessageRequest extends NetworkBoundResource<Object
     }
 
     @Override
-    public c_2<BaseResponse<Object>> callApi() {
+    public Flowable<BaseResponse<Object>> callApi() {
         return ((ApiService) this.context.apiService).delHouseMessage(this.params, this.body);
     }
 

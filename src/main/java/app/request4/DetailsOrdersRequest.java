@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.DetailsOrdersBean;
 import com.meltavex.owner.model.BaseResponse;
-import ee.c_2;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class DetailsOrdersRequest extends NetworkBoundResource<DetailsOrde
     }
 
     @Override
-    public c_2<BaseResponse<DetailsOrdersBean>> callApi() {
+    public Flowable<BaseResponse<DetailsOrdersBean>> callApi() {
         return ((ApiService) this.context.apiService).getDetailsOrders(this.params);
     }
 

@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.HousekeeperMessageListBean;
 import com.meltavex.owner.model.BaseResponse;
-import ee.c_2;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public final class HousekeeperMessageListRequest extends NetworkBoundResource<Li
     }
 
     @Override
-    public c_2<BaseResponse<List<HousekeeperMessageListBean>>> callApi() {
+    public Flowable<BaseResponse<List<HousekeeperMessageListBean>>> callApi() {
         return ((ApiService) this.context.apiService).getHousekeeperMessageList(this.params);
     }
 

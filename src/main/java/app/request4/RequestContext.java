@@ -1,7 +1,7 @@
 package app.request4;
 
 import com.meltavex.owner.App;
-import i.BaseRepository;
+import repository.BaseRepository;
 
 /**
  * Shared by every request here, which casts its apiService to ApiService before each call.

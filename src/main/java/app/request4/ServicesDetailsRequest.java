@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.SkuDetailsBean;
 import com.meltavex.owner.model.BaseResponse;
-import ee.c_2;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class ServicesDetailsRequest extends NetworkBoundResource<SkuDetail
     }
 
     @Override
-    public c_2<BaseResponse<SkuDetailsBean>> callApi() {
+    public Flowable<BaseResponse<SkuDetailsBean>> callApi() {
         return ((ApiService) this.context.apiService).getServicesDetails(this.params);
     }
 

@@ -4,8 +4,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.ServicesProjectBean;
 import com.meltavex.owner.model.BaseResponse;
-import ee.c_2;
-import mc.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public final class ServicesProjectRequest extends NetworkBoundResource<List<Serv
     }
 
     @Override
-    public c_2<BaseResponse<List<ServicesProjectBean>>> callApi() {
+    public Flowable<BaseResponse<List<ServicesProjectBean>>> callApi() {
         return ((ApiService) this.context.apiService).getServicesProject(this.params);
     }
 

@@ -9,15 +9,16 @@ import com.google.gson.Gson;
 import com.meltavex.owner.bean.property_info.PropertyActivitiesListBean;
 import com.meltavex.owner.utils.ApiHeaders;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 import feed.AddReadRequest;
 import feed.FeedRequest;
 import feed.PropertyInfoRepository;
+import io.reactivex.internal.functions.Functions;
 
 /** Activities Feed ViewModel
  * notice, activities
@@ -55,8 +56,8 @@ public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepos
                 .c(SchedulerProvider.applySchedulers(showLoading))
                 .i(new FeedResultConsumer(this, 0),
                         new FeedResultConsumer(this, 1),
-                        ke.a_2.c,
-                        FlowableInternalHelper$RequestMax.INSTANCE)
+                        Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }
 
@@ -77,7 +78,7 @@ public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepos
         compositeDisposable.a(new AddReadRequest(repository, repository.app, kv).asFlowable()
                 .c(SchedulerProvider.applySchedulers(showLoading))
                 .i(ResultCallback.ON_RESPONSE_SIX, ResultCallback.ON_ERROR_SEVEN,
-                        ke.a_2.c, FlowableInternalHelper$RequestMax.INSTANCE)
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }
 }

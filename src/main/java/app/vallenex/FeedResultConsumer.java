@@ -5,12 +5,13 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 receives a feed response and posts its data. Any other mode receives a Throwable and
  * posts its message to errorMessage.
  */
-public final class FeedResultConsumer implements ie.e_2 {
+public final class FeedResultConsumer implements Consumer {
 
     public final int mode;
     public final ActivityFeedViewModel viewModel;

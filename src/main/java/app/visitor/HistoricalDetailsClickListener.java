@@ -18,7 +18,7 @@ import com.umeng.socialize.media.UMMin;
 
 import app.evdelor.ResultHandler;
 import app.location2.LocationUtils;
-import app.network.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.parking.ResultCallback;
 import app.share.ShareHelper;
 import app.viewmodel.repo.ApiRepository;
@@ -28,6 +28,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * which picks the action: 0 goes back, 1 asks to confirm, 2 shares, 3 reopens the invite form with
@@ -141,8 +142,8 @@ public class HistoricalDetailsClickListener implements View.OnClickListener {
                 // The subscription is kept in the view model's compositeDisposable, and results go
                 // to ResultHandler with 13.
                 viewModel.compositeDisposable.a(new CancelInvitationLoader(repository, repository.app, headers, params).asFlowable()
-                        .c(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                        .i(new ResultHandler(viewModel, 13), ResultCallback.ON_ERROR_TWENTY_EIGHT, ke.a_2.c,
+                        .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                        .subscribe(new ResultHandler(viewModel, 13), ResultCallback.ON_ERROR_TWENTY_EIGHT, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
         }

@@ -9,9 +9,9 @@ import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
 
 import app.location2.LocationUtils;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
-public class HistoryListCallback implements e_2, VisitorInvitationAdapter.OnItemClickListener {
+public class HistoryListCallback implements Consumer, VisitorInvitationAdapter.OnItemClickListener {
     public final HistoryListActivity activity;
 
     public HistoryListCallback(HistoryListActivity activity) {

@@ -7,7 +7,7 @@ import com.meltavex.owner.bean.VisitorInvitationBean;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.ToastUtil;
 
-import ie.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class InvitationResponseConsumer implements Consumer {
     public final int type;

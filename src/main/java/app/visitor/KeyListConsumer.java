@@ -11,13 +11,13 @@ import com.meltavex.owner.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * which selects the response type. 0 handles a key list; any other value handles a face-door list
  * that is turned into keys.
  */
-public class KeyListConsumer implements e_2 {
+public class KeyListConsumer implements Consumer {
     public final int which;
     public final BuildingKeyViewModel viewModel;
 

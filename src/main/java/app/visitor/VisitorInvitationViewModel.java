@@ -8,7 +8,7 @@ import com.meltavex.owner.utils.ApiHeaders;
 import app.base.BaseViewModel;
 import app.evdelor.ResultHandler;
 import app.location2.LocationUtils;
-import app.network.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.parking.ResultCallback;
 import app.viewmodel.repo.ApiRepository;
 import app.viewmodel.repo.VisitorHistoryLoader;
@@ -17,6 +17,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.internal.functions.Functions;
 
 public class VisitorInvitationViewModel extends BaseViewModel<ApiRepository> {
 
@@ -38,8 +39,8 @@ public class VisitorInvitationViewModel extends BaseViewModel<ApiRepository> {
         headers.put("house_id", houseId);
         compositeDisposable.a(
                 new VisitorHistoryLoader(repository, repository.app, headers).asFlowable()
-                        .c(SchedulerProvider.applySchedulers(showLoading))
-                        .i(new ResultHandler(this, 14), ResultCallback.ON_ERROR_DEFAULT, ke.a_2.c,
+                        .compose(SchedulerProvider.applySchedulers(showLoading))
+                        .subscribe(new ResultHandler(this, 14), ResultCallback.ON_ERROR_DEFAULT, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }

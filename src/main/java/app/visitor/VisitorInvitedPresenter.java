@@ -14,9 +14,9 @@ import app.location2.LocationUtils;
 import app.viewmodel.repo.ApiRepository;
 import app.viewmodel.repo.SubmitInvitationLoader;
 import door.ble.FragmentViewUtils;
-import ge.CompositeDisposable;
-import ke.EmptyAction;
-import mc.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 //邀请访客
 public final class VisitorInvitedPresenter extends BaseViewModel<ApiRepository> {
@@ -46,6 +46,6 @@ public final class VisitorInvitedPresenter extends BaseViewModel<ApiRepository> 
         }
         CompositeDisposable disposables = this.compositeDisposable;
         ApiRepository repo = this.repository;
-        disposables.add(new SubmitInvitationLoader(repo, repo.app, requestParams, body).asFlowable().compose(SchedulerProvider.transformer(this.showLoading)).subscribe(new InvitationResponseConsumer(this, 2), InvitationFunctions.SHOW_INVITE_ERROR, EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+        disposables.add(new SubmitInvitationLoader(repo, repo.app, requestParams, body).asFlowable().compose(SchedulerProvider.transformer(this.showLoading)).subscribe(new InvitationResponseConsumer(this, 2), InvitationFunctions.SHOW_INVITE_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -16,9 +16,9 @@ import app.location2.LocationUtils;
 import app.databinding.EditFormBaseBinding;
 import door.ble.FragmentViewUtils;
 import layout.DebugStrings;
-import ge.CompositeDisposable;
-import mc.SchedulerProvider;
-import ke.EmptyAction;
+import io.reactivex.disposables.CompositeDisposable;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -117,11 +117,11 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 params.put("name", userName);
                                 requestInfo.put("request_params", params);
                                 HashMap request = new HashMap<>();
-                                FragmentViewUtils.putRequestEntries(request, "A", "get_request_info", requestInfo, "P");
+                                FragmentViewUtils.putJsonParams(request, "A", "get_request_info", requestInfo, "P");
                                 CompositeDisposable disposables = viewModel.compositeDisposable;
                                 ApiRepository repository = viewModel.repository;
                                 disposables.add(new SubmitRequestLoader(repository, repository.app, request).asFlowable().compose(SchedulerProvider.transformer(viewModel.showLoading))
-                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.IGNORE_ERROR_SECOND, EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.IGNORE_ERROR_SECOND, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.visitor;
 
 import app.base.BaseViewModel;
-import xa.ApiHolder;
+import data.fetch.ApiHolder;
 
 public final class VisitorsInvitedPresenterBase extends BaseViewModel<ApiHolder> {
 }

@@ -4,13 +4,13 @@ import com.meltavex.owner.bean.ValleNexCommitResultBean;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The type picks the stream: 0 and 2 handle success responses, and 1 or any other value posts the
  * Throwable to errorMessage.
  */
-public final class CommitResultConsumer implements e_2 {
+public final class CommitResultConsumer implements Consumer {
     public final WebViewModel viewModel;
     public final int type;
 

@@ -8,6 +8,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.List;
+import io.reactivex.Flowable;
 
 /**
  * Nothing is stored or read locally. cache is empty, loadFromDB gives null, and shouldFetch and
@@ -44,7 +45,7 @@ public final class CommunityListFetcher extends NetworkBoundResource<List<Comuni
      * ClassCastException here.
      */
     @Override
-    public ee.c_2<BaseResponse<List<ComunityListModelBean>>> callApi() {
+    public Flowable<BaseResponse<List<ComunityListModelBean>>> callApi() {
         return ((LoganSmartService) holder.apiService).getCommunityListRequest(communityId);
     }
 

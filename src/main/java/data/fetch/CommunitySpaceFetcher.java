@@ -9,6 +9,7 @@ import com.meltavex.owner.repository.house.GetOrgCommunitySpaceRequest;
 import network.NetworkBoundResource;
 
 import java.util.List;
+import io.reactivex.Flowable;
 
 /**
  * Network only, like the other fetchers: no cache write, null from loadFromDB, and false from both
@@ -46,7 +47,7 @@ public final class CommunitySpaceFetcher extends NetworkBoundResource<List<Commu
      * LoganSmartService.
      */
     @Override
-    public ee.c_2<BaseResponse<List<CommunitySpaceModelBean>>> callApi() {
+    public Flowable<BaseResponse<List<CommunitySpaceModelBean>>> callApi() {
         return ((LoganSmartService) holder.apiService).getOrgCommunitySpace(request);
     }
 

@@ -8,6 +8,7 @@ import com.meltavex.owner.model.EventTypeModel;
 import network.NetworkBoundResource;
 
 import java.util.List;
+import io.reactivex.Flowable;
 
 /**
  * Fetches without local storage: cache ignores its input, loadFromDB returns null, and both
@@ -46,7 +47,7 @@ public final class EventTypeFetcher extends NetworkBoundResource<List<EventTypeM
      * ClassCastException unless apiService is a LoganSmartService.
      */
     @Override
-    public ee.c_2<BaseResponse<List<EventTypeModel>>> callApi() {
+    public Flowable<BaseResponse<List<EventTypeModel>>> callApi() {
         return ((LoganSmartService) holder.apiService).getEventType(communityId, eventKind);
     }
 

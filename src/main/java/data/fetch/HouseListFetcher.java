@@ -8,6 +8,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.List;
+import io.reactivex.Flowable;
 
 /**
  * Network only: cache does nothing, loadFromDB returns null, and both should- checks return false,
@@ -43,7 +44,7 @@ public final class HouseListFetcher extends NetworkBoundResource<List<HouseListM
      * apiService must be a LoganSmartService, or this cast throws ClassCastException.
      */
     @Override
-    public ee.c_2<BaseResponse<List<HouseListModelBean>>> callApi() {
+    public Flowable<BaseResponse<List<HouseListModelBean>>> callApi() {
         return ((LoganSmartService) holder.apiService).getHouseListRequest(communityId);
     }
 

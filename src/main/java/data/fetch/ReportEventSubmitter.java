@@ -6,6 +6,7 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.model.request.ReportEventRequest;
 
 import network.NetworkBoundResource;
+import io.reactivex.Flowable;
 
 /**
  * Both type parameters are Object, so callers get the response data untyped. cache does nothing,
@@ -38,7 +39,7 @@ public final class ReportEventSubmitter extends NetworkBoundResource<Object, Obj
     }
 
     @Override
-    public ee.c_2<BaseResponse<Object>> callApi() {
+    public Flowable<BaseResponse<Object>> callApi() {
         // The cast requires apiService to be a LoganSmartService.
         return ((LoganSmartService) holder.apiService).submit(request);
     }

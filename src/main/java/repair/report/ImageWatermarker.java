@@ -18,8 +18,8 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.UploadPhotoCache;
 import app.location.system.DeviceHelper;
-import rxflowable.Flowable;
-import rxfunctions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 import app.security.SecuritySdk;
 
 import java.io.BufferedOutputStream;

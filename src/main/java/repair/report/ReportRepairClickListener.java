@@ -15,14 +15,14 @@ import com.meltavex.owner.utils.ToastUtil;
 import common.CommonFunctions;
 import data.fetch.ReportEventSubmitter;
 import databinding.ActivityMyReportRepairBinding;
-import rxandroid.AndroidSchedulers;
-import rxflowable.Flowable;
-import rxinternal.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
 import rxoperators.ActionFlowable;
-import rxschedulers.Schedulers;
-import scheduling.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
+import rx.SchedulerProvider;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                             .flatMap(new CallbackDispatcher(reportRepairViewModel, request, 10)).subscribeOn(Schedulers.IO)
                             .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading))
                             .compose(fileCollector.transformer())
-                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), CommonFunctions.REPORT_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE);
+                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), CommonFunctions.REPORT_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                     return;
                 }
                 // With fewer than two entries, the report is submitted directly and no image is
@@ -117,7 +117,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                 ReportRepairViewModel reportRepairViewModel = activity.viewModel;
                 // This path keeps its subscription in compositeDisposable. Mode 4 posts
                 // submitSuccess, and mode 5 falls to the handler's default and posts submitError.
-                reportRepairViewModel.compositeDisposable.add(new ReportEventSubmitter(reportRepairViewModel.repository, reportRepairViewModel.repository.app, request).asFlowable().compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading)).subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 4), new ReportRepairResponseHandler(reportRepairViewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE));
+                reportRepairViewModel.compositeDisposable.add(new ReportEventSubmitter(reportRepairViewModel.repository, reportRepairViewModel.repository.app, request).asFlowable().compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading)).subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 4), new ReportRepairResponseHandler(reportRepairViewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
         }

@@ -7,7 +7,7 @@ import com.meltavex.owner.model.EventTypeModel;
 import com.meltavex.owner.ui.repair.MyReportRepairActivity;
 import databinding.ActivityMyReportRepairBinding;
 import app.adapter.BaseQuickAdapter;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 

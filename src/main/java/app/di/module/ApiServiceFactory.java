@@ -7,20 +7,22 @@ import com.meltavex.owner.api.LoganSmartService;
 import com.meltavex.owner.api.OldApiService;
 import com.meltavex.owner.api.TongTongService;
 import java.util.Objects;
-import xf.p_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
+import okhttp3.Cache;
 
-public final class ApiServiceFactory implements af.a_2 {
+public final class ApiServiceFactory implements Provider {
     public final int index;
     public final NetworkModule module;
-    public final af.a_2 appProvider;
+    public final Provider appProvider;
 
     @Override
     public final Object get() {
         switch (index) {
             case 0:
                 {
-                    p_2 retrofit = (p_2) appProvider.get();
-                    ApiService service = retrofit.b(ApiService.class);
+                    Retrofit retrofit = (Retrofit) appProvider.get();
+                    ApiService service = retrofit.create(ApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
@@ -28,33 +30,33 @@ public final class ApiServiceFactory implements af.a_2 {
                 {
                     Context context = (App) appProvider.get();
                     // 10 MB cache in the app's cache directory
-                    return new if_.c_2(context.getCacheDir(), 10485760);
+                    return new Cache(context.getCacheDir(), 10485760);
                 }
             case 2:
                 {
-                    p_2 retrofit = (p_2) appProvider.get();
-                    OldApiService service = retrofit.b(OldApiService.class);
+                    Retrofit retrofit = (Retrofit) appProvider.get();
+                    OldApiService service = retrofit.create(OldApiService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
             case 3:
                 {
-                    p_2 retrofit = (p_2) appProvider.get();
-                    LoganSmartService service = retrofit.b(LoganSmartService.class);
+                    Retrofit retrofit = (Retrofit) appProvider.get();
+                    LoganSmartService service = retrofit.create(LoganSmartService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
             default:
                 {
-                    p_2 retrofit = (p_2) appProvider.get();
-                    TongTongService service = retrofit.b(TongTongService.class);
+                    Retrofit retrofit = (Retrofit) appProvider.get();
+                    TongTongService service = retrofit.create(TongTongService.class);
                     Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                     return service;
                 }
         }
     }
 
-    public ApiServiceFactory(NetworkModule module, af.a_2 appProvider, int index) {
+    public ApiServiceFactory(NetworkModule module, Provider appProvider, int index) {
         this.index = index;
         this.module = module;
         this.appProvider = appProvider;

@@ -3,28 +3,30 @@ package app.di.module;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meltavex.owner.App;
+import com.meltavex.owner.api.BackendUrl;
 import com.meltavex.owner.utils.RequestInterceptor;
-import if_.x_2;
+import okhttp3.OkHttpClient;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import okhttp3.logging.HttpLoggingInterceptor;
 import typeadapters.GsonNullStringAdapterFactory;
-import xf.p_2;
-import yf.f_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 网络request模块管理类
  */
 public final class NetworkModule {
 
-    public final p_2 provideRetrofit(Gson gson, x_2 client) {
-        p_2.b_2 builder = new p_2.b_2();
+    public final Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
+        Retrofit.Builder builder = new Retrofit.Builder();
         Objects.requireNonNull(client, "client == null");
-        builder.b = client;
-        builder.c("http://portal.example/");
-        builder.b(zf.a_2.c(gson));
-        builder.a(f_2.b());
-        return builder.d();
+        builder.client(client);
+        builder.baseUrl(BackendUrl.of("http://portal.example/"));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build();
     }
 
     public final Gson provideGson() {
@@ -34,17 +36,17 @@ public final class NetworkModule {
                 .create();
     }
 
-    public final x_2 provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, RequestInterceptor requestInterceptor) {
-        x_2.b_2 builder = new x_2.b_2();
-        builder.d(App.instance.cookieJar);
-        builder.a(loggingInterceptor);
-        builder.b(requestInterceptor);
+    public final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, RequestInterceptor requestInterceptor) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cookieJar(App.instance.cookieJar);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addNetworkInterceptor(requestInterceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.c(60L, unit);
-        builder.f(60L, unit);
-        builder.h(60L, unit);
-        builder.w = true;
-        return new x_2(builder);
+        builder.connectTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(60L, unit);
+        builder.retryOnConnectionFailure(true);
+        return builder.build();
     }
 
 }

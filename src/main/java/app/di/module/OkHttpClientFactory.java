@@ -8,84 +8,86 @@ import com.meltavex.owner.utils.RequestInterceptor;
 import com.meltavex.owner.utils.ResponseParseInterceptor;
 import com.meltavex.owner.utils.SignatureInterceptor;
 import com.meltavex.owner.utils.TokenRefreshInterceptor;
-import if_.x_2;
+import okhttp3.OkHttpClient;
 import java.util.concurrent.TimeUnit;
 import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
+import okhttp3.Cache;
 
-public final class OkHttpClientFactory implements af.a_2 {
+public final class OkHttpClientFactory implements Provider {
     public final int index;
     public final NetworkModule module;
-    public final af.a_2 cacheProvider;
-    public final af.a_2 loggingProvider;
-    public final af.a_2 headerProvider;
-    public final af.a_2 userProvider;
+    public final Provider cacheProvider;
+    public final Provider loggingProvider;
+    public final Provider headerProvider;
+    public final Provider userProvider;
 
-    public final x_2 provide() {
+    public final OkHttpClient provide() {
         switch (index) {
             case 0:
                 {
-                    if_.c_2 cache = (if_.c_2) cacheProvider.get();
+                    Cache cache = (Cache) cacheProvider.get();
                     HttpLoggingInterceptor interceptor = (HttpLoggingInterceptor) loggingProvider.get();
                     TokenRefreshInterceptor tokenInterceptor = (TokenRefreshInterceptor) headerProvider.get();
                     SignatureInterceptor signatureInterceptor = (SignatureInterceptor) userProvider.get();
                     PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(),
                             new SharedPrefsCookiePersistor(App.instance.getApplicationContext()));
-                    x_2.b_2 builder = new x_2.b_2();
-                    builder.i = jar;
-                    builder.a(interceptor);
-                    builder.a(tokenInterceptor);
-                    builder.b(signatureInterceptor);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.cookieJar(jar);
+                    builder.addInterceptor(interceptor);
+                    builder.addInterceptor(tokenInterceptor);
+                    builder.addNetworkInterceptor(signatureInterceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.c(60L, unit);
-                    builder.f(60L, unit);
-                    builder.h(60L, unit);
-                    builder.w = true;
-                    return new x_2(builder);
+                    builder.connectTimeout(60L, unit);
+                    builder.readTimeout(60L, unit);
+                    builder.writeTimeout(60L, unit);
+                    builder.retryOnConnectionFailure(true);
+                    return builder.build();
                 }
             case 1:
                 {
-                    if_.c_2 cache = (if_.c_2) cacheProvider.get();
+                    Cache cache = (Cache) cacheProvider.get();
                     HttpLoggingInterceptor interceptor = (HttpLoggingInterceptor) loggingProvider.get();
                     ResponseParseInterceptor parseInterceptor = (ResponseParseInterceptor) headerProvider.get();
                     return module.provideOkHttpClient(interceptor, (RequestInterceptor) userProvider.get());
                 }
             case 2:
                 {
-                    if_.c_2 cache = (if_.c_2) cacheProvider.get();
+                    Cache cache = (Cache) cacheProvider.get();
                     HttpLoggingInterceptor interceptor = (HttpLoggingInterceptor) loggingProvider.get();
                     ResponseParseInterceptor parseInterceptor = (ResponseParseInterceptor) headerProvider.get();
                     RequestInterceptor requestInterceptor = (RequestInterceptor) userProvider.get();
                     PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(),
                             new SharedPrefsCookiePersistor(App.instance.getApplicationContext()));
-                    x_2.b_2 builder = new x_2.b_2();
-                    builder.i = jar;
-                    builder.a(interceptor);
-                    builder.b(requestInterceptor);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.cookieJar(jar);
+                    builder.addInterceptor(interceptor);
+                    builder.addNetworkInterceptor(requestInterceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.c(60L, unit);
-                    builder.f(60L, unit);
-                    builder.h(60L, unit);
-                    builder.w = true;
-                    return new x_2(builder);
+                    builder.connectTimeout(60L, unit);
+                    builder.readTimeout(60L, unit);
+                    builder.writeTimeout(60L, unit);
+                    builder.retryOnConnectionFailure(true);
+                    return builder.build();
                 }
             default:
                 {
-                    if_.c_2 cache = (if_.c_2) cacheProvider.get();
+                    Cache cache = (Cache) cacheProvider.get();
                     HttpLoggingInterceptor interceptor = (HttpLoggingInterceptor) loggingProvider.get();
                     ResponseParseInterceptor parseInterceptor = (ResponseParseInterceptor) headerProvider.get();
                     RequestInterceptor requestInterceptor = (RequestInterceptor) userProvider.get();
                     PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(),
                             new SharedPrefsCookiePersistor(App.instance.getApplicationContext()));
-                    x_2.b_2 builder = new x_2.b_2();
-                    builder.i = jar;
-                    builder.a(interceptor);
-                    builder.b(requestInterceptor);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.cookieJar(jar);
+                    builder.addInterceptor(interceptor);
+                    builder.addNetworkInterceptor(requestInterceptor);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.c(60L, unit);
-                    builder.f(60L, unit);
-                    builder.h(60L, unit);
-                    builder.w = true;
-                    return new x_2(builder);
+                    builder.connectTimeout(60L, unit);
+                    builder.readTimeout(60L, unit);
+                    builder.writeTimeout(60L, unit);
+                    builder.retryOnConnectionFailure(true);
+                    return builder.build();
                 }
         }
     }
@@ -104,8 +106,8 @@ public final class OkHttpClientFactory implements af.a_2 {
         }
     }
 
-    public OkHttpClientFactory(NetworkModule module, af.a_2 cacheProvider, af.a_2 loggingProvider,
-            af.a_2 headerProvider, af.a_2 userProvider, int index) {
+    public OkHttpClientFactory(NetworkModule module, Provider cacheProvider, Provider loggingProvider,
+            Provider headerProvider, Provider userProvider, int index) {
         this.index = index;
         this.module = module;
         this.cacheProvider = cacheProvider;

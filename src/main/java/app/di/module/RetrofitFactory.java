@@ -1,65 +1,68 @@
 package app.di.module;
 
 import com.google.gson.Gson;
-import if_.x_2;
+import okhttp3.OkHttpClient;
+import com.meltavex.owner.api.BackendUrl;
 import java.util.Objects;
-import xf.p_2;
-import yf.f_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import javax.inject.Provider;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit instance for the base URL selected by index.
  */
-public final class RetrofitFactory implements af.a_2 {
+public final class RetrofitFactory implements Provider {
     public final int index;
     public final NetworkModule module;
-    public final af.a_2 gsonProvider;
-    public final af.a_2 clientProvider;
+    public final Provider gsonProvider;
+    public final Provider clientProvider;
 
-    public final p_2 provide() {
+    public final Retrofit provide() {
         switch (index) {
             case 0:
-                return module.provideRetrofit((Gson) gsonProvider.get(), (x_2) clientProvider.get());
+                return module.provideRetrofit((Gson) gsonProvider.get(), (OkHttpClient) clientProvider.get());
             case 1:
                 {
                     Gson gson = (Gson) gsonProvider.get();
-                    x_2 client = (x_2) clientProvider.get();
-                    p_2.b_2 builder = new p_2.b_2();
+                    OkHttpClient client = (OkHttpClient) clientProvider.get();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    builder.c("http://partner.example:8080/service/");
-                    zf.a_2 converterFactory = zf.a_2.c(gson);
-                    builder.d.add(converterFactory);
-                    f_2 callAdapterFactory = new f_2();
-                    builder.e.add(callAdapterFactory);
-                    return builder.d();
+                    builder.client(client);
+                    builder.baseUrl(BackendUrl.of("http://partner.example:8080/service/"));
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    builder.addConverterFactory(converterFactory);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    builder.addCallAdapterFactory(callAdapterFactory);
+                    return builder.build();
                 }
             case 2:
                 {
                     Gson gson = (Gson) gsonProvider.get();
-                    x_2 client = (x_2) clientProvider.get();
-                    p_2.b_2 builder = new p_2.b_2();
+                    OkHttpClient client = (OkHttpClient) clientProvider.get();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    builder.c("http://backend.example:8104/base/");
-                    zf.a_2 converterFactory = zf.a_2.c(gson);
-                    builder.d.add(converterFactory);
-                    f_2 callAdapterFactory = new f_2();
-                    builder.e.add(callAdapterFactory);
-                    return builder.d();
+                    builder.client(client);
+                    builder.baseUrl(BackendUrl.of("http://backend.example:8104/base/"));
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    builder.addConverterFactory(converterFactory);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    builder.addCallAdapterFactory(callAdapterFactory);
+                    return builder.build();
                 }
             default:
                 {
                     Gson gson = (Gson) gsonProvider.get();
-                    x_2 client = (x_2) clientProvider.get();
-                    p_2.b_2 builder = new p_2.b_2();
+                    OkHttpClient client = (OkHttpClient) clientProvider.get();
+                    Retrofit.Builder builder = new Retrofit.Builder();
                     Objects.requireNonNull(client, "client == null");
-                    builder.b = client;
-                    builder.c("http://vendor.example/gate/");
-                    zf.a_2 converterFactory = zf.a_2.c(gson);
-                    builder.d.add(converterFactory);
-                    f_2 callAdapterFactory = new f_2();
-                    builder.e.add(callAdapterFactory);
-                    return builder.d();
+                    builder.client(client);
+                    builder.baseUrl(BackendUrl.of("http://vendor.example/gate/"));
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    builder.addConverterFactory(converterFactory);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    builder.addCallAdapterFactory(callAdapterFactory);
+                    return builder.build();
                 }
         }
     }
@@ -78,7 +81,7 @@ public final class RetrofitFactory implements af.a_2 {
         }
     }
 
-    public RetrofitFactory(NetworkModule module, af.a_2 gsonProvider, af.a_2 clientProvider, int index) {
+    public RetrofitFactory(NetworkModule module, Provider gsonProvider, Provider clientProvider, int index) {
         this.index = index;
         this.module = module;
         this.gsonProvider = gsonProvider;

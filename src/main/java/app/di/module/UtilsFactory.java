@@ -8,8 +8,9 @@ import com.meltavex.owner.utils.TokenRefreshInterceptor;
 import java.util.Objects;
 import network.NetworkStatusInterceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
-public final class UtilsFactory implements af.a_2 {
+public final class UtilsFactory implements Provider {
     public final int index;
     public final Object module;
 
@@ -31,7 +32,7 @@ public final class UtilsFactory implements af.a_2 {
                     HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                     HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
                     Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
-                    interceptor.level = level;
+                    interceptor.setLevel(level);
                     return interceptor;
                 }
             case 4:

@@ -60,10 +60,10 @@ public final class VehicleDialogClickListener implements View.OnClickListener {
                      UserInfoBean bean = LocationUtils.getUserInfo();
                      // Without user info or a user space, no request is sent.
                      if (bean != null && bean.getUserSpace() != null) {
-                        HashMap map = FragmentViewUtils.hashMapOfPairs("community_id", bean.getUserSpace().getPksmallarea(), "car",
+                        HashMap map = FragmentViewUtils.mapOfTwoPairs("community_id", bean.getUserSpace().getPksmallarea(), "car",
                                 carNo);
                         HashMap<String, Object> params = new HashMap<>();
-                        FragmentViewUtils.putPairs(params, "A", "user_car_add", map, "P");
+                        FragmentViewUtils.putJsonParams(params, "A", "user_car_add", map, "P");
                         // The request runs on the IO scheduler and delivers its result on the main
                         // thread, with loading shown on the presenter's view. Adding it to
                         // compositeDisposable lets disposing the presenter's set cancel it.

@@ -15,7 +15,7 @@ import com.meltavex.owner.utils.ImageCompressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import app.location2.LocationUtils;
 import app.oss.OssUploader;
 import app.oss.UploadCompletedCallback;
 import app.oss.UploadProgressCallback;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.task.FileTask;
 
 import org.json.JSONObject;
@@ -142,7 +142,7 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.applyLoading(viewModel.showLoading))
                         .subscribe(new FaceCollectionResultConsumer(viewModel, 14), new FaceCollectionResultConsumer(viewModel, 15),
-                                Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE));
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
             case "ofx": {
@@ -185,7 +185,7 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                         .compose(SchedulerProvider.applyLoading(viewModel.showLoading))
                         .compose(compressor.transformer())
                         .subscribe(new FaceCollectionResultConsumer(viewModel, 16), new FaceCollectionResultConsumer(viewModel, 17),
-                                Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE));
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
         }

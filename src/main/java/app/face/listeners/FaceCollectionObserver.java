@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import com.meltavex.owner.utils.ImageCompressor;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.io.File;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import app.lanvifen.FaceImageUpload;
 import app.lanvifen.FaceRequestHost;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public final class FaceCollectionObserver implements Observer {
 
@@ -44,7 +44,7 @@ public final class FaceCollectionObserver implements Observer {
                         .compose(SchedulerProvider.applyLoading(viewModel.showLoading))
                         .compose(compressor.transformer())
                         .subscribe(new FaceCollectionResultConsumer(viewModel, 10), new FaceCollectionResultConsumer(viewModel, 11),
-                                Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE));
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
             case 1:

@@ -13,7 +13,7 @@ import com.meltavex.owner.utils.ApiHeaders;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 
 import java.security.MessageDigest;
@@ -25,7 +25,7 @@ import app.lanvifen.FaceListRequest;
 import app.lanvifen.FaceRequestHost;
 import app.location.system.DeviceHelper;
 import app.location2.LocationUtils;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
 public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost> {
 
@@ -80,7 +80,7 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
                         new FaceCollectionResultConsumer(this,2),
                         new FaceCollectionResultConsumer(this,3),
                         Functions.EMPTY_ACTION,
-                        FlowableInternalHelper$RequestMax.INSTANCE
+                        FlowableInternalHelper.RequestMax.INSTANCE
                 )
         );
     }
@@ -113,6 +113,6 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.applyLoading(showLoading))
                 .subscribe(new FaceCollectionResultConsumer(this, 24), new FaceCollectionResultConsumer(this, 25),
-                        Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

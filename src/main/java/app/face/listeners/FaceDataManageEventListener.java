@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.BaseQuickAdapter;
 import app.location2.LocationUtils;
-import rxfunction.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.meltavex.owner.ui.butler_team.ConfirmListener;
 import com.meltavex.owner.ui.face_collection.FaceDataManageActivity;

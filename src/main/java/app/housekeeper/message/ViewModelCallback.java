@@ -5,11 +5,12 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * 回调
  */
-public final class ViewModelCallback implements ie.e_2 {
+public final class ViewModelCallback implements Consumer {
     /**
      * Action picks the target LiveData. Even actions post success data: 0 the detail, 2 the list,
      * 4 deleteResult and 6 sendResult. Actions 1, 5 and the default pass the error to

@@ -2,11 +2,12 @@ package app.housekeeping.order;
 
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Action 0 expects a BaseResponse and posts its message; any other action expects a Throwable.
  */
-public final class AppointmentResultConsumer implements ie.e_2 {
+public final class AppointmentResultConsumer implements Consumer {
     public final AppointmentViewModel viewModel;
     public final int action;
 

@@ -14,8 +14,9 @@ import java.util.List;
 import app.listener.CallbackDispatcher;
 import app.request3.MyOrderRequest;
 import app.request3.ServiceHolder;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.base.BaseViewModel;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Loads the order list for one community; results go to CallbackDispatcher action 15.
@@ -34,8 +35,8 @@ public final class MyOrderViewModel extends BaseViewModel<ServiceHolder> {
         map.put("c_communityid", community);
         compositeDisposable.a(new MyOrderRequest(repository, repository.app, map)
                 .asFlowable()
-                .c(SchedulerProvider.applySchedulers(showLoading))
+                .compose(SchedulerProvider.applySchedulers(showLoading))
                 .i(new CallbackDispatcher(this, 15),
-                   ButlerTeamCallbacks.ORDER_LIST_ERROR_HANDLER, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                   ButlerTeamCallbacks.ORDER_LIST_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

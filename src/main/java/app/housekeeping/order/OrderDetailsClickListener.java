@@ -13,12 +13,13 @@ import com.meltavex.owner.utils.ApiHeaders;
 
 import app.location2.LocationUtils;
 import app.request3.CancelRequest;
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * One click handler shared by the order-details buttons. The action value picks the behaviour: 0
@@ -89,7 +90,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 // Success goes to OrderDetailsResponseConsumer action 3, which posts to
                 // cancelResultLiveData. Errors go to ButlerTeamCallbacks.cancelOrderErrorHandler,
                 // and the loading flag is driven through SchedulerProvider.withLoading.
-                viewModel.compositeDisposable.a(new CancelRequest(viewModel.repository, viewModel.repository.service, options, arrayMap).asFlowable().c(SchedulerProvider.withLoading(viewModel.showLoading)).i(new OrderDetailsResponseConsumer(viewModel, 3), ButlerTeamCallbacks.cancelOrderErrorHandler, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.a(new CancelRequest(viewModel.repository, viewModel.repository.service, options, arrayMap).asFlowable().c(SchedulerProvider.withLoading(viewModel.showLoading)).i(new OrderDetailsResponseConsumer(viewModel, 3), ButlerTeamCallbacks.cancelOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
         }

@@ -5,12 +5,13 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Response callback for OrderDetailsViewModel requests. The action chooses what to post: 0
  * details, 1 message, 2 error, anything else cancel success.
  */
-public final class OrderDetailsResponseConsumer implements ie.e_2 {
+public final class OrderDetailsResponseConsumer implements Consumer {
     public final int action;
     public final OrderDetailsViewModel viewModel;
 

@@ -4,6 +4,7 @@ import com.meltavex.owner.bean.OrderDetailsBean;
 
 import app.base.BaseViewModel;
 import app.request3.ServiceHolder;
+import androidx.lifecycle.MutableLiveData;
 
 public final class OrderDetailsViewModel extends BaseViewModel<ServiceHolder> {
 
@@ -14,19 +15,19 @@ public final class OrderDetailsViewModel extends BaseViewModel<ServiceHolder> {
     /**
      * orderDetails
      */
-    public androidx.lifecycle.n_2 detailsLiveData = new androidx.lifecycle.n_2<>();
+    public MutableLiveData detailsLiveData = new MutableLiveData<>();
     /**
      * 错误信息
      */
-    public androidx.lifecycle.n_2 errorLiveData = new androidx.lifecycle.n_2<>();
+    public MutableLiveData errorLiveData = new MutableLiveData<>();
     /**
      * 消息
      */
-    public androidx.lifecycle.n_2 messageLiveData = new androidx.lifecycle.n_2<>();
+    public MutableLiveData messageLiveData = new MutableLiveData<>();
     /**
      * 取消成功
      */
-    public androidx.lifecycle.o cancelResultLiveData = new androidx.lifecycle.o<>();
+    public MutableLiveData cancelResultLiveData = new MutableLiveData<>();
     /**
      * Set by OrderDetailsResponseConsumer action 0 before detailsLiveData fires, and null until
      * then.

@@ -18,7 +18,8 @@ import app.databinding.BaseRadioFormBinding;
 import app.listener.CallbackDispatcher;
 import app.request3.OrderRefundRequest;
 import app.request3.ServiceHolder;
-import app.scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Refund screen handler. Action 0 goes back, and any other value validates and submits the refund.
@@ -65,7 +66,7 @@ public final class RefundClickListener implements View.OnClickListener {
                         ServiceHolder serviceHolder = (ServiceHolder) baseViewModel.repository;
                         // The result goes to CallbackDispatcher with 17, and errors go to
                         // ButlerTeamCallbacks.refundOrderErrorHandler.
-                        baseViewModel.compositeDisposable.a(new OrderRefundRequest(serviceHolder, serviceHolder.service, hashMap, arrayMap).asFlowable().c(SchedulerProvider.withLoading(baseViewModel.showLoading)).i(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.refundOrderErrorHandler, ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                        baseViewModel.compositeDisposable.a(new OrderRefundRequest(serviceHolder, serviceHolder.service, hashMap, arrayMap).asFlowable().c(SchedulerProvider.withLoading(baseViewModel.showLoading)).i(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.refundOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }
                 break;

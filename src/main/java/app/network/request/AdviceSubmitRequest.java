@@ -7,14 +7,15 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ImageCompressor;
-import if_.a0_2;
-import if_.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import network.NetworkBoundResource;
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Submits feedback with optional images. Every load goes to the network, and nothing is cached or
@@ -49,7 +50,7 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
     }
 
     @Override
-    public final ee.c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         Map<String, Object> partParams = new HashMap<>();
         Map<String, Object> otherParams = new HashMap<>();
         // Platform params go in first, so the "A" and "P" entries put afterwards replace any
@@ -72,15 +73,15 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
                 String key = entry.getKey();
                 // String.valueOf turns a null value into the text "null" instead of throwing.
                 String value = String.valueOf(entry.getValue()) ;
-                Object requestBody = a0_2.create(v.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit")
+                Object requestBody = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit")
                         , value);
                 fileParams.put(key,requestBody);
             }
             ImageCompressor imageCompressor = new ImageCompressor(images);
-            ee.c_2 observable = ee.c_2.f(images).e(new CallbackDispatcher(this,fileParams,4));
+            Flowable observable = Flowable.just(images).flatMap(new CallbackDispatcher(this,fileParams,4));
             // reading the field makes sure SchedulerProvider is initialized
             int initFlag = SchedulerProvider.initFlag;
-            return observable.c(com.umeng.commonsdk.a_2.a)
+            return observable.c(SchedulerProvider.applySchedulers(null))
                     .c(imageCompressor.fileTransformer());
         }else {
             return ((ApiService) apiHolder.api).commitRecommendNotImg(partParams);

@@ -7,6 +7,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Home page banner request that keeps no local copy. cache is empty and loadFromDB returns null.
@@ -36,7 +37,7 @@ public final class BannerRequest extends NetworkBoundResource<Banner,Banner> {
     }
 
     @Override
-    public final ee.c_2<BaseResponse<Banner>> callApi() {
+    public final Flowable<BaseResponse<Banner>> callApi() {
         // params is forwarded as is to getHomePageBanner through the ApiService cast.
         return ((ApiService) apiHolder.api).getHomePageBanner(params);
     }

@@ -7,6 +7,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Butler info request that always goes to the network. The result is never stored, and loadFromDB
@@ -38,7 +39,7 @@ public final class BulterInfoRequest extends NetworkBoundResource<CurrentBulterI
     }
 
     @Override
-    public final ee.c_2<BaseResponse<CurrentBulterInfo>> callApi() {
+    public final Flowable<BaseResponse<CurrentBulterInfo>> callApi() {
         // params is passed unchanged to getBulterOneFromServer; the cast needs api to implement
         // ApiService.
         return ((ApiService) apiHolder.api).getBulterOneFromServer(params);

@@ -6,6 +6,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Submits an evaluation using two maps and expecting no typed result. Nothing is cached or read
@@ -38,7 +39,7 @@ public final class EvaluateRequest extends NetworkBoundResource<Object,Object>  
     }
 
     @Override
-    public final ee.c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         // params must stay first and extraParams second, matching the submitEvaluate signature.
         return ((ApiService) apiHolder.api).submitEvaluate(params,extraParams);
     }

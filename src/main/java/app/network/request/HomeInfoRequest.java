@@ -8,6 +8,7 @@ import com.meltavex.owner.utils.PrefsUtil;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Always fetches home info from the network. cache saves each result to preferences, but
@@ -23,9 +24,9 @@ public final class HomeInfoRequest extends NetworkBoundResource<HomeInfoBean,Hom
 
     @Override
     public final void cache(HomeInfoBean data) {
-        // Saved under "KEY_HOME_INFO" as a HomeInfoBean using App.Companion.instance, not the app
+        // Saved under "KEY_HOME_INFO" as a HomeInfoBean with App.instance's Gson, not the app
         // given to the constructor. Readers must use the same key and class.
-        PrefsUtil.PrefsUtilHolder.instance.putPrefObject("KEY_HOME_INFO",data,App.Companion.instance,HomeInfoBean.class);
+        PrefsUtil.Holder.INSTANCE.putPrefObject("KEY_HOME_INFO",data,App.instance.prefs,HomeInfoBean.class);
 
     }
 
@@ -40,7 +41,7 @@ public final class HomeInfoRequest extends NetworkBoundResource<HomeInfoBean,Hom
     }
 
     @Override
-    public final ee.c_2<BaseResponse<HomeInfoBean>> callApi() {
+    public final Flowable<BaseResponse<HomeInfoBean>> callApi() {
         return ((ApiService) apiHolder.api).getHomeInfo(params);
     }
 

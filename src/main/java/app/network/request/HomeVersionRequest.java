@@ -7,6 +7,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Version check through HomeApiHolder. It calls the same getVersionInfo endpoint that
@@ -38,7 +39,7 @@ public final class HomeVersionRequest extends NetworkBoundResource<AppUpgradeInf
     }
 
     @Override
-    public final ee.c_2<BaseResponse<AppUpgradeInfoBean>> callApi() {
+    public final Flowable<BaseResponse<AppUpgradeInfoBean>> callApi() {
         // params is forwarded unchanged; nothing is cached because cache is empty.
         return ((ApiService) apiHolder.api).getVersionInfo(params);
     }

@@ -8,6 +8,7 @@ import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Loads the key list from the network on every load. cache stores nothing and loadFromDB returns
@@ -37,7 +38,7 @@ public final class KeyInfoRequest extends NetworkBoundResource<List<KeyInfoBean>
     }
 
     @Override
-    public final ee.c_2<BaseResponse<List<KeyInfoBean>>> callApi() {
+    public final Flowable<BaseResponse<List<KeyInfoBean>>> callApi() {
         // The holder's api is cast to ApiService, so any other type there fails with
         // ClassCastException. params is passed through unchanged.
         return ((ApiService) apiHolder.api).keyRequestNew(params);

@@ -7,6 +7,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Message list request that keeps no local copy. cache does nothing and loadFromDB returns null.
@@ -37,7 +38,7 @@ public final class MessageListRequest extends NetworkBoundResource<MessageListBe
     }
 
     @Override
-    public final ee.c_2<BaseResponse<MessageListBean>> callApi() {
+    public final Flowable<BaseResponse<MessageListBean>> callApi() {
         // params is passed unchanged; the cast needs the holder's api to implement ApiService.
         return ((ApiService) apiHolder.api).messageRequest(params);
     }

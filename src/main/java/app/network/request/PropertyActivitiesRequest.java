@@ -7,6 +7,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Property activities list request. shouldFetch always returns true and nothing is stored or read
@@ -37,7 +38,7 @@ public final class PropertyActivitiesRequest extends NetworkBoundResource<Proper
     }
 
     @Override
-    public final ee.c_2<BaseResponse<PropertyActivitiesListBean>> callApi() {
+    public final Flowable<BaseResponse<PropertyActivitiesListBean>> callApi() {
         // params is handed over unchanged; the holder's api must be an ApiService or the cast
         // throws.
         return ((ApiService) apiHolder.api).getPropertyActivities(params);

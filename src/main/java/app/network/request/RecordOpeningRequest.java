@@ -6,6 +6,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Posts an opening record, using two maps and expecting no typed result. Nothing is cached and no
@@ -38,7 +39,7 @@ public final class RecordOpeningRequest extends NetworkBoundResource<Object,Obje
     }
 
     @Override
-    public final ee.c_2<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         // Argument order matters here: params goes first and extraParams second, matching the
         // recordTheOpening signature.
         return ((ApiService) apiHolder.api).recordTheOpening(params,extraParams);

@@ -10,6 +10,7 @@ import network.NetworkBoundResource;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Always fetches the user's spaces. Each result is saved through LocationUtils, but loadFromDB
@@ -44,7 +45,7 @@ public final class UserSpaceRequest extends NetworkBoundResource<List<UserSpaceB
     }
 
     @Override
-    public final ee.c_2<BaseResponse<List<UserSpaceBean>>> callApi() {
+    public final Flowable<BaseResponse<List<UserSpaceBean>>> callApi() {
         // params is forwarded unchanged through the ApiService cast.
         return ((ApiService) apiHolder.api).getUserSpaceBean(params);
     }

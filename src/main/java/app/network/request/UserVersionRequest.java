@@ -7,6 +7,7 @@ import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
 
 import java.util.Map;
+import io.reactivex.Flowable;
 
 /**
  * Version check through UserApiHolder. shouldFetch is always true, so every load calls the
@@ -38,7 +39,7 @@ public final class UserVersionRequest extends NetworkBoundResource<AppUpgradeInf
     }
 
     @Override
-    public final ee.c_2<BaseResponse<AppUpgradeInfoBean>> callApi() {
+    public final Flowable<BaseResponse<AppUpgradeInfoBean>> callApi() {
         // Same getVersionInfo endpoint as HomeVersionRequest; params is passed through unchanged.
         return ((ApiService) apiHolder.api).getVersionInfo(params);
     }

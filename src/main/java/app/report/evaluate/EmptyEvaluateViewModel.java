@@ -1,7 +1,7 @@
 package app.report.evaluate;
 
 import app.base.BaseViewModel;
-import app.repository.ApiHolder;
+import data.fetch.ApiHolder;
 
 /**
  * Declares nothing beyond BaseViewModel.

@@ -3,7 +3,7 @@ package app.report.evaluate;
 import android.view.View;
 
 import app.callbacks.CompressTask;
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import com.meltavex.owner.adapter.SubmitStepFunction;
 import com.meltavex.owner.model.request.EvaluateWxEventRequest;
@@ -15,6 +15,10 @@ import com.meltavex.owner.utils.ImageCompressor;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 评价页面的点击事件处理器
@@ -70,30 +74,30 @@ public class EvaluateClickListener implements View.OnClickListener {
         EvaluateWxEventRequest request = new EvaluateWxEventRequest(evaluateScore, eventId, imageUrls, content,
                 activity.lastModifiedTime, null, activity.tagList);
         ImageCompressor compressor = new ImageCompressor(imagePathList);
-        ee.c_2 flowable;
+        Flowable flowable;
         // Without local photos, the stream only emits the empty list and goes straight to
         // submission, with no compression or upload step.
         if (!imagePathList.isEmpty()) {
             // 带图片时先压缩再上传
-            ee.c_2 source = ee.c_2.f(imagePathList);
+            Flowable source = Flowable.just(imagePathList);
             CompressTask compressTask = new CompressTask(compressor, 7);
             flowable = new ne.l_2<>(source, compressTask)
                     .e(new EvaluateInfoConsumer(viewModel, 2))
                     .e(new SubmitStepFunction(imagePathList, activity));
         } else {
-            flowable = ee.c_2.f(imagePathList);
+            flowable = Flowable.just(imagePathList);
         }
 
         // 提交评价
         flowable.e(new SubmitStepFunction(viewModel, request, 9))
                 .e(HomeErrorHandler.INSTANCE)
-                .m(xe.a_2.b)
-                .h(fe.a_2.a())
+                .m(Schedulers.io())
+                .h(AndroidSchedulers.mainThread())
                 .c(SchedulerProvider.bindLoading(viewModel.loadingState))
                 .c(compressor.transformer())
                 .i(new SubmitResultConsumer(viewModel, activity, 0),
                         new SubmitResultConsumer(viewModel, activity, 1),
-                        ke.a_2.c,
+                        Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);
     }
 }

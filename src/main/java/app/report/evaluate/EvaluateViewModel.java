@@ -6,7 +6,7 @@ import com.meltavex.owner.api.LoganSmartService;
 import com.meltavex.owner.bean.WxEvaluateInfoModel;
 
 import app.base.BaseViewModel;
-import app.repository.ApiHolder;
+import data.fetch.ApiHolder;
 
 /**
  * Each LiveData only carries Boolean.TRUE as a signal. evaluateInfo is set before

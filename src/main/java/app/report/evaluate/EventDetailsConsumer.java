@@ -3,7 +3,7 @@ package app.report.evaluate;
 import com.meltavex.owner.bean.EventDetailsModel;
 import com.meltavex.owner.model.BaseResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callbacks for the detail request. $switch 0 handles the response and any other value handles the

@@ -8,9 +8,9 @@ import com.meltavex.owner.model.request.EventDetailsRequest;
 
 import app.base.BaseViewModel;
 import app.request.ListLoaderBase;
-import internal.Functions;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 

@@ -5,13 +5,14 @@ import com.meltavex.owner.model.BaseResponse;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.rx.SchedulerProvider;
+import rx.SchedulerProvider;
+import io.reactivex.functions.Consumer;
 
 /**
  * 事件加载结果处理器
  * type 为 1 时处理成功回调，其他值时处理失败回调
  */
-public class EventLoadConsumer implements ie.e_2, SchedulerProvider.Callback {
+public class EventLoadConsumer implements Consumer, SchedulerProvider.Callback {
     /**
      * type 1 handles a page response. Any other type runs the failure branch on accept.
      */

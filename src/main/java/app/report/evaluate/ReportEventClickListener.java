@@ -8,6 +8,9 @@ import com.meltavex.owner.ui.mine_report.EvaluateActivity;
 import com.meltavex.owner.ui.mine_report.ReportEventDetailsActivity;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 事件详情页面的点击事件处理器
@@ -45,10 +48,10 @@ public class ReportEventClickListener implements View.OnClickListener {
                     // The reminder is sent by work order number. ToastResultConsumer 0 and 1
                     // report the outcome.
                     viewModel.compositeDisposable.a(viewModel.smartService.remindWxEvent(new RemindWxEventRequest(workOrderNo))
-                            .m(xe.a_2.b)
-                            .h(fe.a_2.a())
+                            .m(Schedulers.io())
+                            .h(AndroidSchedulers.mainThread())
                             .i(new ToastResultConsumer(activity, 0), new ToastResultConsumer(activity, 1),
-                                    ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                                    Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 } else if (activity.binding.emptyText.getText().toString().equals("评价")) {
                     // 评价按钮点击
                     int eventId;

@@ -9,11 +9,14 @@ import com.meltavex.owner.model.request.EventListRequest;
 import app.base.BaseViewModel;
 import app.listener.CallbackDispatcher;
 import app.location2.LocationUtils;
-import app.repository.ApiHolder;
+import data.fetch.ApiHolder;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 事件列表ViewModel
@@ -61,10 +64,10 @@ public class ReportEventViewModel extends BaseViewModel<ApiHolder> {
 
         // 异步加载数据
         compositeDisposable.a(smartService.getWXEventList(new EventListRequest(pageIndex, 16, phone, type))
-                .m(xe.a_2.b)
-                .h(fe.a_2.a())
-                .c(new CallbackDispatcher(new EventLoadConsumer(this, isAppend, 0), 2))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(new CallbackDispatcher(new EventLoadConsumer(this, isAppend, 0), 2))
                 .i(new EventLoadConsumer(this, isAppend, 1), new EventLoadConsumer(this, isAppend, 2),
-                        ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -4,12 +4,13 @@ import android.app.Activity;
 
 import com.meltavex.owner.api.ApiException;
 import com.meltavex.owner.utils.ToastUtil;
+import io.reactivex.functions.Consumer;
 
 /**
  * 提交评价结果处理器
  * type 为 0 时处理成功回调，其他值时处理失败回调
  */
-public class SubmitResultConsumer implements ie.e_2 {
+public class SubmitResultConsumer implements Consumer {
     /**
      * type 0 handles success. Any other value treats o as a Throwable.
      */

@@ -2,7 +2,7 @@ package app.ui.auth;
 
 import com.meltavex.owner.utils.AppUtils;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 and 1 are send-code success and error, 2 and 3 are login, and 4 is registration success.

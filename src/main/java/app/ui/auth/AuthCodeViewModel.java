@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 import com.meltavex.owner.model.request.SendSmsRequest;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.CommonParams;
+import com.meltavex.owner.utils.ApiHeaders;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -14,10 +14,10 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import app.base.BaseViewModel;
-import app.network.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.request2.SendSmsRequest2;
 import app.request2.UserRequests;
-import app.rx.EmptyAction;
+import io.reactivex.internal.functions.Functions;
 
 public final class AuthCodeViewModel extends BaseViewModel<UserRequests> {
     public MutableLiveData sendCodeSuccess = new MutableLiveData<>();
@@ -61,7 +61,7 @@ public final class AuthCodeViewModel extends BaseViewModel<UserRequests> {
         SendSmsRequest data = new SendSmsRequest(phone, encryptPass, timestamp, encryptRandomStr);
 
         // add platform params
-        params.putAll(CommonParams.getPlatformParams());
+        params.putAll(ApiHeaders.getPlatformParams());
         params.put("A", "get_auth_code");
         params.put("P", new Gson().toJson(data));
 
@@ -73,7 +73,7 @@ public final class AuthCodeViewModel extends BaseViewModel<UserRequests> {
                         .subscribe(
                                 new AuthCodeConsumer(this, 0),
                                 new AuthCodeConsumer(this, 1),
-                                EmptyAction.ACTION,
+                                Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE
                         )
         );

@@ -2,7 +2,7 @@ package app.viewmodel.repo;
 
 import com.meltavex.owner.App;
 
-import app.repo.BaseRepository;
+import repository.BaseRepository;
 
 /**
  * Holds the App handed in at construction. The loaders read this field.

@@ -6,8 +6,8 @@ import com.meltavex.owner.model.BaseResponse;
 
 import java.util.Map;
 
-import app.network.ApiCall;
-import app.network.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 /**
  * Sends a cancel-invitation call. Both params and extraParams are passed through. The response
@@ -44,7 +44,7 @@ public final class CancelInvitationLoader extends NetworkBoundResource<Object, O
     }
 
     @Override
-    public final ApiCall<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         // Argument order matters: params first, extraParams second.
         return ((ApiService) repository.apiService).cancelInvited(params, extraParams);
     }

@@ -8,8 +8,8 @@ import com.meltavex.owner.model.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import app.network.ApiCall;
-import app.network.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 /**
  * Loads key info from the network on every call. No local copy is kept, because loadFromDB returns
@@ -44,7 +44,7 @@ public final class KeyInfoLoader extends NetworkBoundResource {
     }
 
     @Override
-    public final ApiCall<BaseResponse<List<KeyInfoBean>>> callApi() {
+    public final Flowable<BaseResponse<List<KeyInfoBean>>> callApi() {
         // The cast throws ClassCastException if apiService is not an ApiService.
         return ((ApiService) repository.apiService).keyRequestNew(params);
     }

@@ -8,8 +8,8 @@ import com.meltavex.owner.model.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import app.network.ApiCall;
-import app.network.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 /**
  * Loads the face door list from the network each time. Nothing is stored locally: loadFromDB
@@ -45,7 +45,7 @@ public final class LanviFenLoader extends NetworkBoundResource {
     }
 
     @Override
-    public final ApiCall<BaseResponse<List<HaiKangLanviFenBean>>> callApi() {
+    public final Flowable<BaseResponse<List<HaiKangLanviFenBean>>> callApi() {
         // The cast fails if apiService is not an ApiService.
         return ((ApiService) repository.apiService).getHaiKangFaceList(params);
     }

@@ -7,8 +7,8 @@ import com.meltavex.owner.model.BaseResponse;
 
 import java.util.Map;
 
-import app.network.ApiCall;
-import app.network.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 /**
  * Submits an invitation and gets back the created VisitorInvitationBean. Nothing is cached:
@@ -45,7 +45,7 @@ public final class SubmitInvitationLoader extends  NetworkBoundResource{
     }
 
     @Override
-    public final ApiCall<BaseResponse<VisitorInvitationBean>> callApi() {
+    public final Flowable<BaseResponse<VisitorInvitationBean>> callApi() {
         // Passes params then extraParams. The cast throws if apiService is not an ApiService.
         return ((ApiService) repository.apiService).submitInvited(params, extraParams);
     }

@@ -6,8 +6,8 @@ import com.meltavex.owner.model.BaseResponse;
 
 import java.util.Map;
 
-import app.network.ApiCall;
-import app.network.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 /**
  * Submits a request with one params map. The untyped response is never stored locally.
@@ -41,7 +41,7 @@ public final class SubmitRequestLoader extends NetworkBoundResource<Object, Obje
     }
 
     @Override
-    public final ApiCall<BaseResponse<Object>> callApi() {
+    public final Flowable<BaseResponse<Object>> callApi() {
         // The cast throws ClassCastException if apiService is not an ApiService.
         return ((ApiService) repository.apiService).submitRequest(params);
     }

@@ -8,8 +8,8 @@ import com.meltavex.owner.model.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-import app.network.ApiCall;
-import app.network.NetworkBoundResource;
+import io.reactivex.Flowable;
+import network.NetworkBoundResource;
 
 /**
  * Loads visitor invitation history straight from the network. There is no cached copy: loadFromDB
@@ -45,7 +45,7 @@ public final class VisitorHistoryLoader extends NetworkBoundResource {
     }
 
     @Override
-    public final ApiCall<BaseResponse<List<VisitorInvitationBean>>> callApi() {
+    public final Flowable<BaseResponse<List<VisitorInvitationBean>>> callApi() {
         // The cast throws if apiService is not an ApiService.
         return ((ApiService) repository.apiService).historyRequest(params);
     }

@@ -23,7 +23,7 @@ import com.meltavex.owner.model.request.RemindWxEventRequest;
 import com.meltavex.owner.model.request.ReportEventRequest;
 import com.meltavex.owner.repository.house.GetOrgCommunitySpaceRequest;
 
-import ee.c_2;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -36,12 +36,12 @@ import java.util.List;
 public interface LoganSmartService {
 
     @GET("wxcustomer/getComunityListByPhone/{phone}")
-    c_2<BaseResponse<List<ComunityListModelBean>>> getCommunityListRequest(
+    Flowable<BaseResponse<List<ComunityListModelBean>>> getCommunityListRequest(
             @Path("phone") String phone
     );
 
     @GET("wxcustomer/getHouseListByPhone/{phone}")
-    c_2<BaseResponse<List<HouseListModelBean>>> getHouseListRequest(
+    Flowable<BaseResponse<List<HouseListModelBean>>> getHouseListRequest(
             @Path("phone") String phone
     );
 
@@ -50,14 +50,14 @@ public interface LoganSmartService {
      * code second, matching the segment order.
      */
     @POST("sysevent/getDdlThird/{code}/{communityCode}")
-    c_2<BaseResponse<List<EventTypeModel>>> getEventType(
+    Flowable<BaseResponse<List<EventTypeModel>>> getEventType(
             @Path("code") String type,
             @Path("communityCode") String communityCode
     );
 
     @Multipart
     @POST("img/postImages")
-    c_2<BaseResponse<List<ImagesResponse>>> updateMultiFiles(
+    Flowable<BaseResponse<List<ImagesResponse>>> updateMultiFiles(
             @Part List<MultipartBody.Part> list
             );
 
@@ -65,30 +65,30 @@ public interface LoganSmartService {
      * The payload is left untyped as Object; only the BaseResponse wrapper is mapped.
      */
     @POST("wxcustomer/reportEvent")
-    c_2<BaseResponse<Object>> submit(
+    Flowable<BaseResponse<Object>> submit(
             @Body ReportEventRequest params);
 
     @POST("wxEvent/getPager")
-    c_2<BaseResponse<List<EventListModel>>> getWXEventList(
+    Flowable<BaseResponse<List<EventListModel>>> getWXEventList(
             @Body EventListRequest param
     );
 
     @POST("wxEvent/getWxEventInfo")
-    c_2<BaseResponse<EventDetailsModel>> getWxEventInfo(
+    Flowable<BaseResponse<EventDetailsModel>> getWxEventInfo(
             @Body  EventDetailsRequest param
     );
 
     @POST("webdataCenter/getOrgCommunitySpace")
-    c_2<BaseResponse<List<CommunitySpaceModelBean>>> getOrgCommunitySpace(
+    Flowable<BaseResponse<List<CommunitySpaceModelBean>>> getOrgCommunitySpace(
             @Body  GetOrgCommunitySpaceRequest param
     );
 
     @POST("wxEvent/evaluateWxEvent")
-    c_2<BaseResponse<Object>> evaluateWxEvent(
+    Flowable<BaseResponse<Object>> evaluateWxEvent(
             @Body EvaluateWxEventRequest param
     );
     @POST("wxEvent/remindWxEvent")
-    c_2<BaseResponse<Object>> remindWxEvent(
+    Flowable<BaseResponse<Object>> remindWxEvent(
             @Body RemindWxEventRequest param
     );
 
@@ -96,7 +96,7 @@ public interface LoganSmartService {
      * The int eventId is written into the path as a decimal string.
      */
     @GET("wxEvent/getWxEvaluateInfo/{eventId}")
-    c_2<BaseResponse<WxEvaluateInfoModel>> getWxEvaluateInfo(
+    Flowable<BaseResponse<WxEvaluateInfoModel>> getWxEvaluateInfo(
             @Path("eventId") int eventId
     );
 }

@@ -1,19 +1,19 @@
 package com.meltavex.owner.api
 
-import http.Body
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.Multipart
-import http.POST
-import http.PartMap
-import http.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
 
 import com.meltavex.owner.bean.OfxFaceDataBean
 import com.meltavex.owner.bean.OfxUserInfo
 import com.meltavex.owner.model.OldBaseResp
 
-import call.ApiCall
+import io.reactivex.Flowable
 
 /**
  * Every call except login wraps its payload in OldBaseResp.
@@ -27,7 +27,7 @@ interface OldApiService {
         @Field("TIMESTAMP") TIMESTAMP: String,
         @Field("MOBILE") MOBILE: String,
         @Field("PASSWORD") PASSWORD: String
-    ): ApiCall<OfxUserInfo>
+    ): Flowable<OfxUserInfo>
 
     /**
      * The whole map is sent as the request body.
@@ -35,17 +35,17 @@ interface OldApiService {
     @POST("appcity/deleteFace")
     fun delFace(
         @Body params: Map<String, Any>
-    ): ApiCall<OldBaseResp<Any>>
+    ): Flowable<OldBaseResp<Any>>
 
 
     @GET("appcity/faceFileListToLg")
-    fun getFaceList(@QueryMap params: Map<String, String>): ApiCall<OldBaseResp<MutableList<OfxFaceDataBean>>>
+    fun getFaceList(@QueryMap params: Map<String, String>): Flowable<OldBaseResp<MutableList<OfxFaceDataBean>>>
 
     /**
      * Each map entry goes out as its own multipart part with a string value.
      */
     @Multipart
     @POST("appcity/addFaceIdentifyToLg")
-    fun addFace(@PartMap map: Map<String, String>): ApiCall<OldBaseResp<Any>>
+    fun addFace(@PartMap map: Map<String, String>): Flowable<OldBaseResp<Any>>
 
 }

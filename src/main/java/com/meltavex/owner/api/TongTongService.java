@@ -7,7 +7,7 @@ import retrofit2.http.QueryMap;
 
 import com.meltavex.owner.bean.TongTongFaceDataBean;
 
-import ee.c_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface TongTongService {
      */
     @FormUrlEncoded
     @POST("addface")
-    c_2<TongTongFaceDataBean> uploadFaceData(
+    Flowable<TongTongFaceDataBean> uploadFaceData(
             @QueryMap Map<String, String> params,
             @FieldMap Map<String, String> fields
     );
@@ -36,7 +36,7 @@ public interface TongTongService {
      */
     @FormUrlEncoded
     @POST("facequery")
-    c_2<TongTongFaceDataBean> getFaceDataList(
+    Flowable<TongTongFaceDataBean> getFaceDataList(
             @QueryMap Map<String, String> params,
             @FieldMap Map<String, String> fields
     );
@@ -48,7 +48,7 @@ public interface TongTongService {
      */
     @FormUrlEncoded
     @POST("delface")
-    c_2<TongTongFaceDataBean> deleteFaceData(
+    Flowable<TongTongFaceDataBean> deleteFaceData(
             @QueryMap Map<String, String> params,
             @FieldMap Map<String, String> fields
     );

@@ -1,13 +1,13 @@
 package com.meltavex.owner.helper
 
 import com.meltavex.owner.api.ApiService
-import com.umeng.commonsdk.a_2
-import ee.c_2
+import io.reactivex.Flowable
+import rx.SchedulerProvider
 import java.util.HashMap
 
 object ApiHelper {
     @JvmStatic
-    fun getSettlementMethod(service: ApiService, communityId: String): c_2<String> {
+    fun getSettlementMethod(service: ApiService, communityId: String): Flowable<String> {
         val param =
             HashMap<String, String>()
         param["community_id"] = communityId
@@ -16,11 +16,11 @@ object ApiHelper {
         // The action name goes under "A", with its own parameters nested under "P".
         params["A"] = "app_index"
         params["P"] = param
-        return service.getHomeInfo(params).e {
+        return service.getHomeInfo(params).flatMap {
             // A missing data object or settlement method becomes an empty string, never null.
-            c_2.f(
+            Flowable.just(
                 it.data?.settlement_method ?: ""
             )
-        }.c(a_2.a)
+        }.compose(SchedulerProvider.applySchedulers(null))
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.annotations.SerializedName;
 import com.meltavex.owner.api.ApiException;
 
-import reactive.ApiCall;
+import io.reactivex.Flowable;
 
 public class BaseResponse<T> {
     /**
@@ -41,15 +41,15 @@ public class BaseResponse<T> {
         this.totalCount = totalCount;
     }
 
-    public ApiCall<BaseResponse<T>> filterData() {
+    public Flowable<BaseResponse<T>> filterData() {
         Log.d("test", "filterData code= " + this.code + " status=" + this.status + " message=" + this.message);
         // Failure needs all three success markers to be absent: status is not "success" (any
         // case), message is not "success" (any case), and code is neither 0 nor 200. So code 500
         // with status "SUCCESS" still passes, and code 0 passes with any status.
         if ((TextUtils.isEmpty(this.status) || !this.status.equalsIgnoreCase("success")) && ((TextUtils.isEmpty(this.message) || !this.message.equalsIgnoreCase("success")) && this.code != 0 && this.code != 200)) {
-            return ApiCall.error(new ApiException(this.message, this.code));
+            return Flowable.error(new ApiException(this.message, this.code));
         }
-        return ApiCall.of(this);
+        return Flowable.just(this);
     }
 
     public int getCode() {

@@ -1,16 +1,19 @@
 package com.meltavex.owner.utils;
 
 import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 拦截器模式
  */
-public final class RequestInterceptor implements if_.u_2 {
+public final class RequestInterceptor implements Interceptor {
     @Override
-    public final if_.b0_2 intercept(if_.u_2.a_2 chain) throws IOException {
-        mf.f_2 chain2 = ((mf.f_2) chain);
-        if_.z_2.a_2 builder = new if_.z_2.a_2(chain2.f);
-        if_.b0_2 response = chain2.a(builder.b());
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain chain2 = chain;
+        Request.Builder builder = chain2.request().newBuilder();
+        Response response = chain2.proceed(builder.build());
         return response;
     }
 }

@@ -2,11 +2,15 @@ package com.meltavex.owner.utils;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 响应拦截器
  */
-public final class ResponseParseInterceptor implements if_.u_2 {
+public final class ResponseParseInterceptor implements Interceptor {
 
     public ResponseParseInterceptor() {
         new ReentrantLock();
@@ -14,18 +18,18 @@ public final class ResponseParseInterceptor implements if_.u_2 {
     }
 
     @Override
-    public final if_.b0_2 intercept(if_.u_2.a_2 chain) throws IOException {
-        mf.f_2 chain2 = ((mf.f_2) chain);
-        if_.b0_2 response = chain2.a(chain2.f);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain chain2 = chain;
+        Response response = chain2.proceed(chain2.request());
         // Only status 200 bodies are read. Reading consumes the original body, so a new body with
         // the same media type is built from the string.
-        if (response.c == 200) {
-            String src = response.g.source().C();
-            if_.v mediaType = response.g.contentType();
+        if (response.code() == 200) {
+            String src = response.body().source().readUtf8();
+            MediaType mediaType = response.body().contentType();
             try {
-                if_.b0_2.a_2 builder = new if_.b0_2.a_2(response);
-                builder.g = if_.c0_2.create(mediaType, src);
-                response = builder.a();
+                Response.Builder builder = response.newBuilder();
+                builder.body(ResponseBody.create(mediaType, src));
+                response = builder.build();
             } catch (Exception e) {
               e.printStackTrace();
             }

@@ -8,37 +8,44 @@ import java.io.IOException;
 import java.net.URI;
 
 import org.json.JSONException;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 
-public final class SignatureInterceptor implements if_.u_2 {
+public final class SignatureInterceptor implements Interceptor {
     private static final String id = "YOUR_APP_ID";
     private static final String appSecret = "YOUR_APP_SECRET";
 
     @Override
-    public final if_.b0_2 intercept(if_.u_2.a_2 chain) throws IOException {
-        mf.f_2 realChain = (mf.f_2) chain;
-        if_.z_2 request = realChain.f;
-        String method = request.b;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        String method = request.method();
         String token = PrefsUtil.Holder.INSTANCE.getPrefObject("KEY_TOKEN", App.instance.prefs, String.class);
         long timestamp = System.currentTimeMillis();
-        if_.z_2.a_2 builder = new if_.z_2.a_2(request);
+        Request.Builder builder = request.newBuilder();
         // Clear the auth headers before setting them again
-        builder.c.f("token");
-        builder.c.f("appId");
-        builder.c.f("signature");
-        builder.c.f("timeMillis");
+        builder.removeHeader("token");
+        builder.removeHeader("appId");
+        builder.removeHeader("signature");
+        builder.removeHeader("timeMillis");
 
         if(TextUtils.isEmpty(token)){
             token = "";
         }
-        builder.c.d("token", token);
-        builder.c.c("token", token);
+        builder.removeHeader("token");
+        builder.addHeader("token", token);
 
-        builder.c.d("appId", id);
-        builder.c.c("appId", id);
+        builder.removeHeader("appId");
+        builder.addHeader("appId", id);
 
         if (method.equals("GET")) {
 
-            URI requestUrl = request.a_6.s();
+            URI requestUrl = request.url().uri();
 
             String urlStr = requestUrl.toString();
 
@@ -49,40 +56,40 @@ public final class SignatureInterceptor implements if_.u_2 {
 
             String sign = AppUtils.base64Upper(urlLg + appSecret + timestamp);
 
-            builder.c.d("signature", sign);
-            builder.c.c("signature", sign);
+            builder.removeHeader("signature");
+            builder.addHeader("signature", sign);
             String strTimestamp = String.valueOf(timestamp);
-            builder.c.d("timeMillis", strTimestamp);
-            builder.c.c("timeMillis", strTimestamp);
+            builder.removeHeader("timeMillis");
+            builder.addHeader("timeMillis", strTimestamp);
         } else if (method.equals("POST")) {
 
-            if_.a0_2 body = request.d;
+            RequestBody body = request.body();
 
             String requestBody = null;
 
-            if (body instanceof if_.q_2) {
+            if (body instanceof FormBody) {
                 //参数
                 StringBuilder paths = new StringBuilder();
 
-                for (int i = 0; i < ((if_.q_2) request.d).a.size(); i++) {
-                    paths.append((String) ((if_.q_2) request.d).a.get(i)).append("=").append((String) ((if_.q_2) request.d).b.get(i)).append(",");
+                for (int i = 0; i < ((FormBody) request.body()).size(); i++) {
+                    paths.append((String) ((FormBody) request.body()).encodedName(i)).append("=").append((String) ((FormBody) request.body()).encodedValue(i)).append(",");
                 }
 
                 paths.delete(paths.length() - 1, paths.length());
 
-            } else if (body instanceof if_.w_2) {
-                builder.c.d("signature", "");
-                builder.c.c("signature", "");
+            } else if (body instanceof MultipartBody) {
+                builder.removeHeader("signature");
+                builder.addHeader("signature", "");
 
                 String strTimestamp = String.valueOf(timestamp);
-                builder.c.d("timeMillis", strTimestamp);
-                builder.c.c("timeMillis", strTimestamp);
+                builder.removeHeader("timeMillis");
+                builder.addHeader("timeMillis", strTimestamp);
             } else {
-                sf.e_2 buffer = new sf.e_2();
+                Buffer buffer = new Buffer();
 
                 body.writeTo(buffer);
 
-                String json = buffer.C();
+                String json = buffer.readUtf8();
 
                 try {
                     requestBody = json.startsWith("[") ? AppUtils.jsonArrayToText(json) : AppUtils.jsonObjectToText(json);
@@ -92,17 +99,17 @@ public final class SignatureInterceptor implements if_.u_2 {
 
                 String sign = AppUtils.base64Upper(requestBody + appSecret + timestamp);
 
-                builder.c.d("signature", sign);
-                builder.c.c("signature", sign);
+                builder.removeHeader("signature");
+                builder.addHeader("signature", sign);
 
                 String strTimestamp = String.valueOf(timestamp);
-                builder.c.d("timeMillis", strTimestamp);
-                builder.c.c("timeMillis", strTimestamp);
+                builder.removeHeader("timeMillis");
+                builder.addHeader("timeMillis", strTimestamp);
             }
         }
-        request = builder.b();
+        request = builder.build();
 
-        return realChain.a(request);
+        return realChain.proceed(request);
 
     }
 

@@ -2,6 +2,7 @@ package com.meltavex.owner.utils;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.bean.SmartLoginRequest;
+import com.meltavex.owner.api.BackendUrl;
 import com.meltavex.owner.bean.UserInfoBean;
 
 import app.location2.LocationUtils;
@@ -11,34 +12,42 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class TokenRefreshInterceptor implements if_.u_2 {
+public final class TokenRefreshInterceptor implements Interceptor {
     public UserInfoBean userInfo;
     public ReentrantLock refreshLock = new ReentrantLock();
 
     @Override
-    public final if_.b0_2 intercept(if_.u_2.a_2 chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
 
-        mf.f_2 realChain = ((mf.f_2) chain);
+        Interceptor.Chain realChain = chain;
 
         // 获取请求对象
-        if_.z_2 request = realChain.f;
+        Request request = realChain.request();
 
         // 执行请求
-        if_.b0_2 response = realChain.a(request);
+        Response response = realChain.proceed(request);
 
-        if (response.c == 200) {
-            String responseBody = response.g.source().C();
-            if_.v contentType = response.g.contentType();
+        if (response.code() == 200) {
+            String responseBody = response.body().source().readUtf8();
+            MediaType contentType = response.body().contentType();
             try {
                 JSONObject responseJson = new JSONObject(responseBody);
                 int code = responseJson.getInt("code");
                 if(code == 4003){
                     String dataEntity = responseJson.getString("dataEntity");
                     LocationUtils.saveToken(dataEntity);
-                    if_.z_2 newRequest = new if_.z_2.a_2(request).b();
-                    response.g.close();
-                    return realChain.a(newRequest);
+                    Request newRequest = request.newBuilder().build();
+                    response.body().close();
+                    return realChain.proceed(newRequest);
                 }else if(code == 4002 || code == 4004 || code == 22){
                     // Only one thread logs in again; the others wait for it to finish
                     if (refreshLock.tryLock()) {
@@ -47,19 +56,19 @@ public final class TokenRefreshInterceptor implements if_.u_2 {
                             refreshLock.unlock();
                             return response;
                         }
-                        if_.x_2.b_2 clientBuilder = new if_.x_2.b_2(new if_.x_2());
-                        clientBuilder.b(new RequestInterceptor());
-                        clientBuilder.f(10L, TimeUnit.SECONDS);
-                        if_.x_2 client = new if_.x_2(clientBuilder);
-                        if_.z_2.a_2 requestBuilder = new if_.z_2.a_2();
-                        requestBuilder.i("http://api.example:8104/lg/wxcustomer/loginBy");
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+                        clientBuilder.addNetworkInterceptor(new RequestInterceptor());
+                        clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
+                        OkHttpClient client = clientBuilder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(BackendUrl.of("http://api.example:8104/lg/wxcustomer/loginBy"));
                         String json = new Gson().toJson(new SmartLoginRequest("YOUR_APP_ID", userInfo.getPhone()));
-                        requestBuilder.e("POST", if_.a0_2.create(if_.v.c("application/json; charset=utf-8"), json));
-                        if_.z_2 newRequest = requestBuilder.b();
+                        requestBuilder.method("POST", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
+                        Request newRequest = requestBuilder.build();
                         try {
-                            if_.b0_2 newResponse = ((if_.y_2) client.a(newRequest)).b();
-                            if (newResponse.S()) {
-                                String newResponseBody = newResponse.g.string();
+                            Response newResponse = ((Call) client.newCall(newRequest)).execute();
+                            if (newResponse.isSuccessful()) {
+                                String newResponseBody = newResponse.body().string();
 
                                 JSONObject newResponseJson = new JSONObject(newResponseBody);
                                 int newCode = newResponseJson.getInt("code");
@@ -68,10 +77,10 @@ public final class TokenRefreshInterceptor implements if_.u_2 {
                                     JSONObject responseJson1 = new JSONObject(dataEntity);
                                     String token = responseJson1.getString("token");
                                     LocationUtils.saveToken(token);
-                                    if_.z_2 newRequest2 = new if_.z_2.a_2(request).b();
-                                    newResponse.g.close();
-                                    response.g.close();
-                                    return realChain.a(newRequest2);
+                                    Request newRequest2 = request.newBuilder().build();
+                                    newResponse.body().close();
+                                    response.body().close();
+                                    return realChain.proceed(newRequest2);
                                 }
                             }
                         } catch (Exception ignored) {
@@ -84,9 +93,9 @@ public final class TokenRefreshInterceptor implements if_.u_2 {
                     }
                 }else{
                     //重设返回值
-                    if_.b0_2.a_2 newResponse = new if_.b0_2.a_2(response);
-                    newResponse.g = if_.c0_2.create(contentType, responseBody);
-                    return newResponse.a();
+                    Response.Builder newResponse = response.newBuilder();
+                    newResponse.body(ResponseBody.create(contentType, responseBody));
+                    return newResponse.build();
                 }
 
             } catch (Exception e) {

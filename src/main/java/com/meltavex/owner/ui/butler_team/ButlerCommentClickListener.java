@@ -2,7 +2,7 @@ package com.meltavex.owner.ui.butler_team;
 
 import android.view.View;
 
-import androidschedulers.MainScheduler;
+import data.fetch.ApiHolder;
 import app.base.BaseViewModel;
 import baseadapter.QuickAdapter;
 import com.meltavex.owner.R;
@@ -11,12 +11,12 @@ import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.DialogUtils;
-import functions.EmptyAction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.listener.CallbackDispatcher;
-import repository.ApiHolder;
-import schedulers.IoScheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import storage.UserPrefs;
-import transformers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -62,9 +62,9 @@ public final class ButlerCommentClickListener implements QuickAdapter.OnItemChil
                     // The request runs on the IO scheduler and delivers on the main thread. Its
                     // disposable is kept in the view model and bound to its lifecycle provider.
                     viewModel.disposables.add(((ApiService) ((ApiHolder) viewModel.repository).api).butlerLikeReply(headers, params)
-                            .subscribeOn(IoScheduler.IO).observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .compose(SchedulerProvider.bind(viewModel.lifecycleProvider))
-                            .subscribe(new CallbackDispatcher(callback, 9), ButlerTeamCallbacks.SHOW_ERROR_7, EmptyAction.ACTION,
+                            .subscribe(new CallbackDispatcher(callback, 9), ButlerTeamCallbacks.SHOW_ERROR_7, Functions.EMPTY_ACTION,
                                     FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }

@@ -10,7 +10,7 @@ import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.ApiHeaders;
 
-import api.ApiHolder;
+import data.fetch.ApiHolder;
 import app.databinding.BaseToolbarBinding;
 import app.location2.LocationUtils;
 import rx.RxTransformers;

@@ -5,35 +5,40 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.kt.base.CallbackConsumer;
 import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.model.response.ButlerTeamResp;
-import com.meltavex.owner.utils.CommonParams;
-import data.ApiHolder;
+import com.meltavex.owner.utils.ApiHeaders;
+import data.fetch.ApiHolder;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the butler detail screen's observable state and sends the like and comment requests; each
  * request is added to compositeDisposable.
  */
 public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
-    public androidx.lifecycle.n_2<List<ButlerCommentResp>> commentList;
-    public androidx.lifecycle.n_2<Boolean> likeResult;
-    public androidx.lifecycle.n_2<List<ButlerTeamResp.TypeList>> teamList;
-    public androidx.lifecycle.n_2<ButlerTeamResp.TypeList.StaffUserList> selectedStaff;
-    public androidx.lifecycle.n_2<Boolean> actionDone;
+    public MutableLiveData<List<ButlerCommentResp>> commentList;
+    public MutableLiveData<Boolean> likeResult;
+    public MutableLiveData<List<ButlerTeamResp.TypeList>> teamList;
+    public MutableLiveData<ButlerTeamResp.TypeList.StaffUserList> selectedStaff;
+    public MutableLiveData<Boolean> actionDone;
 
     /**
      * All five holders are created here, so observers can attach before any request has run.
      */
     public ButlerDetailPresenter() {
-        commentList = new androidx.lifecycle.n_2<>();
-        teamList = new androidx.lifecycle.n_2<>();
-        selectedStaff = new androidx.lifecycle.n_2<>();
-        likeResult = new androidx.lifecycle.n_2<>();
-        actionDone = new androidx.lifecycle.n_2<>();
+        commentList = new MutableLiveData<>();
+        teamList = new MutableLiveData<>();
+        selectedStaff = new MutableLiveData<>();
+        likeResult = new MutableLiveData<>();
+        actionDone = new MutableLiveData<>();
     }
 
     /**
@@ -48,18 +53,18 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         requestMap2 = new HashMap<>();
         // Common params go in first so the community and c_id entries put afterwards replace any
         // same keys.
-        requestMap.putAll(CommonParams.getCommonParams());
+        requestMap.putAll(ApiHeaders.getCommonParams());
         requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
         requestMap.put("c_id", "60005");
         requestMap2.put("source_user_id", param);
         requestMap2.put("house_id", LocationUtils.getHouseId());
         // true sends "1", false sends "2"; no other value is possible.
         requestMap2.put("type", param2 ? "1" : "2");
-        ee.c_2 source = ((ApiService) ((ApiHolder) repository).api).butlerLike(requestMap, requestMap2)
-                .m(xe.a_2.b)
-                .h(fe.a_2.a())
-                .c(SchedulerProvider.withLoading(showLoading));
-        compositeDisposable.a(source.i(new CallbackConsumer(this, param2, 1), ErrorHandlers.onLikeError, ke.a_2.c,
+        Flowable source = ((ApiService) ((ApiHolder) repository).api).butlerLike(requestMap, requestMap2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.withLoading(showLoading));
+        compositeDisposable.a(source.i(new CallbackConsumer(this, param2, 1), ErrorHandlers.onLikeError, Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
@@ -72,7 +77,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         List<ButlerCommentResp> commentRespList;
         String crid;
         requestMap = new HashMap<String,String>();
-        requestMap.putAll(CommonParams.getCommonParams());
+        requestMap.putAll(ApiHeaders.getCommonParams());
         requestMap.put("c_id", "60007");
         requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
         requestMap.put("source_user_id", param);
@@ -81,11 +86,11 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         commentRespList = commentList.getValue();
         crid = "0";
         requestMap.put("crid", crid);
-        ee.c_2 source = ((ApiService) ((ApiHolder) repository).api).getButlerComment(requestMap)
-                .m(xe.a_2.b)
-                .h(fe.a_2.a())
-                .c(SchedulerProvider.withLoading(showLoading));
+        Flowable source = ((ApiService) ((ApiHolder) repository).api).getButlerComment(requestMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.withLoading(showLoading));
         compositeDisposable.a(source.i(new ButlerTeamMultiConsumer(this, commentRespList), ErrorHandlers.onCommentError,
-                ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -9,7 +9,7 @@ import com.meltavex.owner.bean.MenuBean;
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.ApiHeaders;
 
-import api.ApiHolder;
+import data.fetch.ApiHolder;
 import app.databinding.PagerBaseBinding;
 import app.base.ClickDispatcher;
 import app.base.DispatchingObserver;

@@ -8,7 +8,7 @@ import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
-import api.ApiHolder;
+import data.fetch.ApiHolder;
 import app.callbacks.ReplyCommentHandler;
 import app.location2.LocationUtils;
 import rx.RxTransformers;

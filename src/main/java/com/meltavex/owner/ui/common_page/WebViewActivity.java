@@ -32,9 +32,9 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
-import transformers.SchedulerProvider;
+import rx.SchedulerProvider;
 
-import actions.NoOpActions;
+import io.reactivex.internal.functions.Functions;
 
 import disposables.DisposableBag;
 
@@ -206,7 +206,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             disposableBag.add(new SurveyRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.loadingState))
                   .subscribe(new CommitResultConsumer(model, 0), new CommitResultConsumer(model, 1),
-                        NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
          }
       }
 
@@ -256,7 +256,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             disposableBag.add(new SignupRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.loadingState))
                   .subscribe(new CommitResultConsumer(model, 2), new CommitResultConsumer(model, 3),
-                        NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
          }
       }
    }

@@ -38,13 +38,13 @@ import app.face.listeners.FaceCollectionObserver;
 
 import callbacks.CallbackDispatcher;
 
-import actions.NoOpActions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import flow.FlowSource;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.internal.functions.Functions;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import tasks.CompressFunction;
 
@@ -127,14 +127,14 @@ public class FaceCollectionInfoActivity extends BaseActivity<FaceCollectionViewM
             String path = tempImgPath;
             List<String> photos = Collections.singletonList(path);
             ImageCompressor compressor = new ImageCompressor(photos);
-            FlowSource source = FlowSource.from(photos).observeOn(BackgroundSchedulers.io);
+            FlowSource source = FlowSource.from(photos).observeOn(Schedulers.io());
             //压缩图片
             CompressFunction compressFunction = new CompressFunction(compressor, 11);
             FlowSource compressed = new LiveDataObserver<>(source, compressFunction)
-                  .observeOn(MainThreadSchedulers.mainThread()).compose(compressor.transformer());
+                  .observeOn(AndroidSchedulers.mainThread()).compose(compressor.transformer());
             InvitationFunctions mapper = InvitationFunctions.instance;
             new LiveDataObserver<>(compressed, mapper)
-                  .subscribe(new CallbackDispatcher(this, 10), new FileUploadTask(this, path, 6), NoOpActions.empty,
+                  .subscribe(new CallbackDispatcher(this, 10), new FileUploadTask(this, path, 6), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);
          }
       }

@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transformers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.location2.LocationUtils;
 
@@ -31,7 +31,7 @@ import app.lanvifen.HaiKangFaceListRequest;
 
 import callbacks.CallbackDispatcher;
 
-import actions.NoOpActions;
+import io.reactivex.internal.functions.Functions;
 
 import disposables.DisposableBag;
 
@@ -90,6 +90,6 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
       disposableBag.add(new HaiKangFaceListRequest(requestHost, requestHost.apiService, map).asFlowable()
             .compose(SchedulerProvider.apply(model.loadingState))
             .subscribe(new FaceCollectionResultConsumer(model, 0), new FaceCollectionResultConsumer(model, 1),
-                  NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+                  Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
 }

@@ -26,8 +26,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import functions.Actions;
-import scheduler.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 /**
  * 消息详情
@@ -83,7 +83,7 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         viewModel.disposables.add(new HousekeeperMessageDetailRequest(requestContext, requestContext.api, map).asFlowable()
                 .compose(SchedulerProvider.transform(viewModel.requestState))
                 .subscribe(new ViewModelCallback(viewModel, 0), new ViewModelCallback(viewModel, 1),
-                        Actions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
     }
 

@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.RxBus;
 
 import app.databinding.OrderDetailsBinding;
-import functions.EmptyAction;
+import io.reactivex.internal.functions.Functions;
 import app.housekeeping.order.OrderDetailsClickListener;
 import app.housekeeping.order.OrderDetailsObserver;
 import app.housekeeping.order.OrderDetailsResponseConsumer;
@@ -18,7 +18,7 @@ import app.listener.CallbackDispatcher;
 import app.location2.LocationUtils;
 import app.request3.OrderDetailsRequest;
 import app.request3.ServiceHolder;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -84,7 +84,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
             model.disposables.add(new OrderDetailsRequest(serviceHolder, serviceHolder.api, headers, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
                     .subscribe(new OrderDetailsResponseConsumer(model, 0), ButlerTeamCallbacks.ON_ERROR,
-                            EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+                            Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
 

@@ -32,8 +32,8 @@ import app.listener.CallbackDispatcher;
 import request.ApiRepository;
 import app.request4.ServicesDetailsRequest;
 
-import rxfunctions.RxFunctions;
-import scheduler.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 /**
  * Product details screen. The buy button leads to ConfirmOrderActivity with the goods id, spec id
@@ -86,7 +86,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsViewM
             // CallbackDispatcher key 19, and errors go to COMMODITY_DETAILS_ERROR.
             model.disposables.add(new ServicesDetailsRequest(repository, repository.apiService, map).asFlowable()
                     .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new CallbackDispatcher(model, 19), RequestErrorHandlers.COMMODITY_DETAILS_ERROR, RxFunctions.EMPTY_ACTION,
+                    .i(new CallbackDispatcher(model, 19), RequestErrorHandlers.COMMODITY_DETAILS_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }

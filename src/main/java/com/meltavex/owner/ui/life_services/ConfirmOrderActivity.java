@@ -27,8 +27,8 @@ import java.util.List;
 
 import door.ble.FragmentViewUtils;
 
-import rxfunctions.RxFunctions;
-import scheduler.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 import account.AccountUtils;
 import app.databinding.FormBaseBinding;
@@ -97,7 +97,7 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
             ApiRepository repository = model.repository;
             model.disposables.add(new AddressListRequest(repository, repository.apiService, map, map1).asFlowable()
                     .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new ResultConsumer(model, 3), RequestErrorHandlers.ADDRESS_LIST_ERROR, RxFunctions.EMPTY_ACTION,
+                    .i(new ResultConsumer(model, 3), RequestErrorHandlers.ADDRESS_LIST_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 
@@ -122,7 +122,7 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
             ApiRepository repository = model.repository;
             model.disposables.add(new DetailsOrdersRequest(repository, repository.apiService, map).asFlowable()
                     .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new ResultConsumer(model, 0), RequestErrorHandlers.DETAILS_ORDERS_ERROR, RxFunctions.EMPTY_ACTION,
+                    .i(new ResultConsumer(model, 0), RequestErrorHandlers.DETAILS_ORDERS_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
         if (userInfo != null && userInfo.getUserSpace() != null) {

@@ -31,8 +31,8 @@ import app.listener.CallbackDispatcher;
 import request.ApiRepository;
 import app.request4.ServicesProjectRequest;
 
-import rxfunctions.RxFunctions;
-import scheduler.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 /**
  * Life services home screen. It shows service projects for the user's community and a banner
@@ -66,7 +66,7 @@ public class HousekeepingActivity extends BaseActivity<ServicesProjectViewModel,
             // SERVICES_PROJECT_ERROR.
             model.disposables.add(new ServicesProjectRequest(repository, repository.apiService, map).asFlowable()
                     .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new CallbackDispatcher(model, 22), RequestErrorHandlers.SERVICES_PROJECT_ERROR, RxFunctions.EMPTY_ACTION,
+                    .i(new CallbackDispatcher(model, 22), RequestErrorHandlers.SERVICES_PROJECT_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
             binding.communityNameText.setText(AccountUtils.getCommunityName(userInfo));
         }

@@ -11,9 +11,12 @@ import rx.SchedulerProvider;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 public final class AppUpgradeViewModel extends BaseViewModel<HomeApiHolder> {
-    public androidx.lifecycle.n_2<AppUpgradeInfoBean> appUpgradeInfo = new androidx.lifecycle.n_2<>();
+    public MutableLiveData<AppUpgradeInfoBean> appUpgradeInfo = new MutableLiveData<>();
 
     /**
      * Requests "app_index" for one community. Both callbacks are HomeErrorHandler handlers, and
@@ -24,11 +27,11 @@ public final class AppUpgradeViewModel extends BaseViewModel<HomeApiHolder> {
         HashMap request = new HashMap<>();
         // The action name and params are packed into request under the "A" and "P" keys.
         FragmentViewUtils.putJsonParams(request, "A", "app_index", params, "P");
-        ge.a_2 disposable = compositeDisposable;
+        CompositeDisposable disposable = compositeDisposable;
         HomeApiHolder holder = repository;
-        disposable.a(new HomeInfoRequest(holder, holder.app, request).asFlowable()
-                .c(SchedulerProvider.transform(showLoading))
-                .i(HomeErrorHandler.loginTokenToast, HomeErrorHandler.ignoreErrorEight, ke.a_2.c,
+        disposable.add(new HomeInfoRequest(holder, holder.app, request).asFlowable()
+                .compose(SchedulerProvider.transform(showLoading))
+                .subscribe(HomeErrorHandler.loginTokenToast, HomeErrorHandler.ignoreErrorEight, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import com.meltavex.owner.bean.CurrentBulterInfo;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.ToastUtil;
+import io.reactivex.functions.Consumer;
 
 /**
  * action selects how a response is applied to the HomeViewModel.
  */
-public final class HomeDataConsumer implements ie.e_2 {
+public final class HomeDataConsumer implements Consumer {
     public final int action;
     public final HomeViewModel viewModel;
 

@@ -40,6 +40,9 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
@@ -145,8 +148,8 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
             // Results go to HomeDataConsumer action 1, which stores the response data in
             // butlerInfo. The subscription is kept in the view model's compositeDisposable.
             model.compositeDisposable.a(new BulterInfoRequest(repository, repository.app, map).asFlowable()
-                    .c(SchedulerProvider.transform(model.showLoading))
-                    .i(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, ke.a_2.c,
+                    .compose(SchedulerProvider.transform(model.showLoading))
+                    .i(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
@@ -238,9 +241,9 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
                 map.put("house_id", LocationUtils.getHouseId());
                 model.compositeDisposable.a(((ApiService) model.repository.api).getFitmentConfig(map)
-                        .m(xe.a_2.b).h(fe.a_2.a())
-                        .c(SchedulerProvider.transform(model.showLoading))
-                        .i(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, ke.a_2.c,
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(SchedulerProvider.transform(model.showLoading))
+                        .i(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }

@@ -4,6 +4,7 @@ import com.meltavex.owner.bean.CurrentBulterInfo;
 
 import app.base.BaseViewModel;
 import app.network.request.ButlerApiHolder;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HomeViewModel extends BaseViewModel<ButlerApiHolder> {
     /**
@@ -12,11 +13,11 @@ public final class HomeViewModel extends BaseViewModel<ButlerApiHolder> {
      */
     public CurrentBulterInfo butlerInfo;
 
-    public androidx.lifecycle.n_2<CurrentBulterInfo> butlerInfoData = new androidx.lifecycle.n_2<>();
+    public MutableLiveData<CurrentBulterInfo> butlerInfoData = new MutableLiveData<>();
 
-    public androidx.lifecycle.n_2<Boolean> operationDone = new androidx.lifecycle.n_2<>();
+    public MutableLiveData<Boolean> operationDone = new MutableLiveData<>();
 
-    public androidx.lifecycle.n_2<Boolean> errorFlag = new androidx.lifecycle.n_2<>();
+    public MutableLiveData<Boolean> errorFlag = new MutableLiveData<>();
 
-    public androidx.lifecycle.o<Boolean> configResult = new androidx.lifecycle.o<>();
+    public MutableLiveData<Boolean> configResult = new MutableLiveData<>();
 }

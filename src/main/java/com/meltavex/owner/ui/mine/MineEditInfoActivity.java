@@ -32,7 +32,7 @@ import app.listener.CallbackDispatcher;
 import app.location2.LocationUtils;
 import app.request2.UploadAvatarRequest;
 import app.request2.UserRequests;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.security.SecuritySdk;
 import app.statusbar.StatusBarUtil;
 
@@ -41,6 +41,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.io.File;
 
 import v8.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Profile editing screen for the avatar, names, phones, gender and birth date.
@@ -70,14 +72,14 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         // The file is recorded in UploadPhotoCache before the upload starts.
         UploadPhotoCache.add(file);
         UserRequests repository = viewModel.repository;
-        ee.c_2 request = new UploadAvatarRequest(repository, repository.uploadConfig, file).asFlowable()
+        Flowable request = new UploadAvatarRequest(repository, repository.uploadConfig, file).asFlowable()
                 .c(SchedulerProvider.bind(viewModel.lifecycleProvider));
         CallbackDispatcher mapper = new CallbackDispatcher(file, 26);
         // Adding the subscription to compositeDisposable ties it to the view model. Results go to
         // EditUserInfoResponseConsumer and errors to HomeErrorHandler.onUploadResult. RequestMax
         // requests items without bound.
         viewModel.compositeDisposable.a(new ne.c_2<>(request, mapper).i(HomeErrorHandler.onUploadResult,
-                new EditUserInfoResponseConsumer(viewModel, 0), ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                new EditUserInfoResponseConsumer(viewModel, 0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     @Override

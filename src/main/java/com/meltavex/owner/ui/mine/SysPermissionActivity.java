@@ -16,11 +16,14 @@ import app.databinding.RecyclerBaseBinding;
 import app.listener.CallbackDispatcher;
 import params.ParamsBuilder;
 import app.request2.UserRequests;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists system permission entries, fetched once when the view is set up. An empty result shows the
@@ -63,9 +66,9 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
         // Adding the subscription to compositeDisposable ties the request to the view model.
         // Results go to AccountResponseConsumer and errors to HomeErrorHandler.onPermissionError.
         viewModel.compositeDisposable.a(((ApiService) ((UserRequests) viewModel.repository).service)
-                .getPermissionList(requestParams).m(xe.a_2.b).h(fe.a_2.a())
+                .getPermissionList(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .c(SchedulerProvider.bind(viewModel.lifecycleProvider))
-                .i(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.onPermissionError, ke.a_2.c,
+                .i(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.onPermissionError, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
     }

@@ -34,6 +34,9 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Rating form for a reported event, covering a star rating, tags, free text and up to 9 photos.
@@ -103,8 +106,8 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
         // Missing extras give -1, and that value is passed to the request unchanged.
         eventId = getIntent().getIntExtra("event_id", -1);
         lastModifiedTime = getIntent().getLongExtra("last_modified_time", -1L);
-        viewModel.disposables.a(viewModel.api.getWxEvaluateInfo(eventId).m(xe.a_2.b).h(fe.a_2.a())
-                .i(new EvaluateInfoConsumer(viewModel, 0), new EvaluateInfoConsumer(viewModel, 1), ke.a_2.c,
+        viewModel.disposables.a(viewModel.api.getWxEvaluateInfo(eventId).m(Schedulers.io()).h(AndroidSchedulers.mainThread())
+                .i(new EvaluateInfoConsumer(viewModel, 0), new EvaluateInfoConsumer(viewModel, 1), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
     }
 

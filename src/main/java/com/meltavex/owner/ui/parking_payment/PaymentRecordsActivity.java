@@ -11,13 +11,13 @@ import app.billing.TaskContext;
 import callbacks.CallbackDispatcher;
 import app.databinding.BaseRecyclerBinding;
 import disposables.DisposableBag;
-import functions.RxActions;
+import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import params.ParamMaps;
 import app.parking.ParkingOwingPresenter;
 import app.parking.PaymentRecordsClickListener;
 import app.parking.ResultCallback;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.adapter.OwingYearAdapter;
@@ -83,7 +83,7 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
             // subscription is held in the view model's disposable bag.
             disposables.add(new FeeBillTask(taskContext, taskContext.service, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(baseViewModel.lifecycleProvider))
-                    .subscribe(new CallbackDispatcher(baseViewModel, 3), ResultCallback.RECORDS_ERROR, RxActions.EMPTY,
+                    .subscribe(new CallbackDispatcher(baseViewModel, 3), ResultCallback.RECORDS_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 

@@ -45,6 +45,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Bill list and payment screen for one house. It loads bills, payment channels and prepay state,
@@ -154,7 +156,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         map.put("latefee_type", "1");
         RequestContext requestContext = viewModel.requestContext;
         viewModel.disposables.a(new PropertyBillRequest(requestContext, requestContext.service, map).asFlowable()
-            .i(new PayResponseConsumer(viewModel, 4), new PayResponseConsumer(viewModel, 5), ke.a_2.c,
+            .i(new PayResponseConsumer(viewModel, 4), new PayResponseConsumer(viewModel, 5), Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE));
         // The select-all box is hidden while bills load.
         binding.agreeCheck.setVisibility(View.GONE);
@@ -168,10 +170,10 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         map.put("c_id", "60022");
         map.put("c_communityid", communityId);
         RequestContext requestContext = viewModel.requestContext;
-        ee.c_2 channelFlowable = new PayChannelRequest(requestContext, requestContext.service, map).asFlowable();
+        Flowable channelFlowable = new PayChannelRequest(requestContext, requestContext.service, map).asFlowable();
         PayResponseConsumer onChannels = new PayResponseConsumer(viewModel, 2);
         PayResponseConsumer onChannelsError = new PayResponseConsumer(viewModel, 3);
-        ke.a_2.b_2 emptyAction = ke.a_2.c;
+        Functions.b_2 emptyAction = Functions.EMPTY_ACTION;
         FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
         viewModel.disposables.a(channelFlowable.i(onChannels, onChannelsError, emptyAction, requestMax));
         HashMap stateMap = new HashMap<>();

@@ -13,8 +13,8 @@ import invoice.InvoiceViewModel;
 
 import app.statusbar.StatusBarUtil;
 
-import functions.EmptyAction;
-import schedulers.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -89,7 +89,7 @@ public class SelectInvoiceTitleActivity extends BaseActivity<InvoiceViewModel, T
         // model. RequestMax asks for an unbounded number of items.
         viewModel.compositeDisposable.add(new InvoiceTitleRequest(viewModel.repository, viewModel.repository.apiService, map).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
-                .subscribe(new InvoiceResultConsumer(viewModel, 0), new InvoiceResultConsumer(viewModel, 1), EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(new InvoiceResultConsumer(viewModel, 0), new InvoiceResultConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
 }

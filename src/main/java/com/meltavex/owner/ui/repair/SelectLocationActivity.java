@@ -25,10 +25,13 @@ import repair.report.SelectLocationObserver;
 
 import rx.SchedulerProvider;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * 选择上报位置
@@ -69,23 +72,23 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         // Both list requests below are keyed by the user's phone, so stored user info must exist
         // before this screen opens.
         String phone = userInfo.getPhone();
-        ge.a_2 disposables = presenter.disposables;
+        CompositeDisposable disposables = presenter.disposables;
         ApiHolder repository = presenter.repository;
         // House list request, scheduled through the presenter's lifecycle; results go to
         // SelectLocationConsumer tag 0 and failures to houseListError.
-        ee.c_2 houseFlowable = new HouseListFetcher(repository, repository.api, phone).asFlowable()
+        Flowable houseFlowable = new HouseListFetcher(repository, repository.api, phone).asFlowable()
                 .c(SchedulerProvider.applySchedulers(presenter.lifecycle));
         SelectLocationConsumer houseConsumer = new SelectLocationConsumer(presenter, 0);
         // The empty completion action and RequestMax, which requests Long.MAX_VALUE items on
         // subscribe, are shared by both requests.
-        ke.a_2.b_2 emptyAction = ke.a_2.c;
-        FlowableInternalHelper$RequestMax requestMax = FlowableInternalHelper$RequestMax.INSTANCE;
+        Functions.b_2 emptyAction = Functions.EMPTY_ACTION;
+        FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
         // The subscription is registered with the presenter's disposables, not with this activity.
         disposables.a(houseFlowable.i(houseConsumer, ResultCallback.houseListError, emptyAction, requestMax));
 
         HomePresenter communityPresenter = viewModel;
         String communityPhone = userInfo.getPhone();
-        ge.a_2 communityDisposables = communityPresenter.disposables;
+        CompositeDisposable communityDisposables = communityPresenter.disposables;
         ApiHolder communityRepository = communityPresenter.repository;
         // The community list is requested alongside the house list; consumer tag 1 marks community
         // results, and errors go to communityListError.

@@ -20,12 +20,14 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.AddressBean;
 import com.meltavex.owner.bean.UserInfoBean;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolbarBinding> {
 
@@ -62,13 +64,13 @@ public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolb
         // The body is built by ParamsBuilder with the action name "get_city_code_all" and the
         // user_id map.
         ParamsBuilder.fill(body, "A", "get_city_code_all", map, "P");
-        ge.a_2 disposables = model.disposables;
+        CompositeDisposable disposables = model.disposables;
         ListLoaderBase repository = (ListLoaderBase) model.repository;
         // Results go to ResultHandler tag 11 on the view model, failures to cityListError, and the
         // subscription is held by the model's disposables.
         disposables.a(new AddressListLoader(repository, repository.api, body).asFlowable()
                 .c(SchedulerProvider.applySchedulers(model.lifecycle))
-                .i(new ResultHandler(model, 11), ResultCallback.cityListError, ke.a_2.c, FlowableInternalHelper$RequestMax.INSTANCE));
+                .i(new ResultHandler(model, 11), ResultCallback.cityListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     @Override

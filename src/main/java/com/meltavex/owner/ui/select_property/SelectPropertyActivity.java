@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 选择房产
@@ -207,7 +208,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         map.put("user_latitude", "" + lat);
         HashMap body = new HashMap<>();
         ParamsBuilder.fill(body, "A", "get_user_lbs", map, "P");
-        ge.a_2 disposables = model.disposables;
+        CompositeDisposable disposables = model.disposables;
         ListLoaderBase repository = model.repository;
         disposables.a(new RepositionListLoader(repository, repository.api, body).asFlowable()
                 .c(SchedulerProvider.applySchedulers(model.lifecycle)).k(new CityListConsumer(model, 1)));

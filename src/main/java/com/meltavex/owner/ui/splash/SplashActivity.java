@@ -12,7 +12,7 @@ import app.databinding.BaseImageBinding;
 import app.evdelor.ResultHandler;
 import launch.SplashViewModel;
 import app.location2.LocationUtils;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.App;
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel, BaseImageBindi
             map.put("rand_str", randStr);
             map.put("code", EncryptUtils.encrypt(randStr + bean.getKey()));
             HashMap<String, Object> request = new HashMap<>();
-            FragmentViewUtils.putRequestParams(request, "A", "get_user_info", map, "P");
+            FragmentViewUtils.putJsonParams(request, "A", "get_user_info", map, "P");
             model.disposables.add(((ApiService) model.repository).request(request)
                     .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
                     .subscribe(ResultCallback.USER_INFO_NEXT, ResultCallback.USER_INFO_ERROR,

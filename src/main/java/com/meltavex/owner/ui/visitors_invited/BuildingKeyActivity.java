@@ -11,7 +11,7 @@ import app.housekeeping.order.NavigationClickListener;
 import app.viewmodel.repo.ApiRepository;
 import app.viewmodel.repo.LanviFenLoader;
 import app.viewmodel.repo.KeyInfoLoader;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 import app.visitor.BuildingKeyClickListener;
 import app.visitor.BuildingKeyViewModel;

@@ -39,6 +39,9 @@ import app.visitor.VisitorInvitedPresenter;
 import app.visitor.VisitorsInvitedClickListener;
 import app.visitor.VisitorsInvitedObserver;
 import app.visitor.VisitorsInvitedResultListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Visitor invitation form. The plate is typed into eight one-character boxes whose plate order is
@@ -153,8 +156,8 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         // The subscription is kept in the presenter's disposables. Successful results go to
         // InvitationResponseConsumer with index 0.
         presenter.disposables.a(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
-                .m(xe.a_2.b).h(fe.a_2.a()).c(RxUtils.applyLoading(presenter.loadingState))
-                .i(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, ke.a_2.c,
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(RxUtils.applyLoading(presenter.loadingState))
+                .i(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
         binding.optionTwo.setOnClickListener(this);

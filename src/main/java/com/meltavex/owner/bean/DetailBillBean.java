@@ -1,0 +1,7 @@
+package com.meltavex.owner.bean;
+
+/**
+ * The details of a bill.
+ */
+public class DetailBillBean {
+}

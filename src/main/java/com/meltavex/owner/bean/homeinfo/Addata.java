@@ -1,0 +1,7 @@
+package com.meltavex.owner.bean.homeinfo;
+
+/**
+ * An ad of the home info; no screen reads its fields.
+ */
+public class Addata {
+}
