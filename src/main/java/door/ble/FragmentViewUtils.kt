@@ -1,11 +1,11 @@
+@file:JvmName("FragmentViewUtils")
+
 package door.ble
 
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.huawei.hms.base.ui.a_2
@@ -24,6 +24,14 @@ import pipeline.PipelineTarget
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
+
+/** The range of a Short, as Ints. */
+const val MIN_SHORT: Int = Short.MIN_VALUE.toInt()
+const val MAX_SHORT: Int = Short.MAX_VALUE.toInt()
+
+/** Four-part concat */
+fun concat(first: String, second: String, third: String, fourth: String): String =
+    StringBuilder(first).append(second).append(third).append(fourth).toString()
 
 /** Operation states: 1 = NONE, 2 = ADDING, 3 = REMOVING. */
 fun getOperationStateName(state: Int): String =
@@ -47,7 +55,7 @@ fun getVisibilityName(visibility: Int): String =
 
 fun applyVisibilityOperation(visibilityObject: Int, view: View) {
     // Maps the visibility state onto the cases below
-    val switchMapping = i0_2.a.a
+    val switchMapping = intArrayOf(1, 2, 3, 4)
     // A state of 0 stands for no state and fails with NullPointerException here, before the table
     // lookup below would run.
     if (visibilityObject == 0) {
@@ -62,7 +70,7 @@ fun applyVisibilityOperation(visibilityObject: Int, view: View) {
             val parent = view.parent as ViewGroup?
             if (parent != null) {
                 // The check skips building the log string when verbose logging is off.
-                if (FragmentManager.isLoggingEnabled(android.util.Log.VERBOSE)) {
+                if (android.util.Log.isLoggable("FragmentManager", android.util.Log.VERBOSE)) {
                     android.util.Log.v(
                         "FragmentManager",
                         "SpecialEffectsController: Removing view $view " + "from container $parent",
@@ -72,7 +80,7 @@ fun applyVisibilityOperation(visibilityObject: Int, view: View) {
             }
         }
         2 -> {
-            if (FragmentManager.isLoggingEnabled(android.util.Log.VERBOSE)) {
+            if (android.util.Log.isLoggable("FragmentManager", android.util.Log.VERBOSE)) {
                 android.util.Log.v(
                     "FragmentManager",
                     "SpecialEffectsController: Setting view $view to VISIBLE",
@@ -81,7 +89,7 @@ fun applyVisibilityOperation(visibilityObject: Int, view: View) {
             view.visibility = View.VISIBLE
         }
         3 -> {
-            if (FragmentManager.isLoggingEnabled(android.util.Log.VERBOSE)) {
+            if (android.util.Log.isLoggable("FragmentManager", android.util.Log.VERBOSE)) {
                 android.util.Log.v(
                     "FragmentManager",
                     "SpecialEffectsController: Setting view $view to GONE",
@@ -90,7 +98,7 @@ fun applyVisibilityOperation(visibilityObject: Int, view: View) {
             view.visibility = View.GONE
         }
         4 -> {
-            if (FragmentManager.isLoggingEnabled(android.util.Log.VERBOSE)) {
+            if (android.util.Log.isLoggable("FragmentManager", android.util.Log.VERBOSE)) {
                 android.util.Log.v(
                     "FragmentManager",
                     "SpecialEffectsController: Setting view $view to INVISIBLE",
@@ -137,7 +145,7 @@ fun logThrowable(e: Throwable, builder: StringBuilder, tag: String) {
 }
 
 /** putJsonParams inline utility */
-fun putJsonParams(map: HashMap<String, Any>, json: String, javascript: String, map2: HashMap<String, Any>, javascript2: String) {
+fun putJsonParams(map: MutableMap<String, in String>, json: String, javascript: String, map2: Map<String, *>, javascript2: String) {
     // Platform params go in first, so the two keys set below overwrite any platform entry with the
     // same name.
     map.putAll(CommonParams.getPlatformParams())
@@ -160,7 +168,8 @@ fun logException(e: Exception, builder: StringBuilder, tag: String) {
 fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
     // The caller's builder is changed in place and its full contents are returned, not just the
     // label.
-    builder.append(view.exceptionLabel())
+    builder.append(" ").append(view).append(", adapter:").append(view.adapter)
+        .append(", layout:").append(view.layoutManager).append(", context:").append(view.context)
     return builder.toString()
 }
 

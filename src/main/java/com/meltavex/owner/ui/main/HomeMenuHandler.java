@@ -126,7 +126,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
             body.put("v_type", "android");
             body.put("v_customized", "2");
             HashMap params = new HashMap<>();
-            FragmentViewUtils.defaultPostParameters(params, "A", "get_new_version", body, "P");
+            FragmentViewUtils.putJsonParams(params, "A", "get_new_version", body, "P");
             HomeFragmentApiHolder repository = viewModel.repository;
             viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.service, params)).asFlowable().c(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new HomeViewModelConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             break;

@@ -54,7 +54,7 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
    public final void loadAds(String communityId, String serviceCenterId) {
       HashMap body = FragmentViewUtils.mapOfTwoPairs("community_id", communityId, "servicecenter_id", serviceCenterId);
       HashMap params = new HashMap<>();
-      FragmentViewUtils.defaultPostParameters(params, "A", "get_ads", body, "P");
+      FragmentViewUtils.putJsonParams(params, "A", "get_ads", body, "P");
       MainApiHolder repository = this.repository;
       // RequestMax requests an unbounded number of items from the Flowable, so the response is
       // delivered without waiting for further requests.
@@ -75,7 +75,7 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
       body.put("page", "1");
       body.put("page_size", String.valueOf(16));
       HashMap params = new HashMap<>();
-      FragmentViewUtils.defaultPostParameters(params, "A", "get_notifly_log", body, "P");
+      FragmentViewUtils.putJsonParams(params, "A", "get_notifly_log", body, "P");
       MainApiHolder repository = this.repository;
       this.compositeDisposable.add((new MessageListRequest(repository, repository.service, params)).asFlowable().c(SchedulerProvider.schedule(this.showLoading)).subscribe(new HomeResponseConsumer(this, 3), HomeErrorHandler.ignoreErrorOne, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
