@@ -3,24 +3,24 @@ package app.base;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import data.BaseRepository;
-import ge.a_2;
+import repository.BaseRepository;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BaseViewModel<R extends BaseRepository> extends ViewModel {
     public R repository;
-    public a_2 compositeDisposable = new a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
     public MutableLiveData<Boolean> showLoading = new MutableLiveData<>();
 
     /**
-     * This method is final so subclasses cannot skip disposal. The dispose and d calls run only
-     * while compositeDisposable.b is false.
+     * This method is final so subclasses cannot skip disposal. The dispose and clear calls run only
+     * while compositeDisposable is not yet disposed.
      */
     @Override
     public final void onCleared() {
         super.onCleared();
-        if (!compositeDisposable.b) {
+        if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 }

@@ -137,6 +137,13 @@ import repository.RepositorySwitchingProvider;
 import app.mivolor.ViewModelFactory;
 import viewmodel.ViewModelSwitchingProvider;
 import visit.VisitorRepository;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Root injector for App. It holds one provider field per dependency, a map of view-model providers
@@ -238,81 +245,81 @@ public final class AppComponent implements AndroidInjector {
      * tongTongRetrofitProvider, oldApiRetrofitProvider). Changing how it is configured changes
      * parsing for every service at once.
      */
-    public af.a_2<Gson> gsonProvider;
+    public Provider<Gson> gsonProvider;
 
     /**
      * Wraps the App given to the constructor. It is created only after the null check there, so it
      * never wraps null.
      */
-    public yd.c_2 appProvider;
+    public InstanceFactory appProvider;
 
-    public af.a_2<if_.c_2> cacheProvider;
+    public Provider<Cache> cacheProvider;
 
-    public af.a_2<HttpLoggingInterceptor> loggingProvider;
+    public Provider<HttpLoggingInterceptor> loggingProvider;
 
-    public af.a_2<HeaderInterceptor> headerProvider;
+    public Provider<HeaderInterceptor> headerProvider;
 
-    public af.a_2<RequestInterceptor> requestInterceptorProvider;
+    public Provider<RequestInterceptor> requestInterceptorProvider;
 
     /**
      * Client behind ApiService, built from cache, logging, header and request interceptors. The
      * TongTong and old API clients take the same four inputs.
      */
-    public af.a_2<if_.x_2> okHttpClientProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
 
-    public af.a_2<xf.p_2> retrofitProvider;
+    public Provider<Retrofit> retrofitProvider;
 
-    public af.a_2<ApiService> apiServiceProvider;
+    public Provider<ApiService> apiServiceProvider;
 
-    public af.a_2<SwitchConfigHolder> switchConfigHolderProvider;
+    public Provider<SwitchConfigHolder> switchConfigHolderProvider;
 
-    public af.a_2<TokenRefreshInterceptor> tokenRefreshProvider;
+    public Provider<TokenRefreshInterceptor> tokenRefreshProvider;
 
-    public af.a_2<SignatureInterceptor> signatureProvider;
+    public Provider<SignatureInterceptor> signatureProvider;
 
     /**
      * Client behind LoganSmartService. It shares cache and logging with the other clients but
      * takes tokenRefreshProvider and signatureProvider where okHttpClientProvider takes
      * headerProvider and requestInterceptorProvider.
      */
-    public af.a_2<if_.x_2> clientProvider;
+    public Provider<OkHttpClient> clientProvider;
 
-    public af.a_2<xf.p_2> smartRetrofitProvider;
+    public Provider<Retrofit> smartRetrofitProvider;
 
-    public af.a_2<LoganSmartService> smartServiceProvider;
+    public Provider<LoganSmartService> smartServiceProvider;
 
     /**
      * Shared by the startup, login, register, protocol, both find-password, mine-setting and
      * mine-edit-info view-model providers. Changing this repository affects all of those screens.
      */
-    public af.a_2<AccountRepository> accountRepositoryProvider;
+    public Provider<AccountRepository> accountRepositoryProvider;
 
     public AccessSwitchingProvider startupViewModelProvider;
 
-    public af.a_2<MainRepository> mainRepositoryProvider;
+    public Provider<MainRepository> mainRepositoryProvider;
 
     public ViewModelSwitchingProvider mainViewModelProvider;
 
-    public af.a_2<HomeRepository> homeRepositoryProvider;
+    public Provider<HomeRepository> homeRepositoryProvider;
 
     public ViewModelSwitchingProvider homeViewModelProvider;
 
-    public af.a_2<ServiceRepository> serviceRepositoryProvider;
+    public Provider<ServiceRepository> serviceRepositoryProvider;
 
     public ViewModelSwitchingProvider serviceViewModelProvider;
 
-    public af.a_2<CommunityRepository> communityRepositoryProvider;
+    public Provider<CommunityRepository> communityRepositoryProvider;
 
     public ViewModelSwitchingProvider communityViewModelProvider;
 
-    public af.a_2<MineRepository> mineRepositoryProvider;
+    public Provider<MineRepository> mineRepositoryProvider;
 
     public ViewModelSwitchingProvider mineViewModelProvider;
 
     /**
      * commonRepositoryFactory, houseRepositoryFactory, eventsRepositoryFactory and
      * faceDataRepositoryFactory are stored as constructed, while every other repository field is
-     * passed through yd.b_2.a first. Keep that difference in mind when moving a consumer from one
+     * passed through DoubleCheck.a first. Keep that difference in mind when moving a consumer from one
      * repository field to another.
      */
     public RepositorySwitchingProvider commonRepositoryFactory;
@@ -327,19 +334,19 @@ public final class AppComponent implements AndroidInjector {
 
     public AccessSwitchingProvider protocolViewModelProvider;
 
-    public af.a_2<MessageRepository> messageRepositoryProvider;
+    public Provider<MessageRepository> messageRepositoryProvider;
 
     public ServiceSwitchingProvider messageNotificationViewModelProvider;
 
     public ViewModelSwitchingProvider systematicNotificationViewModelProvider;
 
-    public af.a_2<ParkingRepository> parkingRepositoryProvider;
+    public Provider<ParkingRepository> parkingRepositoryProvider;
 
     public AccessSwitchingProvider onlinePaymentViewModelProvider;
 
     public AccessSwitchingProvider paymentRecordsViewModelProvider;
 
-    public af.a_2<EvaluationRepository> evaluationRepositoryProvider;
+    public Provider<EvaluationRepository> evaluationRepositoryProvider;
 
     public AccessSwitchingProvider propertyEvaluationViewModelProvider;
 
@@ -349,7 +356,7 @@ public final class AppComponent implements AndroidInjector {
 
     public ViewModelSwitchingProvider findPasswordSetViewModelProvider;
 
-    public af.a_2<VisitorRepository> visitorRepositoryProvider;
+    public Provider<VisitorRepository> visitorRepositoryProvider;
 
     public AccessSwitchingProvider visitorsInvitedViewModelProvider;
 
@@ -357,11 +364,11 @@ public final class AppComponent implements AndroidInjector {
 
     public AccessSwitchingProvider propertyEvaluationTipsViewModelProvider;
 
-    public af.a_2<LifeServiceRepository> lifeServiceRepositoryProvider;
+    public Provider<LifeServiceRepository> lifeServiceRepositoryProvider;
 
     public ViewModelSwitchingProvider housekeeperMessageViewModelProvider;
 
-    public af.a_2<PropertyRepository> propertyRepositoryProvider;
+    public Provider<PropertyRepository> propertyRepositoryProvider;
 
     public AccessSwitchingProvider selectPropertyViewModelProvider;
 
@@ -389,11 +396,11 @@ public final class AppComponent implements AndroidInjector {
 
     public ViewModelSwitchingProvider authorityManagerViewModelProvider;
 
-    public af.a_2<RepairRepository> repairRepositoryProvider;
+    public Provider<RepairRepository> repairRepositoryProvider;
 
     public ServiceSwitchingProvider myReportRepairViewModelProvider;
 
-    public af.a_2<PropertyPaymentRepository> propertyPaymentRepositoryProvider;
+    public Provider<PropertyPaymentRepository> propertyPaymentRepositoryProvider;
 
     public AccessSwitchingProvider mineHouseOrderViewModelProvider;
 
@@ -427,7 +434,7 @@ public final class AppComponent implements AndroidInjector {
 
     public ServiceSwitchingProvider editAddressViewModelProvider;
 
-    public af.a_2<HousekeepingOrderRepository> housekeepingOrderRepositoryProvider;
+    public Provider<HousekeepingOrderRepository> housekeepingOrderRepositoryProvider;
 
     public ViewModelSwitchingProvider orderDetailsViewModelProvider;
 
@@ -445,24 +452,24 @@ public final class AppComponent implements AndroidInjector {
 
     public AccessSwitchingProvider parkingPaymentResultViewModelProvider;
 
-    public af.a_2<FaceRepository> faceRepositoryProvider;
+    public Provider<FaceRepository> faceRepositoryProvider;
 
     /**
      * TongTong and old API clients use the same cache, logging, header and request interceptor
      * providers as okHttpClientProvider and differ only in the trailing integer given to
      * OkHttpClientFactory. A change to any of those shared interceptors reaches all three clients.
      */
-    public af.a_2<if_.x_2> tongTongClientProvider;
+    public Provider<OkHttpClient> tongTongClientProvider;
 
-    public af.a_2<xf.p_2> tongTongRetrofitProvider;
+    public Provider<Retrofit> tongTongRetrofitProvider;
 
-    public af.a_2<TongTongService> tongTongServiceProvider;
+    public Provider<TongTongService> tongTongServiceProvider;
 
-    public af.a_2<if_.x_2> oldApiClientProvider;
+    public Provider<OkHttpClient> oldApiClientProvider;
 
-    public af.a_2<xf.p_2> oldApiRetrofitProvider;
+    public Provider<Retrofit> oldApiRetrofitProvider;
 
-    public af.a_2<OldApiService> oldApiServiceProvider;
+    public Provider<OldApiService> oldApiServiceProvider;
 
     /**
      * Although it is keyed as a view model, this field is a RepositorySwitchingProvider. Its
@@ -492,13 +499,13 @@ public final class AppComponent implements AndroidInjector {
      * Map of view-model class to provider. It is filled at the end of the constructor, after every
      * view-model provider field has been assigned.
      */
-    public yd.d_2 viewModelMapProvider;
+    public MapProviderFactory viewModelMapProvider;
 
     /**
      * The one factory handed to every activity and fragment injector below. It is built from
      * viewModelMapProvider alone.
      */
-    public af.a_2<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
 
     /**
      * Builds the graph in dependency order. Java passes each field's current value, which is null
@@ -507,50 +514,50 @@ public final class AppComponent implements AndroidInjector {
      * passes null.
      */
     public AppComponent(SwitchConfigHolderModule switchConfigHolderModule, NetworkModule networkModule, App app) {
-        gsonProvider = yd.b_2.a(new ModuleValueFactory(networkModule, 1));
+        gsonProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 1));
         // Rejects a null App with "instance cannot be null" before anything that takes the App is
         // built. The Gson provider above is the only earlier step, and it does not take the App.
         Objects.requireNonNull(app, "instance cannot be null");
-        appProvider = new yd.c_2<>(app);
+        appProvider = new InstanceFactory<>(app);
         // The cache is the only network piece that takes the App, so appProvider must already be
         // set here.
-        cacheProvider = yd.b_2.a(new ModuleDependencyFactory(networkModule, appProvider, 1));
-        loggingProvider = yd.b_2.a(new ModuleValueFactory(networkModule, 3));
-        headerProvider = yd.b_2.a(new ModuleValueFactory(networkModule, 5));
-        requestInterceptorProvider = yd.b_2.a(new ModuleValueFactory(networkModule, 2));
+        cacheProvider = DoubleCheck.a(new ModuleDependencyFactory(networkModule, appProvider, 1));
+        loggingProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 3));
+        headerProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 5));
+        requestInterceptorProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 2));
         // Main client. Cache, logging, header and request providers must all be assigned above
         // this line.
-        okHttpClientProvider = yd.b_2.a(new OkHttpClientFactory(
+        okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(
                 networkModule, cacheProvider, loggingProvider, headerProvider, requestInterceptorProvider, 1));
         // Retrofit for ApiService: shared Gson plus okHttpClientProvider.
         retrofitProvider =
-                yd.b_2.a(new RetrofitFactory(networkModule, gsonProvider, okHttpClientProvider, 0));
+                DoubleCheck.provider(new RetrofitFactory(networkModule, gsonProvider, okHttpClientProvider, 0));
 
         // apiServiceProvider is read by most repository and service providers below and is also
         // written into App by inject(Object).
         apiServiceProvider =
-                yd.b_2.a(new ModuleDependencyFactory(networkModule, retrofitProvider, 0));
+                DoubleCheck.a(new ModuleDependencyFactory(networkModule, retrofitProvider, 0));
         // The only provider built from SwitchConfigHolderModule. Every
         // app/api/switch-config/smart-service repository below needs it set first.
         switchConfigHolderProvider =
-                yd.b_2.a(new ModuleValueFactory(switchConfigHolderModule, 6));
+                DoubleCheck.a(new ModuleValueFactory(switchConfigHolderModule, 6));
         // Token-refresh and signature interceptors are used only by clientProvider.
         tokenRefreshProvider =
-                yd.b_2.a(new ModuleValueFactory(networkModule, 4));
+                DoubleCheck.a(new ModuleValueFactory(networkModule, 4));
         signatureProvider =
-                yd.b_2.a(new ModuleValueFactory(networkModule, 0));
+                DoubleCheck.a(new ModuleValueFactory(networkModule, 0));
         // Same cache and logging as the main client, so both clients share one cache.
-        clientProvider = yd.b_2.a(new OkHttpClientFactory(
+        clientProvider = DoubleCheck.provider(new OkHttpClientFactory(
                 networkModule, cacheProvider, loggingProvider, tokenRefreshProvider, signatureProvider, 0));
         // Retrofit for LoganSmartService: same Gson, but the token-refresh/signature client.
         smartRetrofitProvider =
-                yd.b_2.a(new RetrofitFactory(networkModule, gsonProvider, clientProvider, 2));
+                DoubleCheck.provider(new RetrofitFactory(networkModule, gsonProvider, clientProvider, 2));
 
         smartServiceProvider =
-                yd.b_2.a(new ModuleDependencyFactory(networkModule, smartRetrofitProvider, 3));
+                DoubleCheck.a(new ModuleDependencyFactory(networkModule, smartRetrofitProvider, 3));
         // Each repository built with (app, api, switch config, smart service) needs all four
         // fields already set, so none of them may move above smartServiceProvider.
-        accountRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        accountRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 8));
 
         // Providers of the same class differ only in their trailing integer. Within this
@@ -559,23 +566,23 @@ public final class AppComponent implements AndroidInjector {
         // RepositorySwitchingProvider 0 to 20. The same number in two different classes, such as
         // 22 here and for mainViewModelProvider, is not a clash.
         startupViewModelProvider = new AccessSwitchingProvider(accountRepositoryProvider, 22);
-        mainRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        mainRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 11));
 
         mainViewModelProvider = new ViewModelSwitchingProvider(mainRepositoryProvider, 22);
-        homeRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        homeRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 10));
 
         homeViewModelProvider = new ViewModelSwitchingProvider(homeRepositoryProvider, 19);
-        serviceRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        serviceRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 12));
 
         serviceViewModelProvider = new ViewModelSwitchingProvider(serviceRepositoryProvider, 21);
-        communityRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        communityRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 9));
 
         communityViewModelProvider = new ViewModelSwitchingProvider(communityRepositoryProvider, 18);
-        mineRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        mineRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 13));
 
         mineViewModelProvider = new ViewModelSwitchingProvider(mineRepositoryProvider, 20);
@@ -593,7 +600,7 @@ public final class AppComponent implements AndroidInjector {
         registerViewModelProvider = new AccessSwitchingProvider(accountRepositoryProvider, 13);
         protocolViewModelProvider = new AccessSwitchingProvider(accountRepositoryProvider, 11);
 
-        messageRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        messageRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 14));
 
         // ServiceSwitchingProvider takes a repository plus a service. Message notification, mine
@@ -603,14 +610,14 @@ public final class AppComponent implements AndroidInjector {
         messageNotificationViewModelProvider = new ServiceSwitchingProvider(messageRepositoryProvider, apiServiceProvider, 2);
 
         systematicNotificationViewModelProvider = new ViewModelSwitchingProvider(messageRepositoryProvider, 23);
-        parkingRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        parkingRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 17));
 
         // Online payment, payment records and mine car all read parkingRepositoryProvider.
         onlinePaymentViewModelProvider = new AccessSwitchingProvider(parkingRepositoryProvider, 1);
         paymentRecordsViewModelProvider = new AccessSwitchingProvider(parkingRepositoryProvider, 3);
 
-        evaluationRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        evaluationRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 4));
 
         propertyEvaluationViewModelProvider = new AccessSwitchingProvider(evaluationRepositoryProvider, 5);
@@ -619,17 +626,17 @@ public final class AppComponent implements AndroidInjector {
         findPasswordVerificationViewModelProvider = new ViewModelSwitchingProvider(accountRepositoryProvider, 4);
 
         findPasswordSetViewModelProvider = new ViewModelSwitchingProvider(accountRepositoryProvider, 3);
-        visitorRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        visitorRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 7));
 
         visitorsInvitedViewModelProvider = new AccessSwitchingProvider(visitorRepositoryProvider, 27);
         visitorsInvitedTipsViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 26);
         propertyEvaluationTipsViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 4);
-        lifeServiceRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        lifeServiceRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 1));
 
         housekeeperMessageViewModelProvider = new ViewModelSwitchingProvider(lifeServiceRepositoryProvider, 6);
-        propertyRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        propertyRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 3));
 
         // propertyRepositoryProvider also feeds the access and bluetooth key select providers
@@ -660,14 +667,14 @@ public final class AppComponent implements AndroidInjector {
         authorityManagerViewModelProvider = new ViewModelSwitchingProvider(houseRepositoryFactory, 27);
         // Repair repository feeds my report repair and all four location/space selection
         // providers.
-        repairRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        repairRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 6));
 
         myReportRepairViewModelProvider = new ServiceSwitchingProvider(repairRepositoryProvider, smartServiceProvider, 8);
 
         // Property payment repository feeds mine house order, pre-pay recharge, payment record and
         // invoice providers.
-        propertyPaymentRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        propertyPaymentRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 2));
 
         mineHouseOrderViewModelProvider = new AccessSwitchingProvider(propertyPaymentRepositoryProvider, 7);
@@ -701,7 +708,7 @@ public final class AppComponent implements AndroidInjector {
         editAddressViewModelProvider = new ServiceSwitchingProvider(lifeServiceRepositoryProvider, apiServiceProvider, 1);
         // Housekeeping order repository feeds order details, my order, refund, evaluate orders and
         // appointment time providers.
-        housekeepingOrderRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        housekeepingOrderRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 16));
 
         orderDetailsViewModelProvider = new ViewModelSwitchingProvider(housekeepingOrderRepositoryProvider, 10);
@@ -716,25 +723,25 @@ public final class AppComponent implements AndroidInjector {
         parkingPaymentResultViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 2);
         // The face repository is needed by faceCollectionViewModelProvider, which also waits for
         // the TongTong and old API services built next.
-        faceRepositoryProvider = yd.b_2.a(new RepositorySwitchingProvider(
+        faceRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 5));
 
         // Same inputs as okHttpClientProvider except the trailing integer.
-        tongTongClientProvider = yd.b_2.a(new OkHttpClientFactory(
+        tongTongClientProvider = DoubleCheck.provider(new OkHttpClientFactory(
                 networkModule, cacheProvider, loggingProvider, headerProvider, requestInterceptorProvider, 3));
 
         // TongTong Retrofit reuses the shared Gson with its own client.
-        tongTongRetrofitProvider = yd.b_2.a(new RetrofitFactory(networkModule, gsonProvider, tongTongClientProvider, 3));
+        tongTongRetrofitProvider = DoubleCheck.provider(new RetrofitFactory(networkModule, gsonProvider, tongTongClientProvider, 3));
 
-        tongTongServiceProvider = yd.b_2.a(new ModuleDependencyFactory(networkModule, tongTongRetrofitProvider, 4));
+        tongTongServiceProvider = DoubleCheck.a(new ModuleDependencyFactory(networkModule, tongTongRetrofitProvider, 4));
 
         // Old API client, again from the same four inputs as okHttpClientProvider.
-        oldApiClientProvider = yd.b_2.a(new OkHttpClientFactory(
+        oldApiClientProvider = DoubleCheck.provider(new OkHttpClientFactory(
                 networkModule, cacheProvider, loggingProvider, headerProvider, requestInterceptorProvider, 2));
 
-        oldApiRetrofitProvider = yd.b_2.a(new RetrofitFactory(networkModule, gsonProvider, oldApiClientProvider, 1));
+        oldApiRetrofitProvider = DoubleCheck.provider(new RetrofitFactory(networkModule, gsonProvider, oldApiClientProvider, 1));
 
-        oldApiServiceProvider = yd.b_2.a(new ModuleDependencyFactory(networkModule, oldApiRetrofitProvider, 2));
+        oldApiServiceProvider = DoubleCheck.a(new ModuleDependencyFactory(networkModule, oldApiRetrofitProvider, 2));
 
         // Must come after faceRepositoryProvider, tongTongServiceProvider and
         // oldApiServiceProvider, all of which it takes.
@@ -762,7 +769,7 @@ public final class AppComponent implements AndroidInjector {
         butlerTeamViewModelProvider = new ViewModelSwitchingProvider(commonRepositoryFactory, 1);
 
         // view model providers keyed by view model class
-        yd.d_2.b_2 builder = new yd.d_2.b_2<>();
+        MapProviderFactory.b_2 builder = new MapProviderFactory.b_2<>();
         // Each key is a view-model class and appears once. builder.a receives each field's current
         // value, so this block must stay below the last view-model assignment.
         builder.a(startup.StartupViewModel.class, startupViewModelProvider);
@@ -835,12 +842,12 @@ public final class AppComponent implements AndroidInjector {
         // Reads the builder's accumulated LinkedHashMap directly. Its order follows the builder.a
         // calls above.
         LinkedHashMap viewModelMap = builder.a;
-        viewModelMapProvider = new yd.d_2<>(viewModelMap, null);
+        viewModelMapProvider = new MapProviderFactory<>(viewModelMap, null);
 
         // Built last because it takes viewModelMapProvider. Every injector reads this field when
         // it runs, not when it is constructed.
         viewModelFactoryProvider =
-                yd.b_2.a(
+                DoubleCheck.a(
                         new ViewModelSwitchingProvider(viewModelMapProvider, 0));
     }
 
@@ -867,7 +874,7 @@ public final class AppComponent implements AndroidInjector {
      * in the 87-entry maps of MainSubcomponent and ReportEventListSubcomponent, and raising those
      * numbers. A repeated key would silently keep the last provider.
      */
-    public final Map<Class<?>, af.a_2<AndroidInjector.Factory<?>>> activityInjectorFactories() {
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
         Map map = CommonUtils.newLinkedHashMap(82);
         map.put(MainActivity.class, mainSubcomponentFactoryProvider);
         map.put(SplashActivity.class, splashSubcomponentFactoryProvider);

@@ -1,9 +1,10 @@
 package app.di;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh inner factory bound to this component, never cached.
  */
-public final class InstanceProvider1 implements af.a_2<Object> {
+public final class InstanceProvider1 implements Provider<Object> {
   public final AppComponent module;
 
   public InstanceProvider1(AppComponent module) {

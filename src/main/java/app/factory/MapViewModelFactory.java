@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * 基于 Map 的 ViewModel 工厂

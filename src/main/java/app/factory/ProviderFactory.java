@@ -8,7 +8,7 @@ import com.meltavex.owner.ui.main.HomePresenter;
 
 import java.util.Map;
 
-import app.api.ApiHolder;
+import data.fetch.ApiHolder;
 import app.base.BaseViewModel;
 import app.network.request.HomeApiHolder;
 import app.home.HomeDataApiHolder;
@@ -51,7 +51,7 @@ import findpassword.FindPasswordVerificationViewModel;
 import app.guide.GuideViewModel;
 import login.LoginViewModel;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * 按索引创建实例并注入依赖的 Provider

@@ -20,10 +20,10 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
-import rxinternal.EmptyAction;
-import rxandroid.MainScheduler;
-import rxhelper.SchedulerProvider;
-import rxscheduler.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 车牌号输入弹窗 - 键盘弹窗点击确认车牌号码
@@ -68,10 +68,10 @@ public final class VehicleDialogClickListener implements View.OnClickListener {
                         // thread, with loading shown on the presenter's view. Adding it to
                         // compositeDisposable lets disposing the presenter's set cancel it.
                         presenter.compositeDisposable.add(presenter.apiService.addCarNo(params)
-                                .subscribeOn(IoScheduler.IO)
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .compose(SchedulerProvider.withLoading(presenter.view))
-                                .subscribe(new CarRequestConsumer(presenter, 4), ResultCallback.INSTANCE, EmptyAction.EMPTY,
+                                .subscribe(new CarRequestConsumer(presenter, 4), ResultCallback.INSTANCE, Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));
                      }
                      // carAdded is set whenever a callback exists, before any request result

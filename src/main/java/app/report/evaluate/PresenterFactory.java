@@ -1,6 +1,6 @@
 package app.report.evaluate;
 
-import api.ApiHolder;
+import data.fetch.ApiHolder;
 import app.base.BaseViewModel;
 import app.property.AddressViewModel;
 import app.property.PropertyViewModel;
@@ -14,7 +14,7 @@ import app.visitor.VisitorInvitationViewModel;
 import app.visitor.VisitorInvitedPresenter;
 import app.visitor.VisitorsInvitedPresenterBase;
 import authcode.VerifyCodeViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import invoice.InvoiceViewModel;
 import invoicedata.InvoiceRepository;
 import logindata.LoginRepository;

@@ -7,7 +7,11 @@ import androidx.core.content.ContextCompat;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.Gson;
+import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.GetLocationBean;
 import com.meltavex.owner.utils.LocationReceiver;
 
@@ -41,6 +45,8 @@ public class App extends MainApplication implements HasAndroidInjector {
 
     /** The Gson of {@link com.meltavex.owner.utils.PrefsUtil}. */
     public final Gson prefs = new Gson();
+    /** The cookies of the signed-in user, kept across starts. */
+    public SetCookieCache cookieCache;
     public CookieJar cookieJar;
     /** The SDKs are set up once, after the privacy policy was agreed. */
     public boolean enabled = true;
@@ -50,6 +56,7 @@ public class App extends MainApplication implements HasAndroidInjector {
     public AMapLocationClientOption locationOption;
 
     public DispatchingAndroidInjector<Object> androidInjector;
+    public ApiService apiService;
 
     public static App getInstance() {
         return instance;
@@ -64,6 +71,8 @@ public class App extends MainApplication implements HasAndroidInjector {
         super.onCreate();
         instance = this;
         INSTANCE = this;
+        cookieCache = new SetCookieCache();
+        cookieJar = new PersistentCookieJar(cookieCache, new SharedPrefsCookiePersistor(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

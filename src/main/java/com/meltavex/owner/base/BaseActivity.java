@@ -27,23 +27,24 @@ import binder.ClickBinder;
 
 import javax.inject.Inject;
 
-import xd.a_2;
+import dagger.android.HasAndroidInjector;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base screen. It binds clicks, resolves the view model from the class's type argument, inflates
  * the layout, and registers this instance in LinkedMapHolder.activities under its class.
  */
 public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity
-        implements a_2 {
+        implements HasAndroidInjector {
 
     public static final int DEFAULT_INDEX = 0;
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
     public B binding;
     public VM viewModel;
-    public ye.a_2<Intent> resultSubject;
+    public PublishSubject<Intent> resultSubject;
     public PhotoPicker saveStateHelper;
 
     @Override
@@ -123,8 +124,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
     public abstract void observeData();
 
     @Override
-    public final AndroidInjector<Fragment> a() {
-        return fragmentInjector;
+    public final AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 
     public void setBackClick(View backClick) {

@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import xd.a_2;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Base screen for picking a photo from the camera or the album, with optional square cropping.
@@ -45,7 +45,7 @@ import xd.a_2;
  * keys.
  */
 public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity
-        implements a_2 {
+        implements HasAndroidInjector {
 
     public static final int DEFAULT_INDEX = 0;
     public B binding;
@@ -53,7 +53,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     public PhotoPicker fileHelper;
 
@@ -141,8 +141,8 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     public abstract void initView();
 
     @Override
-    public final AndroidInjector<Fragment> a() {
-        return fragmentInjector;
+    public final AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 
     public abstract void onImageReady(File saveFile);

@@ -15,13 +15,13 @@ import dagger.android.AndroidInjector;
 
 import binder.ClickBinder;
 
-import xd.a_2;
+import dagger.android.HasAndroidInjector;
 
 /**
- * Base screen without a view model or injection. Both injector accessors return null.
+ * Base screen without a view model or injection. The injector accessor returns null.
  */
 public abstract class BaseNoViewModelActivity<B extends ViewDataBinding> extends AppCompatActivity
-        implements a_2, wd.a_2 {
+        implements HasAndroidInjector {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,14 +39,8 @@ public abstract class BaseNoViewModelActivity<B extends ViewDataBinding> extends
     public abstract void initView();
 
     @Override
-    public final AndroidInjector<Fragment> a() {
-        // No fragment injector is provided. Callers of a() get null.
-        return null;
-    }
-
-    @Override
-    public final AndroidInjector<Activity> c() {
-        // No activity injector is provided. Callers of c() get null.
+    public final AndroidInjector<Object> androidInjector() {
+        // No injector is provided. Callers get null.
         return null;
     }
 
