@@ -1,10 +1,12 @@
 package app.report.evaluate;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import com.meltavex.owner.bean.GirdImageAddBean;
 import com.meltavex.owner.bean.WxDisposeEmpListBean;
 import com.meltavex.owner.ui.mine_report.EvaluateActivity;
+import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageLoader;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -18,7 +20,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 public class EvaluateInteractionListener implements
         MaterialRatingBar.a_2,
         TagFlowLayout.b_2,
-        r9.b_2.h_2 {
+        BaseQuickAdapter.OnItemChildClickListener {
 
     public final EvaluateActivity activity;
 
@@ -62,7 +64,7 @@ public class EvaluateInteractionListener implements
     }
 
     @Override
-    public void b(r9.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case 2131296786: {
                 // 删除图片，必要时补回添加按钮
@@ -77,7 +79,7 @@ public class EvaluateInteractionListener implements
             case 2131297175:
             case 2131297176:
                 // 选择图片，最多9张
-                activity.photoPicker.open(ImageLoader.getPhotoPaths(activity.photoAdapter), 9);
+                activity.photoPicker.open(AppUtils.collectImageUrls(activity.photoAdapter), 9);
                 break;
             default:
                 break;
