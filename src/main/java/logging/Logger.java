@@ -82,4 +82,26 @@ public final class Logger {
     public void error(String message, Object... args) {
         log(Log.ERROR, null, message, args);
     }
+
+    /** A message under its own tag (the location engine's calls). */
+    public void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public void w(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public void e(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    /** A statistics event, written to the log. */
+    public void stat(String event, String param, String extra) {
+        Log.i("Lope.stat", event + " " + param + " " + extra);
+    }
 }

@@ -11,24 +11,24 @@ import inject.ViewInject;
 
 /**
  * A view built from its @PageLayout, by resource name, with its @ViewInject fields filled from it;
- * {@link #view} is its root.
+ * {@link #root} is its root.
  */
 public abstract class BaseView {
     public final Context context;
-    public final View view;
+    public final View root;
 
     public BaseView(Context context) {
         this.context = context;
         String pkg = context.getPackageName();
         PageLayout layout = getClass().getAnnotation(PageLayout.class);
-        this.view = LayoutInflater.from(context).inflate(
+        this.root = LayoutInflater.from(context).inflate(
                 context.getResources().getIdentifier(layout.value(), "layout", pkg), null);
         for (Field field : getClass().getDeclaredFields()) {
             ViewInject inject = field.getAnnotation(ViewInject.class);
             if (inject != null) {
                 field.setAccessible(true);
                 try {
-                    field.set(this, view.findViewById(context.getResources().getIdentifier(inject.value(), "id", pkg)));
+                    field.set(this, root.findViewById(context.getResources().getIdentifier(inject.value(), "id", pkg)));
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }

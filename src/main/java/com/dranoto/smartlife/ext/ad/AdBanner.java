@@ -42,7 +42,7 @@ public class AdBanner extends AdBase implements IAdPlayer {
         }
         int random = new Random().nextInt(ads.size());
         currentAd = ads.get(random);
-        BannerAdView.checkText(currentAd.imageUrl);
+        BannerAdView.checkText(currentAd.screenshotUrl);
         bannerView.root.setVisibility(View.VISIBLE);
         messenger.sendMessage(4103, 0, 0, placementId);
     }

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.dranoto.smartlife.ext.db.model.AdEntity;
 import com.dranoto.smartlife.ext.db.AdRepository;
-import com.dranoto.smartlife.sdk.control.SdkManager;
+import com.dranoto.smartlife.sdk.manager.SdkManager;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ abstract class AdBase implements IAdLoader {
     public AdBase(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
-        messenger = SdkManager.getInstance().dispatcher;
+        messenger = SdkManager.getInstance().session;
         registerMessage(4101);
         registerMessage(4102);
         registerMessage(4103);
@@ -117,7 +117,7 @@ abstract class AdBase implements IAdLoader {
         switch (adEntity.actionType) {
             case 1:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", adEntity.url);
+                bundle.putString("url", adEntity.actionUrl);
                 Message message = Message.obtain();
                 message.what = 1100;
                 message.arg1 = 2;
@@ -126,7 +126,7 @@ abstract class AdBase implements IAdLoader {
                 break;
             case 2:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(adEntity.url));
+                intent.setData(Uri.parse(adEntity.actionUrl));
                 context.startActivity(intent);
                 break;
         }

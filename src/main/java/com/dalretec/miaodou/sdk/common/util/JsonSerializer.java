@@ -250,7 +250,7 @@ public class JsonSerializer {
         if (fieldName == null || "".equals(fieldName)) {
             return null;
         }
-        return FragmentViewUtils.newBuilderWith(prefix).append(fieldName.substring(0, 1).toUpperCase()).append(fieldName.substring(1)).toString();
+        return new StringBuilder().append(prefix).append(fieldName.substring(0, 1).toUpperCase()).append(fieldName.substring(1)).toString();
     }
 
     public static boolean isBooleanClass(Class<?> clazz) {

@@ -1,6 +1,6 @@
 package com.dalretec.miaodou.sdk.common.util;
 
-import door.ble.FragmentViewUtils;
+import com.dalretec.miaodou.sdk.MiaodouNative;
 
 /**
  * 加密解密工具类。
@@ -18,7 +18,7 @@ public class NativeCryptUtil {
         // bytesToHex always yields an even length, so any shortfall is padded with '0' characters
         // up to a multiple of 16.
         if (result.length() % 16 != 0) {
-            result = FragmentViewUtils.newBuilderWith(result)
+            result = new StringBuilder().append(result)
                     .append("0000000000000000000000000000000000000000000000000"
                             .substring(0, (16 - result.length() % 16)))
                     .toString();
@@ -128,13 +128,21 @@ public class NativeCryptUtil {
         return nativeDecryptDecode(secureTxt, password);
     }
 
-    private static native byte[] nativeEncrypt(byte[] in, byte[] key,
-                                               int keyLength);
+    private static byte[] nativeEncrypt(byte[] in, byte[] key,
+                                               int keyLength) {
+        return MiaodouNative.nativeEncrypt(in, key, keyLength);
+    }
 
-    private static native byte[] nativeDecrypt(byte[] in, byte[] key,
-                                               int keyLength);
+    private static byte[] nativeDecrypt(byte[] in, byte[] key,
+                                               int keyLength) {
+        return MiaodouNative.nativeDecrypt(in, key, keyLength);
+    }
 
-    private static native String nativeEncryptEncode(String clearTxt, String password);
+    private static String nativeEncryptEncode(String clearTxt, String password) {
+        return MiaodouNative.nativeEncryptEncode(clearTxt, password);
+    }
 
-    private static native String nativeDecryptDecode(String secureTxt, String password);
+    private static String nativeDecryptDecode(String secureTxt, String password) {
+        return MiaodouNative.nativeDecryptDecode(secureTxt, password);
+    }
 }

@@ -1,7 +1,5 @@
 package com.dalretec.miaodou.sdk.common.util;
 
-import door.ble.FragmentViewUtils;
-
 /**
  * Tells whether this class's name was changed by a build-time shrinker.
  */
@@ -9,7 +7,7 @@ public class ProguardChecker {
   private final String TAG = this.getClass().getSimpleName();
 
   public boolean iAmProguarded() {
-      MiaodLog.info(TAG, FragmentViewUtils.newBuilderWith("Class name : ").append(this.getClass().getSimpleName()).toString());
+      MiaodLog.info(TAG, new StringBuilder().append("Class name : ").append(this.getClass().getSimpleName()).toString());
     // True only when the runtime simple name differs from the source name.
     return !this.getClass().getSimpleName().equals("ProguardChecker");
   }

@@ -2,8 +2,6 @@ package com.dalretec.miaodou.sdk.common.util;
 
 import android.os.Build;
 
-import door.ble.FragmentViewUtils;
-
 import java.util.Calendar;
 
 /**
@@ -39,31 +37,31 @@ public class SdkConfig {
         String month = null;
         // Calendar.MONTH is zero-based, hence the +1. For example, month index 2 becomes "03".
         if (c.get(Calendar.MONTH) + 1 < 10) {
-            month = FragmentViewUtils.newBuilderWith("0").append(c.get(Calendar.MONTH) + 1).toString();
+            month = new StringBuilder().append("0").append(c.get(Calendar.MONTH) + 1).toString();
         } else {
             month = String.valueOf(c.get(Calendar.MONTH) + 1);
         }
         String day = null;
         if (c.get(Calendar.DATE) < 10) {
-            day = FragmentViewUtils.newBuilderWith("0").append(c.get(Calendar.DATE)).toString();
+            day = new StringBuilder().append("0").append(c.get(Calendar.DATE)).toString();
         } else {
             day = String.valueOf(c.get(Calendar.DATE));
         }
         String hour = null;
         if (c.get(Calendar.HOUR_OF_DAY) < 10) {
-            hour = FragmentViewUtils.newBuilderWith("0").append(c.get(Calendar.HOUR_OF_DAY)).toString();
+            hour = new StringBuilder().append("0").append(c.get(Calendar.HOUR_OF_DAY)).toString();
         } else {
             hour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
         }
         String minute = null;
         if (c.get(Calendar.MINUTE) < 10) {
-            minute = FragmentViewUtils.newBuilderWith("0").append(c.get(Calendar.MINUTE)).toString();
+            minute = new StringBuilder().append("0").append(c.get(Calendar.MINUTE)).toString();
         } else {
             minute = String.valueOf(c.get(Calendar.MINUTE));
         }
         String second = null;
         if (c.get(Calendar.SECOND) < 10) {
-            second = FragmentViewUtils.newBuilderWith("0").append(c.get(Calendar.SECOND)).toString();
+            second = new StringBuilder().append("0").append(c.get(Calendar.SECOND)).toString();
         } else {
             second = String.valueOf(c.get(Calendar.SECOND));
         }

@@ -16,8 +16,6 @@ import com.dalretec.miaodou.sdk.common.util.CommonUtils;
 import com.dalretec.miaodou.sdk.common.util.MiaodLog;
 import com.dalretec.miaodou.sdk.common.util.SdkConfig;
 import com.dalretec.miaodou.sdk.core.model.MDVirtualKey;
-import door.ble.FragmentViewUtils;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -181,7 +179,7 @@ public class DeviceScanner
 				matchedKey = (MDVirtualKey)iterator.next();
 			} while(!this.matchesKey(matchedKey));
 
-			MiaodLog.info(this.tag, FragmentViewUtils.newBuilderWith("Check key: key is ").append(matchedKey.address).append(" type ").append(matchedKey.type).toString());
+			MiaodLog.info(this.tag, new StringBuilder().append("Check key: key is ").append(matchedKey.address).append(" type ").append(matchedKey.type).toString());
 			return matchedKey;
 		}
 	}
@@ -224,7 +222,7 @@ public class DeviceScanner
 		DeviceScanner.bleMode = true;
 		if (SdkConfig.getSdkInt() < 18) {
 			DeviceScanner.bleMode = false;
-			Log.w(this.tag, FragmentViewUtils.newBuilderWith("Ble not supported by SDK ").append(SdkConfig.getSdkInt()).toString());
+			Log.w(this.tag, new StringBuilder().append("Ble not supported by SDK ").append(SdkConfig.getSdkInt()).toString());
 		}
 		this.mode = 1;
 		MiaodLog.info(this.tag, "Try to get adapter");
@@ -241,13 +239,13 @@ public class DeviceScanner
 				@Override
 				public void onLeScan(final BluetoothDevice device, final int rssi,
 						final byte[] scanRecord) {
-					Log.i(tag, FragmentViewUtils.newBuilderWith("Device").append(device.getAddress()).append(" rssi ").append(rssi).toString());
+					Log.i(tag, new StringBuilder().append("Device").append(device.getAddress()).append(" rssi ").append(rssi).toString());
 					// Ensures each device is handled once per BLE scan. The list is cleared each
 					// time a BLE scan starts.
 					if(!scannedDevices.contains(device)) {
 						scannedDevices.add(device);
 						DeviceScanner.handleDeviceFound(DeviceScanner.this, device);
-						MiaodLog.info(tag, FragmentViewUtils.newBuilderWith("Device found").append(device.getAddress()).toString());
+						MiaodLog.info(tag, new StringBuilder().append("Device found").append(device.getAddress()).toString());
 					}
 				}
 
@@ -282,7 +280,7 @@ public class DeviceScanner
 	private Handler scanHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			MiaodLog.info(DeviceScanner.getTag(DeviceScanner.this), FragmentViewUtils.newBuilderWith("Detect device failed :  ").append(msg.what).toString());
+			MiaodLog.info(DeviceScanner.getTag(DeviceScanner.this), new StringBuilder().append("Detect device failed :  ").append(msg.what).toString());
 			if(msg.what == DeviceScanner.getFailMessage(DeviceScanner.this)) {
 				DeviceScanner.this.finishDiscovery(false, (MDVirtualKey)null, (BluetoothDevice)null);
 			} else if(msg.what == DeviceScanner.getRetryMessage(DeviceScanner.this)) {
@@ -359,7 +357,7 @@ public class DeviceScanner
 				// If both a key and a device are given, the key wins.
 				if(key != null) {
 					message.obj = key;
-					MiaodLog.info(this.tag, FragmentViewUtils.newBuilderWith("get key").append(key.address).toString());
+					MiaodLog.info(this.tag, new StringBuilder().append("get key").append(key.address).toString());
 				} else if(device != null) {
 					message.obj = device;
 					MiaodLog.info(this.tag, "device is not null");
@@ -380,7 +378,7 @@ public class DeviceScanner
 
 	@SuppressLint("NewApi")
 	private void startDiscovery(boolean useBle) {
-		MiaodLog.info(this.tag, FragmentViewUtils.newBuilderWith("discoveryOnline ble? ").append(DeviceScanner.bleMode).toString());
+		MiaodLog.info(this.tag, new StringBuilder().append("discoveryOnline ble? ").append(DeviceScanner.bleMode).toString());
 		this.registerReceivers();
 		if(this.adapter.isDiscovering()) {
 			MiaodLog.info(this.tag, "Scanning");
@@ -521,7 +519,7 @@ public class DeviceScanner
 			if("android.bluetooth.device.action.FOUND".equals(action)) {
 				device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
 				DeviceScanner.handleDeviceFound(DeviceScanner.this, device);
-				MiaodLog.info(DeviceScanner.getTag(DeviceScanner.this), FragmentViewUtils.newBuilderWith("Get device by cj : ").append(device.getAddress()).toString());
+				MiaodLog.info(DeviceScanner.getTag(DeviceScanner.this), new StringBuilder().append("Get device by cj : ").append(device.getAddress()).toString());
 			} else if("android.bluetooth.adapter.action.DISCOVERY_FINISHED".equals(action)) {
 				;
 			} else if("android.bluetooth.adapter.action.DISCOVERY_STARTED".equals(action)) {

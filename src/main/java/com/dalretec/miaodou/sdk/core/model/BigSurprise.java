@@ -7,7 +7,6 @@ import com.dalretec.miaodou.sdk.common.util.CityAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import door.ble.FragmentViewUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -41,7 +40,7 @@ public class BigSurprise {
 				String rtype = CommonUtils.optString(item, "rtype");
 				String rname = CommonUtils.optString(item, "rname");
 			String curl = CommonUtils.optString(item, "curl");
-				String rcontenturi = FragmentViewUtils.newBuilderWith(resourceUri)
+				String rcontenturi = new StringBuilder().append(resourceUri)
 						.append(CommonUtils.optString(item, "rcontent")).toString();
 				int visiable = Integer.valueOf(CommonUtils.optString(item,
 						"visiable")).intValue();

@@ -1,7 +1,6 @@
 package com.dalretec.miaodou.sdk.core.model;
 
-import door.ble.FragmentViewUtils;
-
+import com.dalretec.miaodou.sdk.MiaodouNative;
 import com.dalretec.miaodou.sdk.common.util.CommonUtils;
 import com.dalretec.miaodou.sdk.common.util.MiaodLog;
 import com.dalretec.miaodou.sdk.core.protocol.MDNativeKeyUtil;
@@ -23,12 +22,14 @@ public class MDVirtualKey implements Serializable {
 	private static final long serialVersionUID = 8933115158454682238L;
 
 	public static String getDBKey(String value) {
-		return FragmentViewUtils.newBuilderWith(value)
+		return new StringBuilder().append(value)
 				.append("0000000000000000000000000000000000000000000000000".substring(
 						0, MDNativeKeyUtil.getPaddingLength(value))).toString();
 	}
 
-	private native byte[] getNativeID2(String hid, String time);
+	private byte[] getNativeID2(String hid, String time) {
+		return MiaodouNative.getNativeID2(hid, time);
+	}
 
 	private static String makeO2Hid(String value) {
 		String result = "00000000";

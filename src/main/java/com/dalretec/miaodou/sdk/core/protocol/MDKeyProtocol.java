@@ -1,9 +1,8 @@
 package com.dalretec.miaodou.sdk.core.protocol;
 
-import door.ble.FragmentViewUtils;
-
 import android.util.Log;
 
+import com.dalretec.miaodou.sdk.MiaodouNative;
 import com.dalretec.miaodou.sdk.common.util.CommonUtils;
 import com.dalretec.miaodou.sdk.common.util.KeyCodec;
 import com.dalretec.miaodou.sdk.common.util.MiaodLog;
@@ -30,18 +29,20 @@ public class MDKeyProtocol {
 		return instance;
 	}
 
-	private native byte[] parseNativeOpenData(byte[] data, int length, String ssid,
-											 String command, String password);
+	private byte[] parseNativeOpenData(byte[] data, int length, String ssid,
+											 String command, String password) {
+		return MiaodouNative.parseNativeOpenData(data, length, ssid, command, password);
+	}
 
 	public byte[] buildOpenCommand(MDVirtualKey key, String null_str_ret,
 								   long currentMills) {
 		MiaodLog.info("KeyProtocol",
-						FragmentViewUtils.newBuilderWith("key.server_id: ").append(key.server_id)
+						new StringBuilder().append("key.server_id: ").append(key.server_id)
 								.append(" key.id2: ").append(key.id2).toString());
 		String hashedId = KeyHashUtils.hash((new StringBuilder(String
 				.valueOf(key.server_id))).append(key.id2).toString());
 		MiaodLog.info("KeyProtocol",
-						FragmentViewUtils.newBuilderWith("server_ssid: ").append(key.server_ssid)
+						new StringBuilder().append("server_ssid: ").append(key.server_ssid)
 								.toString());
 
 		String encodedSsid = KeyCodec.encode(key.server_ssid);
@@ -93,7 +94,7 @@ public class MDKeyProtocol {
 		}
 
 		MiaodLog.info("KeyProtocol",
-						FragmentViewUtils.newBuilderWith("Parse data: ")
+						new StringBuilder().append("Parse data: ")
 								.append(CommonUtils.bytesToHex(response)).toString());
 
 		byte parsed[] = parseNativeOpenData(response, response.length, ssid, command, password);

@@ -2,7 +2,7 @@ package com.dalretec.miaodou.sdk.core.request;
 
 import android.content.Context;
 
-import com.dalretec.miaodou.sdk.common.util.ApiException2;
+import com.dalretec.miaodou.sdk.common.util.StrategyCallback;
 import com.dalretec.miaodou.sdk.common.util.ErrorReporter;
 import com.dalretec.miaodou.sdk.common.util.MiaodLog;
 import com.dalretec.miaodou.sdk.core.bluetooth.MDActionListener;
@@ -67,7 +67,7 @@ public class AdvertisementTask  extends BaseRequestTask<String, Object> {
                 bc.onResult(bigSurprises);
             else
                 MiaodLog.error(tag, "Null mtaskuicallback ");
-        } catch (ApiException2 e2) {
+        } catch (StrategyCallback e2) {
             e2.printStackTrace();
             if(bc != null)
                 bc.onResult(null);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.ShapeFactory;
+import util.ShapeFactory;
 
 import inject.PageLayout;
 import inject.ViewInject;
@@ -25,7 +25,7 @@ public final class BannerAdView extends BaseView {
 
     public BannerAdView(Context context) {
         super(context);
-        hint.setBackground(ShapeFactory.roundRect(0x40000000, 5.0F));
+        hint.setBackground(ShapeFactory.createRoundedBackground(0x40000000, 5.0F));
     }
 
     // Only checks for emptiness; the result is not used.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.ShapeFactory;
+import util.ShapeFactory;
 
 import inject.PageLayout;
 import inject.ViewInject;
@@ -38,12 +38,12 @@ public final class InterstitialAdView extends BaseView {
 
     public InterstitialAdView(Context context) {
         super(context);
-        rootView.setLayoutParams(new ViewGroup.LayoutParams
+        root.setLayoutParams(new ViewGroup.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The hint gets a translucent black background with corner radius 5, matching the banner
         // hint.
-        hint.setBackground(ShapeFactory.roundRect(0x40000000, 5.0F));
+        hint.setBackground(ShapeFactory.createRoundedBackground(0x40000000, 5.0F));
 
         image.setOnClickListener(new View.OnClickListener() {
             @Override

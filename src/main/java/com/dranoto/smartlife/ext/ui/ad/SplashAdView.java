@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.ShapeFactory;
+import util.ShapeFactory;
 
 import inject.PageLayout;
 import inject.ViewInject;
@@ -35,11 +35,11 @@ public final class SplashAdView extends BaseView {
 
     public SplashAdView(Context context) {
         super(context);
-        rootView.setLayoutParams(new ViewGroup.LayoutParams
+        root.setLayoutParams(new ViewGroup.LayoutParams
                 (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Radius 50 rounds the skip label far more than the radius 5 used for the other ad hints,
         // with the same translucent black fill.
-        skipText.setBackground(ShapeFactory.roundRect(0x40000000, 50.0F));
+        skipText.setBackground(ShapeFactory.createRoundedBackground(0x40000000, 50.0F));
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,7 +146,7 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
                 }
               });
 
-              adContainer.addView(onlyPicAdView.view);
+              adContainer.addView(onlyPicAdView.root);
             } else {
               // Nothing is in the time window, so fall back to 1101 instead of 1058.
               appear = false;

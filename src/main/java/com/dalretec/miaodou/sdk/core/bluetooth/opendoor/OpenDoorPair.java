@@ -44,4 +44,12 @@ public class OpenDoorPair {
         return deviceAddress;
     }
 
+    public MDVirtualKey getVirtualKey(){
+        return virtualKey;
+    }
+
+    public String getPairId(){
+        return pairId;
+    }
+
 }
