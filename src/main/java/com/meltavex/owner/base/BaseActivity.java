@@ -32,7 +32,7 @@ import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base screen. It binds clicks, resolves the view model from the class's type argument, inflates
- * the layout, and registers this instance in LinkedMapHolder.activities under its class.
+ * the layout, and registers this instance in LinkedMapHolder.cache under its class.
  */
 public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity
         implements HasAndroidInjector {
@@ -81,7 +81,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
         initView();
         observeData();
         viewModel.showLoading.observe(this, showLoading -> {
-            if (showLoading) {
+            if ((boolean) showLoading) {
                 showLoadingDialog();
             }else {
                 hideLoadingDialog();
@@ -89,7 +89,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
         });
         // The map is keyed by class, so a second instance of the same activity replaces the first
         // entry.
-        LinkedMapHolder.activities.put(getClass(), this);
+        LinkedMapHolder.cache.put(getClass(), this);
     }
 
     public void showLoadingDialog() {
@@ -106,8 +106,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
         RxBus.dispose(this);
         // The entry is removed only if this instance is still stored. A newer instance of the same
         // class that replaced it stays registered.
-        if (LinkedMapHolder.activities.containsValue(this)) {
-            LinkedMapHolder.activities.remove(getClass());
+        if (LinkedMapHolder.cache.containsValue(this)) {
+            LinkedMapHolder.cache.remove(getClass());
         }
     }
 

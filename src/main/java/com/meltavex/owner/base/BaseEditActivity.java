@@ -95,7 +95,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
         observeData();
         initView();
         viewModel.showLoading.observe(this, aBoolean -> {
-            if (aBoolean) {
+            if ((boolean) aBoolean) {
                 showLoadingDialog();
             }else {
                 hideLoadingDialog();
@@ -192,7 +192,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     public final void showPhotoSourceDialog(boolean crop) {
         this.needCrop = crop;
         PhotoPickDialog photoPickDialog = new PhotoPickDialog(this);
-        photoPickDialog.pickActionListener = photoSourceListener;
+        photoPickDialog.listener = photoSourceListener;
         photoPickDialog.show();
     }
 
@@ -206,8 +206,8 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     }
 
     public final void clearPhotoFiles() {
-        fileHelper.deleteFile(sourceFile);
-        fileHelper.deleteFile(cropFile);
+        fileHelper.removeFile(sourceFile);
+        fileHelper.removeFile(cropFile);
         sourceFile = null;
         cropFile = null;
     }
@@ -249,7 +249,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
                 } catch (IOException | RuntimeException e) {
                     // On any failure the partial temp file and both photo files are deleted, and
                     // onImageReady is not called.
-                    fileHelper.deleteFile(tempFile);
+                    fileHelper.removeFile(tempFile);
                     clearPhotoFiles();
                     showErrorToast();
                     return;
