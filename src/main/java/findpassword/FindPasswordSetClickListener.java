@@ -93,7 +93,7 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
                         hashMap.putAll(ApiHeaders.getPlatformParams());
                         hashMap.put("A", "user_change_password");
                         hashMap.put("P", new Gson().toJson(mapOfTwoPairs));
-                        findPasswordSetViewModel.compositeDisposable.a(new FindPasswordRequest(findPasswordSetViewModel.repository, findPasswordSetViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 0), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        findPasswordSetViewModel.compositeDisposable.add(new FindPasswordRequest(findPasswordSetViewModel.repository, findPasswordSetViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 0), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                         return;
                     }
                 } else {

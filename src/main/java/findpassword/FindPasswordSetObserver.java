@@ -47,7 +47,7 @@ public final class FindPasswordSetObserver implements Observer {
                 hashMap.putAll(ApiHeaders.getPlatformParams());
                 hashMap.put("A", "user_login");
                 hashMap.put("P", new Gson().toJson(loginRequest));
-                findPasswordSetViewModel.compositeDisposable.a(findPasswordSetViewModel.repository.fetchUserInfo(hashMap).compose(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 2), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                findPasswordSetViewModel.compositeDisposable.add(findPasswordSetViewModel.repository.fetchUserInfo(hashMap).compose(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 2), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 1:
                 FindPasswordSetActivity findPasswordSetActivity2 = this.activity;

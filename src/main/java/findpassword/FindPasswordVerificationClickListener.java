@@ -72,7 +72,7 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                     hashMap.putAll(ApiHeaders.getPlatformParams());
                     hashMap.put("A", "get_auth_code");
                     hashMap.put("P", new Gson().toJson(sendSmsRequest));
-                    findPasswordVerificationViewModel.compositeDisposable.a(new SendSmsRequest2(findPasswordVerificationViewModel.repository, findPasswordVerificationViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 0), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    findPasswordVerificationViewModel.compositeDisposable.add(new SendSmsRequest2(findPasswordVerificationViewModel.repository, findPasswordVerificationViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 0), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
             case 1:
@@ -101,7 +101,7 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                     Objects.requireNonNull(findPasswordVerificationViewModel2);
                     HashMap hashMap2 = new HashMap();
                     FragmentViewUtils.putJsonParams(hashMap2, "A", "is_auth_code", FragmentViewUtils.mapOfTwoPairs("mobile", str2, "auth_code", str3), "P");
-                    findPasswordVerificationViewModel2.compositeDisposable.a(new VerifyPhoneRequest(findPasswordVerificationViewModel2.repository, findPasswordVerificationViewModel2.repository.app, hashMap2).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel2.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 2), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    findPasswordVerificationViewModel2.compositeDisposable.add(new VerifyPhoneRequest(findPasswordVerificationViewModel2.repository, findPasswordVerificationViewModel2.repository.app, hashMap2).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel2.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 2), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package app.evdelor;
 
-import callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * One class is both the success and the error callback. In AccountApplyViewModel, types 0/1 serve
  * the list request and 2/3 serve the review request.
  */
-public final class ApplyListConsumer implements ValueConsumer {
+public final class ApplyListConsumer implements Consumer {
     public final int type;
     public final AccountApplyViewModel viewModel;
 

@@ -27,6 +27,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
+import com.meltavex.owner.api.BackendUrl;
 
 /**
  * type selects the button. 0 closes, 1 opens the identity picker, 2 loads cities, 3 loads
@@ -67,7 +68,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                 paramMap.put("method", "get");
                 // The app does not call this URL directly. It is wrapped as parameters of the
                 // get_request_info action.
-                paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/GetCityList");
+                paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/GetCityList"));
                 paramMap.put("format", "json");
                 HashMap requestMap = new HashMap<>();
                 FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
@@ -92,7 +93,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     paramMap.put("method", "get");
                     // The city code is appended as the last path segment as it is, without
                     // encoding.
-                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/SmallAreaByPid/" + cityCode);
+                    paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/SmallAreaByPid/" + cityCode));
                     paramMap.put("format", "json");
                     HashMap requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
@@ -114,7 +115,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel2);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
-                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + areaId);
+                    paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + areaId));
                     paramMap.put("format", "json");
                     HashMap<String, Object> requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
@@ -138,7 +139,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel2);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
-                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId);
+                    paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId));
                     paramMap.put("format", "json");
                     HashMap<String, Object> requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");

@@ -306,7 +306,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                         }
                     }
                     int bufferSize = Flowable.bufferSize();
-                    call = ne.e_2.b;
+                    call = Flowable.empty();
                 }
                 return call;
         }

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.base.BaseViewModel;
 import app.bill.RequestContext;
 import app.callbacks.RequestDispatcher;
-import app.flowables.RequestFlowable;
+import io.reactivex.internal.operators.flowable.FlowableHide;
 import app.location2.LocationUtils;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -67,7 +67,7 @@ public final class PaymentViewModel extends BaseViewModel<RequestContext> {
         // The request runs on the IO scheduler and results arrive on the main thread. Success goes
         // to payBill (consumer 6) and failure to payBillError (consumer 7).
         compositeDisposable.add(
-                new RequestFlowable<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
+                new FlowableHide<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
                         .flatMap(new RequestDispatcher(this, keys, extra, 9))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

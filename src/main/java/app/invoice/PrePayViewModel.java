@@ -16,7 +16,7 @@ import app.callbacks.RequestDispatcher;
 import app.location2.LocationUtils;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.functions.Functions;
-import rxoperators.FlowableWrapper;
+import io.reactivex.internal.operators.flowable.FlowableHide;
 import rx.SchedulerProvider;
 
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public final class PrePayViewModel extends BaseViewModel<RequestContext> {
         // The settlement method is fetched first and the pay request built from it with these
         // maps. Success goes to payBill (handler 4); failure goes to warningMessage (handler 5),
         // which empties the screen.
-        compositeDisposable.add(new FlowableWrapper<>(ApiHelper.getSettlementMethod((ApiService) repository.apiService, communityId)
+        compositeDisposable.add(new FlowableHide<>(ApiHelper.getSettlementMethod((ApiService) repository.apiService, communityId)
                 .flatMap(new RequestDispatcher(this, body, headers, 10))
                 .compose(SchedulerProvider.applySchedulers(showLoading)))
                 .subscribe(new PrePayRequestHandler(this, 4), new PrePayRequestHandler(this, 5),

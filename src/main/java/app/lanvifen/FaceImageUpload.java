@@ -83,7 +83,7 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
         return Flowable.just(file)
                 .map(new FileUploadTask(compressor, 3))
                 .flatMap(new RequestDispatcher(this, commonHeader, partMap, 3))
-                .c(SchedulerProvider.applySchedulers(null))
+                .compose(SchedulerProvider.applySchedulers(null))
                 .c(compressor.fileTransformer());
     }
 

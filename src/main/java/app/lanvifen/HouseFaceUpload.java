@@ -73,7 +73,7 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
         return Flowable.just(file)
                 .map(new FileUploadTask(compressor, 4))
                 .flatMap(new RequestDispatcher(this, commonHeader, partMap, 4))
-                .c(SchedulerProvider.applySchedulers(null))
+                .compose(SchedulerProvider.applySchedulers(null))
                 .c(compressor.fileTransformer());
     }
 

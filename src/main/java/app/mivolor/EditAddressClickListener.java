@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import com.meltavex.owner.api.BackendUrl;
 
 /**
  * Handles clicks on the edit-address screen. Actions 1 and 2 fetch buildings and houses, and 3
@@ -59,7 +60,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = com.umeng.commonsdk.a_2.s("method", "get");
-                    requestInfo.put("request_url", "http://resource.estate.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + pksmallarea);
+                    requestInfo.put("request_url", BackendUrl.of("http://resource.estate.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + pksmallarea));
                     requestInfo.put("format", "json");
                     requestInfo.put("community_id", pksmallarea);
                     HashMap<String, Object> params = new HashMap<>();
@@ -83,7 +84,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = new HashMap();
                     requestInfo.put("method", "get");
-                    requestInfo.put("request_url", "http://resource.estate.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId);
+                    requestInfo.put("request_url", BackendUrl.of("http://resource.estate.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId));
                     requestInfo.put("format", "json");
                     HashMap<String, Object> params = new HashMap<>();
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");

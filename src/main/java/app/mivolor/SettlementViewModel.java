@@ -22,6 +22,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.List;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableHide;
 
 /**
  * Backs the settlement screen. Results come only through the LiveData fields and plain fields set
@@ -71,9 +72,9 @@ public final class SettlementViewModel extends BaseViewModel<RequestContext> {
         // headers. Success goes to ResultConsumer 4 (payBill) and failure to 5 (payError). The
         // subscription is added to compositeDisposable so it can be disposed along with the
         // others.
-        compositeDisposable.a(new ne.u_2<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
-                .e(new RequestDispatcher(this, request, headers, 7))
-                .c(SchedulerProvider.applySchedulers(showLoading)))
+        compositeDisposable.a(new FlowableHide<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
+                .flatMap(new RequestDispatcher(this, request, headers, 7))
+                .compose(SchedulerProvider.applySchedulers(showLoading)))
                 .i(new ResultConsumer(this, 4), new ResultConsumer(this, 5), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE)
         );
@@ -87,7 +88,7 @@ public final class SettlementViewModel extends BaseViewModel<RequestContext> {
         PaymentChannelRequest task = new PaymentChannelRequest(repository, ((RequestContext) repository).app, params);
         // Success goes to ResultConsumer 1, which ignores null data. Failure goes to 2, which
         // reports through errorMessage, not payError.
-        compositeDisposable.a(task.asFlowable().compose(SchedulerProvider.applySchedulers(showLoading))
+        compositeDisposable.add(task.asFlowable().compose(SchedulerProvider.applySchedulers(showLoading))
                 .subscribe(new ResultConsumer(this, 1), new ResultConsumer(this, 2), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE)
         );

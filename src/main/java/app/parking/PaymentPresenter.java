@@ -68,6 +68,6 @@ public final class PaymentPresenter extends BaseViewModel<TaskContext> {
         jsonParams.put("A", "car_pay_cost");
         // RequestDispatcher kind 8 receives both maps. PaymentResponseConsumer kind 1 posts the
         // bill, and kind 2, which expects a Throwable, posts errors.
-        this.compositeDisposable.a(ApiHelper.getSettlementMethod((ApiService) ((TaskContext) this.repository).apiService, communityId).e(new RequestDispatcher(this, requestParams, jsonParams, 8)).c(SchedulerProvider.a(this.showLoading)).i(new PaymentResponseConsumer(this, 1), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(ApiHelper.getSettlementMethod((ApiService) ((TaskContext) this.repository).apiService, communityId).flatMap(new RequestDispatcher(this, requestParams, jsonParams, 8)).compose(SchedulerProvider.a(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 1), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

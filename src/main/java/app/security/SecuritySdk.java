@@ -21,7 +21,7 @@ import com.meltavex.owner.service.UpdateService;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.AppUtils;
 
-import functions.Func1;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -93,7 +93,7 @@ import scan.ScanManager;
 
 import task.TaskQueue;
 
-public final class SecuritySdk implements Func1, SecurityApi {
+public final class SecuritySdk implements Function, SecurityApi {
 
     public static volatile DeviceHelper deviceHelper;
     public static volatile ServiceProvider serviceProvider;
@@ -252,7 +252,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        Log.i("DisplayUtil", FragmentViewUtils.newBuilderJoining("Screen---Width = ", width, " Height = ", height, " densityDpi = ")
+        Log.i("DisplayUtil", FragmentViewUtils.newBuilderMixed("Screen---Width = ", width, " Height = ", height, " densityDpi = ")
                 .append(displayMetrics.densityDpi).toString());
         return new Point(width, height);
     }

@@ -141,7 +141,7 @@ public class HistoricalDetailsClickListener implements View.OnClickListener {
                 ApiRepository repository = viewModel.repository;
                 // The subscription is kept in the view model's compositeDisposable, and results go
                 // to ResultHandler with 13.
-                viewModel.compositeDisposable.a(new CancelInvitationLoader(repository, repository.app, headers, params).asFlowable()
+                viewModel.compositeDisposable.add(new CancelInvitationLoader(repository, repository.app, headers, params).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                         .subscribe(new ResultHandler(viewModel, 13), ResultCallback.ON_ERROR_TWENTY_EIGHT, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));

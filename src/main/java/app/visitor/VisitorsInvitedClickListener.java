@@ -24,6 +24,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
+import com.meltavex.owner.api.BackendUrl;
 
 public final class VisitorsInvitedClickListener implements android.view.View.OnClickListener
 {
@@ -106,7 +107,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 String pksmallarea = host.userInfo.getUserSpace().getPksmallarea();
                                 HashMap requestInfo = FragmentViewUtils.mapOfTwoPairs("method", "post", "format", "key_value");
                                 requestInfo.put("community_id", pksmallarea);
-                                requestInfo.put("request_url", "http://door.property.example:9080/SmartArea/key_saveAccredit");
+                                requestInfo.put("request_url", BackendUrl.of("http://door.property.example:9080/SmartArea/key_saveAccredit"));
                                 HashMap params = new HashMap<>();
                                 params.put("userid", userId);
                                 params.put("phone", phone);

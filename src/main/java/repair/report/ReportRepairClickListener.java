@@ -18,7 +18,7 @@ import databinding.ActivityMyReportRepairBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
-import rxoperators.ActionFlowable;
+import io.reactivex.internal.operators.flowable.FlowableDoFinally;
 import io.reactivex.schedulers.Schedulers;
 import rx.SchedulerProvider;
 
@@ -104,7 +104,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                     // posts submitSuccess.
                     FileUploadTask cleanup = new FileUploadTask(fileCollector, 8);
                     // watermark, upload the files, then submit the report
-                    new ActionFlowable<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
+                    new FlowableDoFinally<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
                             .flatMap(CommonFunctions.UPLOAD_RESPONSE_MAPPER).flatMap(CommonFunctions.FILE_URLS_MAPPER)
                             .flatMap(new CallbackDispatcher(reportRepairViewModel, request, 10)).subscribeOn(Schedulers.IO)
                             .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading))

@@ -43,7 +43,7 @@ public final class RetrofitFactory implements Provider {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     Objects.requireNonNull(client, "client == null");
                     builder.client(client);
-                    builder.baseUrl(BackendUrl.of("http://backend.example:8104/base/"));
+                    builder.baseUrl(BackendUrl.of("http://backend.example:8104/lg/"));
                     GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                     builder.addConverterFactory(converterFactory);
                     RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();

@@ -48,7 +48,7 @@ public final class HousekeeperMessageViewModel extends BaseViewModel<RequestCont
         // The details screen passes "1" on tab 3 and "2" on the other tabs.
         hashMap2.put("type", type);
         // Success goes to callback 6 and failure to 7, which falls into the default error case.
-        this.compositeDisposable.a(new DeleteHouseMessageRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.withLoading(this.showLoading)).subscribe(new ViewModelCallback(this, 6), new ViewModelCallback(this, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(new DeleteHouseMessageRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.withLoading(this.showLoading)).subscribe(new ViewModelCallback(this, 6), new ViewModelCallback(this, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     public final void loadMessageList(final String cId, final String id) {
@@ -60,6 +60,6 @@ public final class HousekeeperMessageViewModel extends BaseViewModel<RequestCont
         hashMap.put("building_id", LocationUtils.getBuddingId());
         hashMap.put("source_house_id", LocationUtils.getHouseId());
         // Unlike delete, no loading transformer is applied to this request.
-        this.compositeDisposable.a(new HousekeeperMessageListRequest(this.repository, this.repository.app, hashMap).asFlowable().subscribe(new ViewModelCallback(this, 2), new ViewModelCallback(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(new HousekeeperMessageListRequest(this.repository, this.repository.app, hashMap).asFlowable().subscribe(new ViewModelCallback(this, 2), new ViewModelCallback(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -81,7 +81,7 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
             Flowable observable = Flowable.just(images).flatMap(new CallbackDispatcher(this,fileParams,4));
             // reading the field makes sure SchedulerProvider is initialized
             int initFlag = SchedulerProvider.initFlag;
-            return observable.c(SchedulerProvider.applySchedulers(null))
+            return observable.compose(SchedulerProvider.applySchedulers(null))
                     .c(imageCompressor.fileTransformer());
         }else {
             return ((ApiService) apiHolder.api).commitRecommendNotImg(partParams);

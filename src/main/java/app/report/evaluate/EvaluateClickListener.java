@@ -19,6 +19,7 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
  * 评价页面的点击事件处理器
@@ -81,7 +82,7 @@ public class EvaluateClickListener implements View.OnClickListener {
             // 带图片时先压缩再上传
             Flowable source = Flowable.just(imagePathList);
             CompressTask compressTask = new CompressTask(compressor, 7);
-            flowable = new ne.l_2<>(source, compressTask)
+            flowable = new FlowableMap<>(source, compressTask)
                     .e(new EvaluateInfoConsumer(viewModel, 2))
                     .e(new SubmitStepFunction(imagePathList, activity));
         } else {

@@ -15,6 +15,11 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.bean.GirdImageBean;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of images whose item height is derived from the grid width. Type 100 is an image cell, and
@@ -47,11 +52,11 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
                 if (!TextUtils.isEmpty(girdImageBean.getPathOrUrl())) {
                     final String path = girdImageBean.getPathOrUrl();
                     ImageTarget imageTarget = new ImageTarget(holder);
-                    com.bumptech.glide.f_2 requestBuilder = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2)
-                            com.bumptech.glide.b_2.f(App.instance).j(path)
-                            .q(new c9.i_2(), new c9.s_2(DeviceHelper.dpToPx(App.instance, 8.0F))))
-                            .d(v8.l_2.b);
-                    requestBuilder.x(imageTarget, requestBuilder);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder)
+                            Glide.with(App.instance).load(path)
+                            .transform(new CenterCrop(), new RoundedCorners(DeviceHelper.dpToPx(App.instance, 8.0F))))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
+                    requestBuilder.into(imageTarget);
                 }
                 // The view's visibility follows sizeInitialized for every image cell.
                 holder.setVisible(2131296786, sizeInitialized);

@@ -13,7 +13,7 @@ import com.meltavex.owner.utils.ApiHeaders;
 import data.fetch.ApiHolder;
 import app.databinding.BaseToolbarBinding;
 import app.location2.LocationUtils;
-import rx.RxTransformers;
+import rx.SchedulerProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -108,7 +108,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
         map.put("source_user_id", staffUser.getSource_user_id());
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerDetail(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.apply(presenter.loadingStatus))
+                .compose(SchedulerProvider.apply(presenter.loadingStatus))
                 .subscribe(new ButlerResponseConsumer(presenter, 1), ButlerErrorConsumer.DETAIL_ERROR,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }

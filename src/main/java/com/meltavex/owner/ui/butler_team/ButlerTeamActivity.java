@@ -14,7 +14,7 @@ import app.databinding.PagerBaseBinding;
 import app.base.ClickDispatcher;
 import app.base.DispatchingObserver;
 import app.location2.LocationUtils;
-import rx.RxTransformers;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -83,7 +83,7 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
         map.put("c_communityid", LocationUtils.getPksmallarea2());
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerTeam(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.apply(presenter.loadingStatus))
+                .compose(SchedulerProvider.apply(presenter.loadingStatus))
                 .subscribe(new ButlerResponseConsumer(presenter, 0), ButlerErrorConsumer.TEAM_ERROR,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }

@@ -6,13 +6,13 @@ import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.utils.Formatter;
 import com.meltavex.owner.utils.ToastUtil;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared singleton callbacks. kind alone selects the behaviour in accept and format, so
  * renumbering a constant changes what it does even when its name stays the same.
  */
-public final class ButlerTeamCallbacks implements RxConsumer, Formatter {
+public final class ButlerTeamCallbacks implements Consumer, Formatter {
     public static final ButlerTeamCallbacks TEAM_LIST_ERROR = new ButlerTeamCallbacks(0);
     public static final ButlerTeamCallbacks SHOW_ERROR_1 = new ButlerTeamCallbacks(1);
     public static final ButlerTeamCallbacks SHOW_ERROR_2 = new ButlerTeamCallbacks(2);

@@ -7,7 +7,7 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.PhotoPicker;
 import com.meltavex.owner.utils.ToastUtil;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ import java.util.List;
  * Three consumers in one class. Each constructor sets kind and decides what target and value hold,
  * so the casts in accept depend on which constructor was used.
  */
-public final class ButlerTeamMultiConsumer implements RxConsumer {
+public final class ButlerTeamMultiConsumer implements Consumer {
     public final int kind;
     public final Object target;
     public final boolean flag;

@@ -6,7 +6,7 @@ import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.ToastUtil;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Routes presenter responses by kind: 0 is the type list, 1 the staff detail, 2 publishing, and
  * anything else a delete. Success always means code 200 and non-null data.
  */
-public final class ButlerTeamResponseConsumer implements RxConsumer {
+public final class ButlerTeamResponseConsumer implements Consumer {
     public final int kind;
     public final ButlerDetailPresenter presenter;
 

@@ -2,13 +2,13 @@ package com.meltavex.owner.ui.butler_team;
 
 import com.meltavex.owner.model.BaseResponse;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class for five ButlerTeamVM handlers. Kinds 0 to 3 pick a handler, and any other
  * kind goes to onRemoveResponse. The value must be a BaseResponse.
  */
-public final class ButlerTeamResultConsumer implements RxConsumer {
+public final class ButlerTeamResultConsumer implements Consumer {
     public final int kind;
     public final ButlerTeamVM viewModel;
 

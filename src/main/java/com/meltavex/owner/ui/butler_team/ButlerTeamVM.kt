@@ -6,7 +6,7 @@ import com.meltavex.owner.model.BaseResponse
 import com.meltavex.owner.model.response.ButlerCommentResp
 import com.meltavex.owner.model.response.ButlerTeamResp
 import com.meltavex.owner.utils.AppUtils
-import com.meltavex.owner.utils.CommonParams
+import com.meltavex.owner.utils.ApiHeaders
 import com.meltavex.owner.utils.ImageCompressor
 import com.meltavex.owner.utils.ToastUtil
 import io.reactivex.Flowable
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import app.location2.LocationUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -34,7 +34,7 @@ class ButlerTeamVM : BaseVM() {
 
     fun getDetail(userId: String) {
         val params = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60004"
         // The community id is read on each call, so a request follows whichever community is
         // current when it is made.
@@ -70,7 +70,7 @@ class ButlerTeamVM : BaseVM() {
     fun likeReply(commentId: String) {
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60008"
         val area2: String = LocationUtils.getCurrentCommunityId()
         params["c_communityid"] = area2
@@ -115,7 +115,7 @@ class ButlerTeamVM : BaseVM() {
 
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60006"
         val area2: String = LocationUtils.getCurrentCommunityId()
         params["c_communityid"] = area2
@@ -183,7 +183,7 @@ class ButlerTeamVM : BaseVM() {
     fun delReply(commentId: String) {
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60018"
         val area2: String = LocationUtils.getCurrentCommunityId()
         params["c_communityid"] = area2
@@ -223,7 +223,7 @@ class ButlerTeamVM : BaseVM() {
         if (detailData.value == null) return
 
         val params = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60007"
         val area2: String = LocationUtils.getCurrentCommunityId()
         params["c_communityid"] = area2
@@ -274,7 +274,7 @@ class ButlerTeamVM : BaseVM() {
     fun star(type: String) {
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60005"
         val area2: String = LocationUtils.getCurrentCommunityId()
         params["c_communityid"] = area2

@@ -11,7 +11,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import data.fetch.ApiHolder;
 import app.callbacks.ReplyCommentHandler;
 import app.location2.LocationUtils;
-import rx.RxTransformers;
+import rx.SchedulerProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -70,7 +70,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service)
                                 .butlerAddReply(map, body).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .compose(RxTransformers.apply(presenter.loadingStatus))
+                                .compose(SchedulerProvider.apply(presenter.loadingStatus))
                                 .subscribe(new ReplyCommentHandler(value, comment, callback), ButlerErrorConsumer.REPLY_ERROR,
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }

@@ -12,7 +12,7 @@ import app.face.listeners.FaceCollectionViewModel;
 import app.lanvifen.FaceRequestHost;
 import app.lanvifen.HaiKangFaceDelete;
 import app.location2.LocationUtils;
-import rx.RxTransformers;
+import rx.SchedulerProvider;
 import sign.SignUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         body.put("data", params.toString());
                         viewModel.compositeDisposable.add(viewModel.tongtongService.deleteFaceData(map, body)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .compose(RxTransformers.apply(viewModel.loadingStatus))
+                                .compose(SchedulerProvider.apply(viewModel.loadingStatus))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 20),
                                         new FaceCollectionResultConsumer(viewModel, 21), Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));
@@ -97,7 +97,7 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         CompositeDisposable disposables = viewModel.compositeDisposable;
                         FaceRequestHost host = viewModel.repository;
                         disposables.add(new HaiKangFaceDelete(host, host.service, map, body).asFlowable()
-                                .compose(RxTransformers.apply(viewModel.loadingStatus))
+                                .compose(SchedulerProvider.apply(viewModel.loadingStatus))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 12),
                                         new FaceCollectionResultConsumer(viewModel, 13), Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));
@@ -114,7 +114,7 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         map.put("faceFile", facePic);
                         viewModel.compositeDisposable.add(viewModel.ofxService.delFace(map)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .compose(RxTransformers.apply(viewModel.loadingStatus))
+                                .compose(SchedulerProvider.apply(viewModel.loadingStatus))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 18),
                                         new FaceCollectionResultConsumer(viewModel, 19), Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));

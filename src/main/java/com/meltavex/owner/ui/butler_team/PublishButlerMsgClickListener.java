@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 /**
  * Action 0 goes back; any other action validates the form and publishes the message.
@@ -83,7 +84,7 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                             // RequestDispatcher sends the message with requestMap and partMap.
                             Flowable pathFlowable = Flowable.just(imagePaths);
                             FileUploadTask uploadTask = new FileUploadTask(compressor, 6);
-                            request = new ne.l_2<>(pathFlowable, uploadTask).e(new RequestDispatcher(presenter, requestMap, partMap, 6))
+                            request = new FlowableMap<>(pathFlowable, uploadTask).e(new RequestDispatcher(presenter, requestMap, partMap, 6))
                                     .m(Schedulers.io()).h(AndroidSchedulers.mainThread());
                         } else {
                             request = ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsgNoImg(requestMap, fieldMap);

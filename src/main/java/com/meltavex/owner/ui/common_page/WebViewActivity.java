@@ -36,7 +36,7 @@ import rx.SchedulerProvider;
 
 import io.reactivex.internal.functions.Functions;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import webrequest.SignupRequest;
 import webrequest.SurveyRequest;
@@ -201,7 +201,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("community_id", communityId);
             map1.put("house_id", houseId);
             map.put("P", new Gson().toJson(map1));
-            DisposableBag disposableBag = model.disposables;
+            CompositeDisposable disposableBag = model.disposables;
             WebViewRepository repository = model.repository;
             disposableBag.add(new SurveyRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.loadingState))
@@ -251,7 +251,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("cost", costText);
             map1.put("data", ext);
             map.put("P", new Gson().toJson(map1));
-            DisposableBag disposableBag = model.disposables;
+            CompositeDisposable disposableBag = model.disposables;
             WebViewRepository repository = model.repository;
             disposableBag.add(new SignupRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.loadingState))

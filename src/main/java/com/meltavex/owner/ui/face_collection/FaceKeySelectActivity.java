@@ -33,7 +33,7 @@ import callbacks.CallbackDispatcher;
 
 import io.reactivex.internal.functions.Functions;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 人脸选择钥匙页面
@@ -85,7 +85,7 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
       map.put("c_id", "60068");
       map.put("c_communityid", communityId);
       map.put("house_id", houseId);
-      DisposableBag disposableBag = model.disposables;
+      CompositeDisposable disposableBag = model.disposables;
       FaceRequestHost requestHost = model.faceRequestHost;
       disposableBag.add(new HaiKangFaceListRequest(requestHost, requestHost.apiService, map).asFlowable()
             .compose(SchedulerProvider.apply(model.loadingState))

@@ -5,11 +5,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import c9.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.meltavex.owner.App;
 import com.meltavex.owner.base.BaseEditActivity;
@@ -40,7 +40,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.io.File;
 
-import v8.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
 
@@ -63,11 +64,11 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
 
         // Show the picked image as the avatar, then upload it
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-        g_2 requestManager = b_2.c(this).g(this);
-        l9.a_2 options = new f_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                .z(bitmap).a(l9.d_2.s(l_2.b));
-        DownsampleStrategy.a_2 downsampleStrategy = DownsampleStrategy.b;
-        ((f_2) ((f_2) options.o(new k_2())).h(2131231020)).y(binding.avatarImage);
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Drawable> options = requestManager.asDrawable()
+                .load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+        DownsampleStrategy downsampleStrategy = DownsampleStrategy.CENTER_OUTSIDE;
+        ((RequestBuilder) ((RequestBuilder) options.transform(new CircleCrop())).placeholder(2131231020)).into(binding.avatarImage);
 
         // The file is recorded in UploadPhotoCache before the upload starts.
         UploadPhotoCache.add(file);

@@ -11,7 +11,7 @@ import app.billing.PaymentTask;
 import app.billing.TaskContext;
 import callbacks.CallbackDispatcher;
 import databinding.OnlinePaymentBinding;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import app.parking.AmountChangeListener;
@@ -188,7 +188,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             map.put("c_pid", "2.0");
             map.put("c_communityid", pksmallarea);
             map.put("imei", LocationUtils.getImei());
-            DisposableBag disposables = baseViewModel.disposables;
+            CompositeDisposable disposables = baseViewModel.disposables;
             TaskContext taskContext = (TaskContext) baseViewModel.api;
             // The subscription is added to the view model's disposable bag, and its schedulers are
             // bound to the view model's lifecycle provider. Result and error go to the fixed

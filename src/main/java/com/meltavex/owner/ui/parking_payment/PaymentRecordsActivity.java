@@ -10,7 +10,7 @@ import app.billing.FeeBillTask;
 import app.billing.TaskContext;
 import callbacks.CallbackDispatcher;
 import app.databinding.BaseRecyclerBinding;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import params.ParamMaps;
@@ -76,7 +76,7 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
             map.put("community_id", pksmallarea);
             HashMap params = new HashMap<>();
             ParamMaps.putRequest(params, "A", "payment_history", map, "P");
-            DisposableBag disposables = baseViewModel.disposables;
+            CompositeDisposable disposables = baseViewModel.disposables;
             TaskContext taskContext = (TaskContext) baseViewModel.api;
             // The request goes out before the adapter is created. Its result is handled through
             // the view model's dispatcher, and errors go to ResultCallback.RECORDS_ERROR. The

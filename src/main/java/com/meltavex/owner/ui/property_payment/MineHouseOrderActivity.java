@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Action;
 
 /**
  * Bill list and payment screen for one house. It loads bills, payment channels and prepay state,
@@ -173,7 +174,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         Flowable channelFlowable = new PayChannelRequest(requestContext, requestContext.service, map).asFlowable();
         PayResponseConsumer onChannels = new PayResponseConsumer(viewModel, 2);
         PayResponseConsumer onChannelsError = new PayResponseConsumer(viewModel, 3);
-        Functions.b_2 emptyAction = Functions.EMPTY_ACTION;
+        Action emptyAction = Functions.EMPTY_ACTION;
         FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
         viewModel.disposables.a(channelFlowable.i(onChannels, onChannelsError, emptyAction, requestMax));
         HashMap stateMap = new HashMap<>();

@@ -52,7 +52,6 @@ import app.bill.AdvanceBillRequest;
 import app.bill.PayChannelRequest;
 import app.bill.RequestContext;
 
-import callback.DefaultConsumers;
 
 import app.location2.LocationUtils;
 
@@ -60,6 +59,9 @@ import rx.SchedulerProvider;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
 import org.reactivestreams.Publisher;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableCombineLatest;
 
 /**
  * Prepay recharge screen. It resolves the house, loads its bill and pay channels, and lets the
@@ -201,15 +203,15 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
             PrePayRequestHandler combiner = new PrePayRequestHandler(model, 0);
             Objects.requireNonNull(billSource, "source1 is null");
             Objects.requireNonNull(channelSource, "source2 is null");
-            Functions.a_3 combineFunction = new Functions.a_3<>(combiner);
+            Function combineFunction = Functions.toFunction(combiner);
             int bufferSize = Flowable.bufferSize();
             Publisher[] sources = {billSource, channelSource};
-            p1.c_2.G(bufferSize, "bufferSize");
-            Flowable combined = new ne.z_2<>(sources, combineFunction, bufferSize);
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            Flowable combined = new FlowableCombineLatest<>(sources, combineFunction, bufferSize, false);
             // Emitted values are ignored here. The combining handler deals with the pair, and the
             // second handler with failures.
             model.disposables.a(combined.c(SchedulerProvider.applySchedulers(model.lifecycle))
-                    .i(DefaultConsumers.IGNORE, new PrePayRequestHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    .i(Functions.emptyConsumer(), new PrePayRequestHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
 

@@ -32,6 +32,7 @@ import java.util.List;
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Action;
 
 /**
  * 选择上报位置
@@ -81,7 +82,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         SelectLocationConsumer houseConsumer = new SelectLocationConsumer(presenter, 0);
         // The empty completion action and RequestMax, which requests Long.MAX_VALUE items on
         // subscribe, are shared by both requests.
-        Functions.b_2 emptyAction = Functions.EMPTY_ACTION;
+        Action emptyAction = Functions.EMPTY_ACTION;
         FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
         // The subscription is registered with the presenter's disposables, not with this activity.
         disposables.a(houseFlowable.i(houseConsumer, ResultCallback.houseListError, emptyAction, requestMax));

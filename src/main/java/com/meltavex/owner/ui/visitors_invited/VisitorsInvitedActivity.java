@@ -29,7 +29,7 @@ import app.location2.LocationUtils;
 
 import app.viewmodel.repo.ApiRepository;
 
-import rx.RxUtils;
+import rx.SchedulerProvider;
 
 import app.statusbar.StatusBarUtil;
 
@@ -156,7 +156,7 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         // The subscription is kept in the presenter's disposables. Successful results go to
         // InvitationResponseConsumer with index 0.
         presenter.disposables.a(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(RxUtils.applyLoading(presenter.loadingState))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(SchedulerProvider.applyLoading(presenter.loadingState))
                 .i(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
