@@ -1,5 +1,7 @@
 package com.meltavex.owner.utils;
 
+import top.zibin.luban.Luban;
+import io.reactivex.FlowableTransformer;
 import com.meltavex.owner.App;
 
 import java.io.File;
@@ -29,12 +31,12 @@ public final class ImageCompressor {
   public final HashSet seenFiles = new HashSet();//已登记的压缩结果文件集合
 
   public final List<File> compress(final List<String> compressFiles) throws IOException {
-    qg.g_2.a_2 compressor = new qg.g_2.a_2(App.instance);
+    Luban compressor = Luban.with(App.instance);
     // Output goes to the upload directory, so the results fall under UploadPhotoCache retain
     // counting.
-    compressor.b = UploadPhotoCache.getUploadDir().getPath();//保存路径
-    compressor.b(compressFiles);//要压缩的文件集合
-    List<File> retrieved = compressor.a();
+    compressor.setTargetDir(UploadPhotoCache.getUploadDir().getPath());//保存路径
+    compressor.load(compressFiles);//要压缩的文件集合
+    List<File> retrieved = compressor.get();
     for (File file : retrieved){
       addFile(file);//添加，并且引用数量自增一
     }
@@ -53,7 +55,7 @@ public final class ImageCompressor {
 
     }
 
-  public final <T> ee.g_2<T, T> transformer() {
+  public final <T> FlowableTransformer<T, T> transformer() {
     // Returns the upstream unchanged.
     return upstream -> upstream;
   }

@@ -1,5 +1,8 @@
 package com.meltavex.owner.utils;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import com.meltavex.owner.ui.butler_team.ButlerTeamMultiConsumer;
 
 import app.evdelor.ResultHandler;
@@ -24,12 +27,12 @@ public final class SubscribeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        xc.f_2 rxPermissions = new xc.f_2(picker.activity);
+        RxPermissions rxPermissions = new RxPermissions(picker.activity);
         String[] permissions = {permission};
         // Ask the system for the permission and hand the result to the picker
-        ee.k_2 permissionRequest = ee.k_2.d(xc.f_2.b).b(new xc.c_2(rxPermissions, permissions));
+        Observable<Boolean> permissionRequest = Observable.just(RxPermissions.TRIGGER).compose(rxPermissions.ensure(permissions));
         ButlerTeamMultiConsumer onResult = new ButlerTeamMultiConsumer(picker, callback, isHead);
         ResultHandler onError = new ResultHandler(picker, 15);
-        permissionRequest.a(new LambdaObserver<>(onResult, onError, ke.a_2.c, ke.a_2.d));
+        permissionRequest.subscribe(new LambdaObserver<>(onResult, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

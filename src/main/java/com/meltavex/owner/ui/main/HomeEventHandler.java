@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import com.tbruyelle.rxpermissions2.Permission;
 import app.adapter.BaseQuickAdapter;
 import android.text.TextUtils;
 import android.view.View;
@@ -211,8 +212,8 @@ public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItem
                 break;
             default:
                 // Any other kind receives a permission result, and its flag is kept for run().
-                final xc.a_2 info = (xc.a_2) aBoolean;
-                host.pendingPermissionRequest = info.b ;
+                final Permission info = (Permission) aBoolean;
+                host.pendingPermissionRequest = info.granted ;
                 break;
         }
 

@@ -72,7 +72,7 @@ import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import app.network.request.KeyInfoRequest;
 import app.network.request.MainApiHolder;
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 

@@ -18,7 +18,7 @@ import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 
 import java.util.regex.Pattern;
 
-import xc.f_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Shows one invoice record taken from the launching intent. From here it can be edited, sent or
@@ -28,7 +28,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceViewModel, Invoic
 
   public static final int defaultCode = 0;
   public boolean hasPermission;
-  public f_2 helper;
+  public RxPermissions helper;
   public InvoiceBillHistory invoiceBill;
 
   // 邮箱验证的正则
@@ -44,7 +44,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceViewModel, Invoic
     StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarLayout);
     StatusBarUtil.setDarkStatusIcon(this);
 
-    helper = new f_2(this);
+    helper = new RxPermissions(this);
 
     binding.toolbar.backButton.setOnClickListener(new InvoiceDetailClickListener(this, 0));
     binding.toolbar.titleText.setTextColor(Color.WHITE);

@@ -84,7 +84,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
 
     public GetLocationBean gpsLocation;
 
-    public xc.f_2 locationHelper;
+    public com.tbruyelle.rxpermissions2.RxPermissions locationHelper;
 
     public List<RepositionBean> repositionList = new ArrayList<>();
 
@@ -113,7 +113,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
 
-        locationHelper = new xc.f_2(this);
+        locationHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         binding.toolbar.title.setText("选择房产");
         // Tags 0 to 5 select the click action for back, community name, city, location,
