@@ -74,7 +74,7 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                     // HomePresenter with code 0 receives the result and code 1 receives the error.
                     viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.config, contactPhone, content, houseId, mImgs).asFlowable()
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
-                            .compose(compressor.fileTransformer())
+                            .compose(compressor.transformer())
                             .subscribe(new HomePresenter(viewModel, 0), new HomePresenter(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
 

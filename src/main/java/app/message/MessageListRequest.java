@@ -14,7 +14,7 @@ import java.util.Map;
  * cache does nothing, loadFromDB returns null and shouldLoadFromCache is false. Data comes only
  * from callApi.
  */
-public final class MessageListRequest extends NetworkBoundResource<MessageListBean> {
+public final class MessageListRequest extends NetworkBoundResource<MessageListBean, MessageListBean> {
     public final ApiHolder holder;
     public final Map params;
 

@@ -44,6 +44,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableDoFinally;
 
 /**
  * Profile editing screen for the avatar, names, phones, gender and birth date.
@@ -79,7 +80,7 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         // Adding the subscription to compositeDisposable ties it to the view model. Results go to
         // EditUserInfoResponseConsumer and errors to HomeErrorHandler.onUploadResult. RequestMax
         // requests items without bound.
-        viewModel.compositeDisposable.a(new ne.c_2<>(request, mapper).i(HomeErrorHandler.onUploadResult,
+        viewModel.compositeDisposable.a(new FlowableDoFinally<>(request, mapper).i(HomeErrorHandler.onUploadResult,
                 new EditUserInfoResponseConsumer(viewModel, 0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
