@@ -5,7 +5,7 @@ package com.meltavex.owner.kt.bean
  */
 interface BannerItem {
 
-    fun getBannerImageUrl(): String?
+    val bannerImageUrl: String?
 
-    fun getBannerContentDescription(): String?
+    val bannerContentDescription: String?
 }
