@@ -133,7 +133,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 // method.
                 params.put("settlement_method", method.isEmpty() ? LocationUtils.getDefaultSettlementMethod() : method);
                 PropertyOrderRepository repository = (PropertyOrderRepository) presenter.repository;
-                return new CreatePropertyOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreatePropertyOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             case 8: {
                 SettlementViewModel vm = (SettlementViewModel) this.source;
@@ -151,7 +151,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 // includes it. Moving this line above the put would leave it out.
                 request.put("P", new Gson().toJson(params));
                 TaskContext repository = vm.repository;
-                return new SubmitPaymentTask(repository, repository.apiHolder, request).asFlowable();
+                return new SubmitPaymentTask(repository, repository.app, request).asFlowable();
             }
             case 9: {
                 PrePayViewModel vm = (PrePayViewModel) this.source;
@@ -165,7 +165,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 vm.settlementMethod = method;
                 params.put("settlement_method", method);
                 LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             default: {
                 PaymentViewModel vm = (PaymentViewModel) this.source;
@@ -177,7 +177,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 vm.settlementMethod = method;
                 params.put("settlement_method", method);
                 LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
         }
     }

@@ -39,7 +39,7 @@ public final class AccountApplyViewModel extends BaseViewModel<HouseRequestBase>
         FragmentViewUtils.putJsonParams(requestMap, "A", "account_house_manage", bodyMap, "P");
         // On success, TRUE is posted to submitResult; errors go to submitError. Loading state is
         // driven through showLoading.
-        this.compositeDisposable.add(new AccountApplyRequest(this.repository, this.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(this.showLoading)).i(new ApplyListConsumer(this, 2), new ApplyListConsumer(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(new AccountApplyRequest(this.repository, this.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(this.showLoading)).subscribe(new ApplyListConsumer(this, 2), new ApplyListConsumer(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     /**
@@ -50,6 +50,6 @@ public final class AccountApplyViewModel extends BaseViewModel<HouseRequestBase>
         HashMap bodyMap = com.umeng.commonsdk.a_2.s("type", accountType);
         HashMap requestMap = new HashMap<>();
         FragmentViewUtils.putJsonParams(requestMap, "A", "account_list", bodyMap, "P");
-        this.compositeDisposable.add(new AccountListRequest(this.repository, this.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(this.showLoading)).i(new ApplyListConsumer(this, 0), new ApplyListConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(new AccountListRequest(this.repository, this.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(this.showLoading)).subscribe(new ApplyListConsumer(this, 0), new ApplyListConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -73,7 +73,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                 HashMap requestMap = new HashMap<>();
                 FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
                 // HouseDataConsumer type 4 handles success and type 5 handles errors.
-                viewModel.compositeDisposable.add(new CityListRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 4), new HouseDataConsumer(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.add(new CityListRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(new HouseDataConsumer(viewModel, 4), new HouseDataConsumer(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
             case 3: {
@@ -97,7 +97,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     paramMap.put("format", "json");
                     HashMap requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
-                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(viewModel2.showLoading)).subscribe(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
@@ -275,7 +275,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     HashMap requestMap2 = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap2, "A", "identity_binding", paramMap, "P");
                     // HouseDataConsumer type 6 handles success and type 7 handles errors.
-                    viewModel.compositeDisposable.add(new IdentityBindRequest(viewModel.repository, viewModel.repository.service, requestMap2).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 6), new HouseDataConsumer(viewModel, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(new IdentityBindRequest(viewModel.repository, viewModel.repository.service, requestMap2).asFlowable().compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(new HouseDataConsumer(viewModel, 6), new HouseDataConsumer(viewModel, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }

@@ -88,11 +88,11 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 // This call id identifies the invoice commit. The title form uses "60033".
                 headers.put("c_id", "60034");
                 headers.put("c_communityid", LocationUtils.getCommunityId());
-                CompositeDisposable disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.compositeDisposable;
                 RequestContext requestContext = viewModel.requestContext;
                 // Consumer mode 12 handles the result and mode 13 handles the error.
-                disposables.a(new CommitInvoiceRequest(requestContext, requestContext.service, headers, map).asFlowable()
-                        .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
+                disposables.a(new CommitInvoiceRequest(requestContext, requestContext.app, headers, map).asFlowable()
+                        .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                         .subscribe(new InvoiceViewModelConsumer(viewModel, 12), new InvoiceViewModelConsumer(viewModel, 13),
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;

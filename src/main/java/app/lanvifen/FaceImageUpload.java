@@ -84,7 +84,7 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
                 .map(new FileUploadTask(compressor, 3))
                 .flatMap(new RequestDispatcher(this, commonHeader, partMap, 3))
                 .compose(SchedulerProvider.applySchedulers(null))
-                .c(compressor.transformer());
+                .compose(compressor.transformer());
     }
 
     @Override

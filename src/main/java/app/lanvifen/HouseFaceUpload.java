@@ -74,7 +74,7 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
                 .map(new FileUploadTask(compressor, 4))
                 .flatMap(new RequestDispatcher(this, commonHeader, partMap, 4))
                 .compose(SchedulerProvider.applySchedulers(null))
-                .c(compressor.transformer());
+                .compose(compressor.transformer());
     }
 
     @Override

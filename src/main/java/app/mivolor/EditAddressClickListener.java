@@ -67,7 +67,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 2, which fills viewModel.buildings.
                     // DialogObserver then shows the building list.
-                    viewModel.compositeDisposable.a(viewModel.apiService.getBuildList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getBuildList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 return;
@@ -89,7 +89,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     HashMap<String, Object> params = new HashMap<>();
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 1, which fills viewModel.houses.
-                    viewModel.compositeDisposable.a(viewModel.apiService.getHouseList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getHouseList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 ToastUtil.showMessageAsync("请先选择楼栋");
@@ -154,7 +154,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                             body.put("address", address);
                             // Success goes to AddressDataConsumer 0, which posts saveSuccess.
                             // DialogObserver reacts to that by leaving this screen.
-                            viewModel.compositeDisposable.a(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                            viewModel.compositeDisposable.add(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             return;
                         }
                         return;

@@ -72,10 +72,10 @@ public final class SettlementViewModel extends BaseViewModel<RequestContext> {
         // headers. Success goes to ResultConsumer 4 (payBill) and failure to 5 (payError). The
         // subscription is added to compositeDisposable so it can be disposed along with the
         // others.
-        compositeDisposable.a(new FlowableHide<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
+        compositeDisposable.add(new FlowableHide<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
                 .flatMap(new RequestDispatcher(this, request, headers, 7))
                 .compose(SchedulerProvider.applySchedulers(showLoading)))
-                .i(new ResultConsumer(this, 4), new ResultConsumer(this, 5), Functions.EMPTY_ACTION,
+                .subscribe(new ResultConsumer(this, 4), new ResultConsumer(this, 5), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }

@@ -44,7 +44,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                 // Both launches in this listener use request code 166.
                 activity.startActivityForResult(intent, 166);
                 // The handler's accept reloads the month card fees whatever its action value.
-                activity.resultSubject.f(new MineCarEventHandler(activity, 2));
+                activity.resultSubject.subscribe(new MineCarEventHandler(activity, 2));
                 return;
             }
             case 2: {
@@ -98,7 +98,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                     // a car.
                     activity.resultSubject = new PublishSubject<>();
                     activity.startActivityForResult(intent, 166);
-                    activity.resultSubject.f(new MineCarEventHandler(activity, 3));
+                    activity.resultSubject.subscribe(new MineCarEventHandler(activity, 3));
                 }
                 return;
             }

@@ -102,7 +102,7 @@ public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAda
                 MapHelper.putPair(body, "A", "get_request_info", request, "P");
                 // Action 0 routes the reply to parkingInfo with the clicked car's carport
                 // attached.
-                viewModel.disposables.add(viewModel.apiService.getParkingInfo(body)
+                viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(TransformerFactory.create(viewModel.owner))

@@ -97,7 +97,7 @@ public final class MineCarObserver implements Observer<Object> {
                             MapHelper.putPair(body, "A", "get_request_info", request, "P");
                             // Tracked in the presenter's disposables; action 1 routes the reply to
                             // queriedParkingInfo with this car's carport attached.
-                            viewModel.disposables.add(viewModel.apiService.getParkingInfo(body)
+                            viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .compose(TransformerFactory.create(viewModel.owner))

@@ -79,7 +79,7 @@ public final class CommitHousekeeperMessageRequest extends NetworkBoundResource<
         // One compressor feeds both the upload task and the final transformer, so both stages work
         // on the same set of files.
         ImageCompressor imageCompressor = new ImageCompressor(this.images);
-        return Flowable.just(this.images).map(new FileUploadTask(imageCompressor, 2)).flatMap(new RequestDispatcher(this, params, parts, 1)).compose(SchedulerProvider.applySchedulers(null)).c(imageCompressor.transformer());
+        return Flowable.just(this.images).map(new FileUploadTask(imageCompressor, 2)).flatMap(new RequestDispatcher(this, params, parts, 1)).compose(SchedulerProvider.applySchedulers(null)).compose(imageCompressor.transformer());
     }
 
     @Override

@@ -52,9 +52,9 @@ public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepos
         kv.put("P", new Gson().toJson(pkv));
 
         // FeedResultConsumer mode 0 posts to activities, and mode 1 posts errors to errorMessage.
-        compositeDisposable.a(new FeedRequest(repository, repository.app, kv).asFlowable()
-                .c(SchedulerProvider.applySchedulers(showLoading))
-                .i(new FeedResultConsumer(this, 0),
+        compositeDisposable.add(new FeedRequest(repository, repository.app, kv).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(showLoading))
+                .subscribe(new FeedResultConsumer(this, 0),
                         new FeedResultConsumer(this, 1),
                         Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE)
@@ -75,9 +75,9 @@ public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepos
         pkv.put("source_id", sourceId);
         kv.put("P", new Gson().toJson(pkv));
 
-        compositeDisposable.a(new AddReadRequest(repository, repository.app, kv).asFlowable()
-                .c(SchedulerProvider.applySchedulers(showLoading))
-                .i(ResultCallback.ON_RESPONSE_SIX, ResultCallback.ON_ERROR_SEVEN,
+        compositeDisposable.add(new AddReadRequest(repository, repository.app, kv).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(showLoading))
+                .subscribe(ResultCallback.ON_RESPONSE_SIX, ResultCallback.ON_ERROR_SEVEN,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }

@@ -37,7 +37,7 @@ public class VisitorInvitationViewModel extends BaseViewModel<ApiRepository> {
         headers.put("c_communityid", company);
         headers.put("imei", LocationUtils.getUserUuid());
         headers.put("house_id", houseId);
-        compositeDisposable.a(
+        compositeDisposable.add(
                 new VisitorHistoryLoader(repository, repository.app, headers).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(showLoading))
                         .subscribe(new ResultHandler(this, 14), ResultCallback.ON_ERROR_DEFAULT, Functions.EMPTY_ACTION,

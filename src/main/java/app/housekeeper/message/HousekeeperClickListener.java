@@ -100,7 +100,7 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 // The loading transformer wraps the request, then the image transformer built from
                 // the collected URLs is applied. Success goes to callback 4 and failure to
                 // callback 5. The subscription is added to the view model's composite disposable.
-                viewModel.compositeDisposable.a(new CommitHousekeeperMessageRequest(viewModel.repository, viewModel.repository.app, content, title, collectImageUrls).asFlowable().compose(SchedulerProvider.withLoading(viewModel.showLoading)).c(imageCompressor.transformer()).i(new ViewModelCallback(viewModel, 4), new ViewModelCallback(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.add(new CommitHousekeeperMessageRequest(viewModel.repository, viewModel.repository.app, content, title, collectImageUrls).asFlowable().compose(SchedulerProvider.withLoading(viewModel.showLoading)).compose(imageCompressor.transformer()).subscribe(new ViewModelCallback(viewModel, 4), new ViewModelCallback(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
         }
     }

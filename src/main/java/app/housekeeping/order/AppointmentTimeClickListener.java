@@ -59,7 +59,7 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                         ServiceHolder repository = viewModel.repository;
                         // The first consumer handles the BaseResponse and the second the
                         // Throwable, matching AppointmentResultConsumer actions 0 and 1.
-                        viewModel.compositeDisposable.a(new AppointmentTimeRequest(repository, repository.app, map, map1)
+                        viewModel.compositeDisposable.add(new AppointmentTimeRequest(repository, repository.app, map, map1)
                                 .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                                 .subscribe(new AppointmentResultConsumer(viewModel, 0), new AppointmentResultConsumer(viewModel, 1),
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

@@ -49,9 +49,9 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
                 map1.put("comment_stars", "1");
                 ServiceHolder repository = viewModel.repository;
                 // Results go to ComplaintResultConsumer actions 1 and 2 on this view model.
-                viewModel.compositeDisposable.a(new HousekeepingComplaintRequest(repository, repository.app, map, map1)
-                        .asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                        .i(new ComplaintResultConsumer(viewModel, 1), new ComplaintResultConsumer(viewModel, 2),
+                viewModel.compositeDisposable.add(new HousekeepingComplaintRequest(repository, repository.app, map, map1)
+                        .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                        .subscribe(new ComplaintResultConsumer(viewModel, 1), new ComplaintResultConsumer(viewModel, 2),
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
         } else {

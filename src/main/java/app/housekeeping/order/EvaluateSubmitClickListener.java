@@ -55,9 +55,9 @@ public final class EvaluateSubmitClickListener implements View.OnClickListener {
                     map1.put("comment_stars", "" + starCount);
                     map1.put("id", orderId);
                     ServiceHolder repository = viewModel.repository;
-                    viewModel.compositeDisposable.a(new EvaluateOrdersRequest(repository, repository.app, map, map1)
+                    viewModel.compositeDisposable.add(new EvaluateOrdersRequest(repository, repository.app, map, map1)
                             .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                            .i(new CallbackDispatcher(viewModel, 14), ButlerTeamCallbacks.EVALUATE_ERROR_HANDLER,
+                            .subscribe(new CallbackDispatcher(viewModel, 14), ButlerTeamCallbacks.EVALUATE_ERROR_HANDLER,
                                     Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
             }

@@ -33,10 +33,10 @@ public final class MyOrderViewModel extends BaseViewModel<ServiceHolder> {
         map.putAll(ApiHeaders.getCommonParams());
         map.put("c_id", "60105");
         map.put("c_communityid", community);
-        compositeDisposable.a(new MyOrderRequest(repository, repository.app, map)
+        compositeDisposable.add(new MyOrderRequest(repository, repository.app, map)
                 .asFlowable()
                 .compose(SchedulerProvider.applySchedulers(showLoading))
-                .i(new CallbackDispatcher(this, 15),
+                .subscribe(new CallbackDispatcher(this, 15),
                    ButlerTeamCallbacks.ORDER_LIST_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

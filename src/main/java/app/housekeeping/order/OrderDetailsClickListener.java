@@ -90,7 +90,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 // Success goes to OrderDetailsResponseConsumer action 3, which posts to
                 // cancelResultLiveData. Errors go to ButlerTeamCallbacks.cancelOrderErrorHandler,
                 // and the loading flag is driven through SchedulerProvider.withLoading.
-                viewModel.compositeDisposable.a(new CancelRequest(viewModel.repository, viewModel.repository.service, options, arrayMap).asFlowable().c(SchedulerProvider.withLoading(viewModel.showLoading)).i(new OrderDetailsResponseConsumer(viewModel, 3), ButlerTeamCallbacks.cancelOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.add(new CancelRequest(viewModel.repository, viewModel.repository.app, options, arrayMap).asFlowable().compose(SchedulerProvider.withLoading(viewModel.showLoading)).subscribe(new OrderDetailsResponseConsumer(viewModel, 3), ButlerTeamCallbacks.cancelOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
         }

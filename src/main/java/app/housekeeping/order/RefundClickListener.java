@@ -66,7 +66,7 @@ public final class RefundClickListener implements View.OnClickListener {
                         ServiceHolder serviceHolder = (ServiceHolder) baseViewModel.repository;
                         // The result goes to CallbackDispatcher with 17, and errors go to
                         // ButlerTeamCallbacks.refundOrderErrorHandler.
-                        baseViewModel.compositeDisposable.a(new OrderRefundRequest(serviceHolder, serviceHolder.service, hashMap, arrayMap).asFlowable().c(SchedulerProvider.withLoading(baseViewModel.showLoading)).i(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.refundOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        baseViewModel.compositeDisposable.add(new OrderRefundRequest(serviceHolder, serviceHolder.app, hashMap, arrayMap).asFlowable().compose(SchedulerProvider.withLoading(baseViewModel.showLoading)).subscribe(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.refundOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }
                 break;

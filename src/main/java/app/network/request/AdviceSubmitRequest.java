@@ -82,7 +82,7 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
             // reading the field makes sure SchedulerProvider is initialized
             int initFlag = SchedulerProvider.initFlag;
             return observable.compose(SchedulerProvider.applySchedulers(null))
-                    .c(imageCompressor.transformer());
+                    .compose(imageCompressor.transformer());
         }else {
             return ((ApiService) apiHolder.api).commitRecommendNotImg(partParams);
         }

@@ -92,11 +92,11 @@ public class EvaluateClickListener implements View.OnClickListener {
         // 提交评价
         flowable.e(new SubmitStepFunction(viewModel, request, 9))
                 .e(HomeErrorHandler.INSTANCE)
-                .m(Schedulers.io())
-                .h(AndroidSchedulers.mainThread())
-                .c(SchedulerProvider.bindLoading(viewModel.loadingState))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.bindLoading(viewModel.showLoading))
                 .c(compressor.transformer())
-                .i(new SubmitResultConsumer(viewModel, activity, 0),
+                .subscribe(new SubmitResultConsumer(viewModel, activity, 0),
                         new SubmitResultConsumer(viewModel, activity, 1),
                         Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);

@@ -47,10 +47,10 @@ public class ReportEventClickListener implements View.OnClickListener {
                     String workOrderNo = activity.eventDetails.getWorkOrderNo();
                     // The reminder is sent by work order number. ToastResultConsumer 0 and 1
                     // report the outcome.
-                    viewModel.compositeDisposable.a(viewModel.smartService.remindWxEvent(new RemindWxEventRequest(workOrderNo))
-                            .m(Schedulers.io())
-                            .h(AndroidSchedulers.mainThread())
-                            .i(new ToastResultConsumer(activity, 0), new ToastResultConsumer(activity, 1),
+                    viewModel.compositeDisposable.add(viewModel.smartService.remindWxEvent(new RemindWxEventRequest(workOrderNo))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ToastResultConsumer(activity, 0), new ToastResultConsumer(activity, 1),
                                     Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 } else if (activity.binding.emptyText.getText().toString().equals("评价")) {
                     // 评价按钮点击

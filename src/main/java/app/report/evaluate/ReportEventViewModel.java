@@ -63,11 +63,11 @@ public class ReportEventViewModel extends BaseViewModel<ApiHolder> {
         }
 
         // 异步加载数据
-        compositeDisposable.a(smartService.getWXEventList(new EventListRequest(pageIndex, 16, phone, type))
+        compositeDisposable.add(smartService.getWXEventList(new EventListRequest(pageIndex, 16, phone, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(new CallbackDispatcher(new EventLoadConsumer(this, isAppend, 0), 2))
-                .i(new EventLoadConsumer(this, isAppend, 1), new EventLoadConsumer(this, isAppend, 2),
+                .subscribe(new EventLoadConsumer(this, isAppend, 1), new EventLoadConsumer(this, isAppend, 2),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

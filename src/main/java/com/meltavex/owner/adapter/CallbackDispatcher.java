@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         FragmentViewUtils.putJsonParams(body, "A", "notifly_read", params, "P");
 
                         //已读接口
-                        viewModel.compositeDisposable.a(viewModel.service.updateMessageRequest(body).m(Schedulers.io()).h(AndroidSchedulers.mainThread()).c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        viewModel.compositeDisposable.add(viewModel.service.updateMessageRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
 
                     String contentType = bean.getContent_type();

@@ -61,9 +61,9 @@ public final class ButlerCommentClickListener implements QuickAdapter.OnItemChil
                     params.put("type", "1");
                     // The request runs on the IO scheduler and delivers on the main thread. Its
                     // disposable is kept in the view model and bound to its lifecycle provider.
-                    viewModel.disposables.add(((ApiService) ((ApiHolder) viewModel.repository).api).butlerLikeReply(headers, params)
+                    viewModel.compositeDisposable.add(((ApiService) ((ApiHolder) viewModel.repository).api).butlerLikeReply(headers, params)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                            .compose(SchedulerProvider.bind(viewModel.lifecycleProvider))
+                            .compose(SchedulerProvider.bind(viewModel.showLoading))
                             .subscribe(new CallbackDispatcher(callback, 9), ButlerTeamCallbacks.SHOW_ERROR_7, Functions.EMPTY_ACTION,
                                     FlowableInternalHelper.RequestMax.INSTANCE));
                     return;

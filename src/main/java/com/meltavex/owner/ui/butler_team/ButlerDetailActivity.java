@@ -108,7 +108,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
         map.put("source_user_id", staffUser.getSource_user_id());
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerDetail(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(SchedulerProvider.apply(presenter.loadingStatus))
+                .compose(SchedulerProvider.apply(presenter.showLoading))
                 .subscribe(new ButlerResponseConsumer(presenter, 1), ButlerErrorConsumer.DETAIL_ERROR,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }

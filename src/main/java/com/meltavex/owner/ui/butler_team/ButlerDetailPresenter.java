@@ -64,7 +64,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.withLoading(showLoading));
-        compositeDisposable.a(source.i(new CallbackConsumer(this, param2, 1), ErrorHandlers.onLikeError, Functions.EMPTY_ACTION,
+        compositeDisposable.add(source.subscribe(new CallbackConsumer(this, param2, 1), ErrorHandlers.onLikeError, Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
@@ -90,7 +90,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.withLoading(showLoading));
-        compositeDisposable.a(source.i(new ButlerTeamMultiConsumer(this, commentRespList), ErrorHandlers.onCommentError,
+        compositeDisposable.add(source.subscribe(new ButlerTeamMultiConsumer(this, commentRespList), ErrorHandlers.onCommentError,
                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

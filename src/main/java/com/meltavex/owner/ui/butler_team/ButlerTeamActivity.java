@@ -83,7 +83,7 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
         map.put("c_communityid", LocationUtils.getPksmallarea2());
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerTeam(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(SchedulerProvider.apply(presenter.loadingStatus))
+                .compose(SchedulerProvider.apply(presenter.showLoading))
                 .subscribe(new ButlerResponseConsumer(presenter, 0), ButlerErrorConsumer.TEAM_ERROR,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }

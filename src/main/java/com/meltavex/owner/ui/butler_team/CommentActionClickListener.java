@@ -70,7 +70,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service)
                                 .butlerAddReply(map, body).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .compose(SchedulerProvider.apply(presenter.loadingStatus))
+                                .compose(SchedulerProvider.apply(presenter.showLoading))
                                 .subscribe(new ReplyCommentHandler(value, comment, callback), ButlerErrorConsumer.REPLY_ERROR,
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }

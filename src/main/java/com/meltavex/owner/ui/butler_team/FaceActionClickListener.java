@@ -76,7 +76,7 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         body.put("data", params.toString());
                         viewModel.compositeDisposable.add(viewModel.tongtongService.deleteFaceData(map, body)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .compose(SchedulerProvider.apply(viewModel.loadingStatus))
+                                .compose(SchedulerProvider.apply(viewModel.showLoading))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 20),
                                         new FaceCollectionResultConsumer(viewModel, 21), Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));
@@ -96,8 +96,8 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         body.put("face_id", faceId);
                         CompositeDisposable disposables = viewModel.compositeDisposable;
                         FaceRequestHost host = viewModel.repository;
-                        disposables.add(new HaiKangFaceDelete(host, host.service, map, body).asFlowable()
-                                .compose(SchedulerProvider.apply(viewModel.loadingStatus))
+                        disposables.add(new HaiKangFaceDelete(host, host.app, map, body).asFlowable()
+                                .compose(SchedulerProvider.apply(viewModel.showLoading))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 12),
                                         new FaceCollectionResultConsumer(viewModel, 13), Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));
@@ -114,7 +114,7 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         map.put("faceFile", facePic);
                         viewModel.compositeDisposable.add(viewModel.ofxService.delFace(map)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .compose(SchedulerProvider.apply(viewModel.loadingStatus))
+                                .compose(SchedulerProvider.apply(viewModel.showLoading))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 18),
                                         new FaceCollectionResultConsumer(viewModel, 19), Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));

@@ -85,15 +85,15 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                             Flowable pathFlowable = Flowable.just(imagePaths);
                             FileUploadTask uploadTask = new FileUploadTask(compressor, 6);
                             request = new FlowableMap<>(pathFlowable, uploadTask).e(new RequestDispatcher(presenter, requestMap, partMap, 6))
-                                    .m(Schedulers.io()).h(AndroidSchedulers.mainThread());
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         } else {
                             request = ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsgNoImg(requestMap, fieldMap);
                         }
                         // Both branches get the loading indicator and the compressor's
                         // transformer, and share one result consumer and error handler.
-                        presenter.compositeDisposable.a(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .compose(SchedulerProvider.withLoading(presenter.showLoading)).c(compressor.transformer())
-                                .i(new ButlerResultConsumer(presenter, 2), ErrorHandlers.onPublishError, Functions.EMPTY_ACTION,
+                        presenter.compositeDisposable.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .compose(SchedulerProvider.withLoading(presenter.showLoading)).compose(compressor.transformer())
+                                .subscribe(new ButlerResultConsumer(presenter, 2), ErrorHandlers.onPublishError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }

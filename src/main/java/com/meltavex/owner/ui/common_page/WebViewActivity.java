@@ -201,10 +201,10 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("community_id", communityId);
             map1.put("house_id", houseId);
             map.put("P", new Gson().toJson(map1));
-            CompositeDisposable disposableBag = model.disposables;
+            CompositeDisposable disposableBag = model.compositeDisposable;
             WebViewRepository repository = model.repository;
             disposableBag.add(new SurveyRequest(repository, repository.apiService, map).asFlowable()
-                  .compose(SchedulerProvider.apply(model.loadingState))
+                  .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 0), new CommitResultConsumer(model, 1),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
          }
@@ -251,10 +251,10 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("cost", costText);
             map1.put("data", ext);
             map.put("P", new Gson().toJson(map1));
-            CompositeDisposable disposableBag = model.disposables;
+            CompositeDisposable disposableBag = model.compositeDisposable;
             WebViewRepository repository = model.repository;
             disposableBag.add(new SignupRequest(repository, repository.apiService, map).asFlowable()
-                  .compose(SchedulerProvider.apply(model.loadingState))
+                  .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 2), new CommitResultConsumer(model, 3),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
          }

@@ -95,9 +95,9 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
             map.remove("data");
             HashMap<String, String> map1 = new HashMap<>();
             map1.put("data", param.toString());
-            viewModel.disposables.add(viewModel.tongTongService.getFaceDataList(map, map1)
+            viewModel.compositeDisposable.add(viewModel.tongTongService.getFaceDataList(map, map1)
                   .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                  .compose(SchedulerProvider.apply(viewModel.loadingState))
+                  .compose(SchedulerProvider.apply(viewModel.showLoading))
                   .subscribe(new FaceCollectionResultConsumer(viewModel, 6), new FaceCollectionResultConsumer(viewModel, 7),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             break;
@@ -109,9 +109,9 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
                String timestamp = "" + System.currentTimeMillis();
                String phone = LocationUtils.getPhone2();
                String sign = viewModel.createSign("" + phone, timestamp);
-               viewModel.disposables.add(viewModel.ofxService.login(sign, timestamp, phone, "YOUR_PASSWORD")
+               viewModel.compositeDisposable.add(viewModel.ofxService.login(sign, timestamp, phone, "YOUR_PASSWORD")
                      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                     .compose(SchedulerProvider.apply(viewModel.loadingState))
+                     .compose(SchedulerProvider.apply(viewModel.showLoading))
                      .subscribe(new FaceCollectionResultConsumer(viewModel, 4), new FaceCollectionResultConsumer(viewModel, 5),
                            Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }

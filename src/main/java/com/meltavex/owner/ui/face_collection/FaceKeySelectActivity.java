@@ -85,10 +85,10 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
       map.put("c_id", "60068");
       map.put("c_communityid", communityId);
       map.put("house_id", houseId);
-      CompositeDisposable disposableBag = model.disposables;
+      CompositeDisposable disposableBag = model.compositeDisposable;
       FaceRequestHost requestHost = model.faceRequestHost;
-      disposableBag.add(new HaiKangFaceListRequest(requestHost, requestHost.apiService, map).asFlowable()
-            .compose(SchedulerProvider.apply(model.loadingState))
+      disposableBag.add(new HaiKangFaceListRequest(requestHost, requestHost.app, map).asFlowable()
+            .compose(SchedulerProvider.apply(model.showLoading))
             .subscribe(new FaceCollectionResultConsumer(model, 0), new FaceCollectionResultConsumer(model, 1),
                   Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }

@@ -78,10 +78,10 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         map.put("c_communityid", LocationUtils.getCommunityId());
         map.put("id", id);
         RequestContext requestContext = viewModel.requestContext;
-        // The subscription is kept in viewModel.disposables. ViewModelCallback 0 gets results and
+        // The subscription is kept in viewModel.compositeDisposable. ViewModelCallback 0 gets results and
         // 1 gets errors, completion is ignored, and demand is unbounded.
-        viewModel.disposables.add(new HousekeeperMessageDetailRequest(requestContext, requestContext.api, map).asFlowable()
-                .compose(SchedulerProvider.transform(viewModel.requestState))
+        viewModel.compositeDisposable.add(new HousekeeperMessageDetailRequest(requestContext, requestContext.app, map).asFlowable()
+                .compose(SchedulerProvider.transform(viewModel.showLoading))
                 .subscribe(new ViewModelCallback(viewModel, 0), new ViewModelCallback(viewModel, 1),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 

@@ -81,8 +81,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
             // The subscription is kept in the view model's disposables so it can be released with
             // the model. RequestMax asks for Long.MAX_VALUE items on subscribe, so the flowable is
             // not throttled by backpressure. Completion does nothing.
-            model.disposables.add(new OrderDetailsRequest(serviceHolder, serviceHolder.api, headers, params).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
+            model.compositeDisposable.add(new OrderDetailsRequest(serviceHolder, serviceHolder.app, headers, params).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(model.showLoading))
                     .subscribe(new OrderDetailsResponseConsumer(model, 0), ButlerTeamCallbacks.ON_ERROR,
                             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }

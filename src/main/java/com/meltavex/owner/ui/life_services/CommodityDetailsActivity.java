@@ -84,9 +84,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsViewM
             ApiRepository repository = (ApiRepository) model.repository;
             // The subscription joins the model's disposables. Results go through
             // CallbackDispatcher key 19, and errors go to COMMODITY_DETAILS_ERROR.
-            model.disposables.add(new ServicesDetailsRequest(repository, repository.apiService, map).asFlowable()
-                    .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new CallbackDispatcher(model, 19), RequestErrorHandlers.COMMODITY_DETAILS_ERROR, Functions.EMPTY_ACTION,
+            model.compositeDisposable.add(new ServicesDetailsRequest(repository, repository.app, map).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(model.showLoading))
+                    .subscribe(new CallbackDispatcher(model, 19), RequestErrorHandlers.COMMODITY_DETAILS_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }

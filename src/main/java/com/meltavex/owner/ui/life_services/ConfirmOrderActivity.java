@@ -95,9 +95,9 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
             HashMap map1 = new HashMap<>();
             map1.put("type", "list");
             ApiRepository repository = model.repository;
-            model.disposables.add(new AddressListRequest(repository, repository.apiService, map, map1).asFlowable()
-                    .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new ResultConsumer(model, 3), RequestErrorHandlers.ADDRESS_LIST_ERROR, Functions.EMPTY_ACTION,
+            model.compositeDisposable.add(new AddressListRequest(repository, repository.app, map, map1).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(model.showLoading))
+                    .subscribe(new ResultConsumer(model, 3), RequestErrorHandlers.ADDRESS_LIST_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 
@@ -120,9 +120,9 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
             map.put("gs_id", gsId);
             map.put("gst_id", gstId);
             ApiRepository repository = model.repository;
-            model.disposables.add(new DetailsOrdersRequest(repository, repository.apiService, map).asFlowable()
-                    .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new ResultConsumer(model, 0), RequestErrorHandlers.DETAILS_ORDERS_ERROR, Functions.EMPTY_ACTION,
+            model.compositeDisposable.add(new DetailsOrdersRequest(repository, repository.app, map).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(model.showLoading))
+                    .subscribe(new ResultConsumer(model, 0), RequestErrorHandlers.DETAILS_ORDERS_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
         if (userInfo != null && userInfo.getUserSpace() != null) {

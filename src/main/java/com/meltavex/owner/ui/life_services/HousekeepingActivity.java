@@ -64,9 +64,9 @@ public class HousekeepingActivity extends BaseActivity<ServicesProjectViewModel,
             ApiRepository repository = (ApiRepository) model.repository;
             // Results go through CallbackDispatcher key 22, and errors go to
             // SERVICES_PROJECT_ERROR.
-            model.disposables.add(new ServicesProjectRequest(repository, repository.apiService, map).asFlowable()
-                    .c(SchedulerProvider.applySchedulers(model.lifecycleProvider))
-                    .i(new CallbackDispatcher(model, 22), RequestErrorHandlers.SERVICES_PROJECT_ERROR, Functions.EMPTY_ACTION,
+            model.compositeDisposable.add(new ServicesProjectRequest(repository, repository.app, map).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(model.showLoading))
+                    .subscribe(new CallbackDispatcher(model, 22), RequestErrorHandlers.SERVICES_PROJECT_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
             binding.communityNameText.setText(AccountUtils.getCommunityName(userInfo));
         }

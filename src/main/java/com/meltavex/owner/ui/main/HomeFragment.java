@@ -147,9 +147,9 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
             ButlerApiHolder repository = model.repository;
             // Results go to HomeDataConsumer action 1, which stores the response data in
             // butlerInfo. The subscription is kept in the view model's compositeDisposable.
-            model.compositeDisposable.a(new BulterInfoRequest(repository, repository.app, map).asFlowable()
+            model.compositeDisposable.add(new BulterInfoRequest(repository, repository.app, map).asFlowable()
                     .compose(SchedulerProvider.transform(model.showLoading))
-                    .i(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, Functions.EMPTY_ACTION,
+                    .subscribe(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
@@ -240,10 +240,10 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 map.put("c_id", "60120");
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
                 map.put("house_id", LocationUtils.getHouseId());
-                model.compositeDisposable.a(((ApiService) model.repository.api).getFitmentConfig(map)
+                model.compositeDisposable.add(((ApiService) model.repository.api).getFitmentConfig(map)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.transform(model.showLoading))
-                        .i(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, Functions.EMPTY_ACTION,
+                        .subscribe(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }

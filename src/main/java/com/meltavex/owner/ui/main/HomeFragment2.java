@@ -643,8 +643,8 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             MainApiHolder apiHolder = presenter.apiHolder;
             // The request is added to the presenter's disposables so it is disposed with the
             // presenter. RequestMax asks the Flowable for an unbounded number of items.
-            presenter.disposables.add(new KeyInfoRequest(apiHolder, apiHolder.apiService, params).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(presenter.lifecycleProvider))
+            presenter.compositeDisposable.add(new KeyInfoRequest(apiHolder, apiHolder.app, params).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(presenter.showLoading))
                     .subscribe(new HomePresenterActions(presenter, 0), ButlerTeamCallbacks.REQUEST_ERROR_CONSUMER,
                             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }

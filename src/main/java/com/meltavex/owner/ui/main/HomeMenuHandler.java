@@ -128,7 +128,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
             HashMap params = new HashMap<>();
             FragmentViewUtils.putJsonParams(params, "A", "get_new_version", body, "P");
             HomeFragmentApiHolder repository = viewModel.repository;
-            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.service, params)).asFlowable().c(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new HomeViewModelConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new HomeViewModelConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             break;
          }
          // The remaining cases log their analytics event before starting the activity.

@@ -58,7 +58,7 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
       MainApiHolder repository = this.repository;
       // RequestMax requests an unbounded number of items from the Flowable, so the response is
       // delivered without waiting for further requests.
-      this.compositeDisposable.add((new BannerRequest(repository, repository.service, params)).asFlowable().c(SchedulerProvider.schedule(this.showLoading)).subscribe(new HomeResponseConsumer(this, 4), HomeErrorHandler.ignoreErrorTwo, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+      this.compositeDisposable.add((new BannerRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(this.showLoading)).subscribe(new HomeResponseConsumer(this, 4), HomeErrorHandler.ignoreErrorTwo, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
 
    /**
@@ -77,7 +77,7 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
       HashMap params = new HashMap<>();
       FragmentViewUtils.putJsonParams(params, "A", "get_notifly_log", body, "P");
       MainApiHolder repository = this.repository;
-      this.compositeDisposable.add((new MessageListRequest(repository, repository.service, params)).asFlowable().c(SchedulerProvider.schedule(this.showLoading)).subscribe(new HomeResponseConsumer(this, 3), HomeErrorHandler.ignoreErrorOne, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+      this.compositeDisposable.add((new MessageListRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(this.showLoading)).subscribe(new HomeResponseConsumer(this, 3), HomeErrorHandler.ignoreErrorOne, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
 
    /**
@@ -102,7 +102,7 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
       HomeResponseConsumer onLoaded = new HomeResponseConsumer(this, 1);
       HomeResponseConsumer onFailed = new HomeResponseConsumer(this, 2);
       MainApiHolder repository = this.repository;
-      this.compositeDisposable.add((new PropertyActivitiesRequest(repository, repository.service, params)).asFlowable().c(SchedulerProvider.schedule(this.showLoading)).subscribe(onLoaded, onFailed, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+      this.compositeDisposable.add((new PropertyActivitiesRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(this.showLoading)).subscribe(onLoaded, onFailed, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
 
    /**
@@ -118,6 +118,6 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
       body.put("house_id", LocationUtils.getHouseId());
       body.put("open_type", openType);
       MainApiHolder repository = this.repository;
-      this.compositeDisposable.add((new RecordOpeningRequest(repository, repository.service, params, body)).asFlowable().subscribe(ButlerTeamCallbacks.handler27, ButlerTeamCallbacks.handler28, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+      this.compositeDisposable.add((new RecordOpeningRequest(repository, repository.app, params, body)).asFlowable().subscribe(ButlerTeamCallbacks.handler27, ButlerTeamCallbacks.handler28, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
 }

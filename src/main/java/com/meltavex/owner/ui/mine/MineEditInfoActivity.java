@@ -74,13 +74,13 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         // The file is recorded in UploadPhotoCache before the upload starts.
         UploadPhotoCache.add(file);
         UserRequests repository = viewModel.repository;
-        Flowable request = new UploadAvatarRequest(repository, repository.uploadConfig, file).asFlowable()
-                .c(SchedulerProvider.bind(viewModel.lifecycleProvider));
+        Flowable request = new UploadAvatarRequest(repository, repository.app, file).asFlowable()
+                .compose(SchedulerProvider.bind(viewModel.showLoading));
         CallbackDispatcher mapper = new CallbackDispatcher(file, 26);
         // Adding the subscription to compositeDisposable ties it to the view model. Results go to
         // EditUserInfoResponseConsumer and errors to HomeErrorHandler.onUploadResult. RequestMax
         // requests items without bound.
-        viewModel.compositeDisposable.a(new FlowableDoFinally<>(request, mapper).i(HomeErrorHandler.onUploadResult,
+        viewModel.compositeDisposable.add(new FlowableDoFinally<>(request, mapper).subscribe(HomeErrorHandler.onUploadResult,
                 new EditUserInfoResponseConsumer(viewModel, 0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 

@@ -65,10 +65,10 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
         ParamsBuilder.build(requestParams, "A", "get_system_msg", map, "P");
         // Adding the subscription to compositeDisposable ties the request to the view model.
         // Results go to AccountResponseConsumer and errors to HomeErrorHandler.onPermissionError.
-        viewModel.compositeDisposable.a(((ApiService) ((UserRequests) viewModel.repository).service)
+        viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).service)
                 .getPermissionList(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .c(SchedulerProvider.bind(viewModel.lifecycleProvider))
-                .i(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.onPermissionError, Functions.EMPTY_ACTION,
+                .compose(SchedulerProvider.bind(viewModel.showLoading))
+                .subscribe(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.onPermissionError, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
     }

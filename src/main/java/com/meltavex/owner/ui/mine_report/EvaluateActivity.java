@@ -106,8 +106,8 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
         // Missing extras give -1, and that value is passed to the request unchanged.
         eventId = getIntent().getIntExtra("event_id", -1);
         lastModifiedTime = getIntent().getLongExtra("last_modified_time", -1L);
-        viewModel.disposables.a(viewModel.api.getWxEvaluateInfo(eventId).m(Schedulers.io()).h(AndroidSchedulers.mainThread())
-                .i(new EvaluateInfoConsumer(viewModel, 0), new EvaluateInfoConsumer(viewModel, 1), Functions.EMPTY_ACTION,
+        viewModel.compositeDisposable.add(viewModel.api.getWxEvaluateInfo(eventId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EvaluateInfoConsumer(viewModel, 0), new EvaluateInfoConsumer(viewModel, 1), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
     }
 

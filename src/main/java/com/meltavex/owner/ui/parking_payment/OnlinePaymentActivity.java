@@ -188,13 +188,13 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             map.put("c_pid", "2.0");
             map.put("c_communityid", pksmallarea);
             map.put("imei", LocationUtils.getImei());
-            CompositeDisposable disposables = baseViewModel.disposables;
+            CompositeDisposable disposables = baseViewModel.compositeDisposable;
             TaskContext taskContext = (TaskContext) baseViewModel.api;
             // The subscription is added to the view model's disposable bag, and its schedulers are
             // bound to the view model's lifecycle provider. Result and error go to the fixed
             // ResultCallback handlers rather than to this activity.
-            disposables.add(new PaymentTask(taskContext, taskContext.service, map).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(baseViewModel.lifecycleProvider))
+            disposables.add(new PaymentTask(taskContext, taskContext.app, map).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))
                     .subscribe(ResultCallback.FEE_BILL_RESULT, ResultCallback.FEE_BILL_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }

@@ -76,13 +76,13 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
             map.put("community_id", pksmallarea);
             HashMap params = new HashMap<>();
             ParamMaps.putRequest(params, "A", "payment_history", map, "P");
-            CompositeDisposable disposables = baseViewModel.disposables;
+            CompositeDisposable disposables = baseViewModel.compositeDisposable;
             TaskContext taskContext = (TaskContext) baseViewModel.api;
             // The request goes out before the adapter is created. Its result is handled through
             // the view model's dispatcher, and errors go to ResultCallback.RECORDS_ERROR. The
             // subscription is held in the view model's disposable bag.
-            disposables.add(new FeeBillTask(taskContext, taskContext.service, params).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(baseViewModel.lifecycleProvider))
+            disposables.add(new FeeBillTask(taskContext, taskContext.app, params).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))
                     .subscribe(new CallbackDispatcher(baseViewModel, 3), ResultCallback.RECORDS_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }

@@ -141,7 +141,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
   /**
    * Sends up to three requests. Bills (60024) need both the community id and the house id. Pay
    * channels (60022) and prepay recharge state (60049) need only the community id. Every
-   * subscription is added to viewModel.disposables.
+   * subscription is added to viewModel.compositeDisposable.
    */
   public final void loadBills() {
     if (house != null) {
@@ -156,8 +156,8 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         // latefee_type is always "1" from this screen.
         map.put("latefee_type", "1");
         RequestContext requestContext = viewModel.requestContext;
-        viewModel.disposables.a(new PropertyBillRequest(requestContext, requestContext.service, map).asFlowable()
-            .i(new PayResponseConsumer(viewModel, 4), new PayResponseConsumer(viewModel, 5), Functions.EMPTY_ACTION,
+        viewModel.compositeDisposable.add(new PropertyBillRequest(requestContext, requestContext.app, map).asFlowable()
+            .subscribe(new PayResponseConsumer(viewModel, 4), new PayResponseConsumer(viewModel, 5), Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE));
         // The select-all box is hidden while bills load.
         binding.agreeCheck.setVisibility(View.GONE);
@@ -171,19 +171,19 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         map.put("c_id", "60022");
         map.put("c_communityid", communityId);
         RequestContext requestContext = viewModel.requestContext;
-        Flowable channelFlowable = new PayChannelRequest(requestContext, requestContext.service, map).asFlowable();
+        Flowable channelFlowable = new PayChannelRequest(requestContext, requestContext.app, map).asFlowable();
         PayResponseConsumer onChannels = new PayResponseConsumer(viewModel, 2);
         PayResponseConsumer onChannelsError = new PayResponseConsumer(viewModel, 3);
         Action emptyAction = Functions.EMPTY_ACTION;
         FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
-        viewModel.disposables.a(channelFlowable.i(onChannels, onChannelsError, emptyAction, requestMax));
+        viewModel.compositeDisposable.add(channelFlowable.subscribe(onChannels, onChannelsError, emptyAction, requestMax));
         HashMap stateMap = new HashMap<>();
         stateMap.putAll(ApiHeaders.getHeaders());
         stateMap.put("c_id", "60049");
         stateMap.put("c_communityid", communityId);
         RequestContext stateContext = viewModel.requestContext;
-        viewModel.disposables.a(new PrepayRechargeStateRequest(stateContext, stateContext.service, stateMap).asFlowable()
-            .i(new PayResponseConsumer(viewModel, 0), new PayResponseConsumer(viewModel, 1), emptyAction, requestMax));
+        viewModel.compositeDisposable.add(new PrepayRechargeStateRequest(stateContext, stateContext.app, stateMap).asFlowable()
+            .subscribe(new PayResponseConsumer(viewModel, 0), new PayResponseConsumer(viewModel, 1), emptyAction, requestMax));
         LoadingDialog.showLoading(this);
       }
     }

@@ -192,13 +192,13 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
             map.put("c_communityid", community);
             map.put("house_id", house);
             RequestContext billContext = model.repository;
-            Flowable<BaseResponse<AdvanceBillBean>> billSource = new AdvanceBillRequest(billContext, billContext.service, map).asFlowable();
+            Flowable<BaseResponse<AdvanceBillBean>> billSource = new AdvanceBillRequest(billContext, billContext.app, map).asFlowable();
             HashMap channelMap = new HashMap<>();
             channelMap.putAll(ApiHeaders.commonParams());
             channelMap.put("c_id", "60022");
             channelMap.put("c_communityid", community);
             RequestContext channelContext = model.repository;
-            Flowable<BaseResponse<List<PayChannel>>> channelSource = new PayChannelRequest(channelContext, channelContext.service, channelMap).asFlowable();
+            Flowable<BaseResponse<List<PayChannel>>> channelSource = new PayChannelRequest(channelContext, channelContext.app, channelMap).asFlowable();
             // Both requests are combined so the bill and the pay channels arrive together
             PrePayRequestHandler combiner = new PrePayRequestHandler(model, 0);
             Objects.requireNonNull(billSource, "source1 is null");
@@ -210,8 +210,8 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
             Flowable combined = new FlowableCombineLatest<>(sources, combineFunction, bufferSize, false);
             // Emitted values are ignored here. The combining handler deals with the pair, and the
             // second handler with failures.
-            model.disposables.a(combined.c(SchedulerProvider.applySchedulers(model.lifecycle))
-                    .i(Functions.emptyConsumer(), new PrePayRequestHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            model.compositeDisposable.add(combined.compose(SchedulerProvider.applySchedulers(model.showLoading))
+                    .subscribe(Functions.emptyConsumer(), new PrePayRequestHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
 

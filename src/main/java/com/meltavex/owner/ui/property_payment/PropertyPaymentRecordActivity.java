@@ -107,12 +107,12 @@ public class PropertyPaymentRecordActivity extends BaseActivity<PropertyRecordVi
         map.put("c_id", "60026");
         map.put("c_communityid", communityId);
         map.put("house_id", houseId);
-        CompositeDisposable disposables = model.disposables;
+        CompositeDisposable disposables = model.compositeDisposable;
         RequestContext requestContext = model.repository;
         // Success goes to the first consumer and failure to the second, both bound to the view
         // model.
-        disposables.a(new PaymentRecordRequest(requestContext, requestContext.service, map).asFlowable().c(SchedulerProvider.applySchedulers(model.lifecycle))
-                .i(new BaseResponseConsumer(model, 0), new BaseResponseConsumer(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        disposables.add(new PaymentRecordRequest(requestContext, requestContext.app, map).asFlowable().compose(SchedulerProvider.applySchedulers(model.showLoading))
+                .subscribe(new BaseResponseConsumer(model, 0), new BaseResponseConsumer(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         binding.toolbar.backButton.setOnClickListener(new PaymentRecordClickListener(this, 1));
         binding.toolbar.titleText.setText(R.string.payment_records);
         // The current type filter becomes the first option.

@@ -87,8 +87,8 @@ public class SelectInvoiceTitleActivity extends BaseActivity<InvoiceViewModel, T
         map.put("house_id", houseId);
         // Adding the subscription to the view model's composite lets it be disposed with the view
         // model. RequestMax asks for an unbounded number of items.
-        viewModel.compositeDisposable.add(new InvoiceTitleRequest(viewModel.repository, viewModel.repository.apiService, map).asFlowable()
-                .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
+        viewModel.compositeDisposable.add(new InvoiceTitleRequest(viewModel.repository, viewModel.repository.app, map).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                 .subscribe(new InvoiceResultConsumer(viewModel, 0), new InvoiceResultConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 

@@ -125,8 +125,8 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
         // ResultCallback.ON_ERROR handler.
         if (userInfo != null) {
             String phone = userInfo.getPhone();
-            viewModel.compositeDisposable.add(new HouseListFetcher(viewModel.repository, viewModel.repository.apiService, phone).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
+            viewModel.compositeDisposable.add(new HouseListFetcher(viewModel.repository, viewModel.repository.app, phone).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                     .subscribe(new ReportRepairResponseHandler(viewModel, 0), ResultCallback.ON_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
         if (null != userInfo && null != userInfo.getUserSpace()) {

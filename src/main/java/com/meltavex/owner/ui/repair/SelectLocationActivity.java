@@ -73,12 +73,12 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         // Both list requests below are keyed by the user's phone, so stored user info must exist
         // before this screen opens.
         String phone = userInfo.getPhone();
-        CompositeDisposable disposables = presenter.disposables;
+        CompositeDisposable disposables = presenter.compositeDisposable;
         ApiHolder repository = presenter.repository;
         // House list request, scheduled through the presenter's lifecycle; results go to
         // SelectLocationConsumer tag 0 and failures to houseListError.
-        Flowable houseFlowable = new HouseListFetcher(repository, repository.api, phone).asFlowable()
-                .c(SchedulerProvider.applySchedulers(presenter.lifecycle));
+        Flowable houseFlowable = new HouseListFetcher(repository, repository.app, phone).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(presenter.showLoading));
         SelectLocationConsumer houseConsumer = new SelectLocationConsumer(presenter, 0);
         // The empty completion action and RequestMax, which requests Long.MAX_VALUE items on
         // subscribe, are shared by both requests.
@@ -89,12 +89,12 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
 
         HomePresenter communityPresenter = viewModel;
         String communityPhone = userInfo.getPhone();
-        CompositeDisposable communityDisposables = communityPresenter.disposables;
+        CompositeDisposable communityDisposables = communityPresenter.compositeDisposable;
         ApiHolder communityRepository = communityPresenter.repository;
         // The community list is requested alongside the house list; consumer tag 1 marks community
         // results, and errors go to communityListError.
-        communityDisposables.a(new CommunityListFetcher(communityRepository, communityRepository.api, communityPhone).asFlowable()
-                .c(SchedulerProvider.applySchedulers(communityPresenter.lifecycle))
+        communityDisposables.a(new CommunityListFetcher(communityRepository, communityRepository.app, communityPhone).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(communityPresenter.showLoading))
                 .i(new SelectLocationConsumer(communityPresenter, 1), ResultCallback.communityListError, emptyAction, requestMax));
 
         // Only an incoming "other location" selection is kept; a missing one or any other kind is

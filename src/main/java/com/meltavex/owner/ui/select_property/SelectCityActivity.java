@@ -64,13 +64,13 @@ public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolb
         // The body is built by ParamsBuilder with the action name "get_city_code_all" and the
         // user_id map.
         ParamsBuilder.fill(body, "A", "get_city_code_all", map, "P");
-        CompositeDisposable disposables = model.disposables;
+        CompositeDisposable disposables = model.compositeDisposable;
         ListLoaderBase repository = (ListLoaderBase) model.repository;
         // Results go to ResultHandler tag 11 on the view model, failures to cityListError, and the
         // subscription is held by the model's disposables.
-        disposables.a(new AddressListLoader(repository, repository.api, body).asFlowable()
-                .c(SchedulerProvider.applySchedulers(model.lifecycle))
-                .i(new ResultHandler(model, 11), ResultCallback.cityListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        disposables.a(new AddressListLoader(repository, repository.app, body).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(model.showLoading))
+                .subscribe(new ResultHandler(model, 11), ResultCallback.cityListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     @Override

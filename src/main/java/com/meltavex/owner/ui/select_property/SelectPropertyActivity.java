@@ -208,10 +208,10 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         map.put("user_latitude", "" + lat);
         HashMap body = new HashMap<>();
         ParamsBuilder.fill(body, "A", "get_user_lbs", map, "P");
-        CompositeDisposable disposables = model.disposables;
+        CompositeDisposable disposables = model.compositeDisposable;
         ListLoaderBase repository = model.repository;
-        disposables.a(new RepositionListLoader(repository, repository.api, body).asFlowable()
-                .c(SchedulerProvider.applySchedulers(model.lifecycle)).k(new CityListConsumer(model, 1)));
+        disposables.add(new RepositionListLoader(repository, repository.app, body).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(model.showLoading)).subscribe(new CityListConsumer(model, 1)));
     }
 
     @Override

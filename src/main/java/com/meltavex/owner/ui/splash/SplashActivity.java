@@ -82,8 +82,8 @@ public class SplashActivity extends BaseActivity<SplashViewModel, BaseImageBindi
             map.put("code", EncryptUtils.encrypt(randStr + bean.getKey()));
             HashMap<String, Object> request = new HashMap<>();
             FragmentViewUtils.putJsonParams(request, "A", "get_user_info", map, "P");
-            model.disposables.add(((ApiService) model.repository).request(request)
-                    .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
+            model.compositeDisposable.add(((ApiService) model.repository).request(request)
+                    .compose(SchedulerProvider.applySchedulers(model.showLoading))
                     .subscribe(ResultCallback.USER_INFO_NEXT, ResultCallback.USER_INFO_ERROR,
                             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }

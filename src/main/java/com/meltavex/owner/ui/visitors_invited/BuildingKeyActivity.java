@@ -125,10 +125,10 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 map.put("c_id", "60068");
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
                 map.put("house_id", LocationUtils.getHouseId());
-                CompositeDisposable disposables = model.disposables;
+                CompositeDisposable disposables = model.compositeDisposable;
                 ApiRepository repository = model.repository;
-                disposables.add(new LanviFenLoader(repository, repository.service, map).asFlowable()
-                        .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
+                disposables.add(new LanviFenLoader(repository, repository.app, map).asFlowable()
+                        .compose(SchedulerProvider.applySchedulers(model.showLoading))
                         .subscribe(new KeyListConsumer(model, 1), ResultCallback.FACE_DOOR_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             } else {
@@ -138,10 +138,10 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
                 map.put("imei", LocationUtils.getUserUuid());
                 map.put("house_id", LocationUtils.getHouseId());
-                CompositeDisposable disposables = model.disposables;
+                CompositeDisposable disposables = model.compositeDisposable;
                 ApiRepository repository = model.repository;
-                disposables.add(new KeyInfoLoader(repository, repository.service, map).asFlowable()
-                        .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
+                disposables.add(new KeyInfoLoader(repository, repository.app, map).asFlowable()
+                        .compose(SchedulerProvider.applySchedulers(model.showLoading))
                         .subscribe(new KeyListConsumer(model, 0), ResultCallback.KEY_INFO_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }

@@ -155,9 +155,9 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         map.put("house_id", LocationUtils.getHouseId());
         // The subscription is kept in the presenter's disposables. Successful results go to
         // InvitationResponseConsumer with index 0.
-        presenter.disposables.a(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(SchedulerProvider.applyLoading(presenter.loadingState))
-                .i(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+        presenter.compositeDisposable.add(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(presenter.showLoading))
+                .subscribe(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
         binding.optionTwo.setOnClickListener(this);
