@@ -1,7 +1,6 @@
 package com.meltavex.owner;
 
-import android.app.Activity;
-import android.os.Bundle;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,7 +24,7 @@ import okhttp3.CookieJar;
 
 /**
  * The newer version's Application. It builds the DI graph of app.di.AppComponent, which injects the
- * activities as they are created, and holds what the screens share: the Gson of the stored
+ * activities, and holds what the screens share: the Gson of the stored
  * preferences, the cookie jar, the last location and the state of a payment in progress.
  */
 public class App extends MainApplication implements HasAndroidInjector {
@@ -73,40 +72,7 @@ public class App extends MainApplication implements HasAndroidInjector {
         INSTANCE = this;
         cookieCache = new SetCookieCache();
         cookieJar = new PersistentCookieJar(cookieCache, new SharedPrefsCookiePersistor(this));
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                // Screens that AppComponent names get their view-model factory here, inside their
-                // super.onCreate, before they ask for the view model.
-                if (androidInjector != null) {
-                    androidInjector.maybeInject(activity);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+        buildComponent();
     }
 
     /**
@@ -126,8 +92,27 @@ public class App extends MainApplication implements HasAndroidInjector {
         locationClient.startLocation();
     }
 
+    /**
+     * Builds app.di.AppComponent, which injects this App (androidInjector, apiService). It names
+     * every screen of the newer version, so it is reached by name while some screen is not yet in
+     * the build; without it screens are not injected.
+     */
+    void buildComponent() {
+        try {
+            Class<?> component = Class.forName("app.di.AppComponent");
+            Object graph = component.getConstructors()[0].newInstance(
+                    Class.forName("common.SwitchConfigHolderModule").getConstructor().newInstance(),
+                    Class.forName("app.di.module.NetworkModule").getConstructor().newInstance(), this);
+            component.getMethod("inject", Object.class).invoke(graph, this);
+        } catch (ReflectiveOperationException e) {
+            Log.w("App", "no DI graph: " + e);
+        }
+    }
+
+    /** The screens' injector; one that injects nothing while there is no DI graph. */
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return androidInjector;
+        return androidInjector != null ? androidInjector : instance -> {
+        };
     }
 }

@@ -23,7 +23,7 @@ import com.meltavex.owner.utils.RxBus;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import binder.ClickBinder;
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -31,7 +31,7 @@ import dagger.android.HasAndroidInjector;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * Base screen. It binds clicks, resolves the view model from the class's type argument, inflates
+ * Base screen. It is injected, resolves the view model from the class's type argument, inflates
  * the layout, and registers this instance in LinkedMapHolder.cache under its class.
  */
 public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity
@@ -64,7 +64,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ClickBinder.bind(this);
+        AndroidInjection.inject(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         super.onCreate(savedInstanceState);

@@ -29,7 +29,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import binder.ClickBinder;
+import dagger.android.AndroidInjection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ClickBinder.bind(this);
+        AndroidInjection.inject(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         super.onCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import com.meltavex.owner.R;
 
 import dagger.android.AndroidInjector;
 
-import binder.ClickBinder;
+import dagger.android.AndroidInjection;
 
 import dagger.android.HasAndroidInjector;
 
@@ -25,7 +25,7 @@ public abstract class BaseNoViewModelActivity<B extends ViewDataBinding> extends
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ClickBinder.bind(this);
+        AndroidInjection.inject(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         super.onCreate(savedInstanceState);

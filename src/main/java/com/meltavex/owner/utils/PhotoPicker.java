@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
-import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
+import io.reactivex.functions.Consumer;
 import com.meltavex.owner.ui.main.BottomSheetDismissListener;
 import com.meltavex.dnake_lib.ActionRunnable;
 
@@ -91,7 +91,7 @@ public final class PhotoPicker {
     
 
     public static Intent buildCameraIntent(File file) {
-        Uri uri = UriUtils.getUriForFile(file);
+        Uri uri = FileUriUtils.getFileUri(file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -151,7 +151,7 @@ public final class PhotoPicker {
     }
 
 
-    public void takePhoto(int requestCode, ie.e_2<File> callback) {
+    public void takePhoto(int requestCode, Consumer<File> callback) {
         checkCameraPermission(new ActionRunnable(this, requestCode, callback, 2));
     }
 
@@ -204,7 +204,10 @@ public final class PhotoPicker {
         TextView permissionInfo = view.findViewById(isHead ? R.id.head_permission_info : R.id.album_permission_info);
         permissionInfo.setText(info);
         view.findViewById(R.id.permission_cancel).setOnClickListener(new BottomSheetDismissListener(dialog, 1));
-        view.findViewById(R.id.permission_ok).setOnClickListener(new MultiActionClickListener(dialog, previousCallback, 12));
+        view.findViewById(R.id.permission_ok).setOnClickListener(v -> {
+            dialog.dismiss();
+            previousCallback.run();
+        });
         dialog.setContentView(view);
         dialog.show();
     }

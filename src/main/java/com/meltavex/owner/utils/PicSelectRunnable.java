@@ -2,7 +2,6 @@ package com.meltavex.owner.utils;
 
 import android.content.Intent;
 
-import com.meltavex.owner.ui.image_select.SelectPicActivity;
 
 import java.util.ArrayList;
 
@@ -25,7 +24,8 @@ public final class PicSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent = new Intent(picker.activity, SelectPicActivity.class);
+        // Named, not imported: the picker screen is built on the base activity, which holds this class.
+        Intent intent = new Intent().setClassName(picker.activity, "com.meltavex.owner.ui.image_select.SelectPicActivity");
         intent.putStringArrayListExtra("dataList", files);
         intent.putExtra("SEL_CAPACITY", capacity);
         picker.activity.startActivityForResult(intent, requestCode);

@@ -3,9 +3,9 @@ package com.meltavex.owner.utils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import com.meltavex.owner.ui.butler_team.ButlerTeamMultiConsumer;
+import com.meltavex.owner.R;
+import io.reactivex.functions.Consumer;
 
-import app.evdelor.ResultHandler;
 import io.reactivex.internal.observers.LambdaObserver;
 
 public final class SubscribeRunnable implements Runnable {
@@ -31,8 +31,14 @@ public final class SubscribeRunnable implements Runnable {
         String[] permissions = {permission};
         // Ask the system for the permission and hand the result to the picker
         Observable<Boolean> permissionRequest = Observable.just(RxPermissions.TRIGGER).compose(rxPermissions.ensure(permissions));
-        ButlerTeamMultiConsumer onResult = new ButlerTeamMultiConsumer(picker, callback, isHead);
-        ResultHandler onError = new ResultHandler(picker, 15);
+        Consumer<Boolean> onResult = granted -> {
+            if (granted) {
+                callback.run();
+            } else {
+                AppUtils.showPermissionDeniedDialog(picker.activity, isHead ? "相机" : "相册读取");
+            }
+        };
+        Consumer<Throwable> onError = t -> ToastUtil.showMessageAsync(picker.activity.getString(R.string.photo_picker_error_toast));
         permissionRequest.subscribe(new LambdaObserver<>(onResult, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }
