@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 import app.request2.UserRequests;
 
 import io.reactivex.internal.functions.Functions;
-import params.RequestParams;
+import door.ble.FragmentViewUtils;
 import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -25,7 +25,7 @@ public final class EditUserInfoViewModel extends BaseViewModel<UserRequests> {
      */
     public final void editUserInfo(HashMap<String, String> params) {
         HashMap<String, Object> paramsMap = new HashMap<>();
-        RequestParams.putActionAndParams(paramsMap, "A", "edit_user_info", params, "P");
+        FragmentViewUtils.putJsonParams(paramsMap, "A", "edit_user_info", params, "P");
         this.compositeDisposable.add(((UserRequests) this.repository).editUserInfo(paramsMap).compose(SchedulerProvider.withLoading(this.showLoading))
                 .subscribe(new EditUserInfoResponseConsumer(this, 1), new EditUserInfoResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }

@@ -6,13 +6,13 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.mine.LogOffActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 
 import app.request2.UserRequests;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import params.RequestParams;
+import door.ble.FragmentViewUtils;
 import io.reactivex.schedulers.Schedulers;
 import rx.SchedulerProvider;
 
@@ -57,7 +57,7 @@ public final class LogOffClickListener implements View.OnClickListener {
                 // AccountResponseConsumer action 2 handles the reply and reports log-off success.
                 hashMap.put("cancel", "1");
                 HashMap<String, Object> hashMap2 = new HashMap<>();
-                RequestParams.putActionAndParams(hashMap2, "A", "reset", hashMap, "P");
+                FragmentViewUtils.putJsonParams(hashMap2, "A", "reset", hashMap, "P");
                 // The call runs on the IO scheduler and results arrive on the main thread. The
                 // subscription is added to the view model's composite.
                 viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(hashMap2).subscribeOn(Schedulers.io())

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.mine.MineEditInfoActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.databinding.BaseFormBinding;
@@ -81,7 +81,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 TextView confirm = (TextView) inflate.findViewById(R.id.confirm);
                 TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new ConfirmClickListener(null, cancel, dialog, 4));
-                ClickBinder.bindClick(confirm, new GenderConfirmCallback(genderCallback, male, confirm, female, dialog));
+                ClickBinder.bind(confirm, new GenderConfirmCallback(genderCallback, male, confirm, female, dialog));
                 dialog.setCancelable(true);
                 dialog.setContentView(inflate);
                 dialog.show();

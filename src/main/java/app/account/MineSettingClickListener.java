@@ -15,7 +15,7 @@ import com.meltavex.owner.ui.mine.SysPermissionActivity;
 import com.meltavex.owner.ui.register.ProtocolActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.request2.QuitLoginRequest;

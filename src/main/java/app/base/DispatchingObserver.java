@@ -69,7 +69,7 @@ import com.meltavex.owner.ui.visitors_invited.BuildingKeyActivity;
 import com.meltavex.owner.ui.visitors_invited.HistoricalDetailsActivity;
 import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.SpUtils;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import rx.functions.Action1;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 // reply dialog button handling, reply result handling and the single-file upload step
-public final class ReplyCommentHandler implements Function, Consumer, fg.b_2 {
+public final class ReplyCommentHandler implements Function, Consumer, Action1 {
     public final Object value;
     public final Object first;
     public final Object second;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import rx.functions.Action1;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ import java.util.Map;
 import java.util.Set;
 
 // builds the request for the next step of an upload or order pipeline; kind selects the pipeline
-public final class RequestDispatcher implements Function, fg.b_2 {
+public final class RequestDispatcher implements Function, Action1 {
     public final int kind;
     public final Object source;
     public final Object first;

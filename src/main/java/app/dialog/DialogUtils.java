@@ -19,13 +19,11 @@ import android.widget.TextView;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.utils.Formatter;
 
-import app.callbacks.RequestDispatcher;
-import clicks.ClickBinder;
-import house.HouseIconProvider;
+import app.parking.ResultCallback;
 
 import java.util.List;
 
-import org.devio.takephoto.R;
+import com.meltavex.owner.R;
 
 public final class DialogUtils {
 
@@ -94,8 +92,8 @@ public final class DialogUtils {
         cancelText.setText(positiveText);
         cancelText.setOnClickListener(new ConfirmClickListener(positiveListener, cancelText, confirmDialog, 0));
 
-        // This button goes through ClickBinder and RequestDispatcher, not a ConfirmClickListener.
-        ClickBinder.bind(okText, new RequestDispatcher(negativeListener, okText, confirmDialog, 11));
+        // Like the other button: the listener runs with this view, then the dialog closes.
+        okText.setOnClickListener(new ConfirmClickListener(negativeListener, okText, confirmDialog, 1));
         confirmDialog.setCancelable(canCancel);
         confirmDialog.setContentView(messageDialog);
         // Set before show so the show listener fires for this first show.
@@ -134,7 +132,7 @@ public final class DialogUtils {
             if (formatter == null) {
                 ((TextView) convertView).setText(getItem(position).toString());
             } else {
-                ((TextView) convertView).setText(formatter.format(getItem(position)));
+                ((TextView) convertView).setText(formatter.format2(getItem(position)));
             }
             // Both branches set the colours, so a recycled row that was highlighted is reset.
             if (position == selectedIndex) {
@@ -168,15 +166,20 @@ public final class DialogUtils {
      * button all close without calling it.
      */
     public static <T> Dialog createListDialog(Context context, String title, List<T> data, AdapterView.OnItemClickListener onItemClickListener) {
+        return createListDialog(context, title, null, data, onItemClickListener);
+    }
+
+    /** A list of data, each row the text formatter gives (toString without one). */
+    public static <T> Dialog createListDialog(Context context, String title, Formatter<T> formatter, List<T> data, AdapterView.OnItemClickListener onItemClickListener) {
         Dialog listDialog = new Dialog(context, 2131886339);
         listDialog.setContentView(2131493032);
         ListView listView = listDialog.findViewById(R.id.listview);
-        TextView titleText = listDialog.findViewById(com.dranoto.smartlife.ext.R.id.tv_title);
+        TextView titleText = listDialog.findViewById(R.id.tv_title);
         titleText.setText(title);
         listDialog.setCanceledOnTouchOutside(true);
         listDialog.setCancelable(true);
         // No formatter is given, so items appear by toString.
-        listView.setAdapter(new TextItemAdapter(context, null, data, 2131493151));
+        listView.setAdapter(new TextItemAdapter(context, formatter, data, 2131493151));
         listView.setOnItemClickListener(new DialogItemClickListener(onItemClickListener, listDialog, 0));
         listDialog.findViewById(R.id.timeout_negtive_btn).setOnClickListener(new DismissClickListener(listDialog, 0));
         listDialog.show();
@@ -205,18 +208,18 @@ public final class DialogUtils {
                 convertView = View.inflate(context, layoutRes, null);
             }
             TextView textView = convertView.findViewById(R.id.name);
-            ImageView icon = convertView.findViewById(com.dranoto.smartlife.ext.R.id.iv_icon);
+            ImageView icon = convertView.findViewById(R.id.iv_icon);
             if (asStr == null) {
                 textView.setText(getItem(position).toString());
             } else {
-                textView.setText(asStr.format(getItem(position)));
+                textView.setText(asStr.format2(getItem(position)));
             }
             // The provider is only read for classId, so it must be a HouseIconProvider and every
             // item a UserSpaceBean, or the casts throw.
             if (iconProvider != null) {
                 icon.setVisibility(View.VISIBLE);
                 T item = getItem(position);
-                int classId = ((HouseIconProvider) iconProvider).classId;
+                int classId = ((ResultCallback) iconProvider).type;
                 // houses of type "FC" keep the first icon, all others get the second
                 int iconResId = 2131624046;
                 // Both branches choose the same icon. In the default branch a null house type
@@ -321,5 +324,74 @@ public final class DialogUtils {
         confirmDialog.setOnDismissListener(null);
         confirmDialog.show();
         return confirmDialog;
+    }
+    /** A message with Cancel and Confirm; Confirm runs listener with its view. */
+    public static Dialog createConfirmDialog(Context context, String message, View.OnClickListener listener) {
+        return createConfirmDialog(context, message, context.getString(R.string.cancel), context.getString(R.string.confirm), listener);
+    }
+
+    /** A message with Cancel and a button named okText, which runs listener with its view. */
+    public static Dialog createCancelDialog(Context context, CharSequence message, String okText, View.OnClickListener listener) {
+        return createMessageDialog(context, null, message, context.getString(R.string.cancel), okText, false, null, listener, null, null);
+    }
+
+    /** A message alone, closed by Back or a tap outside. */
+    public static Dialog showAlertDialog(Context context, CharSequence title, CharSequence message) {
+        return createMessageDialog(context, title, message, null, null, true, null, null, null, null);
+    }
+
+    /** Said where a job needs a verified house in this community: offers to choose one. */
+    public static Dialog showAuthDialog(Context context) {
+        return createConfirmDialog(context, context.getString(R.string.auth_house_required), view -> context.startActivity(
+                new android.content.Intent().setClassName(context, "com.meltavex.owner.ui.select_property.SelectPropertyActivity")));
+    }
+
+    /** A text field under title, holding text; Confirm hands listener its view, tagged with the text entered. */
+    public static Dialog createEditDialog(Context context, String title, String text, View.OnClickListener listener) {
+        Dialog dialog = new Dialog(context, 2131886843);
+        dialog.setContentView(R.layout.dialog_edit);
+        ((TextView) dialog.findViewById(R.id.title)).setText(title);
+        android.widget.EditText input = dialog.findViewById(R.id.edit_text);
+        input.setText(text);
+        dialog.findViewById(R.id.cancel).setOnClickListener(new DismissClickListener(dialog, 0));
+        dialog.findViewById(R.id.ok).setOnClickListener(view -> {
+            view.setTag(input.getText().toString().trim());
+            dialog.dismiss();
+            listener.onClick(view);
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    /** view in a dialog in the middle of the screen. */
+    public static Dialog createDialog(Context context, View view) {
+        Dialog dialog = new Dialog(context, 2131886843);
+        dialog.setContentView(view);
+        dialog.show();
+        return dialog;
+    }
+
+    /** view in a dialog over the whole screen. */
+    public static Dialog createFullScreenDialog(Context context, View view) {
+        Dialog dialog = createDialog(context, view);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return dialog;
+    }
+
+    /** view in a dialog along the bottom of the screen. */
+    public static Dialog createBottomDialog(Context context, View view) {
+        Dialog dialog = createDialog(context, view);
+        dialog.getWindow().setGravity(android.view.Gravity.BOTTOM);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        return dialog;
+    }
+
+    /** A list of houses, the selected one marked, each row with its kind's icon. */
+    public static <T> Dialog createListDialog(Context context, String title, int selectedIndex, Formatter<T> formatter, ItemIconProvider<T> iconProvider, List<T> data, AdapterView.OnItemClickListener onItemClickListener) {
+        Dialog dialog = createListDialog(context, title, formatter, data, onItemClickListener);
+        HouseItemAdapter<T> adapter = new HouseItemAdapter<>(context, formatter, iconProvider, data);
+        adapter.selectedIndex = selectedIndex;
+        ((ListView) dialog.findViewById(R.id.listview)).setAdapter(adapter);
+        return dialog;
     }
 }

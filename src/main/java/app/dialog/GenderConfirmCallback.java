@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import functions.ErrorHandler;
+import rx.functions.Action1;
 
-public final class GenderConfirmCallback implements ErrorHandler {
+public final class GenderConfirmCallback implements Action1 {
     public final View.OnClickListener listener;
     public final RadioButton maleBtn;
     public final TextView view;

@@ -11,7 +11,7 @@ import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
 import com.meltavex.owner.ui.mine_house.MineAddHouseActivity.TypeItemClickListener;
-import com.meltavex.owner.utils.DialogHelper;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import app.databinding.EditFormBinding2;
 import door.ble.FragmentViewUtils;
@@ -58,7 +58,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
             }
             case 1: {
                 MineAddHouseActivity activity = this.activity;
-                DialogHelper.showListDialog(activity, activity.getString(R.string.select_identity_type), null, Arrays.asList(activity.roleNames), new TypeItemClickListener(activity))
+                DialogUtils.createListDialog(activity, activity.getString(R.string.select_identity_type), null, Arrays.asList(activity.roleNames), new TypeItemClickListener(activity))
                         .findViewById(R.id.btn_sure).setVisibility(0);
                 return;
             }

@@ -32,7 +32,7 @@ public final class HouseDialogObserver implements Observer {
             case 0:
                 java.util.List arrayList = (java.util.List) data;
                 Dialog createSimpleListDialog =
-                        com.meltavex.owner.utils.DialogHelper.createSimpleListDialog(
+                        app.dialog.DialogUtils.createListDialog(
                                 context,
                                 context.getString(R.string.mine_address_select_area_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.cityName,
@@ -58,7 +58,7 @@ public final class HouseDialogObserver implements Observer {
                 // A null list is treated the same as an empty one.
                 if (smallAreas != null && smallAreas.size() != 0) {
                     Dialog createSimpleListDialog2 =
-                            com.meltavex.owner.utils.DialogHelper.createSimpleListDialog(
+                            app.dialog.DialogUtils.createListDialog(
                                     context,
                                     context.getString(R.string.mine_address_select_community_prompt),
                                     com.meltavex.owner.ui.main.HomeErrorHandler.areaName,
@@ -78,7 +78,7 @@ public final class HouseDialogObserver implements Observer {
             case 2:
                 java.util.List arrayList1 = (java.util.List) data;
                 Dialog createSimpleListDialog3 =
-                        com.meltavex.owner.utils.DialogHelper.createSimpleListDialog(
+                        app.dialog.DialogUtils.createListDialog(
                                 context,
                                 context.getString(R.string.mine_address_select_unit_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.ignoreErrorTwelve,
@@ -95,7 +95,7 @@ public final class HouseDialogObserver implements Observer {
             case 3:
                 java.util.List arrayList4 = (java.util.List) data;
                 Dialog createSimpleListDialog6 =
-                        com.meltavex.owner.utils.DialogHelper.createSimpleListDialog(context,
+                        app.dialog.DialogUtils.createListDialog(context,
                                 context.getString(R.string
                                 .mine_address_select_house_number_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.roomNumber,

@@ -8,7 +8,7 @@ import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
 import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
 import com.meltavex.owner.ui.mine_house.MineHouseActivity;
-import com.meltavex.owner.utils.DialogHelper;
+import app.dialog.DialogUtils;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public final class MineHouseClickListener implements View.OnClickListener {
                 MineHouseActivity context4 = this.activity;
                 int i4 = MineHouseActivity.DEFAULT_VALUE;
                 // The clicked view is passed into the confirm action together with the activity.
-                DialogHelper.createConfirmDialog(context4, context4.getString(R.string.mine_house_audit_prompt), new MultiActionClickListener(context4, view, 8));
+                DialogUtils.createConfirmDialog(context4, context4.getString(R.string.mine_house_audit_prompt), new MultiActionClickListener(context4, view, 8));
                 return;
         }
     }

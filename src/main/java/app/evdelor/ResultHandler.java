@@ -43,7 +43,7 @@ import com.meltavex.owner.ui.splash.PrivacyPolicyActivity;
 import com.meltavex.owner.ui.splash.SplashActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.RxBus;
-import com.meltavex.owner.utils.DialogHelper;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.PhotoPicker;
 import com.meltavex.owner.utils.SpanBuilder;
 import com.meltavex.owner.utils.ToastUtil;
@@ -326,7 +326,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 SpanBuilder spanBuilder = new SpanBuilder();
                 spanBuilder.appendColored("是否移除成员 ", Color.parseColor("#aeaeae"));
                 spanBuilder.appendBold(familyBean.createMember());
-                DialogHelper.createCancelDialog(houseActivity, spanBuilder.setForegroundColor(-16777216).builder, "确定", new MultiActionClickListener(houseActivity, familyBean, 7));
+                DialogUtils.createCancelDialog(houseActivity, spanBuilder.setForegroundColor(-16777216).builder, "确定", new MultiActionClickListener(houseActivity, familyBean, 7));
                 return;
             case 7:
                 // Only a title with audit "1" becomes checked. Checking it unchecks every other

@@ -16,7 +16,7 @@ import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
 import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 import com.meltavex.owner.ui.property_payment.PropertyPaymentRecordActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 

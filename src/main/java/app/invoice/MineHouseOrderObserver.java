@@ -11,7 +11,7 @@ import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity.PayResultListener;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.PayHelper;
 import com.meltavex.owner.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;

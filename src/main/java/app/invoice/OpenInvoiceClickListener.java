@@ -7,7 +7,7 @@ import android.view.View;
 import com.meltavex.owner.ui.property_payment.OpenInvoiceActivity;
 import com.meltavex.owner.ui.property_payment.SelectInvoiceTitleActivity;
 import com.meltavex.owner.utils.ApiHeaders;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.location2.LocationUtils;

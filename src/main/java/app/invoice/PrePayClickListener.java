@@ -15,7 +15,7 @@ import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 import com.meltavex.owner.ui.register.ProtocolActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import com.meltavex.owner.widget.datepicker.DatePickerWidget;
 import com.umeng.analytics.MobclickAgent;

@@ -13,7 +13,7 @@ import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.PayHelper;
 import com.meltavex.owner.utils.ToastUtil;

@@ -52,13 +52,13 @@ import app.account.MineSettingViewModel;
 
 import io.reactivex.Flowable;
 
-import callback.Callback;
+import rx.functions.Action1;
 
 import category.CategoryAdapter;
 
 import app.databinding.ActivityMessageDetailsBinding;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.face.listeners.FaceCollectionResultConsumer;
 import app.face.listeners.FaceCollectionViewModel;
@@ -67,14 +67,14 @@ import app.lanvifen.FaceRequestHost;
 import app.lanvifen.HaiKangOpenDoor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import flow.ResultTransformer;
+import io.reactivex.FlowableTransformer;
 
-import functions.ActionCallback;
-import functions.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import goods.GoodsListAdapter;
 
-import helpers.MapUtils;
+import door.ble.FragmentViewUtils;
 
 import app.housekeeping.order.EvaluateViewModel;
 import app.housekeeping.order.MyOrderViewModel;
@@ -99,18 +99,17 @@ import rx.SchedulerProvider;
 
 import observer.LiveDataObserver;
 
-import operators.MappedStream;
-import operators.ObservableResult;
-import operators.SingleResult;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+import org.reactivestreams.Publisher;
 
-import recycler.BaseItemAdapter;
+import app.adapter.BaseQuickAdapter;
 
 import app.request2.UserRequests;
 import app.request2.VersionInfoRequest;
 
 import io.reactivex.internal.functions.Functions;
 
-import streams.ReactiveStream;
 
 import app.callbacks.FileUploadTask;
 
@@ -121,15 +120,15 @@ import app.callbacks.FileUploadTask;
 public final class CallbackDispatcher
 		implements
 		OnApplyWindowInsetsListener,
-		ValueConsumer,
-		BaseItemAdapter.OnItemChildClickListener,
+		Consumer,
+		BaseQuickAdapter.OnItemChildClickListener,
 		GoodsListAdapter.OnItemClickListener,
 		CategoryAdapter.OnItemClickListener,
 		VisitorInvitationAdapter.OnItemClickListener,
-		ActionCallback,
-		Callback,
-		BaseItemAdapter.OnItemClickListener,
-		ResultTransformer {
+		Action,
+		Action1,
+		BaseQuickAdapter.OnItemClickListener,
+		FlowableTransformer {
 
 	public final int kind;// 类型
 
@@ -280,7 +279,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void onItemChildClick(final BaseItemAdapter adapter, final View view, final int position) {
+	public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
 		switch (kind) {
 			case 4:
 				SigningListActivity.onCancelSigningItemClick((SigningListActivity) target, adapter, view, position);
@@ -302,7 +301,7 @@ public final class CallbackDispatcher
 					map.put("c_communityid", c_communityid);
 					HashMap body = new HashMap<>();
 					body.put("indexCode", indexCode);
-					DisposableBag disposables = viewModel.disposables;
+					CompositeDisposable disposables = viewModel.disposables;
 					FaceRequestHost host = viewModel.api;
 					// Success goes to consumer kind 8 and errors to kind 9. The subscription is
 					// kept in the view model's disposables.
@@ -397,24 +396,24 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public ReactiveStream transform(Flowable s) {
+	public Publisher transform(Flowable s) {
 		switch (kind) {
 			case 0: {
 				ImageCompressor that = (ImageCompressor) target;
 
 				// Mapped values go through upload task kind 9 and failures through kind 10.
 				FileUploadTask uploadTask = new FileUploadTask(that, 9);
-				MappedStream mapped = new MappedStream<>(s, uploadTask);
+				FlowableMap mapped = new FlowableMap<>(s, uploadTask);
 				FileUploadTask failTask = new FileUploadTask(that, 10);
-				return new ObservableResult<>(mapped, failTask);
+				return new FlowableOnErrorReturn<>(mapped, failTask);
 			}
 			case 1: {
 				MutableLiveData that = (MutableLiveData) target;
 
 				NetworkSource source = new NetworkSource(that);
-				MappedStream mapped = new MappedStream<>(s, source);
+				FlowableMap mapped = new FlowableMap<>(s, source);
 				NetworkSource errorSource = new NetworkSource(that);
-				return new ObservableResult<>(mapped, errorSource);
+				return new FlowableOnErrorReturn<>(mapped, errorSource);
 			}
 			// Any kind other than 0 and 1 lands here and needs a SchedulerProvider.Provider
 			// target.
@@ -425,7 +424,7 @@ public final class CallbackDispatcher
 				// kind 19.
 				Flowable observable = s.observeOn(AndroidSchedulers.mainThread());
 				LiveDataObserver source = new LiveDataObserver(that, 19);
-				return new SingleResult<>(observable, source);
+				return new FlowableOnErrorReturn<>(observable, source);
 			}
 		}
 	}
@@ -437,8 +436,8 @@ public final class CallbackDispatcher
 		HashMap map = new HashMap<>();
 		map.put("v_type", "android");
 		HashMap params = new HashMap<>();
-		MapUtils.putPair(params, "A", "get_new_version", map, "P");
-		DisposableBag disposables = viewModel.disposables;
+		FragmentViewUtils.putJsonParams(params, "A", "get_new_version", map, "P");
+		CompositeDisposable disposables = viewModel.disposables;
 		UserRequests api = viewModel.api;
 		// Version info goes to AccountResponseConsumer kind 1 and errors to HomeErrorHandler, with
 		// unbounded demand.
@@ -449,7 +448,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void onItemClick(final BaseItemAdapter adapter, final View view, final int position) {
+	public void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
 		SysPermissionActivity that = (SysPermissionActivity) target;
 		try {
 			Intent intent = new Intent();

@@ -726,7 +726,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
      */
     public static Boolean checkLogin(Context context) {
         if (getUserInfo() == null) {
-            DialogUtils.showListDialog(context, "\u8be5\u529f\u80fd\u9700\u8981\u60a8\u767b\u5f55",
+            DialogUtils.createListDialog(context, "\u8be5\u529f\u80fd\u9700\u8981\u60a8\u767b\u5f55",
                     Arrays.asList(new String[]{"\u518d\u901b\u4e00\u4e0b",
                     "\u6ca1\u6709\u8d26\u53f7,\u53bb\u6ce8\u518c", "\u53bb\u767b\u5f55"}), new AuthChoiceListener(context));
             return Boolean.FALSE;

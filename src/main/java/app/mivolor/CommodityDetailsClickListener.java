@@ -15,7 +15,7 @@ import com.meltavex.owner.adapter.AdapterClickDispatcher;
 import com.meltavex.owner.adapter.SpecAdapter;
 import com.meltavex.owner.bean.SkuDetailsBean;
 import com.meltavex.owner.ui.life_services.CommodityDetailsActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.databinding.ActivityCommodityBinding;

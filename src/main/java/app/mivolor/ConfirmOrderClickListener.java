@@ -11,7 +11,7 @@ import com.meltavex.owner.bean.bill.PayChannel;
 import com.meltavex.owner.ui.housekeeping_order.MyOrderActivity;
 import com.meltavex.owner.ui.life_services.AddressAdministrationActivity;
 import com.meltavex.owner.ui.life_services.ConfirmOrderActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.databinding.FormBaseBinding;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
 import com.meltavex.owner.ui.life_services.AddressAdministrationActivity;
 import com.meltavex.owner.ui.life_services.EditAddressActivity;
-import com.meltavex.owner.utils.DialogHelper;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.RxBus;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public final class DialogObserver implements Observer {
                 int requestCode = EditAddressActivity.REQUEST_CODE;
                 Objects.requireNonNull(editAddressActivity);
                 // Building picks go to SelectItemListener mode 1, which takes the building branch.
-                Dialog dialog = DialogHelper.createSimpleListDialog(editAddressActivity, "选择楼栋", ButlerTeamCallbacks.buildingLabel, list, new SelectItemListener(editAddressActivity, list, 1));
+                Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择楼栋", ButlerTeamCallbacks.buildingLabel, list, new SelectItemListener(editAddressActivity, list, 1));
                 Display defaultDisplay = editAddressActivity.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 // The dialog is half the display height, e.g. 1920 px gives 960 px.
@@ -54,7 +54,7 @@ public final class DialogObserver implements Observer {
                 int requestCode = EditAddressActivity.REQUEST_CODE;
                 Objects.requireNonNull(editAddressActivity);
                 // House picks go to SelectItemListener mode 0.
-                Dialog dialog = DialogHelper.createSimpleListDialog(editAddressActivity, "选择门牌号", ButlerTeamCallbacks.houseLabel, list, new SelectItemListener(editAddressActivity, list, 0));
+                Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择门牌号", ButlerTeamCallbacks.houseLabel, list, new SelectItemListener(editAddressActivity, list, 0));
                 Display defaultDisplay = editAddressActivity.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.height = defaultDisplay.getHeight() / 2;

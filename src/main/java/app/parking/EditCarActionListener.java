@@ -11,7 +11,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.bean.CarNoBean;
 import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.ui.parking_payment.EditCarActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.SpanBuilder;
 
 import app.databinding.TitleListBinding;

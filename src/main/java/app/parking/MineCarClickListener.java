@@ -11,7 +11,7 @@ import com.meltavex.owner.ui.parking_payment.EditCarActivity;
 import com.meltavex.owner.ui.parking_payment.MineCarActivity;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
 import com.meltavex.owner.ui.parking_payment.PaymentRecordsActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import io.reactivex.subjects.PublishSubject;
 
@@ -58,7 +58,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                 // Action 5 falls to the default branch, which dismisses this dialog.
                 confirmButton.setOnClickListener(new MineCarClickListener(activity, 5));
                 // Kept so the default branch can dismiss it; it stays null until first shown.
-                activity.explainDialog = DialogUtils.showCustomDialog(activity, dialogView);
+                activity.explainDialog = DialogUtils.createDialog(activity, dialogView);
                 return;
             }
             case 3: {

@@ -8,7 +8,7 @@ import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.parking_payment.MineCarActivity;
 
-import common.MapHelper;
+import door.ble.FragmentViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -99,7 +99,7 @@ public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAda
                 params.put("lock_status", String.valueOf(futureLockStatus));
                 request.put("request_params", params);
                 HashMap<String, Object> body = new HashMap<>();
-                MapHelper.putPair(body, "A", "get_request_info", request, "P");
+                FragmentViewUtils.putJsonParams(body, "A", "get_request_info", request, "P");
                 // Action 0 routes the reply to parkingInfo with the clicked car's carport
                 // attached.
                 viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)

@@ -14,7 +14,7 @@ import com.meltavex.owner.ui.parking_payment.MineCarActivity;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.ToastUtil;
 
-import common.MapHelper;
+import door.ble.FragmentViewUtils;
 import app.databinding.BaseMainListBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -94,7 +94,7 @@ public final class MineCarObserver implements Observer<Object> {
                             params.put("identify_type", car.getIdentify_type());
                             request.put("request_params", params);
                             HashMap<String, Object> body = new HashMap<>();
-                            MapHelper.putPair(body, "A", "get_request_info", request, "P");
+                            FragmentViewUtils.putJsonParams(body, "A", "get_request_info", request, "P");
                             // Tracked in the presenter's disposables; action 1 routes the reply to
                             // queriedParkingInfo with this car's carport attached.
                             viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.bill.PayChannel;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity.PayResultCallback;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.PayHelper;
 import com.meltavex.owner.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -54,7 +54,7 @@ public final class PaymentResultObserver implements Observer {
                         activity.startActivity(intent);
                         // No result comes back from the WebView, so the user confirms completion
                         // manually. Action 3 then returns RESULT_OK.
-                        DialogUtils.showConfirmDialog(activity, "请确认是否完成支付", "已完成", new PaymentDialogClickListener(activity, 3));
+                        DialogUtils.createCancelDialog(activity, "请确认是否完成支付", "已完成", new PaymentDialogClickListener(activity, 3));
                     } else {
                         PayHelper.getInstance().aliPay(activity, bean.getSign());
                         PayHelper.getInstance().resultCallback = new PayResultCallback(activity);

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.jaeger.library.R;
+import com.meltavex.owner.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

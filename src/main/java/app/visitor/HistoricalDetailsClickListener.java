@@ -9,7 +9,7 @@ import com.meltavex.owner.ui.visitors_invited.HistoricalDetailsActivity;
 import com.meltavex.owner.ui.visitors_invited.VisitorsInvitedActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -52,7 +52,7 @@ public class HistoricalDetailsClickListener implements View.OnClickListener {
             case 1:    //取消邀请
                 // The dialog's confirm button gets a listener with which 4, which falls to the
                 // default branch and sends the cancel request.
-                DialogUtils.showConfirmDialog(activity, "确定取消邀请？", new HistoricalDetailsClickListener(activity, 4));
+                DialogUtils.createConfirmDialog(activity, "确定取消邀请？", new HistoricalDetailsClickListener(activity, 4));
                 break;
             case 2://转发
                 // In visitor-open mode the share carries this invitation's id and the host's

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.utils.ActionClickListener;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.UtilsHolder;
 
 public final class AlipayWebViewClient extends WebViewClient {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import com.meltavex.owner.ui.butler_team.ConfirmListener;
 import com.meltavex.owner.ui.face_collection.FaceDataManageActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 
 /**
  * Serves both as the refresh consumer and as the item child click handler. The value emitted to
@@ -35,7 +35,7 @@ BaseQuickAdapter.OnItemClickListener {
         if (view.getId() == 2131296786) {
             // Nothing is deleted here. The tapped position is handed to ConfirmListener along with
             // the activity.
-            DialogUtils.showConfirmDialog(this.activity, "\u786e\u8ba4\u5220\u9664\u8be5\u4eba\u8138\u6570\u636e\uff1f",
+            DialogUtils.createConfirmDialog(this.activity, "\u786e\u8ba4\u5220\u9664\u8be5\u4eba\u8138\u6570\u636e\uff1f",
                     new ConfirmListener(this.activity, position, 1));
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding.ActivityMessageDetailsBinding;
 
 import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
-import com.meltavex.owner.utils.DialogHelper;
+import app.dialog.DialogUtils;
 
 /**
  * 消息详情
@@ -36,7 +36,7 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
                 final int default_ITEM2 = MessageDetailsActivity.DEFAULT_ITEM;
                 // The confirm dialog gets a new listener with action 3, which falls into the
                 // default delete branch.
-                DialogHelper.createConfirmDialog(it2, it2.getString(2131820627), new MessageDetailsClickListener(it2, 3));
+                DialogUtils.createConfirmDialog(it2, it2.getString(2131820627), new MessageDetailsClickListener(it2, 3));
                 return;
             case 2:
                 final MessageDetailsActivity it3 = this.activity;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
 import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
-import com.meltavex.owner.utils.DialogHelper;
+import app.dialog.DialogUtils;
 import com.dranoto.smartlife.ext.R;
 
 /**
@@ -28,7 +28,7 @@ public final class MessageListClickListener implements View.OnClickListener {
         if (id != R.id.ll_content) {
             if (id == 2131296908) {
                 final Context context = this.activity;
-                DialogHelper.createConfirmDialog(context, context.getString(2131820627), new MultiActionClickListener(this, view, 4));
+                DialogUtils.createConfirmDialog(context, context.getString(2131820627), new MultiActionClickListener(this, view, 4));
             }
         } else {
             final Intent intent = new Intent(this.activity, MessageDetailsActivity.class);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.meltavex.owner.bean.OrderDetailsBean;
 import com.meltavex.owner.ui.housekeeping_order.OrderDetailsActivity;
 import com.meltavex.owner.ui.housekeeping_order.RefundActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 
 import java.util.Objects;
 

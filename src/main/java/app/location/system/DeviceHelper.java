@@ -28,7 +28,7 @@ import com.meltavex.owner.utils.EncryptUtils;
 import door.ble.FragmentViewUtils;
 import a6.BuildFlags;
 import e7.PrefsStore;
-import fg.ErrorHandler;
+import rx.functions.Action1;
 import app.telbero.FileUtils;
 import h1.ClickBinder;
 import h1.ResultListener;
@@ -72,7 +72,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, ResourceDecoder, ErrorHandler {
+public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, ResourceDecoder, Action1 {
     /**
      * Reflection handles resolved at most once. The resolved flags stay true even when the lookup
      * failed, so it is never retried.

@@ -37,7 +37,7 @@ public final class EventActionListener implements BaseQuickAdapter.OnItemClickLi
             if (!TextUtils.isEmpty(phone)) {
                 String message = String.format(activity.getString(2131821068), name, phone);
                 MultiActionClickListener dialListener = new MultiActionClickListener(activity, phone, 9);
-                DialogUtils.showConfirmDialog(activity, message, activity.getString(2131820593), "\u62e8\u6253",
+                DialogUtils.createConfirmDialog(activity, message, activity.getString(2131820593), "\u62e8\u6253",
                         dialListener);
             } else {
                 ToastUtil.showMessageAsync(activity, "\u6682\u65e0\u7535\u8bdd", 0);

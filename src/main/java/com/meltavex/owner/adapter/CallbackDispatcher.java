@@ -41,7 +41,7 @@ import com.meltavex.owner.ui.message_notification.SystematicNotificationActivity
 import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
 import com.meltavex.owner.ui.mine_report.PictureBrowsingActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.bean.ServicesProjectBean;
 import com.meltavex.owner.utils.ImageLoader;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class ServicesProjectAdapter extends RecyclerView.Adapter {
     /**
      * Must be set before rows bind. Rows bound while it is null get no click handler.
      */
-    public DialogHelper.OnItemClickListener listener;
+    public VisitorInvitationAdapter.OnItemClickListener listener;
     public List<ServicesProjectBean> services;
 
     public ServicesProjectAdapter(List services) {

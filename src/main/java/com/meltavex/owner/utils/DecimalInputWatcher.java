@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity$RechargeCallback;
+import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 
 /**
  * Shapes amount input: at most maxDecimals digits after the dot, a lone dot becomes 0, a leading
@@ -62,7 +62,7 @@ public final class DecimalInputWatcher implements TextWatcher {
             // The listener hears the text after the dot and lone-dot fixes but before the
             // leading-zero fix below, so it can be told twice.
             String text = com.umeng.commonsdk.a_2.k(this.editText);
-            ((PrePayRechargeActivity$RechargeCallback) this.listener).onAmountChanged(text);
+            ((PrePayRechargeActivity.RechargeCallback) this.listener).onAmountChanged(text);
         }
         // "05" becomes "0", dropping the 5. "0.5" and "0" stay unchanged.
         if (s.toString().startsWith("0") && s.toString().trim().length() > 1
@@ -71,7 +71,7 @@ public final class DecimalInputWatcher implements TextWatcher {
             this.editText.setSelection(1);
             if (this.listener != null) {
                 String text = com.umeng.commonsdk.a_2.k(this.editText);
-                ((PrePayRechargeActivity$RechargeCallback) this.listener).onAmountChanged(text);
+                ((PrePayRechargeActivity.RechargeCallback) this.listener).onAmountChanged(text);
             }
         }
     }

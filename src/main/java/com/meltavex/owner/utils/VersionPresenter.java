@@ -8,13 +8,17 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * Draws the source bitmap with rounded corners. radius is static, so the most recently constructed
  * instance sets it for every instance.
  */
-public final class VersionPresenter extends c9.f_2 {
+public final class VersionPresenter extends BitmapTransformation {
 
     public static float radius = 0f;
 
@@ -27,21 +31,21 @@ public final class VersionPresenter extends c9.f_2 {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The cache key includes the rounded radius, so transforms with different radii get
         // different keys.
         String id = VersionPresenter.class.getName() + Math.round(radius);
-        messageDigest.update(id.getBytes(t8.b_2.a_6));
+        messageDigest.update(id.getBytes(Key.CHARSET));
     }
 
     @Override
-    public final Bitmap c(w8.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
         // The output keeps the source size, and outWidth and outHeight are not used. When the pool
         // call returns null, a new bitmap is allocated.
-        Bitmap bitmap = pool.d(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if(bitmap == null){
             bitmap = Bitmap.createBitmap(toTransform.getWidth(),toTransform.getHeight(),Bitmap.Config.ARGB_8888);
         }

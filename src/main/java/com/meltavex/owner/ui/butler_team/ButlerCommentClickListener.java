@@ -10,7 +10,7 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.utils.ApiHeaders;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.listener.CallbackDispatcher;
 import io.reactivex.internal.functions.Functions;

@@ -19,7 +19,7 @@ import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.property_info.PropertyActivities;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.FileDownloader;
 import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.socialize.ShareAction;

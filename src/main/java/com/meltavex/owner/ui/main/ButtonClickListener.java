@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.umeng.analytics.MobclickAgent;
 
 import app.location2.LocationUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 
 /**
  * One listener class serves several home-screen controls. clickType picks the action, and any

@@ -10,7 +10,7 @@ import app.location2.SwitchConfigHolder;
 import app.network.request.ButlerApiHolder;
 import app.network.request.EvaluateRequest;
 import rx.SchedulerProvider;
-import util.MapUtils;
+import door.ble.FragmentViewUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
@@ -62,7 +62,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         HomeViewModel viewModel = fragment.viewModel;
                         String sourceUserId = viewModel.butlerInfo.getOnePeople().getSource_user_id();
                         String communityId = fragment.communityId;
-                        HashMap<String, String> params = MapUtils.mapOfTwoPairs("c_id", "60002", "c_pid", "2.0");
+                        HashMap<String, String> params = FragmentViewUtils.mapOfTwoPairs("c_id", "60002", "c_pid", "2.0");
                         params.put("c_version", ApiHeaders.getVersionName());
                         params.put("c_communityid", communityId);
                         params.put("imei", LocationUtils.getUserUuid());

@@ -13,7 +13,7 @@ import app.dialog.UpgradeClickListener;
 import app.dialog.UpgradeDialog;
 import app.location2.LocationUtils;
 import com.meltavex.owner.bean.AppUpgradeInfoBean;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 /**

@@ -53,7 +53,7 @@ import com.meltavex.owner.ui.select_property.SelectPropertyActivity;
 import com.meltavex.owner.ui.splash.PrivacyPolicyActivity;
 import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.ToastUtil;

@@ -9,7 +9,7 @@ import app.location2.LocationUtils;
 import app.network.request.UserApiHolder;
 import app.network.request.UserSpaceRequest;
 import rx.SchedulerProvider;
-import util.MapUtils;
+import door.ble.FragmentViewUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -29,7 +29,7 @@ public final class HomeViewModel2 extends BaseViewModel<UserApiHolder> {
     public final void loadUserSpaces(String id) {
         // The fixed id and protocol pair, app version, device uuid and community id travel as
         // request parameters.
-        HashMap<String, String> params = MapUtils.mapOfTwoPairs("c_id", "60017", "c_pid", "2.0");
+        HashMap<String, String> params = FragmentViewUtils.mapOfTwoPairs("c_id", "60017", "c_pid", "2.0");
         params.put("c_version", ApiHeaders.getVersionName());
         params.put("imei", LocationUtils.getUserUuid());
         params.put("c_communityid", id);

@@ -7,7 +7,7 @@ import com.meltavex.owner.ui.login.LoginActivity;
 import com.meltavex.owner.ui.mine.MineEditInfoActivity;
 import com.meltavex.owner.ui.mine.MineSettingActivity;
 import com.meltavex.owner.ui.mine_house.MineHouseActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import app.location2.LocationUtils;

@@ -7,7 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.splash.PrivacyPolicyActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.EnumUtil;
 
 import app.databinding.MainTabsBinding;

@@ -5,7 +5,7 @@ import com.meltavex.owner.utils.ApiHeaders;
 
 import app.account.MineSettingClickListener;
 import app.account.MineSettingViewModel;
-import click.ClickBinder;
+import clicks.ClickBinder;
 import app.base.DispatchingObserver;
 import app.databinding.BaseFormBinding2;
 import app.listener.CallbackDispatcher;
