@@ -132,7 +132,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 // An empty method is replaced by the default settlement method, and a null arg
                 // throws here. params is changed in place, so the caller's map keeps the chosen
                 // method.
-                params.put("settlement_method", method.isEmpty() ? LocationUtils.getDefaultSettlementMethod() : method);
+                params.put("settlement_method", method.isEmpty() ? LocationUtils.getSettlementMethod() : method);
                 PropertyOrderRepository repository = (PropertyOrderRepository) presenter.repository;
                 return new CreatePropertyOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
@@ -142,7 +142,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 HashMap request = (HashMap) this.second;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 // The method is stored on the view model before the request exists, so it holds
                 // what was sent even if the request later fails.
@@ -159,7 +159,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 // As in kind 8, the view model records the method actually used, including the
                 // default when arg was empty.
@@ -173,7 +173,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 vm.settlementMethod = method;
                 params.put("settlement_method", method);

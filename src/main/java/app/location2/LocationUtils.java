@@ -38,9 +38,16 @@ import com.amap.location.support.util.GZipUtils;
 import com.amap.location.type.gnss.Satellite;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.meltavex.filelock.e7_2;
-import com.meltavex.filelock.f4_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.meltavex.filelock.g7_2;
 import com.meltavex.logs_lib.CLogs;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import app.adapter.BaseAnimation;
 import com.meltavex.owner.App;
 import com.meltavex.owner.bean.KeyInfoBeanList;
 import com.meltavex.owner.bean.OfxUserInfo;
@@ -133,7 +140,7 @@ import storage.PrefsStore;
  * Instances also serve the callbacks of the interfaces listed here, and createPhoneAdapter hands
  * one out for its getOaid.
  */
-public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g_2, i9.g_2, s9.b_2 {
+public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, ResourceEncoder, ResourceTranscoder, BaseAnimation {
     /**
      * These are two separate objects. Code that compares by identity must pick one of them and use
      * it throughout.
@@ -307,7 +314,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
     /**
      * Add GNSS events to FlatBuffers
      */
-    public static int[] addGnssEvents(f4_2 builder, List list) {
+    public static int[] addGnssEvents(FlatBufferBuilder builder, List list) {
         // Only upload events not yet uploaded
         List<AmapGnssMeasurementsEvent> filteredEvents = new ArrayList<>();
         // The isUpLoad flag is set on the caller's event objects while the record is being built,
@@ -773,6 +780,29 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
         return null;
     }
 
+    /** The code of the user's community, which the face services call the project. */
+    public static String getProjectCode() {
+        UserSpaceBean space = getUserSpace2();
+        return space != null ? space.getSmallareacode() : "";
+    }
+
+    /** The session of the user's ofx face account, or null before the ofx login. */
+    public static String getOfxToken() {
+        OfxUserInfo info = getOfxUserInfo2();
+        return info == null || TextUtils.isEmpty(info.getRid()) ? null : info.getRid();
+    }
+
+    /** The state a screen keeps across its restarts (the message detail's). */
+    public static Object savedState;
+
+    public static Object getSavedState() {
+        return savedState;
+    }
+
+    public static void setSavedState(Object state) {
+        savedState = state;
+    }
+
     /**
      * 返回用户的ofx 信息
      * @return
@@ -1147,7 +1177,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
 
     public static void uploadLocationBatch(long uint, GnssData gnssData, List list, AmapLocation weakLocation, long systemClock, long gnssClock, double longTime) {
         try {
-            f4_2 builder = new f4_2();
+            FlatBufferBuilder builder = new FlatBufferBuilder();
             // The app key string is created before the object is started and is stored in the last
             // slot, 8.
             int cusID = builder.createString(DeviceConfig.getAppKey());
@@ -1227,7 +1257,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
 
     }
 
-    public static int addLocationNetwork(f4_2 builder, AmapLocation location) {
+    public static int addLocationNetwork(FlatBufferBuilder builder, AmapLocation location) {
         if (location != null) {
             // The slot passed as userId is always the empty string here.
             int userId = builder.createString("");
@@ -1247,7 +1277,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
 
     public static void uploadLocationWithSatellite(long uint, GnssData gnssData, List list1, boolean tag, AmapLocation weakLocation, long bootTime, long gpstime, AmapLocation cacheLoc) {
         try {
-            f4_2 builder = new f4_2();
+            FlatBufferBuilder builder = new FlatBufferBuilder();
             int cusID = builder.createString(DeviceConfig.getAppKey());
             // 1. 构建 location
             int locationOffset = addLocation(builder, weakLocation, bootTime, gpstime);
@@ -1347,7 +1377,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
 
     }
 
-    public static int addLocation(f4_2 builder, AmapLocation location, long upTime, long dateTime) {
+    public static int addLocation(FlatBufferBuilder builder, AmapLocation location, long upTime, long dateTime) {
         if (location != null) {
             // A null location gives -1, so the caller leaves its slot unset. A null or empty
             // provider is written as "".
@@ -1455,7 +1485,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
         return PrefsUtil.getPrefBoolean(App.instance.getApplicationContext(), "KEY_PRIVACY_POLICY");
     }
 
-    public static int addMeasurements(f4_2 builder, List list) {
+    public static int addMeasurements(FlatBufferBuilder builder, List list) {
         // Below API 26, or with a null list, this gives -1. Null elements are skipped, and a list
         // of only nulls also gives -1.
         if (DeviceConfig.getSdkInt() < 26) {
@@ -1550,7 +1580,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
         }
     }
 
-    public static int addGnssClock(f4_2 builder, AmapGnssClock data) {
+    public static int addGnssClock(FlatBufferBuilder builder, AmapGnssClock data) {
         // Below API 26, or with a null clock, this gives -1, and the caller leaves the clock slot
         // unset.
         if (DeviceConfig.getSdkInt() < 26 || data == null) {
@@ -1597,7 +1627,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
         return ProtocolFields.createClock(builder, biasNanos, biasUncertaintyNanos, driftNanosPerSecond, driftUncertaintyNanosPerSecond, fullBiasNanos, hardwareClockDiscontinuityCount, leapSecond, timeNanos, timeUncertaintyNanos, elapsedRealtimeNanos, DeviceConfig.getSdkInt() >= 29 && data.hasElapsedRealtimeUncertaintyNanos() ? data.elapsedRealtimeUncertaintyNanos : -9999.0);
     }
 
-    public static int addSatellites(f4_2 builder, List list) {
+    public static int addSatellites(FlatBufferBuilder builder, List list) {
         try {
             // A null list, or an element that cannot be cast to Satellite, throws. It is caught
             // and logged, and the whole vector becomes -1.
@@ -1639,7 +1669,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
 
     public static void uploadSatelliteData(long uint, GnssData gnssData, SatelliteData satValue, boolean isSli) {
         try {
-            f4_2 builder = new f4_2();
+            FlatBufferBuilder builder = new FlatBufferBuilder();
             int cusID = builder.createString(DeviceConfig.getAppKey());
 
             // 1. 构建 location
@@ -1782,13 +1812,13 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
 
     public static String getDoubleRequestResult() {
         // The result has an empty result part, as built by formatResultString.
-        com.alipay.sdk.m.l.c_2 alipayStatusCode = com.alipay.sdk.m.l.c_2.a(com.alipay.sdk.m.l.c_2.DOUBLE_REQUEST.c());
-        return formatResultString(alipayStatusCode.c(), alipayStatusCode.b(), "");
+        // Alipay's status of a repeated request
+        return formatResultString(5000, "repeated request", "");
     }
 
     public static String getCanceledResult() {
-        com.alipay.sdk.m.l.c_2 alipayStatusCode = com.alipay.sdk.m.l.c_2.a(com.alipay.sdk.m.l.c_2.CANCELED.c());
-        return formatResultString(alipayStatusCode.c(), alipayStatusCode.b(), "");
+        // Alipay's status of a payment the user cancelled
+        return formatResultString(6001, "cancelled", "");
     }
 
     public static InputConnection createInputConnectionWithHint(InputConnection inputConnection, EditorInfo outAttrs, View host) {
@@ -1850,13 +1880,13 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
     }
 
     @Override
-    public boolean e(Object o, File file, t8.e_2 options) {
-        g9.c_2 drawable = (g9.c_2) ((v8.u_2) o).get();
+    public boolean encode(Object o, File file, Options options) {
+        GifDrawable drawable = (GifDrawable) ((Resource) o).get();
         boolean encoded;
         try {
             // A read-only duplicate has its own position, so consuming it leaves the source
             // buffer's position unchanged.
-            p9.a_2.b(drawable.a.a.a.g().asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             encoded = true;
         } catch (IOException e) {
             // A failure is logged only when WARN is loggable for this tag. In both cases it is
@@ -1870,14 +1900,14 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
     }
 
     @Override
-    public Animator[] a(View view) {
+    public Animator[] getAnimators(View view) {
         // This slides in from the left, starting one root-view width off screen and ending at 0.
         return new Animator[]{ObjectAnimator.ofFloat(view, "translationX",
                 new float[]{-view.getRootView().getWidth(), 0.0F})};
     }
 
     @Override
-    public EncodeStrategy b(t8.e_2 options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // This returns SOURCE for every options value.
         return EncodeStrategy.SOURCE;
     }
@@ -1887,7 +1917,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, t8.g
     }
 
     @Override
-    public v8.u_2 d(v8.u_2 resource, t8.e_2 options) {
+    public Resource transcode(Resource resource, Options options) {
         // The resource is returned as it is, with no transformation applied.
         return resource;
     }

@@ -57,7 +57,7 @@ public class HistoricalDetailsClickListener implements View.OnClickListener {
             case 2://转发
                 // In visitor-open mode the share carries this invitation's id and the host's
                 // address. Otherwise a fixed login page is shared.
-                if (LocationUtils.isVisitorOpenType()) {
+                if (LocationUtils.isVisitorOpen()) {
                     // Sharing does nothing when the invitation, the user info or the user space is
                     // missing.
                     if (activity.invitation != null && activity.userInfo != null && activity.userInfo.getUserSpace() != null) {

@@ -26,7 +26,7 @@ BaseQuickAdapter.OnItemClickListener {
     @Override
     public final void accept(Object object) {
         // reload the face list
-        ((FaceDataManageViewModel) this.activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getUserPhone());
+        ((FaceDataManageViewModel) this.activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone2());
     }
 
     @Override

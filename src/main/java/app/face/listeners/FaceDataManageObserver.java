@@ -110,7 +110,7 @@ public final class FaceDataManageObserver implements Observer {
             }
             case 4: {
                 // reload the face list
-                ((FaceDataManageViewModel) activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getUserPhone());
+                ((FaceDataManageViewModel) activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone2());
                 return;
             }
             case 3: {

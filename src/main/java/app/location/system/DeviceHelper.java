@@ -22,7 +22,7 @@ import android.view.View;
 
 import com.amap.location.support.bean.location.AmapLocationNetwork;
 import com.autonavi.jni.location.security.NativeCore;
-import com.meltavex.filelock.f4_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.meltavex.owner.utils.EncryptUtils;
 
 import door.ble.FragmentViewUtils;
@@ -383,7 +383,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
     }
 
     // Writes the header table into the builder; returns its offset, or 0 on failure.
-    public static int buildHeader(f4_2 builder) {
+    public static int buildHeader(FlatBufferBuilder builder) {
         // Precondition: productId must be non-negative and a product version must be set. The
         // exception is thrown before the try, so the caller gets it instead of a 0 return.
         if (HeaderBuilder.productId < 0 || isNullOrEmpty(HeaderBuilder.getProductVersion())) {

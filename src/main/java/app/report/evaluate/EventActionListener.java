@@ -28,7 +28,7 @@ public final class EventActionListener implements BaseQuickAdapter.OnItemClickLi
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the view with this id reacts, and only when LocationUtils.checkAccess passes for
         // the activity.
-        if (view.getId() == 2131297662 && LocationUtils.checkAccess(activity)) {
+        if (view.getId() == 2131297662 && LocationUtils.checkLogin(activity)) {
             EventDetailsModel.WxDisposeEmployeeRespBean employee = activity.eventDetails.getWxDisposeEmployeeResp();
             // Assumes the dispose employee is non-null. An empty or null phone shows a toast
             // instead of the dial dialog.

@@ -40,7 +40,7 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
       // The order-dependent label is set first because it varies only with the global visitor-open
       // mode, not with the row.
       VisitorInvitationAdapter.VisitorViewHolder holder = (VisitorInvitationAdapter.VisitorViewHolder) viewHolder;
-      boolean isVisitorOpenType = LocationUtils.isVisitorOpenType();
+      boolean isVisitorOpenType = LocationUtils.isVisitorOpen();
       String invitationPassValidTime = "来访时间: ";
       String invitationPassTimes = invitationPassValidTime;
       if (isVisitorOpenType) {

@@ -38,7 +38,7 @@ class ButlerTeamVM : BaseVM() {
         params["c_id"] = "60004"
         // The community id is read on each call, so a request follows whichever community is
         // current when it is made.
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         params["source_user_id"] = userId
         val model: Flowable<BaseResponse<ButlerTeamResp.TypeList.StaffUserList>> = getApiService().getButlerDetail(params)
@@ -72,7 +72,7 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60008"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
         requestBodyMap["type"] = "1"
@@ -117,7 +117,7 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60006"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         // Falls back to an empty string when the detail has no source_user_id, so the field is
         // always present.
@@ -185,7 +185,7 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60018"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
         val model: Flowable<BaseResponse<Any>> = getApiService().butlerDelReply(params, requestBodyMap)
@@ -225,7 +225,7 @@ class ButlerTeamVM : BaseVM() {
         val params = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60007"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         params["source_user_id"] = userId
         // Snapshot of the list at request time. onCommentSuccess only uses it when loadMore is
@@ -276,13 +276,13 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60005"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         // Uses the loaded detail's user, or an empty string if none has loaded. The call is not
         // guarded like pushlish.
         requestBodyMap["source_user_id"] = detailData.value?.source_user_id ?: ""
         // The rating is tied to the currently selected house as well as the current community.
-        requestBodyMap["house_id"] = LocationUtils.getCurrentHouseId()
+        requestBodyMap["house_id"] = LocationUtils.getHouseId()
         requestBodyMap["star"] = type
         requestBodyMap["type"] = "0"
         val model: Flowable<BaseResponse<Any>> = getApiService().butlerLike(params, requestBodyMap)

@@ -184,7 +184,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
       // 注意：JsBridge 内部方法为非主线程
       @JavascriptInterface
       public void surveySubmit(String sourceId, String survey, int credit, String desc) {
-         if (LocationUtils.checkLoginOrPrompt(context)) {
+         if (LocationUtils.checkLogin(context)) {
             WebViewModel model = WebViewActivity.this.viewModel;
             String user_id = LocationUtils.getUserInfo().getUser_id();
             String servicecenterId = LocationUtils.getServicecenterId();
@@ -232,7 +232,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
       // 注意：JsBridge 内部方法为非主线程
       @JavascriptInterface
       public void eventSubmit(String sourceId, int num, double cost, String desc, String ext) {
-         if (LocationUtils.checkLoginOrPrompt(context)) {
+         if (LocationUtils.checkLogin(context)) {
             WebViewModel model = WebViewActivity.this.viewModel;
             String user_id = LocationUtils.getUserInfo().getUser_id();
             String servicecenterId = LocationUtils.getServicecenterId();

@@ -75,7 +75,7 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         HashMap map = new HashMap<>();
         map.putAll(ApiHeaders.getCommonParams());
         map.put("c_id", type);
-        map.put("c_communityid", LocationUtils.getCommunityId());
+        map.put("c_communityid", LocationUtils.getPksmallarea2());
         map.put("id", id);
         RequestContext requestContext = viewModel.requestContext;
         // The subscription is kept in viewModel.compositeDisposable. ViewModelCallback 0 gets results and

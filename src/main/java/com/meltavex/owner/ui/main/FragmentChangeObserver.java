@@ -42,7 +42,7 @@ public final class FragmentChangeObserver implements Observer {
          int defaultType = HomeFragment3.DEFAULT_TYPE;
          // An unauthenticated user gets the authentication dialog even when a version result has
          // arrived.
-         if (!LocationUtils.isAuthenticated()) {
+         if (!LocationUtils.hasHouseInSameArea()) {
             DialogUtils.showAuthDialog(fragment.getContext());
          } else if (bean != null && !TextUtils.isEmpty(bean.getV_url())) {
             Context context = fragment.getContext();

@@ -141,7 +141,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
             map.put("c_id", "60001");
             map.put("c_pid", "2.0");
             map.put("c_version", ApiHeaders.getVersionName());
-            map.put("imei", LocationUtils.getImei());
+            map.put("imei", LocationUtils.getUserUuid());
             map.put("c_communityid", communityId);
             map.put("building_id", buildingId);
             ButlerApiHolder repository = model.repository;
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
         switch (v.getId()) {
             case R.id.row_one:
             case R.id.icon_two:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_callHousekeeper");
                     // With no number known, a toast is shown instead of the call dialog.
                     if (phoneNumber != null) {
@@ -193,28 +193,28 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 break;
             case R.id.icon_four:
             case R.id.row_four:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_visitorinvitation");
                     startActivity(new Intent(getContext(), HistoryListActivity.class));
                 }
                 break;
             case R.id.icon_three:
             case R.id.row_six:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_repair");
                     startActivity(new Intent(getContext(), MyReportRepairActivity.class));
                 }
                 break;
             case R.id.icon_one:
             case R.id.row_five:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_releasepass");
                     startActivity(new Intent(getContext(), ReleasePassActivity.class));
                 }
                 break;
 
             case R.id.row_two:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_butlerMessage");
                     startActivity(new Intent(getContext(), HousekeeperMessageActivity.class));
                 }
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 startActivity(new Intent(getContext(), CollectionActivity.class));
                 break;
             case R.id.row_three:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_serviceevaluation");
                     startActivity(new Intent(getContext(), ServiceEvaluateActivity.class));
                 }

@@ -268,7 +268,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             AppUtils.startActivityClearTop(getContext(), PrivacyPolicyActivity.class);
         }
         // Every entry below requires a logged-in user.
-        if (!LocationUtils.checkLoginOrPrompt(getContext())) return;
+        if (!LocationUtils.checkLogin(getContext())) return;
 
         Intent intent;
 
@@ -526,7 +526,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             AppUtils.startActivityClearTop(getContext(), PrivacyPolicyActivity.class);
             return;
         }
-        if (!LocationUtils.checkLoginOrPrompt(getContext()))
+        if (!LocationUtils.checkLogin(getContext()))
             return;
 
         // Type "1" launches a mini program, "2" opens ads_url as a web page, and "3" needs a house
@@ -637,8 +637,8 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             params.put("c_id", "YOUR_CLIENT_ID");
             params.put("c_version", VersionUtils.getVersionName());
             params.put("c_pid", "2.0");
-            params.put("c_communityid", LocationUtils.getCommunityId());
-            params.put("imei", LocationUtils.getImei());
+            params.put("c_communityid", LocationUtils.getPksmallarea2());
+            params.put("imei", LocationUtils.getUserUuid());
             params.put("house_id", LocationUtils.getHouseId());
             MainApiHolder apiHolder = presenter.apiHolder;
             // The request is added to the presenter's disposables so it is disposed with the

@@ -96,7 +96,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
       HomeFragment3 fragment = this.fragment;
       int defaultType = HomeFragment3.DEFAULT_TYPE;
-      if (LocationUtils.checkLoginOrPrompt(fragment.getContext())) {
+      if (LocationUtils.checkLogin(fragment.getContext())) {
          String tag = view.getTag().toString();
          switch(tag) {
          case "productIdea": {

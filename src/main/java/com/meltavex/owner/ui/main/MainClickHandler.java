@@ -34,7 +34,7 @@ public final class MainClickHandler implements View.OnClickListener {
       case 0: {
          HomeFragment3 fragment = this.fragment;
          int defaultType = HomeFragment3.DEFAULT_TYPE;
-         if (LocationUtils.checkLoginOrPrompt(fragment.getContext())) {
+         if (LocationUtils.checkLogin(fragment.getContext())) {
             // userInfo can still be null after the login check, and in that case the login screen
             // opens instead of profile editing.
             if (fragment.userInfo == null) {
@@ -48,7 +48,7 @@ public final class MainClickHandler implements View.OnClickListener {
       case 1: {
          HomeFragment3 fragment = this.fragment;
          int defaultType = HomeFragment3.DEFAULT_TYPE;
-         if (LocationUtils.checkLoginOrPrompt(fragment.getContext())) {
+         if (LocationUtils.checkLogin(fragment.getContext())) {
             fragment.startActivity(new Intent(fragment.getContext(), MineSettingActivity.class));
          }
          break;
@@ -59,7 +59,7 @@ public final class MainClickHandler implements View.OnClickListener {
          // The analytics event is sent before the login check, so it counts every tap, including
          // taps that do not navigate.
          MobclickAgent.onEvent(fragment.getContext(), "P_myhouse");
-         if (LocationUtils.checkLoginOrPrompt(fragment.getContext())) {
+         if (LocationUtils.checkLogin(fragment.getContext())) {
             // The house list opens only when both the space info and its data are present.
             // Otherwise the authentication dialog is shown.
             if (LocationUtils.getSpaceInfo() != null && LocationUtils.getSpaceInfo().getData() != null) {

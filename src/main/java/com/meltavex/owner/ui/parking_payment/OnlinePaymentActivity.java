@@ -187,7 +187,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             map.put("c_version", ApiHeaders.getVersionName());
             map.put("c_pid", "2.0");
             map.put("c_communityid", pksmallarea);
-            map.put("imei", LocationUtils.getImei());
+            map.put("imei", LocationUtils.getUserUuid());
             CompositeDisposable disposables = baseViewModel.compositeDisposable;
             TaskContext taskContext = (TaskContext) baseViewModel.api;
             // The subscription is added to the view model's disposable bag, and its schedulers are

@@ -119,7 +119,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
             // through LanviFenLoader. The other sends c_id 60073 with version, c_pid and imei
             // through KeyInfoLoader, and KeyListConsumer gets 0 instead of 1. Both branches send
             // the community id and house id from LocationUtils.
-            if (LocationUtils.isVisitorOpenType()) {
+            if (LocationUtils.isVisitorOpen()) {
                 HashMap map = new HashMap<>();
                 map.putAll(ApiHeaders.commonParams());
                 map.put("c_id", "60068");

@@ -46,7 +46,7 @@ public class HistoricalDetailsActivity extends BaseActivity<HistoricalDetailsVie
         binding.toolbar.backButton.setOnClickListener(new HistoricalDetailsClickListener(this, 0));
         // The label depends on the same open-type switch that picks the key request in
         // BuildingKeyActivity.
-        binding.dateLabel.setText(LocationUtils.isVisitorOpenType() ? "\u6709\u6548\u65e5\u671f" : "\u5230\u8bbf\u65f6\u95f4");
+        binding.dateLabel.setText(LocationUtils.isVisitorOpen() ? "\u6709\u6548\u65e5\u671f" : "\u5230\u8bbf\u65f6\u95f4");
         binding.shareButton.setOnClickListener(new HistoricalDetailsClickListener(this, 1));
         binding.cancelButton.setOnClickListener(new HistoricalDetailsClickListener(this, 2));
         binding.copyButton.setOnClickListener(new HistoricalDetailsClickListener(this, 3));

@@ -126,7 +126,7 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         }
 
         // In open-type mode timeSlotCode starts as "0" and rowOne is shown in place of rowThree.
-        isVisitorFlow = !LocationUtils.isVisitorOpenType();
+        isVisitorFlow = !LocationUtils.isVisitorOpen();
         if (!isVisitorFlow) {
             timeSlotCode = "0";
         }
@@ -150,8 +150,8 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         map.put("c_id", "60075");
         map.put("c_version", ApiHeaders.getVersionName());
         map.put("c_pid", "2.0");
-        map.put("c_communityid", LocationUtils.getCommunityId());
-        map.put("imei", LocationUtils.getImei());
+        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("imei", LocationUtils.getUserUuid());
         map.put("house_id", LocationUtils.getHouseId());
         // The subscription is kept in the presenter's disposables. Successful results go to
         // InvitationResponseConsumer with index 0.
