@@ -7,7 +7,7 @@ import android.view.View;
 import com.meltavex.owner.ui.property_payment.OpenInvoiceActivity;
 import com.meltavex.owner.ui.property_payment.SelectInvoiceTitleActivity;
 import com.meltavex.owner.utils.ApiHeaders;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.location2.LocationUtils;
@@ -87,12 +87,12 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 headers.putAll(ApiHeaders.getCommonParams());
                 // This call id identifies the invoice commit. The title form uses "60033".
                 headers.put("c_id", "60034");
-                headers.put("c_communityid", LocationUtils.getCommunityId());
-                CompositeDisposable disposables = viewModel.disposables;
+                headers.put("c_communityid", LocationUtils.getPksmallarea2());
+                CompositeDisposable disposables = viewModel.compositeDisposable;
                 RequestContext requestContext = viewModel.requestContext;
                 // Consumer mode 12 handles the result and mode 13 handles the error.
-                disposables.a(new CommitInvoiceRequest(requestContext, requestContext.service, headers, map).asFlowable()
-                        .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
+                disposables.a(new CommitInvoiceRequest(requestContext, requestContext.app, headers, map).asFlowable()
+                        .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                         .subscribe(new InvoiceViewModelConsumer(viewModel, 12), new InvoiceViewModelConsumer(viewModel, 13),
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;

@@ -42,7 +42,7 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     // the selected time is stored as [hour, minute]
                     if (time != null && time.length == 2) {
                         AppointmentViewModel viewModel = activity.viewModel;
-                        String communityId = LocationUtils.getCommunityId();
+                        String communityId = LocationUtils.getPksmallarea2();
                         // For example selectedTime {"14", "30"} appends 14:30 after the date text.
                         String subscribeTime = com.umeng.commonsdk.a_2.p(date, " ").append(activity.selectedTime[0])
                                 .append(":").append(activity.selectedTime[1]).toString();
@@ -59,7 +59,7 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                         ServiceHolder repository = viewModel.repository;
                         // The first consumer handles the BaseResponse and the second the
                         // Throwable, matching AppointmentResultConsumer actions 0 and 1.
-                        viewModel.compositeDisposable.a(new AppointmentTimeRequest(repository, repository.app, map, map1)
+                        viewModel.compositeDisposable.add(new AppointmentTimeRequest(repository, repository.app, map, map1)
                                 .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                                 .subscribe(new AppointmentResultConsumer(viewModel, 0), new AppointmentResultConsumer(viewModel, 1),
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

@@ -22,13 +22,13 @@ import android.view.View;
 
 import com.amap.location.support.bean.location.AmapLocationNetwork;
 import com.autonavi.jni.location.security.NativeCore;
-import com.meltavex.filelock.f4_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 import com.meltavex.owner.utils.EncryptUtils;
 
 import door.ble.FragmentViewUtils;
 import a6.BuildFlags;
 import e7.PrefsStore;
-import fg.ErrorHandler;
+import rx.functions.Action1;
 import app.telbero.FileUtils;
 import h1.ClickBinder;
 import h1.ResultListener;
@@ -72,7 +72,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, ResourceDecoder, ErrorHandler {
+public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, ResourceDecoder, Action1 {
     /**
      * Reflection handles resolved at most once. The resolved flags stay true even when the lookup
      * failed, so it is never retried.
@@ -383,7 +383,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
     }
 
     // Writes the header table into the builder; returns its offset, or 0 on failure.
-    public static int buildHeader(f4_2 builder) {
+    public static int buildHeader(FlatBufferBuilder builder) {
         // Precondition: productId must be non-negative and a product version must be set. The
         // exception is thrown before the try, so the caller gets it instead of a 0 return.
         if (HeaderBuilder.productId < 0 || isNullOrEmpty(HeaderBuilder.getProductVersion())) {

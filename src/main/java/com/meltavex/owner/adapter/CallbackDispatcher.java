@@ -41,7 +41,7 @@ import com.meltavex.owner.ui.message_notification.SystematicNotificationActivity
 import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
 import com.meltavex.owner.ui.mine_report.PictureBrowsingActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 File avatarFile = (File) value;
                 // Uploads the avatar as a single part named "File[]", with the map sent as extra
                 // fields.
-                return ((ApiService)((UploadAvatarRequest) target).owner.api).uploadUserImage(MultipartBody.b_2.b("File[]", avatarFile.getName(), RequestBody.create(MediaType.parse("application/octet-stream; charset=ISO-8859-1"), avatarFile)), (HashMap) argument);
+                return ((ApiService)((UploadAvatarRequest) target).owner.api).uploadUserImage(MultipartBody.Part.createFormData("File[]", avatarFile.getName(), RequestBody.create(MediaType.parse("application/octet-stream; charset=ISO-8859-1"), avatarFile)), (HashMap) argument);
             case 4:
                 File file;
                 String path;
@@ -134,7 +134,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 while(iterator.hasNext()) {
                     path = (String) iterator.next();
                     file = new File(path);
-                    list2.add(MultipartBody.b_2.b("File[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+                    list2.add(MultipartBody.Part.createFormData("File[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                 }
 
                 return advice.commitRecommend(list2, params);
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         FragmentViewUtils.putJsonParams(body, "A", "notifly_read", params, "P");
 
                         //已读接口
-                        viewModel.compositeDisposable.a(viewModel.service.updateMessageRequest(body).m(Schedulers.io()).h(AndroidSchedulers.mainThread()).c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        viewModel.compositeDisposable.add(viewModel.service.updateMessageRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
 
                     String contentType = bean.getContent_type();

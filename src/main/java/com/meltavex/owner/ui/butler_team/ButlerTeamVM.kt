@@ -6,7 +6,7 @@ import com.meltavex.owner.model.BaseResponse
 import com.meltavex.owner.model.response.ButlerCommentResp
 import com.meltavex.owner.model.response.ButlerTeamResp
 import com.meltavex.owner.utils.AppUtils
-import com.meltavex.owner.utils.CommonParams
+import com.meltavex.owner.utils.ApiHeaders
 import com.meltavex.owner.utils.ImageCompressor
 import com.meltavex.owner.utils.ToastUtil
 import io.reactivex.Flowable
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import app.location2.LocationUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -34,11 +34,11 @@ class ButlerTeamVM : BaseVM() {
 
     fun getDetail(userId: String) {
         val params = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60004"
         // The community id is read on each call, so a request follows whichever community is
         // current when it is made.
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         params["source_user_id"] = userId
         val model: Flowable<BaseResponse<ButlerTeamResp.TypeList.StaffUserList>> = getApiService().getButlerDetail(params)
@@ -70,9 +70,9 @@ class ButlerTeamVM : BaseVM() {
     fun likeReply(commentId: String) {
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60008"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
         requestBodyMap["type"] = "1"
@@ -115,9 +115,9 @@ class ButlerTeamVM : BaseVM() {
 
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60006"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         // Falls back to an empty string when the detail has no source_user_id, so the field is
         // always present.
@@ -183,9 +183,9 @@ class ButlerTeamVM : BaseVM() {
     fun delReply(commentId: String) {
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60018"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
         val model: Flowable<BaseResponse<Any>> = getApiService().butlerDelReply(params, requestBodyMap)
@@ -223,9 +223,9 @@ class ButlerTeamVM : BaseVM() {
         if (detailData.value == null) return
 
         val params = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60007"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         params["source_user_id"] = userId
         // Snapshot of the list at request time. onCommentSuccess only uses it when loadMore is
@@ -274,15 +274,15 @@ class ButlerTeamVM : BaseVM() {
     fun star(type: String) {
         val params = HashMap<String, String>()
         val requestBodyMap = HashMap<String, String>()
-        params.putAll(CommonParams.commonParams())
+        params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60005"
-        val area2: String = LocationUtils.getCurrentCommunityId()
+        val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         // Uses the loaded detail's user, or an empty string if none has loaded. The call is not
         // guarded like pushlish.
         requestBodyMap["source_user_id"] = detailData.value?.source_user_id ?: ""
         // The rating is tied to the currently selected house as well as the current community.
-        requestBodyMap["house_id"] = LocationUtils.getCurrentHouseId()
+        requestBodyMap["house_id"] = LocationUtils.getHouseId()
         requestBodyMap["star"] = type
         requestBodyMap["type"] = "0"
         val model: Flowable<BaseResponse<Any>> = getApiService().butlerLike(params, requestBodyMap)

@@ -13,7 +13,7 @@ import app.dialog.UpgradeClickListener;
 import app.dialog.UpgradeDialog;
 import app.location2.LocationUtils;
 import com.meltavex.owner.bean.AppUpgradeInfoBean;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 /**
@@ -42,7 +42,7 @@ public final class FragmentChangeObserver implements Observer {
          int defaultType = HomeFragment3.DEFAULT_TYPE;
          // An unauthenticated user gets the authentication dialog even when a version result has
          // arrived.
-         if (!LocationUtils.isAuthenticated()) {
+         if (!LocationUtils.hasHouseInSameArea()) {
             DialogUtils.showAuthDialog(fragment.getContext());
          } else if (bean != null && !TextUtils.isEmpty(bean.getV_url())) {
             Context context = fragment.getContext();

@@ -53,7 +53,7 @@ import com.meltavex.owner.ui.select_property.SelectPropertyActivity;
 import com.meltavex.owner.ui.splash.PrivacyPolicyActivity;
 import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.ToastUtil;
@@ -72,7 +72,7 @@ import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import app.network.request.KeyInfoRequest;
 import app.network.request.MainApiHolder;
-import permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
@@ -268,7 +268,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             AppUtils.startActivityClearTop(getContext(), PrivacyPolicyActivity.class);
         }
         // Every entry below requires a logged-in user.
-        if (!LocationUtils.checkLoginOrPrompt(getContext())) return;
+        if (!LocationUtils.checkLogin(getContext())) return;
 
         Intent intent;
 
@@ -526,7 +526,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             AppUtils.startActivityClearTop(getContext(), PrivacyPolicyActivity.class);
             return;
         }
-        if (!LocationUtils.checkLoginOrPrompt(getContext()))
+        if (!LocationUtils.checkLogin(getContext()))
             return;
 
         // Type "1" launches a mini program, "2" opens ads_url as a web page, and "3" needs a house
@@ -637,14 +637,14 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             params.put("c_id", "YOUR_CLIENT_ID");
             params.put("c_version", VersionUtils.getVersionName());
             params.put("c_pid", "2.0");
-            params.put("c_communityid", LocationUtils.getCommunityId());
-            params.put("imei", LocationUtils.getImei());
+            params.put("c_communityid", LocationUtils.getPksmallarea2());
+            params.put("imei", LocationUtils.getUserUuid());
             params.put("house_id", LocationUtils.getHouseId());
             MainApiHolder apiHolder = presenter.apiHolder;
             // The request is added to the presenter's disposables so it is disposed with the
             // presenter. RequestMax asks the Flowable for an unbounded number of items.
-            presenter.disposables.add(new KeyInfoRequest(apiHolder, apiHolder.apiService, params).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(presenter.lifecycleProvider))
+            presenter.compositeDisposable.add(new KeyInfoRequest(apiHolder, apiHolder.app, params).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(presenter.showLoading))
                     .subscribe(new HomePresenterActions(presenter, 0), ButlerTeamCallbacks.REQUEST_ERROR_CONSUMER,
                             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }

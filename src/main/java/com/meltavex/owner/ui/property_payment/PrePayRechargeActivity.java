@@ -52,7 +52,6 @@ import app.bill.AdvanceBillRequest;
 import app.bill.PayChannelRequest;
 import app.bill.RequestContext;
 
-import callback.DefaultConsumers;
 
 import app.location2.LocationUtils;
 
@@ -60,6 +59,9 @@ import rx.SchedulerProvider;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
 import org.reactivestreams.Publisher;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableCombineLatest;
 
 /**
  * Prepay recharge screen. It resolves the house, loads its bill and pay channels, and lets the
@@ -190,26 +192,26 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
             map.put("c_communityid", community);
             map.put("house_id", house);
             RequestContext billContext = model.repository;
-            Flowable<BaseResponse<AdvanceBillBean>> billSource = new AdvanceBillRequest(billContext, billContext.service, map).asFlowable();
+            Flowable<BaseResponse<AdvanceBillBean>> billSource = new AdvanceBillRequest(billContext, billContext.app, map).asFlowable();
             HashMap channelMap = new HashMap<>();
             channelMap.putAll(ApiHeaders.commonParams());
             channelMap.put("c_id", "60022");
             channelMap.put("c_communityid", community);
             RequestContext channelContext = model.repository;
-            Flowable<BaseResponse<List<PayChannel>>> channelSource = new PayChannelRequest(channelContext, channelContext.service, channelMap).asFlowable();
+            Flowable<BaseResponse<List<PayChannel>>> channelSource = new PayChannelRequest(channelContext, channelContext.app, channelMap).asFlowable();
             // Both requests are combined so the bill and the pay channels arrive together
             PrePayRequestHandler combiner = new PrePayRequestHandler(model, 0);
             Objects.requireNonNull(billSource, "source1 is null");
             Objects.requireNonNull(channelSource, "source2 is null");
-            Functions.a_3 combineFunction = new Functions.a_3<>(combiner);
+            Function combineFunction = Functions.toFunction(combiner);
             int bufferSize = Flowable.bufferSize();
             Publisher[] sources = {billSource, channelSource};
-            p1.c_2.G(bufferSize, "bufferSize");
-            Flowable combined = new ne.z_2<>(sources, combineFunction, bufferSize);
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+            Flowable combined = new FlowableCombineLatest<>(sources, combineFunction, bufferSize, false);
             // Emitted values are ignored here. The combining handler deals with the pair, and the
             // second handler with failures.
-            model.disposables.a(combined.c(SchedulerProvider.applySchedulers(model.lifecycle))
-                    .i(DefaultConsumers.IGNORE, new PrePayRequestHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            model.compositeDisposable.add(combined.compose(SchedulerProvider.applySchedulers(model.showLoading))
+                    .subscribe(Functions.emptyConsumer(), new PrePayRequestHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
 

@@ -84,7 +84,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
 
     public GetLocationBean gpsLocation;
 
-    public xc.f_2 locationHelper;
+    public com.tbruyelle.rxpermissions2.RxPermissions locationHelper;
 
     public List<RepositionBean> repositionList = new ArrayList<>();
 
@@ -113,7 +113,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
 
-        locationHelper = new xc.f_2(this);
+        locationHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         binding.toolbar.title.setText("选择房产");
         // Tags 0 to 5 select the click action for back, community name, city, location,
@@ -208,10 +208,10 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         map.put("user_latitude", "" + lat);
         HashMap body = new HashMap<>();
         ParamsBuilder.fill(body, "A", "get_user_lbs", map, "P");
-        CompositeDisposable disposables = model.disposables;
+        CompositeDisposable disposables = model.compositeDisposable;
         ListLoaderBase repository = model.repository;
-        disposables.a(new RepositionListLoader(repository, repository.api, body).asFlowable()
-                .c(SchedulerProvider.applySchedulers(model.lifecycle)).k(new CityListConsumer(model, 1)));
+        disposables.add(new RepositionListLoader(repository, repository.app, body).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(model.showLoading)).subscribe(new CityListConsumer(model, 1)));
     }
 
     @Override

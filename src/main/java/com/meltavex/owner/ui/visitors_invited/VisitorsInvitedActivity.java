@@ -29,7 +29,7 @@ import app.location2.LocationUtils;
 
 import app.viewmodel.repo.ApiRepository;
 
-import rx.RxUtils;
+import rx.SchedulerProvider;
 
 import app.statusbar.StatusBarUtil;
 
@@ -126,7 +126,7 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         }
 
         // In open-type mode timeSlotCode starts as "0" and rowOne is shown in place of rowThree.
-        isVisitorFlow = !LocationUtils.isVisitorOpenType();
+        isVisitorFlow = !LocationUtils.isVisitorOpen();
         if (!isVisitorFlow) {
             timeSlotCode = "0";
         }
@@ -150,14 +150,14 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         map.put("c_id", "60075");
         map.put("c_version", ApiHeaders.getVersionName());
         map.put("c_pid", "2.0");
-        map.put("c_communityid", LocationUtils.getCommunityId());
-        map.put("imei", LocationUtils.getImei());
+        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("imei", LocationUtils.getUserUuid());
         map.put("house_id", LocationUtils.getHouseId());
         // The subscription is kept in the presenter's disposables. Successful results go to
         // InvitationResponseConsumer with index 0.
-        presenter.disposables.a(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).c(RxUtils.applyLoading(presenter.loadingState))
-                .i(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+        presenter.compositeDisposable.add(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(presenter.showLoading))
+                .subscribe(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
         binding.optionTwo.setOnClickListener(this);
