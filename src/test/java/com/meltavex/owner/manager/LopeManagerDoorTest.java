@@ -1,0 +1,113 @@
+package com.meltavex.owner.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import backend.Backend;
+import ble.BleImpl;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Opening a Lope door as the home screen does: LopeManager → LopeExtAPI → the SDK (init, lock set
+ * and keys from the backend stand-in) → the stand-in lock → the callback; the open is logged at the
+ * backend. Then the SDK's refusals: a key the user doesn't hold, and a lock out of reach.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LopeManagerDoorTest {
+
+    private final Backend backend = Backend.start();
+    private final List<String> results = new ArrayList<>();
+
+    @After
+    public void stopBackend() {
+        BleImpl.clear();
+        backend.stop();
+    }
+
+    @Test
+    public void opensTheDoorAndLogsItThenRefusesAnUnknownKeyAndALockOutOfReach() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BleImpl.place("C0:00:00:00:10:01", "lope-key-1001");
+
+        LopeManager manager = LopeManager.getInstance();
+        manager.setContext(app);
+        manager.setCallback((code, msg) -> results.add(code + " " + msg));
+        manager.init();
+        // the home screen's key list gives the lock set; once init is done the SDK pulls the
+        // locks' keys, and 5 s later polls its settings
+        manager.setLockSet(Arrays.asList("L1001", "L1002"));
+        run(Duration.ofSeconds(6));
+        results.clear();
+
+        manager.lock("L1001");
+        runUntil(() -> !results.isEmpty());
+        assertEquals(Arrays.asList(LopeManager.CODE_OPEN_SUCCESS + " 开门成功"), results);
+        // access records go up 30 s after the last one
+        run(Duration.ofSeconds(31));
+        JsonObject open = backend.store.where("door_opens", "lock_id", "L1001").get(0);
+        assertEquals("0", open.get("result").getAsString());
+
+        results.clear();
+        manager.lock("L9999");
+        runUntil(() -> !results.isEmpty());
+        assertEquals(Arrays.asList(LopeManager.CODE_OPEN_ERROR + " 无此门禁钥匙"), results);
+
+        // L1002's lock is not in reach: it never answers, and the SDK gives up after 30 s
+        run(Duration.ofSeconds(2));
+        results.clear();
+        manager.lock("L1002");
+        run(Duration.ofSeconds(31));
+        assertEquals(Arrays.asList(LopeManager.CODE_OPEN_ERROR + " 连接超时"), results);
+    }
+
+    /** Lets the main looper and the SDK's request threads run until the condition holds (10 s at most). */
+    private static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep();
+        }
+    }
+
+    /** Moves the clock on by a span, letting requests in flight finish. */
+    private static void run(Duration span) {
+        for (long done = 0; done < span.toMillis(); done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
