@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
@@ -29,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Opening a Lope door as the home screen does: LopeManager → LopeExtAPI → the SDK (init, lock set
  * and keys from the backend stand-in) → the stand-in lock → the callback; the open is logged at the
- * backend. Then the SDK's refusals: a key the user doesn't hold, and a lock out of reach.
+ * backend. Then the SDK's refusals: a key the user doesn't hold, and a lock out of reach; and the
+ * home screen's tap, which scans and opens the lock found nearby.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LopeManagerDoorTest {
@@ -81,6 +87,21 @@ public class LopeManagerDoorTest {
         manager.lock("L1002");
         run(Duration.ofSeconds(31));
         assertEquals(Arrays.asList(LopeManager.CODE_OPEN_ERROR + " 连接超时"), results);
+
+        // the home screen's tap scans, and the first authorised lock found nearby opens
+        results.clear();
+        manager.startScan();
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        runUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        // a Lope lock of firmware 1.x advertises 60 25 05 in its manufacturer data
+        byte[] advertisement = {2, 1, 6, 4, (byte) 0xFF, 0x60, 0x25, 0x05};
+        ScanResult found = new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:00:00:00:10:01"),
+                ScanRecord.parseFromBytes(advertisement), -50, 0L);
+        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
+        }
+        runUntil(() -> !results.isEmpty());
+        assertEquals(Arrays.asList(LopeManager.CODE_OPEN_SUCCESS + " 开门成功"), results);
     }
 
     /** Lets the main looper and the SDK's request threads run until the condition holds (10 s at most). */
