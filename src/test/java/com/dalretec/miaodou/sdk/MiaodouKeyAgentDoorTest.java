@@ -31,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
  * Opening a Miaodou door from a key as the screens do: MiaodouKeyAgent → OpenDoorManager's queue →
  * the SDK's open command → the stand-in lock → the listener, with the open logged at the backend
  * stand-in and no promotions served. Then the refusals: a key for another lock, a lock out of
- * reach, a key without a lock address, Bluetooth off.
+ * reach, a key without a lock address, Bluetooth off; and the home screen's tap, which scans for a
+ * lock a key of keyList opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiaodouKeyAgentDoorTest {
@@ -47,10 +48,14 @@ public class MiaodouKeyAgentDoorTest {
 
         @Override
         public void scaningDevices() {
+            events.add("scanning");
         }
 
+        /** As the home screen does: the key found nearby opens its door. */
         @Override
         public void findAvaliableKey(MDVirtualKey key) {
+            events.add("found " + key.id);
+            MiaodouKeyAgent.openDoor(key);
         }
 
         @Override
@@ -96,6 +101,18 @@ public class MiaodouKeyAgentDoorTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         MiaodouKeyAgent.openDoor(app, "AA:BB:CC:DD:EE:01", "2号楼单元门", "翠湖苑", "M2001");
         assertEquals(Arrays.asList("1 -2005", "1 -2004", "1 -2003", "1 -2002"), events);
+
+        // the home screen's tap scans for a lock that a key of keyList opens, then opens it
+        events.clear();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MiaodouKeyAgent.keyList = new ArrayList<>(Arrays.asList(
+                MiaodouKeyAgent.makeVirtualKey(app, "AA:BB:CC:DD:EE:07", "7号楼单元门", "翠湖苑", "M2007"),
+                MiaodouKeyAgent.makeVirtualKey(app, "AA:BB:CC:DD:EE:01", "2号楼单元门", "翠湖苑", "M2001")));
+        MiaodouKeyAgent.scanDevices();
+        BluetoothAdapter.LeScanCallback scan = shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback();
+        scan.onLeScan(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:01"), -60, new byte[0]);
+        runUntil(4);
+        assertEquals(Arrays.asList("scanning", "found M2001", "1008 M2001", "promotions 0"), events);
     }
 
     /** Lets the open queue's thread, the main looper and the log requests run until n events came. */
