@@ -50,7 +50,7 @@ public final class AdFetcher extends NetTask {
 
     @Override
     public final void handleResponse(BaseResponse2 response, BaseModel baseModel) {
-        // The task reads the placement "id" through the bound client and finishes before process
+        // The task reads the placement "id" through the bound client and finishes before handleResponse
         // returns.
         LockCacheTask task = new LockCacheTask();
         task.bindClient(this);
