@@ -11,12 +11,15 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import backend.Backend;
 import ble.BleImpl;
 
+import com.dranoto.smartlife.ext.ui.LopeActivity;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -28,14 +31,16 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Opening a Lope door as the home screen does: LopeManager → LopeExtAPI → the SDK (init, lock set
  * and keys from the backend stand-in) → the stand-in lock → the callback; the open is logged at the
- * backend. Then the SDK's refusals: a key the user doesn't hold, and a lock out of reach; and the
- * home screen's tap, which scans and opens the lock found nearby.
+ * backend. Then the SDK's refusals: a key the user doesn't hold, and a lock out of reach; the home
+ * screen's tap, which scans and opens the lock found nearby; and the SDK's own open page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LopeManagerDoorTest {
@@ -85,7 +90,7 @@ public class LopeManagerDoorTest {
         run(Duration.ofSeconds(2));
         results.clear();
         manager.lock("L1002");
-        run(Duration.ofSeconds(31));
+        run(Duration.ofSeconds(33));
         assertEquals(Arrays.asList(LopeManager.CODE_OPEN_ERROR + " 连接超时"), results);
 
         // the home screen's tap scans, and the first authorised lock found nearby opens
@@ -102,6 +107,21 @@ public class LopeManagerDoorTest {
         }
         runUntil(() -> !results.isEmpty());
         assertEquals(Arrays.asList(LopeManager.CODE_OPEN_SUCCESS + " 开门成功"), results);
+
+        // the SDK's own open page (its notification and shortcut show it) scans and opens as well
+        run(Duration.ofSeconds(3));
+        // frames (the page's animations) come as the clock moves, not on their own
+        ShadowChoreographer.setPaused(true);
+        Intent show = new Intent(app, LopeActivity.class).putExtra("action", 1);
+        LopeActivity activity = Robolectric.buildActivity(LopeActivity.class, show).setup().get();
+        runUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
+        TextView status = activity.getTopPage().i.findViewById(app.getResources().getIdentifier("tv_status", "id", app.getPackageName()));
+        assertEquals("正在搜索门禁…", status.getText().toString());
+        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
+        }
+        run(Duration.ofSeconds(1));
+        assertEquals("门已开", status.getText().toString());
     }
 
     /** Lets the main looper and the SDK's request threads run until the condition holds (10 s at most). */
