@@ -20,6 +20,8 @@ import backend.Backend;
 import ble.BleImpl;
 
 import com.dranoto.smartlife.ext.ui.LopeActivity;
+import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
+import com.dranoto.smartlife.sdk.data.store.LockStore;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -70,7 +72,9 @@ public class LopeManagerDoorTest {
         // the home screen's key list gives the lock set; once init is done the SDK pulls the
         // locks' keys, and 5 s later polls its settings
         manager.setLockSet(Arrays.asList("L1001", "L1002"));
+        runUntil(() -> LockStore.getInstance().getByMac("C0:00:00:00:10:01") != null);
         run(Duration.ofSeconds(6));
+        runUntil(() -> FeatureSwitch.isEnabled("access_log_enable"));
         results.clear();
 
         manager.lock("L1001");
@@ -78,6 +82,7 @@ public class LopeManagerDoorTest {
         assertEquals(Arrays.asList(LopeManager.CODE_OPEN_SUCCESS + " 开门成功"), results);
         // access records go up 30 s after the last one
         run(Duration.ofSeconds(31));
+        runUntil(() -> !backend.store.where("door_opens", "lock_id", "L1001").isEmpty());
         JsonObject open = backend.store.where("door_opens", "lock_id", "L1001").get(0);
         assertEquals("0", open.get("result").getAsString());
 
