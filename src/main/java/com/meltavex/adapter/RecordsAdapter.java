@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meltavex.model.vehicle.ParkingRecoder;
+import com.meltavex.owner.bean.vehicle.ParkingRecoder;
 import com.meltavex.owner.R;
 
 import java.text.SimpleDateFormat;

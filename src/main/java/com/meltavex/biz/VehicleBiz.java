@@ -3,7 +3,7 @@ package com.meltavex.biz;
 import com.meltavex.exception.CsqException;
 import com.meltavex.manger.CsqManger;
 import com.meltavex.model.vehicle.VehicleCom;
-import com.meltavex.model.vehicle.VehicleReturnObj;
+import com.meltavex.owner.bean.vehicle.VehicleReturnObj;
 
 import java.util.Date;
 

@@ -3,7 +3,7 @@ package com.meltavex.communcation;
 import com.meltavex.exception.CsqException;
 import com.meltavex.model.bill.UserCarMonthStandardFee;
 import com.meltavex.model.bill.UserCarMonthStandardFeeCom;
-import com.meltavex.opendoor.util.StringUtil;
+import com.meltavex.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.meltavex.exception.CsqException;
 import com.meltavex.model.vehicle.VehicleCom;
-import com.meltavex.model.vehicle.VehicleReturnObj;
+import com.meltavex.owner.bean.vehicle.VehicleReturnObj;
 import com.meltavex.util.StringUtil;
 
 import java.lang.reflect.Type;

@@ -6,8 +6,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.baidu.location.LocationClient;
 import com.meltavex.model.bill.UserCarMonthStandardFee;
+import com.meltavex.owner.api.BackendUrl;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +34,9 @@ public class MainApplication extends Application {
     public static boolean IS_ON_LINE;
 
     private final List<Activity> activities = new ArrayList<>();
-    private List<UserCarMonthStandardFee> userCarList = new ArrayList<>();
+    /** The plate numbers of the user's monthly cars. */
+    private List<String> userCarList = new ArrayList<>();
+    private LocationClient locationClient;
 
     public static MainApplication getInstance() {
         return instance;
@@ -37,6 +46,22 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The older screens' pictures: every address the code names is fetched through BackendUrl.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new BaseImageDownloader(this) {
+                    @Override
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                        return super.getStreamFromNetwork(BackendUrl.of(imageUri), extra);
+                    }
+                }).build());
+    }
+
+    /** The location client the older screens share. */
+    public LocationClient getLocationClient() {
+        if (locationClient == null) {
+            locationClient = new LocationClient(this);
+        }
+        return locationClient;
     }
 
     public void addActivity(Activity activity) {
@@ -64,12 +89,18 @@ public class MainApplication extends Application {
         activities.clear();
     }
 
-    public List<UserCarMonthStandardFee> getUserCarList() {
+    public List<String> getUserCarList() {
         return userCarList;
     }
 
-    public void setUserCarList(List<UserCarMonthStandardFee> userCarList) {
-        this.userCarList = userCarList;
+    /** Keeps the plate numbers of the monthly fees (none for null). */
+    public void setUserCarList(List<UserCarMonthStandardFee> fees) {
+        userCarList = new ArrayList<>();
+        if (fees != null) {
+            for (UserCarMonthStandardFee fee : fees) {
+                userCarList.add(fee.getCar_num());
+            }
+        }
     }
 
     public static void judgeNetWork() {

@@ -15,7 +15,7 @@ import com.meltavex.manger.CsqManger;
 import com.meltavex.model.notice.LGMessage;
 import com.meltavex.model.notice.Notice;
 import com.meltavex.model.notice.NoticeCom;
-import com.meltavex.opendoor.util.StringUtil;
+import com.meltavex.util.StringUtil;
 import com.meltavex.owner.R;
 import com.meltavex.view.ActivityCollector;
 import com.meltavex.view.base.BaseThreadActivity;

@@ -33,7 +33,7 @@ import com.meltavex.util.CsqToast;
 import com.meltavex.util.StringUtil;
 import com.meltavex.util.Util;
 import com.meltavex.view.base.BaseThreadActivity;
-import com.meltavex.view.imageselect.SelectPicActivity;
+import com.meltavex.owner.ui.image_select.SelectPicActivity;
 import com.meltavex.view.imageselect.SelectedPicAdapter;
 import com.meltavex.view.lockcar.PersonalCenterItem;
 import com.meltavex.widget.MyDialog;

@@ -195,7 +195,6 @@ public class ChooseCommunityActivity extends BaseThreadActivity implements
 									communityName = s.getAreaname();
 									smallArea = s;
 									resetText(GET_COMMUNTITY);
-									userBiz.getCurrentSpace().getPksmallarea();
 									house = null;
 									// Loads this user's houses in the new community; the result
 									// lands in the GET_HOUSE branch.

@@ -31,7 +31,7 @@ import com.meltavex.model.homepage.Banner;
 import com.meltavex.model.homepage.HomePage;
 import com.meltavex.model.homepage.SettingImages;
 import com.meltavex.model.notice.Notice;
-import com.meltavex.model.vehicle.VehicleReturnObj;
+import com.meltavex.owner.bean.vehicle.VehicleReturnObj;
 import com.meltavex.owner.MainActivity;
 import com.meltavex.owner.MainApplication;
 import com.meltavex.owner.R;
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseThreadFragment {
 			}
 
 			@Override
-			public void onUIRefreshComplete(PtrFrameLayout frame, boolean isHeader) {
+			public void onUIRefreshComplete(PtrFrameLayout frame) {
 				// 刷新完成
 				if (isRefresh) {
 					// isRefresh is never cleared, so after one successful load every later refresh

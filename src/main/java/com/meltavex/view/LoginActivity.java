@@ -100,7 +100,7 @@ public class LoginActivity extends BaseThreadActivity {
 		// The flag decides what back does: true exits the app, false only closes this screen.
 		toMainIfIsLogin = getIntent()
 				.getBooleanExtra("TO_MAIN_IF_IS_LOGIN", true);
-		setContentView(R.layout.activity_login);
+		setContentView(R.layout.activity_login_old);
 		initCustomTitle();
 		initView();
 		initListener();

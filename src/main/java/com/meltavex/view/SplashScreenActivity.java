@@ -26,7 +26,7 @@ public class SplashScreenActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MainApplication.getInstance().addActivity(this);
-		setContentView(R.layout.activity_splash);
+		setContentView(R.layout.activity_splash_old);
 		// 推送相关
 		PushAgent mAgent = PushAgent.getInstance(getApplicationContext());
 		mAgent.setDebugMode(false);

@@ -1,6 +1,7 @@
 package com.meltavex.model.vehicle;
 
 import com.meltavex.exception.CsqException;
+import com.meltavex.owner.bean.vehicle.VehicleReturnObj;
 
 /**
  * Vehicle and parking calls. Each returns a VehicleReturnObj and may throw CsqException.

@@ -28,7 +28,7 @@ import com.meltavex.opendoor.commonutils.utils.SharePreferencesUtil;
 import com.meltavex.opendoor.commonutils.utils.T;
 import com.meltavex.opendoor.dialog.LoadingDialog;
 import com.meltavex.opendoor.dialog.OpeningLoadingDialog;
-import com.meltavex.opendoor.util.StringUtil;
+import com.meltavex.util.StringUtil;
 import com.meltavex.owner.MainApplication;
 import com.meltavex.owner.R;
 

@@ -35,7 +35,7 @@ public class ButlerDetailActivity extends BaseActivity {
 		// Requires the "DATA" extra. initView dereferences butler without a null check, and it
 		// runs after this line.
 		butler = (Butler) getIntent().getSerializableExtra("DATA");
-		setContentView(R.layout.activity_butler_detail);
+		setContentView(R.layout.activity_butler_detail_old);
 		initView();
 
 	}

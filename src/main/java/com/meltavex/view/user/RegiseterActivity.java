@@ -152,7 +152,7 @@ public class RegiseterActivity extends BaseThreadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_register);
+        setContentView(R.layout.activity_register_old);
         initCustomTitle();
         initView();
         initListener();

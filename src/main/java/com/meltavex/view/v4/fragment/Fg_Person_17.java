@@ -23,7 +23,7 @@ import com.meltavex.opendoor.bean.KeyInfoBean;
 import com.meltavex.opendoor.bean.KeyInfoMainBean;
 import com.meltavex.opendoor.commonutils.utils.T;
 import com.meltavex.opendoor.dialog.LoadingDialog;
-import com.meltavex.opendoor.util.StringUtil;
+import com.meltavex.util.StringUtil;
 import com.meltavex.owner.MainActivity;
 import com.meltavex.owner.R;
 import com.meltavex.util.CsqThreadFactory;

@@ -23,7 +23,7 @@ import com.meltavex.model.user.User;
 import com.meltavex.owner.R;
 import com.meltavex.util.CsqToast;
 import com.meltavex.view.base.BaseThreadFragment;
-import com.meltavex.view.imageselect.SelectPicActivity;
+import com.meltavex.owner.ui.image_select.SelectPicActivity;
 import com.meltavex.view.imageselect.SelectedPicAdapter;
 import com.meltavex.widget.MyProgress;
 

@@ -24,7 +24,7 @@ import com.meltavex.model.bill.UserCarMonthStandardFee;
 import com.meltavex.model.point.PointRuleCom;
 import com.meltavex.model.user.User;
 import com.meltavex.model.vehicle.VehicleCom;
-import com.meltavex.model.vehicle.VehicleReturnObj;
+import com.meltavex.owner.bean.vehicle.VehicleReturnObj;
 import com.meltavex.owner.R;
 import com.meltavex.util.StringUtil;
 import com.meltavex.view.base.BaseThreadFragment;

@@ -1,0 +1,18 @@
+package com.meltavex.model.space;
+
+/**
+ * A building of a community.
+ */
+public class Building {
+
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
