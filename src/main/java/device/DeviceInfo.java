@@ -2,11 +2,11 @@ package device;
 
 import android.os.Build;
 
-import info.DeviceInfoSource;
+import sdk.SdkContext;
 import kvstore.KeyValueStore;
 import prefs.SwitchPrefs;
 
-public final class DeviceInfo implements DeviceInfoSource {
+public final class DeviceInfo implements SdkContext {
 
     public static SwitchPrefs store = null;
     public DeviceInfo.Settings2 settings = null;

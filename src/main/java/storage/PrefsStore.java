@@ -3,13 +3,13 @@ package storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Wraps one named preferences file. Writes are staged in one shared editor and reach storage only
  * when commit() is called.
  */
-public final class PrefsStore {
+public class PrefsStore {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
@@ -28,7 +28,7 @@ public final class PrefsStore {
         if ( this.prefs != null ) {
             // A missing key and an empty stored value both come back as "".
             final String value = this.prefs.getString( key, "" );
-            if ( !StringUtils.isEmpty( value ) ) {
+            if ( !TextUtils.isEmpty( value ) ) {
                 return value;
             }
         }
@@ -38,7 +38,7 @@ public final class PrefsStore {
     public final void putValue( final String key, final String value ) {
         // Empty keys and the key "t" are never written. The editor is created on the first
         // accepted write and reused after that.
-        if ( !StringUtils.isEmpty( key ) && !key.equals( "t" ) ) {
+        if ( !TextUtils.isEmpty( key ) && !key.equals( "t" ) ) {
             if ( this.editor == null && this.prefs != null ) {
                 this.editor = this.prefs.edit();
             }
@@ -49,7 +49,7 @@ public final class PrefsStore {
     }
 
     public final void removeValue( final String key ) {
-        if ( !StringUtils.isEmpty( key ) && !key.equals( "t" ) ) {
+        if ( !TextUtils.isEmpty( key ) && !key.equals( "t" ) ) {
             if ( this.editor == null && this.prefs != null ) {
                 this.editor = this.prefs.edit();
             }

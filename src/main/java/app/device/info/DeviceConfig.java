@@ -9,7 +9,7 @@ import app.location.system.DeviceHelper;
 import app.location2.LocationUtils;
 import app.location2.SwitchConfigHolder;
 import app.telbero.CharSubstitution;
-import app.telbero.TextChecks;
+import app.telbero.FileUtils;
 import device.DeviceInfo;
 import prefs.SwitchPrefs;
 import sdk.SdkContext;
@@ -161,7 +161,7 @@ public final class DeviceConfig {
         // Null, empty or unchanged values are ignored. A store write happens only with a context,
         // and a failed write still updates the in-memory value.
         if (!isEmpty(str) && !str.equals(adiuValue)) {
-            if (!(sdkContext == null || TextChecks.isEmpty(str))) {
+            if (!(sdkContext == null || FileUtils.isEmpty(str))) {
                 try {
                     ((SwitchPrefs) DeviceInfo.getStore()).putString("adiu", CharSubstitution.encode(str));
                     ((SwitchPrefs) DeviceInfo.getStore()).commit();
@@ -174,7 +174,7 @@ public final class DeviceConfig {
 
     public static void setTrackingId(String str) {
         if (!isEmpty(str) && !str.equals(trackingId)) {
-            if (!(sdkContext == null || TextChecks.isEmpty(str))) {
+            if (!(sdkContext == null || FileUtils.isEmpty(str))) {
                 try {
                     ((SwitchPrefs) DeviceInfo.getStore()).putString("tid", CharSubstitution.encode(str));
                     ((SwitchPrefs) DeviceInfo.getStore()).commit();
@@ -237,7 +237,7 @@ public final class DeviceConfig {
     public static String getUserAgent() {
         // Built once and kept after that. Label, versionName and package are joined with a comma
         // only before the package: "Maps", "1.2", "com.x" gives "Maps1.2,com.x".
-        if (TextChecks.isEmpty(userAgent)) {
+        if (FileUtils.isEmpty(userAgent)) {
             String[] versionInfo = getVersionInfo();
             if (versionInfo.length >= 3) {
                 userAgent = versionInfo[2] + versionInfo[0] + "," + getPackageName();

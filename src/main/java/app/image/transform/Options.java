@@ -2,10 +2,11 @@ package app.image.transform;
 
 import door.ble.FragmentViewUtils;
 import java.security.MessageDigest;
-import util.IndexedMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key {
-    public final IndexedMap values = new IndexedMap<>();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap<>();
 
     public final <T> T getValue(Option<T> option) {
         return this.values.containsKey(option) ? (T) this.values.getOrDefault(option, null) : option.defaultValue;
@@ -13,7 +14,7 @@ public final class Options implements Key {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        for (int i = 0; i < this.values.count; i++) {
+        for (int i = 0; i < this.values.size(); i++) {
             Option option = (Option) this.values.keyAt(i);
             Object value = this.values.valueAt(i);
             Option.CacheKeyUpdater updater = option.updater;
@@ -43,6 +44,6 @@ public final class Options implements Key {
     }
 
     public final void putAll(Options options) {
-        this.values.putAllFrom(options.values);
+        this.values.putAll((SimpleArrayMap) options.values);
     }
 }

@@ -24,13 +24,13 @@ import org.json.JSONObject;
 
 import build.BuildFlags;
 import callbacks.EventCallback;
-import core.Registry;
-import events.Event;
-import events.EventFunction;
-import events.EventSink;
+import rx.Single;
+import rx.functions.Func1;
+import rx.functions.Function;
+import rx.plugins.RxJavaPlugins;
 import util.ClickBinder;
 
-public final class GnssConfig implements EventCallback, EventFunction, EventSink {
+public final class GnssConfig implements EventCallback, Func1, Function {
     public static String appVersion = "";
     public static String appKey = "";
     public static String pendingKey;
@@ -322,8 +322,8 @@ public final class GnssConfig implements EventCallback, EventFunction, EventSink
 
     @Override
     public Object call(Object message) {
-        Event event = (Event) message;
-        Objects.requireNonNull(Registry.instance.current());
+        Single.OnSubscribe event = (Single.OnSubscribe) message;
+        Objects.requireNonNull(RxJavaPlugins.getInstance().getSingleExecutionHook());
         return event;
     }
 

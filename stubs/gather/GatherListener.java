@@ -1,0 +1,6 @@
+package gather;
+
+/** Stand-in for the location SDK's position-collection listener (SDK internals, not served). */
+public interface GatherListener {
+    void onCommand();
+}

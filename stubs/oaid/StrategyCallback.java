@@ -1,0 +1,16 @@
+package oaid;
+
+import android.content.Context;
+
+import deviceid.ResultListener;
+
+/**
+ * Stand-in for the device-id library's Samsung OAID provider (a vendor device service, not served): this machine
+ * has no such service, so there is no id.
+ */
+public class StrategyCallback implements ResultListener {
+    @Override
+    public String getOaid(Context context) {
+        return null;
+    }
+}

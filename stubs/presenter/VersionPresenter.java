@@ -1,0 +1,16 @@
+package presenter;
+
+import android.content.Context;
+
+import deviceid.ResultListener;
+
+/**
+ * Stand-in for the device-id library's vivo OAID provider (a vendor device service, not served): this machine
+ * has no such service, so there is no id.
+ */
+public class VersionPresenter implements ResultListener {
+    @Override
+    public String getOaid(Context context) {
+        return null;
+    }
+}
