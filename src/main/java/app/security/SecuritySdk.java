@@ -146,8 +146,8 @@ public final class SecuritySdk implements Func1, SecurityApi {
         blockStatus = status;
         // the reason only counts while blocked
         blockReason = status == 1 ? reason : -1;
-        if (notify && changed && LocationUtils.statusListener != null) {
-            LocationUtils.statusListener.onStatusChanged("block", status, reason, null);
+        if (notify && changed && LocationUtils.networkService != null) {
+            LocationUtils.networkService.onStatusChanged("block", status, reason, null);
         }
     }
 
@@ -396,7 +396,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
         try {
             jSONObject.put("poscol_cmd", command);
         } catch (JSONException e) {
-            LocationUtils.logError("GatherWrapper", e);
+            LocationUtils.errorThrowable("GatherWrapper", e);
         }
         String json = jSONObject.toString();
         Boolean enabled = GatherManager.enabled;
