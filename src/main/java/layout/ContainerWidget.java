@@ -4,7 +4,7 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
 
-import solver.CityAdapter;
+import androidx.constraintlayout.solver.Cache;
 
 /**
  * Widget that holds a list of child widgets.
@@ -34,10 +34,10 @@ public class ContainerWidget extends ConstraintWidget {
     }
 
     @Override
-    public void s() {
+    public void reset() {
         // Children are cleared before the base reset runs.
         children.clear();
-        super.s();
+        super.reset();
     }
 
     /**
@@ -46,14 +46,14 @@ public class ContainerWidget extends ConstraintWidget {
      * @param system the system passed on
      */
     @Override
-    public final void t(CityAdapter system) {
+    public final void resetSolverVariables(Cache system) {
         // This widget gets the system before its children, which are visited in list order; nested
         // containers pass it on to their own children.
-        super.t(system);
+        super.resetSolverVariables(system);
         final int childCount = children.size();
         for (int i = 0; i < childCount; i++) {
             ConstraintWidget child = children.get(i);
-            child.t(system);
+            child.resetSolverVariables(system);
         }
     }
 }

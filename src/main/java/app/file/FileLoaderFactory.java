@@ -6,7 +6,7 @@ import java.io.IOException;
 import app.image.transform.Options;
 import app.image.transform.ResourceDecoder;
 
-import resource.VersionPresenter;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class FileLoaderFactory implements ResourceDecoder<File, File> {
 
@@ -17,7 +17,7 @@ public final class FileLoaderFactory implements ResourceDecoder<File, File> {
     }
 
     @Override
-    public VersionPresenter<File> decode(File source, int width, int height, Options options) throws IOException {
+    public Resource<File> decode(File source, int width, int height, Options options) throws IOException {
         return new FileResource(source);
     }
 }

@@ -3,12 +3,12 @@ package app.file;
 import java.io.File;
 import java.util.Objects;
 
-import resource.VersionPresenter;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link VersionPresenter} that wraps a {@link File}.
  */
-public final class FileResource implements VersionPresenter {
+public final class FileResource implements Resource {
     public final Object file;
 
     /**

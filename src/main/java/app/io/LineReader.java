@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * A buffered line reader that reads lines of text from an {@link InputStream}.
@@ -31,7 +32,7 @@ public final class LineReader implements Closeable {
 
         // Only UTF-8 is accepted: its multi-byte sequences never contain the bytes 0x0A or 0x0D,
         // so scanning raw bytes for line ends is sound.
-        if (!charset.equals(StringUtil.UTF_8))
+        if (!charset.equals(StandardCharsets.UTF_8))
             throw new IllegalArgumentException("Unsupported encoding");
 
         this.inputStream = in;

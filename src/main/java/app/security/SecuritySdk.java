@@ -356,7 +356,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
         }
     }
 
-    public static void appendPacket(int type, byte[] data) {
+    public static void flushRecord(int type, byte[] data) {
         if (packetWriter != null) {
             packetWriter.writeFrame(type, data);
         }
@@ -376,7 +376,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
         }
     }
 
-    public static void flushPackets() {
+    public static void flush() {
         if (packetWriter != null) {
             packetWriter.flush();
         }

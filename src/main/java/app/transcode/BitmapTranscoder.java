@@ -2,8 +2,8 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import app.image.resource.BytesResource;
-import app.image.resource.VersionPresenter;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import app.image.transform.Options;
 
 import java.io.ByteArrayOutputStream;
@@ -16,7 +16,7 @@ public final class BitmapTranscoder implements ResourceTranscoder<Bitmap, byte[]
     public final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
 
     @Override
-    public final VersionPresenter<byte[]> transcode(VersionPresenter<Bitmap> resource, Options options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         resource.get().compress(format, quality, bos);
         // Recycled only after compress has written every byte into the stream. The source must not

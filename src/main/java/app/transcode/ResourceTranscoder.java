@@ -1,6 +1,6 @@
 package app.transcode;
 
-import app.image.resource.VersionPresenter;
+import com.bumptech.glide.load.engine.Resource;
 import app.image.transform.Options;
 
 /**
@@ -17,5 +17,5 @@ public interface ResourceTranscoder<Z, R> {
      * @param VersionPresenter 资源
      * @return 转码后的资源
      */
-    VersionPresenter<R> transcode(VersionPresenter<Z> VersionPresenter, Options options);
+    Resource<R> transcode(Resource<Z> VersionPresenter, Options options);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
-import v8.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class MultiTransformation<T> implements Transformation<T> {
     public final List transformations;
@@ -26,12 +26,12 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public final u_2<T> transform(Context context, u_2<T> resource, int i, int i2) {
-        u_2 resource2 = resource;
+    public final Resource<T> transform(Context context, Resource<T> resource, int i, int i2) {
+        Resource resource2 = resource;
         for (Object transformation : this.transformations) {
-            u_2 transform = ((Transformation) transformation).transform(context, resource2, i, i2);
+            Resource transform = ((Transformation) transformation).transform(context, resource2, i, i2);
             if (resource2 != null && !resource2.equals(resource) && !resource2.equals(transform)) {
-                resource2.c();
+                resource2.recycle();
             }
             resource2 = transform;
         }

@@ -1,8 +1,8 @@
 package app.image.transform;
 
 import com.bumptech.glide.load.EncodeStrategy;
-import v8.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceEncoder<T> extends Encoder<u_2<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
     EncodeStrategy getStrategy(Options options);
 }

@@ -1,8 +1,8 @@
 package app.image.transform;
 
 import android.content.Context;
-import v8.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends Key {
-    u_2<T> transform(Context context, u_2<T> resource, int i, int i2);
+    Resource<T> transform(Context context, Resource<T> resource, int i, int i2);
 }
