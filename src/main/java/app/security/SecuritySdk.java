@@ -257,7 +257,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        Log.i("DisplayUtil", FragmentViewUtils.newBuilderJoining("Screen---Width = ", width, " Height = ", height, " densityDpi = ")
+        Log.i("DisplayUtil", FragmentViewUtils.newBuilderMixed("Screen---Width = ", width, " Height = ", height, " densityDpi = ")
                 .append(displayMetrics.densityDpi).toString());
         return new Point(width, height);
     }

@@ -28,6 +28,6 @@ public final class WifiInfo2 {
         builder.append(", move=");
         builder.append(this.move);
         builder.append(", wifiStandard=");
-        return FragmentViewUtils.appendAndClose(builder, this.wifiStandard, '}');
+        return FragmentViewUtils.appendIntChar(builder, this.wifiStandard, '}');
     }
 }

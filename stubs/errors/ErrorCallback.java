@@ -1,0 +1,6 @@
+package errors;
+
+/** Stand-in for an SDK's error callback (SDK internals, not served). */
+public interface ErrorCallback {
+    void onError(ErrorInfo info);
+}
