@@ -1,7 +1,5 @@
 package prefs;
 
-import android.content.SharedPreferences;
-
 import app.location.system.DeviceHelper;
 import kvstore.KeyValueStore;
 import storage.PrefsStore;
@@ -37,9 +35,20 @@ public class SwitchPrefs extends PrefsStore implements KeyValueStore {
 
     public void putInt(String key, int value) {
         prepareEditor();
-        SharedPreferences.Editor staged = editor;
-        if (staged != null) {
-            staged.putInt(key, value);
+        if (editor != null) {
+            editor.putInt(key, value);
+        }
+    }
+
+    /** The stored value, 0 when there is none. */
+    public long getLong(String key) {
+        return prefs == null ? 0L : prefs.getLong(key, 0L);
+    }
+
+    public void putLong(String key, long value) {
+        prepareEditor();
+        if (editor != null) {
+            editor.putLong(key, value);
         }
     }
 }
