@@ -1,5 +1,6 @@
 package app.parking;
 
+import app.adapter.BaseQuickAdapter;
 import android.graphics.Color;
 import android.view.View;
 
@@ -11,14 +12,14 @@ import com.meltavex.owner.bean.CarNoBean;
 import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.ui.parking_payment.EditCarActivity;
 import com.meltavex.owner.utils.DialogUtils;
-import com.meltavex.owner.utils.SpanTextBuilder;
+import com.meltavex.owner.utils.SpanBuilder;
 
 import app.databinding.TitleListBinding;
 
 /**
  * Handle action from {@link EditCarActivity}.
  */
-public final class EditCarActionListener implements r9.b_2.h_2, SwipeRefreshLayout.OnRefreshListener, VehicleInputDialog.VehicleDialogCallback {
+public final class EditCarActionListener implements BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, VehicleInputDialog.VehicleDialogCallback {
     private final EditCarActivity activity;
 
     public EditCarActionListener(EditCarActivity activity) {
@@ -29,15 +30,15 @@ public final class EditCarActionListener implements r9.b_2.h_2, SwipeRefreshLayo
      * Adapter child-click callback; only btnDelete is handled, and other view ids are ignored.
      */
     @Override
-    public void b(r9.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.btnDelete:
                 // The position indexes carList directly, so it must follow the adapter's order.
                 CarNoBean nodeBean = (CarNoBean) activity.carList.get(position);
-                SpanTextBuilder builder = new SpanTextBuilder();
+                SpanBuilder builder = new SpanBuilder();
                 builder.appendColored("是否删除车牌 ", Color.parseColor("#aeaeae"));
                 builder.appendBold(nodeBean.getCar_num());
-                SpanTextBuilder coloredBuilder = builder.setForegroundColor(Color.BLACK);
+                SpanBuilder coloredBuilder = builder.setForegroundColor(Color.BLACK);
                 DialogUtils.createCancelDialog
                         (activity, coloredBuilder.builder, "确定",
                                 new MultiActionClickListener(activity, nodeBean, 10));
