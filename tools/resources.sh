@@ -32,8 +32,9 @@ for aar in "$t"/aars/*.aar; do
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && [ "$pkg" != com.meltavex.owner ] && packages+=("$pkg")
 done
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  "${res_args[@]}" -J "$t/generated-sources/r" -F "$t/app.ap_"
+  "${res_args[@]}" "${assets[@]}" -J "$t/generated-sources/r" -F "$t/app.ap_"
 r="$t/generated-sources/r/com/meltavex/owner/R.java"
 sed -i 's/public static final class /public static class /' "$r"
 for pkg in $(printf '%s\n' "${packages[@]}" | sort -u); do
