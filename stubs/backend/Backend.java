@@ -46,6 +46,8 @@ public final class Backend {
             new Houses(),
             new Home(),
             new Doors(),
+            new Profiles(),
+            new Members(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";

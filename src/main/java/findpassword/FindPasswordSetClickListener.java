@@ -48,11 +48,11 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
                 boolean passwordShown = !findPasswordSetActivity2.passwordVisible;
                 findPasswordSetActivity2.passwordVisible = passwordShown;
                 if (passwordShown) {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordEye.setImageResource(R.mipmap.slt_eyes);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordToggle.setImageResource(R.mipmap.slt_eyes);
                     ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     return;
                 } else {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordEye.setImageResource(R.mipmap.slt_eyes_close);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordToggle.setImageResource(R.mipmap.slt_eyes_close);
                     ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordInput.setTransformationMethod(new PasswordMaskTransformation());
                     return;
                 }
@@ -61,11 +61,11 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
                 boolean confirmShown = !findPasswordSetActivity3.confirmVisible;
                 findPasswordSetActivity3.confirmVisible = confirmShown;
                 if (confirmShown) {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmEye.setImageResource(R.mipmap.slt_eyes);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmToggle.setImageResource(R.mipmap.slt_eyes);
                     ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     return;
                 } else {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmEye.setImageResource(R.mipmap.slt_eyes_close);
+                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmToggle.setImageResource(R.mipmap.slt_eyes_close);
                     ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmInput.setTransformationMethod(new PasswordMaskTransformation());
                     return;
                 }

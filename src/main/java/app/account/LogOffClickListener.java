@@ -62,7 +62,7 @@ public final class LogOffClickListener implements View.OnClickListener {
                 // subscription is added to the view model's composite.
                 viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(hashMap2).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.withLoading(viewModel.showLoading))
-                        .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.resetErrorConsumer, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.cancelErrorToast, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 3:
                 LogOffActivity logOffActivity4 = this.activity;

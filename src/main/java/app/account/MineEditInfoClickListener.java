@@ -18,7 +18,6 @@ import app.databinding.BaseFormBinding;
 import app.dialog.ConfirmClickListener;
 import app.dialog.GenderClickListener;
 import app.dialog.GenderConfirmCallback;
-import app.dialog.GenderSelector;
 
 import clicks.ClickBinder;
 
@@ -50,23 +49,23 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
             case 2:
                 MineEditInfoActivity activity3 = this.activity;
                 // The dialog starts with the current nickname and calls back through action 7.
-                DialogUtils.createEditDialog(activity3, activity3.getString(R.string.label_nickname), ((BaseFormBinding) activity3.binding).tvNickname.getText().toString(), new MineEditInfoClickListener(activity3, 7));
+                DialogUtils.createEditDialog(activity3, activity3.getString(R.string.label_nickname), ((BaseFormBinding) activity3.binding).nameText.getText().toString(), new MineEditInfoClickListener(activity3, 7));
                 return;
             case 3:
                 MineEditInfoActivity activity4 = this.activity;
-                DialogUtils.createEditDialog(activity4, activity4.getString(R.string.label_phone), ((BaseFormBinding) activity4.binding).tvContactPhone.getText().toString(), new MineEditInfoClickListener(activity4, 8));
+                DialogUtils.createEditDialog(activity4, activity4.getString(R.string.label_phone), ((BaseFormBinding) activity4.binding).contactPhoneText.getText().toString(), new MineEditInfoClickListener(activity4, 8));
                 return;
             case 4:
                 MineEditInfoActivity activity5 = this.activity;
                 String title = activity5.getString(R.string.label_sex);
-                String value = ((BaseFormBinding) activity5.binding).tvGender.getText().toString();
+                String value = ((BaseFormBinding) activity5.binding).genderText.getText().toString();
                 MineEditInfoClickListener genderCallback = new MineEditInfoClickListener(activity5, 9);
                 // The gender dialog is built here. Its title is hidden when empty, the radio
                 // buttons are preset from the current text, and confirm reports back through
                 // action 9.
                 Dialog dialog = new Dialog(activity5, 2131886339);
                 View inflate = ((LayoutInflater) activity5.getSystemService("layout_inflater")).inflate(R.layout.dialog_gender, null);
-                TextView titleTV = (TextView) inflate.findViewById(org.devio.takephoto.R.id.title);
+                TextView titleTV = (TextView) inflate.findViewById(R.id.title);
                 RadioButton male = (RadioButton) inflate.findViewById(R.id.male);
                 RadioButton female = (RadioButton) inflate.findViewById(R.id.female);
                 if (TextUtils.isEmpty(title)) {
@@ -75,7 +74,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 } else {
                     titleTV.setText(title);
                 }
-                GenderSelector.setGender(value, male, female);
+                DialogUtils.setGender(value, male, female);
                 inflate.findViewById(R.id.layout_male).setOnClickListener(new GenderClickListener(male, female, 0));
                 inflate.findViewById(R.id.layout_female).setOnClickListener(new GenderClickListener(male, female, 1));
                 TextView confirm = (TextView) inflate.findViewById(R.id.confirm);
@@ -90,7 +89,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 MineEditInfoActivity activity6 = this.activity;
                 // With no birthday shown, the picker opens at 1990-01-10. Otherwise it opens at
                 // the displayed value.
-                activity6.birthPicker.show(TextUtils.isEmpty(((BaseFormBinding) activity6.binding).tvBirthday.getText().toString()) ? "1990-01-10" : ((BaseFormBinding) activity6.binding).tvBirthday.getText().toString());
+                activity6.birthPicker.showWithDate(TextUtils.isEmpty(((BaseFormBinding) activity6.binding).birthDateText.getText().toString()) ? "1990-01-10" : ((BaseFormBinding) activity6.binding).birthDateText.getText().toString());
                 return;
             case 6:
                 Context context = this.activity;
@@ -103,7 +102,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 String nickname = view.getTag().toString();
                 if (TextUtils.isEmpty(nickname)) {
                     ToastUtil.showMessageAsync(activity7.getString(R.string.empty_hint));
-                } else if (!nickname.equals(((BaseFormBinding) activity7.binding).tvNickname.getText())) {
+                } else if (!nickname.equals(((BaseFormBinding) activity7.binding).nameText.getText())) {
                     HashMap params = com.umeng.commonsdk.a_2.s("nick_name", nickname);
                     ((EditUserInfoViewModel) activity7.viewModel).editUserInfo(params);
                 }
@@ -116,7 +115,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                     ToastUtil.showMessageAsync(activity8.getString(R.string.empty_hint));
                 } else if (!AppUtils.isPhoneNumber(phone)) {
                     ToastUtil.showMessageAsync(activity8.getString(R.string.correct_phone));
-                } else if (!phone.equals(((BaseFormBinding) activity8.binding).tvContactPhone.getText())) {
+                } else if (!phone.equals(((BaseFormBinding) activity8.binding).contactPhoneText.getText())) {
                     HashMap params2 = com.umeng.commonsdk.a_2.s("contact_phone", phone);
                     ((EditUserInfoViewModel) activity8.viewModel).editUserInfo(params2);
                 }
@@ -126,7 +125,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity9);
                 String gender = view.getTag().toString();
                 // Choosing the gender already shown sends nothing.
-                if (!gender.equals(((BaseFormBinding) activity9.binding).tvGender.getText())) {
+                if (!gender.equals(((BaseFormBinding) activity9.binding).genderText.getText())) {
                     HashMap<String, String> params3 = new HashMap<>();
                     // The request carries a code, not the label: "男" maps to "1", and every other
                     // value, including unexpected text, maps to "2".

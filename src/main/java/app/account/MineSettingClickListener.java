@@ -130,9 +130,9 @@ public final class MineSettingClickListener implements View.OnClickListener {
                 hashMap.put("P", "{}");
                 CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                 UserRequests userRequests = (UserRequests) viewModel.repository;
-                compositeDisposable.add(new QuitLoginRequest(userRequests, userRequests.config, hashMap).asFlowable()
+                compositeDisposable.add(new QuitLoginRequest(userRequests, userRequests.app, hashMap).asFlowable()
                         .compose(SchedulerProvider.withLoading(viewModel.showLoading))
-                        .subscribe(HomeErrorHandler.quitResultConsumer, HomeErrorHandler.quitErrorConsumer, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        .subscribe(HomeErrorHandler.ignoreResponseThree, HomeErrorHandler.ignoreErrorTen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 // The local logout does not wait for the quit request, so it happens whether or
                 // not that request succeeds. The HomeErrorHandler consumers handle the quit result
                 // and its errors.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.databinding.ProductRecommendBinding;
+import account.ProductRecommendViewModel;
 import app.network.request.AdviceSubmitRequest;
 import app.network.request.UserApiHolder;
 
@@ -72,7 +73,7 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                     UserApiHolder repository = viewModel.repository;
                     // The compressor's file transformer is applied after the loading transformer.
                     // HomePresenter with code 0 receives the result and code 1 receives the error.
-                    viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.config, contactPhone, content, houseId, mImgs).asFlowable()
+                    viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.app, contactPhone, content, houseId, mImgs).asFlowable()
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                             .compose(compressor.transformer())
                             .subscribe(new HomePresenter(viewModel, 0), new HomePresenter(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

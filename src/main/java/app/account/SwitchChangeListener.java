@@ -31,11 +31,8 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 return;
             default:
                 BuildingKeyActivity buildingKeyActivity = (BuildingKeyActivity) this.activity;
-                // Toggling before the first load has finished does nothing.
-                if (buildingKeyActivity.loaded) {
-                    buildingKeyActivity.reload();
-                    return;
-                }
+                // A key row was toggled: the select-all box follows the selection.
+                buildingKeyActivity.updateSelectAllState();
                 return;
         }
     }

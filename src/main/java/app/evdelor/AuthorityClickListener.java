@@ -31,21 +31,21 @@ public final class AuthorityClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                // tabIndex is set before refreshTabs and loadData because the data observer picks
+                // tabIndex is set before updateTabState and trackTab because the data observer picks
                 // the adapter by tabIndex when the list arrives.
                 this.activity.tabIndex = 1;
-                this.activity.refreshTabs();
-                this.activity.loadData();
+                this.activity.updateTabState();
+                this.activity.trackTab();
                 return;
             case 2:
                 this.activity.tabIndex = 2;
-                this.activity.refreshTabs();
-                this.activity.loadData();
+                this.activity.updateTabState();
+                this.activity.trackTab();
                 return;
             default:
                 this.activity.tabIndex = 3;
-                this.activity.refreshTabs();
-                this.activity.loadData();
+                this.activity.updateTabState();
+                this.activity.trackTab();
                 return;
         }
     }

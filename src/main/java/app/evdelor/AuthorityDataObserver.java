@@ -83,7 +83,7 @@ public final class AuthorityDataObserver implements Observer {
             case 2:
                 // Any value on this stream triggers a reload of the current tab. The payload
                 // itself is ignored.
-                this.activity.loadData();
+                this.activity.trackTab();
                 return;
             default:
                 ToastUtil.showMessageAsync((String) o);

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.RecyclerListAdapter;
+import app.adapter.BaseQuickAdapter;
+
 import com.meltavex.owner.R;
 import com.meltavex.owner.bean.AccountAccessApplyBean;
 import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
@@ -13,7 +14,7 @@ import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
  * onRefresh reloads whatever the type is. For child clicks, type 1 handles the pass and refuse
  * buttons, and every other type handles only the undo button.
  */
-public final class AuthorityListListener implements SwipeRefreshLayout.OnRefreshListener, RecyclerListAdapter.OnChildClickListener {
+public final class AuthorityListListener implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
     public final int type;
     public final AuthorityManagerActivity activity;
 
@@ -24,20 +25,20 @@ public final class AuthorityListListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public final void onRefresh() {
-        this.activity.loadData();
+        this.activity.trackTab();
     }
 
     @Override
-    public final void onChildClick(RecyclerListAdapter adapter, View view, int selectedTabIndex) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int selectedTabIndex) {
         switch (this.type) {
             case 1:
                 AuthorityManagerActivity authorityManagerActivity = this.activity;
-                if (view.getId() == R.id.pass_check) {
+                if (view.getId() == R.id.tv_approve) {
                     // Passing always sends the fixed identity "folk". Refusing and undoing send
                     // the row's own identity through translateRole.
                     authorityManagerActivity.viewModel.reviewApply(((AccountAccessApplyBean) authorityManagerActivity.items.get(selectedTabIndex)).getId(), "pass", "folk");
                     return;
-                } else if (view.getId() == R.id.refuse_check) {
+                } else if (view.getId() == R.id.tv_refuse) {
                     authorityManagerActivity.viewModel.reviewApply(((AccountAccessApplyBean) authorityManagerActivity.items.get(selectedTabIndex)).getId(), "refuse", authorityManagerActivity.translateRole(((AccountAccessApplyBean) authorityManagerActivity.items.get(selectedTabIndex)).getIdentity()));
                     return;
                 } else {
@@ -46,7 +47,7 @@ public final class AuthorityListListener implements SwipeRefreshLayout.OnRefresh
                 }
             default:
                 AuthorityManagerActivity authorityManagerActivity2 = this.activity;
-                if (view.getId() == R.id.tv_undo) {
+                if (view.getId() == R.id.tv_agree) {
                     authorityManagerActivity2.viewModel.reviewApply(((AccountAccessApplyBean) authorityManagerActivity2.items.get(selectedTabIndex)).getId(), "undo", authorityManagerActivity2.translateRole(((AccountAccessApplyBean) authorityManagerActivity2.items.get(selectedTabIndex)).getIdentity()));
                     return;
                 } else {

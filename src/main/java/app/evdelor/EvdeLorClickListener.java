@@ -10,7 +10,7 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
-import com.meltavex.owner.ui.mine_house.MineAddHouseActivity.TypeItemClickListener;
+import com.meltavex.owner.ui.mine_house.TypeItemClickListener;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import app.databinding.EditFormBinding2;

@@ -1,6 +1,5 @@
 package app.property;
 
-import app.location.LocationResult;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -39,12 +38,11 @@ public final class SelectPropertyCallback implements Consumer<Object>, Action {
             }
             default: {
                 SelectPropertyActivity activity2 = this.activity;
-                LocationResult locationResult = (LocationResult) item;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
+                                int flag = SelectPropertyActivity.INVALID_FLAG;
 
-                // Stores whether the permission request succeeded. run reads this value when the
+                // RxPermissions emits whether the permission is granted; it is stored here. run reads this value when the
                 // request completes.
-                activity2.locating = locationResult.success;
+                activity2.locating = (Boolean) item;
                 return;
             }
         }

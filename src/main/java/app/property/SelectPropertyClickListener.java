@@ -65,16 +65,16 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
                     this.activity.startLocating();
                     return;
                 } else {
-                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.ON_ERROR_TWENTY_ONE, new SelectPropertyCallback(activity, 2), Functions.EMPTY_ACTION));
+                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.ON_ERROR_TWENTY_ONE, new SelectPropertyCallback(activity, 2), Functions.emptyConsumer()));
                     return;
                 }
             case 5: {
                 SelectPropertyActivity activity = this.activity;
                 // Hides the soft keyboard of the input view.
-                activity.inputMethodManager.hideSoftInputFromWindow(((BaseExpandableListBinding) activity.binding).inputView.getWindowToken(), 0);
+                activity.inputMethodManager.hideSoftInputFromWindow(((BaseExpandableListBinding) activity.binding).searchInput.getWindowToken(), 0);
                 return;
             }
-            // Any other action, including 6 set on areaText, confirms the first relocated
+            // Any other action, including 6 set on communityNameView, confirms the first relocated
             // community. repositionList must not be empty, or get(0) throws.
             default: {
                 SelectPropertyActivity activity = this.activity;

@@ -6,6 +6,8 @@ import app.databinding.BaseExpandableListBinding;
 
 import com.meltavex.owner.bean.RepositionBean;
 import com.meltavex.owner.bean.UserInfoBean;
+import com.meltavex.owner.ui.select_property.ChildClickListener;
+import com.meltavex.owner.ui.select_property.GroupClickListener;
 import com.meltavex.owner.ui.select_property.SelectPropertyActivity;
 import com.meltavex.owner.utils.ToastUtil;
 
@@ -42,13 +44,13 @@ public final class SelectPropertyObserver implements Observer<Object> {
                         break;
                     }
                 }
-                activity.listView = ((BaseExpandableListBinding) activity.binding).expandableList;
+                activity.listView = ((BaseExpandableListBinding) activity.binding).expandableListOne;
                 // The adapter and both click listeners are rebuilt each time the city list
                 // arrives.
                 activity.adapter = activity.new AddressExpandableAdapter(activity);
                 activity.listView.setAdapter(activity.adapter);
-                activity.listView.setOnChildClickListener(activity.new ChildClickListener(activity));
-                activity.listView.setOnGroupClickListener(activity.new GroupClickListener(activity));
+                activity.listView.setOnChildClickListener(new ChildClickListener(activity));
+                activity.listView.setOnGroupClickListener(new GroupClickListener(activity));
                 return;
             }
             default: {
@@ -61,15 +63,15 @@ public final class SelectPropertyObserver implements Observer<Object> {
                 activity.repositionList = ((PropertyViewModel) activity.viewModel).spaces;
                 activity.cityName = ((RepositionBean) activity.repositionList.get(0)).getCity_name();
                 activity.cityCode = activity.repositionList.get(0).getCity_code();
-                ((BaseExpandableListBinding) activity.binding).cityText.setText(activity.cityName);
-                ((BaseExpandableListBinding) activity.binding).areaText.setText(activity.repositionList.get(0).getAreaname());
-                // Without user info the city list is not requested here. areaText then gets action
+                ((BaseExpandableListBinding) activity.binding).cityView.setText(activity.cityName);
+                ((BaseExpandableListBinding) activity.binding).communityNameView.setText(activity.repositionList.get(0).getAreaname());
+                // Without user info the city list is not requested here. communityNameView then gets action
                 // 6, which runs the confirm branch.
                 UserInfoBean userInfo = activity.userInfo;
                 if (userInfo != null) {
                     ((PropertyViewModel) activity.viewModel).loadCities(userInfo.getUser_id());
                 }
-                ((BaseExpandableListBinding) activity.binding).areaText.setOnClickListener(new SelectPropertyClickListener(activity, 6));
+                ((BaseExpandableListBinding) activity.binding).communityNameView.setOnClickListener(new SelectPropertyClickListener(activity, 6));
                 return;
             }
         }

@@ -14,7 +14,7 @@ public final class ConsumeKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int defaultValue = WebViewActivity.Helper.defaultValue;
+        int defaultValue = WebViewActivity.defaultValue;
         return true;
     }
 }

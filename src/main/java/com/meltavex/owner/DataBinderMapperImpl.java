@@ -73,7 +73,7 @@ import app.databinding.RecordsBinding;
 import app.databinding.TitleBarViewPagerBinding;
 import app.databinding.ProfileDetailBinding;
 import app.databinding.ToolbarFourTextBinding;
-import app.databinding.SimpleFormBinding;
+import app.databinding.ActivityProductRecommendBindingImpl;
 import app.databinding.RatingFormContentBinding;
 import app.databinding.SimpleTextBinding;
 import app.databinding.CheckableListBinding;
@@ -1168,7 +1168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPRODUCTRECOMMEND: {
           if("layout/activity_product_recommend_0".equals(tag)) {
-            return new SimpleFormBinding(bindingComponent, view);
+            return new ActivityProductRecommendBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_product_recommend is invalid. Received: ", tag));
         }

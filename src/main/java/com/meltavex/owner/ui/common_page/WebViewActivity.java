@@ -40,7 +40,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import webrequest.SignupRequest;
 import webrequest.SurveyRequest;
-import webrequest.WebViewRepository;
+import data.fetch.ApiHolder;
 
 import app.webview.AlipayWebViewClient;
 import app.webview.CommitResultConsumer;
@@ -71,12 +71,12 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
 
    @Override
    public int getLayoutId() {
-      return R.layout.bar_common_webview;
+      return R.layout.activity_web_view_layout;
    }
 
    @Override
    public void initView() {
-      StatusBarUtil.setTranslucentStatus(this, binding.titleBar.titleBarLayout);
+      StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
 
       StatusBarUtil.setDarkStatusIcon(this);
 
@@ -85,15 +85,15 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
       userInfo = LocationUtils.getUserInfo();
       propertyActivities = (PropertyActivities) getIntent().getSerializableExtra("property_activities");
       if (TextUtils.isEmpty(title)) {
-         binding.titleBar.titleBarLayout.setVisibility(View.GONE);
+         binding.toolbarLayout.statusBarView.setVisibility(View.GONE);
       } else {
-         binding.titleBar.titleText.setText(title);
-         binding.titleBar.backButton.setOnClickListener(new WebViewClickListener(this, 0));
+         binding.toolbarLayout.titleText.setText(title);
+         binding.toolbarLayout.backButton.setOnClickListener(new WebViewClickListener(this, 0));
       }
       if (propertyActivities != null) {
          ShareConfig.init();
-         binding.titleBar.rightText.setText("分享");
-         binding.titleBar.rightText.setOnClickListener(new WebViewClickListener(this, 1));
+         binding.toolbarLayout.rightText.setText("分享");
+         binding.toolbarLayout.rightText.setOnClickListener(new WebViewClickListener(this, 1));
       }
 
       binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
@@ -202,7 +202,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("house_id", houseId);
             map.put("P", new Gson().toJson(map1));
             CompositeDisposable disposableBag = model.compositeDisposable;
-            WebViewRepository repository = model.repository;
+            ApiHolder repository = model.repository;
             disposableBag.add(new SurveyRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 0), new CommitResultConsumer(model, 1),
@@ -252,7 +252,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("data", ext);
             map.put("P", new Gson().toJson(map1));
             CompositeDisposable disposableBag = model.compositeDisposable;
-            WebViewRepository repository = model.repository;
+            ApiHolder repository = model.repository;
             disposableBag.add(new SignupRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 2), new CommitResultConsumer(model, 3),
@@ -267,7 +267,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
       @Override
       public boolean onJsAlert(WebView view, String url, final String message, final JsResult result) {
          DialogUtils.showAlertDialog(view.getContext(), message, getString(R.string.check))
-               .setOnKeyListener(ConsumeKeyListener.INSTANCE);
+               .setOnKeyListener(ConsumeKeyListener.instance);
          //调用confirm()方法让WebView继续执行网页中的脚本操作
          result.confirm();
          //返回true表示自己通过弹窗显示了警告，不再需要WebView继续执行默认的行为

@@ -30,11 +30,11 @@ public class FindPasswordSetActivity extends BaseActivity<FindPasswordSetViewMod
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.backIcon);
+        StatusBarUtil.setTranslucentStatus(this, binding.topLogoLayout.imageView);
         StatusBarUtil.setDarkStatusIcon(this);
         // The second argument tells the shared listener which view it serves: 0 back, 1 and 2 the
         // two visibility toggles, 3 submit.
-        binding.toolbar.backIcon.setOnClickListener(new FindPasswordSetClickListener(this, 0));
+        binding.topLogoLayout.imageView.setOnClickListener(new FindPasswordSetClickListener(this, 0));
         // Both password fields start masked.
         binding.confirmInput.setTransformationMethod(new PasswordMaskTransformation());
         binding.passwordInput.setTransformationMethod(new PasswordMaskTransformation());

@@ -29,11 +29,11 @@ public class FindPasswordVerificationActivity extends BaseActivity<FindPasswordV
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.searchBar.backIcon);
+        StatusBarUtil.setTranslucentStatus(this, binding.searchBar.imageView);
         StatusBarUtil.setDarkStatusIcon(this);
         // Listener index 0 serves the resend tip, 1 the back icon and 2 the submit view.
         binding.tipView.setOnClickListener(new FindPasswordVerificationClickListener(this, 0));
-        binding.searchBar.backIcon.setOnClickListener(new FindPasswordVerificationClickListener(this, 1));
+        binding.searchBar.imageView.setOnClickListener(new FindPasswordVerificationClickListener(this, 1));
         binding.submitView.setOnClickListener(new FindPasswordVerificationClickListener(this, 2));
     }
 

@@ -15,6 +15,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.SelectPicAdapter;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.FileUriUtils;
+import com.meltavex.owner.utils.UploadPhotoCache;
 
 import app.databinding.PartialBinding;
 
@@ -94,7 +95,7 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        File resultFile = PhotoFileHelper.getResultFile(requestCode, resultCode);
+        File resultFile = saveStateHelper.getCameraFile(requestCode, resultCode);
         if (resultFile == null) {
             return;
         }
@@ -174,7 +175,7 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
             // Pairs with the retainFile calls in onCreate, one release per selected path.
             for (String pic : selectedList) {
                 File releaseFile = new File(pic);
-                PhotoFileHelper.releaseFile(releaseFile);
+                UploadPhotoCache.release(releaseFile, false);
             }
             setResult(RESULT_OK, intent);
             finish();
@@ -207,7 +208,7 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
         // 暂时不要被清除
         for (String pic : selectedList) {
             File file = new File(pic);
-            PhotoFileHelper.retainFile(file);
+            UploadPhotoCache.retain(file);
         }
         // init creates picAdapter and doneCountText, so it must run before the listeners below are
         // attached.

@@ -28,7 +28,7 @@ public class CloseAnAccountActivity extends BaseActivity<BaseViewModel, ToolbarL
     @Override
     public final void initView() {
         StatusBarUtil.setTranslucentStatus(this,
-                binding.toolbar.toolbarView);
+                binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new CloseAccountClickListener(this, 0));
         binding.toolbar.titleText.setText("个人");

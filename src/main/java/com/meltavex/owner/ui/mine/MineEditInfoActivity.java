@@ -72,15 +72,15 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         ((RequestBuilder) ((RequestBuilder) options.transform(new CircleCrop())).placeholder(2131231020)).into(binding.avatarImage);
 
         // The file is recorded in UploadPhotoCache before the upload starts.
-        UploadPhotoCache.add(file);
+        UploadPhotoCache.retain(file);
         UserRequests repository = viewModel.repository;
         Flowable request = new UploadAvatarRequest(repository, repository.app, file).asFlowable()
                 .compose(SchedulerProvider.bind(viewModel.showLoading));
         CallbackDispatcher mapper = new CallbackDispatcher(file, 26);
         // Adding the subscription to compositeDisposable ties it to the view model. Results go to
-        // EditUserInfoResponseConsumer and errors to HomeErrorHandler.onUploadResult. RequestMax
+        // EditUserInfoResponseConsumer and errors to HomeErrorHandler.ignoreResponseFour. RequestMax
         // requests items without bound.
-        viewModel.compositeDisposable.add(new FlowableDoFinally<>(request, mapper).subscribe(HomeErrorHandler.onUploadResult,
+        viewModel.compositeDisposable.add(new FlowableDoFinally<>(request, mapper).subscribe(HomeErrorHandler.ignoreResponseFour,
                 new EditUserInfoResponseConsumer(viewModel, 0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
@@ -98,7 +98,11 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         if (PrefsUtil.getPrefBoolean(App.instance.getApplicationContext(), "KEY_AVATAR_ALBUM_NOTICE")) {
             openAlbum.run();
         } else {
-            fileHelper.showAlbumNotice(false, 2131820585, 2131820584, new androidx.room.h_2(openAlbum, 8));
+            // Agreeing to the notice is remembered, then the album opens.
+            fileHelper.showPickerDialog(false, 2131820585, 2131820584, () -> {
+                PrefsUtil.putBoolean(App.instance.getApplicationContext(), "KEY_AVATAR_ALBUM_NOTICE", true);
+                openAlbum.run();
+            });
         }
     }
 
@@ -107,7 +111,7 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
     @Override
     public final void initView() {
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.toolbarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
         binding.toolbarBinding.backButton.setOnClickListener(new MineEditInfoClickListener(this, 0));
@@ -119,10 +123,10 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         long maxDate = System.currentTimeMillis();
         birthPicker = new DatePickerDialog(this, new BirthdayPickerListener(this),
                 minDate, maxDate);
-        birthPicker.setupCancelable();
-        birthPicker.setupTimeMode();
-        birthPicker.setupScrollLoop();
-        birthPicker.setupAnimation();
+        birthPicker.disableCancel();
+        birthPicker.hidePreciseTime();
+        birthPicker.disableScrollLoop();
+        birthPicker.disableAnim();
 
         showUserInfo();
 

@@ -32,10 +32,10 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Base
     @Override
     public final void initView() {
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.toolbarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbarBinding.backButton.setOnClickListener(new MineSettingClickListener(this, 0));
-        binding.toolbarBinding.titleText.setText(2131821043);
+        binding.toolbar.backButton.setOnClickListener(new MineSettingClickListener(this, 0));
+        binding.toolbar.titleText.setText(2131821043);
 
         binding.permissionLayout.setOnClickListener(new MineSettingClickListener(this, 4));
         // Shown as "name(code)", e.g. "2.3.1(45)".

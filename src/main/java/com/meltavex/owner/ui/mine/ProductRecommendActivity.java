@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.GridSpacingDecoration;
 import app.account.ProductRecommendClickListener;
 import account.ProductRecommendObserver;
 import account.ProductRecommendViewModel;
-import databinding.ProductRecommendBinding;
+import app.databinding.ProductRecommendBinding;
 import app.listener.CallbackDispatcher;
 import app.statusbar.StatusBarUtil;
 
@@ -50,12 +50,12 @@ public class ProductRecommendActivity extends BaseEditActivity<ProductRecommendV
     @Override
     public final void initView() {
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new ProductRecommendClickListener(this, 0));
         binding.toolbar.titleText.setText(2131820864);
-        binding.userNameEdit.setText(getIntent().getStringExtra("userName"));
-        binding.userPhoneEdit.setText(getIntent().getStringExtra("userPhone"));
+        binding.contactName.setText(getIntent().getStringExtra("userName"));
+        binding.contactPhone.setText(getIntent().getStringExtra("userPhone"));
 
         imagePaths.clear();
         imagePaths.add("add");

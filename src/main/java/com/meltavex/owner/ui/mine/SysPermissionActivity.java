@@ -14,7 +14,7 @@ import app.base.ClickDispatcher;
 import app.base.DispatchingObserver;
 import app.databinding.RecyclerBaseBinding;
 import app.listener.CallbackDispatcher;
-import params.ParamsBuilder;
+import door.ble.FragmentViewUtils;
 import app.request2.UserRequests;
 import rx.SchedulerProvider;
 
@@ -50,7 +50,7 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
 
         binding.toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 7));
         // Color 0 is fully transparent, so the toolbar shows the background behind it.
-        binding.toolbarBinding.toolbarRoot.setBackgroundColor(0);
+        binding.toolbarBinding.statusBarView.setBackgroundColor(0);
         binding.toolbarBinding.titleText.setText(2131820964);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -62,13 +62,13 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
         HashMap map = new HashMap<>();
         map.put("v_type", "android");
         HashMap<String, Object> requestParams = new HashMap<>();
-        ParamsBuilder.build(requestParams, "A", "get_system_msg", map, "P");
+        FragmentViewUtils.putJsonParams(requestParams, "A", "get_system_msg", map, "P");
         // Adding the subscription to compositeDisposable ties the request to the view model.
-        // Results go to AccountResponseConsumer and errors to HomeErrorHandler.onPermissionError.
+        // Results go to AccountResponseConsumer and errors to HomeErrorHandler.loadErrorToast.
         viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).service)
                 .getPermissionList(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bind(viewModel.showLoading))
-                .subscribe(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.onPermissionError, Functions.EMPTY_ACTION,
+                .subscribe(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.loadErrorToast, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
     }

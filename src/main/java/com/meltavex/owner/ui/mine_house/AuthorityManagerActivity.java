@@ -44,7 +44,7 @@ public class AuthorityManagerActivity extends BaseActivity<AccountApplyViewModel
 
         // 返回
         binding.toolbar.backButton.setOnClickListener(new AuthorityClickListener(this, 0));
-        binding.toolbar.titleView.setText(R.string.title_authority_manager);
+        binding.toolbar.titleText.setText(R.string.title_authority_manager);
 
         authorityAdapter = new MultiItemAdapter(R.layout.item_authority_apply, items, this, 0);
         recoveryAdapter = new MultiTypeAdapter(R.layout.item_authority_recovery, items, 1);
@@ -71,15 +71,15 @@ public class AuthorityManagerActivity extends BaseActivity<AccountApplyViewModel
     public final void trackTab() {
         switch (tabIndex) {
             case 1: {
-                viewModel.loadList("apply");
+                viewModel.loadApplyList("apply");
                 return;
             }
             case 2: {
-                viewModel.loadList("recovery");
+                viewModel.loadApplyList("recovery");
                 return;
             }
             case 3: {
-                viewModel.loadList("take_back");
+                viewModel.loadApplyList("take_back");
                 return;
             }
         }
@@ -114,12 +114,12 @@ public class AuthorityManagerActivity extends BaseActivity<AccountApplyViewModel
         binding.subtitleText.setSelected(tabIndex == 2);
         binding.imageTopRight.setVisibility(tabIndex == 2 ? View.VISIBLE : View.INVISIBLE);
         binding.footerText.setSelected(tabIndex == 3);
-        binding.imageBottomLeft.setVisibility(tabIndex == 3 ? View.VISIBLE : View.INVISIBLE);
+        binding.layoutPayableIcon.setVisibility(tabIndex == 3 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
     public final int getLayoutId() {
-        return R.layout.account_apply_manager;
+        return R.layout.activity_authority_manager;
     }
 
     @Override

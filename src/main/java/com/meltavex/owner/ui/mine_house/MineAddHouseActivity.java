@@ -17,6 +17,7 @@ import app.statusbar.StatusBarUtil;
  * observers given this activity can read and set.
  */
 public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, EditFormBinding2> {
+    public static final int DEFAULT_VALUE = 0;
     // 当前用户
     public String userId;
     public House selectedHouse;
@@ -45,7 +46,7 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
 
         // 返回
         binding.toolbar.backButton.setOnClickListener(new EvdeLorClickListener(this, 0));
-        binding.toolbar.titleView.setText(R.string.title_add_admin);
+        binding.toolbar.titleText.setText(R.string.title_add_admin);
         binding.rowEmail.setOnClickListener(new EvdeLorClickListener(this, 1));
         binding.rowAddress.setOnClickListener(new EvdeLorClickListener(this, 2));
 
@@ -78,7 +79,7 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
 
     @Override
     public final int getLayoutId() {
-        return R.layout.edit_form_2;
+        return R.layout.activity_mine_add_house;
     }
 
     

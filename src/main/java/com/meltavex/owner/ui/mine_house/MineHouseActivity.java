@@ -32,6 +32,7 @@ import door.ble.FragmentViewUtils;
  * house the user belongs to.
  */
 public class MineHouseActivity extends BaseActivity<HomeViewModel2, AbstractToolbarRecyclerBinding> {
+    public static final int DEFAULT_VALUE = 0;
     public MultiTypeAdapter familyAdapter;
     public ArrayList<FamilyBean> familyList = new ArrayList<>();
     public UserInfoBean userInfo;
@@ -51,11 +52,11 @@ public class MineHouseActivity extends BaseActivity<HomeViewModel2, AbstractTool
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new MineHouseClickListener(this, 0));
-        binding.toolbar.titleView.setText(R.string.title_mine_house);
-        binding.toolbar.detailView.setTextColor(getResources().getColor(R.color.colorPrimary));
-        binding.toolbar.detailView.setText(R.string.title_authority_manager);
+        binding.toolbar.titleText.setText(R.string.title_mine_house);
+        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        binding.toolbar.rightText.setText(R.string.title_authority_manager);
         // 权限申请管理
-        binding.toolbar.detailView.setOnClickListener(new MineHouseClickListener(this, 1));
+        binding.toolbar.rightText.setOnClickListener(new MineHouseClickListener(this, 1));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         familyAdapter = new MultiTypeAdapter(13);
         binding.recyclerView.setAdapter(familyAdapter);
@@ -132,7 +133,7 @@ public class MineHouseActivity extends BaseActivity<HomeViewModel2, AbstractTool
 
     @Override
     public final int getLayoutId() {
-        return R.layout.abstract_toolbar_recycler;
+        return R.layout.activity_mine_house;
     }
 
     

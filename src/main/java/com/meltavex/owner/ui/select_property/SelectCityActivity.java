@@ -6,7 +6,7 @@ import app.base.DispatchingObserver;
 import app.parking.ResultCallback;
 import app.databinding.ListToolbarBinding;
 import app.evdelor.ResultHandler;
-import params.ParamsBuilder;
+import door.ble.FragmentViewUtils;
 import app.location2.LocationUtils;
 import app.property.AddressViewModel;
 import app.request.AddressListLoader;
@@ -46,7 +46,7 @@ public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolb
     public final void initView() {
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.title.setText("选择城市");
+        binding.toolbar.titleText.setText("选择城市");
         // Tag 14 selects the back-button action inside ClickDispatcher.
         binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 14));
 
@@ -61,16 +61,16 @@ public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolb
         // A null or empty user id is sent as "" rather than being left out.
         map.put("user_id", TextUtils.isEmpty(userId) ? "" : userId);
         HashMap body = new HashMap<>();
-        // The body is built by ParamsBuilder with the action name "get_city_code_all" and the
+        // The body is built by FragmentViewUtils.putJsonParams with the action name "get_city_code_all" and the
         // user_id map.
-        ParamsBuilder.fill(body, "A", "get_city_code_all", map, "P");
+        FragmentViewUtils.putJsonParams(body, "A", "get_city_code_all", map, "P");
         CompositeDisposable disposables = model.compositeDisposable;
         ListLoaderBase repository = (ListLoaderBase) model.repository;
-        // Results go to ResultHandler tag 11 on the view model, failures to cityListError, and the
+        // Results go to ResultHandler tag 11 on the view model, failures to ResultCallback.ON_ERROR_TWENTY_THREE, and the
         // subscription is held by the model's disposables.
-        disposables.a(new AddressListLoader(repository, repository.app, body).asFlowable()
+        disposables.add(new AddressListLoader(repository, repository.app, body).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                .subscribe(new ResultHandler(model, 11), ResultCallback.cityListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(new ResultHandler(model, 11), ResultCallback.ON_ERROR_TWENTY_THREE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     @Override

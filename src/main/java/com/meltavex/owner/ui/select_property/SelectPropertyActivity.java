@@ -35,7 +35,7 @@ import app.property.PropertyViewModel;
 import app.property.SelectPropertyCallback;
 import app.property.SelectPropertyObserver;
 import app.location2.LocationUtils;
-import params.ParamsBuilder;
+import door.ble.FragmentViewUtils;
 import app.request.ListLoaderBase;
 import app.request.RepositionListLoader;
 import app.databinding.BaseExpandableListBinding;
@@ -110,19 +110,19 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
     @Override
     public final void initView () {
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
 
         locationHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        binding.toolbar.title.setText("选择房产");
+        binding.toolbarLayout.titleText.setText("选择房产");
         // Tags 0 to 5 select the click action for back, community name, city, location,
         // start-locate and refresh.
-        binding.toolbar.backButton.setOnClickListener(new SelectPropertyClickListener(this, 0));
+        binding.toolbarLayout.backButton.setOnClickListener(new SelectPropertyClickListener(this, 0));
         binding.communityNameView.setOnClickListener(new SelectPropertyClickListener(this, 1));
         binding.cityView.setOnClickListener(new SelectPropertyClickListener(this, 2));
         binding.locationView.setOnClickListener(new SelectPropertyClickListener(this, 3));
-        binding.startLocateView.setOnClickListener(new SelectPropertyClickListener(this, 4));
+        binding.imageOne.setOnClickListener(new SelectPropertyClickListener(this, 4));
         binding.refreshView.setOnClickListener(new SelectPropertyClickListener(this, 5));
         binding.searchInput.addTextChangedListener(new CommunitySearchWatcher(this));
 
@@ -207,7 +207,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         map.put("user_longitude", "" + longitude);
         map.put("user_latitude", "" + lat);
         HashMap body = new HashMap<>();
-        ParamsBuilder.fill(body, "A", "get_user_lbs", map, "P");
+        FragmentViewUtils.putJsonParams(body, "A", "get_user_lbs", map, "P");
         CompositeDisposable disposables = model.compositeDisposable;
         ListLoaderBase repository = model.repository;
         disposables.add(new RepositionListLoader(repository, repository.app, body).asFlowable()
