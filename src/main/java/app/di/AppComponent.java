@@ -1,9 +1,6 @@
 package app.di;
 
-import access.AccessSwitchingProvider;
-import account.AccountRepository;
-import assessment.EvaluationRepository;
-import billing.PropertyPaymentRepository;
+import app.report.evaluate.PresenterFactory;
 import com.google.gson.Gson;
 import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
@@ -94,49 +91,37 @@ import com.meltavex.owner.ui.visitors_invited.HistoricalDetailsActivity;
 import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
 import com.meltavex.owner.ui.visitors_invited.VisitorsInvitedActivity;
 import com.meltavex.owner.ui.visitors_invited.VisitorsInvitedTipsActivity;
-import com.meltavex.owner.utils.HeaderInterceptor;
+import com.meltavex.owner.utils.ResponseParseInterceptor;
 import com.meltavex.owner.utils.RequestInterceptor;
 import com.meltavex.owner.utils.SignatureInterceptor;
 import com.meltavex.owner.utils.TokenRefreshInterceptor;
 
-import common.CommonUtils;
+import dagger.internal.DaggerCollections;
 import common.SwitchConfigHolderModule;
-import app.location2.SwitchConfigHolder;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import androidx.lifecycle.ViewModelProvider;
+import app.base.BaseViewModel;
 
-import face.FaceRepository;
-import home.CommunityRepository;
-import home.HomeRepository;
-import home.MainRepository;
-import home.MineRepository;
-import home.ServiceRepository;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import life.LifeServiceRepository;
-import mivolor.ServiceSwitchingProvider;
-import maintenance.RepairRepository;
-import message.MessageRepository;
-import network.ModuleDependencyFactory;
-import network.ModuleValueFactory;
+import app.di.module.ApiServiceFactory;
+import app.di.module.UtilsFactory;
 import app.di.module.NetworkModule;
 import app.di.module.OkHttpClientFactory;
 import app.di.module.RetrofitFactory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import orders.HousekeepingOrderRepository;
-import payment.ParkingRepository;
-import property.PropertyRepository;
 import repository.RepositorySwitchingProvider;
 import app.mivolor.ViewModelFactory;
-import viewmodel.ViewModelSwitchingProvider;
-import visit.VisitorRepository;
+import app.factory.ProviderFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
@@ -157,88 +142,88 @@ public final class AppComponent implements AndroidInjector {
      * every network, repository and view-model field is still null. They may read AppComponent
      * fields only later, when an activity asks for its injector, never while they are being built.
      */
-    public MainSubcomponentFactoryProvider mainSubcomponentFactoryProvider = new MainSubcomponentFactoryProvider(this);
-    public SplashSubcomponentFactoryProvider splashSubcomponentFactoryProvider = new SplashSubcomponentFactoryProvider(this);
-    public GuideSubcomponentFactoryProvider guideSubcomponentFactoryProvider = new GuideSubcomponentFactoryProvider(this);
-    public LoginSubcomponentFactoryProvider loginSubcomponentFactoryProvider = new LoginSubcomponentFactoryProvider(this);
-    public ReleasePassSubcomponentFactoryProvider releasePassSubcomponentFactoryProvider = new ReleasePassSubcomponentFactoryProvider(this);
-    public RegisterSubcomponentFactoryProvider registerSubcomponentFactoryProvider = new RegisterSubcomponentFactoryProvider(this);
-    public ProtocolSubcomponentFactoryProvider protocolSubcomponentFactoryProvider = new ProtocolSubcomponentFactoryProvider(this);
-    public MessageNotificationSubcomponentFactoryProvider messageNotificationSubcomponentFactoryProvider = new MessageNotificationSubcomponentFactoryProvider(this);
-    public SystematicNotificationSubcomponentFactoryProvider systematicNotificationSubcomponentFactoryProvider = new SystematicNotificationSubcomponentFactoryProvider(this);
-    public OnlinePaymentSubcomponentFactoryProvider onlinePaymentSubcomponentFactoryProvider = new OnlinePaymentSubcomponentFactoryProvider(this);
-    public PaymentRecordsSubcomponentFactoryProvider paymentRecordsSubcomponentFactoryProvider = new PaymentRecordsSubcomponentFactoryProvider(this);
-    public PropertyEvaluationSubcomponentFactoryProvider propertyEvaluationSubcomponentFactoryProvider = new PropertyEvaluationSubcomponentFactoryProvider(this);
-    public RegisterTipsSubcomponentFactoryProvider registerTipsSubcomponentFactoryProvider = new RegisterTipsSubcomponentFactoryProvider(this);
-    public FindPasswordVerificationSubcomponentFactoryProvider findPasswordVerificationSubcomponentFactoryProvider = new FindPasswordVerificationSubcomponentFactoryProvider(this);
-    public FindPasswordSetSubcomponentFactoryProvider findPasswordSetSubcomponentFactoryProvider = new FindPasswordSetSubcomponentFactoryProvider(this);
-    public VisitorsInvitedSubcomponentFactoryProvider visitorsInvitedSubcomponentFactoryProvider = new VisitorsInvitedSubcomponentFactoryProvider(this);
-    public VisitorsInvitedTipsSubcomponentFactoryProvider visitorsInvitedTipsSubcomponentFactoryProvider = new VisitorsInvitedTipsSubcomponentFactoryProvider(this);
-    public PropertyEvaluationTipsSubcomponentFactoryProvider propertyEvaluationTipsSubcomponentFactoryProvider = new PropertyEvaluationTipsSubcomponentFactoryProvider(this);
-    public HousekeeperMessageSubcomponentFactoryProvider housekeeperMessageSubcomponentFactoryProvider = new HousekeeperMessageSubcomponentFactoryProvider(this);
-    public SelectPropertySubcomponentFactoryProvider selectPropertySubcomponentFactoryProvider = new SelectPropertySubcomponentFactoryProvider(this);
-    public SelectCitySubcomponentFactoryProvider selectCitySubcomponentFactoryProvider = new SelectCitySubcomponentFactoryProvider(this);
-    public MineSettingSubcomponentFactoryProvider mineSettingSubcomponentFactoryProvider = new MineSettingSubcomponentFactoryProvider(this);
-    public MineEditInfoSubcomponentFactoryProvider mineEditInfoSubcomponentFactoryProvider = new MineEditInfoSubcomponentFactoryProvider(this);
-    public ProductRecommendSubcomponentFactoryProvider productRecommendSubcomponentFactoryProvider = new ProductRecommendSubcomponentFactoryProvider(this);
-    public MineHouseSubcomponentFactoryProvider mineHouseSubcomponentFactoryProvider = new MineHouseSubcomponentFactoryProvider(this);
-    public BuildingKeySubcomponentFactoryProvider buildingKeySubcomponentFactoryProvider = new BuildingKeySubcomponentFactoryProvider(this);
-    public HistoricalDetailsSubcomponentFactoryProvider historicalDetailsSubcomponentFactoryProvider = new HistoricalDetailsSubcomponentFactoryProvider(this);
-    public HistoryListSubcomponentFactoryProvider historyListSubcomponentFactoryProvider = new HistoryListSubcomponentFactoryProvider(this);
-    public MineAddHouseSubcomponentFactoryProvider mineAddHouseSubcomponentFactoryProvider = new MineAddHouseSubcomponentFactoryProvider(this);
-    public MineCarSubcomponentFactoryProvider mineCarSubcomponentFactoryProvider = new MineCarSubcomponentFactoryProvider(this);
-    public AuthorityManagerSubcomponentFactoryProvider authorityManagerSubcomponentFactoryProvider = new AuthorityManagerSubcomponentFactoryProvider(this);
-    public MyReportRepairSubcomponentFactoryProvider myReportRepairSubcomponentFactoryProvider = new MyReportRepairSubcomponentFactoryProvider(this);
-    public PropertyPayTipInfoSubcomponentFactoryProvider propertyPayTipInfoSubcomponentFactoryProvider = new PropertyPayTipInfoSubcomponentFactoryProvider(this);
-    public MineHouseOrderSubcomponentFactoryProvider mineHouseOrderSubcomponentFactoryProvider = new MineHouseOrderSubcomponentFactoryProvider(this);
-    public SelectLocationSubcomponentFactoryProvider selectLocationSubcomponentFactoryProvider = new SelectLocationSubcomponentFactoryProvider(this);
-    public MainSpaceSelectSubcomponentFactoryProvider mainSpaceSelectSubcomponentFactoryProvider = new MainSpaceSelectSubcomponentFactoryProvider(this);
-    public SecondSpaceSelectSubcomponentFactoryProvider secondSpaceSelectSubcomponentFactoryProvider = new SecondSpaceSelectSubcomponentFactoryProvider(this);
-    public ThirdSpaceSelectSubcomponentFactoryProvider thirdSpaceSelectSubcomponentFactoryProvider = new ThirdSpaceSelectSubcomponentFactoryProvider(this);
-    public SelectPicSubcomponentFactoryProvider selectPicSubcomponentFactoryProvider = new SelectPicSubcomponentFactoryProvider(this);
-    public PrePayRechargeSubcomponentFactoryProvider prePayRechargeSubcomponentFactoryProvider = new PrePayRechargeSubcomponentFactoryProvider(this);
-    public PropertyPaymentRecordSubcomponentFactoryProvider propertyPaymentRecordSubcomponentFactoryProvider = new PropertyPaymentRecordSubcomponentFactoryProvider(this);
-    public RepairTipsSubcomponentFactoryProvider repairTipsSubcomponentFactoryProvider = new RepairTipsSubcomponentFactoryProvider(this);
-    public PropertySpecialEventsSubcomponentFactoryProvider propertySpecialEventsSubcomponentFactoryProvider = new PropertySpecialEventsSubcomponentFactoryProvider(this);
-    public PropertyNoticeSubcomponentFactoryProvider propertyNoticeSubcomponentFactoryProvider = new PropertyNoticeSubcomponentFactoryProvider(this);
-    public WebViewSubcomponentFactoryProvider webViewSubcomponentFactoryProvider = new WebViewSubcomponentFactoryProvider(this);
-    public HousekeepingSubcomponentFactoryProvider housekeepingSubcomponentFactoryProvider = new HousekeepingSubcomponentFactoryProvider(this);
-    public CommodityDetailsSubcomponentFactoryProvider commodityDetailsSubcomponentFactoryProvider = new CommodityDetailsSubcomponentFactoryProvider(this);
-    public ConfirmOrderSubcomponentFactoryProvider confirmOrderSubcomponentFactoryProvider = new ConfirmOrderSubcomponentFactoryProvider(this);
-    public AddressAdministrationSubcomponentFactoryProvider addressAdministrationSubcomponentFactoryProvider = new AddressAdministrationSubcomponentFactoryProvider(this);
-    public EditAddressSubcomponentFactoryProvider editAddressSubcomponentFactoryProvider = new EditAddressSubcomponentFactoryProvider(this);
-    public OrderDetailsSubcomponentFactoryProvider orderDetailsSubcomponentFactoryProvider = new OrderDetailsSubcomponentFactoryProvider(this);
-    public MyOrderSubcomponentFactoryProvider myOrderSubcomponentFactoryProvider = new MyOrderSubcomponentFactoryProvider(this);
-    public BluetoothKeySelectSubcomponentFactoryProvider bluetoothKeySelectSubcomponentFactoryProvider = new BluetoothKeySelectSubcomponentFactoryProvider(this);
-    public RefundSubcomponentFactoryProvider refundSubcomponentFactoryProvider = new RefundSubcomponentFactoryProvider(this);
-    public ReportEventListSubcomponentFactoryProvider reportEventListSubcomponentFactoryProvider = new ReportEventListSubcomponentFactoryProvider(this);
-    public ReportEventDetailsSubcomponentFactoryProvider reportEventDetailsSubcomponentFactoryProvider = new ReportEventDetailsSubcomponentFactoryProvider(this);
-    public PictureBrowsingSubcomponentFactoryProvider pictureBrowsingSubcomponentFactoryProvider = new PictureBrowsingSubcomponentFactoryProvider(this);
-    public ParkingPaymentResultSubcomponentFactoryProvider parkingPaymentResultSubcomponentFactoryProvider = new ParkingPaymentResultSubcomponentFactoryProvider(this);
-    public LoginCheckSubcomponentFactoryProvider loginCheckSubcomponentFactoryProvider = new LoginCheckSubcomponentFactoryProvider(this);
-    public FaceCollectionInfoSubcomponentFactoryProvider faceCollectionInfoSubcomponentFactoryProvider = new FaceCollectionInfoSubcomponentFactoryProvider(this);
-    public FaceRegistrationSubcomponentFactoryProvider faceRegistrationSubcomponentFactoryProvider = new FaceRegistrationSubcomponentFactoryProvider(this);
-    public FaceDataManageSubcomponentFactoryProvider faceDataManageSubcomponentFactoryProvider = new FaceDataManageSubcomponentFactoryProvider(this);
-    public FaceKeySelectSubcomponentFactoryProvider faceKeySelectSubcomponentFactoryProvider = new FaceKeySelectSubcomponentFactoryProvider(this);
-    public EvaluateSubcomponentFactoryProvider evaluateSubcomponentFactoryProvider = new EvaluateSubcomponentFactoryProvider(this);
-    public OrderPaymentResultSubcomponentFactoryProvider orderPaymentResultSubcomponentFactoryProvider = new OrderPaymentResultSubcomponentFactoryProvider(this);
-    public PrivacyPolicySubcomponentFactoryProvider privacyPolicySubcomponentFactoryProvider = new PrivacyPolicySubcomponentFactoryProvider(this);
-    public CloseAnAccountSubcomponentFactoryProvider closeAnAccountSubcomponentFactoryProvider = new CloseAnAccountSubcomponentFactoryProvider(this);
-    public EvaluateOrdersSubcomponentFactoryProvider evaluateOrdersSubcomponentFactoryProvider = new EvaluateOrdersSubcomponentFactoryProvider(this);
-    public AppointmentTimeSubcomponentFactoryProvider appointmentTimeSubcomponentFactoryProvider = new AppointmentTimeSubcomponentFactoryProvider(this);
-    public PropertyInvoiceSubcomponentFactoryProvider propertyInvoiceSubcomponentFactoryProvider = new PropertyInvoiceSubcomponentFactoryProvider(this);
-    public InvoiceDetailSubcomponentFactoryProvider invoiceDetailSubcomponentFactoryProvider = new InvoiceDetailSubcomponentFactoryProvider(this);
-    public OpenInvoiceSubcomponentFactoryProvider openInvoiceSubcomponentFactoryProvider = new OpenInvoiceSubcomponentFactoryProvider(this);
-    public SelectInvoiceTitleSubcomponentFactoryProvider selectInvoiceTitleSubcomponentFactoryProvider = new SelectInvoiceTitleSubcomponentFactoryProvider(this);
-    public NewInvoiceTitleSubcomponentFactoryProvider newInvoiceTitleSubcomponentFactoryProvider = new NewInvoiceTitleSubcomponentFactoryProvider(this);
-    public HousekeepingComplaintSubcomponentFactoryProvider housekeepingComplaintSubcomponentFactoryProvider = new HousekeepingComplaintSubcomponentFactoryProvider(this);
-    public MessageDetailsSubcomponentFactoryProvider messageDetailsSubcomponentFactoryProvider = new MessageDetailsSubcomponentFactoryProvider(this);
-    public EditCarSubcomponentFactoryProvider editCarSubcomponentFactoryProvider = new EditCarSubcomponentFactoryProvider(this);
-    public SysPermissionSubcomponentFactoryProvider sysPermissionSubcomponentFactoryProvider = new SysPermissionSubcomponentFactoryProvider(this);
-    public LogOffSubcomponentFactoryProvider logOffSubcomponentFactoryProvider = new LogOffSubcomponentFactoryProvider(this);
-    public ButlerTeamSubcomponentFactoryProvider butlerTeamSubcomponentFactoryProvider = new ButlerTeamSubcomponentFactoryProvider(this);
-    public ButlerDetailSubcomponentFactoryProvider butlerDetailSubcomponentFactoryProvider = new ButlerDetailSubcomponentFactoryProvider(this);
-    public PublishButlerMsgSubcomponentFactoryProvider publishButlerMsgSubcomponentFactoryProvider = new PublishButlerMsgSubcomponentFactoryProvider(this);
+    public Provider<AndroidInjector.Factory<?>> mainSubcomponentFactoryProvider = () -> new MainSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> splashSubcomponentFactoryProvider = () -> new SplashSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> guideSubcomponentFactoryProvider = () -> new GuideSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> loginSubcomponentFactoryProvider = () -> new LoginSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> releasePassSubcomponentFactoryProvider = () -> new ReleasePassSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> registerSubcomponentFactoryProvider = () -> new RegisterSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> protocolSubcomponentFactoryProvider = () -> new ProtocolSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> messageNotificationSubcomponentFactoryProvider = () -> new MessageNotificationSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> systematicNotificationSubcomponentFactoryProvider = () -> new SystematicNotificationSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> onlinePaymentSubcomponentFactoryProvider = () -> new OnlinePaymentSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> paymentRecordsSubcomponentFactoryProvider = () -> new PaymentRecordsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> propertyEvaluationSubcomponentFactoryProvider = () -> new PropertyEvaluationSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> registerTipsSubcomponentFactoryProvider = () -> new RegisterTipsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> findPasswordVerificationSubcomponentFactoryProvider = () -> new FindPasswordVerificationSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> findPasswordSetSubcomponentFactoryProvider = () -> new FindPasswordSetSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> visitorsInvitedSubcomponentFactoryProvider = () -> new VisitorsInvitedSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> visitorsInvitedTipsSubcomponentFactoryProvider = () -> new VisitorsInvitedTipsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> propertyEvaluationTipsSubcomponentFactoryProvider = () -> new PropertyEvaluationTipsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> housekeeperMessageSubcomponentFactoryProvider = () -> new HousekeeperMessageSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> selectPropertySubcomponentFactoryProvider = () -> new SelectPropertySubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> selectCitySubcomponentFactoryProvider = () -> new SelectCitySubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> mineSettingSubcomponentFactoryProvider = () -> new MineSettingSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> mineEditInfoSubcomponentFactoryProvider = () -> new MineEditInfoSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> productRecommendSubcomponentFactoryProvider = () -> new ProductRecommendSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> mineHouseSubcomponentFactoryProvider = () -> new MineHouseSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> buildingKeySubcomponentFactoryProvider = () -> new BuildingKeySubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> historicalDetailsSubcomponentFactoryProvider = () -> new HistoricalDetailsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> historyListSubcomponentFactoryProvider = () -> new HistoryListSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> mineAddHouseSubcomponentFactoryProvider = () -> new MineAddHouseSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> mineCarSubcomponentFactoryProvider = () -> new MineCarSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> authorityManagerSubcomponentFactoryProvider = () -> new AuthorityManagerSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> myReportRepairSubcomponentFactoryProvider = () -> new MyReportRepairSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> propertyPayTipInfoSubcomponentFactoryProvider = () -> new PropertyPayTipInfoSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> mineHouseOrderSubcomponentFactoryProvider = () -> new MineHouseOrderSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> selectLocationSubcomponentFactoryProvider = () -> new SelectLocationSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> mainSpaceSelectSubcomponentFactoryProvider = () -> new MainSpaceSelectSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> secondSpaceSelectSubcomponentFactoryProvider = () -> new SecondSpaceSelectSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> thirdSpaceSelectSubcomponentFactoryProvider = () -> new ThirdSpaceSelectSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> selectPicSubcomponentFactoryProvider = () -> new SelectPicSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> prePayRechargeSubcomponentFactoryProvider = () -> new PrePayRechargeSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> propertyPaymentRecordSubcomponentFactoryProvider = () -> new PropertyPaymentRecordSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> repairTipsSubcomponentFactoryProvider = () -> new RepairTipsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> propertySpecialEventsSubcomponentFactoryProvider = () -> new PropertySpecialEventsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> propertyNoticeSubcomponentFactoryProvider = () -> new PropertyNoticeSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> webViewSubcomponentFactoryProvider = () -> new WebViewSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> housekeepingSubcomponentFactoryProvider = () -> new HousekeepingSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> commodityDetailsSubcomponentFactoryProvider = () -> new CommodityDetailsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> confirmOrderSubcomponentFactoryProvider = () -> new ConfirmOrderSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> addressAdministrationSubcomponentFactoryProvider = () -> new AddressAdministrationSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> editAddressSubcomponentFactoryProvider = () -> new EditAddressSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> orderDetailsSubcomponentFactoryProvider = () -> new OrderDetailsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> myOrderSubcomponentFactoryProvider = () -> new MyOrderSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> bluetoothKeySelectSubcomponentFactoryProvider = () -> new BluetoothKeySelectSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> refundSubcomponentFactoryProvider = () -> new RefundSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> reportEventListSubcomponentFactoryProvider = () -> new ReportEventListSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> reportEventDetailsSubcomponentFactoryProvider = () -> new ReportEventDetailsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> pictureBrowsingSubcomponentFactoryProvider = () -> new PictureBrowsingSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> parkingPaymentResultSubcomponentFactoryProvider = () -> new ParkingPaymentResultSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> loginCheckSubcomponentFactoryProvider = () -> new LoginCheckSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> faceCollectionInfoSubcomponentFactoryProvider = () -> new FaceCollectionInfoSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> faceRegistrationSubcomponentFactoryProvider = () -> new FaceRegistrationSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> faceDataManageSubcomponentFactoryProvider = () -> new FaceDataManageSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> faceKeySelectSubcomponentFactoryProvider = () -> new FaceKeySelectSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> evaluateSubcomponentFactoryProvider = () -> new EvaluateSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> orderPaymentResultSubcomponentFactoryProvider = () -> new OrderPaymentResultSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> privacyPolicySubcomponentFactoryProvider = () -> new PrivacyPolicySubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> closeAnAccountSubcomponentFactoryProvider = () -> new CloseAnAccountSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> evaluateOrdersSubcomponentFactoryProvider = () -> new EvaluateOrdersSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> appointmentTimeSubcomponentFactoryProvider = () -> new AppointmentTimeSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> propertyInvoiceSubcomponentFactoryProvider = () -> new PropertyInvoiceSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> invoiceDetailSubcomponentFactoryProvider = () -> new InvoiceDetailSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> openInvoiceSubcomponentFactoryProvider = () -> new OpenInvoiceSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> selectInvoiceTitleSubcomponentFactoryProvider = () -> new SelectInvoiceTitleSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> newInvoiceTitleSubcomponentFactoryProvider = () -> new NewInvoiceTitleSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> housekeepingComplaintSubcomponentFactoryProvider = () -> new HousekeepingComplaintSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> messageDetailsSubcomponentFactoryProvider = () -> new MessageDetailsSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> editCarSubcomponentFactoryProvider = () -> new EditCarSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> sysPermissionSubcomponentFactoryProvider = () -> new SysPermissionSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> logOffSubcomponentFactoryProvider = () -> new LogOffSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> butlerTeamSubcomponentFactoryProvider = () -> new ButlerTeamSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> butlerDetailSubcomponentFactoryProvider = () -> new ButlerDetailSubcomponentFactory();
+    public Provider<AndroidInjector.Factory<?>> publishButlerMsgSubcomponentFactoryProvider = () -> new PublishButlerMsgSubcomponentFactory();
 
     /**
      * One Gson feeds all four Retrofit builders (retrofitProvider, smartRetrofitProvider,
@@ -257,7 +242,7 @@ public final class AppComponent implements AndroidInjector {
 
     public Provider<HttpLoggingInterceptor> loggingProvider;
 
-    public Provider<HeaderInterceptor> headerProvider;
+    public Provider<ResponseParseInterceptor> headerProvider;
 
     public Provider<RequestInterceptor> requestInterceptorProvider;
 
@@ -271,7 +256,7 @@ public final class AppComponent implements AndroidInjector {
 
     public Provider<ApiService> apiServiceProvider;
 
-    public Provider<SwitchConfigHolder> switchConfigHolderProvider;
+    public Provider switchConfigHolderProvider;
 
     public Provider<TokenRefreshInterceptor> tokenRefreshProvider;
 
@@ -292,167 +277,167 @@ public final class AppComponent implements AndroidInjector {
      * Shared by the startup, login, register, protocol, both find-password, mine-setting and
      * mine-edit-info view-model providers. Changing this repository affects all of those screens.
      */
-    public Provider<AccountRepository> accountRepositoryProvider;
+    public Provider accountRepositoryProvider;
 
-    public AccessSwitchingProvider startupViewModelProvider;
+    public PresenterFactory startupViewModelProvider;
 
-    public Provider<MainRepository> mainRepositoryProvider;
+    public Provider mainRepositoryProvider;
 
-    public ViewModelSwitchingProvider mainViewModelProvider;
+    public ProviderFactory mainViewModelProvider;
 
-    public Provider<HomeRepository> homeRepositoryProvider;
+    public Provider homeRepositoryProvider;
 
-    public ViewModelSwitchingProvider homeViewModelProvider;
+    public ProviderFactory homeViewModelProvider;
 
-    public Provider<ServiceRepository> serviceRepositoryProvider;
+    public Provider serviceRepositoryProvider;
 
-    public ViewModelSwitchingProvider serviceViewModelProvider;
+    public ProviderFactory serviceViewModelProvider;
 
-    public Provider<CommunityRepository> communityRepositoryProvider;
+    public Provider communityRepositoryProvider;
 
-    public ViewModelSwitchingProvider communityViewModelProvider;
+    public ProviderFactory communityViewModelProvider;
 
-    public Provider<MineRepository> mineRepositoryProvider;
+    public Provider mineRepositoryProvider;
 
-    public ViewModelSwitchingProvider mineViewModelProvider;
+    public ProviderFactory mineViewModelProvider;
 
     /**
      * commonRepositoryFactory, houseRepositoryFactory, eventsRepositoryFactory and
      * faceDataRepositoryFactory are stored as constructed, while every other repository field is
-     * passed through DoubleCheck.a first. Keep that difference in mind when moving a consumer from one
+     * passed through DoubleCheck.provider first. Keep that difference in mind when moving a consumer from one
      * repository field to another.
      */
     public RepositorySwitchingProvider commonRepositoryFactory;
 
-    public ViewModelSwitchingProvider guideViewModelProvider;
+    public ProviderFactory guideViewModelProvider;
 
-    public ViewModelSwitchingProvider loginViewModelProvider;
+    public ProviderFactory loginViewModelProvider;
 
-    public AccessSwitchingProvider releasePassViewModelProvider;
+    public PresenterFactory releasePassViewModelProvider;
 
-    public AccessSwitchingProvider registerViewModelProvider;
+    public PresenterFactory registerViewModelProvider;
 
-    public AccessSwitchingProvider protocolViewModelProvider;
+    public PresenterFactory protocolViewModelProvider;
 
-    public Provider<MessageRepository> messageRepositoryProvider;
+    public Provider messageRepositoryProvider;
 
-    public ServiceSwitchingProvider messageNotificationViewModelProvider;
+    public ViewModelFactory messageNotificationViewModelProvider;
 
-    public ViewModelSwitchingProvider systematicNotificationViewModelProvider;
+    public ProviderFactory systematicNotificationViewModelProvider;
 
-    public Provider<ParkingRepository> parkingRepositoryProvider;
+    public Provider parkingRepositoryProvider;
 
-    public AccessSwitchingProvider onlinePaymentViewModelProvider;
+    public PresenterFactory onlinePaymentViewModelProvider;
 
-    public AccessSwitchingProvider paymentRecordsViewModelProvider;
+    public PresenterFactory paymentRecordsViewModelProvider;
 
-    public Provider<EvaluationRepository> evaluationRepositoryProvider;
+    public Provider evaluationRepositoryProvider;
 
-    public AccessSwitchingProvider propertyEvaluationViewModelProvider;
+    public PresenterFactory propertyEvaluationViewModelProvider;
 
-    public AccessSwitchingProvider registerTipsViewModelProvider;
+    public PresenterFactory registerTipsViewModelProvider;
 
-    public ViewModelSwitchingProvider findPasswordVerificationViewModelProvider;
+    public ProviderFactory findPasswordVerificationViewModelProvider;
 
-    public ViewModelSwitchingProvider findPasswordSetViewModelProvider;
+    public ProviderFactory findPasswordSetViewModelProvider;
 
-    public Provider<VisitorRepository> visitorRepositoryProvider;
+    public Provider visitorRepositoryProvider;
 
-    public AccessSwitchingProvider visitorsInvitedViewModelProvider;
+    public PresenterFactory visitorsInvitedViewModelProvider;
 
-    public AccessSwitchingProvider visitorsInvitedTipsViewModelProvider;
+    public PresenterFactory visitorsInvitedTipsViewModelProvider;
 
-    public AccessSwitchingProvider propertyEvaluationTipsViewModelProvider;
+    public PresenterFactory propertyEvaluationTipsViewModelProvider;
 
-    public Provider<LifeServiceRepository> lifeServiceRepositoryProvider;
+    public Provider lifeServiceRepositoryProvider;
 
-    public ViewModelSwitchingProvider housekeeperMessageViewModelProvider;
+    public ProviderFactory housekeeperMessageViewModelProvider;
 
-    public Provider<PropertyRepository> propertyRepositoryProvider;
+    public Provider propertyRepositoryProvider;
 
-    public AccessSwitchingProvider selectPropertyViewModelProvider;
+    public PresenterFactory selectPropertyViewModelProvider;
 
-    public AccessSwitchingProvider selectCityViewModelProvider;
+    public PresenterFactory selectCityViewModelProvider;
 
-    public ViewModelSwitchingProvider mineSettingViewModelProvider;
+    public ProviderFactory mineSettingViewModelProvider;
 
-    public ViewModelSwitchingProvider mineEditInfoViewModelProvider;
+    public ProviderFactory mineEditInfoViewModelProvider;
 
-    public ViewModelSwitchingProvider productRecommendViewModelProvider;
+    public ProviderFactory productRecommendViewModelProvider;
 
-    public ViewModelSwitchingProvider mineHouseViewModelProvider;
+    public ProviderFactory mineHouseViewModelProvider;
 
     public RepositorySwitchingProvider houseRepositoryFactory;
 
-    public ServiceSwitchingProvider mineAddHouseViewModelProvider;
+    public ViewModelFactory mineAddHouseViewModelProvider;
 
-    public AccessSwitchingProvider buildingKeyViewModelProvider;
+    public PresenterFactory buildingKeyViewModelProvider;
 
-    public AccessSwitchingProvider historicalDetailsViewModelProvider;
+    public PresenterFactory historicalDetailsViewModelProvider;
 
-    public AccessSwitchingProvider historyListViewModelProvider;
+    public PresenterFactory historyListViewModelProvider;
 
-    public ServiceSwitchingProvider mineCarViewModelProvider;
+    public ViewModelFactory mineCarViewModelProvider;
 
-    public ViewModelSwitchingProvider authorityManagerViewModelProvider;
+    public ProviderFactory authorityManagerViewModelProvider;
 
-    public Provider<RepairRepository> repairRepositoryProvider;
+    public Provider repairRepositoryProvider;
 
-    public ServiceSwitchingProvider myReportRepairViewModelProvider;
+    public ViewModelFactory myReportRepairViewModelProvider;
 
-    public Provider<PropertyPaymentRepository> propertyPaymentRepositoryProvider;
+    public Provider propertyPaymentRepositoryProvider;
 
-    public AccessSwitchingProvider mineHouseOrderViewModelProvider;
+    public PresenterFactory mineHouseOrderViewModelProvider;
 
-    public AccessSwitchingProvider selectLocationViewModelProvider;
+    public PresenterFactory selectLocationViewModelProvider;
 
-    public AccessSwitchingProvider mainSpaceSelectViewModelProvider;
+    public PresenterFactory mainSpaceSelectViewModelProvider;
 
-    public AccessSwitchingProvider secondSpaceSelectViewModelProvider;
+    public PresenterFactory secondSpaceSelectViewModelProvider;
 
-    public AccessSwitchingProvider thirdSpaceSelectViewModelProvider;
+    public PresenterFactory thirdSpaceSelectViewModelProvider;
 
-    public ViewModelSwitchingProvider selectPicViewModelProvider;
+    public ProviderFactory selectPicViewModelProvider;
 
-    public AccessSwitchingProvider prePayRechargeViewModelProvider;
+    public PresenterFactory prePayRechargeViewModelProvider;
 
-    public AccessSwitchingProvider propertyPaymentRecordViewModelProvider;
+    public PresenterFactory propertyPaymentRecordViewModelProvider;
 
-    public AccessSwitchingProvider repairTipsViewModelProvider;
+    public PresenterFactory repairTipsViewModelProvider;
 
     public RepositorySwitchingProvider eventsRepositoryFactory;
 
-    public AccessSwitchingProvider valleNexViewModelProvider;
+    public PresenterFactory valleNexViewModelProvider;
 
-    public ViewModelSwitchingProvider housekeepingViewModelProvider;
+    public ProviderFactory housekeepingViewModelProvider;
 
-    public ViewModelSwitchingProvider commodityDetailsViewModelProvider;
+    public ProviderFactory commodityDetailsViewModelProvider;
 
-    public ViewModelSwitchingProvider confirmOrderViewModelProvider;
+    public ProviderFactory confirmOrderViewModelProvider;
 
-    public ServiceSwitchingProvider addressAdministrationViewModelProvider;
+    public ViewModelFactory addressAdministrationViewModelProvider;
 
-    public ServiceSwitchingProvider editAddressViewModelProvider;
+    public ViewModelFactory editAddressViewModelProvider;
 
-    public Provider<HousekeepingOrderRepository> housekeepingOrderRepositoryProvider;
+    public Provider housekeepingOrderRepositoryProvider;
 
-    public ViewModelSwitchingProvider orderDetailsViewModelProvider;
+    public ProviderFactory orderDetailsViewModelProvider;
 
-    public ViewModelSwitchingProvider myOrderViewModelProvider;
+    public ProviderFactory myOrderViewModelProvider;
 
-    public ViewModelSwitchingProvider refundViewModelProvider;
+    public ProviderFactory refundViewModelProvider;
 
-    public AccessSwitchingProvider accessViewModelProvider;
+    public PresenterFactory accessViewModelProvider;
 
-    public ServiceSwitchingProvider bluetoothKeySelectViewModelProvider;
+    public ViewModelFactory bluetoothKeySelectViewModelProvider;
 
-    public ServiceSwitchingProvider doorKeyViewModelProvider;
+    public ViewModelFactory doorKeyViewModelProvider;
 
-    public ViewModelSwitchingProvider reportEventViewModelProvider;
+    public ProviderFactory reportEventViewModelProvider;
 
-    public AccessSwitchingProvider parkingPaymentResultViewModelProvider;
+    public PresenterFactory parkingPaymentResultViewModelProvider;
 
-    public Provider<FaceRepository> faceRepositoryProvider;
+    public Provider faceRepositoryProvider;
 
     /**
      * TongTong and old API clients use the same cache, logging, header and request interceptor
@@ -481,19 +466,19 @@ public final class AppComponent implements AndroidInjector {
 
     public RepositorySwitchingProvider faceDataRepositoryFactory;
 
-    public ViewModelSwitchingProvider faceDataManageViewModelProvider;
+    public ProviderFactory faceDataManageViewModelProvider;
 
-    public ServiceSwitchingProvider faceKeySelectViewModelProvider;
+    public ViewModelFactory faceKeySelectViewModelProvider;
 
-    public ViewModelSwitchingProvider orderPaymentResultViewModelProvider;
+    public ProviderFactory orderPaymentResultViewModelProvider;
 
-    public ViewModelSwitchingProvider evaluateOrdersViewModelProvider;
+    public ProviderFactory evaluateOrdersViewModelProvider;
 
-    public ViewModelSwitchingProvider appointmentTimeViewModelProvider;
+    public ProviderFactory appointmentTimeViewModelProvider;
 
-    public AccessSwitchingProvider invoiceViewModelProvider;
+    public PresenterFactory invoiceViewModelProvider;
 
-    public ViewModelSwitchingProvider butlerTeamViewModelProvider;
+    public ProviderFactory butlerTeamViewModelProvider;
 
     /**
      * Map of view-model class to provider. It is filled at the end of the constructor, after every
@@ -505,7 +490,7 @@ public final class AppComponent implements AndroidInjector {
      * The one factory handed to every activity and fragment injector below. It is built from
      * viewModelMapProvider alone.
      */
-    public Provider<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * Builds the graph in dependency order. Java passes each field's current value, which is null
@@ -514,17 +499,17 @@ public final class AppComponent implements AndroidInjector {
      * passes null.
      */
     public AppComponent(SwitchConfigHolderModule switchConfigHolderModule, NetworkModule networkModule, App app) {
-        gsonProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 1));
+        gsonProvider = DoubleCheck.provider(new UtilsFactory(networkModule, 1));
         // Rejects a null App with "instance cannot be null" before anything that takes the App is
         // built. The Gson provider above is the only earlier step, and it does not take the App.
         Objects.requireNonNull(app, "instance cannot be null");
-        appProvider = new InstanceFactory<>(app);
+        appProvider = InstanceFactory.create(app);
         // The cache is the only network piece that takes the App, so appProvider must already be
         // set here.
-        cacheProvider = DoubleCheck.a(new ModuleDependencyFactory(networkModule, appProvider, 1));
-        loggingProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 3));
-        headerProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 5));
-        requestInterceptorProvider = DoubleCheck.a(new ModuleValueFactory(networkModule, 2));
+        cacheProvider = DoubleCheck.provider(new ApiServiceFactory(networkModule, appProvider, 1));
+        loggingProvider = DoubleCheck.provider(new UtilsFactory(networkModule, 3));
+        headerProvider = DoubleCheck.provider(new UtilsFactory(networkModule, 5));
+        requestInterceptorProvider = DoubleCheck.provider(new UtilsFactory(networkModule, 2));
         // Main client. Cache, logging, header and request providers must all be assigned above
         // this line.
         okHttpClientProvider = DoubleCheck.provider(new OkHttpClientFactory(
@@ -536,16 +521,16 @@ public final class AppComponent implements AndroidInjector {
         // apiServiceProvider is read by most repository and service providers below and is also
         // written into App by inject(Object).
         apiServiceProvider =
-                DoubleCheck.a(new ModuleDependencyFactory(networkModule, retrofitProvider, 0));
+                DoubleCheck.provider(new ApiServiceFactory(networkModule, retrofitProvider, 0));
         // The only provider built from SwitchConfigHolderModule. Every
         // app/api/switch-config/smart-service repository below needs it set first.
         switchConfigHolderProvider =
-                DoubleCheck.a(new ModuleValueFactory(switchConfigHolderModule, 6));
+                DoubleCheck.provider(new UtilsFactory(switchConfigHolderModule, 6));
         // Token-refresh and signature interceptors are used only by clientProvider.
         tokenRefreshProvider =
-                DoubleCheck.a(new ModuleValueFactory(networkModule, 4));
+                DoubleCheck.provider(new UtilsFactory(networkModule, 4));
         signatureProvider =
-                DoubleCheck.a(new ModuleValueFactory(networkModule, 0));
+                DoubleCheck.provider(new UtilsFactory(networkModule, 0));
         // Same cache and logging as the main client, so both clients share one cache.
         clientProvider = DoubleCheck.provider(new OkHttpClientFactory(
                 networkModule, cacheProvider, loggingProvider, tokenRefreshProvider, signatureProvider, 0));
@@ -554,176 +539,176 @@ public final class AppComponent implements AndroidInjector {
                 DoubleCheck.provider(new RetrofitFactory(networkModule, gsonProvider, clientProvider, 2));
 
         smartServiceProvider =
-                DoubleCheck.a(new ModuleDependencyFactory(networkModule, smartRetrofitProvider, 3));
+                DoubleCheck.provider(new ApiServiceFactory(networkModule, smartRetrofitProvider, 3));
         // Each repository built with (app, api, switch config, smart service) needs all four
         // fields already set, so none of them may move above smartServiceProvider.
-        accountRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        accountRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 8));
 
         // Providers of the same class differ only in their trailing integer. Within this
-        // constructor each integer is used once per class: ViewModelSwitchingProvider 0 to 29,
-        // AccessSwitchingProvider 0 to 27, ServiceSwitchingProvider 0 to 8,
+        // constructor each integer is used once per class: ProviderFactory 0 to 29,
+        // PresenterFactory 0 to 27, ViewModelFactory 0 to 8,
         // RepositorySwitchingProvider 0 to 20. The same number in two different classes, such as
         // 22 here and for mainViewModelProvider, is not a clash.
-        startupViewModelProvider = new AccessSwitchingProvider(accountRepositoryProvider, 22);
-        mainRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        startupViewModelProvider = new PresenterFactory(accountRepositoryProvider, 22);
+        mainRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 11));
 
-        mainViewModelProvider = new ViewModelSwitchingProvider(mainRepositoryProvider, 22);
-        homeRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        mainViewModelProvider = new ProviderFactory(mainRepositoryProvider, 22);
+        homeRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 10));
 
-        homeViewModelProvider = new ViewModelSwitchingProvider(homeRepositoryProvider, 19);
-        serviceRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        homeViewModelProvider = new ProviderFactory(homeRepositoryProvider, 19);
+        serviceRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 12));
 
-        serviceViewModelProvider = new ViewModelSwitchingProvider(serviceRepositoryProvider, 21);
-        communityRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        serviceViewModelProvider = new ProviderFactory(serviceRepositoryProvider, 21);
+        communityRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 9));
 
-        communityViewModelProvider = new ViewModelSwitchingProvider(communityRepositoryProvider, 18);
-        mineRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        communityViewModelProvider = new ProviderFactory(communityRepositoryProvider, 18);
+        mineRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 13));
 
-        mineViewModelProvider = new ViewModelSwitchingProvider(mineRepositoryProvider, 20);
+        mineViewModelProvider = new ProviderFactory(mineRepositoryProvider, 20);
         // Used by many providers below: guide, release pass, register tips, both tips screens,
         // mine house, select picture, repair tips, door key, report event, parking payment result,
         // face key select, order payment result and butler team.
         commonRepositoryFactory = new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 0);
 
-        guideViewModelProvider = new ViewModelSwitchingProvider(commonRepositoryFactory, 5);
-        loginViewModelProvider = new ViewModelSwitchingProvider(accountRepositoryProvider, 17);
+        guideViewModelProvider = new ProviderFactory(commonRepositoryFactory, 5);
+        loginViewModelProvider = new ProviderFactory(accountRepositoryProvider, 17);
         // Access providers take a repository field as their only input. This one reads
         // commonRepositoryFactory, so it must stay below that assignment.
-        releasePassViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 14);
-        registerViewModelProvider = new AccessSwitchingProvider(accountRepositoryProvider, 13);
-        protocolViewModelProvider = new AccessSwitchingProvider(accountRepositoryProvider, 11);
+        releasePassViewModelProvider = new PresenterFactory(commonRepositoryFactory, 14);
+        registerViewModelProvider = new PresenterFactory(accountRepositoryProvider, 13);
+        protocolViewModelProvider = new PresenterFactory(accountRepositoryProvider, 11);
 
-        messageRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        messageRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 14));
 
-        // ServiceSwitchingProvider takes a repository plus a service. Message notification, mine
+        // ViewModelFactory takes a repository plus a service. Message notification, mine
         // add house, mine car, address administration and edit address pass apiServiceProvider. My
         // report repair, bluetooth key select, door key and face key select pass
         // smartServiceProvider.
-        messageNotificationViewModelProvider = new ServiceSwitchingProvider(messageRepositoryProvider, apiServiceProvider, 2);
+        messageNotificationViewModelProvider = new ViewModelFactory(messageRepositoryProvider, apiServiceProvider, 2);
 
-        systematicNotificationViewModelProvider = new ViewModelSwitchingProvider(messageRepositoryProvider, 23);
-        parkingRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        systematicNotificationViewModelProvider = new ProviderFactory(messageRepositoryProvider, 23);
+        parkingRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 17));
 
         // Online payment, payment records and mine car all read parkingRepositoryProvider.
-        onlinePaymentViewModelProvider = new AccessSwitchingProvider(parkingRepositoryProvider, 1);
-        paymentRecordsViewModelProvider = new AccessSwitchingProvider(parkingRepositoryProvider, 3);
+        onlinePaymentViewModelProvider = new PresenterFactory(parkingRepositoryProvider, 1);
+        paymentRecordsViewModelProvider = new PresenterFactory(parkingRepositoryProvider, 3);
 
-        evaluationRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        evaluationRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 4));
 
-        propertyEvaluationViewModelProvider = new AccessSwitchingProvider(evaluationRepositoryProvider, 5);
-        registerTipsViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 12);
+        propertyEvaluationViewModelProvider = new PresenterFactory(evaluationRepositoryProvider, 5);
+        registerTipsViewModelProvider = new PresenterFactory(commonRepositoryFactory, 12);
 
-        findPasswordVerificationViewModelProvider = new ViewModelSwitchingProvider(accountRepositoryProvider, 4);
+        findPasswordVerificationViewModelProvider = new ProviderFactory(accountRepositoryProvider, 4);
 
-        findPasswordSetViewModelProvider = new ViewModelSwitchingProvider(accountRepositoryProvider, 3);
-        visitorRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        findPasswordSetViewModelProvider = new ProviderFactory(accountRepositoryProvider, 3);
+        visitorRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 7));
 
-        visitorsInvitedViewModelProvider = new AccessSwitchingProvider(visitorRepositoryProvider, 27);
-        visitorsInvitedTipsViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 26);
-        propertyEvaluationTipsViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 4);
-        lifeServiceRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        visitorsInvitedViewModelProvider = new PresenterFactory(visitorRepositoryProvider, 27);
+        visitorsInvitedTipsViewModelProvider = new PresenterFactory(commonRepositoryFactory, 26);
+        propertyEvaluationTipsViewModelProvider = new PresenterFactory(commonRepositoryFactory, 4);
+        lifeServiceRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 1));
 
-        housekeeperMessageViewModelProvider = new ViewModelSwitchingProvider(lifeServiceRepositoryProvider, 6);
-        propertyRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        housekeeperMessageViewModelProvider = new ProviderFactory(lifeServiceRepositoryProvider, 6);
+        propertyRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 3));
 
         // propertyRepositoryProvider also feeds the access and bluetooth key select providers
         // further down.
-        selectPropertyViewModelProvider = new AccessSwitchingProvider(propertyRepositoryProvider, 21);
-        selectCityViewModelProvider = new AccessSwitchingProvider(propertyRepositoryProvider, 20);
-        mineSettingViewModelProvider = new ViewModelSwitchingProvider(accountRepositoryProvider, 25);
+        selectPropertyViewModelProvider = new PresenterFactory(propertyRepositoryProvider, 21);
+        selectCityViewModelProvider = new PresenterFactory(propertyRepositoryProvider, 20);
+        mineSettingViewModelProvider = new ProviderFactory(accountRepositoryProvider, 25);
 
-        mineEditInfoViewModelProvider = new ViewModelSwitchingProvider(accountRepositoryProvider, 24);
+        mineEditInfoViewModelProvider = new ProviderFactory(accountRepositoryProvider, 24);
 
-        productRecommendViewModelProvider = new ViewModelSwitchingProvider(mineRepositoryProvider, 26);
+        productRecommendViewModelProvider = new ProviderFactory(mineRepositoryProvider, 26);
 
-        mineHouseViewModelProvider = new ViewModelSwitchingProvider(commonRepositoryFactory, 28);
+        mineHouseViewModelProvider = new ProviderFactory(commonRepositoryFactory, 28);
         // Shared by mine add house and authority manager.
         houseRepositoryFactory = new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 15);
 
-        mineAddHouseViewModelProvider = new ServiceSwitchingProvider(houseRepositoryFactory, apiServiceProvider, 3);
+        mineAddHouseViewModelProvider = new ViewModelFactory(houseRepositoryFactory, apiServiceProvider, 3);
 
-        buildingKeyViewModelProvider = new AccessSwitchingProvider(visitorRepositoryProvider, 23);
+        buildingKeyViewModelProvider = new PresenterFactory(visitorRepositoryProvider, 23);
 
-        historicalDetailsViewModelProvider = new AccessSwitchingProvider(visitorRepositoryProvider, 24);
+        historicalDetailsViewModelProvider = new PresenterFactory(visitorRepositoryProvider, 24);
 
-        historyListViewModelProvider = new AccessSwitchingProvider(visitorRepositoryProvider, 25);
+        historyListViewModelProvider = new PresenterFactory(visitorRepositoryProvider, 25);
 
-        mineCarViewModelProvider = new ServiceSwitchingProvider(parkingRepositoryProvider, apiServiceProvider, 7);
+        mineCarViewModelProvider = new ViewModelFactory(parkingRepositoryProvider, apiServiceProvider, 7);
 
-        authorityManagerViewModelProvider = new ViewModelSwitchingProvider(houseRepositoryFactory, 27);
+        authorityManagerViewModelProvider = new ProviderFactory(houseRepositoryFactory, 27);
         // Repair repository feeds my report repair and all four location/space selection
         // providers.
-        repairRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        repairRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 6));
 
-        myReportRepairViewModelProvider = new ServiceSwitchingProvider(repairRepositoryProvider, smartServiceProvider, 8);
+        myReportRepairViewModelProvider = new ViewModelFactory(repairRepositoryProvider, smartServiceProvider, 8);
 
         // Property payment repository feeds mine house order, pre-pay recharge, payment record and
         // invoice providers.
-        propertyPaymentRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        propertyPaymentRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 2));
 
-        mineHouseOrderViewModelProvider = new AccessSwitchingProvider(propertyPaymentRepositoryProvider, 7);
-        selectLocationViewModelProvider = new AccessSwitchingProvider(repairRepositoryProvider, 18);
+        mineHouseOrderViewModelProvider = new PresenterFactory(propertyPaymentRepositoryProvider, 7);
+        selectLocationViewModelProvider = new PresenterFactory(repairRepositoryProvider, 18);
 
-        mainSpaceSelectViewModelProvider = new AccessSwitchingProvider(repairRepositoryProvider, 15);
+        mainSpaceSelectViewModelProvider = new PresenterFactory(repairRepositoryProvider, 15);
 
-        secondSpaceSelectViewModelProvider = new AccessSwitchingProvider(repairRepositoryProvider, 17);
+        secondSpaceSelectViewModelProvider = new PresenterFactory(repairRepositoryProvider, 17);
 
-        thirdSpaceSelectViewModelProvider = new AccessSwitchingProvider(repairRepositoryProvider, 19);
+        thirdSpaceSelectViewModelProvider = new PresenterFactory(repairRepositoryProvider, 19);
 
-        selectPicViewModelProvider = new ViewModelSwitchingProvider(commonRepositoryFactory, 12);
+        selectPicViewModelProvider = new ProviderFactory(commonRepositoryFactory, 12);
 
-        prePayRechargeViewModelProvider = new AccessSwitchingProvider(propertyPaymentRepositoryProvider, 8);
+        prePayRechargeViewModelProvider = new PresenterFactory(propertyPaymentRepositoryProvider, 8);
 
-        propertyPaymentRecordViewModelProvider = new AccessSwitchingProvider(propertyPaymentRepositoryProvider, 10);
+        propertyPaymentRecordViewModelProvider = new PresenterFactory(propertyPaymentRepositoryProvider, 10);
 
-        repairTipsViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 16);
+        repairTipsViewModelProvider = new PresenterFactory(commonRepositoryFactory, 16);
         eventsRepositoryFactory = new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 18);
 
-        valleNexViewModelProvider = new AccessSwitchingProvider(eventsRepositoryFactory, 6);
+        valleNexViewModelProvider = new PresenterFactory(eventsRepositoryFactory, 6);
 
-        housekeepingViewModelProvider = new ViewModelSwitchingProvider(lifeServiceRepositoryProvider, 15);
+        housekeepingViewModelProvider = new ProviderFactory(lifeServiceRepositoryProvider, 15);
 
-        commodityDetailsViewModelProvider = new ViewModelSwitchingProvider(lifeServiceRepositoryProvider, 13);
+        commodityDetailsViewModelProvider = new ProviderFactory(lifeServiceRepositoryProvider, 13);
 
-        confirmOrderViewModelProvider = new ViewModelSwitchingProvider(lifeServiceRepositoryProvider, 14);
-        addressAdministrationViewModelProvider = new ServiceSwitchingProvider(lifeServiceRepositoryProvider, apiServiceProvider, 0);
+        confirmOrderViewModelProvider = new ProviderFactory(lifeServiceRepositoryProvider, 14);
+        addressAdministrationViewModelProvider = new ViewModelFactory(lifeServiceRepositoryProvider, apiServiceProvider, 0);
 
-        editAddressViewModelProvider = new ServiceSwitchingProvider(lifeServiceRepositoryProvider, apiServiceProvider, 1);
+        editAddressViewModelProvider = new ViewModelFactory(lifeServiceRepositoryProvider, apiServiceProvider, 1);
         // Housekeeping order repository feeds order details, my order, refund, evaluate orders and
         // appointment time providers.
-        housekeepingOrderRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        housekeepingOrderRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 16));
 
-        orderDetailsViewModelProvider = new ViewModelSwitchingProvider(housekeepingOrderRepositoryProvider, 10);
+        orderDetailsViewModelProvider = new ProviderFactory(housekeepingOrderRepositoryProvider, 10);
 
-        myOrderViewModelProvider = new ViewModelSwitchingProvider(housekeepingOrderRepositoryProvider, 9);
+        myOrderViewModelProvider = new ProviderFactory(housekeepingOrderRepositoryProvider, 9);
 
-        refundViewModelProvider = new ViewModelSwitchingProvider(housekeepingOrderRepositoryProvider, 11);
-        accessViewModelProvider = new AccessSwitchingProvider(propertyRepositoryProvider, 0);
-        bluetoothKeySelectViewModelProvider = new ServiceSwitchingProvider(propertyRepositoryProvider, smartServiceProvider, 6);
-        doorKeyViewModelProvider = new ServiceSwitchingProvider(commonRepositoryFactory, smartServiceProvider, 5);
-        reportEventViewModelProvider = new ViewModelSwitchingProvider(commonRepositoryFactory, 29);
-        parkingPaymentResultViewModelProvider = new AccessSwitchingProvider(commonRepositoryFactory, 2);
+        refundViewModelProvider = new ProviderFactory(housekeepingOrderRepositoryProvider, 11);
+        accessViewModelProvider = new PresenterFactory(propertyRepositoryProvider, 0);
+        bluetoothKeySelectViewModelProvider = new ViewModelFactory(propertyRepositoryProvider, smartServiceProvider, 6);
+        doorKeyViewModelProvider = new ViewModelFactory(commonRepositoryFactory, smartServiceProvider, 5);
+        reportEventViewModelProvider = new ProviderFactory(commonRepositoryFactory, 29);
+        parkingPaymentResultViewModelProvider = new PresenterFactory(commonRepositoryFactory, 2);
         // The face repository is needed by faceCollectionViewModelProvider, which also waits for
         // the TongTong and old API services built next.
-        faceRepositoryProvider = DoubleCheck.a(new RepositorySwitchingProvider(
+        faceRepositoryProvider = DoubleCheck.provider(new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 5));
 
         // Same inputs as okHttpClientProvider except the trailing integer.
@@ -733,7 +718,7 @@ public final class AppComponent implements AndroidInjector {
         // TongTong Retrofit reuses the shared Gson with its own client.
         tongTongRetrofitProvider = DoubleCheck.provider(new RetrofitFactory(networkModule, gsonProvider, tongTongClientProvider, 3));
 
-        tongTongServiceProvider = DoubleCheck.a(new ModuleDependencyFactory(networkModule, tongTongRetrofitProvider, 4));
+        tongTongServiceProvider = DoubleCheck.provider(new ApiServiceFactory(networkModule, tongTongRetrofitProvider, 4));
 
         // Old API client, again from the same four inputs as okHttpClientProvider.
         oldApiClientProvider = DoubleCheck.provider(new OkHttpClientFactory(
@@ -741,7 +726,7 @@ public final class AppComponent implements AndroidInjector {
 
         oldApiRetrofitProvider = DoubleCheck.provider(new RetrofitFactory(networkModule, gsonProvider, oldApiClientProvider, 1));
 
-        oldApiServiceProvider = DoubleCheck.a(new ModuleDependencyFactory(networkModule, oldApiRetrofitProvider, 2));
+        oldApiServiceProvider = DoubleCheck.provider(new ApiServiceFactory(networkModule, oldApiRetrofitProvider, 2));
 
         // Must come after faceRepositoryProvider, tongTongServiceProvider and
         // oldApiServiceProvider, all of which it takes.
@@ -755,100 +740,99 @@ public final class AppComponent implements AndroidInjector {
         faceDataRepositoryFactory = new RepositorySwitchingProvider(
                 appProvider, apiServiceProvider, switchConfigHolderProvider, smartServiceProvider, 19);
 
-        faceDataManageViewModelProvider = new ViewModelSwitchingProvider(faceDataRepositoryFactory, 2);
-        faceKeySelectViewModelProvider = new ServiceSwitchingProvider(commonRepositoryFactory, smartServiceProvider, 4);
+        faceDataManageViewModelProvider = new ProviderFactory(faceDataRepositoryFactory, 2);
+        faceKeySelectViewModelProvider = new ViewModelFactory(commonRepositoryFactory, smartServiceProvider, 4);
 
-        orderPaymentResultViewModelProvider = new ViewModelSwitchingProvider(commonRepositoryFactory, 16);
+        orderPaymentResultViewModelProvider = new ProviderFactory(commonRepositoryFactory, 16);
 
-        evaluateOrdersViewModelProvider = new ViewModelSwitchingProvider(housekeepingOrderRepositoryProvider, 8);
+        evaluateOrdersViewModelProvider = new ProviderFactory(housekeepingOrderRepositoryProvider, 8);
 
-        appointmentTimeViewModelProvider = new ViewModelSwitchingProvider(housekeepingOrderRepositoryProvider, 7);
+        appointmentTimeViewModelProvider = new ProviderFactory(housekeepingOrderRepositoryProvider, 7);
 
-        invoiceViewModelProvider = new AccessSwitchingProvider(propertyPaymentRepositoryProvider, 9);
+        invoiceViewModelProvider = new PresenterFactory(propertyPaymentRepositoryProvider, 9);
 
-        butlerTeamViewModelProvider = new ViewModelSwitchingProvider(commonRepositoryFactory, 1);
+        butlerTeamViewModelProvider = new ProviderFactory(commonRepositoryFactory, 1);
 
         // view model providers keyed by view model class
-        MapProviderFactory.b_2 builder = new MapProviderFactory.b_2<>();
-        // Each key is a view-model class and appears once. builder.a receives each field's current
+        MapProviderFactory.Builder builder = MapProviderFactory.builder(68);
+        // Each key is a view-model class and appears once. builder.put receives each field's current
         // value, so this block must stay below the last view-model assignment.
-        builder.a(startup.StartupViewModel.class, startupViewModelProvider);
-        builder.a(com.meltavex.owner.ui.main.MainViewModel.class, mainViewModelProvider);
-        builder.a(com.meltavex.owner.ui.main.HomeViewModel.class, homeViewModelProvider);
-        builder.a(com.meltavex.owner.ui.main.ServiceViewModel.class, serviceViewModelProvider);
-        builder.a(com.meltavex.owner.ui.main.CommunityViewModel.class, communityViewModelProvider);
-        builder.a(com.meltavex.owner.ui.main.MineViewModel.class, mineViewModelProvider);
-        builder.a(guide.GuideViewModel.class, guideViewModelProvider);
-        builder.a(login.LoginViewModel.class, loginViewModelProvider);
-        builder.a(releasepass.ReleasePassViewModel.class, releasePassViewModelProvider);
-        builder.a(register.RegisterViewModel.class, registerViewModelProvider);
-        builder.a(app.ui.auth.ProtocolViewModel.class, protocolViewModelProvider);
-        builder.a(notification.MessageNotificationViewModel.class, messageNotificationViewModelProvider);
-        builder.a(notification.SystematicNotificationViewModel.class, systematicNotificationViewModelProvider);
-        builder.a(parking.OnlinePaymentViewModel.class, onlinePaymentViewModelProvider);
-        builder.a(parking.PaymentRecordsViewModel.class, paymentRecordsViewModelProvider);
-        builder.a(evaluation.PropertyEvaluationViewModel.class, propertyEvaluationViewModelProvider);
-        builder.a(register.RegisterTipsViewModel.class, registerTipsViewModelProvider);
-        builder.a(findpassword.FindPasswordVerificationViewModel.class, findPasswordVerificationViewModelProvider);
-        builder.a(findpassword.FindPasswordSetViewModel.class, findPasswordSetViewModelProvider);
-        builder.a(visitors.VisitorsInvitedViewModel.class, visitorsInvitedViewModelProvider);
-        builder.a(visitors.VisitorsInvitedTipsViewModel.class, visitorsInvitedTipsViewModelProvider);
-        builder.a(evaluation.PropertyEvaluationTipsViewModel.class, propertyEvaluationTipsViewModelProvider);
-        builder.a(app.housekeeper.message.HousekeeperMessageViewModel.class, housekeeperMessageViewModelProvider);
-        builder.a(selectproperty.SelectPropertyViewModel.class, selectPropertyViewModelProvider);
-        builder.a(selectproperty.SelectCityViewModel.class, selectCityViewModelProvider);
-        builder.a(app.account.MineSettingViewModel.class, mineSettingViewModelProvider);
-        builder.a(mine.MineEditInfoViewModel.class, mineEditInfoViewModelProvider);
-        builder.a(mine.ProductRecommendViewModel.class, productRecommendViewModelProvider);
-        builder.a(minehouse.MineHouseViewModel.class, mineHouseViewModelProvider);
-        builder.a(minehouse.MineAddHouseViewModel.class, mineAddHouseViewModelProvider);
-        builder.a(app.visitor.BuildingKeyViewModel.class, buildingKeyViewModelProvider);
-        builder.a(app.visitor.HistoricalDetailsViewModel.class, historicalDetailsViewModelProvider);
-        builder.a(visitors.HistoryListViewModel.class, historyListViewModelProvider);
-        builder.a(parking.MineCarViewModel.class, mineCarViewModelProvider);
-        builder.a(minehouse.AuthorityManagerViewModel.class, authorityManagerViewModelProvider);
-        builder.a(repair.MyReportRepairViewModel.class, myReportRepairViewModelProvider);
-        builder.a(propertypayment.MineHouseOrderViewModel.class, mineHouseOrderViewModelProvider);
-        builder.a(repair.SelectLocationViewModel.class, selectLocationViewModelProvider);
-        builder.a(repair.MainSpaceSelectViewModel.class, mainSpaceSelectViewModelProvider);
-        builder.a(repair.SecondSpaceSelectViewModel.class, secondSpaceSelectViewModelProvider);
-        builder.a(repair.ThirdSpaceSelectViewModel.class, thirdSpaceSelectViewModelProvider);
-        builder.a(imageselect.SelectPicViewModel.class, selectPicViewModelProvider);
-        builder.a(propertypayment.PrePayRechargeViewModel.class, prePayRechargeViewModelProvider);
-        builder.a(propertypayment.PropertyPaymentRecordViewModel.class, propertyPaymentRecordViewModelProvider);
-        builder.a(repair.report.RepairTipsViewModel.class, repairTipsViewModelProvider);
-        builder.a(events.ValleNexViewModel.class, valleNexViewModelProvider);
-        builder.a(mivolor.HousekeepingViewModel.class, housekeepingViewModelProvider);
-        builder.a(app.mivolor.CommodityDetailsViewModel.class, commodityDetailsViewModelProvider);
-        builder.a(mivolor.ConfirmOrderViewModel.class, confirmOrderViewModelProvider);
-        builder.a(mivolor.AddressAdministrationViewModel.class, addressAdministrationViewModelProvider);
-        builder.a(mivolor.EditAddressViewModel.class, editAddressViewModelProvider);
-        builder.a(app.housekeeping.order.OrderDetailsViewModel.class, orderDetailsViewModelProvider);
-        builder.a(app.housekeeping.order.MyOrderViewModel.class, myOrderViewModelProvider);
-        builder.a(app.housekeeping.order.RefundViewModel.class, refundViewModelProvider);
-        builder.a(access.AccessViewModel.class, accessViewModelProvider);
-        builder.a(access.BluetoothKeySelectViewModel.class, bluetoothKeySelectViewModelProvider);
-        builder.a(access.DoorKeyViewModel.class, doorKeyViewModelProvider);
-        builder.a(app.report.evaluate.ReportEventViewModel.class, reportEventViewModelProvider);
-        builder.a(parking.ParkingPaymentResultViewModel.class, parkingPaymentResultViewModelProvider);
-        builder.a(app.face.listeners.FaceCollectionViewModel.class, faceCollectionViewModelProvider);
-        builder.a(facemanage.FaceDataManageViewModel.class, faceDataManageViewModelProvider);
-        builder.a(access.FaceKeySelectViewModel.class, faceKeySelectViewModelProvider);
-        builder.a(mivolor.OrderPaymentResultViewModel.class, orderPaymentResultViewModelProvider);
-        builder.a(housekeepingorder.EvaluateOrdersViewModel.class, evaluateOrdersViewModelProvider);
-        builder.a(housekeepingorder.AppointmentTimeViewModel.class, appointmentTimeViewModelProvider);
-        builder.a(propertypayment.InvoiceViewModel.class, invoiceViewModelProvider);
-        builder.a(com.meltavex.owner.ui.butler_team.ButlerTeamViewModel.class, butlerTeamViewModelProvider);
-        // Reads the builder's accumulated LinkedHashMap directly. Its order follows the builder.a
-        // calls above.
-        LinkedHashMap viewModelMap = builder.a;
-        viewModelMapProvider = new MapProviderFactory<>(viewModelMap, null);
+        builder.put(launch.SplashViewModel.class, startupViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.AppUpgradeViewModel.class, mainViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.HomePresenter.class, homeViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.HomeViewModel.class, serviceViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.PlaceholderViewModel.class, communityViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.HomeViewModel2.class, mineViewModelProvider);
+        builder.put(guide.GuideViewModel.class, guideViewModelProvider);
+        builder.put(login.LoginViewModel.class, loginViewModelProvider);
+        builder.put(releasepass.ReleasePassViewModel.class, releasePassViewModelProvider);
+        builder.put(app.ui.auth.AuthCodeViewModel.class, registerViewModelProvider);
+        builder.put(app.ui.auth.LoginViewModel.class, protocolViewModelProvider);
+        builder.put(notification.MessageNotificationViewModel.class, messageNotificationViewModelProvider);
+        builder.put(notification.SystematicNotificationViewModel.class, systematicNotificationViewModelProvider);
+        builder.put(app.parking.PaymentPresenter.class, onlinePaymentViewModelProvider);
+        builder.put(app.parking.ParkingOwingPresenter.class, paymentRecordsViewModelProvider);
+        builder.put(evaluation.PropertyEvaluationViewModel.class, propertyEvaluationViewModelProvider);
+        builder.put(app.ui.auth.ProtocolViewModel.class, registerTipsViewModelProvider);
+        builder.put(findpassword.FindPasswordVerificationViewModel.class, findPasswordVerificationViewModelProvider);
+        builder.put(findpassword.FindPasswordSetViewModel.class, findPasswordSetViewModelProvider);
+        builder.put(app.visitor.VisitorInvitedPresenter.class, visitorsInvitedViewModelProvider);
+        builder.put(app.visitor.VisitorsInvitedPresenterBase.class, visitorsInvitedTipsViewModelProvider);
+        builder.put(evaluation.PropertyEvaluationTipsViewModel.class, propertyEvaluationTipsViewModelProvider);
+        builder.put(app.housekeeper.message.HousekeeperMessageViewModel.class, housekeeperMessageViewModelProvider);
+        builder.put(app.property.PropertyViewModel.class, selectPropertyViewModelProvider);
+        builder.put(app.property.AddressViewModel.class, selectCityViewModelProvider);
+        builder.put(app.account.MineSettingViewModel.class, mineSettingViewModelProvider);
+        builder.put(app.account.EditUserInfoViewModel.class, mineEditInfoViewModelProvider);
+        builder.put(account.ProductRecommendViewModel.class, productRecommendViewModelProvider);
+        builder.put(app.evdelor.SpaceListViewModel.class, mineHouseViewModelProvider);
+        builder.put(app.evdelor.HouseSpaceViewModel.class, mineAddHouseViewModelProvider);
+        builder.put(app.visitor.BuildingKeyViewModel.class, buildingKeyViewModelProvider);
+        builder.put(app.visitor.HistoricalDetailsViewModel.class, historicalDetailsViewModelProvider);
+        builder.put(app.visitor.VisitorInvitationViewModel.class, historyListViewModelProvider);
+        builder.put(app.parking.ParkingCarPresenter.class, mineCarViewModelProvider);
+        builder.put(app.evdelor.AccountApplyViewModel.class, authorityManagerViewModelProvider);
+        builder.put(repair.report.ReportRepairViewModel.class, myReportRepairViewModelProvider);
+        builder.put(app.invoice.PaymentViewModel.class, mineHouseOrderViewModelProvider);
+        builder.put(report.HomePresenter.class, selectLocationViewModelProvider);
+        builder.put(repair.report.ReportRepairBasePresenter.class, mainSpaceSelectViewModelProvider);
+        builder.put(repair.report.RepairTipsBasePresenter.class, secondSpaceSelectViewModelProvider);
+        builder.put(report.ThirdSpaceViewModel.class, thirdSpaceSelectViewModelProvider);
+        builder.put(imageselect.SelectPicPresenter.class, selectPicViewModelProvider);
+        builder.put(app.invoice.PrePayViewModel.class, prePayRechargeViewModelProvider);
+        builder.put(app.invoice.PropertyRecordViewModel.class, propertyPaymentRecordViewModelProvider);
+        builder.put(repair.report.RepairTipsViewModel.class, repairTipsViewModelProvider);
+        builder.put(app.vallenex.ActivityFeedViewModel.class, valleNexViewModelProvider);
+        builder.put(app.mivolor.ServicesProjectViewModel.class, housekeepingViewModelProvider);
+        builder.put(app.mivolor.CommodityDetailsViewModel.class, commodityDetailsViewModelProvider);
+        builder.put(app.mivolor.SettlementViewModel.class, confirmOrderViewModelProvider);
+        builder.put(app.mivolor.AddressViewModel.class, addressAdministrationViewModelProvider);
+        builder.put(app.mivolor.AddressViewModel2.class, editAddressViewModelProvider);
+        builder.put(app.housekeeping.order.OrderDetailsViewModel.class, orderDetailsViewModelProvider);
+        builder.put(app.housekeeping.order.MyOrderViewModel.class, myOrderViewModelProvider);
+        builder.put(app.housekeeping.order.RefundViewModel.class, refundViewModelProvider);
+        builder.put(app.report.evaluate.ReportEventPresenter.class, accessViewModelProvider);
+        builder.put(app.report.evaluate.EventDetailsPresenter.class, bluetoothKeySelectViewModelProvider);
+        builder.put(app.report.evaluate.ReportEventViewModel.class, doorKeyViewModelProvider);
+        builder.put(app.report.evaluate.EmptyEvaluateViewModel.class, reportEventViewModelProvider);
+        builder.put(app.parking.ParkingEmptyPresenter.class, parkingPaymentResultViewModelProvider);
+        builder.put(app.face.listeners.FaceCollectionViewModel.class, faceCollectionViewModelProvider);
+        builder.put(app.webview.WebViewModel.class, faceDataManageViewModelProvider);
+        builder.put(app.report.evaluate.EvaluateViewModel.class, faceKeySelectViewModelProvider);
+        builder.put(mivolor.OrderPaymentResultViewModel.class, orderPaymentResultViewModelProvider);
+        builder.put(app.housekeeping.order.EvaluateViewModel.class, evaluateOrdersViewModelProvider);
+        builder.put(app.housekeeping.order.AppointmentViewModel.class, appointmentTimeViewModelProvider);
+        builder.put(app.invoice.InvoiceViewModel.class, invoiceViewModelProvider);
+        builder.put(com.meltavex.owner.ui.butler_team.ButlerDetailPresenter.class, butlerTeamViewModelProvider);
+        // The screens that need no more than the base view model get one of their own.
+        builder.put(BaseViewModel.class, new ProviderFactory(commonRepositoryFactory, 30));
+        viewModelMapProvider = builder.build();
 
         // Built last because it takes viewModelMapProvider. Every injector reads this field when
         // it runs, not when it is constructed.
         viewModelFactoryProvider =
-                DoubleCheck.a(
-                        new ViewModelSwitchingProvider(viewModelMapProvider, 0));
+                DoubleCheck.provider(
+                        new ProviderFactory(viewModelMapProvider, 0));
     }
 
     /**
@@ -863,7 +847,7 @@ public final class AppComponent implements AndroidInjector {
         Map map = activityInjectorFactories();
         // No string-keyed factories are supplied to the dispatcher.
         Map map1 = Collections.emptyMap();
-        app.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+        app.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         Gson gson = gsonProvider.get();
         app.apiService = apiServiceProvider.get();
     }
@@ -875,7 +859,7 @@ public final class AppComponent implements AndroidInjector {
      * numbers. A repeated key would silently keep the last provider.
      */
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
-        Map map = CommonUtils.newLinkedHashMap(82);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(82);
         map.put(MainActivity.class, mainSubcomponentFactoryProvider);
         map.put(SplashActivity.class, splashSubcomponentFactoryProvider);
         map.put(GuideActivity.class, guideSubcomponentFactoryProvider);
@@ -977,7 +961,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1006,7 +990,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1032,7 +1016,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1058,7 +1042,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1084,7 +1068,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1110,7 +1094,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1135,7 +1119,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1161,7 +1145,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1187,7 +1171,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1212,7 +1196,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1237,7 +1221,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1262,7 +1246,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1287,7 +1271,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1313,7 +1297,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1339,7 +1323,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1364,7 +1348,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1390,7 +1374,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1415,7 +1399,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1440,7 +1424,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1465,7 +1449,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1490,7 +1474,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1515,7 +1499,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1540,7 +1524,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1565,7 +1549,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1590,7 +1574,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1615,7 +1599,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1640,7 +1624,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1665,18 +1649,18 @@ public final class AppComponent implements AndroidInjector {
          * These fragment factory providers belong to this subcomponent instance. A new set exists
          * for each ReportEventListActivity injector the factory creates.
          */
-        public ReportHomeFragmentFactoryProvider homeFragmentFactoryProvider = new ReportHomeFragmentFactoryProvider(this);
-        public ReportServiceFragmentFactoryProvider serviceFragmentFactoryProvider = new ReportServiceFragmentFactoryProvider(this);
-        public ReportCommunityFragmentFactoryProvider communityFragmentFactoryProvider = new ReportCommunityFragmentFactoryProvider(this);
-        public ReportMineFragmentFactoryProvider mineFragmentFactoryProvider = new ReportMineFragmentFactoryProvider(this);
-        public ReportAccessFragmentFactoryProvider accessFragmentFactoryProvider = new ReportAccessFragmentFactoryProvider(this);
+        public Provider<AndroidInjector.Factory<?>> homeFragmentFactoryProvider = () -> new HomeFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> serviceFragmentFactoryProvider = () -> new ServiceFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> communityFragmentFactoryProvider = () -> new CommunityFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> mineFragmentFactoryProvider = () -> new MineFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> accessFragmentFactoryProvider = () -> new AccessFragmentSubcomponentFactory();
 
         @Override
         public final void inject(Object instance) {
             BaseActivity activity = (ReportEventListActivity) instance;
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             // 87 equals the 82 activity entries plus 5 fragment entries put below.
-            Map map = CommonUtils.newLinkedHashMap(87);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(87);
             map.put(MainActivity.class, AppComponent.this.mainSubcomponentFactoryProvider);
             map.put(SplashActivity.class, AppComponent.this.splashSubcomponentFactoryProvider);
             map.put(GuideActivity.class, AppComponent.this.guideSubcomponentFactoryProvider);
@@ -1761,15 +1745,15 @@ public final class AppComponent implements AndroidInjector {
             map.put(PublishButlerMsgActivity.class, AppComponent.this.publishButlerMsgSubcomponentFactoryProvider);
             // Fragment entries point at this subcomponent's own providers, not at AppComponent
             // fields.
-            map.put(com.meltavex.owner.ui.main.HomeFragment.class, homeFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
-            map.put(access.AccessFragment.class, accessFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeFragment3.class, mineFragmentFactoryProvider);
+            map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
             Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
             Map map2 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map1, map2);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map1, map2);
         }
 
         /**
@@ -1779,7 +1763,7 @@ public final class AppComponent implements AndroidInjector {
         public final class AccessFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((access.AccessFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((app.report.evaluate.ReportListFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1789,7 +1773,7 @@ public final class AppComponent implements AndroidInjector {
         public final class AccessFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((access.AccessFragment) instance);
+                Objects.requireNonNull((app.report.evaluate.ReportListFragment) instance);
                 return new AccessFragmentSubcomponent();
             }
         }
@@ -1800,7 +1784,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.MineFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeFragment3) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1810,7 +1794,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.MineFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment3) instance);
                 return new MineFragmentSubcomponent();
             }
         }
@@ -1821,7 +1805,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.CommunityFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.PlaceholderFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1831,7 +1815,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.CommunityFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.PlaceholderFragment) instance);
                 return new CommunityFragmentSubcomponent();
             }
         }
@@ -1842,7 +1826,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.ServiceFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1852,7 +1836,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.ServiceFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
                 return new ServiceFragmentSubcomponent();
             }
         }
@@ -1863,7 +1847,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeFragment2) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1873,7 +1857,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment2) instance);
                 return new HomeFragmentSubcomponent();
             }
         }
@@ -1900,7 +1884,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1926,7 +1910,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1951,7 +1935,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -1976,7 +1960,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2001,7 +1985,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2026,7 +2010,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2051,7 +2035,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2076,7 +2060,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2101,7 +2085,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2126,7 +2110,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2151,7 +2135,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2176,7 +2160,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2201,7 +2185,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2226,7 +2210,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2251,7 +2235,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2276,7 +2260,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2301,7 +2285,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2326,7 +2310,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2351,7 +2335,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2376,7 +2360,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2401,7 +2385,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2426,7 +2410,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2452,7 +2436,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2477,7 +2461,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2502,7 +2486,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2527,7 +2511,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2552,7 +2536,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2577,7 +2561,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2602,7 +2586,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2627,7 +2611,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2653,7 +2637,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2679,7 +2663,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2704,7 +2688,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2729,7 +2713,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2754,7 +2738,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2779,7 +2763,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2804,7 +2788,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2829,7 +2813,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2854,7 +2838,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2879,7 +2863,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2904,7 +2888,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2929,7 +2913,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2954,7 +2938,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -2979,7 +2963,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3004,7 +2988,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3029,7 +3013,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3054,7 +3038,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3079,7 +3063,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3104,7 +3088,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3129,7 +3113,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3154,7 +3138,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3179,7 +3163,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3204,7 +3188,7 @@ public final class AppComponent implements AndroidInjector {
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             Map map = AppComponent.this.activityInjectorFactories();
             Map map1 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map, map1);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, map1);
         }
     }
 
@@ -3229,18 +3213,18 @@ public final class AppComponent implements AndroidInjector {
          * Fragment providers are per subcomponent instance, so two MainActivity injectors never
          * share them.
          */
-        public MainHomeFragmentFactoryProvider homeFragmentFactoryProvider = new MainHomeFragmentFactoryProvider(this);
-        public MainServiceFragmentFactoryProvider serviceFragmentFactoryProvider = new MainServiceFragmentFactoryProvider(this);
-        public MainCommunityFragmentFactoryProvider communityFragmentFactoryProvider = new MainCommunityFragmentFactoryProvider(this);
-        public MainMineFragmentFactoryProvider mineFragmentFactoryProvider = new MainMineFragmentFactoryProvider(this);
-        public MainAccessFragmentFactoryProvider accessFragmentFactoryProvider = new MainAccessFragmentFactoryProvider(this);
+        public Provider<AndroidInjector.Factory<?>> homeFragmentFactoryProvider = () -> new HomeFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> serviceFragmentFactoryProvider = () -> new ServiceFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> communityFragmentFactoryProvider = () -> new CommunityFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> mineFragmentFactoryProvider = () -> new MineFragmentSubcomponentFactory();
+        public Provider<AndroidInjector.Factory<?>> accessFragmentFactoryProvider = () -> new AccessFragmentSubcomponentFactory();
 
         @Override
         public final void inject(Object instance) {
             BaseActivity activity = (MainActivity) instance;
             activity.viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             // 87 equals 82 activity entries plus the 5 fragment entries at the end.
-            Map map = CommonUtils.newLinkedHashMap(87);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(87);
             map.put(MainActivity.class, AppComponent.this.mainSubcomponentFactoryProvider);
             map.put(SplashActivity.class, AppComponent.this.splashSubcomponentFactoryProvider);
             map.put(GuideActivity.class, AppComponent.this.guideSubcomponentFactoryProvider);
@@ -3325,15 +3309,15 @@ public final class AppComponent implements AndroidInjector {
             map.put(PublishButlerMsgActivity.class, AppComponent.this.publishButlerMsgSubcomponentFactoryProvider);
             // These entries use this subcomponent's own fragment providers, not those of
             // ReportEventListSubcomponent.
-            map.put(com.meltavex.owner.ui.main.HomeFragment.class, homeFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
-            map.put(access.AccessFragment.class, accessFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeFragment3.class, mineFragmentFactoryProvider);
+            map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
             Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
             Map map2 = Collections.emptyMap();
-            activity.androidInjector = new DispatchingAndroidInjector<>(map1, map2);
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map1, map2);
         }
 
         /**
@@ -3342,7 +3326,7 @@ public final class AppComponent implements AndroidInjector {
         public final class AccessFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((access.AccessFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((app.report.evaluate.ReportListFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3352,7 +3336,7 @@ public final class AppComponent implements AndroidInjector {
         public final class AccessFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((access.AccessFragment) instance);
+                Objects.requireNonNull((app.report.evaluate.ReportListFragment) instance);
                 return new AccessFragmentSubcomponent();
             }
         }
@@ -3363,7 +3347,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.MineFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeFragment3) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3373,7 +3357,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.MineFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment3) instance);
                 return new MineFragmentSubcomponent();
             }
         }
@@ -3384,7 +3368,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.CommunityFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.PlaceholderFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3394,7 +3378,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.CommunityFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.PlaceholderFragment) instance);
                 return new CommunityFragmentSubcomponent();
             }
         }
@@ -3405,7 +3389,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.ServiceFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3415,7 +3399,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.ServiceFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
                 return new ServiceFragmentSubcomponent();
             }
         }
@@ -3426,7 +3410,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeFragment2) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3436,7 +3420,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment2) instance);
                 return new HomeFragmentSubcomponent();
             }
         }

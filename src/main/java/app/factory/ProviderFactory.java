@@ -11,16 +11,16 @@ import java.util.Map;
 import data.fetch.ApiHolder;
 import app.base.BaseViewModel;
 import app.network.request.HomeApiHolder;
-import app.home.HomeDataApiHolder;
 import app.network.request.MainApiHolder;
-import app.home.UpgradeApiHolder;
 import app.network.request.UserApiHolder;
-import app.house.HouseRequestBase;
-import app.message.MessageRepository;
-import app.order.OrderRepository;
-import app.service.ServiceRepository;
-import app.user.UserRepository;
-import app.web.WebRepository;
+import app.network.request.AppApiHolder;
+import app.network.request.ButlerApiHolder;
+import app.request2.UserRequests;
+import app.request3.ServiceHolder;
+import app.request4.RequestContext;
+import account.ProductRecommendViewModel;
+import mivolor.OrderPaymentResultViewModel;
+import repository.BaseRepository;
 
 import app.webview.WebViewModel;
 
@@ -31,24 +31,22 @@ import app.housekeeping.order.OrderDetailsViewModel;
 import app.housekeeping.order.RefundViewModel;
 
 import app.mivolor.CommodityDetailsViewModel;
-import app.mivolor.PlaceholderViewModel;
 
-import app.notification.SystematicNotificationViewModel;
+import notification.SystematicNotificationViewModel;
 
 import app.evdelor.AccountApplyViewModel;
 import app.evdelor.SpaceListViewModel;
 
-import app.account.AccountViewModel;
 import app.account.EditUserInfoViewModel;
 import app.account.MineSettingViewModel;
 import app.mivolor.SettlementViewModel;
 import app.mivolor.ServicesProjectViewModel;
 import app.housekeeper.message.HousekeeperMessageViewModel;
 import app.report.evaluate.EmptyEvaluateViewModel;
-import app.selectpic.SelectPicPresenter;
+import imageselect.SelectPicPresenter;
 import findpassword.FindPasswordSetViewModel;
 import findpassword.FindPasswordVerificationViewModel;
-import app.guide.GuideViewModel;
+import guide.GuideViewModel;
 import login.LoginViewModel;
 
 import javax.inject.Provider;
@@ -90,18 +88,18 @@ public final class ProviderFactory implements Provider {
             }
             case 2: {
                 BaseViewModel viewModel = new WebViewModel();
-                viewModel.repository = (WebRepository) delegate.get();
+                viewModel.repository = (BaseRepository) delegate.get();
                 return viewModel;
             }
             // Indexes 3, 4, 17, 24 and 25 take a UserRepository.
             case 3: {
                 BaseViewModel viewModel = new FindPasswordSetViewModel();
-                viewModel.repository = (UserRepository) delegate.get();
+                viewModel.repository = (UserRequests) delegate.get();
                 return viewModel;
             }
             case 4: {
                 BaseViewModel viewModel = new FindPasswordVerificationViewModel();
-                viewModel.repository = (UserRepository) delegate.get();
+                viewModel.repository = (UserRequests) delegate.get();
                 return viewModel;
             }
             case 5: {
@@ -112,33 +110,33 @@ public final class ProviderFactory implements Provider {
             // Indexes 6 and 13 to 15 take a ServiceRepository.
             case 6: {
                 BaseViewModel viewModel = new HousekeeperMessageViewModel();
-                viewModel.repository = (ServiceRepository) delegate.get();
+                viewModel.repository = (RequestContext) delegate.get();
                 return viewModel;
             }
             // Indexes 7 to 11 take an OrderRepository.
             case 7: {
                 BaseViewModel viewModel = new AppointmentViewModel();
-                viewModel.repository = (OrderRepository) delegate.get();
+                viewModel.repository = (ServiceHolder) delegate.get();
                 return viewModel;
             }
             case 8: {
                 BaseViewModel viewModel = new EvaluateViewModel();
-                viewModel.repository = (OrderRepository) delegate.get();
+                viewModel.repository = (ServiceHolder) delegate.get();
                 return viewModel;
             }
             case 9: {
                 BaseViewModel viewModel = new MyOrderViewModel();
-                viewModel.repository = (OrderRepository) delegate.get();
+                viewModel.repository = (ServiceHolder) delegate.get();
                 return viewModel;
             }
             case 10: {
                 BaseViewModel viewModel = new OrderDetailsViewModel();
-                viewModel.repository = (OrderRepository) delegate.get();
+                viewModel.repository = (ServiceHolder) delegate.get();
                 return viewModel;
             }
             case 11: {
                 BaseViewModel viewModel = new RefundViewModel();
-                viewModel.repository = (OrderRepository) delegate.get();
+                viewModel.repository = (ServiceHolder) delegate.get();
                 return viewModel;
             }
             case 12: {
@@ -148,41 +146,41 @@ public final class ProviderFactory implements Provider {
             }
             case 13: {
                 BaseViewModel viewModel = new CommodityDetailsViewModel();
-                viewModel.repository = (ServiceRepository) delegate.get();
+                viewModel.repository = (RequestContext) delegate.get();
                 return viewModel;
             }
             case 14: {
                 BaseViewModel viewModel = new SettlementViewModel();
-                viewModel.repository = (ServiceRepository) delegate.get();
+                viewModel.repository = (RequestContext) delegate.get();
                 return viewModel;
             }
             case 15: {
                 BaseViewModel viewModel = new ServicesProjectViewModel();
-                viewModel.repository = (ServiceRepository) delegate.get();
+                viewModel.repository = (RequestContext) delegate.get();
                 return viewModel;
             }
             case 16: {
-                BaseViewModel viewModel = new PlaceholderViewModel();
+                BaseViewModel viewModel = new OrderPaymentResultViewModel();
                 viewModel.repository = (ApiHolder) delegate.get();
                 return viewModel;
             }
             case 17: {
                 BaseViewModel viewModel = new LoginViewModel();
-                viewModel.repository = (UserRepository) delegate.get();
+                viewModel.repository = (UserRequests) delegate.get();
                 return viewModel;
             }
             case 18: {
                 // Fully qualified because app.mivolor.PlaceholderViewModel, used at index 16,
                 // shares the simple name.
                 BaseViewModel viewModel = new com.meltavex.owner.ui.main.PlaceholderViewModel();
-                viewModel.repository = (MainApiHolder) delegate.get();
+                viewModel.repository = (AppApiHolder) delegate.get();
                 return viewModel;
             }
             // Indexes 18, 19, 21, 22, 23 and 27 each take their own holder type; 20 and 26 both
             // take a UserApiHolder.
             case 19: {
                 BaseViewModel viewModel = new HomePresenter();
-                viewModel.repository = (HomeApiHolder) delegate.get();
+                viewModel.repository = (MainApiHolder) delegate.get();
                 return viewModel;
             }
             case 20: {
@@ -192,37 +190,37 @@ public final class ProviderFactory implements Provider {
             }
             case 21: {
                 BaseViewModel viewModel = new HomeViewModel();
-                viewModel.repository = (HomeDataApiHolder) delegate.get();
+                viewModel.repository = (ButlerApiHolder) delegate.get();
                 return viewModel;
             }
             case 22: {
                 BaseViewModel viewModel = new AppUpgradeViewModel();
-                viewModel.repository = (UpgradeApiHolder) delegate.get();
+                viewModel.repository = (HomeApiHolder) delegate.get();
                 return viewModel;
             }
             case 23: {
                 BaseViewModel viewModel = new SystematicNotificationViewModel();
-                viewModel.repository = (MessageRepository) delegate.get();
+                viewModel.repository = (ApiHolder) delegate.get();
                 return viewModel;
             }
             case 24: {
                 BaseViewModel viewModel = new EditUserInfoViewModel();
-                viewModel.repository = (UserRepository) delegate.get();
+                viewModel.repository = (UserRequests) delegate.get();
                 return viewModel;
             }
             case 25: {
                 BaseViewModel viewModel = new MineSettingViewModel();
-                viewModel.repository = (UserRepository) delegate.get();
+                viewModel.repository = (UserRequests) delegate.get();
                 return viewModel;
             }
             case 26: {
-                BaseViewModel viewModel = new AccountViewModel();
+                BaseViewModel viewModel = new ProductRecommendViewModel();
                 viewModel.repository = (UserApiHolder) delegate.get();
                 return viewModel;
             }
             case 27: {
                 BaseViewModel viewModel = new AccountApplyViewModel();
-                viewModel.repository = (HouseRequestBase) delegate.get();
+                viewModel.repository = (BaseRepository) delegate.get();
                 return viewModel;
             }
             case 28: {
@@ -232,6 +230,11 @@ public final class ProviderFactory implements Provider {
             }
             // Any index outside 0 to 28, negative ones included, yields an EmptyEvaluateViewModel
             // with an ApiHolder, so a wrong index raises no error here.
+            case 30: {
+                BaseViewModel viewModel = new BaseViewModel();
+                viewModel.repository = (ApiHolder) delegate.get();
+                return viewModel;
+            }
             default: {
                 BaseViewModel viewModel = new EmptyEvaluateViewModel();
                 viewModel.repository = (ApiHolder) delegate.get();

@@ -5,16 +5,15 @@ import com.meltavex.owner.api.LoganSmartService;
 
 import app.billing.TaskContext;
 import app.evdelor.HouseSpaceViewModel;
-import app.housedata.HouseRequestBase;
-import app.message.MessageNotificationViewModel;
-import app.messagedata.MessageRepository;
+import data.fetch.ApiHolder;
+import repository.BaseRepository;
+import notification.MessageNotificationViewModel;
 import app.parking.ParkingCarPresenter;
 import app.report.evaluate.EvaluateViewModel;
 import app.report.evaluate.EventDetailsPresenter;
 import app.report.evaluate.ReportEventViewModel;
 import app.request.ListLoaderBase;
 import app.request4.RequestContext;
-import app.smartdata.SmartRepository;
 import repair.report.ReportRepairViewModel;
 
 import javax.inject.Provider;
@@ -32,7 +31,7 @@ public final class ViewModelFactory implements Provider {
     @Override
     public final Object get() {
         // A mismatched provider fails with ClassCastException only when get() runs. For example,
-        // index 4 needs a SmartRepository and a LoganSmartService.
+        // index 4 needs an ApiHolder and a LoganSmartService.
         switch (this.providerIndex) {
             case 0:
                 AddressViewModel addressViewModel = new AddressViewModel();
@@ -47,22 +46,22 @@ public final class ViewModelFactory implements Provider {
                 return addressViewModel2;
             case 2:
                 MessageNotificationViewModel messageNotificationViewModel = new MessageNotificationViewModel();
-                messageNotificationViewModel.repository = (MessageRepository) this.repositoryProvider.get();
+                messageNotificationViewModel.repository = (ApiHolder) this.repositoryProvider.get();
                 messageNotificationViewModel.apiService = (ApiService) this.apiServiceProvider.get();
                 return messageNotificationViewModel;
             case 3:
                 HouseSpaceViewModel houseSpaceViewModel = new HouseSpaceViewModel();
-                houseSpaceViewModel.repository = (HouseRequestBase) this.repositoryProvider.get();
+                houseSpaceViewModel.repository = (BaseRepository) this.repositoryProvider.get();
                 houseSpaceViewModel.apiService = (ApiService) this.apiServiceProvider.get();
                 return houseSpaceViewModel;
             case 4:
                 EvaluateViewModel evaluateViewModel = new EvaluateViewModel();
-                evaluateViewModel.repository = (SmartRepository) this.repositoryProvider.get();
+                evaluateViewModel.repository = (ApiHolder) this.repositoryProvider.get();
                 evaluateViewModel.smartService = (LoganSmartService) this.apiServiceProvider.get();
                 return evaluateViewModel;
             case 5:
                 ReportEventViewModel reportEventViewModel = new ReportEventViewModel();
-                reportEventViewModel.repository = (SmartRepository) this.repositoryProvider.get();
+                reportEventViewModel.repository = (ApiHolder) this.repositoryProvider.get();
                 reportEventViewModel.smartService = (LoganSmartService) this.apiServiceProvider.get();
                 return reportEventViewModel;
             case 6:
@@ -78,7 +77,7 @@ public final class ViewModelFactory implements Provider {
             // Any index outside 0 to 7, including negatives, builds a ReportRepairViewModel.
             default:
                 ReportRepairViewModel reportRepairViewModel = new ReportRepairViewModel();
-                reportRepairViewModel.repository = (app.repair.report.ApiHolder) this.repositoryProvider.get();
+                reportRepairViewModel.repository = (ApiHolder) this.repositoryProvider.get();
                 reportRepairViewModel.smartService = (LoganSmartService) this.apiServiceProvider.get();
                 return reportRepairViewModel;
         }

@@ -13,31 +13,29 @@ import app.visitor.HistoricalDetailsViewModel;
 import app.visitor.VisitorInvitationViewModel;
 import app.visitor.VisitorInvitedPresenter;
 import app.visitor.VisitorsInvitedPresenterBase;
-import authcode.VerifyCodeViewModel;
 import javax.inject.Provider;
-import invoice.InvoiceViewModel;
-import invoicedata.InvoiceRepository;
-import logindata.LoginRepository;
-import message.MessageDetailsViewModel;
-import message.MessageListViewModel;
-import message.MineMessageViewModel;
-import messagedata.MessageRepository;
-import opendoor.OpenDoorCodeViewModel;
-import repair.report.RepairDetailsViewModel;
+import app.bill.RequestContext;
+import app.billing.TaskContext;
+import app.invoice.InvoiceViewModel;
+import app.parking.ParkingEmptyPresenter;
+import app.parking.ParkingOwingPresenter;
+import app.parking.PaymentPresenter;
+import app.request2.UserRequests;
+import app.vallenex.ActivityFeedViewModel;
+import app.viewmodel.repo.ApiRepository;
+import evaluation.PropertyEvaluationTipsViewModel;
+import evaluation.PropertyEvaluationViewModel;
+import launch.SplashViewModel;
+import releasepass.ReleasePassViewModel;
+import report.HomePresenter;
+import report.ThirdSpaceViewModel;
+import repository.BaseRepository;
 import repair.report.RepairTipsBasePresenter;
 import repair.report.RepairTipsViewModel;
 import repair.report.ReportRepairBasePresenter;
-import repair.report.ReportRepairListViewModel;
-import repairdata.RepairRepository;
 import app.invoice.PaymentViewModel;
 import app.invoice.PrePayViewModel;
 import app.invoice.PropertyRecordViewModel;
-import tenement.TenementInvoiceViewModel;
-import tenementdata.TenementRepository;
-import user.UserInfoViewModel;
-import user.UserViewModel;
-import userdata.UserRepository;
-import visitordata.VisitorRepository;
 
 /**
  * One Provider class builds many view models, and $switch selects which one. The wrapped provider
@@ -66,61 +64,61 @@ public final class PresenterFactory implements Provider {
                 return viewModel;
             }
             case 1: {
-                BaseViewModel viewModel = new MessageListViewModel();
-                viewModel.repository = (MessageRepository) provider.get();
+                BaseViewModel viewModel = new PaymentPresenter();
+                viewModel.repository = (TaskContext) provider.get();
                 return viewModel;
             }
-            // ApiHolder repositories are used by cases 2, 4, 12, 14, 16 and 26. The providers for
+            // ApiHolder repositories are used by cases 2, 4, 5, 12, 14 and 26. The providers for
             // those cases must return ApiHolder.
             case 2: {
-                BaseViewModel viewModel = new MineMessageViewModel();
+                BaseViewModel viewModel = new ParkingEmptyPresenter();
                 viewModel.repository = (ApiHolder) provider.get();
                 return viewModel;
             }
             case 3: {
-                BaseViewModel viewModel = new MessageDetailsViewModel();
-                viewModel.repository = (MessageRepository) provider.get();
+                BaseViewModel viewModel = new ParkingOwingPresenter();
+                viewModel.repository = (TaskContext) provider.get();
                 return viewModel;
             }
             case 4: {
-                BaseViewModel viewModel = new UserInfoViewModel();
+                BaseViewModel viewModel = new PropertyEvaluationTipsViewModel();
                 viewModel.repository = (ApiHolder) provider.get();
                 return viewModel;
             }
             case 5: {
-                BaseViewModel viewModel = new UserViewModel();
-                viewModel.repository = (UserRepository) provider.get();
+                BaseViewModel viewModel = new PropertyEvaluationViewModel();
+                viewModel.repository = (ApiHolder) provider.get();
                 return viewModel;
             }
             case 6: {
-                BaseViewModel viewModel = new InvoiceViewModel();
-                viewModel.repository = (InvoiceRepository) provider.get();
+                BaseViewModel viewModel = new ActivityFeedViewModel();
+                viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
             // Cases 7 to 10 all take a TenementRepository.
             case 7: {
                 BaseViewModel viewModel = new PaymentViewModel();
-                viewModel.repository = (TenementRepository) provider.get();
+                viewModel.repository = (RequestContext) provider.get();
                 return viewModel;
             }
             case 8: {
                 BaseViewModel viewModel = new PrePayViewModel();
-                viewModel.repository = (TenementRepository) provider.get();
+                viewModel.repository = (RequestContext) provider.get();
                 return viewModel;
             }
             case 9: {
-                BaseViewModel viewModel = new TenementInvoiceViewModel();
-                viewModel.repository = (TenementRepository) provider.get();
+                BaseViewModel viewModel = new InvoiceViewModel();
+                viewModel.repository = (RequestContext) provider.get();
                 return viewModel;
             }
             case 10: {
                 BaseViewModel viewModel = new PropertyRecordViewModel();
-                viewModel.repository = (TenementRepository) provider.get();
+                viewModel.repository = (RequestContext) provider.get();
                 return viewModel;
             }
             case 11: {
                 BaseViewModel viewModel = new LoginViewModel();
-                viewModel.repository = (LoginRepository) provider.get();
+                viewModel.repository = (UserRequests) provider.get();
                 return viewModel;
             }
             case 12: {
@@ -130,39 +128,38 @@ public final class PresenterFactory implements Provider {
             }
             case 13: {
                 BaseViewModel viewModel = new AuthCodeViewModel();
-                viewModel.repository = (LoginRepository) provider.get();
+                viewModel.repository = (UserRequests) provider.get();
                 return viewModel;
             }
             case 14: {
-                BaseViewModel viewModel = new VerifyCodeViewModel();
+                BaseViewModel viewModel = new ReleasePassViewModel();
                 viewModel.repository = (ApiHolder) provider.get();
                 return viewModel;
             }
-            // Cases 15, 17, 18 and 19 take a RepairRepository, and case 16 between them takes an
-            // ApiHolder.
+            // Cases 15 to 19 take the repair screens' holder, whatever its type.
             case 15: {
                 BaseViewModel viewModel = new ReportRepairBasePresenter();
-                viewModel.repository = (RepairRepository) provider.get();
+                viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
             case 16: {
                 BaseViewModel viewModel = new RepairTipsViewModel();
-                viewModel.repository = (ApiHolder) provider.get();
+                viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
             case 17: {
                 BaseViewModel viewModel = new RepairTipsBasePresenter();
-                viewModel.repository = (RepairRepository) provider.get();
+                viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
             case 18: {
-                BaseViewModel viewModel = new ReportRepairListViewModel();
-                viewModel.repository = (RepairRepository) provider.get();
+                BaseViewModel viewModel = new HomePresenter();
+                viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
             case 19: {
-                BaseViewModel viewModel = new RepairDetailsViewModel();
-                viewModel.repository = (RepairRepository) provider.get();
+                BaseViewModel viewModel = new ThirdSpaceViewModel();
+                viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
             case 20: {
@@ -176,24 +173,24 @@ public final class PresenterFactory implements Provider {
                 return viewModel;
             }
             case 22: {
-                BaseViewModel viewModel = new OpenDoorCodeViewModel();
-                viewModel.repository = (LoginRepository) provider.get();
+                BaseViewModel viewModel = new SplashViewModel();
+                viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
-            // Cases 23 to 25 and the default take a VisitorRepository.
+            // Cases 23 to 25 and the default take the visitor ApiRepository.
             case 23: {
                 BaseViewModel viewModel = new BuildingKeyViewModel();
-                viewModel.repository = (VisitorRepository) provider.get();
+                viewModel.repository = (ApiRepository) provider.get();
                 return viewModel;
             }
             case 24: {
                 BaseViewModel viewModel = new HistoricalDetailsViewModel();
-                viewModel.repository = (VisitorRepository) provider.get();
+                viewModel.repository = (ApiRepository) provider.get();
                 return viewModel;
             }
             case 25: {
                 BaseViewModel viewModel = new VisitorInvitationViewModel();
-                viewModel.repository = (VisitorRepository) provider.get();
+                viewModel.repository = (ApiRepository) provider.get();
                 return viewModel;
             }
             case 26: {
@@ -205,7 +202,7 @@ public final class PresenterFactory implements Provider {
             // still yields a VisitorInvitedPresenter instead of failing.
             default: {
                 BaseViewModel viewModel = new VisitorInvitedPresenter();
-                viewModel.repository = (VisitorRepository) provider.get();
+                viewModel.repository = (ApiRepository) provider.get();
                 return viewModel;
             }
         }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.databinding.InvoiceDetailBinding;
 import app.invoice.InvoiceDetailClickListener;
 import app.invoice.InvoiceDetailObserver;
-import invoice.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.R;

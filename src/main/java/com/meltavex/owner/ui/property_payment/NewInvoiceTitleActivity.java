@@ -8,7 +8,7 @@ import app.databinding.FormBindingBase;
 import app.invoice.InvoiceTitleClickListener2;
 import app.invoice.InvoiceTitleObserver;
 import app.invoice.InvoiceTypeTabListener;
-import invoice.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.R;

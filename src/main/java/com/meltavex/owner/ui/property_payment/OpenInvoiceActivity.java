@@ -4,7 +4,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.RxBus;
 
-import payment.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.invoice.OpenInvoiceClickListener;
 import app.invoice.OpenInvoiceObserver;
 

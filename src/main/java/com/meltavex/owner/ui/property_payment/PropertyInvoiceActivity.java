@@ -14,7 +14,7 @@ import com.meltavex.owner.bean.bill.InvoiceBillTotalList;
 import com.meltavex.owner.bean.bill.InvoiceRuleUrl;
 import com.meltavex.owner.utils.RxBus;
 
-import payment.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.invoice.InvoiceClickListener;
 import app.invoice.InvoiceStateObserver;
 import app.invoice.InvoiceListHandler;

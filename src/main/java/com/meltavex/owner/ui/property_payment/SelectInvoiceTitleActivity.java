@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ApiHeaders;
 
 import app.invoice.InvoiceResultConsumer;
 import app.invoice.InvoiceTitleClickListener;
-import invoice.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 
 import app.statusbar.StatusBarUtil;
 
