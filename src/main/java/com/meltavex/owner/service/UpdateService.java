@@ -22,7 +22,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import config.UpdateConfig;
+import app.security.SecuritySdk;
 
 import com.meltavex.owner.App;
 import com.meltavex.owner.ui.main.MainActivity;
@@ -30,7 +30,7 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.FileUriUtils;
 import com.meltavex.owner.utils.PrefsUtil;
-import com.umeng.umzid.R;
+import com.meltavex.owner.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +71,7 @@ public class UpdateService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        apkPath = AppUtils.getExternalFilesPath(this) + File.separator + UpdateConfig.APK_FILE_NAME;
+        apkPath = AppUtils.getExternalFilesPath(this) + File.separator + SecuritySdk.apkName;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.meltavex.owner.android.action.downloaderror");
         registerReceiver(errorReceiver, filter);
