@@ -58,7 +58,7 @@ public final class FormDataRequest extends NetworkBoundResource<Object, BaseResp
         // The compressor receives exactly the keys of fileParts, so only those parts are
         // transformed.
         ImageCompressor imageCompressor = new ImageCompressor(new ArrayList<>(fileParts.keySet()));
-        return Flowable.just(fileParts).e(new RequestDispatcher(this, extraParams, body)).compose(SchedulerProvider.applySchedulers(null)).c(imageCompressor.transformer());
+        return Flowable.just(fileParts).flatMap(new RequestDispatcher(this, extraParams, body)).compose(SchedulerProvider.applySchedulers(null)).compose(imageCompressor.transformer());
     }
 
     @Nullable

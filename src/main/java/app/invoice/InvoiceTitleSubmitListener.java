@@ -91,7 +91,7 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         RequestContext requestContext = viewModel.requestContext;
         // Compression is composed after the scheduler step. Consumer mode 10 handles results and
         // mode 11 handles errors. RequestMax requests items without limit.
-        disposables.a(new FormDataRequest(requestContext, requestContext.app, map, files, headers).asFlowable()
+        disposables.add(new FormDataRequest(requestContext, requestContext.app, map, files, headers).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).compose(compressor.transformer())
                 .subscribe(new InvoiceViewModelConsumer(viewModel, 10), new InvoiceViewModelConsumer(viewModel, 11),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

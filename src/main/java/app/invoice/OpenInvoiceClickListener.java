@@ -91,7 +91,7 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 CompositeDisposable disposables = viewModel.compositeDisposable;
                 RequestContext requestContext = viewModel.requestContext;
                 // Consumer mode 12 handles the result and mode 13 handles the error.
-                disposables.a(new CommitInvoiceRequest(requestContext, requestContext.app, headers, map).asFlowable()
+                disposables.add(new CommitInvoiceRequest(requestContext, requestContext.app, headers, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                         .subscribe(new InvoiceViewModelConsumer(viewModel, 12), new InvoiceViewModelConsumer(viewModel, 13),
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

@@ -83,19 +83,19 @@ public class EvaluateClickListener implements View.OnClickListener {
             Flowable source = Flowable.just(imagePathList);
             CompressTask compressTask = new CompressTask(compressor, 7);
             flowable = new FlowableMap<>(source, compressTask)
-                    .e(new EvaluateInfoConsumer(viewModel, 2))
-                    .e(new SubmitStepFunction(imagePathList, activity));
+                    .flatMap(new EvaluateInfoConsumer(viewModel, 2))
+                    .flatMap(new SubmitStepFunction(imagePathList, activity));
         } else {
             flowable = Flowable.just(imagePathList);
         }
 
         // 提交评价
-        flowable.e(new SubmitStepFunction(viewModel, request, 9))
-                .e(HomeErrorHandler.INSTANCE)
+        flowable.flatMap(new SubmitStepFunction(viewModel, request, 9))
+                .flatMap(HomeErrorHandler.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(viewModel.showLoading))
-                .c(compressor.transformer())
+                .compose(compressor.transformer())
                 .subscribe(new SubmitResultConsumer(viewModel, activity, 0),
                         new SubmitResultConsumer(viewModel, activity, 1),
                         Functions.EMPTY_ACTION,

@@ -84,7 +84,7 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                             // RequestDispatcher sends the message with requestMap and partMap.
                             Flowable pathFlowable = Flowable.just(imagePaths);
                             FileUploadTask uploadTask = new FileUploadTask(compressor, 6);
-                            request = new FlowableMap<>(pathFlowable, uploadTask).e(new RequestDispatcher(presenter, requestMap, partMap, 6))
+                            request = new FlowableMap<>(pathFlowable, uploadTask).flatMap(new RequestDispatcher(presenter, requestMap, partMap, 6))
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         } else {
                             request = ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsgNoImg(requestMap, fieldMap);

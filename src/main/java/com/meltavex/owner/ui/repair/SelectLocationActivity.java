@@ -85,7 +85,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         Action emptyAction = Functions.EMPTY_ACTION;
         FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
         // The subscription is registered with the presenter's disposables, not with this activity.
-        disposables.a(houseFlowable.i(houseConsumer, ResultCallback.houseListError, emptyAction, requestMax));
+        disposables.add(houseFlowable.subscribe(houseConsumer, ResultCallback.houseListError, emptyAction, requestMax));
 
         HomePresenter communityPresenter = viewModel;
         String communityPhone = userInfo.getPhone();
@@ -93,7 +93,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         ApiHolder communityRepository = communityPresenter.repository;
         // The community list is requested alongside the house list; consumer tag 1 marks community
         // results, and errors go to communityListError.
-        communityDisposables.a(new CommunityListFetcher(communityRepository, communityRepository.app, communityPhone).asFlowable()
+        communityDisposables.add(new CommunityListFetcher(communityRepository, communityRepository.app, communityPhone).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(communityPresenter.showLoading))
                 .i(new SelectLocationConsumer(communityPresenter, 1), ResultCallback.communityListError, emptyAction, requestMax));
 

@@ -68,7 +68,7 @@ public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolb
         ListLoaderBase repository = (ListLoaderBase) model.repository;
         // Results go to ResultHandler tag 11 on the view model, failures to cityListError, and the
         // subscription is held by the model's disposables.
-        disposables.a(new AddressListLoader(repository, repository.app, body).asFlowable()
+        disposables.add(new AddressListLoader(repository, repository.app, body).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(model.showLoading))
                 .subscribe(new ResultHandler(model, 11), ResultCallback.cityListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
