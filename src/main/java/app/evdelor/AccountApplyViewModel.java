@@ -7,7 +7,7 @@ import com.meltavex.owner.bean.AccountAccessApplyBean;
 import door.ble.FragmentViewUtils;
 import request.AccountApplyRequest;
 import request.AccountListRequest;
-import request.HouseRequestBase;
+import data.fetch.ApiHolder;
 import rx.SchedulerProvider;
 import app.base.BaseViewModel;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Holds the apply list and the request results for the authority screen. Every request is kept in
  * compositeDisposable.
  */
-public final class AccountApplyViewModel extends BaseViewModel<HouseRequestBase> {
+public final class AccountApplyViewModel extends BaseViewModel<ApiHolder> {
     public MutableLiveData<List<AccountAccessApplyBean>> applyList = new MutableLiveData<>();
     public MutableLiveData loadError = new MutableLiveData<>();
     public MutableLiveData submitError = new MutableLiveData<>();

@@ -9,14 +9,14 @@ import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.bean.space.SmallArea;
 
 import app.base.BaseViewModel;
-import app.housing.HouseRequestBase;
+import data.fetch.ApiHolder;
 
 import java.util.List;
 
 /**
  * State for the step-by-step house selection; HouseDataConsumer writes every field.
  */
-public final class HouseSpaceViewModel extends BaseViewModel<HouseRequestBase> {
+public final class HouseSpaceViewModel extends BaseViewModel<ApiHolder> {
     // 城市列表
     public MutableLiveData<List<City>> cities = new MutableLiveData<>();
 

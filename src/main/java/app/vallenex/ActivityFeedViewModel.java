@@ -17,13 +17,13 @@ import java.util.Map;
 import rx.SchedulerProvider;
 import feed.AddReadRequest;
 import feed.FeedRequest;
-import feed.PropertyInfoRepository;
+import data.fetch.ApiHolder;
 import io.reactivex.internal.functions.Functions;
 
 /** Activities Feed ViewModel
  * notice, activities
  * */
-public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepository> {
+public final class ActivityFeedViewModel extends BaseViewModel<ApiHolder> {
 
     public MutableLiveData<PropertyActivitiesListBean> activities = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();

@@ -1,11 +1,11 @@
 package repair.report;
 
 import app.base.BaseViewModel;
-import repository.RepairTipsRepository;
+import data.fetch.ApiHolder;
 
 /**
  * No members; everything comes from BaseViewModel with this repository type.
  */
-public final class RepairTipsViewModel extends BaseViewModel<RepairTipsRepository>
+public final class RepairTipsViewModel extends BaseViewModel<ApiHolder>
 {
 }

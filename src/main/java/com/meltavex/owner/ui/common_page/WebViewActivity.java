@@ -40,7 +40,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import webrequest.SignupRequest;
 import webrequest.SurveyRequest;
-import webrequest.WebViewRepository;
+import data.fetch.ApiHolder;
 
 import app.webview.AlipayWebViewClient;
 import app.webview.CommitResultConsumer;
@@ -202,7 +202,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("house_id", houseId);
             map.put("P", new Gson().toJson(map1));
             CompositeDisposable disposableBag = model.compositeDisposable;
-            WebViewRepository repository = model.repository;
+            ApiHolder repository = model.repository;
             disposableBag.add(new SurveyRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 0), new CommitResultConsumer(model, 1),
@@ -252,7 +252,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("data", ext);
             map.put("P", new Gson().toJson(map1));
             CompositeDisposable disposableBag = model.compositeDisposable;
-            WebViewRepository repository = model.repository;
+            ApiHolder repository = model.repository;
             disposableBag.add(new SignupRequest(repository, repository.apiService, map).asFlowable()
                   .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 2), new CommitResultConsumer(model, 3),
