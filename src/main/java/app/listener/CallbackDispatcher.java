@@ -396,7 +396,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public Publisher transform(Flowable s) {
+	public Publisher apply(Flowable s) {
 		switch (kind) {
 			case 0: {
 				ImageCompressor that = (ImageCompressor) target;

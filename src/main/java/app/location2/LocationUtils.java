@@ -17,7 +17,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.WithHint;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.runtime.R;
 import androidx.savedstate.SavedStateRegistryOwner;
@@ -342,7 +342,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
 
             // The count of 4 covers slots 0 to 3 filled below. Adding a slot means raising this
             // count.
-            builder.startObject(4);
+            builder.startTable(4);
             builder.addLong(0, data.unixTimeMillis, 0L);
             builder.addLong(1, data.tickTime, 0L);
             // The helpers return -1 when there is nothing to add, so only positive offsets are
@@ -353,7 +353,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             if (measurementsOffset > 0) {
                 builder.addOffset(2, measurementsOffset, 0);
             }
-            datas[i] = builder.endObject();
+            datas[i] = builder.endTable();
         }
 
         return datas;
@@ -1222,7 +1222,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
 
             // The count of 9 covers slots 0 to 8. All strings, vectors and nested objects are
             // created above, before this call.
-            builder.startObject(9);
+            builder.startTable(9);
             builder.addLong(0, uint, 0L);
             if (locationOffset > 0) {
                 builder.addOffset(2, locationOffset, 0);
@@ -1240,7 +1240,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             }
             builder.addDouble(7, longTime, 0.0);
             builder.addOffset(8, cusID, 0);
-            builder.finish(builder.endObject());
+            builder.finish(builder.endTable());
 
             byte[] byteArray = builder.sizedByteArray();
             // The bytes are compressed, then passed through ByteEncoder, then converted with
@@ -1330,7 +1330,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             int warmLocationOffset = addLocation(builder, location, warmLocationTime, warmtick);
 
             // 构建 flatbuffers 对象
-            builder.startObject(16);
+            builder.startTable(16);
             // The count of 16 covers slots 0 to 15. Each slot is set at most once below.
             builder.addLong(0, uint, 0L);
             builder.addByte(1, (byte) GnssConfig.algoType, 0);
@@ -1364,7 +1364,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             builder.addLong(14, 6000L, 0L);
             builder.addOffset(15, cusID, 0);
 
-            builder.finish(builder.endObject());
+            builder.finish(builder.endTable());
             byte[] zlibByteArray = GZipUtils.a(builder.sizedByteArray());
             String gzipResult = ByteEncoder.encode(zlibByteArray);
             if (!FileUtils.isEmpty(gzipResult)) {
@@ -1724,13 +1724,13 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
                     try {
                         int satebalitesOffset = addSatellites(builder, satellites);
 
-                        builder.startObject(3);
+                        builder.startTable(3);
                         builder.addLong(0, utcTime, 0L);
                         builder.addLong(1, tickTime, 0L);
                         if (satebalitesOffset > 0) {
                             builder.addOffset(2, satebalitesOffset, 0);
                         }
-                        satebalitemOffset = builder.endObject();
+                        satebalitemOffset = builder.endTable();
                     } catch (Exception e) {
                         errorThrowable("gnss_fb", e);
                         satebalitemOffset = -1;
@@ -1751,7 +1751,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
                 if (event != null) {
                     int measuremensOffset = addMeasurements(builder, event.measurementList);
                     int clockOffset = addGnssClock(builder, event.clock);
-                    builder.startObject(4);
+                    builder.startTable(4);
 
                     // 添加字段
                     builder.addLong(0, event.unixTimeMillis, 0L);
@@ -1765,12 +1765,12 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
                         builder.addOffset(2, measuremensOffset, 0);
                     }
 
-                    measurementeventOffset = builder.endObject();
+                    measurementeventOffset = builder.endTable();
                 }
             }
 
             // The count of 13 covers slots 0 to 12.
-            builder.startObject(13);
+            builder.startTable(13);
             builder.addLong(0, uint, 0L);
             if (measurementeventOffset > 0) {
                 builder.addOffset(2, measurementeventOffset, 0);
@@ -1796,7 +1796,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             builder.addOffset(12, digamsOffset, 0);
 
             // 结束对象
-            builder.finish(builder.endObject());
+            builder.finish(builder.endTable());
 
             byte[] zlibByteArray = GZipUtils.a(builder.sizedByteArray());
             String gzipResult = ByteEncoder.encode(zlibByteArray);
@@ -1829,8 +1829,8 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             // The walk stops at the first parent that is not a View, so only the view hierarchy is
             // searched. The first matching ancestor supplies the hint.
             for (ViewParent parent = host.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof f1_2) {
-                    outAttrs.hintText = ((f1_2) parent).a();
+                if (parent instanceof WithHint) {
+                    outAttrs.hintText = ((WithHint) parent).getHint();
                     return inputConnection;
                 }
             }

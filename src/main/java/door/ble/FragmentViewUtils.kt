@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.huawei.hms.base.ui.a_2
 import com.huawei.hms.support.log.HMSLog
-import com.meltavex.owner.utils.CommonParams
+import com.meltavex.owner.utils.ApiHeaders
 import com.tencent.mm.opensdk.utils.Log
 import com.umeng.commonsdk.debug.UMLogUtils
 import com.umeng.commonsdk.debug.UMRTLog
 import errors.ErrorCallback
 import errors.ErrorInfo
 import kotlin.jvm.internal.InlineMarker
-import location.LocationConfigProvider
-import location.LocationPipeline
-import pipeline.PipelineSource
-import pipeline.PipelineTarget
+import pipeline.LocationConfigProvider
+import pipeline.LocationPipeline
+import callbacks.Subscription
+import callbacks.EventCallback
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
@@ -148,7 +148,7 @@ fun logThrowable(e: Throwable, builder: StringBuilder, tag: String) {
 fun putJsonParams(map: MutableMap<String, in String>, json: String, javascript: String, map2: Map<String, *>, javascript2: String) {
     // Platform params go in first, so the two keys set below overwrite any platform entry with the
     // same name.
-    map.putAll(CommonParams.getPlatformParams())
+    map.putAll(ApiHeaders.getPlatformParams())
     map[json] = javascript
     // map2 is serialized now; later changes to map2 do not reach this map.
     map[javascript2] = Gson().toJson(map2)
@@ -271,7 +271,7 @@ fun logHmsInfo(msg: String, value: Int, tag: String) =
     HMSLog.i(tag, msg + value)
 
 /** Creates a pipeline; the provider itself must not be null */
-fun createFromFactory(provider: LocationConfigProvider, source: PipelineSource, target: PipelineTarget): LocationPipeline {
+fun createFromFactory(provider: LocationConfigProvider, source: Subscription?, target: EventCallback?): LocationPipeline {
     // A null provider throws NullPointerException here, before any pipeline is created.
     Objects.requireNonNull(provider)
     return LocationPipeline(source, target)

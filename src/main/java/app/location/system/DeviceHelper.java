@@ -26,35 +26,35 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import com.meltavex.owner.utils.EncryptUtils;
 
 import door.ble.FragmentViewUtils;
-import a6.BuildFlags;
-import e7.PrefsStore;
+import build.BuildFlags;
+import storage.PrefsStore;
 import rx.functions.Action1;
 import app.telbero.FileUtils;
 import h1.ClickBinder;
-import h1.ResultListener;
+import deviceid.ResultListener;
 import i9.ErrorCallback;
-import j3.ClockSource;
+import clock.ClockSource;
 import j4.DecisionTree;
-import k3.SwitchPrefs;
+import prefs.SwitchPrefs;
 import lc.KeyComparator;
 import app.device.info.HeaderBuilder;
-import ng.Registry;
+import rx.plugins.RxJavaPlugins;
 import app.location2.LocationUtils;
 import app.location2.SwitchConfigHolder;
 import app.security.SecuritySdk;
-import p9.ByteBufferFileWriter;
+import com.bumptech.glide.util.ByteBufferUtil;
 import layout.DebugStrings;
-import r4.ProtocolFields;
+import protocol.ProtocolFields;
 import s3.LocationRequest;
 import s3.LocationResult;
-import app.animation.ResourceDecoder;
+import app.adapter.BaseAnimation;
 import app.image.transform.Encoder;
 import app.image.transform.Options;
-import w6.CoreLocator;
+import core.CoreLocator;
 import y1.OpenIdCache;
 import y1.OpenIdManager;
 import y1.OpenIdResult;
-import z3.NativeCoreParams;
+import nativecore.NativeCoreParams;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,7 +72,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, ResourceDecoder, Action1 {
+public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, BaseAnimation, Action1 {
     /**
      * Reflection handles resolved at most once. The resolved flags stay true even when the lookup
      * failed, so it is never retried.
@@ -392,7 +392,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
                     .toString());
         }
         try {
-            // All string offsets are created before startObject opens the 13-field object.
+            // All string offsets are created before startTable opens the 13-field object.
             // Integer.MIN_VALUE marks an empty optional string, so its field is left out below.
             int productName = builder.createString(HeaderBuilder.getProductName());
             int productVersion = builder.createString(HeaderBuilder.getProductVersion());
@@ -463,7 +463,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
             // Slots used: 0 product id, 1 name, 2 version, 3 platform, 4 to 7 device id, user id,
             // channel and OS version, 9 model, 10 manufacturer, 11 app key, 12 language. Slot 8 is
             // not set by this method's own add calls.
-            builder.startObject(13);
+            builder.startTable(13);
             builder.addByte(0, HeaderBuilder.productId, 0);
             builder.addOffset(1, productName, 0);
             builder.addOffset(2, productVersion, 0);
@@ -493,7 +493,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
             if (languageOffset != Integer.MIN_VALUE) {
                 builder.addOffset(12, languageOffset, 0);
             }
-            return builder.endObject();
+            return builder.endTable();
         } catch (Exception | Error e) {
             return 0;
         }
@@ -663,11 +663,11 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
      * 获取开关存储sp
      */
     public static PrefsStore getSwitchPrefs() {
-        // The prefs name is chosen from BuildFlags.mainFlavor on the first call and kept after
+        // The prefs name is chosen from BuildFlags.mainProcess on the first call and kept after
         // that.
         if (switchPrefs == null) {
             SwitchConfigHolder switchConfigHolder = SecuritySdk.switchConfigHolder;
-            String switchKey = BuildFlags.mainFlavor ? "sp_switch_cloud_main" : "sp_switch_cloud";
+            String switchKey = BuildFlags.mainProcess ? "sp_switch_cloud_main" : "sp_switch_cloud";
             Objects.requireNonNull(switchConfigHolder);
             switchPrefs = new SwitchPrefs(switchKey);
         }
@@ -821,7 +821,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
     @Override
     public void call(Object obj) {
         Throwable throwable = (Throwable) obj;
-        Objects.requireNonNull(Registry.DEFAULT.get());
+        Objects.requireNonNull(RxJavaPlugins.getInstance().getErrorHandler());
     }
 
     /**
@@ -881,7 +881,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
      * errors are swallowed, and the cursor is always closed.
      */
     @Override
-    public String getOpenId(Context context) {
+    public String getOaid(Context context) {
         Context currentApplication;
         String str = null;
         try {
@@ -941,7 +941,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
     public boolean encode(Object obj, File file, Options options) {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         try {
-            ByteBufferFileWriter.write(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -952,7 +952,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Res
     }
 
     @Override
-    public Animator[] createAnimators(View view) {
+    public Animator[] getAnimators(View view) {
         // Slides the view from one measured height below its place to its laid-out position. An
         // unmeasured view starts at offset 0.
         return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", new float[]{(float) view.getMeasuredHeight(), 0.0f})};

@@ -1,7 +1,8 @@
 package com.meltavex.owner.utils;
 
 /**
- * Declares no methods, so any class can implement it with no extra code.
+ * What a list that loads more at its end tells its owner (LRecyclerView).
  */
 public interface MarkerInterface {
+    void onLoadMore();
 }

@@ -1,7 +1,8 @@
 package com.meltavex.owner.utils;
 
 /**
- * Declares no methods, so any class can implement it with no extra code.
+ * What a list that pulls to refresh tells its owner (LRecyclerView).
  */
 public interface TagInterface {
+    void onRefresh();
 }

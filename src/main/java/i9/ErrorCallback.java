@@ -1,0 +1,5 @@
+package i9;
+
+/** A type DeviceHelper is marked with; it declares nothing. */
+public interface ErrorCallback {
+}
