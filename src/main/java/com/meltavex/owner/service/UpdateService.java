@@ -25,7 +25,6 @@ import androidx.core.content.FileProvider;
 import app.security.SecuritySdk;
 
 import com.meltavex.owner.App;
-import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.FileUriUtils;
@@ -97,7 +96,8 @@ public class UpdateService extends Service {
         if (TextUtils.isEmpty(downloadUrl) || versionCode <= 0) return 0;
 
         notificationManager = NotificationManagerCompat.from(this);
-        mainIntent = new Intent(UpdateService.this, MainActivity.class);
+        // Named, not imported: the home screen reaches this service through the update check.
+        mainIntent = new Intent().setClassName(UpdateService.this, "com.meltavex.owner.ui.main.MainActivity");
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         mainPendingIntent = PendingIntent.getActivity(UpdateService.this, 0, mainIntent, 0);
 
