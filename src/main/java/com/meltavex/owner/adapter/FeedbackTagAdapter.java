@@ -10,9 +10,9 @@ import com.meltavex.owner.bean.WxEvaluateInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 
-public final class FeedbackTagAdapter extends com.zhy.view.flowlayout.a_2 {
+public final class FeedbackTagAdapter extends com.zhy.view.flowlayout.TagAdapter {
    public Context context;
    public ArrayList<WxEvaluateInfoModel.FeedbackListBean> feedbackList = new ArrayList();
 
@@ -30,7 +30,7 @@ public final class FeedbackTagAdapter extends com.zhy.view.flowlayout.a_2 {
    }
 
    @Override
-   public final View a(FlowLayout parent, int position, Object feedbackListBean) {
+   public final View getView(FlowLayout parent, int position, Object feedbackListBean) {
       TextView tv = (TextView)LayoutInflater.from(this.context).inflate(2131493124, parent, false);
       // Text comes from the copy made at construction, not from the item argument, so later
       // changes to the caller's list are not shown.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import vd.FlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
 

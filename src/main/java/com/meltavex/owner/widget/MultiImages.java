@@ -9,14 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.meltavex.owner.adapter.MultiTypeAdapter;
 import com.meltavex.owner.bean.homeinfo.LifeData;
-import com.meltavex.owner.ui.main.HomeEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.GridBaseBinding;
 import app.dialog.MultiImagesClickListener;
-import app.evdelor.ResultHandler;
 
 /**
  * Shows a horizontal list plus six fixed image views; a clicked item is opened through
@@ -39,7 +37,7 @@ public class MultiImages extends FrameLayout {
         // The adapter starts with an empty list; content is supplied later.
         adapter = new MultiTypeAdapter(new ArrayList(), 9);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ResultHandler(this, 20));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onImageClick(position));
         // Each of the six image views gets its own listener, numbered 0 to 5 in view order.
         binding.firstImage.setOnClickListener(new MultiImagesClickListener(this, 0));
         binding.secondImage.setOnClickListener(new MultiImagesClickListener(this, 1));
@@ -53,19 +51,18 @@ public class MultiImages extends FrameLayout {
      * Does nothing while items is null or empty. Otherwise items must hold more entries than
      * position, or get throws. Null entries are skipped.
      */
-    public final void onItemClicked(int position) {
+    public final void onImageClick(int position) {
         if (items == null || items.isEmpty()) {
             return;
         }
         LifeData item = items.get(position);
-        // The listener must be a HomeEventHandler; any other implementation fails this cast with
-        // ClassCastException.
         if (clickItemListener != null && item != null) {
-            ((HomeEventHandler) clickItemListener).fragment.openLifeData(item, true);
+            clickItemListener.onClickItem(item);
         }
     }
 
     public interface OnClickItemListener {
+        void onClickItem(LifeData item);
     }
 
     public OnClickItemListener clickItemListener;

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.meltavex.owner.R;
 
-import app.base.ClickDispatcher;
-
 public class NetworkErrorLayout extends LinearLayout {
     public NetworkErrorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,16 +16,21 @@ public class NetworkErrorLayout extends LinearLayout {
         // inflated content.
         View v = LayoutInflater.from(context).inflate(R.layout.network_error, this, true);
         TextView refre = v.findViewById(R.id.refre);
-        refre.setOnClickListener(new ClickDispatcher(this, 15));
+        refre.setOnClickListener(view -> {
+            if (refreshListener != null) {
+                refreshListener.onRefresh();
+            }
+        });
     }
 
     /**
-     * Stays null until set; the interface declares no methods.
+     * Stays null until set; a tap on the retry text calls it.
      */
     public OnRefreshListener refreshListener;
 
 
     public interface OnRefreshListener {
+        void onRefresh();
     }
 
     public void setOnRefreshListener(OnRefreshListener refreshListener) {

@@ -43,7 +43,7 @@ public class NumInputView extends LinearLayout implements View.OnClickListener {
     public final void onClick(View v) {
         int n = getNum();
         switch (v.getId()) {
-            case R.id.jian:
+            case R.id.title_view_5:
                 // Counts of 0 or below reset to 1. From 1, decrementing writes "0", and the
                 // watcher rewrites it to "1", so the value never stays below 1.
                 if (n <= 0) {
@@ -53,7 +53,7 @@ public class NumInputView extends LinearLayout implements View.OnClickListener {
                 n--;
                 binding.nameInput.setText("" + n);
                 break;
-            case R.id.jia:
+            case R.id.subtitle_view_3:
                 binding.nameInput.setText("" + (n + 1));
                 break;
         }
