@@ -9,7 +9,7 @@ import app.adapter.BaseViewHolder;
 
 import com.meltavex.owner.bean.property_info.PropertyActivities;
 import com.meltavex.owner.utils.ImageLoader;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -75,9 +75,9 @@ public final class ActivityCardAdapter extends BaseQuickAdapter {
         }
 
 
-        baseViewHolder.setText2(R.id.tv_title, activities.getTitle());
+        baseViewHolder.setText(R.id.tv_title, activities.getTitle());
         // The start date includes the year, the end date only month and day.
-        baseViewHolder.setText2(2131297730, dateFormat.format(startTime) + "-" + shortDateFormat.format(endTime));
+        baseViewHolder.setText(2131297730, dateFormat.format(startTime) + "-" + shortDateFormat.format(endTime));
         baseViewHolder.addOnClickListener(2131296909);
     }
 }

@@ -6,7 +6,7 @@ import app.adapter.BaseQuickAdapter;
 import app.adapter.BaseViewHolder;
 
 import com.meltavex.owner.bean.property_info.PropertyActivities;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -28,9 +28,9 @@ public final class ActivityLevelAdapter extends BaseQuickAdapter {
         longValue = Long.valueOf(activities.getC_time()) * 1000;
         longValue2 = Long.valueOf(activities.getEnd_time()) * 1000;
 
-        baseViewHolder.setText2(R.id.tv_title, activities.getTitle());
-        baseViewHolder.setText2(2131297572, dateFormat.format(longValue));
-        baseViewHolder.setText2(2131297563, activities.getDescription());
+        baseViewHolder.setText(R.id.tv_title, activities.getTitle());
+        baseViewHolder.setText(2131297572, dateFormat.format(longValue));
+        baseViewHolder.setText(2131297563, activities.getDescription());
         final ImageView viewById = (ImageView) baseViewHolder.findView(2131296806);
         // The level string is parsed to an int to pick the image level. A non-numeric value throws
         // NumberFormatException.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.adapter.BaseQuickAdapter;
-import quickadapter.QuickViewHolder;
+import app.adapter.BaseViewHolder;
 
 import com.meltavex.owner.bean.KeyInfoBean;
 import com.meltavex.owner.bean.bill.PropertyFee;
@@ -22,9 +22,9 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final BaseQuickAdapter adapter;
     public final Object data;
     public final CheckBox box;
-    public final QuickViewHolder holder;
+    public final BaseViewHolder holder;
 
-    public AdapterClickListener(BaseQuickAdapter adapter, Object data, CheckBox box, QuickViewHolder holder, int type) {
+    public AdapterClickListener(BaseQuickAdapter adapter, Object data, CheckBox box, BaseViewHolder holder, int type) {
         this.type = type;
         this.adapter = adapter;
         this.data = data;

@@ -9,7 +9,7 @@ import app.adapter.BaseViewHolder;
 
 import com.meltavex.owner.bean.bill.AdvanceDetail;
 import com.meltavex.owner.utils.AppUtils;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import door.ble.FragmentViewUtils;
 

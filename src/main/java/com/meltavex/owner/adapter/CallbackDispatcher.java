@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 File avatarFile = (File) value;
                 // Uploads the avatar as a single part named "File[]", with the map sent as extra
                 // fields.
-                return ((ApiService)((UploadAvatarRequest) target).owner.api).uploadUserImage(MultipartBody.b_2.b("File[]", avatarFile.getName(), RequestBody.create(MediaType.parse("application/octet-stream; charset=ISO-8859-1"), avatarFile)), (HashMap) argument);
+                return ((ApiService)((UploadAvatarRequest) target).owner.api).uploadUserImage(MultipartBody.Part.createFormData("File[]", avatarFile.getName(), RequestBody.create(MediaType.parse("application/octet-stream; charset=ISO-8859-1"), avatarFile)), (HashMap) argument);
             case 4:
                 File file;
                 String path;
@@ -134,7 +134,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 while(iterator.hasNext()) {
                     path = (String) iterator.next();
                     file = new File(path);
-                    list2.add(MultipartBody.b_2.b("File[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+                    list2.add(MultipartBody.Part.createFormData("File[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                 }
 
                 return advice.commitRecommend(list2, params);

@@ -10,7 +10,7 @@ import app.adapter.BaseViewHolder;
 
 import com.meltavex.owner.bean.MenuBean;
 import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.List;
 

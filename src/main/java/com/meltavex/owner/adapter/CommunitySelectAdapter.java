@@ -3,7 +3,7 @@ package com.meltavex.owner.adapter;
 import android.text.TextUtils;
 
 import app.adapter.ExpandableAdapter;
-import recycler.ItemViewHolder;
+import app.adapter.BaseViewHolder;
 import app.ui.expandable.MultiItem;
 import com.meltavex.owner.bean.CommunitySpaceBean;
 import com.meltavex.owner.bean.ComunityListModelBean;
@@ -32,13 +32,13 @@ public final class CommunitySelectAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final void convert(ItemViewHolder helper, Object item) {
+    public final void convert(BaseViewHolder helper, Object item) {
         MultiItem multiItem = (MultiItem) item;
         switch (multiItem.getItemType()) {
             case 1:
                 // 单个社区条目
                 ComunityListModelBean comunityListModelBean = ((CommunitySpaceBean) multiItem).getComunityListModel();
-                helper.setText2(2131297636, comunityListModelBean.getCommunityName());
+                helper.setText(2131297636, comunityListModelBean.getCommunityName());
                 boolean selected = false;
                 switch(this.selectType) {
                     case 1:

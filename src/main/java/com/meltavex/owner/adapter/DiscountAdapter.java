@@ -36,7 +36,7 @@ public final class DiscountAdapter extends BaseQuickAdapter {
             baseViewHolder.findView(2131296965).setBackgroundColor(0);
             tv_name.setTextColor(context.getResources().getColor(2131099790));
         }
-        baseViewHolder.setText2(2131297563, item.getDiscount_name());
+        baseViewHolder.setText(2131297563, item.getDiscount_name());
         if (item.isEnable()){
             baseViewHolder.addOnClickListener(2131297183);
         }else{

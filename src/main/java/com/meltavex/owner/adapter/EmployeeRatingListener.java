@@ -20,7 +20,7 @@ public final class EmployeeRatingListener implements MaterialRatingBar.OnRatingC
     }
 
     @Override
-    public final void a(float rating) {
+    public final void onRatingChanged(MaterialRatingBar ratingBar, float rating) {
         // The cast truncates toward zero, so a rating of 3.5 is stored as 3.
         int value = (int) rating;
         employee.setEvaluateScore(value);

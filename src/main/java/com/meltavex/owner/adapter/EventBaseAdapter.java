@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.security.SecuritySdk;
 import com.meltavex.owner.bean.EventListModel;
-import com.meltavex.owner.utils.EnumUtil$ReportStatusEnum;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.utils.EnumUtil;
+import com.meltavex.owner.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,9 +40,9 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
         EventListModel model = (EventListModel) adapter.items.get(position);
         descriptionView.setText(model.getDescription());
         // Status text and colour both come from the same status value, so they always agree.
-        statusView.setText(EnumUtil$ReportStatusEnum.showReportStatusByType(adapter.context, model.getStatus()));
+        statusView.setText(EnumUtil.ReportStatusEnum.showReportStatusByType(adapter.context, model.getStatus()));
         statusView.setTextColor(ContextCompat.getColor(adapter.context,
-                EnumUtil$ReportStatusEnum.showReportColorByType(model.getStatus())));
+                EnumUtil.ReportStatusEnum.showReportColorByType(model.getStatus())));
         // The formatted report time is placed into a string-resource template.
         timeView.setText(String.format(adapter.context.getString(2131821023), SecuritySdk.formatDateTime(model.getReportTime())));
     }

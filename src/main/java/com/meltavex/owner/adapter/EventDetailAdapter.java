@@ -24,9 +24,9 @@ import com.meltavex.owner.bean.EventDetailsModel;
 import com.meltavex.owner.bean.ProgressHistoryBean;
 import com.meltavex.owner.bean.ReportBaseBean;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.EnumUtil$ReportStatusEnum;
+import com.meltavex.owner.utils.EnumUtil;
 import com.meltavex.owner.utils.ListDividerDecoration;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -40,11 +40,11 @@ public final class EventDetailAdapter extends ExpandableAdapter {
 
     public EventDetailAdapter(List list) {
         super(list);
-        addItemType(1, 2131493068);
-        addItemType(2, 2131493066);
-        addItemType(4, 2131493064);
-        addItemType(5, 2131493065);
-        addItemType(6, 2131493063);
+        setLayoutId(1, 2131493068);
+        setLayoutId(2, 2131493066);
+        setLayoutId(4, 2131493064);
+        setLayoutId(5, 2131493065);
+        setLayoutId(6, 2131493063);
     }
 
 
@@ -79,9 +79,9 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                 ImageView tvStatusSpinner = (ImageView) holder.findView(2131297722);
                 tvContent.setText(eventDetailsModel.getDescription());
                 String statusType = eventDetailsModel.getStatus();
-                tvStatus.setText((EnumUtil$ReportStatusEnum.showReportStatusByType(mContext, statusType)));
+                tvStatus.setText((EnumUtil.ReportStatusEnum.showReportStatusByType(mContext, statusType)));
                 tvStatus.setTextColor(ContextCompat.getColor(mContext,
-                        EnumUtil$ReportStatusEnum.showReportColorByType(statusType)));
+                        EnumUtil.ReportStatusEnum.showReportColorByType(statusType)));
                 // This compares the rendered status text, not the status code, so it only matches
                 // while showReportStatusByType returns exactly this literal.
                 if ("进行中".equals(tvStatus.getText().toString())) {
@@ -142,9 +142,9 @@ public final class EventDetailAdapter extends ExpandableAdapter {
 
                 // The rating bar and the score text come from the same value, so they always
                 // agree.
-                holder.setRating2(wxEvaluateEventRespBean.getEvaluateScore());
-                holder.setText2(2131297699, String.valueOf(wxEvaluateEventRespBean.getEvaluateScore()));
-                holder.setText2(2131297590, wxEvaluateEventRespBean.getFeedbackContent());
+                holder.setRating(wxEvaluateEventRespBean.getEvaluateScore());
+                holder.setText(2131297699, String.valueOf(wxEvaluateEventRespBean.getEvaluateScore()));
+                holder.setText(2131297590, wxEvaluateEventRespBean.getFeedbackContent());
                 // The text is set before this check, so an empty feedback still clears the old
                 // text before the view is hidden.
                 if (TextUtils.isEmpty(wxEvaluateEventRespBean.getFeedbackContent())) {
@@ -172,7 +172,7 @@ public final class EventDetailAdapter extends ExpandableAdapter {
             case 5:
                 EventDetailsModel eventDetailsModel1 = ((EventDesBean) multiItem).getEventDetailsModel();
                 String description = eventDetailsModel1.getDescription();
-                holder.setText2(2131297580, description);
+                holder.setText(2131297580, description);
                 List picsLists1 = AppUtils.splitSemicolon(eventDetailsModel1.getPictures());
                 showImages(picsLists1, (RecyclerView) holder.findView(2131297227));
                 return;
@@ -180,9 +180,9 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                 EventDetailsModel.WxEventDisposeResultRespBean wxEventDisposeResultRespBean = (
                         (DisposeResultBean) multiItem).getWxEventDisposeResultResp();
                 String typeName = wxEventDisposeResultRespBean.getTypeName();
-                holder.setText2(2131297749, typeName);
+                holder.setText(2131297749, typeName);
                 String disposeDescription = wxEventDisposeResultRespBean.getDisposeDescription();
-                holder.setText2(2131297580, disposeDescription);
+                holder.setText(2131297580, disposeDescription);
                 List splitSemicolon3 = AppUtils.splitSemicolon(wxEventDisposeResultRespBean.getDisposePictures());
                 RecyclerView recyclerView2 = (RecyclerView) holder.findView(2131297224);
                 showImages(splitSemicolon3, recyclerView2);

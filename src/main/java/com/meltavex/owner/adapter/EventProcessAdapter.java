@@ -1,23 +1,23 @@
 package com.meltavex.owner.adapter;
 
-import recycler.ItemViewHolder;
-import recycler.SingleTypeAdapter;
+import app.adapter.BaseViewHolder;
+import app.adapter.BaseQuickAdapter;
 import app.security.SecuritySdk;
 import com.meltavex.owner.bean.EventDetailsModel;
 
 import java.util.List;
 
-public final class EventProcessAdapter extends SingleTypeAdapter {
+public final class EventProcessAdapter extends BaseQuickAdapter {
   public EventProcessAdapter(List eventsBean) {
     super(2131493067, eventsBean);
   }
 
   @Override
-  public final void convert(ItemViewHolder helper, Object eventsBean) {
+  public final void convert(BaseViewHolder helper, Object eventsBean) {
     EventDetailsModel.WxEventProcessHistoryListBean it =
         (EventDetailsModel.WxEventProcessHistoryListBean) eventsBean;
-   helper.setText2(2131297621, it.getContent());
-   helper.setText2(2131297622, SecuritySdk.formatDateTime(it.getCreatedTime()));
+   helper.setText(2131297621, it.getContent());
+   helper.setText(2131297622, SecuritySdk.formatDateTime(it.getCreatedTime()));
    // The first row gets its own marker, and the last row shows its end view. A single row is both
    // first and last, but the else-if skips the last-row branch, so the size check below covers it.
    if (helper.getLayoutPosition() == 0){

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import app.adapter.ExpandableAdapter;
-import quickadapter.QuickViewHolder;
+import app.adapter.BaseViewHolder;
 import app.ui.expandable.MultiItem;
 
 import com.meltavex.owner.bean.GirdImageBean;
 import com.meltavex.owner.utils.ImageLoader;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class GridImageAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public void convert(QuickViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         // Items must implement MultiItem, and type-100 items must also be GirdImageBean.
         MultiItem multi = (MultiItem)item;
         switch (multi.getItemType()) {

@@ -11,6 +11,10 @@ import app.adapter.ExpandableAdapter;
 import app.location.system.DeviceHelper;
 import app.ui.expandable.MultiItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.meltavex.owner.App;
 import com.meltavex.owner.bean.GirdImageBean;
 
@@ -29,9 +33,9 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
         super(list);
         this.layoutManager = layoutManager;
 
-        addItemType(100, 2131493079);
-        addItemType(101, 2131493080);
-        addItemType(102, 2131493081);
+        setLayoutId(100, 2131493079);
+        setLayoutId(101, 2131493080);
+        setLayoutId(102, 2131493081);
     }
 
     @Override
@@ -47,11 +51,10 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
                 if (!TextUtils.isEmpty(girdImageBean.getPathOrUrl())) {
                     final String path = girdImageBean.getPathOrUrl();
                     ImageTarget imageTarget = new ImageTarget(holder);
-                    com.bumptech.glide.f_2 requestBuilder = (com.bumptech.glide.f_2) ((com.bumptech.glide.f_2)
-                            com.bumptech.glide.b_2.f(App.instance).j(path)
-                            .q(new c9.i_2(), new c9.s_2(DeviceHelper.dpToPx(App.instance, 8.0F))))
-                            .d(v8.l_2.b);
-                    requestBuilder.x(imageTarget, requestBuilder);
+                    Glide.with(App.instance).load(path)
+                            .transform(new CenterCrop(), new RoundedCorners(DeviceHelper.dpToPx(App.instance, 8.0F)))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(imageTarget);
                 }
                 // The view's visibility follows sizeInitialized for every image cell.
                 holder.setVisible(2131296786, sizeInitialized);
@@ -86,7 +89,7 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
 
         // Example: width 1080, 4 spans, padding 10, margin 5 gives 270 - 10 - 10 = 250. The cast
         // holds because RecyclerView layout params extend MarginLayoutParams.
-        lp.height = (itemWidth / layoutManager.mSpanCount - holder.itemView.getPaddingLeft())
+        lp.height = (itemWidth / layoutManager.getSpanCount() - holder.itemView.getPaddingLeft())
                 - ((ViewGroup.MarginLayoutParams) lp).leftMargin * 2;
         holder.itemView.setLayoutParams(lp);
         // The height is set before convert runs through super, so binding sees the final size.

@@ -26,7 +26,7 @@ public final class HistoryYearAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         PropertyAllHistoryParent historyParent = (PropertyAllHistoryParent) obj;
-        baseViewHolder.setText2(2131297727, historyParent.getYear() + "年");
+        baseViewHolder.setText(2131297727, historyParent.getYear() + "年");
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.findView(2131297234);
         // A new child adapter is made on every bind, so a recycled row never shows another year's
         // entries.

@@ -3,7 +3,7 @@ package com.meltavex.owner.adapter;
 import android.view.View;
 
 import com.meltavex.owner.bean.HousekeeperMessageListBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.List;
 

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 
 import app.adapter.BaseViewHolder;
 
-import m9.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ImageTarget extends c_2<Drawable> {
+public final class ImageTarget extends CustomTarget<Drawable> {
     public final BaseViewHolder holder;
 
     public ImageTarget(BaseViewHolder holder) {
@@ -15,12 +16,11 @@ public final class ImageTarget extends c_2<Drawable> {
     }
 
     @Override
-    public final void g(Object obj) {
-        Drawable resource = (Drawable) obj;
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         ((ImageView) this.holder.findView(2131296800)).setImageDrawable(resource);
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -11,7 +11,7 @@ import com.meltavex.owner.bean.bill.InvoiceBillDetail;
 import com.meltavex.owner.bean.bill.InvoiceBillTotal;
 import com.meltavex.owner.kt.ui.rubbish.BuyRubbishCheckListener;
 import com.meltavex.owner.utils.AppUtils;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.Iterator;
 import java.util.List;

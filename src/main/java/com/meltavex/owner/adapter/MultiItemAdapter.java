@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.adapter.BaseQuickAdapter;
-import quickadapter.QuickViewHolder;
+import app.adapter.BaseViewHolder;
 
 import com.meltavex.owner.bean.AccountAccessApplyBean;
 import com.meltavex.owner.bean.HaiKangLanviFenBean;
@@ -25,7 +25,7 @@ import com.meltavex.owner.bean.bill.PropertyOwing;
 import com.meltavex.owner.model.EventTypeModel;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageLoader;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import app.location.system.DeviceHelper;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(QuickViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
         switch (type) {
             // Although written first, default is reached only for types outside 0–8, and it
             // expects InvoiceTitleBean items.
@@ -69,7 +69,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 break;
             case 8:
                 PropertyAllHistoryObject allHistoryObject = (PropertyAllHistoryObject) item;
-                baseViewHolder.setText2(2131297630, allHistoryObject.getMonth() + "月" + allHistoryObject.getTitle());
+                baseViewHolder.setText(2131297630, allHistoryObject.getMonth() + "月" + allHistoryObject.getTitle());
                 TextView tvAll = baseViewHolder.findView(R.id.tv_all);
                 tvAll.setText(allHistoryObject.getMoney());
                 List<PropertyOwing> list = allHistoryObject.getList();
@@ -97,43 +97,43 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // Fields are set only when the bean has a value; missing values leave whatever a
                 // previous bind wrote.
                 if (bean.getOrder_sn() != null) {
-                    baseViewHolder.setText2(R.id.tv_order_sn, bean.getOrder_sn());
+                    baseViewHolder.setText(R.id.tv_order_sn, bean.getOrder_sn());
                 }
                 if("prerefund".equals(bean.getGs_status())){
-                    baseViewHolder.setText2(R.id.tv_status,"退款中");
-                    baseViewHolder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context,R.color.red));
+                    baseViewHolder.setText(R.id.tv_status,"退款中");
+                    baseViewHolder.setTextColor(R.id.tv_status, ContextCompat.getColor(context,R.color.red));
                 }else if("refund".equals(bean.getGs_status())){
-                    baseViewHolder.setText2(R.id.tv_status,"已退款");
-                    baseViewHolder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context,R.color.coloraa));
+                    baseViewHolder.setText(R.id.tv_status,"已退款");
+                    baseViewHolder.setTextColor(R.id.tv_status, ContextCompat.getColor(context,R.color.coloraa));
                 }else if("comment".equals(bean.getGs_status())){
                     // For "comment", the status and evaluation views change visibility instead of
                     // the status text being set.
                     baseViewHolder.setInvisible(R.id.tv_status,false);
                     baseViewHolder.setInvisible(R.id.tv_evaluation,true);
                 }else if("success".equals(bean.getGs_status())){
-                    baseViewHolder.setText2(R.id.tv_status,"待服务");
-                    baseViewHolder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context,R.color.red));
+                    baseViewHolder.setText(R.id.tv_status,"待服务");
+                    baseViewHolder.setTextColor(R.id.tv_status, ContextCompat.getColor(context,R.color.red));
                 }else if("finish".equals(bean.getGs_status())){
-                    baseViewHolder.setText2(R.id.tv_status,"已完成");
-                    baseViewHolder.setTextColor2(R.id.tv_status, ContextCompat.getColor(context,R.color.red));
+                    baseViewHolder.setText(R.id.tv_status,"已完成");
+                    baseViewHolder.setTextColor(R.id.tv_status, ContextCompat.getColor(context,R.color.red));
                 }
 
                 if (!TextUtils.isEmpty(bean.getTitle())) {
-                    baseViewHolder.setText2(R.id.tv_title, bean.getTitle());
+                    baseViewHolder.setText(R.id.tv_title, bean.getTitle());
                 }
                 if (!TextUtils.isEmpty(bean.getPrice())) {
-                    baseViewHolder.setText2(R.id.tv_price, bean.getPrice());
+                    baseViewHolder.setText(R.id.tv_price, bean.getPrice());
                 }
 
                 if (!TextUtils.isEmpty(bean.getAddress())) {
-                    baseViewHolder.setText2(R.id.tv_home_address, bean.getAddress());
+                    baseViewHolder.setText(R.id.tv_home_address, bean.getAddress());
                 }
                 if (!TextUtils.isEmpty(bean.getCreate_time())) {
-                    baseViewHolder.setText2(R.id.tv_create_time, bean.getCreate_time());
+                    baseViewHolder.setText(R.id.tv_create_time, bean.getCreate_time());
                 }
                 // The same price fills both the price and the total field.
                 if (!TextUtils.isEmpty(bean.getPrice())) {
-                    baseViewHolder.setText2(R.id.tv_total, bean.getPrice());
+                    baseViewHolder.setText(R.id.tv_total, bean.getPrice());
                 }
 
                 // Only the first image is shown; with no images the view keeps its earlier
@@ -148,7 +148,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 
             case 6:
                 MyMessageBean myMessageBean = (MyMessageBean) item;
-                baseViewHolder.setText2(R.id.tv_message, myMessageBean.getContent());
+                baseViewHolder.setText(R.id.tv_message, myMessageBean.getContent());
                 // Only is_read "0" takes the first branch; any other value, null included, takes
                 // the second.
                 if ("0".equals(myMessageBean.getIs_read())) {
@@ -172,9 +172,9 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
             case 4:
                 InvoiceBillHistory invoiceBillHistory = (InvoiceBillHistory) item;
                 baseViewHolder.addOnClickListener(R.id.ll_item_click);
-                baseViewHolder.setText2(R.id.text_title, invoiceBillHistory.getTitle());
-                baseViewHolder.setText2(R.id.text_content, AppUtils.formatPrice(invoiceBillHistory.getKphjje()));
-                baseViewHolder.setText2(R.id.tv_create_time, invoiceBillHistory.getCreate_time());
+                baseViewHolder.setText(R.id.text_title, invoiceBillHistory.getTitle());
+                baseViewHolder.setText(R.id.text_content, AppUtils.formatPrice(invoiceBillHistory.getKphjje()));
+                baseViewHolder.setText(R.id.tv_create_time, invoiceBillHistory.getCreate_time());
                 TextView status = (TextView) baseViewHolder.findView(2131297719);
                 // The color is reset first so a recycled row does not keep red or coloraf from an
                 // earlier status.
@@ -195,30 +195,30 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // together.
                 if (eventTypeModel.isSelect()) {
                     baseViewHolder.findView(R.id.cl_itemLayout).setBackgroundResource(R.mipmap.bj_event_type_select);
-                    baseViewHolder.setTextColor2(R.id.tv_name, ContextCompat.getColor(context, R.color.text_color2));
+                    baseViewHolder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.text_color2));
                 } else {
                     baseViewHolder.findView(R.id.cl_itemLayout).setBackgroundResource(R.mipmap.bj_event_type_normal);
-                    baseViewHolder.setTextColor2(R.id.tv_name, ContextCompat.getColor(context, R.color.coloraa));
+                    baseViewHolder.setTextColor(R.id.tv_name, ContextCompat.getColor(context, R.color.coloraa));
                 }
-                baseViewHolder.setText2(R.id.tv_name, eventTypeModel.getName());
+                baseViewHolder.setText(R.id.tv_name, eventTypeModel.getName());
                 baseViewHolder.addOnClickListener(R.id.cl_itemLayout);
                 break;
 
             // Types 2 and 1 share the same view ids and differ only in the bean read.
             case 2:
                 KeyInfoBean bean2 = (KeyInfoBean) item;
-                baseViewHolder.setText2(R.id.tv_key_name, bean2.install_lock_name);
+                baseViewHolder.setText(R.id.tv_key_name, bean2.install_lock_name);
                 baseViewHolder.addOnClickListener(2131296910);
                 break;
             case 1:
                 HaiKangLanviFenBean bean1 = (HaiKangLanviFenBean) item;
-                baseViewHolder.setText2(R.id.tv_key_name, bean1.getName());
+                baseViewHolder.setText(R.id.tv_key_name, bean1.getName());
                 baseViewHolder.addOnClickListener(2131296910);
                 break;
             case 0:
                 AccountAccessApplyBean bean3 = (AccountAccessApplyBean) item;
-                baseViewHolder.setText2(R.id.tv_address, bean3.getAddress());
-                baseViewHolder.setText2(R.id.tv_identity, bean3.getIdentity());
+                baseViewHolder.setText(R.id.tv_address, bean3.getAddress());
+                baseViewHolder.setText(R.id.tv_identity, bean3.getIdentity());
                 String str3 = bean3.getStatus();
                 TextView tvStatus = baseViewHolder.findView(R.id.tv_status);
                 // Status codes 0–3 map to labels. Other values are shown as they are, and null

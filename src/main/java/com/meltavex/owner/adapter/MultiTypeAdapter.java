@@ -19,7 +19,7 @@ import com.meltavex.owner.bean.ServicesAddressBean;
 import com.meltavex.owner.bean.UseToolBean;
 import com.meltavex.owner.bean.homeinfo.LifeData;
 import com.meltavex.owner.utils.ImageLoader;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseQuickAdapter;
 import app.adapter.BaseViewHolder;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -3,7 +3,7 @@ package com.meltavex.owner.adapter;
 import android.view.View;
 
 import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import app.adapter.BaseQuickAdapter;
 import app.adapter.BaseViewHolder;

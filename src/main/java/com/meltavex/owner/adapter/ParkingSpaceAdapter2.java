@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.adapter.BaseQuickAdapter;
-import quickadapter.QuickViewHolder;
+import app.adapter.BaseViewHolder;
 
 import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ public class ParkingSpaceAdapter2 extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(@NonNull QuickViewHolder helper, Object o) {
+    public void convert(@NonNull BaseViewHolder helper, Object o) {
         // Items must be ParkingSpaceListDTO; any other type throws ClassCastException.
         UserCarMonthStandardFeeBean.ParkingSpaceListDTO item = (UserCarMonthStandardFeeBean.ParkingSpaceListDTO) o;
-        helper.setText2(R.id.tv_parking_category,title);
-        helper.setText2(R.id.tv_parking_space_code,item.getParking_space_code());
-        helper.setText2(R.id.tv_start_time,item.getValid_start_time());
-        helper.setText2(R.id.tv_end_time,item.getValid_end_time());
+        helper.setText(R.id.tv_parking_category,title);
+        helper.setText(R.id.tv_parking_space_code,item.getParking_space_code());
+        helper.setText(R.id.tv_start_time,item.getValid_start_time());
+        helper.setText(R.id.tv_end_time,item.getValid_end_time());
     }
 }

@@ -12,7 +12,7 @@ import app.adapter.BaseViewHolder;
 import com.meltavex.owner.bean.bill.PropertyFee;
 import com.meltavex.owner.bean.bill.PropertyMonthFee;
 import com.meltavex.owner.utils.AppUtils;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
         baseViewHolder.addOnClickListener(2131296431);
         // Each "-" in the month becomes the year character before the month suffix is added. A
         // feeType of "FC" picks the first label, and any other value picks the second.
-        baseViewHolder.setText2(2131296431, feeBean.getMonth().replace("-", "\u5e74") + "\u6708份" + (feeType.equals("FC") ? "物业" : "车位") + "管理费");
+        baseViewHolder.setText(2131296431, feeBean.getMonth().replace("-", "\u5e74") + "\u6708份" + (feeType.equals("FC") ? "物业" : "车位") + "管理费");
         List<PropertyMonthFee> detailListBeFreeA = feeBean.getMonthfeelist();
         LinearLayout monthLayout = (LinearLayout) baseViewHolder.findView(R.id.ll_content);
         final CheckBox checkBox = (CheckBox) baseViewHolder.findView(2131296431);
@@ -81,6 +81,6 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
                 totValue += Double.valueOf(monthFee.getTollAmount());
             }
         }
-        baseViewHolder.setText2(2131297748, AppUtils.formatPrice(new DecimalFormat("0.00").format(totValue)));
+        baseViewHolder.setText(2131297748, AppUtils.formatPrice(new DecimalFormat("0.00").format(totValue)));
     }
 }

@@ -15,7 +15,7 @@ import imageselect.SelectPicCallback;
 
 import com.meltavex.owner.ui.image_select.SelectPicActivity;
 import com.meltavex.owner.utils.ImageLoader;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.ArrayList;
 

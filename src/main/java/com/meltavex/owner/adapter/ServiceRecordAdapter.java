@@ -1,7 +1,7 @@
 package com.meltavex.owner.adapter;
 
 import com.meltavex.owner.bean.OrderDetailsBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import app.adapter.BaseQuickAdapter;
 import app.adapter.BaseViewHolder;

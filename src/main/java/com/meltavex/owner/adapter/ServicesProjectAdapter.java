@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.bean.ServicesProjectBean;
 import com.meltavex.owner.utils.ImageLoader;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
+import com.meltavex.owner.utils.DialogHelper;
 
 import java.util.List;
 

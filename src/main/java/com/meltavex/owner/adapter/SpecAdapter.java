@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import recycler.ItemViewHolder;
-import recycler.SingleTypeAdapter;
+import app.adapter.BaseViewHolder;
+import app.adapter.BaseQuickAdapter;
 import com.meltavex.owner.bean.SkuDetailsBean;
 
 import java.util.List;
 
-public final class SpecAdapter extends SingleTypeAdapter {
+public final class SpecAdapter extends BaseQuickAdapter {
     public Context context;
     /**
      * Empty by default, so no spec is highlighted at first. It must not be null, because equals is
@@ -24,19 +24,19 @@ public final class SpecAdapter extends SingleTypeAdapter {
     }
 
     @Override
-    public final void convert(ItemViewHolder helper, Object it) {
+    public final void convert(BaseViewHolder helper, Object it) {
         SkuDetailsBean.GoodTypeSpecDTO item = (SkuDetailsBean.GoodTypeSpecDTO) it;
         // Both branches set the background and the text colour, so a recycled cell never keeps the
         // old highlight.
         if (this.selectedId.equals(item.getId())) {
             helper.findView(2131296965).setBackgroundResource(2131624108);
-            helper.setTextColor2(2131297716, ContextCompat.getColor(this.context, 2131099951));
+            helper.setTextColor(2131297716, ContextCompat.getColor(this.context, 2131099951));
         } else {
             helper.findView(2131296965).setBackgroundResource(2131624115);
-            helper.setTextColor2(2131297716, ContextCompat.getColor(this.context, 2131099949));
+            helper.setTextColor(2131297716, ContextCompat.getColor(this.context, 2131099949));
         }
 
-        helper.setText2(2131297716, item.getSpec_desc());
+        helper.setText(2131297716, item.getSpec_desc());
         helper.addOnClickListener(2131296965);
     }
 }

@@ -3,13 +3,13 @@ package com.meltavex.owner.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import recycler.ItemViewHolder;
-import recycler.SingleTypeAdapter;
+import app.adapter.BaseViewHolder;
+import app.adapter.BaseQuickAdapter;
 import com.meltavex.owner.bean.TimeSelectBean;
 
 import java.util.List;
 
-public final class TimeSelectAdapter extends SingleTypeAdapter {
+public final class TimeSelectAdapter extends BaseQuickAdapter {
 
     public Context context;
    public TimeSelectAdapter(List list, Context context) {
@@ -18,7 +18,7 @@ public final class TimeSelectAdapter extends SingleTypeAdapter {
    }
 
 	@Override
-	public final void convert(ItemViewHolder helper, Object item) {
+	public final void convert(BaseViewHolder helper, Object item) {
 		TimeSelectBean bean = (TimeSelectBean)item;
 		TextView textView = (TextView)helper.findView(2131297730);
 		textView.setText(bean.getTime());

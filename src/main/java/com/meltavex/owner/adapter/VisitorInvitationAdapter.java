@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.VisitorInvitationBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import app.location2.LocationUtils;
 
 import java.util.List;

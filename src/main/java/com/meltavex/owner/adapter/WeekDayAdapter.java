@@ -8,7 +8,7 @@ import app.adapter.BaseViewHolder;
 import app.security.SecuritySdk;
 
 import com.meltavex.owner.bean.WeekDaySelectBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 import java.util.List;
 
