@@ -41,6 +41,8 @@ public final class Request {
     public final Map<String, String> cookies = new HashMap<>();
     /** The JSON body, or null. */
     public JsonElement json;
+    /** The body as sent. */
+    public byte[] body = new byte[0];
     private JsonObject p;
 
     public Request(Backend backend, String method, String path) {
@@ -125,6 +127,7 @@ public final class Request {
     }
 
     void readBody(String contentType, byte[] body) {
+        this.body = body;
         String type = contentType == null ? "" : contentType.toLowerCase();
         if (body.length == 0) {
             return;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import rx.functions.Action1;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ import java.util.Map;
 import java.util.Set;
 
 // builds the request for the next step of an upload or order pipeline; kind selects the pipeline
-public final class RequestDispatcher implements Function, fg.b_2 {
+public final class RequestDispatcher implements Function, Action1 {
     public final int kind;
     public final Object source;
     public final Object first;
@@ -131,9 +132,9 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 // An empty method is replaced by the default settlement method, and a null arg
                 // throws here. params is changed in place, so the caller's map keeps the chosen
                 // method.
-                params.put("settlement_method", method.isEmpty() ? LocationUtils.getDefaultSettlementMethod() : method);
+                params.put("settlement_method", method.isEmpty() ? LocationUtils.getSettlementMethod() : method);
                 PropertyOrderRepository repository = (PropertyOrderRepository) presenter.repository;
-                return new CreatePropertyOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreatePropertyOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             case 8: {
                 SettlementViewModel vm = (SettlementViewModel) this.source;
@@ -141,7 +142,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 HashMap request = (HashMap) this.second;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 // The method is stored on the view model before the request exists, so it holds
                 // what was sent even if the request later fails.
@@ -151,33 +152,33 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 // includes it. Moving this line above the put would leave it out.
                 request.put("P", new Gson().toJson(params));
                 TaskContext repository = vm.repository;
-                return new SubmitPaymentTask(repository, repository.apiHolder, request).asFlowable();
+                return new SubmitPaymentTask(repository, repository.app, request).asFlowable();
             }
             case 9: {
                 PrePayViewModel vm = (PrePayViewModel) this.source;
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 // As in kind 8, the view model records the method actually used, including the
                 // default when arg was empty.
                 vm.settlementMethod = method;
                 params.put("settlement_method", method);
                 LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             default: {
                 PaymentViewModel vm = (PaymentViewModel) this.source;
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 vm.settlementMethod = method;
                 params.put("settlement_method", method);
                 LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
         }
     }

@@ -11,7 +11,7 @@ import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
 import com.meltavex.owner.ui.mine_house.MineAddHouseActivity.TypeItemClickListener;
-import com.meltavex.owner.utils.DialogHelper;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import app.databinding.EditFormBinding2;
 import door.ble.FragmentViewUtils;
@@ -27,6 +27,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
+import com.meltavex.owner.api.BackendUrl;
 
 /**
  * type selects the button. 0 closes, 1 opens the identity picker, 2 loads cities, 3 loads
@@ -57,7 +58,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
             }
             case 1: {
                 MineAddHouseActivity activity = this.activity;
-                DialogHelper.showListDialog(activity, activity.getString(R.string.select_identity_type), null, Arrays.asList(activity.roleNames), new TypeItemClickListener(activity))
+                DialogUtils.createListDialog(activity, activity.getString(R.string.select_identity_type), null, Arrays.asList(activity.roleNames), new TypeItemClickListener(activity))
                         .findViewById(R.id.btn_sure).setVisibility(0);
                 return;
             }
@@ -67,12 +68,12 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                 paramMap.put("method", "get");
                 // The app does not call this URL directly. It is wrapped as parameters of the
                 // get_request_info action.
-                paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/GetCityList");
+                paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/GetCityList"));
                 paramMap.put("format", "json");
                 HashMap requestMap = new HashMap<>();
                 FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
                 // HouseDataConsumer type 4 handles success and type 5 handles errors.
-                viewModel.compositeDisposable.add(new CityListRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 4), new HouseDataConsumer(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.add(new CityListRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(new HouseDataConsumer(viewModel, 4), new HouseDataConsumer(viewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
             case 3: {
@@ -92,11 +93,11 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     paramMap.put("method", "get");
                     // The city code is appended as the last path segment as it is, without
                     // encoding.
-                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/SmallAreaByPid/" + cityCode);
+                    paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/SmallAreaByPid/" + cityCode));
                     paramMap.put("format", "json");
                     HashMap requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
-                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().c(SchedulerProvider.applyLoading(viewModel2.showLoading)).i(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(viewModel2.showLoading)).subscribe(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
@@ -114,7 +115,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel2);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
-                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + areaId);
+                    paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + areaId));
                     paramMap.put("format", "json");
                     HashMap<String, Object> requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
@@ -138,7 +139,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel2);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
-                    paramMap.put("request_url", "http://resource.property.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId);
+                    paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId));
                     paramMap.put("format", "json");
                     HashMap<String, Object> requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
@@ -274,7 +275,7 @@ public final class EvdeLorClickListener implements View.OnClickListener {
                     HashMap requestMap2 = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap2, "A", "identity_binding", paramMap, "P");
                     // HouseDataConsumer type 6 handles success and type 7 handles errors.
-                    viewModel.compositeDisposable.add(new IdentityBindRequest(viewModel.repository, viewModel.repository.service, requestMap2).asFlowable().c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(new HouseDataConsumer(viewModel, 6), new HouseDataConsumer(viewModel, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(new IdentityBindRequest(viewModel.repository, viewModel.repository.service, requestMap2).asFlowable().compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(new HouseDataConsumer(viewModel, 6), new HouseDataConsumer(viewModel, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }

@@ -83,8 +83,8 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
         return Flowable.just(file)
                 .map(new FileUploadTask(compressor, 3))
                 .flatMap(new RequestDispatcher(this, commonHeader, partMap, 3))
-                .c(SchedulerProvider.applySchedulers(null))
-                .c(compressor.fileTransformer());
+                .compose(SchedulerProvider.applySchedulers(null))
+                .compose(compressor.transformer());
     }
 
     @Override

@@ -73,8 +73,8 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
         return Flowable.just(file)
                 .map(new FileUploadTask(compressor, 4))
                 .flatMap(new RequestDispatcher(this, commonHeader, partMap, 4))
-                .c(SchedulerProvider.applySchedulers(null))
-                .c(compressor.fileTransformer());
+                .compose(SchedulerProvider.applySchedulers(null))
+                .compose(compressor.transformer());
     }
 
     @Override

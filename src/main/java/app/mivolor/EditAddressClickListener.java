@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import com.meltavex.owner.api.BackendUrl;
 
 /**
  * Handles clicks on the edit-address screen. Actions 1 and 2 fetch buildings and houses, and 3
@@ -59,14 +60,14 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = com.umeng.commonsdk.a_2.s("method", "get");
-                    requestInfo.put("request_url", "http://resource.estate.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + pksmallarea);
+                    requestInfo.put("request_url", BackendUrl.of("http://resource.estate.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + pksmallarea));
                     requestInfo.put("format", "json");
                     requestInfo.put("community_id", pksmallarea);
                     HashMap<String, Object> params = new HashMap<>();
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 2, which fills viewModel.buildings.
                     // DialogObserver then shows the building list.
-                    viewModel.compositeDisposable.a(viewModel.apiService.getBuildList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getBuildList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 return;
@@ -83,12 +84,12 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = new HashMap();
                     requestInfo.put("method", "get");
-                    requestInfo.put("request_url", "http://resource.estate.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId);
+                    requestInfo.put("request_url", BackendUrl.of("http://resource.estate.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId));
                     requestInfo.put("format", "json");
                     HashMap<String, Object> params = new HashMap<>();
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 1, which fills viewModel.houses.
-                    viewModel.compositeDisposable.a(viewModel.apiService.getHouseList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getHouseList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 ToastUtil.showMessageAsync("请先选择楼栋");
@@ -153,7 +154,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                             body.put("address", address);
                             // Success goes to AddressDataConsumer 0, which posts saveSuccess.
                             // DialogObserver reacts to that by leaving this screen.
-                            viewModel.compositeDisposable.a(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).i(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                            viewModel.compositeDisposable.add(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             return;
                         }
                         return;

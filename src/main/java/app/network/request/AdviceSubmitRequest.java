@@ -81,8 +81,8 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
             Flowable observable = Flowable.just(images).flatMap(new CallbackDispatcher(this,fileParams,4));
             // reading the field makes sure SchedulerProvider is initialized
             int initFlag = SchedulerProvider.initFlag;
-            return observable.c(SchedulerProvider.applySchedulers(null))
-                    .c(imageCompressor.fileTransformer());
+            return observable.compose(SchedulerProvider.applySchedulers(null))
+                    .compose(imageCompressor.transformer());
         }else {
             return ((ApiService) apiHolder.api).commitRecommendNotImg(partParams);
         }

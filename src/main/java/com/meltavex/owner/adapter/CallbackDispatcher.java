@@ -41,7 +41,7 @@ import com.meltavex.owner.ui.message_notification.SystematicNotificationActivity
 import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
 import com.meltavex.owner.ui.mine_report.PictureBrowsingActivity;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         FragmentViewUtils.putJsonParams(body, "A", "notifly_read", params, "P");
 
                         //已读接口
-                        viewModel.compositeDisposable.a(viewModel.service.updateMessageRequest(body).m(Schedulers.io()).h(AndroidSchedulers.mainThread()).c(SchedulerProvider.applyLoading(viewModel.showLoading)).i(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        viewModel.compositeDisposable.add(viewModel.service.updateMessageRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
 
                     String contentType = bean.getContent_type();

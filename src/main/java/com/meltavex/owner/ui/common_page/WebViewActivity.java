@@ -19,7 +19,7 @@ import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.property_info.PropertyActivities;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.AppUtils;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.FileDownloader;
 import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.socialize.ShareAction;
@@ -36,7 +36,7 @@ import rx.SchedulerProvider;
 
 import io.reactivex.internal.functions.Functions;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import webrequest.SignupRequest;
 import webrequest.SurveyRequest;
@@ -184,7 +184,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
       // 注意：JsBridge 内部方法为非主线程
       @JavascriptInterface
       public void surveySubmit(String sourceId, String survey, int credit, String desc) {
-         if (LocationUtils.checkLoginOrPrompt(context)) {
+         if (LocationUtils.checkLogin(context)) {
             WebViewModel model = WebViewActivity.this.viewModel;
             String user_id = LocationUtils.getUserInfo().getUser_id();
             String servicecenterId = LocationUtils.getServicecenterId();
@@ -201,10 +201,10 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("community_id", communityId);
             map1.put("house_id", houseId);
             map.put("P", new Gson().toJson(map1));
-            DisposableBag disposableBag = model.disposables;
+            CompositeDisposable disposableBag = model.compositeDisposable;
             WebViewRepository repository = model.repository;
             disposableBag.add(new SurveyRequest(repository, repository.apiService, map).asFlowable()
-                  .compose(SchedulerProvider.apply(model.loadingState))
+                  .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 0), new CommitResultConsumer(model, 1),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
          }
@@ -232,7 +232,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
       // 注意：JsBridge 内部方法为非主线程
       @JavascriptInterface
       public void eventSubmit(String sourceId, int num, double cost, String desc, String ext) {
-         if (LocationUtils.checkLoginOrPrompt(context)) {
+         if (LocationUtils.checkLogin(context)) {
             WebViewModel model = WebViewActivity.this.viewModel;
             String user_id = LocationUtils.getUserInfo().getUser_id();
             String servicecenterId = LocationUtils.getServicecenterId();
@@ -251,10 +251,10 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             map1.put("cost", costText);
             map1.put("data", ext);
             map.put("P", new Gson().toJson(map1));
-            DisposableBag disposableBag = model.disposables;
+            CompositeDisposable disposableBag = model.compositeDisposable;
             WebViewRepository repository = model.repository;
             disposableBag.add(new SignupRequest(repository, repository.apiService, map).asFlowable()
-                  .compose(SchedulerProvider.apply(model.loadingState))
+                  .compose(SchedulerProvider.apply(model.showLoading))
                   .subscribe(new CommitResultConsumer(model, 2), new CommitResultConsumer(model, 3),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
          }

@@ -11,7 +11,7 @@ import app.billing.PaymentTask;
 import app.billing.TaskContext;
 import callbacks.CallbackDispatcher;
 import databinding.OnlinePaymentBinding;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import app.parking.AmountChangeListener;
@@ -187,14 +187,14 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             map.put("c_version", ApiHeaders.getVersionName());
             map.put("c_pid", "2.0");
             map.put("c_communityid", pksmallarea);
-            map.put("imei", LocationUtils.getImei());
-            DisposableBag disposables = baseViewModel.disposables;
+            map.put("imei", LocationUtils.getUserUuid());
+            CompositeDisposable disposables = baseViewModel.compositeDisposable;
             TaskContext taskContext = (TaskContext) baseViewModel.api;
             // The subscription is added to the view model's disposable bag, and its schedulers are
             // bound to the view model's lifecycle provider. Result and error go to the fixed
             // ResultCallback handlers rather than to this activity.
-            disposables.add(new PaymentTask(taskContext, taskContext.service, map).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(baseViewModel.lifecycleProvider))
+            disposables.add(new PaymentTask(taskContext, taskContext.app, map).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))
                     .subscribe(ResultCallback.FEE_BILL_RESULT, ResultCallback.FEE_BILL_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
