@@ -78,7 +78,7 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                 TextView tvContent = (TextView) holder.findView(2131297580);
                 ImageView tvStatusSpinner = (ImageView) holder.findView(2131297722);
                 tvContent.setText(eventDetailsModel.getDescription());
-                String statusType = eventDetailsModel.getStatus();
+                int statusType = eventDetailsModel.getStatus();
                 tvStatus.setText((EnumUtil.ReportStatusEnum.showReportStatusByType(mContext, statusType)));
                 tvStatus.setTextColor(ContextCompat.getColor(mContext,
                         EnumUtil.ReportStatusEnum.showReportColorByType(statusType)));
