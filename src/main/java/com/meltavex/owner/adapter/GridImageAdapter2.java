@@ -11,15 +11,14 @@ import app.adapter.ExpandableAdapter;
 import app.location.system.DeviceHelper;
 import app.ui.expandable.MultiItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.meltavex.owner.App;
 import com.meltavex.owner.bean.GirdImageBean;
 
 import java.util.List;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of images whose item height is derived from the grid width. Type 100 is an image cell, and
@@ -34,9 +33,9 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
         super(list);
         this.layoutManager = layoutManager;
 
-        addItemType(100, 2131493079);
-        addItemType(101, 2131493080);
-        addItemType(102, 2131493081);
+        setLayoutId(100, 2131493079);
+        setLayoutId(101, 2131493080);
+        setLayoutId(102, 2131493081);
     }
 
     @Override
@@ -52,11 +51,10 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
                 if (!TextUtils.isEmpty(girdImageBean.getPathOrUrl())) {
                     final String path = girdImageBean.getPathOrUrl();
                     ImageTarget imageTarget = new ImageTarget(holder);
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder)
-                            Glide.with(App.instance).load(path)
-                            .transform(new CenterCrop(), new RoundedCorners(DeviceHelper.dpToPx(App.instance, 8.0F))))
-                            .diskCacheStrategy(DiskCacheStrategy.NONE);
-                    requestBuilder.into(imageTarget);
+                    Glide.with(App.instance).load(path)
+                            .transform(new CenterCrop(), new RoundedCorners(DeviceHelper.dpToPx(App.instance, 8.0F)))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(imageTarget);
                 }
                 // The view's visibility follows sizeInitialized for every image cell.
                 holder.setVisible(2131296786, sizeInitialized);
@@ -91,7 +89,7 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
 
         // Example: width 1080, 4 spans, padding 10, margin 5 gives 270 - 10 - 10 = 250. The cast
         // holds because RecyclerView layout params extend MarginLayoutParams.
-        lp.height = (itemWidth / layoutManager.mSpanCount - holder.itemView.getPaddingLeft())
+        lp.height = (itemWidth / layoutManager.getSpanCount() - holder.itemView.getPaddingLeft())
                 - ((ViewGroup.MarginLayoutParams) lp).leftMargin * 2;
         holder.itemView.setLayoutParams(lp);
         // The height is set before convert runs through super, so binding sees the final size.
