@@ -21,11 +21,7 @@ import com.meltavex.owner.service.UpdateService;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.AppUtils;
 
-<<<<<<< HEAD
-import io.reactivex.functions.Function;
-=======
 import rx.functions.Func1;
->>>>>>> rest
 
 import java.io.File;
 import java.io.FileWriter;
@@ -100,7 +96,7 @@ import scan.ScanManager;
 
 import task.TaskQueue;
 
-public final class SecuritySdk implements Function, SecurityApi {
+public final class SecuritySdk implements Func1, SecurityApi {
 
     public static volatile DeviceHelper deviceHelper;
     public static volatile ServiceProvider serviceProvider;
