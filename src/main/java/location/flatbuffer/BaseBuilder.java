@@ -1,5 +1,7 @@
 package location.flatbuffer;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -23,7 +25,7 @@ public abstract class BaseBuilder {
      * Starts a new build on the same buffer, so offsets from earlier builds must not be reused.
      */
     public final BaseBuilder reset() {
-        builder.init(buffer);
+        builder.init(buffer, FlatBufferBuilder.HeapByteBufferFactory.INSTANCE);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package location.flatbuffer;
 
-import com.meltavex.filelock.f4_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.location2.LocationUtils;
 
 import java.nio.ByteBuffer;
@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 /**
  * createString 失败时改为写入空字符串，mode 为 0 时记录错误日志
  */
-public final class SafeFlatBufferBuilder extends f4_2 {
+public final class SafeFlatBufferBuilder extends FlatBufferBuilder {
     public SafeFlatBufferBuilder(ByteBuffer existing_bb, int mode) {
         super(existing_bb);
         this.mode = mode;
