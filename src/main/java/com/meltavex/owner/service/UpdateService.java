@@ -22,15 +22,14 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import config.UpdateConfig;
+import app.security.SecuritySdk;
 
 import com.meltavex.owner.App;
-import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.FileUriUtils;
 import com.meltavex.owner.utils.PrefsUtil;
-import com.umeng.umzid.R;
+import com.meltavex.owner.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +70,7 @@ public class UpdateService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        apkPath = AppUtils.getExternalFilesPath(this) + File.separator + UpdateConfig.APK_FILE_NAME;
+        apkPath = AppUtils.getExternalFilesPath(this) + File.separator + SecuritySdk.apkName;
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.meltavex.owner.android.action.downloaderror");
         registerReceiver(errorReceiver, filter);
@@ -97,7 +96,8 @@ public class UpdateService extends Service {
         if (TextUtils.isEmpty(downloadUrl) || versionCode <= 0) return 0;
 
         notificationManager = NotificationManagerCompat.from(this);
-        mainIntent = new Intent(UpdateService.this, MainActivity.class);
+        // Named, not imported: the home screen reaches this service through the update check.
+        mainIntent = new Intent().setClassName(UpdateService.this, "com.meltavex.owner.ui.main.MainActivity");
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         mainPendingIntent = PendingIntent.getActivity(UpdateService.this, 0, mainIntent, 0);
 
