@@ -58,8 +58,8 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
     }
 
     /**
-     * The extra field is always cleared. resetHouse also clears nameValue and its label, and
-     * resetFamily clears addressValue and its label.
+     * The extra field (the room) is always cleared. resetHouse also clears nameValue (the community)
+     * and its label, and resetFamily clears idCardValue (the building) and its label.
      */
     public final void clearFields(boolean resetHouse, boolean resetFamily) {
         if (resetHouse) {
@@ -68,7 +68,7 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
         }
 
         if (resetFamily) {
-            addressValue = "";
+            idCardValue = "";
             binding.labelAddress.setText("");
 
         }

@@ -1,0 +1,99 @@
+package com.meltavex.owner.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.meltavex.owner.App;
+import com.meltavex.owner.R;
+import com.meltavex.owner.model.request.LoginRequest;
+import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.EncryptUtils;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import app.location2.LocationUtils;
+import app.request2.UserRequests;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the screen tests share: waiting for the app's requests, reading its toasts, a logged-in user. */
+public final class ScreenSupport {
+
+    private ScreenSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on Rx's io threads). */
+    public static void until(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out; last toast: " + lastToast());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast ToastUtil showed, or null. */
+    public static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        TextView text = toast.getView().findViewById(R.id.toastContent);
+        return text.getText().toString();
+    }
+
+    /** Waits for a toast with this text. */
+    public static void toastShows(String text) {
+        until(() -> text.equals(lastToast()));
+    }
+
+    /** Logs a user in as the login screen does: user_login through UserRequests, which keeps the user. */
+    public static void logIn(String mobile, String password) {
+        UserRequests requests = new UserRequests(App.instance);
+        requests.bind(App.instance, App.instance.apiService);
+        HashMap<String, Object> params = new HashMap<>(ApiHeaders.getPlatformParams());
+        params.put("A", "user_login");
+        params.put("P", new Gson().toJson(new LoginRequest(mobile, EncryptUtils.encrypt(password), LocationUtils.getUserUuid())));
+        requests.fetchUserInfo(params).blockingFirst();
+    }
+
+    /** Picks a row of the list dialog shown last (DialogUtils.createListDialog). */
+    public static void pick(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.listview);
+        list.performItemClick(list.getChildCount() > position ? list.getChildAt(position) : null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a list dialog with this many rows to show. */
+    public static void listShows(int rows) {
+        until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.listview);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
+        });
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
