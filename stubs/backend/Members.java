@@ -11,7 +11,7 @@ import java.util.List;
  * system's resources that get_request_info fetches (the cities, a city's communities, a
  * community's buildings, a building's rooms, each room with its owner's mobile as owneruid);
  * get_city_code_all (every city's communities, each with the user's houses there) and
- * get_user_lbs (the communities nearest a location, from their "lat"/"lng"); identity_binding (an
+ * get_user_lbs (the communities nearest a location, table community_locations); identity_binding (an
  * application to join a house, table applications, status 0), account_list (the user's own
  * applications, "apply"; those to the houses the user owns, "recovery"; their approved members,
  * "take_back"), account_house_manage (the owner passes, refuses or takes back one: status 1, 2,
@@ -151,16 +151,12 @@ final class Members implements Backend.Feature {
         Store store = request.backend.store;
         double lng = Double.parseDouble(request.get("user_longitude", "0"));
         double lat = Double.parseDouble(request.get("user_latitude", "0"));
-        List<JsonObject> located = new ArrayList<>();
-        for (JsonObject community : store.table("communities")) {
-            if (community.has("lat") && community.has("lng")) {
-                located.add(community);
-            }
-        }
+        List<JsonObject> located = new ArrayList<>(store.table("community_locations"));
         located.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
         String userId = Store.text(request.user(), "user_id");
         JsonArray list = new JsonArray();
-        for (JsonObject community : located) {
+        for (JsonObject location : located) {
+            JsonObject community = store.find("communities", "id", Store.text(location, "community_id"));
             JsonObject city = store.find("cities", "city_code", Store.text(community, "city_code"));
             JsonObject item = community(store, community, userId);
             item.addProperty("pksmallarea", Store.text(community, "id"));
@@ -172,8 +168,8 @@ final class Members implements Backend.Feature {
         return request.ok(list);
     }
 
-    private static double distance(JsonObject community, double lat, double lng) {
-        return Math.hypot(community.get("lat").getAsDouble() - lat, community.get("lng").getAsDouble() - lng);
+    private static double distance(JsonObject location, double lat, double lng) {
+        return Math.hypot(location.get("lat").getAsDouble() - lat, location.get("lng").getAsDouble() - lng);
     }
 
     private Reply apply(Request request) {
