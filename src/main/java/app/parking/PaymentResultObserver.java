@@ -40,7 +40,7 @@ public final class PaymentResultObserver implements Observer {
                 PayBillBean bean = (PayBillBean) obj;
                 // These values are stored on App before the screen is left. ResultClickListener
                 // later reads communityId and houseId back for the records page.
-                App.paymentScene = 16;
+                App.lastStatus = 16;
                 App.payParams.put("communityId", activity.userSpace.getPksmallarea());
                 App.payParams.put("houseId", activity.userSpace.getHouse_id());
                 if ("1".equals(activity.paymentType)) {
