@@ -109,6 +109,8 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
     public static int cacheVersion = 3;
     public static boolean cacheEnabled;
     public static SwitchPrefs switchPrefs;
+    /** The screen width in pixels, kept once a caller has measured it (0 before). */
+    public static int screenWidth;
     public static int errorCount;
 
     public static final String[] HEX_DIGITS = {"0", "1", "2", "3", "4", "5", "6", "7",
