@@ -140,7 +140,7 @@ import storage.PrefsStore;
  * Instances also serve the callbacks of the interfaces listed here, and createPhoneAdapter hands
  * one out for its getOaid.
  */
-public final class LocationUtils implements ResultListener, ResourceEncoder, ResourceTranscoder, BaseAnimation {
+public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, ResourceEncoder, ResourceTranscoder, BaseAnimation {
     /**
      * These are two separate objects. Code that compares by identity must pick one of them and use
      * it throughout.
@@ -1912,6 +1912,7 @@ public final class LocationUtils implements ResultListener, ResourceEncoder, Res
         return EncodeStrategy.SOURCE;
     }
 
+    @Override
     public void c() {
     }
 

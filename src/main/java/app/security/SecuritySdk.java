@@ -21,7 +21,7 @@ import com.meltavex.owner.service.UpdateService;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.AppUtils;
 
-import io.reactivex.functions.Function;
+import rx.functions.Func1;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -42,7 +42,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import plugins.Plugins;
+import rx.plugins.RxJavaPlugins;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,6 +50,7 @@ import org.json.JSONObject;
 import api.SecurityApi;
 
 import app.util.DefaultFitmentClickListener;
+import app.util.HttpClient;
 import app.util.FitmentClickListener;
 
 import app.location.system.DeviceHelper;
@@ -66,6 +67,8 @@ import app.device.info.DeviceConfig;
 import cache.CacheIndex;
 import cache.CacheStore;
 
+import clock.ClockSource;
+
 import codec.StringCodec;
 
 import core.CoreLocator;
@@ -81,7 +84,7 @@ import network.NetworkMonitor;
 
 import provider.ServiceProvider;
 
-import reactive.OnSubscribe;
+import rx.Observable.OnSubscribe;
 
 import report.DeviceReportRequest;
 import report.DeviceReportResult;
@@ -93,14 +96,14 @@ import scan.ScanManager;
 
 import task.TaskQueue;
 
-public final class SecuritySdk implements Function, SecurityApi {
+public final class SecuritySdk implements Func1, SecurityApi {
 
     public static volatile DeviceHelper deviceHelper;
     public static volatile ServiceProvider serviceProvider;
     public static volatile ScanManager scanManager;
     public static volatile NetworkMonitor networkMonitor;
     public static volatile CacheStore cacheStore;
-    public static volatile Object lock;
+    public static volatile Object monitor;
     public static volatile boolean initialized;
     public static volatile int blockReason = -1;
     public static volatile int blockStatus = 2;
@@ -133,7 +136,9 @@ public final class SecuritySdk implements Function, SecurityApi {
     public static volatile SwitchConfigHolder switchConfigHolder;
     public static volatile CacheIndex cacheIndex;
     public static volatile TaskQueue taskQueue;
-    public static volatile CoreLocator coreLocator;
+    public static volatile CoreLocator networkProvider;
+    public static volatile ClockSource sharedCache;
+    public static volatile HttpClient httpClient;
 
     public static void setBlockStatus(int status, int reason, boolean notify) {
         // Compared before the fields are written, against the reason as passed in.
@@ -141,8 +146,8 @@ public final class SecuritySdk implements Function, SecurityApi {
         blockStatus = status;
         // the reason only counts while blocked
         blockReason = status == 1 ? reason : -1;
-        if (notify && changed && LocationUtils.statusListener != null) {
-            LocationUtils.statusListener.onStatusChanged("block", status, reason, null);
+        if (notify && changed && LocationUtils.networkService != null) {
+            LocationUtils.networkService.onStatusChanged("block", status, reason, null);
         }
     }
 
@@ -152,7 +157,7 @@ public final class SecuritySdk implements Function, SecurityApi {
             return -1L;
         }
         try {
-            return ((NativeCoreParams) coreLocator).getLong(key);
+            return ((NativeCoreParams) networkProvider).getLong(key);
         } catch (Throwable th) {
             LocationUtils.ignoreThrowable(th);
             return -1L;
@@ -236,7 +241,7 @@ public final class SecuritySdk implements Function, SecurityApi {
         context.startService(intent);
     }
 
-    public static Date dayAfterTomorrow() {
+    public static Date getDayAfterTomorrow() {
         Calendar calendar = Calendar.getInstance();
         // Field 6 is DAY_OF_YEAR, so adding rolls over month and year ends; the result is local
         // midnight.
@@ -257,7 +262,7 @@ public final class SecuritySdk implements Function, SecurityApi {
         return new Point(width, height);
     }
 
-    public static Date tomorrow() {
+    public static Date getTomorrowDate() {
         Calendar calendar = Calendar.getInstance();
         // Same as dayAfterTomorrow but one day ahead.
         calendar.add(6, 1);
@@ -341,19 +346,19 @@ public final class SecuritySdk implements Function, SecurityApi {
     public Object call(Object obj) {
         OnSubscribe onSubscribe = (OnSubscribe) obj;
         // Throws if no execution hook is set; the subscriber is returned unchanged.
-        Objects.requireNonNull(Plugins.instance.getExecutionHook());
+        Objects.requireNonNull(RxJavaPlugins.getInstance().getObservableExecutionHook());
         return onSubscribe;
     }
 
-    public static void writePacket(int type, byte[] data) {
+    public static void sendRecord(int type, byte[] data) {
         if (packetWriter != null) {
-            packetWriter.write(type, data);
+            packetWriter.writeBytes(type, data);
         }
     }
 
-    public static void appendPacket(int type, byte[] data) {
+    public static void flushRecord(int type, byte[] data) {
         if (packetWriter != null) {
-            packetWriter.append(type, data);
+            packetWriter.writeFrame(type, data);
         }
     }
 
@@ -361,7 +366,7 @@ public final class SecuritySdk implements Function, SecurityApi {
         view.setTag(R.id.view_tree_view_model_store_owner, owner);
     }
 
-    public static long parseTime(String text, boolean withTime) {
+    public static long parseDate(String text, boolean withTime) {
         try {
             // Parsing uses the default time zone, and any failure, null text included, returns 0,
             // which cannot be told apart from the epoch.
@@ -371,7 +376,7 @@ public final class SecuritySdk implements Function, SecurityApi {
         }
     }
 
-    public static void flushPackets() {
+    public static void flush() {
         if (packetWriter != null) {
             packetWriter.flush();
         }
@@ -391,7 +396,7 @@ public final class SecuritySdk implements Function, SecurityApi {
         try {
             jSONObject.put("poscol_cmd", command);
         } catch (JSONException e) {
-            LocationUtils.logError("GatherWrapper", e);
+            LocationUtils.errorThrowable("GatherWrapper", e);
         }
         String json = jSONObject.toString();
         Boolean enabled = GatherManager.enabled;
@@ -512,9 +517,9 @@ public final class SecuritySdk implements Function, SecurityApi {
         }
     }
 
-    public static void markPacket(int marker) {
+    public static void setLogLevel(int marker) {
         if (packetWriter != null) {
-            packetWriter.mark(marker);
+            packetWriter.writeType(marker);
         }
     }
 
@@ -544,23 +549,27 @@ public final class SecuritySdk implements Function, SecurityApi {
         return fitmentClickListener;
     }
 
+    public static HttpClient getHttpClient() {
+        return httpClient;
+    }
+
     public static int getBlockReason() {
         // Returns -1 unless the status is 1.
         return blockStatus == 1 ? blockReason : -1;
     }
 
     public static String formatDateTime(long time) {
-        return format(time, "yyyy-MM-dd HH:mm");
+        return formatDate(time, "yyyy-MM-dd HH:mm");
     }
 
-    public static String format(long time, String pattern) {
+    public static String formatDate(long time, String pattern) {
         // A new formatter per call, since SimpleDateFormat instances are not meant to be shared
         // across threads.
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
-    public static String formatDate(long time) {
-        return format(time, "yyyy-MM-dd");
+    public static String formatDay(long time) {
+        return formatDate(time, "yyyy-MM-dd");
     }
 
     public static boolean permitsRequestBody(String method) {
