@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 15: {
                 // 网络错误时点击重试，重新加载数据
-                NetworkErrorLayout.OnRetryListener listener = ((NetworkErrorLayout) target).retryListener;
+                NetworkErrorLayout.OnRefreshListener listener = ((NetworkErrorLayout) target).refreshListener;
                 // With no retry listener set, the click does nothing. A listener that is set must
                 // be a ReportRetryListener, or the cast fails.
                 if (listener != null) {
