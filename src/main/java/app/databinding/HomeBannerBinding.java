@@ -17,7 +17,7 @@ import com.meltavex.owner.widget.SuperSwipeRefreshLayout;
  * Binding with 14 slots: root at 0, a FrameLayout at 1 holding the included toolbar at 2, and
  * views found by id at 3 to 13.
  */
-public final class HomeBannerBinding extends BannerListBinding {
+public final class HomeBannerBinding extends com.meltavex.owner.databinding.ActivityPaymentOverviewBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
@@ -54,7 +54,7 @@ public final class HomeBannerBinding extends BannerListBinding {
         this.dirtyFlags = -1;
         // mboundView1 is the slot 1 FrameLayout; its binding tag and the root's are cleared once
         // mapBindings has read them.
-        this.mboundView1.setTag(null);
+        this.frameContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Links the toolbar binding to this one, so its rebind requests go through this binding.
         setContainedBinding((ViewDataBinding) bindings[2]);

@@ -31,7 +31,7 @@ public final class MultiTransformation<T> implements Transformation<T> {
         for (Object transformation : this.transformations) {
             Resource transform = ((Transformation) transformation).transform(context, resource2, i, i2);
             if (resource2 != null && !resource2.equals(resource) && !resource2.equals(transform)) {
-                resource2.c();
+                resource2.recycle();
             }
             resource2 = transform;
         }

@@ -34,7 +34,7 @@ public final class AdFetcher extends NetTask {
     @Override
     public final RespBase getPayload() {
         String id = extras.getString("id");
-        ArrayList<Integer> ads = intExtras.getIntegerArrayList("key_1");
+        ArrayList<Integer> ads = extras.getIntegerArrayList("key_1");
         AdImpression impression = new AdImpression();
         impression.impId = id;
         impression.ads = ads;
@@ -49,8 +49,8 @@ public final class AdFetcher extends NetTask {
     }
 
     @Override
-    public final void process(BaseResponse2 response, BaseModel baseModel) {
-        // The task reads the placement "id" through the bound client and finishes before process
+    public final void handleResponse(BaseResponse2 response, BaseModel baseModel) {
+        // The task reads the placement "id" through the bound client and finishes before handleResponse
         // returns.
         LockCacheTask task = new LockCacheTask();
         task.bindClient(this);
