@@ -75,4 +75,23 @@ public class SharedHelpersTest {
         assertTrue(AppUtils.checkPassword(App.instance, "abc123"));
         assertFalse(AppUtils.checkPassword(App.instance, "abcdef"));
     }
+
+    @Test
+    public void aLocationFixIsKeptAndAnnouncedOnTheBus() {
+        System.setProperty("amap.location", "121.47,31.23,Shanghai,021,Huangpu,310101,People's Square");
+        Object owner = new Object();
+        List<Object> fixes = new ArrayList<>();
+        RxBus.subscribe(1, owner, fixes::add);
+        try {
+            App.instance.startLocation();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(31.23, App.instance.location.getLatitude(), 1e-9);
+            assertEquals(List.of(App.instance.location), fixes);
+            // one fix ends the request
+            assertNull(App.instance.locationClient);
+        } finally {
+            RxBus.dispose(owner);
+            System.clearProperty("amap.location");
+        }
+    }
 }
