@@ -503,7 +503,7 @@ public final class AppComponent implements AndroidInjector {
         // Rejects a null App with "instance cannot be null" before anything that takes the App is
         // built. The Gson provider above is the only earlier step, and it does not take the App.
         Objects.requireNonNull(app, "instance cannot be null");
-        appProvider = InstanceFactory.create(app);
+        appProvider = (InstanceFactory) InstanceFactory.create(app);
         // The cache is the only network piece that takes the App, so appProvider must already be
         // set here.
         cacheProvider = DoubleCheck.provider(new ApiServiceFactory(networkModule, appProvider, 1));

@@ -6,7 +6,6 @@ import com.meltavex.owner.api.LoganSmartService;
 import app.billing.TaskContext;
 import app.evdelor.HouseSpaceViewModel;
 import data.fetch.ApiHolder;
-import repository.BaseRepository;
 import notification.MessageNotificationViewModel;
 import app.parking.ParkingCarPresenter;
 import app.report.evaluate.EvaluateViewModel;
@@ -51,13 +50,13 @@ public final class ViewModelFactory implements Provider {
                 return messageNotificationViewModel;
             case 3:
                 HouseSpaceViewModel houseSpaceViewModel = new HouseSpaceViewModel();
-                houseSpaceViewModel.repository = (BaseRepository) this.repositoryProvider.get();
+                houseSpaceViewModel.repository = (ApiHolder) this.repositoryProvider.get();
                 houseSpaceViewModel.apiService = (ApiService) this.apiServiceProvider.get();
                 return houseSpaceViewModel;
             case 4:
                 EvaluateViewModel evaluateViewModel = new EvaluateViewModel();
                 evaluateViewModel.repository = (ApiHolder) this.repositoryProvider.get();
-                evaluateViewModel.smartService = (LoganSmartService) this.apiServiceProvider.get();
+                evaluateViewModel.apiService = (LoganSmartService) this.apiServiceProvider.get();
                 return evaluateViewModel;
             case 5:
                 ReportEventViewModel reportEventViewModel = new ReportEventViewModel();
