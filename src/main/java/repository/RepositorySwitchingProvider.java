@@ -64,7 +64,6 @@ public final class RepositorySwitchingProvider implements Provider<Object> {
             case 3:
                 return new ListLoaderBase(app).bind(app, service);
             case 5:
-            case 19:
                 return new FaceRequestHost(app).bind(app, service);
             case 6:
                 return new ApiHolder(app).bind(app, fourthProvider.get());
