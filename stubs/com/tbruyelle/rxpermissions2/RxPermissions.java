@@ -52,4 +52,9 @@ public class RxPermissions {
     public Observable<Boolean> request(String... permissions) {
         return Observable.just(TRIGGER).compose(ensure(permissions));
     }
+
+    /** One Permission per permission asked for, granted or not as it is now. */
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.fromArray(permissions).map(permission -> new Permission(permission, isGranted(permission)));
+    }
 }

@@ -463,14 +463,14 @@ public final class DispatchingObserver implements Observer {
             case 14:
                 LogOffActivity logOffActivity = (LogOffActivity) this.target;
                 Boolean bool2 = (Boolean) obj;
-                int i13 = LogOffActivity.DEFAULT_INDEX2;
+                int i13 = LogOffActivity.DEFAULT_VALUE;
                 // The Boolean payload is ignored, so any emission starts the logout.
                 AppUtils.logoutWithCooldown(logOffActivity);
                 return;
             case 15:
                 Context mineSettingActivity = (MineSettingActivity) this.target;
                 AppUpgradeInfoBean appUpgradeInfoBean2 = (AppUpgradeInfoBean) obj;
-                int i14 = MineSettingActivity.DEFAULT_INDEX7;
+                int i14 = MineSettingActivity.DEFAULT_VALUE;
                 // A null payload means there is no newer version. A v_code that fails to parse
                 // also ends in the "latest version" alert.
                 if (appUpgradeInfoBean2 == null) {
@@ -523,7 +523,7 @@ public final class DispatchingObserver implements Observer {
             case 19:
                 PaymentRecordsActivity paymentRecordsActivity = (PaymentRecordsActivity) this.target;
                 Map map = (Map) obj;
-                int i16 = PaymentRecordsActivity.unusedRequestCode;
+                int i16 = PaymentRecordsActivity.DEFAULT_INDEX;
                 // Entries follow the map's iteration order, and the adapter receives Map.Entry
                 // items.
                 ArrayList arrayList6 = new ArrayList(map.entrySet());
@@ -577,7 +577,7 @@ public final class DispatchingObserver implements Observer {
                 ((ListToolbarBinding) selectCityActivity.binding).recyclerView.setLayoutManager(linearLayoutManager2);
                 AddressAdapter addressAdapter = new AddressAdapter(selectCityActivity.cities);
                 ((ListToolbarBinding) selectCityActivity.binding).recyclerView.setAdapter(addressAdapter);
-                addressAdapter.listener = new ResultHandler(selectCityActivity, 10);
+                addressAdapter.clickListener = new ResultHandler(selectCityActivity, 10);
                 return;
             case 23:
                 BuildingKeyActivity buildingKeyActivity = (BuildingKeyActivity) this.target;

@@ -306,7 +306,7 @@ public final class CallbackDispatcher
 					// Success goes to consumer kind 8 and errors to kind 9. The subscription is
 					// kept in the view model's disposables.
 					disposables.add(new HaiKangOpenDoor(host, host.client, map, body).asFlowable()
-							.compose(SchedulerProvider.bind(viewModel.provider))
+							.compose(SchedulerProvider.bind(viewModel.showLoading))
 							.subscribe(new FaceCollectionResultConsumer(viewModel, 8),
 									new FaceCollectionResultConsumer(viewModel, 9), Functions.EMPTY_ACTION,
 									FlowableInternalHelper.RequestMax.INSTANCE));
@@ -370,25 +370,25 @@ public final class CallbackDispatcher
 			default: {
 				ProductRecommendActivity that = (ProductRecommendActivity) target;
 				int id = view.getId();
-				// Two of these ids call pickImage with editIndex set: -1 for the first, the tapped
+				// Two of these ids call showPhotoSourceDialog with editIndex set: -1 for the first, the tapped
 				// position for the third. The second removes that image.
 				if (id != 2131296773) {
 					if (id != 2131296786) {
 						if (id == 2131296802) {
 							that.editIndex = position;
-							that.pickImage(false);
+							that.showPhotoSourceDialog(false);
 						}
 					} else {
-						that.imageList.remove(position);
+						that.imagePaths.remove(position);
 						// 少于3张时补回添加项
-						if (that.imageList.size() < 3 && !that.imageList.contains("add")) {
-							that.imageList.add("add");
+						if (that.imagePaths.size() < 3 && !that.imagePaths.contains("add")) {
+							that.imagePaths.add("add");
 						}
 						that.imageAdapter.notifyDataSetChanged();
 					}
 				} else {
 					that.editIndex = -1;
-					that.pickImage(false);
+					that.showPhotoSourceDialog(false);
 				}
 			}
 			break;
@@ -437,13 +437,13 @@ public final class CallbackDispatcher
 		map.put("v_type", "android");
 		HashMap params = new HashMap<>();
 		FragmentViewUtils.putJsonParams(params, "A", "get_new_version", map, "P");
-		CompositeDisposable disposables = viewModel.disposables;
-		UserRequests api = viewModel.api;
+		CompositeDisposable disposables = viewModel.compositeDisposable;
+		UserRequests api = viewModel.repository;
 		// Version info goes to AccountResponseConsumer kind 1 and errors to HomeErrorHandler, with
 		// unbounded demand.
-		disposables.add(new VersionInfoRequest(api, api.client, params).asFlowable()
-				.compose(SchedulerProvider.bind(viewModel.provider))
-				.subscribe(new AccountResponseConsumer(viewModel, 1), HomeErrorHandler.INSTANCE, Functions.EMPTY_ACTION,
+		disposables.add(new VersionInfoRequest(api, api.app, params).asFlowable()
+				.compose(SchedulerProvider.bind(viewModel.showLoading))
+				.subscribe(new AccountResponseConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorOne, Functions.EMPTY_ACTION,
 						FlowableInternalHelper.RequestMax.INSTANCE));
 	}
 

@@ -56,7 +56,7 @@ public final class VehicleDialogClickListener implements View.OnClickListener {
                      // The callback must be an EditCarActionListener, or a ClassCastException
                      // follows.
                      EditCarActivity editCarActivity = ((EditCarActionListener) callback).activity;
-                     ParkingCarPresenter presenter = editCarActivity.presenter;
+                     ParkingCarPresenter presenter = editCarActivity.viewModel;
                      UserInfoBean bean = LocationUtils.getUserInfo();
                      // Without user info or a user space, no request is sent.
                      if (bean != null && bean.getUserSpace() != null) {
@@ -65,18 +65,18 @@ public final class VehicleDialogClickListener implements View.OnClickListener {
                         HashMap<String, Object> params = new HashMap<>();
                         FragmentViewUtils.putJsonParams(params, "A", "user_car_add", map, "P");
                         // The request runs on the IO scheduler and delivers its result on the main
-                        // thread, with loading shown on the presenter's view. Adding it to
+                        // thread, with loading shown through the presenter's showLoading. Adding it to
                         // compositeDisposable lets disposing the presenter's set cancel it.
                         presenter.compositeDisposable.add(presenter.apiService.addCarNo(params)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .compose(SchedulerProvider.withLoading(presenter.view))
+                                .compose(SchedulerProvider.withLoading(presenter.showLoading))
                                 .subscribe(new CarRequestConsumer(presenter, 4), ResultCallback.INSTANCE, Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));
                      }
-                     // carAdded is set whenever a callback exists, before any request result
+                     // isResult is set whenever a callback exists, before any request result
                      // arrives and even if no request was sent.
-                     editCarActivity.carAdded = true;
+                     editCarActivity.isResult = true;
                   }
 
                   // A valid plate always closes the dialog. Invalid input keeps it open for
