@@ -16,8 +16,7 @@ public final class ImageTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
-        Drawable resource = (Drawable) obj;
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         ((ImageView) this.holder.findView(2131296800)).setImageDrawable(resource);
     }
 
