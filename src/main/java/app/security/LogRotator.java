@@ -51,7 +51,7 @@ public final class LogRotator {
                 // Lowering size also keeps today's file out of the deletion loop.
                 size = lastIndex;
             }
-            String content = LocationUtils.readFileLines(rotator.logDir.getAbsolutePath(), fileName);
+            String content = LocationUtils.readFileText(rotator.logDir.getAbsolutePath(), fileName);
             JSONObject jSONObject = new JSONObject();
             String string = "";
             // If building the JSON fails, the payload stays empty and collectLog returns false for
