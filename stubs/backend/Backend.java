@@ -45,6 +45,7 @@ public final class Backend {
             new Accounts(),
             new Houses(),
             new Home(),
+            new OlderVersion(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";

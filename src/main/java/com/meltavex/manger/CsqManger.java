@@ -31,12 +31,13 @@ import com.meltavex.communcation.VersionComImpl;
 import com.meltavex.dao.NoticeDaoImpl;
 import com.meltavex.dao.SpaceDaoImpl;
 import com.meltavex.dao.UserDaoImpl;
+import com.meltavex.owner.MainApplication;
 
 import java.util.EnumMap;
 
 /**
- * The service locator: one instance of each business, communication and storage class, made on
- * first use.
+ * The service locator: one instance of each business, communication and storage class per
+ * application, made on first use.
  */
 public class CsqManger {
 
@@ -52,6 +53,7 @@ public class CsqManger {
 	private static final CsqManger INSTANCE = new CsqManger();
 
 	private final EnumMap<Type, Object> objects = new EnumMap<Type, Object>(Type.class);
+	private MainApplication application;
 
 	private CsqManger() {
 	}
@@ -61,6 +63,10 @@ public class CsqManger {
 	}
 
 	public synchronized Object get(Type type) {
+		if (application != MainApplication.getInstance()) {
+			application = MainApplication.getInstance();
+			objects.clear();
+		}
 		Object object = objects.get(type);
 		if (object == null) {
 			object = create(type);

@@ -15,6 +15,7 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
+import com.meltavex.owner.api.BackendUrl;
 import com.meltavex.util.L;
 import com.meltavex.util.SharedPrefUtil;
 
@@ -166,7 +167,7 @@ public class VersionUpdateService  extends Service{
 		
 		try {
 			L.d(TAG, "downloadFile:"+fullUrl);
-			myURL = new URL(fullUrl);
+			myURL = new URL(BackendUrl.of(fullUrl));
 			httpConnection = (HttpURLConnection) myURL.openConnection();
 			httpConnection.setRequestProperty("User-Agent", "PacificHttpClient");
 			if (curPosition > 0) {
