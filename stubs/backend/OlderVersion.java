@@ -425,7 +425,7 @@ final class OlderVersion implements Backend.Feature {
         List<JsonObject> items = new ArrayList<>();
         String status = request.get("status", "");
         for (JsonObject activity : request.backend.store.where("activities", "community_id", request.get("community_id"))) {
-            if (status.isEmpty() || "0".equals(status) || status.equals(Store.text(activity, "status"))) {
+            if (status.isEmpty() || "all".equals(status) || status.equals(Store.text(activity, "status"))) {
                 items.add(activity);
             }
         }
@@ -633,6 +633,8 @@ final class OlderVersion implements Backend.Feature {
         }
         JsonObject status = new JsonObject();
         status.addProperty("lock_status", Store.text(vehicle, "lock_status"));
+        status.addProperty("begin_time", Store.text(vehicle, "begin_time"));
+        status.addProperty("end_time", Store.text(vehicle, "end_time"));
         status.addProperty("status", 1);
         return request.ok(status);
     }

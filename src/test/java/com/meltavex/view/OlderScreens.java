@@ -82,7 +82,15 @@ abstract class OlderScreens {
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClassName("com.meltavex.owner", screen.getName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return show(screen, intent);
+    }
+
+    /** Starts the screen as setup() does, calming its pull-to-refresh frames before it shows. */
+    private static <T extends Activity> T show(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller =
+                Robolectric.buildActivity(screen, intent).create().start().postCreate(null).resume();
+        calm(controller.get().getWindow().getDecorView());
+        T activity = controller.visible().get();
         screens.add(activity);
         return activity;
     }
@@ -109,9 +117,7 @@ abstract class OlderScreens {
                 while (shadowOf(activity).getNextStartedActivity() != null) {
                     // the rest is passed over too
                 }
-                T next = Robolectric.buildActivity(screen, intent).setup().get();
-                screens.add(next);
-                return next;
+                return show(screen, intent);
             }
             seen.add(intent);
         }
@@ -131,6 +137,20 @@ abstract class OlderScreens {
     static String toast() throws InterruptedException {
         settle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets time pass on the main looper (delayed tasks run), then the replies on their way arrive. */
+    static void later(long millis) throws InterruptedException {
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** The message of the latest toast drawn from a layout (CsqToast.customer). */
+    static String customToast() throws InterruptedException {
+        settle();
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(com.meltavex.owner.R.id.dialog_text_content)).getText().toString();
     }
 
     /** Taps the item of the open dialog's list whose text is given. */

@@ -1,0 +1,84 @@
+package com.meltavex.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.meltavex.opendoor.activity.OpenDoorActivity;
+import com.meltavex.owner.MainActivity;
+import com.meltavex.owner.R;
+import com.meltavex.some.ActivityListActivity;
+import com.meltavex.some.NoticeActivity;
+import com.meltavex.some.ThroughItemActivity;
+import com.meltavex.view.butler.ButlerActivity;
+import com.meltavex.view.lockcar.LockCarActivity;
+import com.meltavex.view.lockcar.OnlinePayment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older version's home and the lists its tiles open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends OlderScreens {
+
+    private static void tile(MainActivity home, int position) {
+        GridView grid = home.findViewById(R.id.gridMain);
+        grid.performItemClick(null, position, position);
+    }
+
+    @Test
+    public void theHomeTilesOpenTheirJobs() throws Exception {
+        signIn("13800000001", "123456");
+        MainActivity home = open(MainActivity.class);
+        later(500);
+        tile(home, 0);
+        follow(home, ButlerActivity.class);
+        tile(home, 1);
+        follow(home, NoticeActivity.class);
+        tile(home, 2);
+        follow(home, ActivityListActivity.class);
+        tile(home, 4);
+        follow(home, OpenDoorActivity.class);
+        tile(home, 6);
+        follow(home, ThroughItemActivity.class);
+        tile(home, 7);
+        follow(home, LockCarActivity.class);
+        tile(home, 8);
+        follow(home, OnlinePayment.class);
+    }
+
+    @Test
+    public void aVisitorIsAskedToLogInFirst() throws Exception {
+        com.meltavex.model.user.User visitor = new com.meltavex.model.user.User();
+        com.meltavex.model.space.UserSpace space = new com.meltavex.model.space.UserSpace();
+        space.setPksmallarea("101");
+        space.setCommunity_name("阳光花园");
+        visitor.setUserSpace(space);
+        users().updateUser(visitor);
+        MainActivity home = open(MainActivity.class);
+        tile(home, 8);
+        settle();
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要您登录"));
+    }
+
+    @Test
+    public void noticesAndEventsListTheCommunitysRecords() throws Exception {
+        signIn("13800000001", "123456");
+        NoticeActivity notices = open(NoticeActivity.class);
+        settle();
+        ListView list = find(notices.findViewById(R.id.fl), ListView.class);
+        assertNotNull(withText(list, "停水通知"));
+        list.performItemClick(null, 0, 0);
+        Intent page = next(notices);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        ActivityListActivity events = open(ActivityListActivity.class);
+        settle();
+        assertNotNull(withText(events.findViewById(R.id.acitityItem), "春季亲子运动会"));
+    }
+}
