@@ -66,11 +66,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 // The event is posted before finish() is called, so it is sent even if finishing
                 // the activity fails.
-                RxBus.post(8, Boolean.TRUE);
+                RxBus.publish(8, Boolean.TRUE);
                 ((MessageNotificationActivity) (target)).finish();
                 break;
             case 6:
-                RxBus.post(20, Boolean.TRUE);
+                RxBus.publish(20, Boolean.TRUE);
                 ((SystematicNotificationActivity) (target)).finish();
                 break;
             case 7:
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 15: {
                 // 网络错误时点击重试，重新加载数据
-                NetworkErrorLayout.OnRetryListener listener = ((NetworkErrorLayout) target).retryListener;
+                NetworkErrorLayout.OnRefreshListener listener = ((NetworkErrorLayout) target).refreshListener;
                 // With no retry listener set, the click does nothing. A listener that is set must
                 // be a ReportRetryListener, or the cast fails.
                 if (listener != null) {

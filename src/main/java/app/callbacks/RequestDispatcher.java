@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import rx.functions.Action1;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -24,15 +25,15 @@ import app.invoice.InvoiceTitleModel;
 import app.invoice.LifeServiceOrderRepository;
 import app.mivolor.SettlementViewModel;
 import app.location2.LocationUtils;
-import app.network.ApiHolder;
+import data.fetch.ApiHolder;
 import app.parking.PaymentPresenter;
 import app.invoice.PaymentViewModel;
 import app.invoice.PrePayViewModel;
 
-import ie.Function;
-import if_.MediaType;
-import if_.MultipartBody;
-import if_.RequestBody;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ import java.util.Map;
 import java.util.Set;
 
 // builds the request for the next step of an upload or order pipeline; kind selects the pipeline
-public final class RequestDispatcher implements Function, fg.b_2 {
+public final class RequestDispatcher implements Function, Action1 {
     public final int kind;
     public final Object source;
     public final Object first;
@@ -84,7 +85,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 HousekeeperMessageModel model = (HousekeeperMessageModel) this.source;
                 List files = (List) arg;
                 return ((ApiService) model.apiHolder.api).commitHousekeeperMessage((HashMap) this.first,
-                        AppUtils.toImageParts(files), (HashMap) this.second);
+                        AppUtils.createFileParts(files), (HashMap) this.second);
             }
             case 2: {
                 // every key is a local file path, every value the form field it is sent as
@@ -97,7 +98,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 for (Map.Entry entry : (Set<Map.Entry>) files.entrySet()) {
                     File file = new File((String) entry.getKey());
                     parts.add(MultipartBody.Part.createFormData((String) entry.getValue(), file.getName(),
-                            RequestBody.create(MediaType.c("multipart/form-data"), file)));
+                            RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                 }
                 return api.addInvoiceTitle((Map) this.second, parts, (HashMap) this.first);
             }
@@ -122,7 +123,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 BaseViewModel presenter = (ButlerDetailPresenter) this.source;
                 List files = (List) arg;
                 return ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsg((HashMap) this.first,
-                        AppUtils.toImageParts(files), (HashMap) this.second);
+                        AppUtils.createFileParts(files), (HashMap) this.second);
             }
             case 7: {
                 BaseViewModel presenter = (PaymentPresenter) this.source;
@@ -131,9 +132,9 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 // An empty method is replaced by the default settlement method, and a null arg
                 // throws here. params is changed in place, so the caller's map keeps the chosen
                 // method.
-                params.put("settlement_method", method.isEmpty() ? LocationUtils.getDefaultSettlementMethod() : method);
+                params.put("settlement_method", method.isEmpty() ? LocationUtils.getSettlementMethod() : method);
                 PropertyOrderRepository repository = (PropertyOrderRepository) presenter.repository;
-                return new CreatePropertyOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreatePropertyOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             case 8: {
                 SettlementViewModel vm = (SettlementViewModel) this.source;
@@ -141,7 +142,7 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 HashMap request = (HashMap) this.second;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 // The method is stored on the view model before the request exists, so it holds
                 // what was sent even if the request later fails.
@@ -151,33 +152,33 @@ public final class RequestDispatcher implements Function, fg.b_2 {
                 // includes it. Moving this line above the put would leave it out.
                 request.put("P", new Gson().toJson(params));
                 TaskContext repository = vm.repository;
-                return new SubmitPaymentTask(repository, repository.apiHolder, request).asFlowable();
+                return new SubmitPaymentTask(repository, repository.app, request).asFlowable();
             }
             case 9: {
                 PrePayViewModel vm = (PrePayViewModel) this.source;
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 // As in kind 8, the view model records the method actually used, including the
                 // default when arg was empty.
                 vm.settlementMethod = method;
                 params.put("settlement_method", method);
                 LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             default: {
                 PaymentViewModel vm = (PaymentViewModel) this.source;
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
-                    method = LocationUtils.getDefaultSettlementMethod();
+                    method = LocationUtils.getSettlementMethod();
                 }
                 vm.settlementMethod = method;
                 params.put("settlement_method", method);
                 LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.apiHolder, (Map) this.second, params).asFlowable();
+                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
         }
     }

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.meltavex.owner.R;
 
 /**
  * Fields are final and are fixed once the constructor returns.
@@ -26,5 +31,10 @@ public abstract class EditTextBaseBinding extends ViewDataBinding {
         this.nameInput = nameInput;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+    }
+
+    /** Inflates view_num_input into parent and binds it. */
+    public static EditTextBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_num_input, parent, attachToParent, null);
     }
 }

@@ -16,6 +16,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * 发票抬头确认点击监听
@@ -84,14 +86,14 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         // This call id identifies the invoice-title submission. The invoice commit call uses
         // "60034".
         headers.put("c_id", "60033");
-        headers.put("c_communityid", LocationUtils.getCommunityId());
-        ge.a_2 disposables = viewModel.disposables;
+        headers.put("c_communityid", LocationUtils.getPksmallarea2());
+        CompositeDisposable disposables = viewModel.compositeDisposable;
         RequestContext requestContext = viewModel.requestContext;
         // Compression is composed after the scheduler step. Consumer mode 10 handles results and
         // mode 11 handles errors. RequestMax requests items without limit.
-        disposables.a(new FormDataRequest(requestContext, requestContext.service, map, files, headers).asFlowable()
-                .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider)).compose(compressor.transformer())
+        disposables.add(new FormDataRequest(requestContext, requestContext.app, map, files, headers).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).compose(compressor.transformer())
                 .subscribe(new InvoiceViewModelConsumer(viewModel, 10), new InvoiceViewModelConsumer(viewModel, 11),
-                        ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

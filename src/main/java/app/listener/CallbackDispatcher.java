@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.VisitorInvitationAdapter;
@@ -50,15 +50,15 @@ import com.meltavex.owner.utils.UploadPhotoCache;
 import app.account.AccountResponseConsumer;
 import app.account.MineSettingViewModel;
 
-import actions.Actions;
+import io.reactivex.Flowable;
 
-import callback.Callback;
+import rx.functions.Action1;
 
 import category.CategoryAdapter;
 
 import app.databinding.ActivityMessageDetailsBinding;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.face.listeners.FaceCollectionResultConsumer;
 import app.face.listeners.FaceCollectionViewModel;
@@ -66,15 +66,15 @@ import app.face.listeners.FaceCollectionViewModel;
 import app.lanvifen.FaceRequestHost;
 import app.lanvifen.HaiKangOpenDoor;
 
-import flow.ApiCall;
-import flow.ResultTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.FlowableTransformer;
 
-import functions.ActionCallback;
-import functions.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import goods.GoodsListAdapter;
 
-import helpers.MapUtils;
+import door.ble.FragmentViewUtils;
 
 import app.housekeeping.order.EvaluateViewModel;
 import app.housekeeping.order.MyOrderViewModel;
@@ -95,22 +95,21 @@ import app.mivolor.ServicesProjectViewModel;
 import app.location2.LocationUtils;
 
 import network.NetworkSource;
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import observer.LiveDataObserver;
 
-import operators.MappedStream;
-import operators.ObservableResult;
-import operators.SingleResult;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
+import org.reactivestreams.Publisher;
 
-import recycler.BaseItemAdapter;
+import app.adapter.BaseQuickAdapter;
 
 import app.request2.UserRequests;
 import app.request2.VersionInfoRequest;
 
-import schedulers.MainScheduler;
+import io.reactivex.internal.functions.Functions;
 
-import streams.ReactiveStream;
 
 import app.callbacks.FileUploadTask;
 
@@ -121,15 +120,15 @@ import app.callbacks.FileUploadTask;
 public final class CallbackDispatcher
 		implements
 		OnApplyWindowInsetsListener,
-		ValueConsumer,
-		BaseItemAdapter.OnItemChildClickListener,
+		Consumer,
+		BaseQuickAdapter.OnItemChildClickListener,
 		GoodsListAdapter.OnItemClickListener,
 		CategoryAdapter.OnItemClickListener,
 		VisitorInvitationAdapter.OnItemClickListener,
-		ActionCallback,
-		Callback,
-		BaseItemAdapter.OnItemClickListener,
-		ResultTransformer {
+		Action,
+		Action1,
+		BaseQuickAdapter.OnItemClickListener,
+		FlowableTransformer {
 
 	public final int kind;// 类型
 
@@ -280,7 +279,7 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public void onItemChildClick(final BaseItemAdapter adapter, final View view, final int position) {
+	public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
 		switch (kind) {
 			case 4:
 				SigningListActivity.onCancelSigningItemClick((SigningListActivity) target, adapter, view, position);
@@ -302,14 +301,14 @@ public final class CallbackDispatcher
 					map.put("c_communityid", c_communityid);
 					HashMap body = new HashMap<>();
 					body.put("indexCode", indexCode);
-					DisposableBag disposables = viewModel.disposables;
+					CompositeDisposable disposables = viewModel.disposables;
 					FaceRequestHost host = viewModel.api;
 					// Success goes to consumer kind 8 and errors to kind 9. The subscription is
 					// kept in the view model's disposables.
 					disposables.add(new HaiKangOpenDoor(host, host.client, map, body).asFlowable()
-							.compose(SchedulerProvider.bind(viewModel.provider))
+							.compose(SchedulerProvider.bind(viewModel.showLoading))
 							.subscribe(new FaceCollectionResultConsumer(viewModel, 8),
-									new FaceCollectionResultConsumer(viewModel, 9), Actions.EMPTY,
+									new FaceCollectionResultConsumer(viewModel, 9), Functions.EMPTY_ACTION,
 									FlowableInternalHelper.RequestMax.INSTANCE));
 				}
 			}
@@ -333,7 +332,7 @@ public final class CallbackDispatcher
 						// Any result other than 0 (PERMISSION_GRANTED) shows the tip and stops
 						// here.
 						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-							AppUtils.showPermissionTip(that, that.getString(2131820962));
+							AppUtils.showSimpleDialog(that, that.getString(2131820962));
 						} else {
 							ready = true;
 						}
@@ -352,7 +351,7 @@ public final class CallbackDispatcher
 							// The activity finishes first, and then the chosen key is posted on
 							// RxBus with event 11.
 							that.finish();
-							RxBus.post(11, that.keyList.get(position));
+							RxBus.publish(11, that.keyList.get(position));
 						} else {
 							// A SecurityException from the enable request is swallowed, and the
 							// toast shows either way.
@@ -371,25 +370,25 @@ public final class CallbackDispatcher
 			default: {
 				ProductRecommendActivity that = (ProductRecommendActivity) target;
 				int id = view.getId();
-				// Two of these ids call pickImage with editIndex set: -1 for the first, the tapped
+				// Two of these ids call showPhotoSourceDialog with editIndex set: -1 for the first, the tapped
 				// position for the third. The second removes that image.
 				if (id != 2131296773) {
 					if (id != 2131296786) {
 						if (id == 2131296802) {
 							that.editIndex = position;
-							that.pickImage(false);
+							that.showPhotoSourceDialog(false);
 						}
 					} else {
-						that.imageList.remove(position);
+						that.imagePaths.remove(position);
 						// 少于3张时补回添加项
-						if (that.imageList.size() < 3 && !that.imageList.contains("add")) {
-							that.imageList.add("add");
+						if (that.imagePaths.size() < 3 && !that.imagePaths.contains("add")) {
+							that.imagePaths.add("add");
 						}
 						that.imageAdapter.notifyDataSetChanged();
 					}
 				} else {
 					that.editIndex = -1;
-					that.pickImage(false);
+					that.showPhotoSourceDialog(false);
 				}
 			}
 			break;
@@ -397,24 +396,24 @@ public final class CallbackDispatcher
 	}
 
 	@Override
-	public ReactiveStream transform(ApiCall s) {
+	public Publisher apply(Flowable s) {
 		switch (kind) {
 			case 0: {
 				ImageCompressor that = (ImageCompressor) target;
 
 				// Mapped values go through upload task kind 9 and failures through kind 10.
 				FileUploadTask uploadTask = new FileUploadTask(that, 9);
-				MappedStream mapped = new MappedStream<>(s, uploadTask);
+				FlowableMap mapped = new FlowableMap<>(s, uploadTask);
 				FileUploadTask failTask = new FileUploadTask(that, 10);
-				return new ObservableResult<>(mapped, failTask);
+				return new FlowableOnErrorReturn<>(mapped, failTask);
 			}
 			case 1: {
-				o that = (o) target;
+				MutableLiveData that = (MutableLiveData) target;
 
 				NetworkSource source = new NetworkSource(that);
-				MappedStream mapped = new MappedStream<>(s, source);
+				FlowableMap mapped = new FlowableMap<>(s, source);
 				NetworkSource errorSource = new NetworkSource(that);
-				return new ObservableResult<>(mapped, errorSource);
+				return new FlowableOnErrorReturn<>(mapped, errorSource);
 			}
 			// Any kind other than 0 and 1 lands here and needs a SchedulerProvider.Provider
 			// target.
@@ -423,9 +422,9 @@ public final class CallbackDispatcher
 
 				// Results are observed on the main scheduler before they reach LiveDataObserver
 				// kind 19.
-				ApiCall observable = s.observeOn(MainScheduler.get());
+				Flowable observable = s.observeOn(AndroidSchedulers.mainThread());
 				LiveDataObserver source = new LiveDataObserver(that, 19);
-				return new SingleResult<>(observable, source);
+				return new FlowableOnErrorReturn<>(observable, source);
 			}
 		}
 	}
@@ -437,19 +436,19 @@ public final class CallbackDispatcher
 		HashMap map = new HashMap<>();
 		map.put("v_type", "android");
 		HashMap params = new HashMap<>();
-		MapUtils.putPair(params, "A", "get_new_version", map, "P");
-		DisposableBag disposables = viewModel.disposables;
-		UserRequests api = viewModel.api;
+		FragmentViewUtils.putJsonParams(params, "A", "get_new_version", map, "P");
+		CompositeDisposable disposables = viewModel.compositeDisposable;
+		UserRequests api = viewModel.repository;
 		// Version info goes to AccountResponseConsumer kind 1 and errors to HomeErrorHandler, with
 		// unbounded demand.
-		disposables.add(new VersionInfoRequest(api, api.client, params).asFlowable()
-				.compose(SchedulerProvider.bind(viewModel.provider))
-				.subscribe(new AccountResponseConsumer(viewModel, 1), HomeErrorHandler.INSTANCE, Actions.EMPTY,
+		disposables.add(new VersionInfoRequest(api, api.app, params).asFlowable()
+				.compose(SchedulerProvider.bind(viewModel.showLoading))
+				.subscribe(new AccountResponseConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorOne, Functions.EMPTY_ACTION,
 						FlowableInternalHelper.RequestMax.INSTANCE));
 	}
 
 	@Override
-	public void onItemClick(final BaseItemAdapter adapter, final View view, final int position) {
+	public void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
 		SysPermissionActivity that = (SysPermissionActivity) target;
 		try {
 			Intent intent = new Intent();

@@ -11,8 +11,9 @@ import com.meltavex.owner.ui.parking_payment.EditCarActivity;
 import com.meltavex.owner.ui.parking_payment.MineCarActivity;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
 import com.meltavex.owner.ui.parking_payment.PaymentRecordsActivity;
-import com.meltavex.owner.utils.DialogUtils;
+import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Handle click action for {@link MineCarActivity}.
@@ -39,11 +40,11 @@ public final class MineCarClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, EditCarActivity.class);
                 // resultSubject is replaced before each launch, so handlers attached for an
                 // earlier launch are not on the new one.
-                activity.resultSubject = new ye.a_2<>();
+                activity.resultSubject = new PublishSubject<>();
                 // Both launches in this listener use request code 166.
                 activity.startActivityForResult(intent, 166);
                 // The handler's accept reloads the month card fees whatever its action value.
-                activity.resultSubject.f(new MineCarEventHandler(activity, 2));
+                activity.resultSubject.subscribe(new MineCarEventHandler(activity, 2));
                 return;
             }
             case 2: {
@@ -57,7 +58,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                 // Action 5 falls to the default branch, which dismisses this dialog.
                 confirmButton.setOnClickListener(new MineCarClickListener(activity, 5));
                 // Kept so the default branch can dismiss it; it stays null until first shown.
-                activity.explainDialog = DialogUtils.showCustomDialog(activity, dialogView);
+                activity.explainDialog = DialogUtils.createDialog(activity, dialogView);
                 return;
             }
             case 3: {
@@ -95,9 +96,9 @@ public final class MineCarClickListener implements View.OnClickListener {
                     intent.putExtra("standard", activity.selectedStandard);
                     // Action 3 on the handler; on result it reloads the fees just as after adding
                     // a car.
-                    activity.resultSubject = new ye.a_2<>();
+                    activity.resultSubject = new PublishSubject<>();
                     activity.startActivityForResult(intent, 166);
-                    activity.resultSubject.f(new MineCarEventHandler(activity, 3));
+                    activity.resultSubject.subscribe(new MineCarEventHandler(activity, 3));
                 }
                 return;
             }

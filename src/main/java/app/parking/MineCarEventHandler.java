@@ -1,5 +1,6 @@
 package app.parking;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import com.meltavex.owner.R;
@@ -7,7 +8,7 @@ import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.parking_payment.MineCarActivity;
 
-import common.MapHelper;
+import door.ble.FragmentViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -20,7 +21,7 @@ import java.util.HashMap;
 /**
  * Handle asynchronous events (Subject's emit action) from {@link MineCarActivity}.
  */
-public final class MineCarEventHandler implements Consumer<Object>, r9.b_2.h_2 {
+public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAdapter.OnItemChildClickListener {
     private final int action;
     private final MineCarActivity activity;
 
@@ -43,7 +44,7 @@ public final class MineCarEventHandler implements Consumer<Object>, r9.b_2.h_2 {
     }
 
     @Override
-    public void b(r9.b_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the item and carLock child views are handled.
         switch (view.getId()) {
             case R.id.item:
@@ -98,10 +99,10 @@ public final class MineCarEventHandler implements Consumer<Object>, r9.b_2.h_2 {
                 params.put("lock_status", String.valueOf(futureLockStatus));
                 request.put("request_params", params);
                 HashMap<String, Object> body = new HashMap<>();
-                MapHelper.putPair(body, "A", "get_request_info", request, "P");
+                FragmentViewUtils.putJsonParams(body, "A", "get_request_info", request, "P");
                 // Action 0 routes the reply to parkingInfo with the clicked car's carport
                 // attached.
-                viewModel.disposables.add(viewModel.apiService.getParkingInfo(body)
+                viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(TransformerFactory.create(viewModel.owner))

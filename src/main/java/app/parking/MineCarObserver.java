@@ -14,7 +14,7 @@ import com.meltavex.owner.ui.parking_payment.MineCarActivity;
 import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.ToastUtil;
 
-import common.MapHelper;
+import door.ble.FragmentViewUtils;
 import app.databinding.BaseMainListBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -46,7 +46,7 @@ public final class MineCarObserver implements Observer<Object> {
                 activity.carFeeList.clear();
                 PrefsUtil prefs = PrefsUtil.Holder.INSTANCE;
                 // Read under the current user's key.
-                UserCarBeanList carBeanList = prefs.getObject("KEY_USER_CAR", App.instance.userKey, UserCarBeanList.class);
+                UserCarBeanList carBeanList = prefs.getPrefObject("KEY_USER_CAR", App.instance.prefs, UserCarBeanList.class);
                 if (carBeanList == null
                         || carBeanList.getData() == null
                         || carBeanList.getData().size() <= 0) {
@@ -94,10 +94,10 @@ public final class MineCarObserver implements Observer<Object> {
                             params.put("identify_type", car.getIdentify_type());
                             request.put("request_params", params);
                             HashMap<String, Object> body = new HashMap<>();
-                            MapHelper.putPair(body, "A", "get_request_info", request, "P");
+                            FragmentViewUtils.putJsonParams(body, "A", "get_request_info", request, "P");
                             // Tracked in the presenter's disposables; action 1 routes the reply to
                             // queriedParkingInfo with this car's carport attached.
-                            viewModel.disposables.add(viewModel.apiService.getParkingInfo(body)
+                            viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .compose(TransformerFactory.create(viewModel.owner))

@@ -9,20 +9,21 @@ import com.google.gson.Gson;
 import com.meltavex.owner.bean.property_info.PropertyActivitiesListBean;
 import com.meltavex.owner.utils.ApiHeaders;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import network.SchedulerProvider;
+import rx.SchedulerProvider;
 import feed.AddReadRequest;
 import feed.FeedRequest;
-import feed.PropertyInfoRepository;
+import data.fetch.ApiHolder;
+import io.reactivex.internal.functions.Functions;
 
 /** Activities Feed ViewModel
  * notice, activities
  * */
-public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepository> {
+public final class ActivityFeedViewModel extends BaseViewModel<ApiHolder> {
 
     public MutableLiveData<PropertyActivitiesListBean> activities = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
@@ -51,12 +52,12 @@ public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepos
         kv.put("P", new Gson().toJson(pkv));
 
         // FeedResultConsumer mode 0 posts to activities, and mode 1 posts errors to errorMessage.
-        compositeDisposable.a(new FeedRequest(repository, repository.app, kv).asFlowable()
-                .c(SchedulerProvider.applySchedulers(showLoading))
-                .i(new FeedResultConsumer(this, 0),
+        compositeDisposable.add(new FeedRequest(repository, repository.app, kv).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(showLoading))
+                .subscribe(new FeedResultConsumer(this, 0),
                         new FeedResultConsumer(this, 1),
-                        ke.a_2.c,
-                        FlowableInternalHelper$RequestMax.INSTANCE)
+                        Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }
 
@@ -74,10 +75,10 @@ public final class ActivityFeedViewModel extends BaseViewModel<PropertyInfoRepos
         pkv.put("source_id", sourceId);
         kv.put("P", new Gson().toJson(pkv));
 
-        compositeDisposable.a(new AddReadRequest(repository, repository.app, kv).asFlowable()
-                .c(SchedulerProvider.applySchedulers(showLoading))
-                .i(ResultCallback.ON_RESPONSE_SIX, ResultCallback.ON_ERROR_SEVEN,
-                        ke.a_2.c, FlowableInternalHelper$RequestMax.INSTANCE)
+        compositeDisposable.add(new AddReadRequest(repository, repository.app, kv).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(showLoading))
+                .subscribe(ResultCallback.ON_RESPONSE_SIX, ResultCallback.ON_ERROR_SEVEN,
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }
 }

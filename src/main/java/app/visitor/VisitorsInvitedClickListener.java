@@ -16,14 +16,15 @@ import app.location2.LocationUtils;
 import app.databinding.EditFormBaseBinding;
 import door.ble.FragmentViewUtils;
 import layout.DebugStrings;
-import ge.CompositeDisposable;
-import mc.SchedulerProvider;
-import ke.EmptyAction;
+import io.reactivex.disposables.CompositeDisposable;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
+import com.meltavex.owner.api.BackendUrl;
 
 public final class VisitorsInvitedClickListener implements android.view.View.OnClickListener
 {
@@ -106,7 +107,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 String pksmallarea = host.userInfo.getUserSpace().getPksmallarea();
                                 HashMap requestInfo = FragmentViewUtils.mapOfTwoPairs("method", "post", "format", "key_value");
                                 requestInfo.put("community_id", pksmallarea);
-                                requestInfo.put("request_url", "http://door.property.example:9080/SmartArea/key_saveAccredit");
+                                requestInfo.put("request_url", BackendUrl.of("http://door.property.example:9080/SmartArea/key_saveAccredit"));
                                 HashMap params = new HashMap<>();
                                 params.put("userid", userId);
                                 params.put("phone", phone);
@@ -117,11 +118,11 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 params.put("name", userName);
                                 requestInfo.put("request_params", params);
                                 HashMap request = new HashMap<>();
-                                FragmentViewUtils.putRequestEntries(request, "A", "get_request_info", requestInfo, "P");
+                                FragmentViewUtils.putJsonParams(request, "A", "get_request_info", requestInfo, "P");
                                 CompositeDisposable disposables = viewModel.compositeDisposable;
                                 ApiRepository repository = viewModel.repository;
                                 disposables.add(new SubmitRequestLoader(repository, repository.app, request).asFlowable().compose(SchedulerProvider.transformer(viewModel.showLoading))
-                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.IGNORE_ERROR_SECOND, EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.IGNORE_ERROR_SECOND, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             }
                         }
                     }

@@ -15,14 +15,14 @@ import com.meltavex.owner.utils.ToastUtil;
 import common.CommonFunctions;
 import data.fetch.ReportEventSubmitter;
 import databinding.ActivityMyReportRepairBinding;
-import rxandroid.AndroidSchedulers;
-import rxflowable.Flowable;
-import rxinternal.Functions;
-import rxoperators.ActionFlowable;
-import rxschedulers.Schedulers;
-import scheduling.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableDoFinally;
+import io.reactivex.schedulers.Schedulers;
+import rx.SchedulerProvider;
 
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper$RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.ArrayList;
 
@@ -104,12 +104,12 @@ public final class ReportRepairClickListener implements View.OnClickListener
                     // posts submitSuccess.
                     FileUploadTask cleanup = new FileUploadTask(fileCollector, 8);
                     // watermark, upload the files, then submit the report
-                    new ActionFlowable<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
+                    new FlowableDoFinally<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
                             .flatMap(CommonFunctions.UPLOAD_RESPONSE_MAPPER).flatMap(CommonFunctions.FILE_URLS_MAPPER)
                             .flatMap(new CallbackDispatcher(reportRepairViewModel, request, 10)).subscribeOn(Schedulers.IO)
                             .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading))
                             .compose(fileCollector.transformer())
-                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), CommonFunctions.REPORT_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE);
+                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), CommonFunctions.REPORT_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                     return;
                 }
                 // With fewer than two entries, the report is submitted directly and no image is
@@ -117,7 +117,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                 ReportRepairViewModel reportRepairViewModel = activity.viewModel;
                 // This path keeps its subscription in compositeDisposable. Mode 4 posts
                 // submitSuccess, and mode 5 falls to the handler's default and posts submitError.
-                reportRepairViewModel.compositeDisposable.add(new ReportEventSubmitter(reportRepairViewModel.repository, reportRepairViewModel.repository.app, request).asFlowable().compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading)).subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 4), new ReportRepairResponseHandler(reportRepairViewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper$RequestMax.INSTANCE));
+                reportRepairViewModel.compositeDisposable.add(new ReportEventSubmitter(reportRepairViewModel.repository, reportRepairViewModel.repository.app, request).asFlowable().compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading)).subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 4), new ReportRepairResponseHandler(reportRepairViewModel, 5), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
         }

@@ -15,7 +15,8 @@ import java.util.HashMap;
 import app.location2.LocationUtils;
 import app.request3.AppointmentTimeRequest;
 import app.request3.ServiceHolder;
-import rxutil.SchedulerProvider;
+import rx.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Action 0 goes back, 1 submits the appointment, 2 shows the calendar, and any other value hides
@@ -41,7 +42,7 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     // the selected time is stored as [hour, minute]
                     if (time != null && time.length == 2) {
                         AppointmentViewModel viewModel = activity.viewModel;
-                        String communityId = LocationUtils.getCommunityId();
+                        String communityId = LocationUtils.getPksmallarea2();
                         // For example selectedTime {"14", "30"} appends 14:30 after the date text.
                         String subscribeTime = com.umeng.commonsdk.a_2.p(date, " ").append(activity.selectedTime[0])
                                 .append(":").append(activity.selectedTime[1]).toString();
@@ -58,14 +59,14 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                         ServiceHolder repository = viewModel.repository;
                         // The first consumer handles the BaseResponse and the second the
                         // Throwable, matching AppointmentResultConsumer actions 0 and 1.
-                        viewModel.compositeDisposable.a(new AppointmentTimeRequest(repository, repository.app, map, map1)
-                                .asFlowable().c(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                                .i(new AppointmentResultConsumer(viewModel, 0), new AppointmentResultConsumer(viewModel, 1),
-                                        ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                        viewModel.compositeDisposable.add(new AppointmentTimeRequest(repository, repository.app, map, map1)
+                                .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                                .subscribe(new AppointmentResultConsumer(viewModel, 0), new AppointmentResultConsumer(viewModel, 1),
+                                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     } else {
                         // Reached when no slot is picked or the picked time did not split into
                         // exactly two parts.
-                        ToastUtil.show("\u8bf7\u9009\u62e9\u9700\u8981\u9884\u7ea6\u7684\u65f6\u95f4\uff01");
+                        ToastUtil.showMessageAsync("\u8bf7\u9009\u62e9\u9700\u8981\u9884\u7ea6\u7684\u65f6\u95f4\uff01");
                     }
                     break;
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.VisitorInvitationBean;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import app.location2.LocationUtils;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
       // The order-dependent label is set first because it varies only with the global visitor-open
       // mode, not with the row.
       VisitorInvitationAdapter.VisitorViewHolder holder = (VisitorInvitationAdapter.VisitorViewHolder) viewHolder;
-      boolean isVisitorOpenType = LocationUtils.isVisitorOpenType();
+      boolean isVisitorOpenType = LocationUtils.isVisitorOpen();
       String invitationPassValidTime = "来访时间: ";
       String invitationPassTimes = invitationPassValidTime;
       if (isVisitorOpenType) {

@@ -29,7 +29,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import binder.ClickBinder;
+import dagger.android.AndroidInjection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import xd.a_2;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Base screen for picking a photo from the camera or the album, with optional square cropping.
@@ -45,7 +45,7 @@ import xd.a_2;
  * keys.
  */
 public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity
-        implements a_2 {
+        implements HasAndroidInjector {
 
     public static final int DEFAULT_INDEX = 0;
     public B binding;
@@ -53,7 +53,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
-    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     public PhotoPicker fileHelper;
 
@@ -63,7 +63,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ClickBinder.bind(this);
+        AndroidInjection.inject(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         super.onCreate(savedInstanceState);
@@ -95,7 +95,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
         observeData();
         initView();
         viewModel.showLoading.observe(this, aBoolean -> {
-            if (aBoolean) {
+            if ((boolean) aBoolean) {
                 showLoadingDialog();
             }else {
                 hideLoadingDialog();
@@ -141,8 +141,8 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     public abstract void initView();
 
     @Override
-    public final AndroidInjector<Fragment> a() {
-        return fragmentInjector;
+    public final AndroidInjector<Object> androidInjector() {
+        return androidInjector;
     }
 
     public abstract void onImageReady(File saveFile);
@@ -192,7 +192,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     public final void showPhotoSourceDialog(boolean crop) {
         this.needCrop = crop;
         PhotoPickDialog photoPickDialog = new PhotoPickDialog(this);
-        photoPickDialog.pickActionListener = photoSourceListener;
+        photoPickDialog.listener = photoSourceListener;
         photoPickDialog.show();
     }
 
@@ -206,8 +206,8 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
     }
 
     public final void clearPhotoFiles() {
-        fileHelper.deleteFile(sourceFile);
-        fileHelper.deleteFile(cropFile);
+        fileHelper.removeFile(sourceFile);
+        fileHelper.removeFile(cropFile);
         sourceFile = null;
         cropFile = null;
     }
@@ -249,7 +249,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
                 } catch (IOException | RuntimeException e) {
                     // On any failure the partial temp file and both photo files are deleted, and
                     // onImageReady is not called.
-                    fileHelper.deleteFile(tempFile);
+                    fileHelper.removeFile(tempFile);
                     clearPhotoFiles();
                     showErrorToast();
                     return;

@@ -1,8 +1,11 @@
 package com.meltavex.owner.utils;
 
-import com.meltavex.owner.ui.butler_team.ButlerTeamMultiConsumer;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import com.meltavex.owner.R;
+import io.reactivex.functions.Consumer;
 
-import app.evdelor.ResultHandler;
 import io.reactivex.internal.observers.LambdaObserver;
 
 public final class SubscribeRunnable implements Runnable {
@@ -24,12 +27,18 @@ public final class SubscribeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        xc.f_2 rxPermissions = new xc.f_2(picker.activity);
+        RxPermissions rxPermissions = new RxPermissions(picker.activity);
         String[] permissions = {permission};
         // Ask the system for the permission and hand the result to the picker
-        ee.k_2 permissionRequest = ee.k_2.d(xc.f_2.b).b(new xc.c_2(rxPermissions, permissions));
-        ButlerTeamMultiConsumer onResult = new ButlerTeamMultiConsumer(picker, callback, isHead);
-        ResultHandler onError = new ResultHandler(picker, 15);
-        permissionRequest.a(new LambdaObserver<>(onResult, onError, ke.a_2.c, ke.a_2.d));
+        Observable<Boolean> permissionRequest = Observable.just(RxPermissions.TRIGGER).compose(rxPermissions.ensure(permissions));
+        Consumer<Boolean> onResult = granted -> {
+            if (granted) {
+                callback.run();
+            } else {
+                AppUtils.showPermissionDeniedDialog(picker.activity, isHead ? "相机" : "相册读取");
+            }
+        };
+        Consumer<Throwable> onError = t -> ToastUtil.showMessageAsync(picker.activity.getString(R.string.photo_picker_error_toast));
+        permissionRequest.subscribe(new LambdaObserver<>(onResult, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transformers.SchedulerProvider;
+import rx.SchedulerProvider;
 
 import app.location2.LocationUtils;
 
@@ -31,9 +31,9 @@ import app.lanvifen.HaiKangFaceListRequest;
 
 import callbacks.CallbackDispatcher;
 
-import actions.NoOpActions;
+import io.reactivex.internal.functions.Functions;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 人脸选择钥匙页面
@@ -85,11 +85,11 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
       map.put("c_id", "60068");
       map.put("c_communityid", communityId);
       map.put("house_id", houseId);
-      DisposableBag disposableBag = model.disposables;
+      CompositeDisposable disposableBag = model.compositeDisposable;
       FaceRequestHost requestHost = model.faceRequestHost;
-      disposableBag.add(new HaiKangFaceListRequest(requestHost, requestHost.apiService, map).asFlowable()
-            .compose(SchedulerProvider.apply(model.loadingState))
+      disposableBag.add(new HaiKangFaceListRequest(requestHost, requestHost.app, map).asFlowable()
+            .compose(SchedulerProvider.apply(model.showLoading))
             .subscribe(new FaceCollectionResultConsumer(model, 0), new FaceCollectionResultConsumer(model, 1),
-                  NoOpActions.empty, FlowableInternalHelper.RequestMax.INSTANCE));
+                  Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
 }

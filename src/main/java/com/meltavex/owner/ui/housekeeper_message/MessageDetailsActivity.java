@@ -26,8 +26,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import functions.Actions;
-import scheduler.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 /**
  * 消息详情
@@ -75,15 +75,15 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         HashMap map = new HashMap<>();
         map.putAll(ApiHeaders.getCommonParams());
         map.put("c_id", type);
-        map.put("c_communityid", LocationUtils.getCommunityId());
+        map.put("c_communityid", LocationUtils.getPksmallarea2());
         map.put("id", id);
         RequestContext requestContext = viewModel.requestContext;
-        // The subscription is kept in viewModel.disposables. ViewModelCallback 0 gets results and
+        // The subscription is kept in viewModel.compositeDisposable. ViewModelCallback 0 gets results and
         // 1 gets errors, completion is ignored, and demand is unbounded.
-        viewModel.disposables.add(new HousekeeperMessageDetailRequest(requestContext, requestContext.api, map).asFlowable()
-                .compose(SchedulerProvider.transform(viewModel.requestState))
+        viewModel.compositeDisposable.add(new HousekeeperMessageDetailRequest(requestContext, requestContext.app, map).asFlowable()
+                .compose(SchedulerProvider.transform(viewModel.showLoading))
                 .subscribe(new ViewModelCallback(viewModel, 0), new ViewModelCallback(viewModel, 1),
-                        Actions.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
     }
 

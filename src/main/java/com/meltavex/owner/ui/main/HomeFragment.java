@@ -40,6 +40,9 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
@@ -138,15 +141,15 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
             map.put("c_id", "60001");
             map.put("c_pid", "2.0");
             map.put("c_version", ApiHeaders.getVersionName());
-            map.put("imei", LocationUtils.getImei());
+            map.put("imei", LocationUtils.getUserUuid());
             map.put("c_communityid", communityId);
             map.put("building_id", buildingId);
             ButlerApiHolder repository = model.repository;
             // Results go to HomeDataConsumer action 1, which stores the response data in
             // butlerInfo. The subscription is kept in the view model's compositeDisposable.
-            model.compositeDisposable.a(new BulterInfoRequest(repository, repository.app, map).asFlowable()
-                    .c(SchedulerProvider.transform(model.showLoading))
-                    .i(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, ke.a_2.c,
+            model.compositeDisposable.add(new BulterInfoRequest(repository, repository.app, map).asFlowable()
+                    .compose(SchedulerProvider.transform(model.showLoading))
+                    .subscribe(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
@@ -175,7 +178,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
         switch (v.getId()) {
             case R.id.row_one:
             case R.id.icon_two:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_callHousekeeper");
                     // With no number known, a toast is shown instead of the call dialog.
                     if (phoneNumber != null) {
@@ -190,28 +193,28 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 break;
             case R.id.icon_four:
             case R.id.row_four:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_visitorinvitation");
                     startActivity(new Intent(getContext(), HistoryListActivity.class));
                 }
                 break;
             case R.id.icon_three:
             case R.id.row_six:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_repair");
                     startActivity(new Intent(getContext(), MyReportRepairActivity.class));
                 }
                 break;
             case R.id.icon_one:
             case R.id.row_five:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_releasepass");
                     startActivity(new Intent(getContext(), ReleasePassActivity.class));
                 }
                 break;
 
             case R.id.row_two:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_butlerMessage");
                     startActivity(new Intent(getContext(), HousekeeperMessageActivity.class));
                 }
@@ -222,7 +225,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 startActivity(new Intent(getContext(), CollectionActivity.class));
                 break;
             case R.id.row_three:
-                if (LocationUtils.checkLoginOrPrompt(getContext())) {
+                if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_serviceevaluation");
                     startActivity(new Intent(getContext(), ServiceEvaluateActivity.class));
                 }
@@ -237,10 +240,10 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 map.put("c_id", "60120");
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
                 map.put("house_id", LocationUtils.getHouseId());
-                model.compositeDisposable.a(((ApiService) model.repository.api).getFitmentConfig(map)
-                        .m(xe.a_2.b).h(fe.a_2.a())
-                        .c(SchedulerProvider.transform(model.showLoading))
-                        .i(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, ke.a_2.c,
+                model.compositeDisposable.add(((ApiService) model.repository.api).getFitmentConfig(map)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(SchedulerProvider.transform(model.showLoading))
+                        .subscribe(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }

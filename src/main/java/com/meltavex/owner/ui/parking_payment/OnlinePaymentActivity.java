@@ -11,15 +11,15 @@ import app.billing.PaymentTask;
 import app.billing.TaskContext;
 import callbacks.CallbackDispatcher;
 import databinding.OnlinePaymentBinding;
-import disposables.DisposableBag;
-import functions.RxActions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import app.parking.AmountChangeListener;
 import app.parking.PaymentDialogClickListener;
 import app.parking.PaymentPresenter;
 import app.parking.PaymentResultObserver;
 import app.parking.ResultCallback;
-import schedulers.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.App;
@@ -120,7 +120,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
         PrefsUtil prefs = PrefsUtil.Holder.INSTANCE;
         // The car is looked up in the cached "KEY_USER_CAR" list. selectedCar stays null when
         // nothing is cached or no car_num equals plate.
-        UserCarBeanList carList = prefs.getPrefObject("KEY_USER_CAR", App.instance.gson, UserCarBeanList.class);
+        UserCarBeanList carList = prefs.getPrefObject("KEY_USER_CAR", App.instance.prefs, UserCarBeanList.class);
         if (carList != null && carList.getData() != null && carList.getData().size() > 0) {
             for (UserCarMonthStandardFeeBean bean : carList.getData()) {
                 if (bean.getCar_num().equals(plate)) {
@@ -187,15 +187,15 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             map.put("c_version", ApiHeaders.getVersionName());
             map.put("c_pid", "2.0");
             map.put("c_communityid", pksmallarea);
-            map.put("imei", LocationUtils.getImei());
-            DisposableBag disposables = baseViewModel.disposables;
+            map.put("imei", LocationUtils.getUserUuid());
+            CompositeDisposable disposables = baseViewModel.compositeDisposable;
             TaskContext taskContext = (TaskContext) baseViewModel.api;
             // The subscription is added to the view model's disposable bag, and its schedulers are
             // bound to the view model's lifecycle provider. Result and error go to the fixed
             // ResultCallback handlers rather than to this activity.
-            disposables.add(new PaymentTask(taskContext, taskContext.service, map).asFlowable()
-                    .compose(SchedulerProvider.applySchedulers(baseViewModel.lifecycleProvider))
-                    .subscribe(ResultCallback.FEE_BILL_RESULT, ResultCallback.FEE_BILL_ERROR, RxActions.EMPTY,
+            disposables.add(new PaymentTask(taskContext, taskContext.app, map).asFlowable()
+                    .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))
+                    .subscribe(ResultCallback.FEE_BILL_RESULT, ResultCallback.FEE_BILL_ERROR, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 

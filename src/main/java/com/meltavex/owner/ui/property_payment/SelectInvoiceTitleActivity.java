@@ -9,12 +9,12 @@ import com.meltavex.owner.utils.ApiHeaders;
 
 import app.invoice.InvoiceResultConsumer;
 import app.invoice.InvoiceTitleClickListener;
-import invoice.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 
 import app.statusbar.StatusBarUtil;
 
-import functions.EmptyAction;
-import schedulers.SchedulerProvider;
+import io.reactivex.internal.functions.Functions;
+import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -87,9 +87,9 @@ public class SelectInvoiceTitleActivity extends BaseActivity<InvoiceViewModel, T
         map.put("house_id", houseId);
         // Adding the subscription to the view model's composite lets it be disposed with the view
         // model. RequestMax asks for an unbounded number of items.
-        viewModel.compositeDisposable.add(new InvoiceTitleRequest(viewModel.repository, viewModel.repository.apiService, map).asFlowable()
-                .compose(SchedulerProvider.applySchedulers(viewModel.lifecycleProvider))
-                .subscribe(new InvoiceResultConsumer(viewModel, 0), new InvoiceResultConsumer(viewModel, 1), EmptyAction.INSTANCE, FlowableInternalHelper.RequestMax.INSTANCE));
+        viewModel.compositeDisposable.add(new InvoiceTitleRequest(viewModel.repository, viewModel.repository.app, map).asFlowable()
+                .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
+                .subscribe(new InvoiceResultConsumer(viewModel, 0), new InvoiceResultConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
 }

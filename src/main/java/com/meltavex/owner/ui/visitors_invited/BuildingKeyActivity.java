@@ -11,7 +11,7 @@ import app.housekeeping.order.NavigationClickListener;
 import app.viewmodel.repo.ApiRepository;
 import app.viewmodel.repo.LanviFenLoader;
 import app.viewmodel.repo.KeyInfoLoader;
-import scheduler.SchedulerProvider;
+import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 import app.visitor.BuildingKeyClickListener;
 import app.visitor.BuildingKeyViewModel;
@@ -119,16 +119,16 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
             // through LanviFenLoader. The other sends c_id 60073 with version, c_pid and imei
             // through KeyInfoLoader, and KeyListConsumer gets 0 instead of 1. Both branches send
             // the community id and house id from LocationUtils.
-            if (LocationUtils.isVisitorOpenType()) {
+            if (LocationUtils.isVisitorOpen()) {
                 HashMap map = new HashMap<>();
                 map.putAll(ApiHeaders.commonParams());
                 map.put("c_id", "60068");
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
                 map.put("house_id", LocationUtils.getHouseId());
-                CompositeDisposable disposables = model.disposables;
+                CompositeDisposable disposables = model.compositeDisposable;
                 ApiRepository repository = model.repository;
-                disposables.add(new LanviFenLoader(repository, repository.service, map).asFlowable()
-                        .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
+                disposables.add(new LanviFenLoader(repository, repository.app, map).asFlowable()
+                        .compose(SchedulerProvider.applySchedulers(model.showLoading))
                         .subscribe(new KeyListConsumer(model, 1), ResultCallback.FACE_DOOR_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             } else {
@@ -138,10 +138,10 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
                 map.put("imei", LocationUtils.getUserUuid());
                 map.put("house_id", LocationUtils.getHouseId());
-                CompositeDisposable disposables = model.disposables;
+                CompositeDisposable disposables = model.compositeDisposable;
                 ApiRepository repository = model.repository;
-                disposables.add(new KeyInfoLoader(repository, repository.service, map).asFlowable()
-                        .compose(SchedulerProvider.applySchedulers(model.lifecycleProvider))
+                disposables.add(new KeyInfoLoader(repository, repository.app, map).asFlowable()
+                        .compose(SchedulerProvider.applySchedulers(model.showLoading))
                         .subscribe(new KeyListConsumer(model, 0), ResultCallback.KEY_INFO_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
