@@ -79,9 +79,6 @@ final class OlderVersion implements Backend.Feature {
         // actions the newer version sends too
         backend.action("get_request_info", this::forward);
         backend.action("identity_binding", this::bindHouse);
-        backend.action("get_user_car_month_standard_fee", this::carFees);
-        backend.action("car_pay_cost", this::payCarFee);
-        backend.action("payment_history", this::paymentHistory);
         backend.action("edit_user_info", this::editUser);
         backend.action("set_advice", this::advice);
         backend.action("account_list", request -> request.ok(new JsonArray()));
@@ -115,64 +112,6 @@ final class OlderVersion implements Backend.Feature {
         apply.addProperty("status", "0");
         request.backend.store.insert("house_applies", apply);
         return request.ok(null);
-    }
-
-    private Reply carFees(Request request) {
-        JsonArray fees = new JsonArray();
-        for (JsonObject fee : request.backend.store.where("car_fees", "community_id", request.get("community_id"))) {
-            fees.add(fee);
-        }
-        return request.ok(fees);
-    }
-
-    private Reply payCarFee(Request request) {
-        Store store = request.backend.store;
-        JsonObject fee = store.find("car_fees", "car_num", request.get("car"));
-        if (fee == null) {
-            return request.fail(1501, "未找到该车辆");
-        }
-        int months = request.getInt("month_num", 1);
-        JsonObject order = new JsonObject();
-        order.addProperty("out_trade_no", "PO" + store.newId());
-        order.addProperty("car_num", Store.text(fee, "car_num"));
-        order.addProperty("month_num", String.valueOf(months));
-        order.addProperty("standard_fee", Store.text(fee, "month_card_standard_fees"));
-        order.addProperty("hj", String.valueOf(months * Double.parseDouble(Store.text(fee, "month_card_standard_fees"))));
-        order.addProperty("sign", "out_trade_no=\"" + Store.text(order, "out_trade_no") + "\"&total_fee=\"" + Store.text(order, "hj") + "\"");
-        order.addProperty("paid", "0");
-        store.insert("pay_orders", order);
-        return request.ok(order);
-    }
-
-    /** The paid orders, by house (type PropertyFee) or by car. */
-    private Reply paymentHistory(Request request) {
-        Store store = request.backend.store;
-        boolean property = "PropertyFee".equals(request.get("type"));
-        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
-        for (JsonObject order : store.where("pay_orders", "paid", "1")) {
-            String key = property ? Store.text(order, "house_id") : Store.text(order, "car_num");
-            if (key == null) {
-                continue;
-            }
-            JsonObject group = groups.get(key);
-            if (group == null) {
-                group = new JsonObject();
-                group.addProperty(property ? "house_id" : "name", key);
-                group.addProperty("name", key);
-                group.add("list", new JsonArray());
-                groups.put(key, group);
-            }
-            JsonObject owing = new JsonObject();
-            owing.addProperty("orer_id", Store.text(order, "out_trade_no"));
-            owing.addProperty("time", Store.text(order, "pay_time"));
-            owing.addProperty("money", Store.text(order, "hj"));
-            group.getAsJsonArray("list").add(owing);
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject group : groups.values()) {
-            list.add(group);
-        }
-        return request.ok(list);
     }
 
     private Reply editUser(Request request) {
@@ -626,23 +565,27 @@ final class OlderVersion implements Backend.Feature {
         return null;
     }
 
+    /** The parking service answers without the envelope: status 1 and the car's lock, or status 0 and msg. */
     private Reply lockStatus(Request request) {
         JsonObject vehicle = vehicle(request);
-        if (vehicle == null) {
-            return request.fail(1501, "未找到该车辆");
-        }
         JsonObject status = new JsonObject();
+        if (vehicle == null) {
+            status.addProperty("status", 0);
+            status.addProperty("msg", "未找到该车辆");
+            return Reply.json(status);
+        }
         status.addProperty("lock_status", Store.text(vehicle, "lock_status"));
         status.addProperty("begin_time", Store.text(vehicle, "begin_time"));
         status.addProperty("end_time", Store.text(vehicle, "end_time"));
+        status.addProperty("carport", Store.text(vehicle, "carport"));
         status.addProperty("status", 1);
-        return request.ok(status);
+        return Reply.json(status);
     }
 
     private Reply setLockStatus(Request request) {
         JsonObject vehicle = vehicle(request);
         if (vehicle == null) {
-            return request.fail(1501, "未找到该车辆");
+            return lockStatus(request);
         }
         vehicle.addProperty("lock_status", request.get("lock_status"));
         return lockStatus(request);
@@ -656,7 +599,7 @@ final class OlderVersion implements Backend.Feature {
         JsonObject log = new JsonObject();
         log.add("data", Store.page(records, 1, request.getInt("count", 20)));
         log.addProperty("status", 1);
-        return request.ok(log);
+        return Reply.json(log);
     }
 
     // ---- door keys (the door service)

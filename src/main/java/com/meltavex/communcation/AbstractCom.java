@@ -28,7 +28,8 @@ public abstract class AbstractCom {
 
 	/**
 	 * The reply's "Data" as JSON text (a string value as itself, a missing one as ""); a reply
-	 * that is not SUCCESS throws its "Message".
+	 * that is not SUCCESS throws its "Message". A service that answers without the envelope (no
+	 * "Status", as the parking service does) answers with the data itself.
 	 */
 	protected String GetResultFromJsonRespons(String response) throws CsqException {
 		JsonObject json;
@@ -36,6 +37,9 @@ public abstract class AbstractCom {
 			json = JsonParser.parseString(response).getAsJsonObject();
 		} catch (RuntimeException e) {
 			throw new CsqException(101);
+		}
+		if (!json.has("Status")) {
+			return response;
 		}
 		JsonElement status = json.get("Status");
 		if (status == null || !"SUCCESS".equalsIgnoreCase(status.getAsString())) {
