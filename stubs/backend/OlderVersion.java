@@ -593,8 +593,13 @@ final class OlderVersion implements Backend.Feature {
 
     private Reply parkingLog(Request request) {
         List<JsonObject> records = new ArrayList<>();
+        long from = Long.parseLong(request.get("begin_time", "0"));
+        long to = Long.parseLong(request.get("end_time", String.valueOf(Long.MAX_VALUE)));
         for (JsonObject record : request.backend.store.where("parking_log", "plate_number", request.get("plate_number"))) {
-            records.add(record);
+            long entered = Long.parseLong(Store.text(record, "enter_time"));
+            if (entered >= from && entered <= to) {
+                records.add(record);
+            }
         }
         JsonObject log = new JsonObject();
         log.add("data", Store.page(records, 1, request.getInt("count", 20)));

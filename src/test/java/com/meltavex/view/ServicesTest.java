@@ -1,0 +1,102 @@
+package com.meltavex.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.meltavex.owner.R;
+import com.meltavex.view.butler.ButlerActivity;
+import com.meltavex.view.butler.ButlerDetailActivity;
+import com.meltavex.view.butler.EventSubmitActivity;
+import com.alipay.sdk.app.PayTask;
+import com.meltavex.view.lockcar.LockCarActivity;
+import com.meltavex.view.lockcar.OnlinePayment;
+import com.meltavex.view.lockcar.PersonalCenterItem;
+import com.meltavex.view.lockcar.RecordsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older version's service jobs: the butler team and repairs, car locks, payments, the door. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest extends OlderScreens {
+
+    @Test
+    public void aRepairIsReportedToTheButlerTeamAndListedAsMine() throws Exception {
+        signIn("13800000001", "123456");
+        ButlerActivity butlers = open(ButlerActivity.class);
+        settle();
+        ListView team = find(butlers.findViewById(R.id.flContent), ListView.class);
+        team.performItemClick(null, 0, 0);
+        ButlerDetailActivity butler = follow(butlers, ButlerDetailActivity.class);
+        assertEquals("陈管家", ((android.widget.TextView) butler.findViewById(R.id.tvName)).getText().toString());
+        click(butlers, R.id.tvToRepair);
+        EventSubmitActivity report = follow(butlers, EventSubmitActivity.class);
+        click(report, R.id.rightView);
+        assertEquals("请填写报事内容", customToast());
+        type(report, R.id.count_edittext, "门口的路灯坏了");
+        click(report, R.id.rightView);
+        assertEquals("提交成功", toast());
+        PersonalCenterItem mine = open(PersonalCenterItem.class, new Intent().putExtra("what", "1"));
+        settle();
+        assertNotNull(withText(mine.getWindow().getDecorView(), "报事描述：门口的路灯坏了"));
+    }
+
+    private LockCarActivity carLocks() throws Exception {
+        signIn("13800000001", "123456");
+        com.meltavex.owner.MainActivity home = open(com.meltavex.owner.MainActivity.class);
+        later(500);
+        ((android.widget.GridView) home.findViewById(R.id.gridMain)).performItemClick(null, 7, 7);
+        return follow(home, LockCarActivity.class);
+    }
+
+    @Test
+    public void theCarIsLockedAndItsMonthCardRenewed() throws Exception {
+        LockCarActivity locks = carLocks();
+        settle();
+        click(locks, R.id.iv_car);
+        press("确定");
+        assertEquals("1", backend.store.find("vehicles", "car_num", "浙A12345").get("lock_status").getAsString());
+        click(locks, R.id.tobill_noCarPlace);
+        OnlinePayment payment = follow(locks, OnlinePayment.class);
+        settle();
+        assertEquals("浙A12345", ((android.widget.TextView) payment.findViewById(R.id.carnum)).getText().toString());
+    }
+
+    @Test
+    public void aPropertyBillStaysUnpaidUntilThePaymentGoesThrough() throws Exception {
+        signIn("13800000001", "123456");
+        OnlinePayment payment = open(OnlinePayment.class, new Intent().putExtra("what_ac", "main"));
+        settle();
+        click(payment, R.id.pay);
+        assertEquals("支付失败", toast());
+        assertEquals("2", backend.store.find("property_fees", "fee_id", "F301").get("status").getAsString());
+        PayTask.setResultStatus("9000");
+        try {
+            click(payment, R.id.pay);
+            assertEquals("支付成功", toast());
+        } finally {
+            PayTask.setResultStatus("6001");
+        }
+        settle();
+        assertEquals("1", backend.store.find("property_fees", "fee_id", "F301").get("status").getAsString());
+    }
+
+    @Test
+    public void theCarsRecordsShowItsEntries() throws Exception {
+        com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+        entry.addProperty("plate_number", "浙A12345");
+        entry.addProperty("record_order", "9002");
+        entry.addProperty("enter_time", String.valueOf(System.currentTimeMillis() / 1000 - 60));
+        entry.addProperty("exit_time", String.valueOf(System.currentTimeMillis() / 1000));
+        backend.store.insert("parking_log", entry);
+        LockCarActivity locks = carLocks();
+        click(locks, R.id.rightView);
+        RecordsActivity records = follow(locks, RecordsActivity.class);
+        settle();
+        assertEquals(1, find(records.findViewById(R.id.lv_records), ListView.class).getAdapter().getCount());
+    }
+}
