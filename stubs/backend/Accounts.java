@@ -12,8 +12,8 @@ import java.util.UUID;
  * Part of the backend stand-in (see Backend): accounts, passwords, SMS codes and sessions (table
  * users; sms_codes while codes are out). Passwords are kept as the app sends them, encrypted
  * (EncryptUtils.encrypt: MD5, lower-case hex); the seed gives them plain, as "password". A login
- * from another device than the account's last one answers is_validation 1, and the app then logs in
- * with an SMS code.
+ * from another device than the account's last one answers is_validation 1 and sends an SMS code,
+ * with which the app then logs in.
  */
 public final class Accounts implements Backend.Feature {
 
@@ -87,6 +87,9 @@ public final class Accounts implements Backend.Feature {
             known = device;
         }
         user.addProperty("key", newKey());
+        if (!known.equals(device)) {
+            issueCode(request.backend.store, Store.text(user, "phone"));
+        }
         return request.ok(info(request.backend.store, user, known.equals(device) ? 2 : 1))
                 .cookie(Backend.SESSION_COOKIE, request.backend.openSession(Store.text(user, "user_id")));
     }
@@ -106,7 +109,12 @@ public final class Accounts implements Backend.Feature {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             return request.fail(1003, "请输入正确的手机号");
         }
-        Store store = request.backend.store;
+        issueCode(request.backend.store, mobile);
+        return request.ok(null);
+    }
+
+    /** Sends a new code to a mobile (kept in sms_codes), replacing one not yet used. */
+    static void issueCode(Store store, String mobile) {
         for (JsonObject old : store.where("sms_codes", "mobile", mobile)) {
             store.remove("sms_codes", old);
         }
@@ -114,7 +122,6 @@ public final class Accounts implements Backend.Feature {
         code.addProperty("mobile", mobile);
         code.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
         store.insert("sms_codes", code);
-        return request.ok(null);
     }
 
     /** Whether code is the one last sent to mobile. */

@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * Part of the backend stand-in (see Backend): the home screen's community info, banners, messages,
- * notices feed, app versions and the building's butler (tables communities, ads, messages, feed,
- * versions, butlers).
+ * notices feed, app versions, the building's butler and its ratings, the door keys of a house and
+ * the opens and banner clicks the home reports (tables communities, ads, messages, feed, versions,
+ * butlers, butler_ratings, keys, open_records, data_logs).
  */
 final class Home implements Backend.Feature {
 
@@ -23,6 +24,11 @@ final class Home implements Backend.Feature {
         backend.action("get_feed", this::feed);
         backend.action("get_new_version", this::newVersion);
         backend.action("60001", this::butler);
+        backend.action("60002", this::rateButler);
+        // the home tab's key list: its c_id is the placeholder the source names
+        backend.action("YOUR_CLIENT_ID", this::keys);
+        backend.action("60072", this::openRecord);
+        backend.action("add_data_log", this::dataLog);
     }
 
     /** HomeInfoBean: the community's settings ("home"), its name and the user's house there. */
@@ -114,6 +120,84 @@ final class Home implements Backend.Feature {
                 return request.ok(info);
             }
         }
+        return request.ok(null);
+    }
+
+    /** A rating of the building's butler by the session's user; three per user and butler. */
+    private Reply rateButler(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return request.fail(22, "登录已失效，请重新登录");
+        }
+        Store store = request.backend.store;
+        int given = 0;
+        for (JsonObject rating : store.where("butler_ratings", "source_user_id", request.get("source_user_id"))) {
+            given += Store.text(user, "user_id").equals(Store.text(rating, "user_id")) ? 1 : 0;
+        }
+        if (given >= 3) {
+            return request.fail(1202, "提交次数已超过3次");
+        }
+        JsonObject rating = new JsonObject();
+        rating.addProperty("user_id", Store.text(user, "user_id"));
+        rating.addProperty("source_user_id", request.get("source_user_id"));
+        rating.addProperty("community_id", request.get("c_communityid"));
+        rating.addProperty("reducetype", request.get("reducetype"));
+        rating.addProperty("content", request.get("content", ""));
+        store.insert("butler_ratings", rating);
+        return request.ok(null);
+    }
+
+    /**
+     * KeyInfoBean list: the keys of the house's building and community, for a member of the house
+     * (the session's user) whose key use is granted (key_accredit 1).
+     */
+    private Reply keys(Request request) {
+        JsonObject user = request.user();
+        Store store = request.backend.store;
+        JsonObject house = store.find("houses", "id", request.get("house_id"));
+        JsonObject member = null;
+        for (JsonObject candidate : store.where("members", "house_id", request.get("house_id"))) {
+            if (user != null && Store.text(user, "user_id").equals(Store.text(candidate, "user_id"))) {
+                member = candidate;
+            }
+        }
+        if (house == null || member == null || !"1".equals(Store.text(member, "key_accredit"))) {
+            return request.fail(1301, "暂无开门权限");
+        }
+        JsonObject building = store.find("buildings", "id", Store.text(house, "building_id"));
+        JsonArray keys = new JsonArray();
+        for (JsonObject key : store.table("keys")) {
+            boolean forBuilding = Store.text(building, "id").equals(Store.text(key, "building_id"));
+            boolean forCommunity = key.get("building_id") == null
+                    && Store.text(building, "community_id").equals(Store.text(key, "community_id"));
+            if (forBuilding || forCommunity) {
+                keys.add(key);
+            }
+        }
+        return request.ok(keys);
+    }
+
+    /** An open of a house's door, as the home reports it (open_type opendoor, then opensuccess). */
+    private Reply openRecord(Request request) {
+        JsonObject open = new JsonObject();
+        JsonObject user = request.user();
+        open.addProperty("user_id", user == null ? null : Store.text(user, "user_id"));
+        open.addProperty("community_id", request.get("c_communityid"));
+        open.addProperty("house_id", request.get("house_id"));
+        open.addProperty("open_type", request.get("open_type"));
+        open.addProperty("time", System.currentTimeMillis());
+        request.backend.store.insert("open_records", open);
+        return request.ok(null);
+    }
+
+    /** A click on a community's banner (type 1), counted. */
+    private Reply dataLog(Request request) {
+        JsonObject log = new JsonObject();
+        JsonObject user = request.user();
+        log.addProperty("user_id", user == null ? null : Store.text(user, "user_id"));
+        log.addProperty("type", request.get("type"));
+        log.addProperty("community_id", request.get("community_id"));
+        request.backend.store.insert("data_logs", log);
         return request.ok(null);
     }
 }

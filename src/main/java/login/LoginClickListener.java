@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.databinding.EditBaseBinding;
 import app.location2.LocationUtils;
 import app.request2.UserRequests;
-import http.HttpFactory;
+import door.ble.FragmentViewUtils;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import rx.SchedulerProvider;
@@ -55,8 +55,8 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0: {
                 LoginActivity activity = this.activity;
                 int requestNone = LoginActivity.REQUEST_NONE;
-                String phone = com.umeng.commonsdk.a_2.k(((EditBaseBinding) activity.binding).etPhone);
-                String pwd = com.umeng.commonsdk.a_2.k(((EditBaseBinding) activity.binding).etPwd);
+                String phone = com.umeng.commonsdk.a_2.k(((EditBaseBinding) activity.binding).phoneInput);
+                String pwd = com.umeng.commonsdk.a_2.k(((EditBaseBinding) activity.binding).passwordInput);
                 // The checks run in this order and stop at the first failure, so only one toast
                 // appears. The request is sent only when all of them pass.
                 if (TextUtils.isEmpty(phone)) {
@@ -102,11 +102,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The flag is flipped first and then tested. True means the password is now shown
                 // as plain text with ic_yes_un_eye, and false restores the mask.
                 if (activity.isLoading = !activity.isLoading) {
-                    ((EditBaseBinding) activity.binding).ivEye.setImageResource(R.mipmap.ic_yes_un_eye);
-                    ((EditBaseBinding) activity.binding).etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((EditBaseBinding) activity.binding).closeButton.setImageResource(R.mipmap.ic_yes_un_eye);
+                    ((EditBaseBinding) activity.binding).passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    ((EditBaseBinding) activity.binding).ivEye.setImageResource(R.mipmap.ic_yes_eye);
-                    ((EditBaseBinding) activity.binding).etPwd.setTransformationMethod(new PasswordMaskTransformation());
+                    ((EditBaseBinding) activity.binding).closeButton.setImageResource(R.mipmap.ic_yes_eye);
+                    ((EditBaseBinding) activity.binding).passwordInput.setTransformationMethod(new PasswordMaskTransformation());
                 }
                 break;
             }
@@ -129,7 +129,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 map.put("cancel", "0");
 
                 HashMap<String, Object> paramsMap = new HashMap<>();
-                HttpFactory.setJsonToReqMap(paramsMap, "A", "reset", map, "P");
+                FragmentViewUtils.putJsonParams(paramsMap, "A", "reset", map, "P");
 
                 // Unlike the login call, this chain picks its threads here: the request runs on IO
                 // and results arrive on the main thread. Success goes to consumer action 2, and
@@ -137,7 +137,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(paramsMap)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.withLoading(viewModel.showLoading))
-                        .subscribe(new LoginResponseConsumer(viewModel, 2), ButlerTeamCallbacks.errorHandler,
+                        .subscribe(new LoginResponseConsumer(viewModel, 2), ButlerTeamCallbacks.ACTIVATE_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
         }

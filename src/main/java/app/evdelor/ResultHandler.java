@@ -60,7 +60,7 @@ import app.payment.PaymentViewModel;
 import app.property.AddressViewModel;
 import app.report.evaluate.EventLoadConsumer;
 import app.report.evaluate.ReportEventViewModel;
-import app.storage.UserStorage;
+import app.location2.LocationUtils;
 import app.visitor.HistoricalDetailsViewModel;
 import app.visitor.VisitorInvitationViewModel;
 import repair.report.RepairReportViewModel;
@@ -161,11 +161,11 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
             case 12:
                 SplashActivity splash = (SplashActivity) this.target;
                 // Privacy consent is checked first; without it, no user data is read.
-                if (!UserStorage.isPrivacyAgreed()) {
+                if (!LocationUtils.hasAgreedPrivacy()) {
                     splash.startActivity(new Intent(splash, PrivacyPolicyActivity.class));
                     splash.finish();
                 } else {
-                    UserInfoBean userInfo = UserStorage.getUserInfo();
+                    UserInfoBean userInfo = LocationUtils.getUserInfo();
                     // A stored user is sent to login when the version type is anything but
                     // "release" or cancel is "1". No stored user goes straight to the main screen.
                     if (userInfo != null && (!"release".equals(userInfo.getVersionType()) || "1".equals(userInfo.getCancel()))) {
@@ -278,7 +278,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 context.retryCount++;
                 if (context.retryCount < 3) {
                     context.delayMillis += 100;
-                    return Flowable.n(context.delayMillis, TimeUnit.MICROSECONDS);
+                    return Flowable.timer(context.delayMillis, TimeUnit.MICROSECONDS);
                 }
                 return Flowable.error(throwable);
             default:
@@ -390,10 +390,10 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
         // HomeEventHandler.
         MultiImages images = (MultiImages) this.target;
         LifeData lifeData = (LifeData) images.adapter.getData().get(position);
-        MultiImages.OnImageClickListener listener = images.itemClickListener;
+        MultiImages.OnClickItemListener listener = images.clickItemListener;
         if (listener != null) {
-            HomeFragment2 fragment = ((HomeEventHandler) listener).fragment;
-            fragment.onLifeDataClick(lifeData, true);
+            HomeFragment2 fragment = ((HomeEventHandler) listener).host;
+            fragment.onItemClicked(lifeData, true);
         }
     }
 

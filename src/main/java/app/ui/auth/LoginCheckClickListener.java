@@ -47,11 +47,11 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 // The countdown starts and the send button is disabled before the request goes
                 // out, whatever its outcome.
                 activity.countDownTimer.start();
-                ((PasswordFormBinding) activity.binding).btnSendCode.setEnabled(false);
+                ((PasswordFormBinding) activity.binding).subtitleView.setEnabled(false);
                 activity.viewModel.sendAuthCode(activity.phone);
                 break;
             default:
-                String code = ((PasswordFormBinding) activity.binding).etCode.getText().toString();
+                String code = ((PasswordFormBinding) activity.binding).passwordInput.getText().toString();
                 // An empty code stops here with a toast, and no request is made.
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.showMessageAsync(activity.getString(2131820761));

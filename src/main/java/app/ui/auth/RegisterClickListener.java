@@ -50,12 +50,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The eye icon and the transformation method both follow the new flag, so they
                 // stay in step with it.
                 if (activity.passwordVisible) {
-                    ((BaseLoginFormBinding) activity.binding).ivEye.setImageResource(2131624054);
-                    ((BaseLoginFormBinding) activity.binding).etPassword
+                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(2131624054);
+                    ((BaseLoginFormBinding) activity.binding).passwordInput
                             .setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    ((BaseLoginFormBinding) activity.binding).ivEye.setImageResource(2131624038);
-                    ((BaseLoginFormBinding) activity.binding).etPassword
+                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(2131624038);
+                    ((BaseLoginFormBinding) activity.binding).passwordInput
                             .setTransformationMethod(new PasswordMaskTransformation());
                 }
                 break;
@@ -63,10 +63,10 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 1: {
                 // Here the agreement box is checked before the phone number. Registration checks
                 // it last.
-                if (!((BaseLoginFormBinding) activity.binding).cbAgree.isChecked()) {
+                if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
                     ToastUtil.showMessageAsync(activity.getString(2131821009));
                 } else {
-                    String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).etPhone);
+                    String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync(activity.getString(2131820759));
                     } else if (!AppUtils.isPhoneNumber(phone)) {
@@ -78,9 +78,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).etPhone);
-                String code = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).etCode);
-                String password = ((BaseLoginFormBinding) activity.binding).etPassword.getText().toString();
+                String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
+                String code = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editTwo);
+                String password = ((BaseLoginFormBinding) activity.binding).passwordInput.getText().toString();
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.
                 if (TextUtils.isEmpty(phone)) {
@@ -90,7 +90,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(code)) {
                     ToastUtil.showMessageAsync(activity.getString(2131820761));
                 } else if (AppUtils.checkPassword(activity, password)) {
-                    if (!((BaseLoginFormBinding) activity.binding).cbAgree.isChecked()) {
+                    if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
                         ToastUtil.showMessageAsync(activity.getString(2131821009));
                     } else {
                         AuthCodeViewModel viewModel = activity.viewModel;
@@ -103,7 +103,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         params.put("A", "70000");
                         params.put("P", new Gson().toJson(body));
                         // AuthCodeConsumer kinds 4 and 5 post registerSuccess or registerError.
-                        viewModel.compositeDisposable.add(viewModel.repository.register(params)
+                        viewModel.compositeDisposable.add(viewModel.repository.fetchUserInfo(params)
                                 .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                                 .subscribe(new AuthCodeConsumer(viewModel, 4), new AuthCodeConsumer(viewModel, 5),
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

@@ -30,7 +30,7 @@ public final class RegisterObserver implements Observer {
         switch (action) {
             case 0:
                 ToastUtil.showMessageAsync(activity.getString(2131820763));
-                ((BaseLoginFormBinding) activity.binding).btnSendCode.setEnabled(false);
+                ((BaseLoginFormBinding) activity.binding).sendCodeButton.setEnabled(false);
                 activity.countDownTimer.start();
                 break;
             case 1:

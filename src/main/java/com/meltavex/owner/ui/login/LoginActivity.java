@@ -43,10 +43,10 @@ public class LoginActivity extends BaseActivity<LoginViewModel, EditBaseBinding>
         }
 
         // 设置各个控件的点击事件和输入行为
-        binding.closeButton.setOnClickListener(new LoginClickListener(this, REQUEST_NONE));
+        binding.closeButton.setOnClickListener(new LoginClickListener(this, 2));
         binding.codeButton.setOnClickListener(new LoginClickListener(this, 1));
         binding.passwordInput.setTransformationMethod(new PasswordMaskTransformation());
-        binding.loginButton.setOnClickListener(new LoginClickListener(this, 2));
+        binding.loginButton.setOnClickListener(new LoginClickListener(this, REQUEST_NONE));
         binding.registerButton.setOnClickListener(new LoginClickListener(this, 3));
     }
 

@@ -14,9 +14,9 @@ public final class CharCountWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         if (editable != null) {
-            // Measures owner.remarkInput, not the edited text, so attach this watcher to that same
+            // Measures owner.contentEdit, not the edited text, so attach this watcher to that same
             // field.
-            owner.updateRemainingCount(owner.remarkInput, counterView);
+            owner.updateCount(owner.contentEdit, counterView);
         }
     }
 

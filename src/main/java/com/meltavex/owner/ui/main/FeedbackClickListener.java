@@ -50,15 +50,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (canClick) {
                     // Submitting needs a like or a dislike; with neither, a fixed message is shown
                     // and nothing is sent.
-                    if (!fragment.likeView.isSelected() && !fragment.dislikeView.isSelected()) {
+                    if (!fragment.firstTab.isSelected() && !fragment.secondTab.isSelected()) {
                         fragment.getContext();
                         ToastUtil.showMessageAsync("\u8bf7\u5148\u70b9\u8d5e");
                     } else {
-                        String likeType = fragment.likeView.isSelected() ? "1" : "0";
+                        String likeType = fragment.firstTab.isSelected() ? "1" : "0";
                         // Sent as "1" for like and "2" for dislike; dislike wins if both were ever
                         // selected.
-                        String reduceType = fragment.dislikeView.isSelected() ? "2" : likeType;
-                        String content = String.valueOf(fragment.contentText.getText());
+                        String reduceType = fragment.secondTab.isSelected() ? "2" : likeType;
+                        String content = String.valueOf(fragment.contentEdit.getText());
                         HomeViewModel viewModel = fragment.viewModel;
                         String sourceUserId = viewModel.butlerInfo.getOnePeople().getSource_user_id();
                         String communityId = fragment.communityId;
@@ -75,7 +75,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         ButlerApiHolder repository = viewModel.repository;
                         disposable.add(new EvaluateRequest(repository, repository.app, params, body).asFlowable()
                                 .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                                .subscribe(new HomeViewModelConsumer(viewModel, 2), new HomeViewModelConsumer(viewModel, 3),
+                                .subscribe(new HomeDataConsumer(viewModel, 2), new HomeDataConsumer(viewModel, 3),
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }
@@ -83,12 +83,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             case 2:
                 // Like and dislike are kept mutually exclusive.
-                dialog.likeView.setSelected(true);
-                dialog.dislikeView.setSelected(false);
+                dialog.firstTab.setSelected(true);
+                dialog.secondTab.setSelected(false);
                 return;
             default:
-                dialog.dislikeView.setSelected(true);
-                dialog.likeView.setSelected(false);
+                dialog.secondTab.setSelected(true);
+                dialog.firstTab.setSelected(false);
                 return;
         }
     }

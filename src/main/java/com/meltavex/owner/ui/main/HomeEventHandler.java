@@ -97,7 +97,7 @@ public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItem
                     }
                 }
 
-                host.refreshKeys();
+                host.initDoorLock();
 
                 //刷新生活助手的数据
                 if (LocationUtils.getHomeInfo() != null) {
@@ -120,23 +120,23 @@ public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItem
                         int areaSize = items.size();
                         // Exactly one layout is visible for each count. Counts of 1, 2 and 3 use
                         // fixed image slots, and more than 3 use the list adapter.
-                        ivArea.binding.multiImageList.setVisibility(areaSize > 3 ? View.VISIBLE : View.GONE);
-                        ivArea.binding.threeImageLayout.setVisibility(areaSize == 3 ? View.VISIBLE : View.GONE);
-                        ivArea.binding.twoImageLayout.setVisibility(areaSize == 2 ? View.VISIBLE : View.GONE);
-                        ivArea.binding.singleImage.setVisibility(areaSize == 1 ? View.VISIBLE : View.GONE);
+                        ivArea.binding.recyclerView.setVisibility(areaSize > 3 ? View.VISIBLE : View.GONE);
+                        ivArea.binding.layoutTwo.setVisibility(areaSize == 3 ? View.VISIBLE : View.GONE);
+                        ivArea.binding.layoutOne.setVisibility(areaSize == 2 ? View.VISIBLE : View.GONE);
+                        ivArea.binding.firstImage.setVisibility(areaSize == 1 ? View.VISIBLE : View.GONE);
 
                         switch (items.size()) {
                             case 1:
-                                ImageLoader.load(items.get(0).image_url, ivArea.binding.singleImage);
+                                ImageLoader.load(items.get(0).image_url, ivArea.binding.firstImage);
                                 break;
                             case 2:
-                                ImageLoader.load(items.get(0).image_url, ivArea.binding.twoImageFirst);
-                                ImageLoader.load(items.get(1).image_url, ivArea.binding.twoImageSecond);
+                                ImageLoader.load(items.get(0).image_url, ivArea.binding.secondImage);
+                                ImageLoader.load(items.get(1).image_url, ivArea.binding.thirdImage);
                                 break;
                             case 3:
-                                ImageLoader.load(items.get(0).image_url, ivArea.binding.threeImageFirst);
-                                ImageLoader.load(items.get(1).image_url, ivArea.binding.threeImageSecond);
-                                ImageLoader.load(items.get(2).image_url, ivArea.binding.threeImageThird);
+                                ImageLoader.load(items.get(0).image_url, ivArea.binding.fourthImage);
+                                ImageLoader.load(items.get(1).image_url, ivArea.binding.fifthImage);
+                                ImageLoader.load(items.get(2).image_url, ivArea.binding.sixthImage);
                                 break;
                             default:
                                 ivArea.adapter.setNewData(items);
@@ -222,7 +222,12 @@ public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItem
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes serviceItems, the list the service adapter shows.
-        host.handleAdsClick(host.serviceItems.get(position), false);
+        host.onItemClicked((LifeData) host.serviceItems.get(position), false);
+    }
+
+    @Override
+    public void onClickItem(LifeData item) {
+        host.onItemClicked(item, true);
     }
 
     @Override

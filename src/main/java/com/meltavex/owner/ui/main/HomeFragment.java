@@ -26,7 +26,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import app.databinding.MenuGridBinding;
-import dialog.MessageDialogUtils;
+import app.dialog.DialogUtils;
 import app.listener.CallbackDispatcher;
 import app.location2.LocationUtils;
 import app.base.BaseBindingFragment;
@@ -50,31 +50,32 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBinding> implements View.OnClickListener {
     public static final int ROOT_ID = 0;
+    public static final int DEFAULT_TYPE = 0;
 
     public List<UserSpaceBean> spaceList;
     public UserSpaceBean currentSpace;
     public String communityId; // 小区ID
     public String buildingId;  // 楼栋ID
     public String phoneNumber; // 存储电话号码
-    public Dialog inputDialog;
-    public EditText remarkInput;
-    public TextView countView;
-    public TextView messageView;
-    public TextView cancelView;
-    public TextView confirmView;
-    public String firstOption;
-    public String secondOption;
-    public String thirdOption;
-    public CheckBox firstOptionBox;
-    public CheckBox secondOptionBox;
-    public CheckBox thirdOptionBox;
-    public CheckBox fourthOptionBox;
+    public Dialog dialog;
+    public EditText contentEdit;
+    public TextView firstTab;
+    public TextView secondTab;
+    public TextView titleText;
+    public TextView subtitleText;
+    public String title;
+    public String subtitle;
+    public String headImgUrl;
+    public CheckBox firstOption;
+    public CheckBox secondOption;
+    public CheckBox thirdOption;
+    public CheckBox fourthOption;
 
     public boolean initialized;
 
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
         // RxBus event 8 is passed to CallbackDispatcher with index 24.
         RxBus.subscribe(8, this, new CallbackDispatcher(this, 24));
         // Indices 0 to 3 pair butlerInfoData, operationDone, errorFlag and configResult with
@@ -149,13 +150,13 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
             // butlerInfo. The subscription is kept in the view model's compositeDisposable.
             model.compositeDisposable.add(new BulterInfoRequest(repository, repository.app, map).asFlowable()
                     .compose(SchedulerProvider.transform(model.showLoading))
-                    .subscribe(new HomeDataConsumer(model, 1), HomeErrorHandler.butlerInfoError, Functions.EMPTY_ACTION,
+                    .subscribe(new HomeDataConsumer(model, 1), HomeErrorHandler.ignoreErrorThree, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
 
     // shows "length/30" and colors the length once it goes over 30 characters
-    public final void updateRemainingCount(EditText input, TextView counter) {
+    public final void updateCount(EditText input, TextView counter) {
         int length = input.getText().length();
         String text = length + "/30";
         // Example: 35 characters gives "35/30" and takes the colored branch. At exactly 30 the
@@ -176,55 +177,55 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
         // Each row and icon pair shares one branch. Every entry except row_seven and row_eight
         // first requires login through checkLoginOrPrompt.
         switch (v.getId()) {
-            case R.id.row_one:
-            case R.id.icon_two:
+            case R.id.row1:
+            case R.id.icon2:
                 if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_callHousekeeper");
                     // With no number known, a toast is shown instead of the call dialog.
                     if (phoneNumber != null) {
                         // The call is made by MultiActionClickListener action 6, which receives
                         // the number.
-                        MessageDialogUtils.createMessageDialog(getActivity(), "", "您是否需要拨打电话\n" + phoneNumber, "取消", "拨打", true, null, new MultiActionClickListener(this, phoneNumber, 6), DialogShowListener.INSTANCE, DialogDismissListener.INSTANCE);
+                        DialogUtils.createMessageDialog(getActivity(), "", "您是否需要拨打电话\n" + phoneNumber, "取消", "拨打", true, null, new MultiActionClickListener(this, phoneNumber, 6), DialogShowListener.INSTANCE, DialogDismissListener.INSTANCE);
                     } else {
                         getContext();
                         ToastUtil.showMessageAsync("暂未维护手机号码");
                     }
                 }
                 break;
-            case R.id.icon_four:
-            case R.id.row_four:
+            case R.id.icon4:
+            case R.id.row4:
                 if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_visitorinvitation");
                     startActivity(new Intent(getContext(), HistoryListActivity.class));
                 }
                 break;
-            case R.id.icon_three:
-            case R.id.row_six:
+            case R.id.icon3:
+            case R.id.row6:
                 if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_repair");
                     startActivity(new Intent(getContext(), MyReportRepairActivity.class));
                 }
                 break;
-            case R.id.icon_one:
-            case R.id.row_five:
+            case R.id.icon1:
+            case R.id.row5:
                 if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_releasepass");
                     startActivity(new Intent(getContext(), ReleasePassActivity.class));
                 }
                 break;
 
-            case R.id.row_two:
+            case R.id.row2:
                 if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_butlerMessage");
                     startActivity(new Intent(getContext(), HousekeeperMessageActivity.class));
                 }
                 break;
             // The authorization entry opens without a login check.
-            case R.id.row_seven:
+            case R.id.row7:
                 MobclickAgent.onEvent(getContext(), "S_authorization");
                 startActivity(new Intent(getContext(), CollectionActivity.class));
                 break;
-            case R.id.row_three:
+            case R.id.row3:
                 if (LocationUtils.checkLogin(getContext())) {
                     MobclickAgent.onEvent(getContext(), "S_serviceevaluation");
                     startActivity(new Intent(getContext(), ServiceEvaluateActivity.class));
@@ -233,7 +234,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
 
             // Fitment config request built from the common params plus the current area and house.
             // HomeDataConsumer action 0 posts configResult only on code 200 with data.
-            case R.id.row_eight: {
+            case R.id.row8: {
                 HomeViewModel model = viewModel;
                 HashMap<String, Object> map = new HashMap<>();
                 map.putAll(ApiHeaders.getCommonParams());
@@ -243,7 +244,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 model.compositeDisposable.add(((ApiService) model.repository.api).getFitmentConfig(map)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.transform(model.showLoading))
-                        .subscribe(new HomeDataConsumer(model, 0), HomeErrorHandler.fitmentConfigError, Functions.EMPTY_ACTION,
+                        .subscribe(new HomeDataConsumer(model, 0), HomeErrorHandler.decorationConfigError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }

@@ -70,6 +70,7 @@ import app.base.BaseBindingFragment;
 import app.databinding.HomeBaseBinding;
 import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
+import app.parking.ResultCallback;
 import app.network.request.KeyInfoRequest;
 import app.network.request.MainApiHolder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -125,7 +126,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
      * keyList holds all Bluetooth keys, and doorKeyList only those for this door, which the
      * "dnake" unlock uses.
      */
-    public ArrayList keyList = new ArrayList<>();//蓝牙钥匙列表
+    public ArrayList<KeyInfoBean> keyList = new ArrayList<>();//蓝牙钥匙列表
     public ArrayList cachedKeyList = new ArrayList<>();
     public ArrayList scannedKeyList = new ArrayList<>();
     public ArrayList doorKeyList = new ArrayList<>();//属于本门的蓝牙钥匙列表
@@ -148,14 +149,14 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
     @Override
     public final void initView() {
 
-        RxBus.subscribe(8, this, new HomeFragmentActions(this, 0));
-        RxBus.subscribe(15, this, new HomeFragmentActions(this, 1));
-        RxBus.subscribe(11, this, new HomeFragmentActions(this, 2));
+        RxBus.subscribe(8, this, new HomeEventHandler(this, 0));
+        RxBus.subscribe(15, this, new HomeEventHandler(this, 1));
+        RxBus.subscribe(11, this, new HomeEventHandler(this, 2));
 
-        viewModel.keyInfoList.observe(this, new HomeFragmentObserver(this, 0));
-        viewModel.hasMessages.observe(this, new HomeFragmentObserver(this, 1));
-        viewModel.banners.observe(this, new HomeFragmentObserver(this, 2));
-        viewModel.activities.observe(this, new HomeFragmentObserver(this, 3));
+        viewModel.keyInfoList.observe(this, new HomeLiveDataObserver(this, 0));
+        viewModel.hasMessages.observe(this, new HomeLiveDataObserver(this, 1));
+        viewModel.banners.observe(this, new HomeLiveDataObserver(this, 2));
+        viewModel.activities.observe(this, new HomeLiveDataObserver(this, 3));
 
     }
 
@@ -197,29 +198,29 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
         // Removing the runnable before posting keeps only one scroll loop queued. Direction 2 is
         // set above, so offsetX starts at 0; direction 1 would start at contentWidth.
         marqueeView.removeCallbacks(marqueeView);
-        marqueeView.offsetX = marqueeView.scrollDirection == 1 ? marqueeView.contentWidth : 0;
+        marqueeView.scrollOffset = marqueeView.scrollDirection == 1 ? marqueeView.contentWidth : 0;
         marqueeView.post(marqueeView);
 
         serviceItems = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((HomeBaseBinding) binding).recyclerView.setLayoutManager(layoutManager);
+        ((HomeBaseBinding) binding).listView.setLayoutManager(layoutManager);
         serviceAdapter = new MultiTypeAdapter(serviceItems, 8);
         //设置adapter
-        ((HomeBaseBinding) binding).recyclerView.setAdapter(serviceAdapter);
-        serviceAdapter.setOnItemClickListener(new HomeFragmentActions(this, 3));
+        ((HomeBaseBinding) binding).listView.setAdapter(serviceAdapter);
+        serviceAdapter.setOnItemClickListener(new HomeEventHandler(this, 3));
 
-        ((HomeBaseBinding) binding).imagesView.setOnClickItemListener(new HomeFragmentActions(this, 4));
+        ((HomeBaseBinding) binding).imagesView.setOnClickItemListener(new HomeEventHandler(this, 4));
 
-        ((HomeBaseBinding) binding).iconFifth.setOnClickListener(new HomeFragmentClickListener(this, 0));
+        ((HomeBaseBinding) binding).iconFifth.setOnClickListener(new ButtonClickListener(this, 0));
 
         ((HomeBaseBinding) binding).frameBottom.setVisibility(TextUtils.isEmpty(LocationUtils.getSurveyLink()) ? View.GONE : View.VISIBLE);
-        ((HomeBaseBinding) binding).iconEighth.setOnClickListener(new HomeFragmentClickListener(this, 1));
-        ((HomeBaseBinding) binding).iconFourth.setOnClickListener(new HomeFragmentClickListener(this, 2));
+        ((HomeBaseBinding) binding).iconEighth.setOnClickListener(new ButtonClickListener(this, 1));
+        ((HomeBaseBinding) binding).iconFourth.setOnClickListener(new ButtonClickListener(this, 2));
         HomeInfoBean homeInfo = LocationUtils.getHomeInfo();
         ((HomeBaseBinding) binding).containerFrame.setVisibility(homeInfo != null && homeInfo.getIs_wyry_survey() == 1 ? View.VISIBLE : View.GONE);
-        ((HomeBaseBinding) binding).iconSixth.setOnClickListener(new HomeFragmentClickListener(this, 3));
+        ((HomeBaseBinding) binding).iconSixth.setOnClickListener(new ButtonClickListener(this, 3));
 
         ((HomeBaseBinding) binding).iconSecond.setOnClickListener(this);//我的房屋
         ((HomeBaseBinding) binding).containerFourth.setOnClickListener(this);//物业缴费
@@ -232,7 +233,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
         ((HomeBaseBinding) binding).subtitleView.setOnClickListener(this);
         ((HomeBaseBinding) binding).iconSeventh.setOnClickListener(this);//开单元门，点击
         ((HomeBaseBinding) binding).iconSeventh.setOnLongClickListener(this);//开单元门，长按
-        ((HomeBaseBinding) binding).refreshLayout.setOnRefreshListener(new HomeFragmentActions(this, 5));//下拉刷新
+        ((HomeBaseBinding) binding).refreshLayout.setOnRefreshListener(new HomeEventHandler(this, 5));//下拉刷新
 
         initDoorLock();
 
@@ -429,7 +430,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
                     // The animation doubles as the busy flag checked above. The delayed message 1
                     // fires after 20000 ms and ends the attempt if no lock callback has arrived by
                     // then.
-                    Animation operatingAnim = AnimationUtils.loadAnimation(getContext(), 2130772010);
+                    Animation operatingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
                     ((HomeBaseBinding) binding).iconSeventh.setAnimation(operatingAnim);
                     ((HomeBaseBinding) binding).iconSeventh.startAnimation(operatingAnim);
 
@@ -513,9 +514,9 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
     public final void requestLocationPermission() {
         rxPermissions
                 .request(locationPermissions)
-                .subscribe(new LambdaObserver<>(new HomeFragmentActions(this, 6),
-                        ButlerTeamCallbacks.PERMISSION_ERROR_CONSUMER,
-                        new HomeFragmentActions(this, 7),
+                .subscribe(new LambdaObserver<>(new HomeEventHandler(this, 6),
+                        ButlerTeamCallbacks.IGNORE_ERROR_17,
+                        new HomeEventHandler(this, 7),
                         Functions.emptyConsumer()));
     }
 
@@ -608,6 +609,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             // "ikey" and "dnake" each set up their own manager. Any other non-empty value
             // registers the Miaodou agent.
             if ("ikey".equals(doorSupplier)) {
+                LopeManager.getInstance().setContext(App.instance);
                 LopeManager.getInstance().init();
                 LopeManager.getInstance().setCallback(this);
 
@@ -640,12 +642,12 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             params.put("c_communityid", LocationUtils.getPksmallarea2());
             params.put("imei", LocationUtils.getUserUuid());
             params.put("house_id", LocationUtils.getHouseId());
-            MainApiHolder apiHolder = presenter.apiHolder;
+            MainApiHolder apiHolder = presenter.repository;
             // The request is added to the presenter's disposables so it is disposed with the
             // presenter. RequestMax asks the Flowable for an unbounded number of items.
             presenter.compositeDisposable.add(new KeyInfoRequest(apiHolder, apiHolder.app, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(presenter.showLoading))
-                    .subscribe(new HomePresenterActions(presenter, 0), ButlerTeamCallbacks.REQUEST_ERROR_CONSUMER,
+                    .subscribe(new HomeResponseConsumer(presenter, 0), ResultCallback.ON_KEY_LIST_ERROR,
                             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
 

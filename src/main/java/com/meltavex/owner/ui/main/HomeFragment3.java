@@ -16,7 +16,7 @@ import com.meltavex.owner.utils.RxBus;
 import java.util.ArrayList;
 
 import app.base.BaseBindingFragment;
-import app.databinding.HomeFragmentBinding;
+import app.databinding.ContentListBaseBinding;
 import app.location2.LocationUtils;
 import app.statusbar.StatusBarUtil;
 
@@ -24,7 +24,7 @@ import app.statusbar.StatusBarUtil;
  * Home screen fragment: a grid of tool shortcuts, the signed-in user's header and the current
  * community. It is driven by HomeViewModel2 and bus events.
  */
-public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, HomeFragmentBinding> {
+public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentListBaseBinding> {
     public UserInfoBean userInfo;
     public ArrayList<UseToolBean> tools = new ArrayList<>();
     public MultiTypeAdapter toolAdapter;
@@ -149,6 +149,6 @@ public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, HomeFragm
 
     @Override
     public final int getLayoutId() {
-        return R.layout.main_fragment_home;
+        return R.layout.fragment_mine_main;
     }
 }

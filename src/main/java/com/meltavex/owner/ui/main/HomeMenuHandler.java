@@ -4,9 +4,9 @@ import app.adapter.BaseQuickAdapter;
 import android.content.Intent;
 import android.view.View;
 
-import api.HomeFragmentApiHolder;
+import app.network.request.UserApiHolder;
 import app.network.request.UserVersionRequest;
-import app.databinding.HomeFragmentBinding;
+import app.databinding.ContentListBaseBinding;
 import door.ble.FragmentViewUtils;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
@@ -57,10 +57,10 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
          // 8 is View.GONE and 0 is View.VISIBLE. A null address hides the line instead of showing
          // it blank.
          if (address == null) {
-            ((HomeFragmentBinding)fragment.binding).tvAddress.setVisibility(8);
+            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(8);
          } else {
-            ((HomeFragmentBinding)fragment.binding).tvAddress.setVisibility(0);
-            ((HomeFragmentBinding)fragment.binding).tvAddress.setText(address);
+            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(0);
+            ((ContentListBaseBinding)fragment.binding).addressText.setText(address);
          }
          break;
       }
@@ -121,14 +121,14 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
          // failures.
          case "smartHome": {
             MobclickAgent.onEvent(fragment.getContext(), "P_smarthome");
-            HomeFragmentViewModel viewModel = fragment.viewModel;
+            HomeViewModel2 viewModel = fragment.viewModel;
             HashMap body = new HashMap<>();
             body.put("v_type", "android");
             body.put("v_customized", "2");
             HashMap params = new HashMap<>();
             FragmentViewUtils.putJsonParams(params, "A", "get_new_version", body, "P");
-            HomeFragmentApiHolder repository = viewModel.repository;
-            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new HomeViewModelConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            UserApiHolder repository = viewModel.repository;
+            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new HomeResultConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             break;
          }
          // The remaining cases log their analytics event before starting the activity.

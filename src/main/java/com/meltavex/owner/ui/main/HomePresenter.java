@@ -9,6 +9,7 @@ import com.meltavex.owner.bean.Banner;
 import com.meltavex.owner.bean.KeyInfoBean;
 import com.meltavex.owner.bean.MessageListBean;
 import com.meltavex.owner.bean.property_info.PropertyActivitiesListBean;
+import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
 import com.meltavex.owner.utils.ApiHeaders;
 
@@ -24,6 +25,7 @@ import rx.SchedulerProvider;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -118,6 +120,17 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
       body.put("house_id", LocationUtils.getHouseId());
       body.put("open_type", openType);
       MainApiHolder repository = this.repository;
-      this.compositeDisposable.add((new RecordOpeningRequest(repository, repository.app, params, body)).asFlowable().subscribe(ButlerTeamCallbacks.handler27, ButlerTeamCallbacks.handler28, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+      this.compositeDisposable.add((new RecordOpeningRequest(repository, repository.app, params, body)).asFlowable().subscribe(ButlerTeamCallbacks.IGNORE_RESPONSE, ButlerTeamCallbacks.IGNORE_ERROR_16, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+   }
+
+   /**
+    * Counts a click on a banner (type "1") in the community (action add_data_log). The reply is
+    * dropped, like that of unlockDoor.
+    */
+   public final void addDataLog(String type, String communityId) {
+      HashMap body = FragmentViewUtils.mapOfTwoPairs("type", type, "community_id", communityId);
+      HashMap params = new HashMap();
+      FragmentViewUtils.putJsonParams(params, "A", "add_data_log", body, "P");
+      this.compositeDisposable.add(((ApiService) this.repository.api).getPropertyAddRead(params).subscribeOn(Schedulers.io()).subscribe(ButlerTeamCallbacks.IGNORE_RESPONSE, ButlerTeamCallbacks.IGNORE_ERROR_16, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
    }
 }

@@ -32,23 +32,23 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                 activity.finish();
                 return;
             case 2: {
-                Dialog dialog = activity.statusDialog;
+                Dialog dialog = activity.upgradeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     activity.runOnUiThread(new ActivityRunnable(activity, event, 3));
                 }
                 return;
             }
             case 3: {
-                Dialog dialog = activity.statusDialog;
+                Dialog dialog = activity.upgradeDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    activity.statusDialog.updateState(2);
+                    activity.upgradeDialog.setState(2);
                 }
                 return;
             }
             case 4: {
-                Dialog dialog = activity.statusDialog;
+                Dialog dialog = activity.upgradeDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    activity.statusDialog.updateState(3);
+                    activity.upgradeDialog.setState(3);
                 }
                 return;
             }

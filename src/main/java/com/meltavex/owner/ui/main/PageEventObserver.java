@@ -28,9 +28,9 @@ public final class PageEventObserver implements Observer {
                 int x = HomeFragment.DEFAULT_TYPE;
                 // The fields are read from the view model's butler info, not from the emitted
                 // value.
-                owner.mobile = owner.viewModel.butlerInfo.getOnePeople().getMobile();
-                owner.name = owner.viewModel.butlerInfo.getOnePeople().getName();
-                owner.job = owner.viewModel.butlerInfo.getOnePeople().getJob();
+                owner.phoneNumber = owner.viewModel.butlerInfo.getOnePeople().getMobile();
+                owner.title = owner.viewModel.butlerInfo.getOnePeople().getName();
+                owner.subtitle = owner.viewModel.butlerInfo.getOnePeople().getJob();
                 owner.headImgUrl = owner.viewModel.butlerInfo.getOnePeople().getHeadimgurl();
                 return;
             }

@@ -14,7 +14,7 @@ public class PlaceholderFragment extends BaseBindingFragment<PlaceholderViewMode
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void initData() {
     }
 
     @Override

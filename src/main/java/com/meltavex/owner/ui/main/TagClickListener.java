@@ -29,10 +29,10 @@ public final class TagClickListener implements View.OnClickListener {
                     tags.remove("\u6001\u5ea6\u70ed\u60c5");
                     // Strips the brackets of List.toString: [a, b] becomes "a, b", and an empty
                     // list gives "".
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u6001\u5ea6\u70ed\u60c5");
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }
@@ -40,10 +40,10 @@ public final class TagClickListener implements View.OnClickListener {
                 int x = HomeFragment.DEFAULT_TYPE;
                 if (tags.contains("\u4e13\u4e1a\u6027\u5f3a")) {
                     tags.remove("\u4e13\u4e1a\u6027\u5f3a");
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u4e13\u4e1a\u6027\u5f3a");
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }
@@ -51,10 +51,10 @@ public final class TagClickListener implements View.OnClickListener {
                 int x = HomeFragment.DEFAULT_TYPE;
                 if (tags.contains("\u670d\u52a1\u5468\u5230")) {
                     tags.remove("\u670d\u52a1\u5468\u5230");
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u670d\u52a1\u5468\u5230");
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }
@@ -62,10 +62,10 @@ public final class TagClickListener implements View.OnClickListener {
                 int x = HomeFragment.DEFAULT_TYPE;
                 if (tags.contains("\u793c\u8c8c\u8c26\u548c")) {
                     tags.remove("\u793c\u8c8c\u8c26\u548c");
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u793c\u8c8c\u8c26\u548c");
-                    dialog.contentText.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }

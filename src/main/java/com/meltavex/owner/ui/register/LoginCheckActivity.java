@@ -28,21 +28,21 @@ public class LoginCheckActivity extends BaseActivity<AuthCodeViewModel, Password
 
     @Override
     public final int getLayoutId() {
-        return R.layout.password_form;
+        return R.layout.activity_login_check;
     }
 
     @Override
     public final void initView() {
         // Null if the launching intent carries no "phone" extra.
         phone = getIntent().getStringExtra("phone");
-        StatusBarUtil.setTranslucentStatus(this, binding.iconBinding.backButton);
+        StatusBarUtil.setTranslucentStatus(this, binding.iconBinding.imageView);
         StatusBarUtil.setDarkStatusIcon(this);
         //启动倒计时
         countDownTimer.start();
         // The resend link stays disabled until onFinish enables it again.
         binding.subtitleView.setEnabled(false);
         binding.titleView.setText(String.format(getResources().getString(R.string.verify_title), AppUtils.maskPhone(phone)));
-       binding.iconBinding.backButton.setOnClickListener(new LoginCheckClickListener(this, 0));
+       binding.iconBinding.imageView.setOnClickListener(new LoginCheckClickListener(this, 0));
         binding.subtitleView.setOnClickListener(new LoginCheckClickListener(this, 1));
         binding.actionView.setOnClickListener(new LoginCheckClickListener(this, 2));
     }
@@ -68,7 +68,7 @@ public class LoginCheckActivity extends BaseActivity<AuthCodeViewModel, Password
     /**
      * Kept as an inner, non-static class so its callbacks can reach the activity's binding.
      */
-    private class LoginCheckTimer extends CountDownTimer {
+    public class LoginCheckTimer extends CountDownTimer {
 
         LoginCheckTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

@@ -5,6 +5,7 @@ import android.webkit.WebChromeClient;
 import androidx.core.content.ContextCompat;
 
 import com.meltavex.owner.R;
+import com.meltavex.owner.api.BackendUrl;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ToastUtil;
@@ -28,12 +29,12 @@ public class ProtocolActivity extends BaseActivity<LoginViewModel, WebViewBindin
 
     @Override
     public final int getLayoutId() {
-        return R.layout.web_view;
+        return R.layout.activity_protocol;
     }
 
     @Override
     public final void initView() {
-        url = FragmentViewUtils.newBuilderWith("http://zhsq.example/").append(getIntent().getStringExtra("url")).toString();
+        url = FragmentViewUtils.newBuilderWith(BackendUrl.of("http://zhsq.example/")).append(getIntent().getStringExtra("url")).toString();
         String title = getIntent().getStringExtra("title");
         binding.toolbar.titleText.setText(title);
         binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 11));

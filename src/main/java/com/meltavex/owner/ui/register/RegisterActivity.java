@@ -26,25 +26,25 @@ public class RegisterActivity extends BaseActivity<AuthCodeViewModel, BaseLoginF
      */
     public RegisterCountDownTimer countDownTimer = new RegisterCountDownTimer(60000, 1000);
     /**
-     * Agreement checkbox state; starts unchecked.
+     * Whether the password shows as plain text; starts masked.
      */
-    public boolean agreed = false;
+    public boolean passwordVisible = false;
 
     @Override
     public final int getLayoutId() {
-        return R.layout.base_login_form;
+        return R.layout.activity_register;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarInclude.backButton);
+        StatusBarUtil.setTranslucentStatus(this, binding.header.imageView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.passwordInput.setTransformationMethod(new PasswordMaskTransformation());
-        binding.agreeCheckbox.setOnClickListener(new RegisterClickListener(this, 0));
+        binding.imageOne.setOnClickListener(new RegisterClickListener(this, 0));
         binding.sendCodeButton.setOnClickListener(new RegisterClickListener(this, 1));
         binding.registerButton.setOnClickListener(new RegisterClickListener(this, 2));
         binding.protocolLink.setOnClickListener(new RegisterClickListener(this, 3));
-        binding.toolbarInclude.backButton.setOnClickListener(new RegisterClickListener(this, 4));
+        binding.header.imageView.setOnClickListener(new RegisterClickListener(this, 4));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseActivity<AuthCodeViewModel, BaseLoginF
      * While ticking, the button text turns gray and shows the seconds left. onFinish enables the
      * button again and restores the primary color.
      */
-    private class RegisterCountDownTimer extends CountDownTimer {
+    public class RegisterCountDownTimer extends CountDownTimer {
          RegisterCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }

@@ -16,7 +16,7 @@ public class RegisterTipsActivity extends BaseActivity<ProtocolViewModel, EmptyB
 
     @Override
     public final int getLayoutId() {
-        return R.layout.register_tips;
+        return R.layout.activity_register_tips;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import api.ApiService;
 import app.parking.ResultCallback;
 import door.ble.FragmentViewUtils;
 import app.databinding.BaseImageBinding;
@@ -16,6 +15,7 @@ import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.App;
+import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.utils.EncryptUtils;
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel, BaseImageBindi
             map.put("code", EncryptUtils.encrypt(randStr + bean.getKey()));
             HashMap<String, Object> request = new HashMap<>();
             FragmentViewUtils.putJsonParams(request, "A", "get_user_info", map, "P");
-            model.compositeDisposable.add(((ApiService) model.repository).request(request)
+            model.compositeDisposable.add(((ApiService) model.repository.api).request(request)
                     .compose(SchedulerProvider.applySchedulers(model.showLoading))
                     .subscribe(ResultCallback.USER_INFO_NEXT, ResultCallback.USER_INFO_ERROR,
                             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
