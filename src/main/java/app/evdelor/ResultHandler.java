@@ -105,7 +105,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 if (response.getData() != null) {
                     List<HistoryPropertyFeeBillBean> listData = (List) response.getData();
                     // 年份 -> 月份 -> 车辆列表，均按倒序排列
-                    TreeMap<String, Map<String, List<String>>> carMap = new TreeMap<>(new ReverseStringComparator());
+                    TreeMap<String, Map<String, List<HistoryOwingBean.CarDTO>>> carMap = new TreeMap<>(new ReverseStringComparator());
                     for (HistoryPropertyFeeBillBean historyData : listData) {
                         for (HistoryOwingBean itemData : historyData.getList()) {
                             // Times are split on '-'. The first part is the year key and the
@@ -113,20 +113,20 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                             // without '-' throws at arrDateYear[1].
                             String[] arrDateYear = itemData.getTime().split("-");
                             if (carMap.containsKey(arrDateYear[0])) {
-                                Map<String, List<String>> monthTree = carMap.get(arrDateYear[0]);
+                                Map<String, List<HistoryOwingBean.CarDTO>> monthTree = carMap.get(arrDateYear[0]);
                                 if (monthTree.containsKey(arrDateYear[1])) {
-                                    List<String> carList = monthTree.get(arrDateYear[1]);
+                                    List<HistoryOwingBean.CarDTO> carList = monthTree.get(arrDateYear[1]);
                                     // Cars are appended per month in response order; duplicates
                                     // are kept.
                                     carList.add(itemData.getCar());
                                 } else {
-                                    List<String> carList2 = new ArrayList<>();
+                                    List<HistoryOwingBean.CarDTO> carList2 = new ArrayList<>();
                                     carList2.add(itemData.getCar());
                                     monthTree.put(arrDateYear[1], carList2);
                                 }
                             } else {
-                                Map<String, List<String>> monthTree2 = new TreeMap<>(new ReverseStringOrderComparator());
-                                List<String> carList3 = new ArrayList<>();
+                                Map<String, List<HistoryOwingBean.CarDTO>> monthTree2 = new TreeMap<>(new ReverseStringOrderComparator());
+                                List<HistoryOwingBean.CarDTO> carList3 = new ArrayList<>();
                                 carList3.add(itemData.getCar());
                                 monthTree2.put(arrDateYear[1], carList3);
                                 carMap.put(arrDateYear[0], monthTree2);
@@ -145,11 +145,11 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
             case 5:
                 ((OpenInvoiceActivity) this.target).invoiceTitle = ((InvoiceTitleBean) data).getTitle();
                 ((OpenInvoiceActivity) this.target).invoiceType = ((InvoiceTitleBean) data).getEc_id();
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).title.setText(((OpenInvoiceActivity) this.target).invoiceTitle);
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).organizationCode.setText(((InvoiceTitleBean) data).getOrganization_code());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).addressPhone.setText(((InvoiceTitleBean) data).getAddressphone());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).bank.setText(((InvoiceTitleBean) data).getBank());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).content.setText(((InvoiceTitleBean) data).getContent());
+                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textOne.setText(((OpenInvoiceActivity) this.target).invoiceTitle);
+                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textTwo.setText(((InvoiceTitleBean) data).getOrganization_code());
+                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textThree.setText(((InvoiceTitleBean) data).getAddressphone());
+                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textFour.setText(((InvoiceTitleBean) data).getBank());
+                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textFive.setText(((InvoiceTitleBean) data).getContent());
                 return;
             case 9:
                 ((RepairReportViewModel) this.target).errorLiveData.postValue(true);
@@ -241,7 +241,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 return;
             default:
                 ((PropertyPaymentRecordActivity) this.target).dateFilter = date;
-                ((BaseRecyclerListBinding) ((PropertyPaymentRecordActivity) this.target).binding).titleView.setText(date);
+                ((BaseRecyclerListBinding) ((PropertyPaymentRecordActivity) this.target).binding).filterButton.setText(date);
                 // Same rule using payTypeFilter and each parent's year. A match shows that single
                 // year; no match leaves the list as it was.
                 if (!date.equals(((PropertyPaymentRecordActivity) this.target).payTypeFilter)) {
@@ -322,7 +322,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
         switch (this.kind) {
             case 0:
                 MineHouseActivity houseActivity = (MineHouseActivity) this.target;
-                FamilyBean familyBean = (FamilyBean) houseActivity.adapter.getData().get(position);
+                FamilyBean familyBean = (FamilyBean) houseActivity.familyAdapter.getData().get(position);
                 SpanBuilder spanBuilder = new SpanBuilder();
                 spanBuilder.appendColored("是否移除成员 ", Color.parseColor("#aeaeae"));
                 spanBuilder.appendBold(familyBean.createMember());

@@ -30,7 +30,7 @@ public final class DiscardObserver implements Observer {
       }
       default: {
          String text = (String)value;
-         int defaultCode = MineHouseOrderActivity.DEFAULT_CODE;
+         int defaultCode = MineHouseOrderActivity.defaultCode;
       }
       }
 
