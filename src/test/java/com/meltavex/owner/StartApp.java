@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,9 +144,12 @@ public class StartApp {
         }
     }
 
-    /** The texts of the shown views, in tree order; an empty field shows its hint in brackets. */
+    /**
+     * The texts of the views on screen, in tree order (a pager's other pages are off screen); an
+     * empty field shows its hint in brackets.
+     */
     private static void collect(View view, List<String> texts) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE || (view.getParent() instanceof View && !view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         if (view instanceof TextView) {
