@@ -32,6 +32,8 @@ public class MainActivity extends BaseActivity<AppUpgradeViewModel, MainTabsBind
 
     @Override
     public final void initView() {
+        // every tab is made at once: the services tab finds the butler of the houses the mine tab loads
+        binding.viewPager.setOffscreenPageLimit(fragments.length - 1);
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
