@@ -48,6 +48,7 @@ public final class Backend {
             new Doors(),
             new Profiles(),
             new Members(),
+            new OlderVersion(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
