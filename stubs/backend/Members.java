@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the backend stand-in (see Backend): choosing a house and a house's members. The property
- * system's resources that get_request_info fetches (the cities, a city's communities, a
- * community's buildings, a building's rooms, each room with its owner's mobile as owneruid);
- * get_city_code_all (every city's communities, each with the user's houses there) and
- * get_user_lbs (the communities nearest a location, table community_locations); identity_binding (an
- * application to join a house, table applications, status 0), account_list (the user's own
- * applications, "apply"; those to the houses the user owns, "recovery"; their approved members,
- * "take_back"), account_house_manage (the owner passes, refuses or takes back one: status 1, 2,
- * 3, a member record added or removed) and account_house_undo (the owner removes a member).
+ * Part of the backend stand-in (see Backend): choosing a house and a house's members (the property
+ * system's lists of cities, communities, buildings and rooms that get_request_info fetches are
+ * OlderVersion's, which both versions call). get_city_code_all (every city's communities, each
+ * with the user's houses there) and get_user_lbs (the communities nearest a location, table
+ * community_locations); identity_binding (an application to join a house, table applications,
+ * status 0), account_list (the user's own applications, "apply"; those to the houses the user
+ * owns, "recovery"; their approved members, "take_back"), account_house_manage (the owner passes,
+ * refuses or takes back one: status 1, 2, 3, a member record added or removed) and
+ * account_house_undo (the owner removes a member).
  */
 final class Members implements Backend.Feature {
 
@@ -23,7 +23,6 @@ final class Members implements Backend.Feature {
 
     @Override
     public void register(Backend backend) {
-        backend.action("get_request_info", this::resource);
         backend.action("get_city_code_all", this::cities);
         backend.action("get_user_lbs", this::nearby);
         backend.action("identity_binding", this::apply);
@@ -45,55 +44,6 @@ final class Members implements Backend.Feature {
     private static boolean owns(Store store, JsonObject user, String houseId) {
         JsonObject owner = ownerOf(store, houseId);
         return owner != null && Store.text(owner, "user_id").equals(Store.text(user, "user_id"));
-    }
-
-    /** The property system's REST resources, named by the last parts of P's request_url. */
-    private Reply resource(Request request) {
-        Store store = request.backend.store;
-        String[] parts = request.get("request_url", "").replaceAll(".*/RESTful/", "").split("/");
-        String key = parts.length > 1 ? parts[1] : null;
-        JsonArray list = new JsonArray();
-        switch (parts[0]) {
-            case "GetCityList":
-                for (JsonObject city : store.table("cities")) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("code", Store.text(city, "city_code"));
-                    item.addProperty("name", Store.text(city, "city_name"));
-                    list.add(item);
-                }
-                return request.ok(list);
-            case "SmallAreaByPid":
-                for (JsonObject community : store.where("communities", "city_code", key)) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("pksmallarea", Store.text(community, "id"));
-                    item.addProperty("areaname", Store.text(community, "name"));
-                    item.addProperty("pkcorp", Store.text(community, "pkcorp"));
-                    item.addProperty("smallareacode", Store.text(community, "code"));
-                    list.add(item);
-                }
-                return request.ok(list);
-            case "HouseTypeIDBySmallArea":
-                for (JsonObject building : store.where("buildings", "community_id", key)) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("id", Store.text(building, "id"));
-                    item.addProperty("name", Store.text(building, "name"));
-                    list.add(item);
-                }
-                return Reply.json(list);
-            case "HouseByHouseType":
-                for (JsonObject house : store.where("houses", "building_id", key)) {
-                    JsonObject owner = ownerOf(store, Store.text(house, "id"));
-                    JsonObject item = new JsonObject();
-                    item.addProperty("pk_house", Store.text(house, "id"));
-                    item.addProperty("roomno", Store.text(house, "num"));
-                    item.addProperty("resourcescode", Store.text(house, "code"));
-                    item.addProperty("owneruid", owner == null ? null : Store.text(store.find("users", "user_id", Store.text(owner, "user_id")), "phone"));
-                    list.add(item);
-                }
-                return Reply.json(list);
-            default:
-                return Reply.notFound(request.get("request_url"));
-        }
     }
 
     /** A user's houses in a community, as AddressBean.HouseInCommunity and RepositionBean's read them. */

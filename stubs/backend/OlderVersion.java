@@ -78,11 +78,8 @@ final class OlderVersion implements Backend.Feature {
         backend.path(DOOR + "user_refesh", request -> door(null));
         // actions the newer version sends too
         backend.action("get_request_info", this::forward);
-        backend.action("identity_binding", this::bindHouse);
         backend.action("edit_user_info", this::editUser);
         backend.action("set_advice", this::advice);
-        backend.action("account_list", request -> request.ok(new JsonArray()));
-        backend.action("account_house_manage", request -> request.ok(null));
     }
 
     /** A call the portal passes on (P: request_url, request_params): answered by the endpoint of its path. */
@@ -102,18 +99,6 @@ final class OlderVersion implements Backend.Feature {
         return request.backend.answer(passed);
     }
 
-    /** A request to join a house (identity_binding): kept, waiting for the owner. */
-    private Reply bindHouse(Request request) {
-        JsonObject house = request.backend.store.find("houses", "id", request.get("house_id"));
-        if (house == null) {
-            return request.fail(1301, "房屋不存在");
-        }
-        JsonObject apply = request.p().deepCopy();
-        apply.addProperty("status", "0");
-        request.backend.store.insert("house_applies", apply);
-        return request.ok(null);
-    }
-
     private Reply editUser(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -121,6 +106,9 @@ final class OlderVersion implements Backend.Feature {
         }
         for (Map.Entry<String, JsonElement> change : request.p().entrySet()) {
             user.add(change.getKey(), change.getValue());
+        }
+        for (Request.Upload upload : request.files) {
+            user.addProperty("head_pic", request.backend.saveUpload(upload));
         }
         return request.ok(user(request.backend.store, user, 2));
     }
@@ -329,7 +317,10 @@ final class OlderVersion implements Backend.Feature {
     private Reply rooms(Request request) {
         JsonArray rooms = new JsonArray();
         for (JsonObject house : request.backend.store.where("houses", "building_id", last(request))) {
-            rooms.add(room(house));
+            JsonObject room = room(house);
+            JsonObject owner = Members.ownerOf(request.backend.store, Store.text(house, "id"));
+            room.addProperty("owneruid", owner == null ? null : Store.text(request.backend.store.find("users", "user_id", Store.text(owner, "user_id")), "phone"));
+            rooms.add(room);
         }
         return Reply.json(rooms);
     }

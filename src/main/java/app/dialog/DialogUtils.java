@@ -16,9 +16,11 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.meltavex.owner.bean.AppUpgradeInfoBean;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.utils.Formatter;
 
+import app.base.ClickDispatcher;
 import app.parking.ResultCallback;
 
 import java.util.List;
@@ -392,6 +394,31 @@ public final class DialogUtils {
         HouseItemAdapter<T> adapter = new HouseItemAdapter<>(context, formatter, iconProvider, data);
         adapter.selectedIndex = selectedIndex;
         ((ListView) dialog.findViewById(R.id.listview)).setAdapter(adapter);
+        return dialog;
+    }
+
+    /**
+     * The upgrade offer for a newer version (activity_setting_version): its update button
+     * downloads through UpgradeClickListener, its other button closes it; a forced upgrade has no
+     * way to close it.
+     */
+    public static UpgradeDialog createUpgradeDialog(Context context, AppUpgradeInfoBean info) {
+        UpgradeDialog dialog = new UpgradeDialog(context);
+        View view = LayoutInflater.from(context).inflate(2131492982, null);
+        dialog.progressText = view.findViewById(2131297755);
+        dialog.actionButton = view.findViewById(2131297586);
+        dialog.secondaryText = view.findViewById(2131297545);
+        dialog.progressContainer = view.findViewById(2131297794);
+        dialog.forced = "1".equals(info.getIs_force());
+        dialog.progressText.setText(context.getString(R.string.upgrade_found));
+        dialog.actionButton.setText(context.getString(R.string.upgrade_now));
+        dialog.actionButton.setOnClickListener(new UpgradeClickListener(info, context, dialog, 0));
+        dialog.secondaryText.setText(context.getString(R.string.cancel));
+        dialog.secondaryText.setOnClickListener(new ClickDispatcher(dialog, 16));
+        dialog.secondaryText.setVisibility(dialog.forced ? View.GONE : View.VISIBLE);
+        dialog.setCancelable(!dialog.forced);
+        dialog.setContentView(view);
+        dialog.show();
         return dialog;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.meltavex.owner.bean.AppUpgradeInfoBean;
 import com.meltavex.owner.utils.ToastUtil;
 
-import upgrade.UpgradeManager;
+import app.security.SecuritySdk;
 
 public final class UpgradeClickListener implements View.OnClickListener {
     public final int classId;
@@ -34,7 +34,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     // dismissed. setState(1) hides the button and progress views before
                     // setProgress(-1) resets the text.
                     if (!TextUtils.isEmpty(info.getV_url())) {
-                        UpgradeManager.download(context, info, dialog.forced);
+                        SecuritySdk.startUpdate(context, info, dialog.forced);
                         dialog.setState(1);
                         dialog.setProgress(-1);
                     }
@@ -48,7 +48,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
             default:
                 try {
                     if (!TextUtils.isEmpty(info.getV_url())) {
-                        UpgradeManager.download(context, info, false);
+                        SecuritySdk.startUpdate(context, info, false);
                         dialog.setState(1);
                         dialog.setProgress(-1);
                         ToastUtil.showMessageAsync("正在获取更新请稍等！");

@@ -39,6 +39,8 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
 
     public TextView doneCountText;
     public GridView gridView;
+    /** The last camera shot's path, which the older version's screens read. */
+    public static String mPhotoPath;
     public int maxCapacity = 9;
     public ArrayList<String> imageList = new ArrayList<>();
     public ArrayList<String> selectedList = new ArrayList<>();
@@ -100,6 +102,7 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
             return;
         }
         currentPicPath = resultFile.getPath();
+        mPhotoPath = currentPicPath;
 
         if (resultCode == RESULT_OK) {
             // Rotation stays 0 when the EXIF read fails, the tag is missing, or the value is

@@ -1,0 +1,77 @@
+package com.meltavex.owner.ui.mine_house;
+
+import static com.meltavex.owner.ui.ScreenSupport.click;
+import static com.meltavex.owner.ui.ScreenSupport.logIn;
+import static com.meltavex.owner.ui.ScreenSupport.row;
+import static com.meltavex.owner.ui.ScreenSupport.until;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.meltavex.owner.App;
+import com.meltavex.owner.R;
+
+import app.databinding.ToolbarContentBinding;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The owner's member applications, as MineHouse's toolbar opens them: in the second tab the owner
+ * approves one application (its user becomes a member of the house) and refuses another; the third
+ * tab lists the approved member, and taking it back removes the member again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorityManagerTest {
+
+    private final Backend backend = Backend.start();
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theOwnerApprovesRefusesAndTakesBackApplications() {
+        JsonObject second = new JsonObject();
+        second.addProperty("user_id", "3");
+        second.addProperty("user_name", "王强");
+        second.addProperty("house_id", "301");
+        second.addProperty("identity", "folk");
+        second.addProperty("status", "0");
+        backend.store.insert("applications", second);
+        logIn("13800000001", "123456");
+        AuthorityManagerActivity screen = Robolectric.buildActivity(AuthorityManagerActivity.class,
+                new Intent(App.instance, AuthorityManagerActivity.class)).setup().get();
+        ToolbarContentBinding page = screen.binding;
+
+        click(page.layoutTwo);
+        until(() -> page.recyclerView.getAdapter() == screen.recoveryAdapter && screen.items.size() == 2);
+        click(row(page.recyclerView, 0).findViewById(R.id.tv_approve));
+        until(() -> memberOf301("4") != null);
+        assertEquals("1", backend.store.find("applications", "id", "801").get("status").getAsString());
+        until(() -> screen.items.size() == 2 && row(page.recyclerView, 1).findViewById(R.id.tv_ok).isShown());
+        click(row(page.recyclerView, 1).findViewById(R.id.tv_refuse));
+        until(() -> "2".equals(second.get("status").getAsString()));
+
+        click(page.layoutThree);
+        until(() -> page.recyclerView.getAdapter() == screen.takeBackAdapter && screen.items.size() == 1);
+        click(row(page.recyclerView, 0).findViewById(R.id.tv_agree));
+        until(() -> memberOf301("4") == null);
+        assertEquals("3", backend.store.find("applications", "id", "801").get("status").getAsString());
+    }
+
+    private JsonObject memberOf301(String userId) {
+        for (JsonObject member : backend.store.where("members", "house_id", "301")) {
+            if (userId.equals(member.get("user_id").getAsString())) {
+                return member;
+            }
+        }
+        return null;
+    }
+}
