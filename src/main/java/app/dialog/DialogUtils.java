@@ -20,7 +20,6 @@ import com.meltavex.owner.bean.AppUpgradeInfoBean;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.utils.Formatter;
 
-import app.base.ClickDispatcher;
 import app.parking.ResultCallback;
 
 import java.util.List;
@@ -414,7 +413,7 @@ public final class DialogUtils {
         dialog.actionButton.setText(context.getString(R.string.upgrade_now));
         dialog.actionButton.setOnClickListener(new UpgradeClickListener(info, context, dialog, 0));
         dialog.secondaryText.setText(context.getString(R.string.cancel));
-        dialog.secondaryText.setOnClickListener(new ClickDispatcher(dialog, 16));
+        dialog.secondaryText.setOnClickListener(new DismissClickListener(dialog, 0));
         dialog.secondaryText.setVisibility(dialog.forced ? View.GONE : View.VISIBLE);
         dialog.setCancelable(!dialog.forced);
         dialog.setContentView(view);
