@@ -2,16 +2,21 @@ package com.meltavex.owner.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
+import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.model.request.LoginRequest;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.EncryptUtils;
@@ -21,6 +26,8 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import app.location2.LocationUtils;
+import app.network.request.UserApiHolder;
+import app.network.request.UserSpaceRequest;
 import app.request2.UserRequests;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +82,18 @@ public final class ScreenSupport {
         requests.fetchUserInfo(params).blockingFirst();
     }
 
+    /** The houses of the logged-in user as the mine tab loads them (60017), the first one made the current house. */
+    public static void chooseFirstHouse() {
+        UserApiHolder holder = new UserApiHolder(App.instance);
+        holder.bind(App.instance, App.instance.apiService);
+        HashMap<String, String> params = new HashMap<>(ApiHeaders.getCommonParams());
+        params.put("c_id", "60017");
+        new UserSpaceRequest(holder, App.instance, params).asFlowable().blockingFirst();
+        UserInfoBean user = LocationUtils.getUserInfo();
+        user.setUserSpace(LocationUtils.getSpaceInfo().getData().get(0));
+        LocationUtils.saveUserInfo(user);
+    }
+
     /** Picks a row of the list dialog shown last (DialogUtils.createListDialog). */
     public static void pick(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -90,6 +109,29 @@ public final class ScreenSupport {
             ListView list = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.listview);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() == rows;
         });
+    }
+
+    /** The row a list shows at a position, laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The activity a screen started last (waiting for it), as the system would be asked to start it. */
+    public static Intent started(Activity screen) {
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Waits for a dialog showing this text (DialogUtils' message and confirm dialogs). */
+    public static Dialog dialogShows(String text) {
+        until(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView content = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.content);
+            return content != null && text.contentEquals(content.getText());
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     public static void click(View view) {

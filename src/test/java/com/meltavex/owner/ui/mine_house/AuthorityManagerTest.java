@@ -7,6 +7,7 @@ import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
@@ -55,7 +56,8 @@ public class AuthorityManagerTest {
         click(row(page.recyclerView, 0).findViewById(R.id.tv_approve));
         until(() -> memberOf301("4") != null);
         assertEquals("1", backend.store.find("applications", "id", "801").get("status").getAsString());
-        until(() -> screen.items.size() == 2 && row(page.recyclerView, 1).findViewById(R.id.tv_ok).isShown());
+        // the list comes again: the approved row shows its status, the other still offers both buttons
+        until(() -> "审核通过".contentEquals(((TextView) row(page.recyclerView, 0).findViewById(R.id.tv_status)).getText()));
         click(row(page.recyclerView, 1).findViewById(R.id.tv_refuse));
         until(() -> "2".equals(second.get("status").getAsString()));
 

@@ -1,0 +1,68 @@
+package com.meltavex.owner.ui.mine;
+
+import static com.meltavex.owner.ui.ScreenSupport.click;
+import static com.meltavex.owner.ui.ScreenSupport.dialogShows;
+import static com.meltavex.owner.ui.ScreenSupport.logIn;
+import static com.meltavex.owner.ui.ScreenSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.meltavex.owner.App;
+import com.meltavex.owner.R;
+import com.meltavex.owner.service.UpdateService;
+
+import app.dialog.UpgradeDialog;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The version check in Settings: with no newer version the app says it is the latest; once the
+ * server has a newer one the upgrade offer shows, and updating starts the download service with
+ * the new version's address and code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeCheckTest {
+
+    private final Backend backend = Backend.start();
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void saysItIsTheLatestThenOffersTheNewVersionAndDownloadsIt() {
+        logIn("13800000001", "123456");
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class,
+                new Intent(App.instance, MineSettingActivity.class)).setup().get();
+
+        click(settings.binding.logoutButton);
+        dialogShows(settings.getString(R.string.current_version_latest));
+
+        JsonObject newer = new JsonObject();
+        newer.addProperty("v_type", "android");
+        newer.addProperty("v_customized", "1");
+        newer.addProperty("v_code", "2");
+        newer.addProperty("v_url", backend.url() + "/apk/owner-2.apk");
+        newer.addProperty("is_force", "0");
+        backend.store.insert("versions", newer);
+        click(settings.binding.logoutButton);
+        until(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+        UpgradeDialog offer = (UpgradeDialog) ShadowDialog.getLatestDialog();
+
+        click(offer.actionButton);
+        Intent download = shadowOf(App.instance).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        assertEquals(backend.url() + "/apk/owner-2.apk", download.getStringExtra("urlString"));
+        assertEquals(2, download.getIntExtra("versionCode", 0));
+    }
+}
