@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -21,8 +22,10 @@ import com.meltavex.owner.model.request.LoginRequest;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.EncryptUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.location2.LocationUtils;
@@ -92,6 +95,16 @@ public final class ScreenSupport {
         UserInfoBean user = LocationUtils.getUserInfo();
         user.setUserSpace(LocationUtils.getSpaceInfo().getData().get(0));
         LocationUtils.saveUserInfo(user);
+    }
+
+    /**
+     * Forgets the file roots FileProvider keeps in a static cache: each Robolectric test has its
+     * own data directory, so a root cached by an earlier test would not hold this test's files.
+     */
+    public static void forgetFileRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Picks a row of the list dialog shown last (DialogUtils.createListDialog). */

@@ -1,6 +1,7 @@
 package com.meltavex.owner.ui.mine;
 
 import static com.meltavex.owner.ui.ScreenSupport.click;
+import static com.meltavex.owner.ui.ScreenSupport.forgetFileRoots;
 import static com.meltavex.owner.ui.ScreenSupport.logIn;
 import static com.meltavex.owner.ui.ScreenSupport.toastShows;
 import static com.meltavex.owner.ui.ScreenSupport.until;
@@ -49,6 +50,7 @@ public class MineEditInfoTest {
 
     @Test
     public void changesTheNicknameTheGenderAndTheAvatar() throws Exception {
+        forgetFileRoots();
         logIn("13800000001", "123456");
         MineEditInfoActivity screen = Robolectric.buildActivity(MineEditInfoActivity.class,
                 new Intent(App.instance, MineEditInfoActivity.class)).setup().get();
