@@ -327,7 +327,7 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 11:
                 CommodityDetailsActivity commodityDetailsActivity = (CommodityDetailsActivity) this.target;
-                int i10 = CommodityDetailsActivity.REQUEST_CODE;
+                int i10 = CommodityDetailsActivity.DEFAULT_INDEX;
                 // The product comes from the view model. Spec and comment lists are cached on the
                 // activity for the later steps.
                 SkuDetailsBean skuDetailsBean = ((CommodityDetailsViewModel) commodityDetailsActivity.viewModel).skuDetails;
@@ -337,66 +337,66 @@ public final class DispatchingObserver implements Observer {
                 commodityDetailsActivity.commentList = commodityDetailsActivity.goodsDetails.getComment_list();
                 SkuDetailsBean skuDetailsBean2 = commodityDetailsActivity.goodsDetails;
                 if (skuDetailsBean2 != null) {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).titleText.setText(skuDetailsBean2.getTitle());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).sellNumberText.setText(commodityDetailsActivity.goodsDetails.getSell_number());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).descriptionWebView.loadData(commodityDetailsActivity.goodsDetails.getDescription(), "text/html", "UTF-8");
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textOne.setText(skuDetailsBean2.getTitle());
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwo.setText(commodityDetailsActivity.goodsDetails.getSell_number());
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).detailsWebView.loadData(commodityDetailsActivity.goodsDetails.getDescription(), "text/html", "UTF-8");
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).imageOne.setScaleType(ImageView.ScaleType.FIT_XY);
                     // The first image in the list is used as the cover.
-                    ImageLoader.loadImage((String) commodityDetailsActivity.goodsDetails.getImgs().get(0), ((ActivityCommodityBinding) commodityDetailsActivity.binding).coverImage);
+                    ImageLoader.loadImage((String) commodityDetailsActivity.goodsDetails.getImgs().get(0), ((ActivityCommodityBinding) commodityDetailsActivity.binding).imageOne);
                     // Each tag string found in good_tags reveals its badge. This code only ever
                     // shows badges, so a badge shown by an earlier emission stays visible.
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("物业严选")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).strictSelectionTag.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThree.setVisibility(0);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("服务保障")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).serviceGuaranteeTag.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFour.setVisibility(0);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("专业工具")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).professionalToolsTag.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFive.setVisibility(0);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("一户一消毒")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).disinfectionTag.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSix.setVisibility(0);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("标准服务流程")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).standardProcessTag.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSeven.setVisibility(0);
                     }
                 }
                 List<SkuDetailsBean.CommentListDTO> list3 = commodityDetailsActivity.commentList;
                 // With no comments the header shows a count of zero, and the preview and "more"
                 // layouts give way to the empty layout.
                 if (list3 == null || list3.size() <= 0) {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).commentContentLayout.setVisibility(8);
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).commentTitleText.setText("商品评价(0)");
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).commentMoreLayout.setVisibility(8);
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).emptyCommentLayout.setVisibility(0);
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutOne.setVisibility(8);
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText("商品评价(0)");
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutTwo.setVisibility(8);
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutThree.setVisibility(0);
                 } else {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).commentTitleText.setText(com.meltavex.owner.ui.door.Utils.newBuilderWith("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText(door.ble.FragmentViewUtils.newBuilderWith("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
                     // Mask the middle digits of the commenter's phone number
                     String strSubstring = commodityDetailsActivity.commentList.get(0).getPhone().substring(0, 3);
                     // The masked form keeps the first three characters and everything from index 7
                     // on; for example, 13812345678 becomes 138****5678.
                     String phone = commodityDetailsActivity.commentList.get(0).getPhone();
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).firstCommentPhoneText.setText(strSubstring + "****" + phone.substring(7, commodityDetailsActivity.commentList.get(0).getPhone().length()));
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textNine.setText(strSubstring + "****" + phone.substring(7, commodityDetailsActivity.commentList.get(0).getPhone().length()));
                     // At most two comments are previewed. With only one, the second preview row is
                     // hidden.
                     if (commodityDetailsActivity.commentList.size() > 1) {
                         String strSubstring2 = commodityDetailsActivity.commentList.get(1).getPhone().substring(0, 3);
                         String phone2 = commodityDetailsActivity.commentList.get(1).getPhone();
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).secondCommentPhoneText.setText(strSubstring2 + "****" + phone2.substring(7, commodityDetailsActivity.commentList.get(1).getPhone().length()));
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTen.setText(strSubstring2 + "****" + phone2.substring(7, commodityDetailsActivity.commentList.get(1).getPhone().length()));
                     } else {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).secondCommentLayout.setVisibility(8);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutFour.setVisibility(8);
                     }
                     // An empty comment text falls back to a fixed default text.
                     if (!TextUtils.isEmpty(commodityDetailsActivity.commentList.get(0).getComment())) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).firstCommentText.setText(commodityDetailsActivity.commentList.get(0).getComment());
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEleven.setText(commodityDetailsActivity.commentList.get(0).getComment());
                     } else {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).firstCommentText.setText("好评");
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEleven.setText("好评");
                     }
                     if (commodityDetailsActivity.commentList.size() > 1) {
                         if (!TextUtils.isEmpty(commodityDetailsActivity.commentList.get(1).getComment())) {
-                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).secondCommentText.setText(commodityDetailsActivity.commentList.get(1).getComment());
+                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwelve.setText(commodityDetailsActivity.commentList.get(1).getComment());
                         } else {
-                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).secondCommentText.setText("好评");
+                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwelve.setText("好评");
                         }
                     }
                 }
@@ -404,31 +404,31 @@ public final class DispatchingObserver implements Observer {
                 // The first spec is the default selection, and its price is shown with a yen
                 // prefix. With no specs, the price and spec texts are left untouched.
                 if (list4 != null && list4.size() > 0) {
-                    commodityDetailsActivity.selectedSpecThree = commodityDetailsActivity.specList.get(0).getPrice();
-                    commodityDetailsActivity.selectedSpecFour = commodityDetailsActivity.specList.get(0).getSpec_desc();
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).priceText.setText(com.meltavex.owner.ui.door.Utils.newBuilderWith("¥ ").append(commodityDetailsActivity.selectedSpecThree).toString());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).specText.setText(commodityDetailsActivity.selectedSpecFour);
+                    commodityDetailsActivity.price = commodityDetailsActivity.specList.get(0).getPrice();
+                    commodityDetailsActivity.spec = commodityDetailsActivity.specList.get(0).getSpec_desc();
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThirteen.setText(door.ble.FragmentViewUtils.newBuilderWith("¥ ").append(commodityDetailsActivity.price).toString());
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFourteen.setText(commodityDetailsActivity.spec);
                 }
-                ((ActivityCommodityBinding) commodityDetailsActivity.binding).selectSpecLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));
+                ((ActivityCommodityBinding) commodityDetailsActivity.binding).contentLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));
                 return;
             case 12:
                 HousekeepingActivity housekeepingActivity = (HousekeepingActivity) this.target;
-                int i11 = HousekeepingActivity.REQUEST_CODE;
-                ArrayList arrayList5 = ((ServicesProjectViewModel) housekeepingActivity.viewModel).projects;
+                int i11 = HousekeepingActivity.DEFAULT_INDEX;
+                List arrayList5 = ((ServicesProjectViewModel) housekeepingActivity.viewModel).projects;
                 housekeepingActivity.projectList = arrayList5;
                 // Only visibility depends on the list. The layout manager and adapter are
                 // installed either way.
                 if (arrayList5.size() <= 0 || housekeepingActivity.projectList == null) {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).emptyView.setVisibility(0);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).recyclerView.setVisibility(8);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(0);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(8);
                 } else {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).recyclerView.setVisibility(0);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).emptyView.setVisibility(8);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(0);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(8);
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(housekeepingActivity);
-                ((ActivityHousekeepingBinding) housekeepingActivity.binding).recyclerView.setLayoutManager(linearLayoutManager);
+                ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setLayoutManager(linearLayoutManager);
                 ServicesProjectAdapter servicesProjectAdapter = new ServicesProjectAdapter(housekeepingActivity.projectList);
-                ((ActivityHousekeepingBinding) housekeepingActivity.binding).recyclerView.setAdapter(servicesProjectAdapter);
+                ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setAdapter(servicesProjectAdapter);
                 // The adapter's callback goes through CallbackDispatcher with code 21, so the
                 // click handling sits in that dispatcher rather than here.
                 servicesProjectAdapter.listener = new CallbackDispatcher(housekeepingActivity, 21);
@@ -584,7 +584,7 @@ public final class DispatchingObserver implements Observer {
                 buildingKeyActivity.keyItems.clear();
                 // Items are replaced before the selection is applied, so the adapter restores the
                 // selection from keyList against the new keys.
-                buildingKeyActivity.keyItems.addAll(((BuildingKeyViewModel) buildingKeyActivity.viewModel).buildingKeys);
+                buildingKeyActivity.keyItems.addAll(((BuildingKeyViewModel) buildingKeyActivity.viewModel).keys);
                 buildingKeyActivity.adapter.setSelectedList();
                 buildingKeyActivity.adapter.setSelectedKeys(buildingKeyActivity.keyList);
                 buildingKeyActivity.adapter.notifyDataSetChanged();
@@ -594,7 +594,7 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 24:
                 HistoricalDetailsActivity activity5 = (HistoricalDetailsActivity) this.target;
-                int i19 = HistoricalDetailsActivity.DEFAULT_VALUE;
+                int i19 = HistoricalDetailsActivity.DEFAULT_INDEX;
                 ToastUtil.showMessageAsync("邀请访客取消成功");
                 // The list screen is started and the bus event is published before this screen
                 // finishes.
@@ -606,7 +606,7 @@ public final class DispatchingObserver implements Observer {
             default:
                 // This branch handles caseIndex 25 and any index not matched above.
                 HistoryListActivity historyListActivity = (HistoryListActivity) this.target;
-                int i20 = HistoryListActivity.DEFAULT_VALUE;
+                int i20 = HistoryListActivity.DEFAULT_INDEX;
                 List<VisitorInvitationBean> list10 = ((VisitorInvitationViewModel) historyListActivity.viewModel).invitations;
                 historyListActivity.invitations = list10;
                 // A null or empty list shows the empty view. The adapter is still installed with

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.meltavex.owner.ui.face_collection.FaceRegistrationActivity;
 import com.meltavex.owner.utils.UploadPhotoCache;
-import app.facecapture.FaceCaptureHandler;
+import app.listener.CallbackDispatcher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -195,11 +195,11 @@ public final class CameraHelper {
                 }
 
                 // The result is delivered only when a listener is set and the file was saved. The
-                // cast requires listener to be a FaceCaptureHandler.
+                // cast requires listener to be a CallbackDispatcher.
                 if (null != listener) {
                     if (opd != null) {
                         // Hand the saved photo path back to the registration screen
-                        Activity activity = (FaceRegistrationActivity) ((FaceCaptureHandler) listener).activity;
+                        Activity activity = (FaceRegistrationActivity) ((CallbackDispatcher) listener).target;
                         Intent intent = new Intent();
                         intent.putExtra("path", opd);
                         activity.setResult(Activity.RESULT_OK, intent);

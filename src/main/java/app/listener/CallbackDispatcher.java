@@ -54,7 +54,6 @@ import io.reactivex.Flowable;
 
 import rx.functions.Action1;
 
-import category.CategoryAdapter;
 
 import app.databinding.ActivityMessageDetailsBinding;
 
@@ -72,7 +71,6 @@ import io.reactivex.FlowableTransformer;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import goods.GoodsListAdapter;
 
 import door.ble.FragmentViewUtils;
 
@@ -122,12 +120,12 @@ public final class CallbackDispatcher
 		OnApplyWindowInsetsListener,
 		Consumer,
 		BaseQuickAdapter.OnItemChildClickListener,
-		GoodsListAdapter.OnItemClickListener,
-		CategoryAdapter.OnItemClickListener,
 		VisitorInvitationAdapter.OnItemClickListener,
 		Action,
 		Action1,
 		BaseQuickAdapter.OnItemClickListener,
+		app.dialog.fragments.FeeEstimateDialog.FeeDialogCallback,
+		app.camera.CameraHelper.CaptureResultListener,
 		FlowableTransformer {
 
 	public final int kind;// 类型
@@ -149,8 +147,8 @@ public final class CallbackDispatcher
 		//跳转到商品详情页面
 		HousekeepingActivity that = (HousekeepingActivity) target;
 		Intent intent = new Intent(that, CommodityDetailsActivity.class);
-		// position indexes goodsList directly, so the list must stay in step with the adapter.
-		intent.putExtra("gsId", that.goodsList.get(position).getGs_id());
+		// position indexes projectList directly, so the list must stay in step with the adapter.
+		intent.putExtra("gsId", that.projectList.get(position).getGs_id());
 		that.startActivity(intent);
 	}
 
@@ -205,7 +203,7 @@ public final class CallbackDispatcher
 				// The file can arrive after the activity has started finishing, so the views are
 				// updated only while it is still alive.
 				if (!that.isFinishing() && !that.isDestroyed()) {
-					that.facePreview.setFile(file);
+					that.saveStateHelper.addFile(file);
 					that.showImage(file.getPath());
 				}
 			}
@@ -214,7 +212,7 @@ public final class CallbackDispatcher
 				BaseResponse bean = (BaseResponse) where;
 				EvaluateViewModel that = (EvaluateViewModel) target;
 
-				that.messages.postValue(Boolean.TRUE);
+				that.messages.postValue(bean.getMessage());
 			}
 			break;
 			case 15: {
@@ -223,7 +221,7 @@ public final class CallbackDispatcher
 
 				// The list is stored before TRUE is posted, so observers read the new data. The
 				// same order applies in kinds 19 and 22.
-				that.data = (List) bean.getData();
+				that.orders = (List) bean.getData();
 				that.orderState.postValue(Boolean.TRUE);
 			}
 			break;
@@ -243,7 +241,7 @@ public final class CallbackDispatcher
 				BaseResponse bean = (BaseResponse) where;
 				CommodityDetailsViewModel that = (CommodityDetailsViewModel) target;
 
-				that.commodityDetailsBean = (SkuDetailsBean) bean.getData();
+				that.skuDetails = (SkuDetailsBean) bean.getData();
 				that.skuDetailsLiveData.postValue(Boolean.TRUE);
 			}
 			break;
@@ -301,11 +299,11 @@ public final class CallbackDispatcher
 					map.put("c_communityid", c_communityid);
 					HashMap body = new HashMap<>();
 					body.put("indexCode", indexCode);
-					CompositeDisposable disposables = viewModel.disposables;
-					FaceRequestHost host = viewModel.api;
+					CompositeDisposable disposables = viewModel.compositeDisposable;
+					FaceRequestHost host = viewModel.repository;
 					// Success goes to consumer kind 8 and errors to kind 9. The subscription is
 					// kept in the view model's disposables.
-					disposables.add(new HaiKangOpenDoor(host, host.client, map, body).asFlowable()
+					disposables.add(new HaiKangOpenDoor(host, host.app, map, body).asFlowable()
 							.compose(SchedulerProvider.bind(viewModel.showLoading))
 							.subscribe(new FaceCollectionResultConsumer(viewModel, 8),
 									new FaceCollectionResultConsumer(viewModel, 9), Functions.EMPTY_ACTION,

@@ -32,11 +32,11 @@ public final class AddressItemListener implements Consumer, BaseQuickAdapter.OnI
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         AddressAdministrationActivity addressAdministrationActivity = this.activity;
         int id = view.getId();
-        // btn_change opens the editor, cb_default returns the row to the order screen, and tv_del
+        // tv_edit opens the editor, contentView returns the row to the order screen, and swipeDeleteHorizontal
         // deletes it. Any other id does nothing.
-        if (id != R.id.btn_change) {
-            if (id != R.id.cb_default) {
-                if (id == R.id.tv_del && addressAdministrationActivity.userInfo != null && addressAdministrationActivity.userInfo.getUserSpace() != null) {
+        if (id != R.id.tv_edit) {
+            if (id != R.id.contentView) {
+                if (id == R.id.swipeDeleteHorizontal && addressAdministrationActivity.userInfo != null && addressAdministrationActivity.userInfo.getUserSpace() != null) {
                     AddressViewModel addressViewModel = addressAdministrationActivity.viewModel;
                     String pksmallarea = addressAdministrationActivity.userInfo.getUserSpace().getPksmallarea();
                     // Position i must index the same list the adapter shows. AddressObserver sets
@@ -54,7 +54,7 @@ public final class AddressItemListener implements Consumer, BaseQuickAdapter.OnI
                     hashMap2.put("type", "del");
                     // Kept in the view model's compositeDisposable. On success, ResponseHandler
                     // index 1 posts deleteResult, and AddressObserver index 1 then reloads.
-                    addressViewModel.compositeDisposable.add(new DeleteAddressRequest(addressViewModel.repository, addressViewModel.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.ioToMain(addressViewModel.showLoading)).subscribe(new ResponseHandler(addressViewModel, 1), ButlerTeamCallbacks.handler15, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    addressViewModel.compositeDisposable.add(new DeleteAddressRequest(addressViewModel.repository, addressViewModel.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.ioToMain(addressViewModel.showLoading)).subscribe(new ResponseHandler(addressViewModel, 1), ButlerTeamCallbacks.SHOW_ERROR_5, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
             } else {
                 // hand the chosen address back to the order screen

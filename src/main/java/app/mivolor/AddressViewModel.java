@@ -40,6 +40,6 @@ public final class AddressViewModel extends BaseViewModel<RequestContext> {
         hashMap2.put("type", "list");
         // Tied to compositeDisposable. Success goes to ResponseHandler index 0, and errors go to
         // handler14.
-        this.compositeDisposable.add(new AddressListRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.ioToMain(this.showLoading)).subscribe(new ResponseHandler(this, 0), ButlerTeamCallbacks.handler14, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(new AddressListRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.ioToMain(this.showLoading)).subscribe(new ResponseHandler(this, 0), ButlerTeamCallbacks.SHOW_ERROR_5, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltavex.owner.adapter.AdapterClickDispatcher;
+import com.meltavex.owner.adapter.CallbackDispatcher;
 import com.meltavex.owner.adapter.SpecAdapter;
 import com.meltavex.owner.bean.SkuDetailsBean;
 import com.meltavex.owner.ui.life_services.CommodityDetailsActivity;
@@ -20,7 +20,6 @@ import com.meltavex.owner.utils.ToastUtil;
 
 import app.databinding.ActivityCommodityBinding;
 import app.dialog.fragments.FeeEstimateDialog;
-import app.listener.CallbackDispatcher;
 
 import java.util.List;
 
@@ -61,14 +60,14 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                     activity.specAdapter = new SpecAdapter(activity.specList, activity);
                     // With no prior selection, the first spec is preselected. A null or empty spec
                     // list leaves it null.
-                    if (activity.selectedSpecId == null) {
+                    if (activity.gstId == null) {
                         List<SkuDetailsBean.GoodTypeSpecDTO> specList = activity.specList;
                         if (specList != null && specList.size() > 0) {
-                            activity.selectedSpecId = activity.specList.get(0).getId();
+                            activity.gstId = activity.specList.get(0).getId();
                         }
                     }
                     SpecAdapter specAdapter = activity.specAdapter;
-                    String selectedSpecId = activity.selectedSpecId;
+                    String selectedSpecId = activity.gstId;
                     // The adapter gets "" rather than null when nothing is selected.
                     if (selectedSpecId == null) {
                         specAdapter.selectedId = "";
@@ -78,7 +77,7 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                     specListView.setAdapter(specAdapter);
                     // Spec picks go through AdapterClickDispatcher index 7, which gets the
                     // dialog's price view.
-                    activity.specAdapter.setOnItemChildClickListener(new AdapterClickDispatcher(activity, priceView, 7));
+                    activity.specAdapter.setOnItemChildClickListener(new CallbackDispatcher(activity, priceView, 7));
                     (activity.specDialog = DialogUtils.createBottomDialog(activity, dialogView)).show();
                     return;
                 }
@@ -87,20 +86,20 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                     CommodityDetailsActivity activity = this.activity;
                     // Goods with is_coefficient "1" get the fee estimate dialog first. Others go
                     // straight to order confirmation with 1.
-                    if ("1".equals(activity.skuDetails.getIs_coefficient())) {
+                    if ("1".equals(activity.goodsDetails.getIs_coefficient())) {
                         FeeEstimateDialog feeEstimateDialog = new FeeEstimateDialog();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        SkuDetailsBean skuDetails = activity.skuDetails;
+                        SkuDetailsBean skuDetails = activity.goodsDetails;
                         String spec = activity.spec;
                         String price = activity.price;
                         // The estimate dialog reports back through CallbackDispatcher index 18.
-                        feeEstimateDialog.callback = new CallbackDispatcher(activity, 18);
-                        feeEstimateDialog.skuDetails = skuDetails;
-                        feeEstimateDialog.spec = spec;
+                        feeEstimateDialog.callback = new app.listener.CallbackDispatcher(activity, 18);
+                        feeEstimateDialog.sku = skuDetails;
+                        feeEstimateDialog.description = spec;
                         feeEstimateDialog.price = price;
                         feeEstimateDialog.show(supportFragmentManager, null);
                     } else {
-                        activity.goConfirmOrder(1);
+                        activity.goToConfirmOrder(1);
                     }
                     return;
                 }
@@ -112,10 +111,10 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                     if (!TextUtils.isEmpty(activity.price) && !TextUtils.isEmpty(activity.spec)) {
                         activity.price = activity.dialogPrice;
                         activity.spec = activity.dialogSpec;
-                        activity.selectedSpecId = activity.dialogSpecId;
-                        activity.selectedSpecInfo = activity.dialogSpecInfo;
-                        ((ActivityCommodityBinding) activity.binding).priceView.setText("¥ " + activity.price);
-                        ((ActivityCommodityBinding) activity.binding).specView.setText(activity.spec);
+                        activity.gstId = activity.dialogSpecId;
+                        activity.gsId = activity.dialogSpecInfo;
+                        ((ActivityCommodityBinding) activity.binding).textThirteen.setText("¥ " + activity.price);
+                        ((ActivityCommodityBinding) activity.binding).textFourteen.setText(activity.spec);
                         activity.specDialog.dismiss();
                     } else {
                         ToastUtil.showMessageAsync("请选择规格");

@@ -61,15 +61,15 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                         // finishes.
                         if (orderDetails != null && "1".equals(orderDetails.getIs_yyl())) {
                             // ordered without payment
-                            activity.remark = ((FormBaseBinding) activity.binding).remarkInput.getText().toString();
-                            activity.contact = ((FormBaseBinding) activity.binding).contactInput.getText().toString();
+                            activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
+                            activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
                             activity.goodsName = "";
                             UserInfoBean userInfo = activity.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 // Without user space this branch does nothing and shows no toast.
-                                activity.viewModel.createOrder(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
-                                        activity.goodsId, activity.specId, activity.userInfo.getUserSpace().getHouse_id(), "",
-                                        activity.orderType, activity.remark, activity.contact, activity.buyCount);
+                                activity.viewModel.requestSettlement(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
+                                        activity.gsId, activity.gstId, activity.userInfo.getUserSpace().getHouse_id(), "",
+                                        activity.payType, activity.remark, activity.contact, activity.buyCount);
                             }
                         } else {
                             UserInfoBean userInfo = activity.userInfo;
@@ -78,15 +78,15 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 View dialogView = View.inflate(activity, 2131493029, null);
                                 dialogView.findViewById(2131296776).setOnClickListener(new ConfirmOrderClickListener(activity, 6));
                                 ((TextView) dialogView.findViewById(2131297628))
-                                        .setText(((FormBaseBinding) activity.binding).totalPriceView.getText().toString());
+                                        .setText(((FormBaseBinding) activity.binding).descriptionView.getText().toString());
                                 View wechatPayView = dialogView.findViewById(2131296992);
                                 View alipayView = dialogView.findViewById(2131296887);
                                 // Both pay options start GONE (8). Only channels the server lists
                                 // become VISIBLE (0).
                                 wechatPayView.setVisibility(8);
                                 alipayView.setVisibility(8);
-                                activity.remark = ((FormBaseBinding) activity.binding).remarkInput.getText().toString();
-                                activity.contact = ((FormBaseBinding) activity.binding).contactInput.getText().toString();
+                                activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
+                                activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
                                 List<PayChannel> payChannels = activity.payChannels;
                                 if (payChannels != null && payChannels.size() > 0) {
                                     for (PayChannel channel : activity.payChannels) {
@@ -125,9 +125,9 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                     activity.goodsName = "1";
                     // userInfo is not rechecked here. Listeners 7 and 8 are attached only in the
                     // submit branch that already checked user space.
-                    activity.viewModel.createOrder(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
-                            activity.goodsId, activity.specId, activity.userInfo.getUserSpace().getHouse_id(), "1",
-                            activity.orderType, activity.remark, activity.contact, activity.buyCount);
+                    activity.viewModel.requestSettlement(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
+                            activity.gsId, activity.gstId, activity.userInfo.getUserSpace().getHouse_id(), "1",
+                            activity.payType, activity.remark, activity.contact, activity.buyCount);
                     activity.payDialog.dismiss();
                     return;
                 }
@@ -136,9 +136,9 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                 {
                     ConfirmOrderActivity activity = this.activity;
                     activity.goodsName = "2";
-                    activity.viewModel.createOrder(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
-                            activity.goodsId, activity.specId, activity.userInfo.getUserSpace().getHouse_id(), "2",
-                            activity.orderType, activity.remark, activity.contact, activity.buyCount);
+                    activity.viewModel.requestSettlement(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
+                            activity.gsId, activity.gstId, activity.userInfo.getUserSpace().getHouse_id(), "2",
+                            activity.payType, activity.remark, activity.contact, activity.buyCount);
                     activity.payDialog.dismiss();
                     return;
                 }

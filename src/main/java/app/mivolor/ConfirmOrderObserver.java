@@ -10,6 +10,7 @@ import com.meltavex.owner.bean.DetailsOrdersBean;
 import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.life_services.ConfirmOrderActivity;
+import com.meltavex.owner.ui.life_services.PayResultCallback;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.PayHelper;
@@ -37,7 +38,7 @@ public final class ConfirmOrderObserver implements Observer {
             case 0:
                 ConfirmOrderActivity confirmOrderActivity = this.activity;
                 // Read from the view model field, not from obj.
-                List list = ((ConfirmOrderViewModel) confirmOrderActivity.viewModel).addressList;
+                List list = ((SettlementViewModel) confirmOrderActivity.viewModel).addresses;
                 confirmOrderActivity.addressList = list;
                 // With no saved address, the prompt row shows and the address card hides.
                 // Otherwise the first address fills the card and becomes addressId, which submit
@@ -56,7 +57,7 @@ public final class ConfirmOrderObserver implements Observer {
                 return;
             case 1:
                 ConfirmOrderActivity confirmOrderActivity2 = this.activity;
-                DetailsOrdersBean details = ((ConfirmOrderViewModel) confirmOrderActivity2.viewModel).orderDetails;
+                DetailsOrdersBean details = ((SettlementViewModel) confirmOrderActivity2.viewModel).orderDetails;
                 confirmOrderActivity2.orderDetails = details;
                 // details must be non-null. A null spec leaves the screen unfilled and skips
                 // updatePrice.
@@ -115,7 +116,7 @@ public final class ConfirmOrderObserver implements Observer {
                     } else {
                         PayHelper.getInstance().pay(confirmOrderActivity3, payBillBean.getSign());
                         // The payment result arrives through the activity's PayResultCallback.
-                        PayHelper.getInstance().callback = new ConfirmOrderActivity.PayResultCallback(confirmOrderActivity3);
+                        PayHelper.getInstance().callback = new PayResultCallback(confirmOrderActivity3);
                     }
                 } else if ("2".equals(confirmOrderActivity3.goodsName)) {
                     if ("2".equals(LocationUtils.getSettlementMethod())) {

@@ -36,10 +36,10 @@ public final class DialogObserver implements Observer {
                 // Building list arrived: show it in a half-screen dialog
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = (List) obj;
-                int requestCode = EditAddressActivity.REQUEST_CODE;
+                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(editAddressActivity);
                 // Building picks go to SelectItemListener mode 1, which takes the building branch.
-                Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择楼栋", ButlerTeamCallbacks.buildingLabel, list, new SelectItemListener(editAddressActivity, list, 1));
+                Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择楼栋", ButlerTeamCallbacks.BUILDING_NAME, list, new SelectItemListener(editAddressActivity, list, 1));
                 Display defaultDisplay = editAddressActivity.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 // The dialog is half the display height, e.g. 1920 px gives 960 px.
@@ -51,10 +51,10 @@ public final class DialogObserver implements Observer {
                 // House list arrived: show it in a half-screen dialog
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = (List) obj;
-                int requestCode = EditAddressActivity.REQUEST_CODE;
+                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(editAddressActivity);
                 // House picks go to SelectItemListener mode 0.
-                Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择门牌号", ButlerTeamCallbacks.houseLabel, list, new SelectItemListener(editAddressActivity, list, 0));
+                Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择门牌号", ButlerTeamCallbacks.HOUSE_ROOM_NO, list, new SelectItemListener(editAddressActivity, list, 0));
                 Display defaultDisplay = editAddressActivity.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
                 attributes.height = defaultDisplay.getHeight() / 2;
@@ -63,7 +63,7 @@ public final class DialogObserver implements Observer {
             }
             default: {
                 EditAddressActivity editAddressActivity = this.activity;
-                int requestCode = EditAddressActivity.REQUEST_CODE;
+                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(editAddressActivity);
                 // The address list is started before this activity finishes, and RxBus event 22 is
                 // published in between.

@@ -45,7 +45,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Activity activity = this.activity;
-                int requestCode = EditAddressActivity.REQUEST_CODE;
+                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
@@ -67,7 +67,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 2, which fills viewModel.buildings.
                     // DialogObserver then shows the building list.
-                    viewModel.compositeDisposable.add(viewModel.apiService.getBuildList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.buildListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getBuildList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 2), ButlerTeamCallbacks.SHOW_ERROR_6, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 return;
@@ -89,7 +89,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     HashMap<String, Object> params = new HashMap<>();
                     FragmentViewUtils.putJsonParams(params, "A", "get_request_info", requestInfo, "P");
                     // The result goes to AddressDataConsumer 1, which fills viewModel.houses.
-                    viewModel.compositeDisposable.add(viewModel.apiService.getHouseList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.houseListError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getHouseList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 1), ButlerTeamCallbacks.SHOW_ERROR_7, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 ToastUtil.showMessageAsync("请先选择楼栋");
@@ -114,7 +114,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         // a user space, streetName keeps whatever it held before.
                         editAddressActivity.streetName = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.detailAddress + editAddressActivity.provinceName;
                     }
-                    String name = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).etContactName);
+                    String name = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editOne);
                     // cityName holds the contact name and districtName the phone. Both are stored
                     // before validation, so they keep even rejected input.
                     editAddressActivity.cityName = name;
@@ -122,7 +122,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         ToastUtil.showMessageAsync("请填写联系人");
                         return;
                     }
-                    String phone = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).etPhone);
+                    String phone = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editTwo);
                     editAddressActivity.districtName = phone;
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync("请输入手机号码");
@@ -154,7 +154,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                             body.put("address", address);
                             // Success goes to AddressDataConsumer 0, which posts saveSuccess.
                             // DialogObserver reacts to that by leaving this screen.
-                            viewModel.compositeDisposable.add(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.saveAddressError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                            viewModel.compositeDisposable.add(new SaveAddressRequest(viewModel.repository, ((RequestContext) viewModel.repository).app, headers, body).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new AddressDataConsumer(viewModel, 0), ButlerTeamCallbacks.SHOW_ERROR_8, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             return;
                         }
                         return;
@@ -164,7 +164,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.activity;
-                int requestCode = EditAddressActivity.REQUEST_CODE;
+                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }

@@ -37,7 +37,7 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                 // A house was picked
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = this.items;
-                int requestCode = EditAddressActivity.REQUEST_CODE;
+                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(editAddressActivity);
                 House house = (House) list.get(i);
                 editAddressActivity.house = house;
@@ -47,8 +47,8 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                     // provinceName gets the room number. The save click requires it to be
                     // non-empty.
                     editAddressActivity.provinceName = editAddressActivity.house.getRoomno();
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).tvHouseNumber.setText(editAddressActivity.provinceName);
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).tvHouseNumber.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setText(editAddressActivity.provinceName);
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
                     editAddressActivity.contactPhone = editAddressActivity.house.getPk_house();
                     return;
                 }
@@ -58,7 +58,7 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                 // A building was picked; the house choice is reset
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = this.items;
-                int requestCode = EditAddressActivity.REQUEST_CODE;
+                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(editAddressActivity);
                 Building building = (Building) list.get(i);
                 // Picking the same building again keeps the current house choice.
@@ -66,14 +66,14 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                     // A new building clears the house pk and restores the house prompt, but leaves
                     // provinceName as it was.
                     editAddressActivity.contactPhone = "";
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).tvHouseNumber.setText("请选择门牌号");
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).tvHouseNumber.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_98A1BB));
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setText("请选择门牌号");
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_98A1BB));
                     // contactName becomes the building id used by the house-list request, and
                     // detailAddress the name used in the saved address.
                     editAddressActivity.contactName = building.getId();
                     editAddressActivity.detailAddress = building.getName();
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).tvBuilding.setText(editAddressActivity.detailAddress);
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).tvBuilding.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textTwo.setText(editAddressActivity.detailAddress);
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textTwo.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
                     return;
                 }
                 return;

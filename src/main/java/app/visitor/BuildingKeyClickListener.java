@@ -36,8 +36,8 @@ public class BuildingKeyClickListener implements View.OnClickListener {
             case 1:
                 // The checked state is read now and handed to the posted ActivityTask, so the task
                 // sees the state at click time.
-                boolean isCheck = ((BuildingKeyBinding) activity.binding).checkBox.isChecked();
-                ((BuildingKeyBinding) activity.binding).checkBox.post(new ActivityTask(activity, isCheck, 1));
+                boolean isCheck = ((BuildingKeyBinding) activity.binding).selectAllCheckBox.isChecked();
+                ((BuildingKeyBinding) activity.binding).selectAllCheckBox.post(new ActivityTask(activity, isCheck, 1));
                 break;
             default:
                 String keyId = "";

@@ -49,29 +49,29 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                 {
                     VisitorsInvitedActivity host = this.activity;
                     if (TextUtils.isEmpty(host.selectedDate)) {
-                        ToastUtil.showMessageAsync(host.isVisitTimeMode ? "\u8bf7\u9009\u62e9\u6765\u8bbf\u65f6\u95f4\uff01"
+                        ToastUtil.showMessageAsync(host.isVisitorFlow ? "\u8bf7\u9009\u62e9\u6765\u8bbf\u65f6\u95f4\uff01"
                                 : "\u8bf7\u9009\u62e9\u6709\u6548\u65e5\u671f\uff01");
-                    } else if (TextUtils.isEmpty(host.phone = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).etPhone))) {
+                    } else if (TextUtils.isEmpty(host.phone = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).seventhInput))) {
                         ToastUtil.showMessageAsync("\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                     } else if (!Pattern.compile("^(1[3,4,5,7,8,9][0-9])\\d{8}$").matcher(host.phone).matches()) {
                         ToastUtil.showMessageAsync("\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u7801\u4e0d\u5408\u6cd5\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\uff01");
                     } else {
-                        if (TextUtils.isEmpty(host.visitorNum = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).etVisitorNum))) {
+                        if (TextUtils.isEmpty(host.visitorNum = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).sixthInput))) {
                             host.visitorNum = "1";
                         }
-                        if (TextUtils.isEmpty(host.visitorName = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).etVisitorName))) {
+                        if (TextUtils.isEmpty(host.visitorName = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).fifthInput))) {
                             ToastUtil.showMessageAsync("\u8bbf\u5ba2\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                         } else if (TextUtils.isEmpty(host.keyList)) {
                             ToastUtil.showMessageAsync("\u8bf7\u9009\u62e9\u94a5\u5319\uff01");
                         } else {
-                            String plate1 = ((EditFormBaseBinding) host.binding).plateChar1.getText().toString();
-                            String plate2 = ((EditFormBaseBinding) host.binding).plateChar2.getText().toString();
-                            String plate3 = ((EditFormBaseBinding) host.binding).plateChar3.getText().toString();
-                            String plate4 = ((EditFormBaseBinding) host.binding).plateChar4.getText().toString();
-                            String plate5 = ((EditFormBaseBinding) host.binding).plateChar5.getText().toString();
-                            String plate6 = ((EditFormBaseBinding) host.binding).plateChar6.getText().toString();
-                            String plate7 = ((EditFormBaseBinding) host.binding).plateChar7.getText().toString();
-                            String plate8 = ((EditFormBaseBinding) host.binding).plateChar8.getText().toString();
+                            String plate1 = ((EditFormBaseBinding) host.binding).thirdInput.getText().toString();
+                            String plate2 = ((EditFormBaseBinding) host.binding).eighthInput.getText().toString();
+                            String plate3 = ((EditFormBaseBinding) host.binding).eleventhInput.getText().toString();
+                            String plate4 = ((EditFormBaseBinding) host.binding).fourthInput.getText().toString();
+                            String plate5 = ((EditFormBaseBinding) host.binding).secondInput.getText().toString();
+                            String plate6 = ((EditFormBaseBinding) host.binding).tenthInput.getText().toString();
+                            String plate7 = ((EditFormBaseBinding) host.binding).ninthInput.getText().toString();
+                            String plate8 = ((EditFormBaseBinding) host.binding).firstInput.getText().toString();
                             // The plate is only validated once its first character is entered; the eighth one is optional
                             if (!TextUtils.isEmpty(plate1)) {
                                 if (TextUtils.isEmpty(plate1) || TextUtils.isEmpty(plate2) || TextUtils.isEmpty(plate3)
@@ -80,20 +80,20 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                     ToastUtil.showMessageAsync("\u8bf7\u8f93\u5165\u5b8c\u6574\u7684\u8f66\u724c\u53f7\u7801\uff01");
                                     return;
                                 }
-                                if (!TextUtils.isEmpty(host.carNumber = FragmentViewUtils.concat(DebugStrings.concat(plate1, plate2, plate3, plate4, plate5), plate6, plate7, plate8))
+                                if (!TextUtils.isEmpty(host.carNumber = FragmentViewUtils.concat(DebugStrings.concatenate(plate1, plate2, plate3, plate4, plate5).toString(), plate6, plate7, plate8))
                                         && !KtExt.isLicensePlate(host.carNumber)) {
                                     ToastUtil.showMessageAsync("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8f66\u724c\u53f7\u7801\uff01");
                                     return;
                                 }
                             }
-                            boolean faceChecked = ((EditFormBaseBinding) host.binding).cbFace.isChecked();
+                            boolean faceChecked = ((EditFormBaseBinding) host.binding).switchView.isChecked();
                             UserInfoBean userInfo = host.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 if (!TextUtils.isEmpty(host.carNumber)) {
-                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.hoursNum,
+                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.timeSlotCode,
                                             "1", host.carNumber, faceChecked, host.visitorName, host.keyList, host.keyId);
                                 } else {
-                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.hoursNum,
+                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.timeSlotCode,
                                             "0", "", faceChecked, host.visitorName, host.keyList, host.keyId);
                                 }
                                 // Also saves the key authorization on the door system
@@ -101,9 +101,9 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 String userName = host.userInfo.getUser_name();
                                 String phone = host.phone;
                                 String keyId = host.keyId;
-                                String beginTime = host.beginTime;
+                                String beginTime = host.startTime;
                                 String userId = host.userInfo.getUser_id();
-                                String validity = host.validity;
+                                String validity = host.timeRange;
                                 String pksmallarea = host.userInfo.getUserSpace().getPksmallarea();
                                 HashMap requestInfo = FragmentViewUtils.mapOfTwoPairs("method", "post", "format", "key_value");
                                 requestInfo.put("community_id", pksmallarea);
@@ -135,7 +135,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                     if (!TextUtils.isEmpty(host.keyList)) {
                         intent.putExtra("keyList", host.keyList);
                     }
-                    host.keyLauncher.launch(intent);
+                    host.activityResultLauncher.launch(intent);
                     return;
                 }
             default:
@@ -143,7 +143,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                     VisitorsInvitedActivity host = this.activity;
                     final String charSequence = ((EditFormBaseBinding) host.binding).labelThree.getText().toString();
                     if (TextUtils.isEmpty(charSequence)) {
-                        host.datePicker.showWithTime(System.currentTimeMillis());
+                        host.datePicker.showWithMillis(System.currentTimeMillis());
                     } else {
                         host.datePicker.showWithDate(charSequence);
                     }

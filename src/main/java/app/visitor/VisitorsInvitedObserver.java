@@ -51,7 +51,7 @@ public final class VisitorsInvitedObserver implements androidx.lifecycle.Observe
                                 host.keyId = parts[0];
                             }
                         }
-                        ((EditFormBaseBinding) host.binding).tvKeySelect.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
+                        ((EditFormBaseBinding) host.binding).labelOne.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
                     }
                     return;
                 }

@@ -10,7 +10,7 @@ import com.meltavex.owner.ui.visitors_invited.VisitorsInvitedActivity;
 import com.meltavex.owner.widget.datepicker.DatePickerDialog;
 
 import app.databinding.EditFormBaseBinding;
-import timeutil.DateFormatUtils;
+import app.security.SecuritySdk;
 
 public final class VisitorsInvitedResultListener implements ActivityResultCallback, DatePickerDialog.OnDateSelectedListener
 {
@@ -30,19 +30,19 @@ public final class VisitorsInvitedResultListener implements ActivityResultCallba
                 host.keyList = data.getStringExtra("keyList");
                 host.keyId = data.getStringExtra("key_id");
             }
-            ((EditFormBaseBinding) host.binding).tvKeySelect.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
+            ((EditFormBaseBinding) host.binding).labelOne.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
         }
     }
 
     @Override
     public final void onDateSelected(long j) {
         VisitorsInvitedActivity host = this.activity;
-        String date = DateFormatUtils.formatDate(j);
+        String date = SecuritySdk.formatDay(j);
         if (!date.equals(((EditFormBaseBinding) host.binding).labelThree.getText())) {
             ((EditFormBaseBinding) host.binding).labelThree.setText(date);
             host.selectedDate = date;
-            host.beginTime = date;
-            host.validity = date;
+            host.startTime = date;
+            host.timeRange = date;
             host.visitTime = date;
         }
     }

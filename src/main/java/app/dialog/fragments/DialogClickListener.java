@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (dialog.callback != null) {
                     int num = dialog.binding.numInput.getNum();
                     CommodityDetailsActivity commodityDetailsActivity = (CommodityDetailsActivity) ((CallbackDispatcher) dialog.callback).target;
-                    commodityDetailsActivity.onNumConfirmed(num);
+                    commodityDetailsActivity.goToConfirmOrder(num);
                 }
                 dialog.dismiss();
                 return;

@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.meltavex.owner.bean.KeyInfoBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.face_collection.FaceCollectionInfoActivity;
+import com.meltavex.owner.ui.face_collection.FaceRegistrationActivity;
 import com.meltavex.owner.utils.ToastUtil;
 import com.meltavex.owner.utils.UploadPhotoCache;
 import com.meltavex.owner.utils.ImageCompressor;
@@ -64,23 +65,23 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                if (!((BaseClearInputFormBinding) this.binder.binding).agreementCheck.isChecked()) {
+                if (!((BaseClearInputFormBinding) this.binder.binding).checkOne.isChecked()) {
                     ToastUtil.showMessageAsync("请阅读并同意《人脸使用协议》");
                 } else {
-                    this.binder.permissionHelper.request(new androidx.room.h_2(this.binder, 6));
+                    this.binder.saveStateHelper.checkCameraPermission(() -> this.binder.startActivityForResult(new Intent(this.binder, FaceRegistrationActivity.class), 100));
                 }
                 return;
         }
 
         FaceCollectionInfoActivity activity = binder;
-        if (!((BaseClearInputFormBinding) activity.binding).agreementCheck.isChecked()) {
+        if (!((BaseClearInputFormBinding) activity.binding).checkOne.isChecked()) {
             ToastUtil.showMessageAsync("请阅读并同意《人脸使用协议》");
             return;
         }
 
-        activity.userName = ((BaseClearInputFormBinding) activity.binding).nameInput.getText().toString().trim();
-        activity.phone = ((BaseClearInputFormBinding) activity.binding).phoneInput.getText().toString().trim();
-        activity.idCard = ((BaseClearInputFormBinding) activity.binding).idCardInput.getText().toString().trim();
+        activity.userName = ((BaseClearInputFormBinding) activity.binding).nameText.getText().toString().trim();
+        activity.phone = ((BaseClearInputFormBinding) activity.binding).phoneText.getText().toString().trim();
+        activity.idCard = ((BaseClearInputFormBinding) activity.binding).idCardText.getText().toString().trim();
         if (TextUtils.isEmpty(activity.userName)) {
             ToastUtil.showMessageAsync("请输入您的姓名");
             return;
@@ -132,7 +133,7 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                 signParams.put("version", "1.0");
                 signParams.put("timestamp", "" + new Date().getTime());
                 signParams.put("data", params.toString());
-                signParams.put("sign", DeviceHelper.createSign(signParams));
+                signParams.put("sign", DeviceHelper.signParams(signParams));
                 // the data is signed but sent only in the body
                 signParams.remove("data");
                 HashMap<String, String> body = new HashMap<>();
@@ -154,7 +155,7 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                 String pictureKey = "picture_key" + phone;
                 viewModel.showLoading.postValue(Boolean.TRUE);
                 File file = new File(imagePath);
-                UploadPhotoCache.add(file);
+                UploadPhotoCache.retain(file);
                 AtomicBoolean finished = new AtomicBoolean();
                 FileTask task = new FileTask(finished, file, 5);
                 try {

@@ -16,6 +16,9 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
@@ -85,6 +88,45 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
         );
     }
 
+
+    /**
+     * Reloads the face list of the member (personCode, also the face code) from the community's
+     * face supplier, as the face data screen first loaded it.
+     */
+    public void loadFaceData(String projectCode, String personCode) {
+        switch (LocationUtils.getDjcompanySupplier()) {
+            case "haikang":
+                loadHouseFaces(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+                break;
+            case "tongtong":
+                JSONObject param = new JSONObject();
+                try {
+                    param.put("projectCode", projectCode);
+                    param.put("personCode", personCode);
+                    param.put("faceCode", personCode);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                HashMap<String, String> map = new HashMap<>();
+                map.put("appID", "YOUR_APP_ID");
+                map.put("version", "1.0");
+                map.put("timestamp", "" + System.currentTimeMillis());
+                map.put("data", param.toString());
+                map.put("sign", DeviceHelper.signParams(map));
+                map.remove("data");
+                HashMap<String, String> fields = new HashMap<>();
+                fields.put("data", param.toString());
+                compositeDisposable.add(tongTongService.getFaceDataList(map, fields)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(SchedulerProvider.apply(showLoading))
+                        .subscribe(new FaceCollectionResultConsumer(this, 6), new FaceCollectionResultConsumer(this, 7),
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                break;
+            case "ofx":
+                loadFaceList();
+                break;
+        }
+    }
 
     public String md5Sign(String mobile, String dateTime) {
         String result = null;

@@ -49,13 +49,13 @@ public final class FaceKeySelectObserver implements Observer {
         }
         // Mode 0 shows the list as it arrives. A null or empty list shows the empty view.
         List list = (List)object;
-        activity.dataList.clear();
+        activity.keyList.clear();
         if (list != null && list.size() > 0) {
-            activity.dataList.addAll(list);
-            ((AbstractRelativeRecyclerBinding) activity.binding).emptyView.setVisibility(View.GONE);
+            activity.keyList.addAll(list);
+            ((AbstractRelativeRecyclerBinding) activity.binding).rootLayout.setVisibility(View.GONE);
         } else {
-            ((AbstractRelativeRecyclerBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
+            ((AbstractRelativeRecyclerBinding) activity.binding).rootLayout.setVisibility(View.VISIBLE);
         }
-        activity.adapter.setNewData(activity.dataList);
+        activity.adapter.setNewData(activity.keyList);
     }
 }

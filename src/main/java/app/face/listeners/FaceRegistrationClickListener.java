@@ -36,8 +36,8 @@ public final class FaceRegistrationClickListener implements View.OnClickListener
                 if (cameraHelper.previewing) {
                     Camera camera = CameraHelper.camera;
                     if (camera != null) {
-                        cameraHelper.pictureTakenCallback = pictureCallback;
-                        camera.takePicture(cameraHelper.shutterCallback, null, cameraHelper.jpegCallback);
+                        cameraHelper.listener = pictureCallback;
+                        camera.takePicture(cameraHelper.shutterCallback, null, cameraHelper.pictureCallback);
                     }
                 }
                 return;
@@ -54,10 +54,10 @@ public final class FaceRegistrationClickListener implements View.OnClickListener
                 this.activity.cameraManager.releaseCamera();
                 CameraHelper current = this.activity.cameraManager;
                 // toggle between camera 0 and camera 1
-                if (current.cameraId == 0) {
-                    current.cameraId = 1;
+                if (current.cameraFacing == 0) {
+                    current.cameraFacing = 1;
                 } else {
-                    current.cameraId = 0;
+                    current.cameraFacing = 0;
                 }
                 // The new callback restarts the preview on the newly chosen camera once it opens.
                 current.openCamera(new FaceRegistrationCameraCallback(this.activity));

@@ -21,7 +21,7 @@ public final class AppointmentDateChangeListener implements CalendarView.OnDateC
     @Override
     public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
 
-        ((AppointmentTimeBinding) activity.binding).calendarLayout.setVisibility(View.GONE);
+        ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.GONE);
         // month is zero-based
         String dateText = year + "-" + (month + 1) + "-" + dayOfMonth;
         // Single-digit parts, such as month 0 becoming "1", still parse under this pattern.
@@ -34,7 +34,7 @@ public final class AppointmentDateChangeListener implements CalendarView.OnDateC
             // On a parse failure the activity receives a null date.
             date = null;
         }
-        activity.onDateSelected(date);
+        activity.selectDate(date);
     }
 
     public AppointmentDateChangeListener(AppointmentTimeActivity activity) {

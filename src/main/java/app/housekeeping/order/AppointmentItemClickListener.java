@@ -34,52 +34,52 @@ public final class AppointmentItemClickListener implements BaseQuickAdapter.OnIt
                             activity.selectedDate = new Date(((WeekDaySelectBean) activity.weekDays.get(index)).getDate());
                             ((AppointmentTimeBinding) activity.binding).calendarView
                                     .setDate(((WeekDaySelectBean) activity.weekDays.get(index)).getDate());
-                            activity.refreshDate();
+                            activity.clearSelection();
                         } else {
                             ((WeekDaySelectBean) activity.weekDays.get(index)).setSelect(false);
                         }
                     }
-                    activity.weekDayAdapter.notifyDataSetChanged();
+                    activity.dayAdapter.notifyDataSetChanged();
                     // Both slot lists and their adapters are updated after the day changes.
-                    activity.updateTimes(activity.morningTimes, activity.morningAdapter);
-                    activity.updateTimes(activity.afternoonTimes, activity.afternoonAdapter);
+                    activity.updateTimeSlots(activity.morningSlots, activity.morningAdapter);
+                    activity.updateTimeSlots(activity.afternoonSlots, activity.afternoonAdapter);
                 }
                 break;
             case 1:
                 // Unavailable slots ignore taps and leave selectedTime as it was.
-                if (((TimeSelectBean) activity.morningTimes.get(position)).isAvailable()) {
-                    for (int index = 0; index < activity.morningTimes.size(); index++) {
+                if (((TimeSelectBean) activity.morningSlots.get(position)).isAvailable()) {
+                    for (int index = 0; index < activity.morningSlots.size(); index++) {
                         if (position == index) {
-                            ((TimeSelectBean) activity.morningTimes.get(index)).setSelect(true);
+                            ((TimeSelectBean) activity.morningSlots.get(index)).setSelect(true);
                             // A slot such as "09:30" splits into {"09", "30"}; the submit listener
                             // requires exactly two parts.
-                            activity.selectedTime = ((TimeSelectBean) activity.morningTimes.get(index)).getTime().split(":");
+                            activity.selectedTimeParts = ((TimeSelectBean) activity.morningSlots.get(index)).getTime().split(":");
                         } else {
-                            ((TimeSelectBean) activity.morningTimes.get(index)).setSelect(false);
+                            ((TimeSelectBean) activity.morningSlots.get(index)).setSelect(false);
                         }
                     }
                     // Morning and afternoon picks are exclusive, so every afternoon slot is
                     // cleared here.
-                    for (int index = 0; index < activity.afternoonTimes.size(); index++) {
-                        ((TimeSelectBean) activity.afternoonTimes.get(index)).setSelect(false);
+                    for (int index = 0; index < activity.afternoonSlots.size(); index++) {
+                        ((TimeSelectBean) activity.afternoonSlots.get(index)).setSelect(false);
                     }
                     activity.morningAdapter.notifyDataSetChanged();
                     activity.afternoonAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
-                if (((TimeSelectBean) activity.afternoonTimes.get(position)).isAvailable()) {
-                    for (int index = 0; index < activity.afternoonTimes.size(); index++) {
+                if (((TimeSelectBean) activity.afternoonSlots.get(position)).isAvailable()) {
+                    for (int index = 0; index < activity.afternoonSlots.size(); index++) {
                         if (position == index) {
-                            ((TimeSelectBean) activity.afternoonTimes.get(index)).setSelect(true);
-                            activity.selectedTime = ((TimeSelectBean) activity.afternoonTimes.get(index)).getTime().split(":");
+                            ((TimeSelectBean) activity.afternoonSlots.get(index)).setSelect(true);
+                            activity.selectedTimeParts = ((TimeSelectBean) activity.afternoonSlots.get(index)).getTime().split(":");
                         } else {
-                            ((TimeSelectBean) activity.afternoonTimes.get(index)).setSelect(false);
+                            ((TimeSelectBean) activity.afternoonSlots.get(index)).setSelect(false);
                         }
                     }
                     // Same rule from the other side: an afternoon pick clears all morning slots.
-                    for (int index = 0; index < activity.morningTimes.size(); index++) {
-                        ((TimeSelectBean) activity.morningTimes.get(index)).setSelect(false);
+                    for (int index = 0; index < activity.morningSlots.size(); index++) {
+                        ((TimeSelectBean) activity.morningSlots.get(index)).setSelect(false);
                     }
                     activity.afternoonAdapter.notifyDataSetChanged();
                     activity.morningAdapter.notifyDataSetChanged();

@@ -38,14 +38,14 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     // The submitted time is the formatted selected date followed by the chosen
                     // hour and minute.
                     String date = activity.dateFormat.format(activity.selectedDate);
-                    String[] time = activity.selectedTime;
+                    String[] time = activity.selectedTimeParts;
                     // the selected time is stored as [hour, minute]
                     if (time != null && time.length == 2) {
                         AppointmentViewModel viewModel = activity.viewModel;
                         String communityId = LocationUtils.getPksmallarea2();
                         // For example selectedTime {"14", "30"} appends 14:30 after the date text.
-                        String subscribeTime = com.umeng.commonsdk.a_2.p(date, " ").append(activity.selectedTime[0])
-                                .append(":").append(activity.selectedTime[1]).toString();
+                        String subscribeTime = com.umeng.commonsdk.a_2.p(date, " ").append(activity.selectedTimeParts[0])
+                                .append(":").append(activity.selectedTimeParts[1]).toString();
                         String orderId = activity.orderId;
                         HashMap map = new HashMap<>();
                         map.putAll(ApiHeaders.getCommonParams());
@@ -71,10 +71,10 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     break;
                 }
             case 2:
-                ((AppointmentTimeBinding) activity.binding).calendarLayout.setVisibility(View.VISIBLE);
+                ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((AppointmentTimeBinding) activity.binding).calendarLayout.setVisibility(View.GONE);
+                ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.GONE);
                 break;
         }
     }

@@ -31,13 +31,13 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 
         if (action != 0) {
             // Trimming first means whitespace-only content is rejected like empty input.
-            if (TextUtils.isEmpty(((EditTextFormBindingBase) activity.binding).contentEdit.getText().toString().trim())) {
+            if (TextUtils.isEmpty(((EditTextFormBindingBase) activity.binding).input.getText().toString().trim())) {
                 ToastUtil.showMessageAsync("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01");
             } else {
-                ComplaintViewModel viewModel = activity.viewModel;
+                OrderDetailsViewModel viewModel = activity.viewModel;
                 // The order id comes from the launching intent and is not checked for null.
                 String stringExtra = activity.getIntent().getStringExtra("id");
-                String content = ((EditTextFormBindingBase) activity.binding).contentEdit.getText().toString().trim();
+                String content = ((EditTextFormBindingBase) activity.binding).input.getText().toString().trim();
                 HashMap map = new HashMap<>();
                 map.putAll(ApiHeaders.getCommonParams());
                 map.put("c_id", "60108");
@@ -48,10 +48,10 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
                 // A complaint is always sent with one star.
                 map1.put("comment_stars", "1");
                 ServiceHolder repository = viewModel.repository;
-                // Results go to ComplaintResultConsumer actions 1 and 2 on this view model.
+                // Results go to OrderDetailsResponseConsumer actions 1 and 2 on this view model.
                 viewModel.compositeDisposable.add(new HousekeepingComplaintRequest(repository, repository.app, map, map1)
                         .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                        .subscribe(new ComplaintResultConsumer(viewModel, 1), new ComplaintResultConsumer(viewModel, 2),
+                        .subscribe(new OrderDetailsResponseConsumer(viewModel, 1), new OrderDetailsResponseConsumer(viewModel, 2),
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
         } else {

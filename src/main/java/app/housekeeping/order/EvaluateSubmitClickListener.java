@@ -32,17 +32,17 @@ public final class EvaluateSubmitClickListener implements View.OnClickListener {
 
         if (action != 0) {
             // A star count of 0 means no rating was chosen, so nothing is sent.
-            if (activity.starCount == 0) {
+            if (activity.score == 0) {
                 ToastUtil.showMessageAsync("\u8bf7\u4e3a\u6211\u4eec\u7684\u670d\u52a1\u6253\u5206");
             } else {
                 // The comment text is not checked and may be empty.
-                String comment = ((RatingEditBinding) activity.binding).commentEdit.getText().toString();
+                String comment = ((RatingEditBinding) activity.binding).input.getText().toString();
                 UserInfoBean userInfo = activity.userInfo;
                 // The community id comes from the user space, so without it the tap does nothing.
                 if (userInfo != null && userInfo.getUserSpace() != null) {
                     EvaluateViewModel viewModel = (EvaluateViewModel) activity.viewModel;
                     String pksmallarea = activity.userInfo.getUserSpace().getPksmallarea();
-                    int starCount = activity.starCount;
+                    int starCount = activity.score;
                     String orderId = activity.orderId;
                     HashMap map = new HashMap<>();
                     map.putAll(ApiHeaders.getCommonParams());
@@ -57,7 +57,7 @@ public final class EvaluateSubmitClickListener implements View.OnClickListener {
                     ServiceHolder repository = viewModel.repository;
                     viewModel.compositeDisposable.add(new EvaluateOrdersRequest(repository, repository.app, map, map1)
                             .asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                            .subscribe(new CallbackDispatcher(viewModel, 14), ButlerTeamCallbacks.EVALUATE_ERROR_HANDLER,
+                            .subscribe(new CallbackDispatcher(viewModel, 14), ButlerTeamCallbacks.SHOW_ERROR_2,
                                     Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
             }

@@ -26,7 +26,7 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
         // exists.
         switch (action) {
             case 0:
-                activity.loadOrders();
+                activity.loadCommunity();
                 break;
             default:
                 UserInfoBean userInfo = activity.userInfo;
@@ -65,17 +65,17 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
             default:
                 {
                     // This list is used without a status check, and position indexes
-                    // commentOrders.
+                    // ongoingOrders.
                     int id = view.getId();
                     if (id != 2131296941) {
                         if (id == 2131297721) {
                             Intent intent = new Intent(activity, EvaluateOrdersActivity.class);
-                            intent.putExtra("id", ((MyOrderBean) activity.commentOrders.get(position)).getId());
+                            intent.putExtra("id", ((MyOrderBean) activity.ongoingOrders.get(position)).getId());
                             activity.startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                        intent.putExtra("id", ((MyOrderBean) activity.commentOrders.get(position)).getId());
+                        intent.putExtra("id", ((MyOrderBean) activity.ongoingOrders.get(position)).getId());
                         activity.startActivity(intent);
                     }
                     break;
@@ -87,19 +87,19 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
     public final void onItemClick(View view, int position) {
 
         switch (action) {
-            // Action 3 reads serviceOrders; any other action reads finishedOrders at the same
+            // Action 3 reads completedOrders; any other action reads cancelledOrders at the same
             // position.
             case 3:
                 {
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                    intent.putExtra("id", ((MyOrderBean) activity.serviceOrders.get(position)).getId());
+                    intent.putExtra("id", ((MyOrderBean) activity.completedOrders.get(position)).getId());
                     activity.startActivity(intent);
                     break;
                 }
             default:
                 {
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                    intent.putExtra("id", ((MyOrderBean) activity.finishedOrders.get(position)).getId());
+                    intent.putExtra("id", ((MyOrderBean) activity.cancelledOrders.get(position)).getId());
                     activity.startActivity(intent);
                     break;
                 }

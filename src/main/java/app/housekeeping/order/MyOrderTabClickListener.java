@@ -19,26 +19,26 @@ public final class MyOrderTabClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                // orderType is set before updateTabs and loadOrders, so both run with the new
+                // tabIndex is set before updateTabs and loadCommunity, so both run with the new
                 // type.
-                activity.orderType = 1;
+                activity.tabIndex = 1;
                 activity.updateTabs();
-                activity.loadOrders();
+                activity.loadCommunity();
                 break;
             case 2:
-                activity.orderType = 2;
+                activity.tabIndex = 2;
                 activity.updateTabs();
-                activity.loadOrders();
+                activity.loadCommunity();
                 break;
             case 3:
-                activity.orderType = 3;
+                activity.tabIndex = 3;
                 activity.updateTabs();
-                activity.loadOrders();
+                activity.loadCommunity();
                 break;
             default:
-                activity.orderType = 4;
+                activity.tabIndex = 4;
                 activity.updateTabs();
-                activity.loadOrders();
+                activity.loadCommunity();
                 break;
         }
     }

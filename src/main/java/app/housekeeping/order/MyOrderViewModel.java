@@ -37,6 +37,6 @@ public final class MyOrderViewModel extends BaseViewModel<ServiceHolder> {
                 .asFlowable()
                 .compose(SchedulerProvider.applySchedulers(showLoading))
                 .subscribe(new CallbackDispatcher(this, 15),
-                   ButlerTeamCallbacks.ORDER_LIST_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                   ButlerTeamCallbacks.SHOW_ERROR_3, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -88,9 +88,9 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 arrayMap.put("imei", LocationUtils.getUserUuid());
                 arrayMap.put("id", orderId);
                 // Success goes to OrderDetailsResponseConsumer action 3, which posts to
-                // cancelResultLiveData. Errors go to ButlerTeamCallbacks.cancelOrderErrorHandler,
+                // cancelResultLiveData. Errors go to ButlerTeamCallbacks.SHOW_ERROR_4,
                 // and the loading flag is driven through SchedulerProvider.withLoading.
-                viewModel.compositeDisposable.add(new CancelRequest(viewModel.repository, viewModel.repository.app, options, arrayMap).asFlowable().compose(SchedulerProvider.withLoading(viewModel.showLoading)).subscribe(new OrderDetailsResponseConsumer(viewModel, 3), ButlerTeamCallbacks.cancelOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                viewModel.compositeDisposable.add(new CancelRequest(viewModel.repository, viewModel.repository.app, options, arrayMap).asFlowable().compose(SchedulerProvider.withLoading(viewModel.showLoading)).subscribe(new OrderDetailsResponseConsumer(viewModel, 3), ButlerTeamCallbacks.SHOW_ERROR_4, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
         }

@@ -10,7 +10,7 @@ public final class RatingChangeListener implements XLHRatingBar.OnRatingChangeLi
     public final void onRatingChanged(int level) {
 
         // The submit listener treats 0 as unrated; a reset leaves this value as it is.
-        activity.starCount = level;
+        activity.score = level;
     }
 
     @Override

@@ -65,8 +65,8 @@ public final class RefundClickListener implements View.OnClickListener {
                         arrayMap.put("refundmessage", str);
                         ServiceHolder serviceHolder = (ServiceHolder) baseViewModel.repository;
                         // The result goes to CallbackDispatcher with 17, and errors go to
-                        // ButlerTeamCallbacks.refundOrderErrorHandler.
-                        baseViewModel.compositeDisposable.add(new OrderRefundRequest(serviceHolder, serviceHolder.app, hashMap, arrayMap).asFlowable().compose(SchedulerProvider.withLoading(baseViewModel.showLoading)).subscribe(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.refundOrderErrorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        // ButlerTeamCallbacks.SHOW_ERROR_6.
+                        baseViewModel.compositeDisposable.add(new OrderRefundRequest(serviceHolder, serviceHolder.app, hashMap, arrayMap).asFlowable().compose(SchedulerProvider.withLoading(baseViewModel.showLoading)).subscribe(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.SHOW_ERROR_6, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }
                 break;

@@ -314,13 +314,13 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 // shows its price.
                 CommodityDetailsActivity activity2 = (CommodityDetailsActivity)this.target;
                 TextView priceText = (TextView)this.argument;
-                int requestCode = CommodityDetailsActivity.REQUEST_CODE;
+                int requestCode = CommodityDetailsActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity2);
                 if (view.getId() == R.id.m_spec) {
                     SkuDetailsBean.GoodTypeSpecDTO specDTO = activity2.specList.get(position);
                     SpecAdapter adapter2 = activity2.specAdapter;
                     String id = specDTO.getId();
-                    // A null id is stored as "" on the adapter, while selectedSpecOne keeps the
+                    // A null id is stored as "" on the adapter, while dialogSpecId keeps the
                     // null.
                     if (id == null) {
                         adapter2.selectedId = "";
@@ -328,10 +328,10 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         adapter2.selectedId = id;
                     }
 
-                    activity2.selectedSpecOne = specDTO.getId();
-                    activity2.selectedSpecTwo = specDTO.getGs_id();
-                    activity2.detailsWebUrl = specDTO.getPrice();
-                    activity2.detailsHtml = specDTO.getSpec_desc();
+                    activity2.dialogSpecId = specDTO.getId();
+                    activity2.dialogSpecInfo = specDTO.getGs_id();
+                    activity2.dialogPrice = specDTO.getPrice();
+                    activity2.dialogSpec = specDTO.getSpec_desc();
 
                     // e.g. price "12.00" shows as "¥ 12.00".
                     priceText.setText(FragmentViewUtils.newBuilderWith("¥ ").append(specDTO.getPrice()).toString());

@@ -1,11 +1,13 @@
 package com.meltavex.owner.bean;
 
+import com.meltavex.owner.utils.ImageUrlProvider;
+
 import java.util.List;
 
 /**
  * A banner of the home screen: its picture, link and text; the answer holds the list in bannerList.
  */
-public class Banner {
+public class Banner implements ImageUrlProvider {
     private List<Banner> bannerList;
     private String pic;
     private String clickUrl;
@@ -13,6 +15,11 @@ public class Banner {
 
     public List<Banner> getBannerList() {
         return bannerList;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return pic;
     }
 
     public String getPic() {

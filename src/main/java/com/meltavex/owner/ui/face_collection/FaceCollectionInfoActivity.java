@@ -26,7 +26,8 @@ import java.util.List;
 
 import app.visitor.InvitationFunctions;
 
-import livedata.LiveDataObserver;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import app.location2.LocationUtils;
 
@@ -36,17 +37,15 @@ import app.face.listeners.FaceCollectionViewModel;
 import app.face.listeners.FaceCollectionClickListener;
 import app.face.listeners.FaceCollectionObserver;
 
-import callbacks.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import flow.FlowSource;
 
 import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.schedulers.Schedulers;
 
-import tasks.CompressFunction;
 
 /**
  * 录入人脸页面
@@ -63,19 +62,19 @@ public class FaceCollectionInfoActivity extends BaseActivity<FaceCollectionViewM
 
    @Override
    public int getLayoutId() {
-      return R.layout.bar_form_face_collection;
+      return R.layout.activity_face_collection_info;
    }
 
    @Override
    public void initView() {
-      StatusBarUtil.setTranslucentStatus(this, binding.titleBar.titleBarLayout);
+      StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
       StatusBarUtil.setDarkStatusIcon(this);
 
-      binding.titleBar.titleBarContent.setBackgroundColor(Color.TRANSPARENT);
+      binding.toolbarLayout.toolbar.setBackgroundColor(Color.TRANSPARENT);
 
-      binding.titleBar.backButton.setOnClickListener(new FaceCollectionClickListener(this, 0));
+      binding.toolbarLayout.backButton.setOnClickListener(new FaceCollectionClickListener(this, 0));
 
-      binding.titleBar.titleText.setText(R.string.face_scan_title); //人脸识别标题
+      binding.toolbarLayout.titleText.setText(R.string.face_scan_title); //人脸识别标题
 
       binding.collectButton.setOnClickListener(new FaceCollectionClickListener(this, 1));
 
@@ -127,14 +126,14 @@ public class FaceCollectionInfoActivity extends BaseActivity<FaceCollectionViewM
             String path = tempImgPath;
             List<String> photos = Collections.singletonList(path);
             ImageCompressor compressor = new ImageCompressor(photos);
-            FlowSource source = FlowSource.from(photos).observeOn(Schedulers.io());
+            Flowable source = Flowable.just(photos).observeOn(Schedulers.io());
             //压缩图片
-            CompressFunction compressFunction = new CompressFunction(compressor, 11);
-            FlowSource compressed = new LiveDataObserver<>(source, compressFunction)
+            FileUploadTask compressFunction = new FileUploadTask(compressor, 11);
+            Flowable compressed = new FlowableMap<>(source, compressFunction)
                   .observeOn(AndroidSchedulers.mainThread()).compose(compressor.transformer());
-            InvitationFunctions mapper = InvitationFunctions.instance;
-            new LiveDataObserver<>(compressed, mapper)
-                  .subscribe(new CallbackDispatcher(this, 10), new FileUploadTask(this, path, 6), Functions.EMPTY_ACTION,
+            InvitationFunctions mapper = InvitationFunctions.FILE_FROM_LIST;
+            new FlowableMap<>(compressed, mapper)
+                  .subscribe(new CallbackDispatcher(this, 10), new FileUploadTask(compressor, 6), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);
          }
       }

@@ -33,7 +33,7 @@ import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.schedulers.Schedulers;
 
-import signing.SignUtils;
+import app.location.system.DeviceHelper;
 
 import rx.SchedulerProvider;
 
@@ -51,24 +51,24 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
 
    @Override
    public int getLayoutId() {
-      return R.layout.bar_simple_list;
+      return R.layout.activity_face_data_manage;
    }
 
    @Override
    public void initView() {
-      StatusBarUtil.setTranslucentStatus(this, binding.titleBar.titleBarLayout);
+      StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
       StatusBarUtil.setDarkStatusIcon(this);
 
-      binding.titleBar.backButton.setOnClickListener(new FaceDataManageClickListener(this, 0));
+      binding.toolbar.backButton.setOnClickListener(new FaceDataManageClickListener(this, 0));
 
-      binding.titleBar.titleText.setText(R.string.face_scan_data_manage); //人脸数据管理
+      binding.toolbar.titleText.setText(R.string.face_scan_data_manage); //人脸数据管理
 
-      binding.addButton.setOnClickListener(new FaceDataManageClickListener(this, 1));
+      binding.titleText.setOnClickListener(new FaceDataManageClickListener(this, 1));
 
       adapter = new MultiTypeAdapter(R.layout.item_face_list, dataList, 6);
       binding.recyclerView.setAdapter(adapter);
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      binding.emptyView.setVisibility(View.GONE);
+      binding.subtitleText.setVisibility(View.GONE);
 
       adapter.setOnItemChildClickListener(new FaceDataManageEventListener(this));
 
@@ -91,7 +91,7 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
             map.put("version", "1.0");
             map.put("timestamp", "" + new Date().getTime());
             map.put("data", param.toString());
-            map.put("sign", SignUtils.sign(map));
+            map.put("sign", DeviceHelper.signParams(map));
             map.remove("data");
             HashMap<String, String> map1 = new HashMap<>();
             map1.put("data", param.toString());
@@ -108,8 +108,8 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
             } else {
                String timestamp = "" + System.currentTimeMillis();
                String phone = LocationUtils.getPhone2();
-               String sign = viewModel.createSign("" + phone, timestamp);
-               viewModel.compositeDisposable.add(viewModel.ofxService.login(sign, timestamp, phone, "YOUR_PASSWORD")
+               String sign = viewModel.md5Sign("" + phone, timestamp);
+               viewModel.compositeDisposable.add(viewModel.oldApiService.login(sign, timestamp, phone, "YOUR_PASSWORD")
                      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                      .compose(SchedulerProvider.apply(viewModel.showLoading))
                      .subscribe(new FaceCollectionResultConsumer(viewModel, 4), new FaceCollectionResultConsumer(viewModel, 5),

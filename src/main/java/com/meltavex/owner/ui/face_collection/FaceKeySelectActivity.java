@@ -29,7 +29,7 @@ import app.face.listeners.FaceKeySelectObserver;
 
 import app.lanvifen.HaiKangFaceListRequest;
 
-import callbacks.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -45,17 +45,17 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
    public ArrayList keyList = new ArrayList<>();
    @Override
    public int getLayoutId() {
-      return R.layout.bar_relative_recycler;
+      return R.layout.activity_face_key_select;
    }
 
    @Override
    public void initView() {
-      StatusBarUtil.setTranslucentStatus(this, binding.titleBar.titleBarLayout);
+      StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
       StatusBarUtil.setDarkStatusIcon(this);
 
-      binding.titleBar.backButton.setOnClickListener(new FaceKeySelectClickListener(this, 0));
+      binding.toolbar.backButton.setOnClickListener(new FaceKeySelectClickListener(this, 0));
 
-      binding.titleBar.titleText.setText(R.string.face_select_door); //选择绑定的钥匙
+      binding.toolbar.titleText.setText(R.string.face_select_door); //选择绑定的钥匙
 
       adapter = new MultiItemAdapter(R.layout.item_face_select_key, keyList, this, 1);
       binding.recyclerView.setAdapter(adapter);
@@ -63,7 +63,7 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
 
       adapter.setOnItemChildClickListener(new CallbackDispatcher(this,11));
 
-      binding.confirmButton.setOnClickListener(new FaceKeySelectClickListener(this, 1));
+      binding.titleView.setOnClickListener(new FaceKeySelectClickListener(this, 1));
    }
 
    @Override
@@ -86,7 +86,7 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
       map.put("c_communityid", communityId);
       map.put("house_id", houseId);
       CompositeDisposable disposableBag = model.compositeDisposable;
-      FaceRequestHost requestHost = model.faceRequestHost;
+      FaceRequestHost requestHost = model.repository;
       disposableBag.add(new HaiKangFaceListRequest(requestHost, requestHost.app, map).asFlowable()
             .compose(SchedulerProvider.apply(model.showLoading))
             .subscribe(new FaceCollectionResultConsumer(model, 0), new FaceCollectionResultConsumer(model, 1),

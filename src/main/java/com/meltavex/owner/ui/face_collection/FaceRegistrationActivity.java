@@ -54,7 +54,7 @@ public class FaceRegistrationActivity extends BaseActivity<FaceCollectionViewMod
     public final void initView() {
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.backIcon.setOnClickListener(new FaceRegistrationClickListener(this, 0));
+        binding.toolbar.backButton.setOnClickListener(new FaceRegistrationClickListener(this, 0));
         binding.toolbar.titleText.setText(2131820652);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -69,7 +69,7 @@ public class FaceRegistrationActivity extends BaseActivity<FaceCollectionViewMod
             // 后置摄像头
             cameraManager = CameraHelper.getInstance(Camera.CameraInfo.CAMERA_FACING_BACK);
         }
-        binding.actionButton.setOnClickListener(new FaceRegistrationClickListener(this, 1));
+        binding.flashIcon.setOnClickListener(new FaceRegistrationClickListener(this, 1));
         binding.hintText.setOnClickListener(new FaceRegistrationClickListener(this, 2));
         // The preview view is sized to the full screen here, before its surface is created and the
         // camera starts.
@@ -125,7 +125,7 @@ public class FaceRegistrationActivity extends BaseActivity<FaceCollectionViewMod
                             helper.parameters.setPictureFormat(ImageFormat.JPEG);
                             CameraParamsHelper.getInstance().initParameters(helper.parameters);
                             CameraParamsHelper.getInstance().adjustParameters(helper.parameters);
-                            if (helper.cameraId == 1) {
+                            if (helper.cameraFacing == 1) {
                                 Camera.Size pictureSize = CameraParamsHelper.getInstance().getBestPictureSize(helper.parameters.getSupportedPictureSizes());
                                 helper.parameters.setPictureSize(pictureSize.width, pictureSize.height);
                             } else {

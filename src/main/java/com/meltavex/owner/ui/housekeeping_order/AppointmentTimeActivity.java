@@ -68,12 +68,12 @@ public class AppointmentTimeActivity extends BaseActivity<AppointmentViewModel, 
 
     @Override
     public final int getLayoutId() {
-        return R.layout.appointment_time;
+        return R.layout.activity_appointment_time;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarInclude.rootView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
         //今日日期
@@ -109,13 +109,13 @@ public class AppointmentTimeActivity extends BaseActivity<AppointmentViewModel, 
         afternoonAdapter = new TimeSelectAdapter(afternoonSlots, this);
         binding.afternoonList.setAdapter(afternoonAdapter);
 
-        binding.toolbarInclude.titleText.setText("\u9884\u7ea6\u65f6\u95f4");
-        binding.toolbarInclude.backButton.setOnClickListener(new AppointmentTimeClickListener(this, 0));
+        binding.toolbar.titleText.setText("\u9884\u7ea6\u65f6\u95f4");
+        binding.toolbar.backButton.setOnClickListener(new AppointmentTimeClickListener(this, 0));
 
         binding.confirmButton.setOnClickListener(new AppointmentTimeClickListener(this, 1));
-        binding.cancelButton.setOnClickListener(new AppointmentTimeClickListener(this, 2));
-        binding.submitButton.setOnClickListener(new AppointmentTimeClickListener(this, 3));
-        binding.navBack.setOnClickListener(NavigationClickListener.BACK);
+        binding.layoutTwo.setOnClickListener(new AppointmentTimeClickListener(this, 2));
+        binding.imageOne.setOnClickListener(new AppointmentTimeClickListener(this, 3));
+        binding.navBack.setOnClickListener(NavigationClickListener.APPOINTMENT_TIME);
 
         //监听
         dayAdapter.setOnItemChildClickListener(new AppointmentItemClickListener(this, 0));
@@ -145,7 +145,7 @@ public class AppointmentTimeActivity extends BaseActivity<AppointmentViewModel, 
 
         //默认选中可选的最早日期
         selectDate(SecuritySdk.isAfterFivePm() ? SecuritySdk.getDayAfterTomorrow() : SecuritySdk.getTomorrowDate());
-        binding.saveButton.setOnClickListener(this);
+        binding.contentLayout.setOnClickListener(this);
         orderId = getIntent().getStringExtra("id");
     }
 

@@ -30,12 +30,12 @@ public class EvaluateOrdersActivity extends BaseActivity<EvaluateViewModel, Rati
 
     @Override
     public final int getLayoutId() {
-        return R.layout.rating_edit;
+        return R.layout.activity_evaluate_orders;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.rootView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.titleText.setText("\u586b\u5199\u8bc4\u4ef7");//设置标题栏标题
         //返回

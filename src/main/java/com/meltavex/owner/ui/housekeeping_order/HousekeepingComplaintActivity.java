@@ -24,13 +24,13 @@ public class HousekeepingComplaintActivity extends BaseActivity<OrderDetailsView
 
     @Override
     public final int getLayoutId() {
-        return R.layout.edit_text_form_binding_base;
+        return R.layout.activity_housekeeping_complaint;
     }
 
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this,binding.toolbar.rootView);
+        StatusBarUtil.setTranslucentStatus(this,binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         // Index 0 selects the back action of the shared listener. The title view below uses index
         // 1.

@@ -43,12 +43,12 @@ public class MyOrderActivity extends BaseActivity<MyOrderViewModel, RecyclerHead
 
     @Override
     public final int getLayoutId() {
-        return R.layout.recycler_header;
+        return R.layout.activity_my_order;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarInclude.rootView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarInclude.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbarInclude.backButton.setOnClickListener(new MyOrderTabClickListener(this, 0));
         binding.toolbarInclude.titleText.setText("\u6211\u7684\u8ba2\u5355");

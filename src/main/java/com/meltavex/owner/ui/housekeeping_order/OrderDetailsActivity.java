@@ -8,7 +8,7 @@ import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.RxBus;
 
-import app.databinding.OrderDetailsBinding;
+import app.databinding.ScrollableFormBaseBinding;
 import io.reactivex.internal.functions.Functions;
 import app.housekeeping.order.OrderDetailsClickListener;
 import app.housekeeping.order.OrderDetailsObserver;
@@ -30,7 +30,7 @@ import java.util.List;
 /*
     订单详情
  */
-public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, OrderDetailsBinding> {
+public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, ScrollableFormBaseBinding> {
     public static final int DEFAULT_INDEX9;
 
     public String orderId;
@@ -45,17 +45,17 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
 
     @Override
     public final int getLayoutId() {
-        return R.layout.order_details_;
+        return R.layout.activity_order_details;
     }
 
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarInclude.rootView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
-        binding.toolbarInclude.titleText.setText("\u8ba2\u5355\u8be6\u60c5");//标题栏
-        binding.toolbarInclude.backButton.setOnClickListener(new OrderDetailsClickListener(this, 0));
+        binding.toolbar.titleText.setText("\u8ba2\u5355\u8be6\u60c5");//标题栏
+        binding.toolbar.backButton.setOnClickListener(new OrderDetailsClickListener(this, 0));
 
         binding.cancelButton.setOnClickListener(new OrderDetailsClickListener(this, 1));
         binding.contactButton.setOnClickListener(new OrderDetailsClickListener(this, 2));
@@ -77,13 +77,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
             HashMap params = new HashMap<>();
             // Null when the intent carries no "id" extra. It is sent as is.
             params.put("id", id);
-            ServiceHolder serviceHolder = model.serviceHolder;
+            ServiceHolder serviceHolder = model.repository;
             // The subscription is kept in the view model's disposables so it can be released with
             // the model. RequestMax asks for Long.MAX_VALUE items on subscribe, so the flowable is
             // not throttled by backpressure. Completion does nothing.
             model.compositeDisposable.add(new OrderDetailsRequest(serviceHolder, serviceHolder.app, headers, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                    .subscribe(new OrderDetailsResponseConsumer(model, 0), ButlerTeamCallbacks.ON_ERROR,
+                    .subscribe(new OrderDetailsResponseConsumer(model, 0), ButlerTeamCallbacks.SHOW_ERROR_1,
                             Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }

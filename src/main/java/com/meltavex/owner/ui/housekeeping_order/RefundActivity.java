@@ -45,16 +45,16 @@ public class RefundActivity extends BaseActivity<RefundViewModel, BaseRadioFormB
 
     @Override
     public final int getLayoutId() {
-        return R.layout.base_radio_form;
+        return R.layout.activity_refund;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.rootView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.titleText.setText("\u9000\u6b3e\u7533\u8bf7");//设置标题栏标题
+        binding.toolbarLayout.titleText.setText("\u9000\u6b3e\u7533\u8bf7");//设置标题栏标题
         //返回
-        binding.toolbar.backButton.setOnClickListener(new RefundClickListener(this, 0));
+        binding.toolbarLayout.backButton.setOnClickListener(new RefundClickListener(this, 0));
         binding.inputField.addTextChangedListener(new RefundTextWatcher(this));
         Intent intent = getIntent();
         // Each string extra is null when absent.
@@ -87,16 +87,16 @@ public class RefundActivity extends BaseActivity<RefundViewModel, BaseRadioFormB
     public void onClick(View v) {
         // Clicks on any other view id leave the current reason unchanged.
         switch (v.getId()) {
-            case R.id.radioOne://地址填写错误
+            case R.id.radio_one://地址填写错误
                 reason = "\u5730\u5740\u586b\u5199\u9519\u8bef";
                 break;
-            case R.id.radioTwo://拍错了
+            case R.id.radio_two://拍错了
                 reason = "\u62cd\u9519\u4e86";
                 break;
-            case R.id.radioThree://我不想要了
+            case R.id.radio_three://我不想要了
                 reason = "\u6211\u4e0d\u60f3\u8981\u4e86";
                 break;
-            case R.id.radioFour://其他
+            case R.id.radio_four://其他
                 reason = "\u5176\u4ed6";
                 break;
         }

@@ -10,7 +10,7 @@ import com.meltavex.owner.utils.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.AccountUtils;
+import app.location2.LocationUtils;
 import app.databinding.ListContainerBinding;
 import app.mivolor.AddressActionListener;
 import app.mivolor.AddressItemListener;
@@ -31,10 +31,10 @@ public class AddressAdministrationActivity extends BaseActivity<AddressViewModel
     public final void initView() {
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.titleView.setText("地址管理");
+        binding.toolbar.titleText.setText("地址管理");
         binding.toolbar.backButton.setOnClickListener(new AddressActionListener(this, 0));
         binding.titleText.setOnClickListener(new AddressActionListener(this, 1));
-        userInfo = AccountUtils.getUserInfo();
+        userInfo = LocationUtils.getUserInfo();
         // Without a user space no load is issued, and the list stays empty.
         if (userInfo != null && userInfo.getUserSpace() != null) {
             viewModel.loadAddresses(userInfo.getUserSpace().getPksmallarea());
@@ -51,6 +51,6 @@ public class AddressAdministrationActivity extends BaseActivity<AddressViewModel
 
     @Override
     public final int getLayoutId() {
-        return R.layout.list_container;
+        return R.layout.activity_address_administration;
     }
 }

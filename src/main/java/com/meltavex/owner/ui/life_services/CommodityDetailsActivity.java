@@ -4,13 +4,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebChromeClient;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.SpecAdapter;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.SkuDetailsBean;
 import com.meltavex.owner.bean.UserInfoBean;
-import com.meltavex.owner.ui.butler_team.RequestErrorHandlers;
+import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
 import com.meltavex.owner.utils.ApiHeaders;
 
 import app.statusbar.StatusBarUtil;
@@ -21,15 +22,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import account.AccountUtils;
+import app.location2.LocationUtils;
 import app.base.BaseViewModel;
 import app.base.DispatchingObserver;
 import app.databinding.ActivityCommodityBinding;
 import app.mivolor.CommodityDetailsClickListener;
 import app.mivolor.CommodityDetailsViewModel;
-import app.mivolor.DetailsWebChromeClient;
 import app.listener.CallbackDispatcher;
-import request.ApiRepository;
+import app.request4.RequestContext;
 import app.request4.ServicesDetailsRequest;
 
 import io.reactivex.internal.functions.Functions;
@@ -45,17 +45,17 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsViewM
     public String gsId;
     public String gstId;
     public SpecAdapter specAdapter;
-    public Dialog loadingDialog;
+    public Dialog specDialog;
     public SkuDetailsBean goodsDetails;
     public UserInfoBean userInfo;
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.titleView.setText("商品详情");
+        binding.toolbarBinding.titleText.setText("商品详情");
 
-        binding.toolbar.backButton.setOnClickListener(new CommodityDetailsClickListener(this, 0));
+        binding.toolbarBinding.backButton.setOnClickListener(new CommodityDetailsClickListener(this, 0));
         binding.buyButton.setOnClickListener(new CommodityDetailsClickListener(this, 1));
 
         binding.detailsWebView.getSettings().setJavaScriptEnabled(true);
@@ -67,9 +67,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsViewM
         binding.detailsWebView.setInitialScale(1);
         binding.detailsWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         binding.detailsWebView.setScrollbarFadingEnabled(false);
-        binding.detailsWebView.setWebChromeClient(new DetailsWebChromeClient());
+        binding.detailsWebView.setWebChromeClient(new WebChromeClient());
 
-        userInfo = AccountUtils.getUserInfo();
+        userInfo = LocationUtils.getUserInfo();
         // The goods id is read from the launching intent only. It is not stored in the gsId field.
         String goodsId = getIntent().getStringExtra("gsId");
         // Without a user space no details request is made, and the screen stays empty.
@@ -81,12 +81,12 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsViewM
             map.put("c_id", "60101");
             map.put("c_communityid", pksmallarea);
             map.put("gs_id", goodsId);
-            ApiRepository repository = (ApiRepository) model.repository;
+            RequestContext repository = (RequestContext) model.repository;
             // The subscription joins the model's disposables. Results go through
             // CallbackDispatcher key 19, and errors go to COMMODITY_DETAILS_ERROR.
             model.compositeDisposable.add(new ServicesDetailsRequest(repository, repository.app, map).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                    .subscribe(new CallbackDispatcher(model, 19), RequestErrorHandlers.COMMODITY_DETAILS_ERROR, Functions.EMPTY_ACTION,
+                    .subscribe(new CallbackDispatcher(model, 19), ButlerTeamCallbacks.SHOW_ERROR_2, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
@@ -98,7 +98,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsViewM
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_commodity;
+        return R.layout.activity_commodity_details;
     }
 
     /**
@@ -122,6 +122,6 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsViewM
         startActivity(intent);
     }
 
-    public String selectedSpecOne, selectedSpecTwo, selectedSpecThree, selectedSpecFour;
-    public String detailsWebUrl, detailsHtml;
+    public String dialogSpecId, dialogSpecInfo, price, spec;
+    public String dialogPrice, dialogSpec;
 }

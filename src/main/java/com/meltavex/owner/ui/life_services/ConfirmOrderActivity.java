@@ -11,7 +11,7 @@ import com.meltavex.owner.bean.ServicesAddressBean;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.bean.bill.PayChannel;
-import com.meltavex.owner.ui.butler_team.RequestErrorHandlers;
+import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.RxBus;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -30,7 +30,7 @@ import door.ble.FragmentViewUtils;
 import io.reactivex.internal.functions.Functions;
 import rx.SchedulerProvider;
 
-import account.AccountUtils;
+import app.location2.LocationUtils;
 import app.databinding.FormBaseBinding;
 import app.mivolor.ConfirmOrderClickListener;
 import app.mivolor.ConfirmOrderObserver;
@@ -38,7 +38,7 @@ import app.mivolor.ResultConsumer;
 import app.mivolor.SettlementViewModel;
 import app.listener.CallbackDispatcher;
 import app.request4.AddressListRequest;
-import request.ApiRepository;
+import app.request4.RequestContext;
 import app.request4.DetailsOrdersRequest;
 
 /**
@@ -50,9 +50,9 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
 
     public DetailsOrdersBean orderDetails;
     public DetailsOrdersBean.GoodTypeSpecDTO selectedSpec;
-    public Dialog loadingDialog;
+    public Dialog payDialog;
     public String gsId, gstId, addressId;
-    public String addressLayoutText, receiverName, receiverPhone, receiverAddress, remarkText, orderNo;
+    public String contact, receiverName, receiverPhone, receiverAddress, remark, goodsName;
     public int buyCount;
     public String payType = "1";
     public UserInfoBean userInfo;
@@ -65,14 +65,14 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbarBinding.titleView.setText("确认订单");
+        binding.toolbarBinding.titleText.setText("确认订单");
 
         binding.toolbarBinding.backButton.setOnClickListener(new ConfirmOrderClickListener(this, 1));
         binding.groupLayout.setOnClickListener(new ConfirmOrderClickListener(this, 2));
         binding.rowLayout.setOnClickListener(new ConfirmOrderClickListener(this, 3));
         binding.amountView.setOnClickListener(new ConfirmOrderClickListener(this, 4));
 
-        userInfo = AccountUtils.getUserInfo();
+        userInfo = LocationUtils.getUserInfo();
         if (userInfo != null && userInfo.getUserSpace() != null) {
             userSpace = userInfo.getUserSpace();
             viewModel.loadPayChannels(userSpace.getPksmallarea());
@@ -94,10 +94,10 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
             map.put("c_communityid", pksmallarea);
             HashMap map1 = new HashMap<>();
             map1.put("type", "list");
-            ApiRepository repository = model.repository;
+            RequestContext repository = model.repository;
             model.compositeDisposable.add(new AddressListRequest(repository, repository.app, map, map1).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                    .subscribe(new ResultConsumer(model, 3), RequestErrorHandlers.ADDRESS_LIST_ERROR, Functions.EMPTY_ACTION,
+                    .subscribe(new ResultConsumer(model, 3), ButlerTeamCallbacks.SHOW_ERROR_3, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 
@@ -119,10 +119,10 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
             map.put("c_communityid", pksmallarea);
             map.put("gs_id", gsId);
             map.put("gst_id", gstId);
-            ApiRepository repository = model.repository;
+            RequestContext repository = model.repository;
             model.compositeDisposable.add(new DetailsOrdersRequest(repository, repository.app, map).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                    .subscribe(new ResultConsumer(model, 0), RequestErrorHandlers.DETAILS_ORDERS_ERROR, Functions.EMPTY_ACTION,
+                    .subscribe(new ResultConsumer(model, 0), ButlerTeamCallbacks.SHOW_ERROR_4, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
         if (userInfo != null && userInfo.getUserSpace() != null) {

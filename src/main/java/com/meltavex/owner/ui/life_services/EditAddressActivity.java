@@ -5,7 +5,7 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.space.House;
 
-import account.AccountUtils;
+import app.location2.LocationUtils;
 import app.databinding.ActivityEditAddressBinding;
 import app.mivolor.AddressViewModel2;
 import app.mivolor.DialogObserver;
@@ -25,13 +25,13 @@ public class EditAddressActivity extends BaseActivity<AddressViewModel2, Activit
     public final void initView() {
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.titleView.setText("编辑地址");
+        binding.toolbar.titleText.setText("编辑地址");
         binding.toolbar.backButton.setOnClickListener(new EditAddressClickListener(this, 0));
         binding.provinceLayout.setOnClickListener(new EditAddressClickListener(this, 1));
         binding.houseLayout.setOnClickListener(new EditAddressClickListener(this, 2));
         binding.buildingLayout.setOnClickListener(new EditAddressClickListener(this, 3));
         binding.saveButton.setOnClickListener(new EditAddressClickListener(this, 4));
-        userInfo = AccountUtils.getUserInfo();
+        userInfo = LocationUtils.getUserInfo();
         // The community name is filled in only when a user space exists. Otherwise the text stays
         // as laid out.
         if (userInfo != null && userInfo.getUserSpace() != null) {

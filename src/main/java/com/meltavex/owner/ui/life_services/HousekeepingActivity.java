@@ -7,7 +7,7 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.Banner;
 import com.meltavex.owner.bean.ServicesProjectBean;
 import com.meltavex.owner.bean.UserInfoBean;
-import com.meltavex.owner.ui.butler_team.RequestErrorHandlers;
+import com.meltavex.owner.ui.butler_team.ButlerTeamCallbacks;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.widget.ImageCycleView;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import account.AccountUtils;
+import app.location2.LocationUtils;
 import app.base.BaseViewModel;
 import app.base.ClickDispatcher;
 import app.base.DispatchingObserver;
@@ -28,7 +28,7 @@ import app.mivolor.AspectRatioLayoutListener;
 import app.mivolor.BannerImageLoader;
 import app.mivolor.ServicesProjectViewModel;
 import app.listener.CallbackDispatcher;
-import request.ApiRepository;
+import app.request4.RequestContext;
 import app.request4.ServicesProjectRequest;
 
 import io.reactivex.internal.functions.Functions;
@@ -48,10 +48,10 @@ public class HousekeepingActivity extends BaseActivity<ServicesProjectViewModel,
     public final void initView() {
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.toolbarRoot.setBackgroundColor(Color.TRANSPARENT);
-        binding.toolbar.titleView.setText("生活服务");
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT);
+        binding.toolbar.titleText.setText("生活服务");
         binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 4));
-        userInfo = AccountUtils.getUserInfo();
+        userInfo = LocationUtils.getUserInfo();
         // Both the project request and the community name need a user space. Without one, neither
         // is shown.
         if (userInfo != null && userInfo.getUserSpace() != null) {
@@ -61,14 +61,14 @@ public class HousekeepingActivity extends BaseActivity<ServicesProjectViewModel,
             map.putAll(ApiHeaders.getCommonParams());
             map.put("c_id", "60100");
             map.put("c_communityid", pksmallarea);
-            ApiRepository repository = (ApiRepository) model.repository;
+            RequestContext repository = (RequestContext) model.repository;
             // Results go through CallbackDispatcher key 22, and errors go to
             // SERVICES_PROJECT_ERROR.
             model.compositeDisposable.add(new ServicesProjectRequest(repository, repository.app, map).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                    .subscribe(new CallbackDispatcher(model, 22), RequestErrorHandlers.SERVICES_PROJECT_ERROR, Functions.EMPTY_ACTION,
+                    .subscribe(new CallbackDispatcher(model, 22), ButlerTeamCallbacks.SHOW_ERROR_1, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
-            binding.communityNameText.setText(AccountUtils.getCommunityName(userInfo));
+            binding.communityNameText.setText(LocationUtils.getCommunityName(userInfo));
         }
         // 轮播图加载
         List<Banner> list = new ArrayList<>();
@@ -91,7 +91,7 @@ public class HousekeepingActivity extends BaseActivity<ServicesProjectViewModel,
             bannerView.getViewTreeObserver().addOnGlobalLayoutListener(new AspectRatioLayoutListener(bannerView));
             bannerView.setCycle_T(ImageCycleView.CYCLE_T.CYCLE_VIEW_NORMAL);
             BannerImageLoader bannerImageLoader = new BannerImageLoader();
-            bannerView.setBanners(this.bannerList, bannerImageLoader);
+            bannerView.setImages(this.bannerList, bannerImageLoader);
         }
     }
 
@@ -102,6 +102,6 @@ public class HousekeepingActivity extends BaseActivity<ServicesProjectViewModel,
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_housekeeping;
+        return R.layout.activity_house_keeping;
     }
 }

@@ -24,7 +24,7 @@ public class OrderPaymentResultActivity extends BaseActivity<OrderPaymentResultV
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.translucentView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.titleText.setText("支付结果");
         binding.toolbar.backButton.setOnClickListener(new OrderPaymentClickListener(this, RESULT_NONE));

@@ -33,7 +33,7 @@ public class BluetoothKeySelectActivity extends BaseActivity<BaseViewModel, Recy
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.translucentView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new BluetoothKeyClickListener(this, REQUEST_NONE));
         binding.toolbar.titleText.setText(2131821033);

@@ -23,7 +23,7 @@ public class ReleasePassActivity extends BaseActivity<ReleasePassViewModel, Tool
 
     @Override
     public final int getLayoutId() {
-        return R.layout.toolbar_title_binding_base;
+        return R.layout.activity_release_pass;
     }
 
     @Override

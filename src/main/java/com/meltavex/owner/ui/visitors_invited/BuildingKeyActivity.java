@@ -87,8 +87,8 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.confirmButton.setOnClickListener(new BuildingKeyClickListener(this, 2));
-        binding.addKeyButton.setOnClickListener(NavigationClickListener.BUILDING_KEY);
+        binding.addKeyButton.setOnClickListener(new BuildingKeyClickListener(this, 2));
+        binding.layoutOne.setOnClickListener(NavigationClickListener.BUILDING_KEY);
 
         userInfo = LocationUtils.getUserInfo();
 
@@ -129,7 +129,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 ApiRepository repository = model.repository;
                 disposables.add(new LanviFenLoader(repository, repository.app, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                        .subscribe(new KeyListConsumer(model, 1), ResultCallback.FACE_DOOR_ERROR,
+                        .subscribe(new KeyListConsumer(model, 1), ResultCallback.ON_KEY_LIST_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             } else {
                 HashMap map = com.umeng.commonsdk.a_2.s("c_id", "60073");
@@ -142,7 +142,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 ApiRepository repository = model.repository;
                 disposables.add(new KeyInfoLoader(repository, repository.app, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                        .subscribe(new KeyListConsumer(model, 0), ResultCallback.KEY_INFO_ERROR,
+                        .subscribe(new KeyListConsumer(model, 0), ResultCallback.ON_KEY_LIST_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
         }

@@ -39,12 +39,12 @@ public class HistoryListActivity extends BaseActivity<VisitorInvitationViewModel
     @Override
     public final void initView() {
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
-        binding.toolbar.titleText.setText("\u8bbf\u5ba2\u9080\u8bf7");
+        binding.toolbarLayout.titleText.setText("\u8bbf\u5ba2\u9080\u8bf7");
 
-        binding.toolbar.backButton.setOnClickListener(new HistoryListClickListener(this, 0));
+        binding.toolbarLayout.backButton.setOnClickListener(new HistoryListClickListener(this, 0));
         binding.titleView.setOnClickListener(new HistoryListClickListener(this, 1));
 
         userInfo = LocationUtils.getUserInfo();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.api.ApiService;
@@ -52,19 +53,19 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
 
     public static final int DEFAULT_INDEX = 0;
     public ActivityResultLauncher<Intent> activityResultLauncher;
-    public String selectedTime;
+    public String visitTime;
     public String timeSlotCode;
     public VisitorInvitationBean invitation;
     public DatePickerDialog datePicker;
     public UserInfoBean userInfo;
-    public String keyword = "";
-    public String searchText = "";
+    public String keyList = "";
+    public String keyId = "";
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd");
     public String startHourKey;
     public String endHourKey;
-    public String remark;
-    public String carPlateRaw;
+    public String phone, visitorNum, visitorName;
+    public String carNumber;
     public String selectedDate;
     public String timeRange;
     public String startTime;
@@ -103,16 +104,16 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.translucentView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
         // Null when opening a blank form. When present, its name, phone, visitor count and plate
         // fill the fields below.
         invitation = getIntent().getParcelableExtra("DATA");
         // 注册结果处理器
-        activityResultLauncher = registerForActivityResult(new d.c_2(), new VisitorsInvitedResultListener(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VisitorsInvitedResultListener(this));
 
-        binding.toolbar.titleTextView.setText("访客邀请");
+        binding.toolbar.titleText.setText("访客邀请");
         binding.toolbar.backButton.setOnClickListener(new VisitorsInvitedClickListener(this, 0));
         binding.titleView.setOnClickListener(new VisitorsInvitedClickListener(this, 1));
         binding.rowTwo.setOnClickListener(new VisitorsInvitedClickListener(this, 2));
@@ -140,10 +141,10 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
 
         datePicker = new DatePickerDialog(this, new VisitorsInvitedResultListener(this), currentTimeMillis, c.getTimeInMillis());
         //日期选择器配置
-        datePicker.setupDateDisplay();
-        datePicker.setupTimeDisplay();
-        datePicker.setupAutoDismiss();
-        datePicker.setupScrollMode();
+        datePicker.disableCancel();
+        datePicker.hidePreciseTime();
+        datePicker.disableScrollLoop();
+        datePicker.disableAnim();
 
         VisitorInvitedPresenter presenter = viewModel;
         HashMap<String, Object> map = new HashMap<>();
@@ -157,7 +158,7 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         // InvitationResponseConsumer with index 0.
         presenter.compositeDisposable.add(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(presenter.showLoading))
-                .subscribe(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.ERROR_CONSUMER, Functions.EMPTY_ACTION,
+                .subscribe(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.IGNORE_ERROR_FIRST, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
         binding.optionTwo.setOnClickListener(this);

@@ -20,9 +20,9 @@ public class VisitorsInvitedTipsActivity extends BaseActivity<VisitorsInvitedPre
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.translucentView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbarBinding.titleTextView.setText("访客邀请");
+        binding.toolbarBinding.titleText.setText("访客邀请");
         binding.toolbarBinding.backButton.setOnClickListener(new VisitorsInvitedTipsClickListener(this, 0));
         binding.titleView.setOnClickListener(new VisitorsInvitedTipsClickListener(this, 1));
     }
