@@ -48,7 +48,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
             case 1:
                 {
                     VisitorsInvitedActivity host = this.activity;
-                    if (TextUtils.isEmpty(host.selectedDate)) {
+                    if (TextUtils.isEmpty(host.startTime)) {
                         ToastUtil.showMessageAsync(host.isVisitorFlow ? "\u8bf7\u9009\u62e9\u6765\u8bbf\u65f6\u95f4\uff01"
                                 : "\u8bf7\u9009\u62e9\u6709\u6548\u65e5\u671f\uff01");
                     } else if (TextUtils.isEmpty(host.phone = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).seventhInput))) {
@@ -90,10 +90,10 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                             UserInfoBean userInfo = host.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 if (!TextUtils.isEmpty(host.carNumber)) {
-                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.timeSlotCode,
+                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.startTime, host.timeSlotCode,
                                             "1", host.carNumber, faceChecked, host.visitorName, host.keyList, host.keyId);
                                 } else {
-                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.selectedDate, host.timeSlotCode,
+                                    host.viewModel.invite(host.userInfo.getUserSpace().getPksmallarea(), LocationUtils.getHouseId(), host.phone, host.visitorNum, host.startTime, host.timeSlotCode,
                                             "0", "", faceChecked, host.visitorName, host.keyList, host.keyId);
                                 }
                                 // Also saves the key authorization on the door system

@@ -1,5 +1,6 @@
 package app.housekeeping.order;
 
+import com.meltavex.owner.R;
 import app.adapter.BaseQuickAdapter;
 import android.content.Intent;
 import android.view.View;
@@ -47,10 +48,10 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
                     // One view id opens order details, another opens evaluation; other ids do
                     // nothing.
                     int id = view.getId();
-                    if (id != 2131296941) {
+                    if (id != R.id.ll_item_layout) {
                         // In the full list evaluation is allowed only when gs_status is "comment";
                         // a null status throws here.
-                        if (id == 2131297721 && activity.orders.get(position).getGs_status().equals("comment")) {
+                        if (id == R.id.tv_evaluation && activity.orders.get(position).getGs_status().equals("comment")) {
                             Intent intent = new Intent(activity, EvaluateOrdersActivity.class);
                             intent.putExtra("id", activity.orders.get(position).getId());
                             activity.startActivity(intent);
@@ -67,8 +68,8 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
                     // This list is used without a status check, and position indexes
                     // ongoingOrders.
                     int id = view.getId();
-                    if (id != 2131296941) {
-                        if (id == 2131297721) {
+                    if (id != R.id.ll_item_layout) {
+                        if (id == R.id.tv_evaluation) {
                             Intent intent = new Intent(activity, EvaluateOrdersActivity.class);
                             intent.putExtra("id", ((MyOrderBean) activity.ongoingOrders.get(position)).getId());
                             activity.startActivity(intent);

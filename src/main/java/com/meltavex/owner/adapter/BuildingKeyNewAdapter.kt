@@ -62,9 +62,9 @@ class BuildingKeyNewAdapter(data: MutableList<KeyInfoBean>) :
         helper.setText(R.id.tvName,item.install_lock_name)
         val isSelected = selectedList.contains(item) || !showSelect
 
-        (helper.getView<View>(R.id.cbSelect) as? Checkable)?.isChecked = isSelected
+        (helper.findView<View>(R.id.cbSelect) as? Checkable)?.isChecked = isSelected
 
-        helper.getView<CheckBox>(R.id.cbSelect).apply {
+        helper.findView<CheckBox>(R.id.cbSelect).apply {
             isEnabled = showSelect
             // Taps pass to itemView, whose listener toggles selectedList.
             isClickable = false
@@ -81,7 +81,7 @@ class BuildingKeyNewAdapter(data: MutableList<KeyInfoBean>) :
                 selectedList.remove(item)
             }
             checkChangListener?.onCheckedChanged(
-                helper.getView<CheckBox>(R.id.cbSelect), newState
+                helper.findView<CheckBox>(R.id.cbSelect), newState
             )
             // Rebinds this row so the checkbox reflects selectedList.
             notifyItemChanged(helper.adapterPosition)

@@ -316,7 +316,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 TextView priceText = (TextView)this.argument;
                 int requestCode = CommodityDetailsActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity2);
-                if (view.getId() == R.id.m_spec) {
+                if (view.getId() == R.id.ll_item_bg) {
                     SkuDetailsBean.GoodTypeSpecDTO specDTO = activity2.specList.get(position);
                     SpecAdapter adapter2 = activity2.specAdapter;
                     String id = specDTO.getId();
