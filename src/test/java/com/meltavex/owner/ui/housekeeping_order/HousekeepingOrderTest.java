@@ -54,9 +54,9 @@ public class HousekeepingOrderTest {
                 new Intent(App.instance, MyOrderActivity.class)).setup().get();
         RecyclerHeaderBinding tabs = orders.binding;
         until(() -> orders.orders.size() == 2);
-        click(tabs.rowSecond);
-        until(() -> orders.completedOrders.size() == 1);
         click(tabs.rowThird);
+        until(() -> orders.completedOrders.size() == 1);
+        click(tabs.rowFourth);
         until(() -> orders.ongoingOrders.size() == 1);
 
         OrderDetailsActivity details = details(paid);

@@ -50,6 +50,7 @@ public class LifeEntriesTest {
     public void theTabsOpenTheLifeAndAccessScreens() {
         logIn("13800000001", "123456");
         communitySettings("{\"djcompany_supplier\": \"haikang\"}");
+        backend.store.find("communities", "id", "101").getAsJsonObject("home").addProperty("djcompany_supplier", "haikang");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
         MainTabsBinding tabs = main.binding;
