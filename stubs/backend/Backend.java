@@ -47,6 +47,8 @@ public final class Backend {
             new Home(),
             new Doors(),
             new OlderVersion(),
+            new Profiles(),
+            new Members(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";

@@ -76,13 +76,6 @@ final class OlderVersion implements Backend.Feature {
         backend.path(DOOR + "key_findNoAccredit", this::keysOfPhone);
         backend.path(DOOR + "key_saveAccredit", this::grant);
         backend.path(DOOR + "user_refesh", request -> door(null));
-        // actions the newer version sends too
-        backend.action("get_request_info", this::forward);
-        backend.action("identity_binding", this::bindHouse);
-        backend.action("edit_user_info", this::editUser);
-        backend.action("set_advice", this::advice);
-        backend.action("account_list", request -> request.ok(new JsonArray()));
-        backend.action("account_house_manage", request -> request.ok(null));
     }
 
     /** A call the portal passes on (P: request_url, request_params): answered by the endpoint of its path. */
