@@ -46,7 +46,7 @@ public final class FormDataRequest extends NetworkBoundResource<Object, BaseResp
     @Override
     public final Flowable<BaseResponse<Object>> callApi() {
         // every text field is sent as a plain-text request body
-        Map<String, RequestBody> body = new HashMap<>();
+        HashMap<String, RequestBody> body = new HashMap<>();
         // Keys must be Strings; any other key type throws ClassCastException at the cast below.
         for (Object o : textParams.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
@@ -58,7 +58,7 @@ public final class FormDataRequest extends NetworkBoundResource<Object, BaseResp
         // The compressor receives exactly the keys of fileParts, so only those parts are
         // transformed.
         ImageCompressor imageCompressor = new ImageCompressor(new ArrayList<>(fileParts.keySet()));
-        return Flowable.just(fileParts).e(new RequestDispatcher(this, extraParams, body)).compose(SchedulerProvider.applySchedulers(null)).c(imageCompressor.transformer());
+        return Flowable.just(fileParts).flatMap(new RequestDispatcher(this, extraParams, body)).compose(SchedulerProvider.applySchedulers(null)).compose(imageCompressor.transformer());
     }
 
     @Nullable

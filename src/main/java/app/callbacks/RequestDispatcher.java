@@ -14,15 +14,14 @@ import com.meltavex.owner.utils.AppUtils;
 
 import app.base.BaseViewModel;
 import app.bill.CreatePropertyOrderRequest;
-import app.bill.HousekeeperMessageModel;
-import app.bill.PropertyOrderRepository;
+import app.bill.FormDataRequest;
+import app.bill.RequestContext;
 import app.billing.SubmitPaymentTask;
 import app.billing.TaskContext;
 import app.lanvifen.FaceImageUpload;
 import app.lanvifen.HouseFaceUpload;
 import app.request4.CreateLifeServiceOrderRequest;
-import app.invoice.InvoiceTitleModel;
-import app.invoice.LifeServiceOrderRepository;
+import app.request4.CommitHousekeeperMessageRequest;
 import app.mivolor.SettlementViewModel;
 import app.location2.LocationUtils;
 import data.fetch.ApiHolder;
@@ -64,7 +63,7 @@ public final class RequestDispatcher implements Function, Action1 {
      * Always kind 2. first is the map passed last to addInvoiceTitle and second the map passed
      * first, so swapping the arguments swaps their roles in the request.
      */
-    public RequestDispatcher(InvoiceTitleModel src, Map second, HashMap first) {
+    public RequestDispatcher(FormDataRequest src, Map second, HashMap first) {
         this.kind = 2;
         this.source = src;
         this.second = second;
@@ -75,23 +74,23 @@ public final class RequestDispatcher implements Function, Action1 {
     public Object apply(Object arg) {
         // Kinds 0 to 6 turn compressed files into an upload call. Kinds 7 and up take a settlement
         // method string and build an order request. Any kind above 9 is handled as the
-        // PaymentViewModel case.
+        // PrePayViewModel case.
         switch (this.kind) {
             case 0: {
                 FitmentCompanyFormVM vm = (FitmentCompanyFormVM) this.source;
                 return FitmentCompanyFormVM.mapMultiUpload(vm, (HashMap) this.first, (HashMap) this.second, (List) arg);
             }
             case 1: {
-                HousekeeperMessageModel model = (HousekeeperMessageModel) this.source;
+                CommitHousekeeperMessageRequest model = (CommitHousekeeperMessageRequest) this.source;
                 List files = (List) arg;
-                return ((ApiService) model.apiHolder.api).commitHousekeeperMessage((HashMap) this.first,
+                return ((ApiService) model.context.apiService).commitHousekeeperMessage((HashMap) this.first,
                         AppUtils.createFileParts(files), (HashMap) this.second);
             }
             case 2: {
                 // every key is a local file path, every value the form field it is sent as
-                InvoiceTitleModel model = (InvoiceTitleModel) this.source;
+                FormDataRequest model = (FormDataRequest) this.source;
                 Map files = (Map) arg;
-                ApiService api = (ApiService) model.apiHolder.api;
+                ApiService api = (ApiService) model.api.apiService;
                 ArrayList<MultipartBody.Part> parts = new ArrayList<>();
                 // Each entry becomes one multipart part, named by its value and carrying the
                 // file's base name. An empty map sends the request with no file parts.
@@ -106,7 +105,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 FaceImageUpload upload = (FaceImageUpload) this.source;
                 List files = (List) arg;
                 // Only the first file is sent, and an empty list throws IndexOutOfBoundsException.
-                return ((ApiService) upload.apiHolder.api).uploadHaiKangFaceInfo((HashMap) this.first,
+                return ((ApiService) upload.host.apiService).uploadHaiKangFaceInfo((HashMap) this.first,
                         AppUtils.toImagePart((File) files.get(0)), (HashMap) this.second);
             }
             case 4: {
@@ -114,7 +113,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 List files = (List) arg;
                 // Only the first file is checked, and an empty list throws
                 // IndexOutOfBoundsException.
-                return ((ApiService) upload.apiHolder.api).checkFaceInfo((HashMap) this.first,
+                return ((ApiService) upload.host.apiService).checkFaceInfo((HashMap) this.first,
                         AppUtils.toImagePart((File) files.get(0)), (HashMap) this.second);
             }
             case 5:
@@ -126,18 +125,18 @@ public final class RequestDispatcher implements Function, Action1 {
                         AppUtils.createFileParts(files), (HashMap) this.second);
             }
             case 7: {
-                BaseViewModel presenter = (PaymentPresenter) this.source;
+                BaseViewModel presenter = (SettlementViewModel) this.source;
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 // An empty method is replaced by the default settlement method, and a null arg
                 // throws here. params is changed in place, so the caller's map keeps the chosen
                 // method.
                 params.put("settlement_method", method.isEmpty() ? LocationUtils.getSettlementMethod() : method);
-                PropertyOrderRepository repository = (PropertyOrderRepository) presenter.repository;
-                return new CreatePropertyOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
+                app.request4.RequestContext repository = (app.request4.RequestContext) presenter.repository;
+                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             case 8: {
-                SettlementViewModel vm = (SettlementViewModel) this.source;
+                PaymentPresenter vm = (PaymentPresenter) this.source;
                 HashMap params = (HashMap) this.first;
                 HashMap request = (HashMap) this.second;
                 String method = (String) arg;
@@ -146,7 +145,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 }
                 // The method is stored on the view model before the request exists, so it holds
                 // what was sent even if the request later fails.
-                vm.settlementMethod = method;
+                vm.channelType = method;
                 params.put("settlement_method", method);
                 // params is serialized only after settlement_method is put, so the JSON under "P"
                 // includes it. Moving this line above the put would leave it out.
@@ -155,7 +154,7 @@ public final class RequestDispatcher implements Function, Action1 {
                 return new SubmitPaymentTask(repository, repository.app, request).asFlowable();
             }
             case 9: {
-                PrePayViewModel vm = (PrePayViewModel) this.source;
+                PaymentViewModel vm = (PaymentViewModel) this.source;
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
@@ -163,22 +162,22 @@ public final class RequestDispatcher implements Function, Action1 {
                 }
                 // As in kind 8, the view model records the method actually used, including the
                 // default when arg was empty.
-                vm.settlementMethod = method;
+                vm.payMode = method;
                 params.put("settlement_method", method);
-                LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
+                RequestContext repository = vm.repository;
+                return new CreatePropertyOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
             default: {
-                PaymentViewModel vm = (PaymentViewModel) this.source;
+                PrePayViewModel vm = (PrePayViewModel) this.source;
                 Map params = (Map) this.first;
                 String method = (String) arg;
                 if (method.isEmpty()) {
                     method = LocationUtils.getSettlementMethod();
                 }
-                vm.settlementMethod = method;
+                vm.payType = method;
                 params.put("settlement_method", method);
-                LifeServiceOrderRepository repository = vm.repository;
-                return new CreateLifeServiceOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
+                RequestContext repository = vm.repository;
+                return new CreatePropertyOrderRequest(repository, repository.app, (Map) this.second, params).asFlowable();
             }
         }
     }

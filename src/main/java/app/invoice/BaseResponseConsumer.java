@@ -27,7 +27,7 @@ public final class BaseResponseConsumer implements Consumer {
             case 0:
                 BaseResponse<List<PropertyRecordBean>> response = (BaseResponse<List<PropertyRecordBean>>) o;
                 if (null != response.getData()) {
-                    viewModel.recordList.postValue(response.getData());
+                    viewModel.records.postValue(response.getData());
                 }
                 break;
             default:

@@ -13,7 +13,7 @@ import com.meltavex.owner.ui.property_payment.PropertyInvoiceActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.bill.InvoiceListRequest;
+import app.bill.InvoiceHistoryRequest;
 import app.bill.RequestContext;
 import app.location2.LocationUtils;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import databinding.PropertyInvoiceBinding;
+import app.databinding.CheckableBaseBinding;
 
 /**
  * 发票界面点击监听器
@@ -75,11 +75,11 @@ public final class InvoiceClickListener implements View.OnClickListener {
             case 2:
                 // 切换标签并加载账单
                 int i2 = PropertyInvoiceActivity.ZERO;
-                ((PropertyInvoiceBinding) activity.binding).tabBill.setSelected(true);
-                ((PropertyInvoiceBinding) activity.binding).tabRecord.setSelected(false);
-                ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.GONE);
-                ((PropertyInvoiceBinding) activity.binding).billLayout.setVisibility(View.VISIBLE);
-                ((PropertyInvoiceBinding) activity.binding).recordLayout.setVisibility(View.GONE);
+                ((CheckableBaseBinding) activity.binding).tabAll.setSelected(true);
+                ((CheckableBaseBinding) activity.binding).submitButton.setSelected(false);
+                ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
+                ((CheckableBaseBinding) activity.binding).invoiceList.setVisibility(View.VISIBLE);
+                ((CheckableBaseBinding) activity.binding).ticketRecycler.setVisibility(View.GONE);
                 ((InvoiceViewModel) activity.viewModel).loadBillHistory(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
                 ((InvoiceViewModel) activity.viewModel).loadBillTotals(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
                 // The empty view is hidden until the reloaded history and totals decide it again.
@@ -87,11 +87,11 @@ public final class InvoiceClickListener implements View.OnClickListener {
             case 3:
                 // 切换标签并加载开票记录
                 int i3 = PropertyInvoiceActivity.ZERO;
-                ((PropertyInvoiceBinding) activity.binding).tabRecord.setSelected(true);
-                ((PropertyInvoiceBinding) activity.binding).tabBill.setSelected(false);
-                ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.GONE);
-                ((PropertyInvoiceBinding) activity.binding).billLayout.setVisibility(View.GONE);
-                ((PropertyInvoiceBinding) activity.binding).recordLayout.setVisibility(View.VISIBLE);
+                ((CheckableBaseBinding) activity.binding).submitButton.setSelected(true);
+                ((CheckableBaseBinding) activity.binding).tabAll.setSelected(false);
+                ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
+                ((CheckableBaseBinding) activity.binding).invoiceList.setVisibility(View.GONE);
+                ((CheckableBaseBinding) activity.binding).ticketRecycler.setVisibility(View.VISIBLE);
                 // The record list request is built inline. Results go to InvoiceRequestHandler
                 // mode 6 on success and mode 7 on failure.
                 InvoiceViewModel viewModel = (InvoiceViewModel) activity.viewModel;
@@ -106,9 +106,9 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 map.put("house_id", houseId);
                 CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                 RequestContext repository = viewModel.repository;
-                compositeDisposable.add(new InvoiceListRequest(repository, repository.app, map).asFlowable()
+                compositeDisposable.add(new InvoiceHistoryRequest(repository, repository.app, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                        .subscribe(new InvoiceRequestHandler(viewModel, 6), new InvoiceRequestHandler(viewModel, 7),
+                        .subscribe(new InvoiceResultConsumer(viewModel, 6), new InvoiceResultConsumer(viewModel, 7),
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 4:
@@ -116,7 +116,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 int i4 = PropertyInvoiceActivity.ZERO;
                 // The checkbox's state after the tap is copied onto every bill in every month
                 // group.
-                boolean isChecked = ((PropertyInvoiceBinding) activity.binding).cbAll.isChecked();
+                boolean isChecked = ((CheckableBaseBinding) activity.binding).selectAllCheck.isChecked();
                 Iterator<InvoiceBillTotalList> it = activity.billTotalLists.iterator();
                 while (it.hasNext()) {
                     for (InvoiceBillTotal invoiceBillTotal : it.next().getInvoiceBillTotals()) {

@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.AppUtils;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import permission.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 
 /**
  * Used as both the permission consumer and the completion action, so accept sets hasPermission
@@ -24,7 +24,7 @@ public final class InvoiceDetailAction implements Consumer, Action {
 
     @Override
     public void accept(Object o) {
-        PermissionResult result = (PermissionResult) o;
+        Permission result = (Permission) o;
         activity.hasPermission = result.granted;
     }
 

@@ -41,7 +41,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
             case 1:
                 // The emptiness check runs before the pattern check, so a blank field gets the
                 // first toast rather than the format toast.
-                String emailStr = com.umeng.commonsdk.a_2.k(activity.binding.etEmail);
+                String emailStr = com.umeng.commonsdk.a_2.k(activity.binding.emailText);
                 Matcher matcher = activity.emailPattern.matcher(emailStr);
                 if (TextUtils.isEmpty(emailStr)) {
                     ToastUtil.showMessageAsync("请填写邮箱!");
@@ -69,7 +69,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
             default:
                 // Each permission result reaches accept, which stores the grant, before completion
                 // calls run, which reads it to open the invoice or show a dialog.
-                activity.helper.request(activity.permissions).subscribe(new InvoiceDetailAction(activity), ResultCallback.ON_ERROR_EIGHT, new InvoiceDetailAction(activity));
+                activity.helper.requestEach(activity.permissions).subscribe(new InvoiceDetailAction(activity), ResultCallback.ON_ERROR_EIGHT, new InvoiceDetailAction(activity));
                 break;
         }
 

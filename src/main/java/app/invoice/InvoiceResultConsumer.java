@@ -32,62 +32,62 @@ public final class InvoiceResultConsumer implements Consumer {
 			case 0: {
 				BaseResponse response = (BaseResponse) o;
 				if (response.getData() != null) {
-					viewModel.titleList.postValue((List) response.getData());
+					viewModel.titles.postValue((List) response.getData());
 				}
 				break;
 			}
 			case 1:
-				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.message);
 				break;
 			case 2:
-				viewModel.operationSuccess.postValue(Boolean.TRUE);
+				viewModel.success.postValue(Boolean.TRUE);
 				break;
 			case 3:
-				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.message);
 				break;
 			case 4: {
 				BaseResponse response = (BaseResponse) o;
 				if (response.getData() != null) {
-					viewModel.billTotalList.postValue((List) response.getData());
+					viewModel.billTotals.postValue((List) response.getData());
 				}
 				break;
 			}
 			case 5:
-				viewModel.billTotalList.postValue(null);
-				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
+				viewModel.billTotals.postValue(null);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.message);
 				break;
 			case 6: {
 				BaseResponse response = (BaseResponse) o;
 				if (response.getData() != null) {
-					viewModel.billList.postValue((List) response.getData());
+					viewModel.billHistory.postValue((List) response.getData());
 				}
 				break;
 			}
 			case 7:
-				viewModel.billList.postValue(null);
-				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
+				viewModel.billHistory.postValue(null);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.message);
 				break;
 			case 8: {
 				BaseResponse response = (BaseResponse) o;
 				if (response.getData() != null) {
-					viewModel.invoiceRuleUrl.postValue((InvoiceRuleUrl) response.getData());
+					viewModel.ruleUrl.postValue((InvoiceRuleUrl) response.getData());
 				}
 				break;
 			}
 			case 9:
-				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.message);
 				break;
 			case 10:
-				viewModel.refreshSuccess.postValue(Boolean.TRUE);
+				viewModel.loading.postValue(Boolean.TRUE);
 				break;
 			case 11:
-				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.message);
 				break;
 			case 12:
-				viewModel.loadSuccess.postValue(Boolean.TRUE);
+				viewModel.refreshing.postValue(Boolean.TRUE);
 				break;
 			default:
-				AppUtils.postErrorMessage((Throwable) o, viewModel.errorState);
+				AppUtils.postErrorMessage((Throwable) o, viewModel.message);
 				break;
 		}
 	}

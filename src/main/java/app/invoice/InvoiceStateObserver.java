@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import databinding.PropertyInvoiceBinding;
+import app.databinding.CheckableBaseBinding;
 
 /**
  * 发票界面ViewModel观察者
@@ -58,7 +58,7 @@ public final class InvoiceStateObserver implements Observer {
                 InvoiceBillTotalList invoiceBillTotalList = new InvoiceBillTotalList();
                 String str = "";
                 if (list != null && list.size() > 0) {
-                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.GONE);
+                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
                     for (InvoiceBillTotal invoiceBillTotal : list) {
                         String substring = invoiceBillTotal.getMonthDate().substring(0, invoiceBillTotal.getMonthDate().lastIndexOf("-"));
                         if (str.equals(substring)) {
@@ -76,7 +76,7 @@ public final class InvoiceStateObserver implements Observer {
                         str = substring;
                     }
                 } else {
-                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
+                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
                 }
                 // The adapter gets the rebuilt groups; then selection is recomputed, dropping
                 // checks held by the old groups.
@@ -89,10 +89,10 @@ public final class InvoiceStateObserver implements Observer {
                 // The record list is replaced wholesale; null or empty input shows the empty view.
                 activity.invoiceBillList.clear();
                 if (list2 != null && list2.size() > 0) {
-                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.GONE);
+                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
                     activity.invoiceBillList.addAll(list2);
                 } else {
-                    ((PropertyInvoiceBinding) activity.binding).emptyView.setVisibility(View.VISIBLE);
+                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
                 }
                 activity.ticketAdapter.setNewData(activity.invoiceBillList);
                 return;

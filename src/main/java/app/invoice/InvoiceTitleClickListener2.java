@@ -40,12 +40,12 @@ public final class InvoiceTitleClickListener2 implements View.OnClickListener {
         }
         NewInvoiceTitleActivity activity = this.activity;
 
-        String companyName = ((FormBindingBase) activity.binding).companyNameEdit.getText().toString();
-        String organizationCode = ((FormBindingBase) activity.binding).taxNumberEdit.getText().toString();
-        String address = ((FormBindingBase) activity.binding).addressEdit.getText().toString();
-        String cellphone = ((FormBindingBase) activity.binding).cellphoneEdit.getText().toString();
-        String bankAccount = ((FormBindingBase) activity.binding).bankAccountEdit.getText().toString();
-        String bankNumber = ((FormBindingBase) activity.binding).bankNumberEdit.getText().toString();
+        String companyName = ((FormBindingBase) activity.binding).editOne.getText().toString();
+        String organizationCode = ((FormBindingBase) activity.binding).editTwo.getText().toString();
+        String address = ((FormBindingBase) activity.binding).editThree.getText().toString();
+        String cellphone = ((FormBindingBase) activity.binding).editFour.getText().toString();
+        String bankAccount = ((FormBindingBase) activity.binding).editFive.getText().toString();
+        String bankNumber = ((FormBindingBase) activity.binding).editSix.getText().toString();
         Pattern pattern = Pattern.compile("[\u4E00-\u9FA5]");
         Pattern pattern2 = Pattern.compile("[0-9]*");
 

@@ -88,12 +88,12 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         headers.put("c_id", "60033");
         headers.put("c_communityid", LocationUtils.getPksmallarea2());
         CompositeDisposable disposables = viewModel.compositeDisposable;
-        RequestContext requestContext = viewModel.requestContext;
+        RequestContext requestContext = viewModel.repository;
         // Compression is composed after the scheduler step. Consumer mode 10 handles results and
         // mode 11 handles errors. RequestMax requests items without limit.
-        disposables.a(new FormDataRequest(requestContext, requestContext.app, map, files, headers).asFlowable()
+        disposables.add(new FormDataRequest(requestContext, requestContext.app, map, files, headers).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).compose(compressor.transformer())
-                .subscribe(new InvoiceViewModelConsumer(viewModel, 10), new InvoiceViewModelConsumer(viewModel, 11),
+                .subscribe(new InvoiceResultConsumer(viewModel, 10), new InvoiceResultConsumer(viewModel, 11),
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

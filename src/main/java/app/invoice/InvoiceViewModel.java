@@ -31,7 +31,7 @@ public final class InvoiceViewModel extends BaseViewModel<RequestContext> {
     public MutableLiveData<Boolean> success = new MutableLiveData<>();
 
 
-    public final void eventType(String communityId, String houseId) {
+    public final void loadBillTotals(String communityId, String houseId) {
         Map<String, String> params = new HashMap<>();
         // Common params go in first, so the keys put below replace any common entry with the same
         // name.
@@ -49,7 +49,7 @@ public final class InvoiceViewModel extends BaseViewModel<RequestContext> {
     }
 
     /**
-     * Same shape as eventType, with a different c_id and request class. Items go to mode 8 and
+     * Same shape as loadBillTotals, with a different c_id and request class. Items go to mode 8 and
      * errors to mode 9.
      */
     public final void loadBillHistory(String communityId, String houseId) {

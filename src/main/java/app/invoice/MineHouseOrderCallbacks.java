@@ -21,7 +21,7 @@ import app.databinding.CheckPageBinding;
  * One object serves the order screen's pay result, house-name formatting, fee row clicks and
  * pull-to-refresh.
  */
-public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeCheckListener, BaseQuickAdapter.OnItemClickListener,
+public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeCheckListener, BaseQuickAdapter.OnItemChildClickListener,
         SwipeRefreshLayout.OnRefreshListener, Consumer, Formatter {
     public final MineHouseOrderActivity activity;
 
@@ -49,7 +49,7 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MineHouseOrderActivity activity = this.activity;
         int code = MineHouseOrderActivity.defaultCode;
         Objects.requireNonNull(activity);

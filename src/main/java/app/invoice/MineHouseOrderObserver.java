@@ -9,7 +9,7 @@ import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.bean.bill.PropertyBillBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
-import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity.PayResultListener;
+import com.meltavex.owner.ui.property_payment.PayResultListener;
 import com.meltavex.owner.utils.AppUtils;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.PayHelper;

@@ -51,7 +51,7 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 OpenInvoiceActivity activity = this.activity;
                 // The email field's text is stored in invoiceContent, which is later sent as
                 // "email".
-                activity.invoiceContent = ((FormSecondBaseBinding) activity.binding).emailEdit.getText().toString();
+                activity.invoiceContent = ((FormSecondBaseBinding) activity.binding).editOne.getText().toString();
                 // The title is checked first, so an empty or malformed email is reported only
                 // after a title has been chosen.
                 if (TextUtils.isEmpty(activity.invoiceTitle)) {
@@ -89,11 +89,11 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 headers.put("c_id", "60034");
                 headers.put("c_communityid", LocationUtils.getPksmallarea2());
                 CompositeDisposable disposables = viewModel.compositeDisposable;
-                RequestContext requestContext = viewModel.requestContext;
+                RequestContext requestContext = viewModel.repository;
                 // Consumer mode 12 handles the result and mode 13 handles the error.
-                disposables.a(new CommitInvoiceRequest(requestContext, requestContext.app, headers, map).asFlowable()
+                disposables.add(new CommitInvoiceRequest(requestContext, requestContext.app, headers, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                        .subscribe(new InvoiceViewModelConsumer(viewModel, 12), new InvoiceViewModelConsumer(viewModel, 13),
+                        .subscribe(new InvoiceResultConsumer(viewModel, 12), new InvoiceResultConsumer(viewModel, 13),
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
         }

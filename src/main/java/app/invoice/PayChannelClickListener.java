@@ -36,7 +36,7 @@ public final class PayChannelClickListener implements View.OnClickListener {
                 // The same code is stored in payType and passed to recharge, so the two always
                 // agree.
                 activity.payType = "1";
-                activity.viewModel.recharge(activity.communityId, activity.houseId, this.moneyDefineId, "1", this.amount, activity.payMode,
+                activity.viewModel.requestSettlement(activity.communityId, activity.houseId, this.moneyDefineId, "1", this.amount, activity.payMode,
                         activity.rechargeType,activity.discount,this.activity.yjValueText);
                 // The payment view is dismissed only after the recharge request has been started.
                 activity.loadingDialog.dismiss();
@@ -44,7 +44,7 @@ public final class PayChannelClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 activity.payType = "2";
-                activity.viewModel.recharge(activity.communityId, activity.houseId, this.moneyDefineId, "2", this.amount, activity.payMode,
+                activity.viewModel.requestSettlement(activity.communityId, activity.houseId, this.moneyDefineId, "2", this.amount, activity.payMode,
                         activity.rechargeType,activity.discount,this.activity.yjValueText);
                 activity.loadingDialog.dismiss();
                 break;

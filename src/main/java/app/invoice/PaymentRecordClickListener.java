@@ -35,9 +35,9 @@ public final class PaymentRecordClickListener implements View.OnClickListener {
                 // Every click builds a new picker that replaces activity.datePicker. Its choices
                 // are typeOptions, the list PaymentRecordObserver rebuilds, and the selection goes
                 // to ResultHandler mode 6.
-                activity.datePicker = new DatePicker(activity, new ResultHandler(this.activity, 6), activity.typeOptions, R.style.red_MMdd);
+                activity.datePicker = new DatePicker(activity, new ResultHandler(this.activity, 6), activity.typeOptions, R.string.select_year);
                 activity.datePicker.show();
-                activity.datePicker.bindView(activity.dateFilter);
+                activity.datePicker.setSelectedDate(activity.dateFilter);
                 break;
         }
 

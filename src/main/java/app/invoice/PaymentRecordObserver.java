@@ -33,7 +33,7 @@ public final class PaymentRecordObserver implements Observer {
     public void onChanged(Object msg) {
         switch (mode) {
             case 0:
-                activity.binding.emptyView.setVisibility(View.VISIBLE);
+                activity.binding.layoutOne.setVisibility(View.VISIBLE);
                 break;
             default:
                 // records is rebuilt on every update. Grouping compares only with the previous
@@ -106,9 +106,9 @@ public final class PaymentRecordObserver implements Observer {
 
                 // The empty view shows exactly when no group was built.
                 if (activity.records.size() > 0)
-                    activity.binding.emptyView.setVisibility(View.GONE);
+                    activity.binding.layoutOne.setVisibility(View.GONE);
                 else
-                    activity.binding.emptyView.setVisibility(View.VISIBLE);
+                    activity.binding.layoutOne.setVisibility(View.VISIBLE);
 
                 activity.recordAdapter.setNewData(activity.records);
                 break;

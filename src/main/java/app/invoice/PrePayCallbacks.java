@@ -9,7 +9,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 import com.meltavex.owner.utils.Formatter;
-import com.meltavex.owner.widget.datepicker.SingleSelectDialog;
+import com.meltavex.owner.widget.datepicker.DatePicker;
 
 import java.util.Objects;
 
@@ -19,8 +19,8 @@ import io.reactivex.functions.Consumer;
 /**
  * 预缴费充值界面回调接口
  */
-public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemClickListener,
-        SingleSelectDialog.OnItemSelectListener, Formatter {
+public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemChildClickListener,
+        DatePicker.OnYearSelectedListener, Formatter {
     public final PrePayRechargeActivity activity;
     /**
      * 1 handles advanceAdapter item clicks; any other value handles discountAdapter clicks.
@@ -35,7 +35,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
 
     // Formatter 接口实现
     @Override
-    public String format(Object o) {
+    public String format2(Object o) {
         PrePayRechargeActivity activity = this.activity;
         UserSpaceBean userSpaceBean = (UserSpaceBean) o;
         int i = PrePayRechargeActivity.ZERO;
@@ -55,7 +55,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
 
     // OnItemClickListener 接口实现 (advanceAdapter)
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         PrePayRechargeActivity activity = this.activity;
         switch (this.mode) {
             case 1:
@@ -64,8 +64,8 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
                 // Only taps on tv_deposit select an entry. Focus moves to a neutral view and the
                 // keyboard closes first, so etAmount stops editing before the amount changes.
                 if (view.getId() == R.id.tv_deposit) {
-                    ((FormPageBinding) activity.binding).focusView.requestFocus();
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(((FormPageBinding) activity.binding).etAmount.getWindowToken(), 0);
+                    ((FormPageBinding) activity.binding).valueOne.requestFocus();
+                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(((FormPageBinding) activity.binding).inputText.getWindowToken(), 0);
                     activity.selectAdvanceDetail(i);
                     return;
                 }
@@ -105,12 +105,12 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
 
     // SingleSelectDialog.OnItemSelectListener 接口实现
     @Override
-    public void onItemSelect(String str, int i) {
+    public void onYearSelected(String str, int i) {
         PrePayRechargeActivity activity = this.activity;
         // The picked channel becomes selectedPosition and its detail is reloaded. i must index
         // advanceBill's money-define list.
         activity.selectedPosition = i;
-        ((FormPageBinding) activity.binding).tvMoneyDefine.setText(str);
+        ((FormPageBinding) activity.binding).detailFour.setText(str);
         activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(i).getMoneyDefineId());
     }
 

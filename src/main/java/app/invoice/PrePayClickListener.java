@@ -17,7 +17,7 @@ import com.meltavex.owner.ui.register.ProtocolActivity;
 import com.meltavex.owner.utils.AppUtils;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
-import com.meltavex.owner.widget.datepicker.DatePickerWidget;
+import com.meltavex.owner.widget.datepicker.DatePicker;
 import com.umeng.analytics.MobclickAgent;
 
 import app.location2.LocationUtils;
@@ -112,10 +112,10 @@ public final class PrePayClickListener implements View.OnClickListener {
                 activity = this.activity;
                 // The picker opens only when package names exist. The current package is
                 // preselected, so selectedPosition must index moneyDefineNames.
-                if (activity.moneyDefineNames.size() > 0) {
-                    activity.datePicker = new DatePickerWidget(activity, new PrePayCallbacks(activity, 3), activity.moneyDefineNames, R.string.title_select_channel);
+                if (activity.payChannelList.size() > 0) {
+                    activity.datePicker = new DatePicker(activity, new PrePayCallbacks(activity, 3), activity.payChannelList, R.string.title_select_channel);
                     activity.datePicker.show();
-                    activity.datePicker.setSelectedDate((String) activity.moneyDefineNames.get(activity.selectedPosition));
+                    activity.datePicker.setSelectedDate((String) activity.payChannelList.get(activity.selectedPosition));
                 }
                 break;
             case 4:

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.databinding.OnlinePaymentBinding;
+import app.databinding.AmountBaseBinding;
 
 /**
  * Recomputes the total price and each space's end date whenever the month count changes.
@@ -40,11 +40,11 @@ public final class AmountChangeListener implements AmountView.OnAmountChangeList
         activity.totalAmount = decimal.floatValue();
         // The display always has two decimals, e.g. 451.5 shows as "￥ 451.50".
         String formatted = new DecimalFormat("0.00").format(activity.totalAmount);
-        ((OnlinePaymentBinding) activity.binding).amountText.setText("￥ " + formatted);
+        ((AmountBaseBinding) activity.binding).payAmountText.setText("￥ " + formatted);
         Calendar calendar = Calendar.getInstance();
         // Each space's end date is counted from its own valid_start_time, which must be in
         // yyyy-MM-dd. The calendar is reset per item, so months do not add up across spaces.
-        for (UserCarMonthStandardFeeBean.ParkingSpaceListDTO dto : (ArrayList<UserCarMonthStandardFeeBean.ParkingSpaceListDTO>) activity.parkingSpaces) {
+        for (UserCarMonthStandardFeeBean.ParkingSpaceListDTO dto : (ArrayList<UserCarMonthStandardFeeBean.ParkingSpaceListDTO>) activity.spaceList) {
             String validStartTime = dto.getValid_start_time();
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             Date date;
@@ -69,6 +69,6 @@ public final class AmountChangeListener implements AmountView.OnAmountChangeList
             Date endDate = calendar.getTime();
             dto.setValid_end_time(OnlinePaymentActivity.DATE_FORMAT.format(endDate));
         }
-        activity.parkingSpaceAdapter.notifyDataSetChanged();
+        activity.spaceAdapter.notifyDataSetChanged();
     }
 }

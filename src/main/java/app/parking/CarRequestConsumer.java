@@ -48,10 +48,10 @@ public final class CarRequestConsumer implements Consumer<Object> {
                             ? "\u83b7\u53d6\u5931\u8d25" : ((BaseResponse) o).getMessage());
                 } else if (((BaseResponse) o).getData() == null) {
                     // Null data posts an empty list, so observers never receive null here.
-                    viewModel.carListData.postValue(new ArrayList<>());
+                    viewModel.carNoList.postValue(new ArrayList<>());
                 } else {
                     // Raw cast: the data is taken to be a list.
-                    viewModel.carListData.postValue((List) ((BaseResponse) o).getData());
+                    viewModel.carNoList.postValue((List) ((BaseResponse) o).getData());
                 }
                 return;
             case 3:

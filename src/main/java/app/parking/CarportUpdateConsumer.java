@@ -27,10 +27,10 @@ public final class CarportUpdateConsumer implements Consumer<Object> {
             case 0:
                 // postValue works from any thread; the other branch uses setValue, which must run
                 // on the main thread.
-                viewModel.parkingInfo.postValue(bean);
+                viewModel.parkingInfoDetail.postValue(bean);
                 return;
             default:
-                viewModel.queriedParkingInfo.setValue(bean);
+                viewModel.parkingInfo.setValue(bean);
                 return;
         }
     }

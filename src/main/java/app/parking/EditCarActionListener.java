@@ -20,7 +20,7 @@ import app.databinding.TitleListBinding;
  * Handle action from {@link EditCarActivity}.
  */
 public final class EditCarActionListener implements BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener, VehicleInputDialog.VehicleDialogCallback {
-    private final EditCarActivity activity;
+    public final EditCarActivity activity;
 
     public EditCarActionListener(EditCarActivity activity) {
         this.activity = activity;
@@ -32,7 +32,7 @@ public final class EditCarActionListener implements BaseQuickAdapter.OnItemChild
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.btnDelete:
+            case R.id.delete_imv:
                 // The position indexes carList directly, so it must follow the adapter's order.
                 CarNoBean nodeBean = (CarNoBean) activity.carList.get(position);
                 SpanBuilder builder = new SpanBuilder();

@@ -40,7 +40,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, EditCarActivity.class);
                 // resultSubject is replaced before each launch, so handlers attached for an
                 // earlier launch are not on the new one.
-                activity.resultSubject = new PublishSubject<>();
+                activity.resultSubject = PublishSubject.create();
                 // Both launches in this listener use request code 166.
                 activity.startActivityForResult(intent, 166);
                 // The handler's accept reloads the month card fees whatever its action value.
@@ -96,7 +96,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                     intent.putExtra("standard", activity.selectedStandard);
                     // Action 3 on the handler; on result it reloads the fees just as after adding
                     // a car.
-                    activity.resultSubject = new PublishSubject<>();
+                    activity.resultSubject = PublishSubject.create();
                     activity.startActivityForResult(intent, 166);
                     activity.resultSubject.subscribe(new MineCarEventHandler(activity, 3));
                 }

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
-import resource.TransformerFactory;
+import rx.SchedulerProvider;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAda
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the item and carLock child views are handled.
         switch (view.getId()) {
-            case R.id.item:
+            case R.id.cb_lock:
                 // 选中车辆
                 for (int i = 0; i < activity.carFeeList.size(); i++) {
                     UserCarMonthStandardFeeBean car = activity.carFeeList.get(i);
@@ -69,7 +69,7 @@ public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAda
                 // update UI to enable payment button
                 activity.updatePayButtonState();
                 break;
-            case R.id.carLock:
+            case R.id.iv_lock:
                 UserCarMonthStandardFeeBean car = activity.carFeeList.get(position);
                 // The toggle comes from the first pending entry: 1 becomes 2 and 2 becomes 1; with
                 // nothing pending or any other value, 0 is sent.
@@ -105,9 +105,9 @@ public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAda
                 viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(TransformerFactory.create(viewModel.owner))
+                        .compose(SchedulerProvider.create(viewModel.showLoading))
                         .subscribe(new CarportUpdateConsumer(viewModel, carport, 0),
-                                HomeErrorHandler.ON_SET_LOCK_STATUS_ERROR, Functions.EMPTY_ACTION,
+                                HomeErrorHandler.ignoreErrorSix, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
         }

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.schedulers.Schedulers;
-import resource.TransformerFactory;
+import rx.SchedulerProvider;
 
 import java.util.HashMap;
 
@@ -50,11 +50,11 @@ public final class MineCarObserver implements Observer<Object> {
                 if (carBeanList == null
                         || carBeanList.getData() == null
                         || carBeanList.getData().size() <= 0) {
-                    ((BaseMainListBinding) activity.binding).contentLayout.setVisibility(View.GONE);
-                    ((BaseMainListBinding) activity.binding).emptyLayout.setVisibility(View.VISIBLE);
+                    ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.GONE);
+                    ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
                 } else {
-                    ((BaseMainListBinding) activity.binding).contentLayout.setVisibility(View.VISIBLE);
-                    ((BaseMainListBinding) activity.binding).emptyLayout.setVisibility(View.GONE);
+                    ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.VISIBLE);
+                    ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.GONE);
 
                     activity.carFeeList.addAll(carBeanList.getData());
                     // select the first plate
@@ -100,9 +100,9 @@ public final class MineCarObserver implements Observer<Object> {
                             viewModel.compositeDisposable.add(viewModel.apiService.getParkingInfo(body)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .compose(TransformerFactory.create(viewModel.owner))
+                                    .compose(SchedulerProvider.create(viewModel.showLoading))
                                     .subscribe(new CarportUpdateConsumer(viewModel, carport, 1),
-                                            HomeErrorHandler.ON_GET_LOCK_STATUS_ERROR, Functions.EMPTY_ACTION,
+                                            HomeErrorHandler.ignoreErrorThree, Functions.EMPTY_ACTION,
                                             FlowableInternalHelper.RequestMax.INSTANCE));
                         }
                     }
@@ -115,8 +115,8 @@ public final class MineCarObserver implements Observer<Object> {
                 activity.carFeeList.clear();
                 activity.carAdapter.setNewData(activity.carFeeList);
 
-                ((BaseMainListBinding) activity.binding).contentLayout.setVisibility(View.GONE);
-                ((BaseMainListBinding) activity.binding).emptyLayout.setVisibility(View.VISIBLE);
+                ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.GONE);
+                ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
                 // Here o must be a String; any other type throws ClassCastException.
                 String e = (String) o;
                 ToastUtil.showMessageAsync(e);

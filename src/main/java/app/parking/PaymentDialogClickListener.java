@@ -12,7 +12,7 @@ import app.dialog.DialogUtils;
 
 import java.util.List;
 
-import app.databinding.OnlinePaymentBinding;
+import app.databinding.AmountBaseBinding;
 
 /**
  * The action number picks what a click does. The dialogs built in cases 1 and 2 create further
@@ -41,7 +41,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 if (userInfo != null && userInfo.getUserSpace() != null) {
                     View dialogView = View.inflate(activity, 2131493029, null);
                     dialogView.findViewById(2131296776).setOnClickListener(new PaymentDialogClickListener(activity, 5));
-                    ((TextView) dialogView.findViewById(2131297628)).setText(((OnlinePaymentBinding) activity.binding).amountText.getText().toString());
+                    ((TextView) dialogView.findViewById(2131297628)).setText(((AmountBaseBinding) activity.binding).payAmountText.getText().toString());
                     View wechatItem = dialogView.findViewById(2131296992);
                     View alipayItem = dialogView.findViewById(2131296887);
                     // Both pay options start hidden (8 is View.GONE), and each is shown (0 is
@@ -95,14 +95,14 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 // paymentType is set before the request so that PaymentResultObserver can read it
                 // when the bill arrives.
                 activity.paymentType = "1";
-                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.carNo, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
+                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
                 activity.confirmDialog.dismiss();
                 return;
             }
             default: {
                 OnlinePaymentActivity activity = this.activity;
                 activity.paymentType = "2";
-                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.carNo, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
+                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
                 activity.confirmDialog.dismiss();
                 return;
             }

@@ -3,7 +3,7 @@ package app.parking;
 import android.view.View;
 
 import com.meltavex.owner.ui.parking_payment.PaymentRecordsActivity;
-import com.meltavex.owner.widget.datepicker.DatePickerDialog;
+import com.meltavex.owner.widget.datepicker.DatePicker;
 
 import app.evdelor.ResultHandler;
 
@@ -23,9 +23,9 @@ public final class PaymentRecordsClickListener implements View.OnClickListener {
                 // Each click builds a new picker and replaces datePicker. ResultHandler kind 2
                 // receives the chosen time, and the previous selection is applied after show().
                 PaymentRecordsActivity activity = this.activity;
-                (activity.datePicker = new DatePickerDialog(activity, new ResultHandler(activity, 2), activity.startTime, 2131821037))
+                (activity.datePicker = new DatePicker(activity, new ResultHandler(activity, 2), activity.filterList, 2131821037))
                         .show();
-                activity.datePicker.setSelectedTime(activity.selectedTime);
+                activity.datePicker.setSelectedDate(activity.status);
                 return;
             }
             default:

@@ -8,7 +8,7 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
-import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity.PayResultCallback;
+import com.meltavex.owner.ui.parking_payment.PayResultCallback;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.PayHelper;
 import com.meltavex.owner.utils.ToastUtil;
@@ -40,7 +40,7 @@ public final class PaymentResultObserver implements Observer {
                 PayBillBean bean = (PayBillBean) obj;
                 // These values are stored on App before the screen is left. ResultClickListener
                 // later reads communityId and houseId back for the records page.
-                App.paymentScene = 16;
+                App.lastStatus = 16;
                 App.payParams.put("communityId", activity.userSpace.getPksmallarea());
                 App.payParams.put("houseId", activity.userSpace.getHouse_id());
                 if ("1".equals(activity.paymentType)) {
@@ -56,8 +56,8 @@ public final class PaymentResultObserver implements Observer {
                         // manually. Action 3 then returns RESULT_OK.
                         DialogUtils.createCancelDialog(activity, "请确认是否完成支付", "已完成", new PaymentDialogClickListener(activity, 3));
                     } else {
-                        PayHelper.getInstance().aliPay(activity, bean.getSign());
-                        PayHelper.getInstance().resultCallback = new PayResultCallback(activity);
+                        PayHelper.getInstance().pay(activity, bean.getSign());
+                        PayHelper.getInstance().callback = new PayResultCallback(activity);
                     }
                 } else if ("2".equals(activity.paymentType)) {
                     if ("2".equals(((PaymentPresenter) activity.viewModel).channelType)) {
@@ -67,7 +67,7 @@ public final class PaymentResultObserver implements Observer {
                         req.miniprogramType = 0;
                         activity.wxApi.sendReq(req);
                     } else {
-                        PayHelper.getInstance().wxPay(bean);
+                        PayHelper.getInstance().payWeChat(bean);
                     }
                 }
                 return;

@@ -3,7 +3,7 @@ package com.meltavex.owner.bean.bill;
 /**
  * An invoice issued or asked for.
  */
-public class InvoiceBillHistory {
+public class InvoiceBillHistory implements java.io.Serializable {
     private String create_time;
     private String detailurl;
     private String einvoice_sn;
@@ -13,6 +13,8 @@ public class InvoiceBillHistory {
     private String organization_code;
     private String status;
     private String title;
+    private String fp_type;
+    private String remark;
 
     public String getCreate_time() {
         return create_time;
@@ -48,5 +50,13 @@ public class InvoiceBillHistory {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getFp_type() {
+        return fp_type;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 }

@@ -6,12 +6,12 @@ import java.util.List;
  * The property fees of a house: monthly fee, parking fee, balance and the fee list.
  */
 public class PropertyBillBean {
-    private String balance;
+    private double balance;
     private List<PropertyFee> feeList;
     private String month_fee;
     private String stop_fee;
 
-    public String getBalance() {
+    public double getBalance() {
         return balance;
     }
 

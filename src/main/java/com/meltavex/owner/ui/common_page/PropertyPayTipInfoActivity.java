@@ -23,18 +23,18 @@ public class PropertyPayTipInfoActivity extends BaseActivity<BaseViewModel, Prop
 
    @Override
    public int getLayoutId() {
-      return R.layout.bar_alipay_pay_tip_info;
+      return R.layout.activity_tip_info;
    }
 
    @Override
    public void initView() {
-      StatusBarUtil.setTranslucentStatus(this, binding.titleBar.titleBarLayout);
+      StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
 
       StatusBarUtil.setDarkStatusIcon(this);
 
-      binding.titleBar.backButton.setOnClickListener(new PropertyPayTipClickListener(this, 0));
+      binding.toolbar.backButton.setOnClickListener(new PropertyPayTipClickListener(this, 0));
 
-      binding.titleBar.titleText.setText(getIntent().getStringExtra("data_title"));
+      binding.toolbar.titleText.setText(getIntent().getStringExtra("data_title"));
 
       boolean isPaySuccess = getIntent().getBooleanExtra("data_pay_state", false);
       if (App.lastStatus == 100) {

@@ -39,12 +39,12 @@ public class MineCarActivity extends BaseActivity<ParkingCarPresenter, BaseMainL
     public ParkingSpaceAdapter spaceAdapter;
     public CarAndMenuAdapter carAdapter;
 
-    public ArrayList pendingList = new ArrayList<>();
-    public String pendingLockStatus;
-    public String pendingCarport;
-    public String pendingPlate;
+    public ArrayList<ParkingInfoBean> pendingList = new ArrayList<>();
+    public String selectedStandard;
+    public String selectedCarport;
+    public String selectedPlate;
 
-    public Dialog loadingDialog;
+    public Dialog explainDialog;
     /**
      * Stays null when there is no home info or its URL is empty.
      */
@@ -57,14 +57,14 @@ public class MineCarActivity extends BaseActivity<ParkingCarPresenter, BaseMainL
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.backButton.setOnClickListener(new MineCarClickListener(this, 0));
-        binding.toolbar.titleText.setText(2131820836);
-        binding.toolbar.toolbarBackground.setBackgroundColor(Color.TRANSPARENT);    // 背景透明
-        binding.toolbar.editButton.setText("编辑车牌");
-        binding.toolbar.editButton.setTextColor(Color.parseColor("#8B3C00"));
-        binding.toolbar.editButton.setOnClickListener(new MineCarClickListener(this, 1));
+        binding.toolbarLayout.backButton.setOnClickListener(new MineCarClickListener(this, 0));
+        binding.toolbarLayout.titleText.setText(2131820836);
+        binding.toolbarLayout.statusBarView.setBackgroundColor(Color.TRANSPARENT);    // 背景透明
+        binding.toolbarLayout.rightText.setText("编辑车牌");
+        binding.toolbarLayout.rightText.setTextColor(Color.parseColor("#8B3C00"));
+        binding.toolbarLayout.rightText.setOnClickListener(new MineCarClickListener(this, 1));
 
         // 查看车位的url
         if (LocationUtils.getHomeInfo() != null && !TextUtils.isEmpty(LocationUtils.getHomeInfo().getParking_lot_url())) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.BaseViewModel;
 import app.billing.PaymentTask;
 import app.billing.TaskContext;
-import callbacks.CallbackDispatcher;
-import databinding.OnlinePaymentBinding;
+import app.evdelor.ResultHandler;
+import app.databinding.AmountBaseBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
@@ -51,7 +51,7 @@ import java.util.List;
 /**
  * 在线缴费
  */
-public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, OnlinePaymentBinding> {
+public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, AmountBaseBinding> {
     public IWXAPI wxApi;
 
     public static SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
@@ -64,20 +64,20 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
     public UserInfoBean userInfo;
     public UserSpaceBean userSpace;
     public AmountView amountView;
-    public Date date;
-    public int payType = 1;
-    public float amount;
+    public Date startDate;
+    public int monthCount = 1;
+    public float totalAmount;
 
     public UserCarMonthStandardFeeBean selectedCar;
     public List<PayChannel> payChannels;
 
-    public String amountText;
-    public String channel;
+    public String monthlyFee;
+    public String paymentType;
     public ParkingSpaceAdapter2 spaceAdapter;
     public ArrayList<UserCarMonthStandardFeeBean.ParkingSpaceListDTO> spaceList = new ArrayList<>();
 
     // 返回所给日期所在月份的最后一天，日期为空时取当前月份
-    public static String getMonthEndDate(String dateText) {
+    public static String getLastDayOfMonth(String dateText) {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         try {
@@ -100,7 +100,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
     @Override
     public final void initView() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.toolbar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
         Intent intent = getIntent();
@@ -130,8 +130,8 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             }
         }
 
-        binding.toolbarBinding.titleText.setText("在线缴费");
-        binding.toolbarBinding.backButton.setOnClickListener(new PaymentDialogClickListener(this, 0));
+        binding.toolbarLayout.titleText.setText("在线缴费");
+        binding.toolbarLayout.backButton.setOnClickListener(new PaymentDialogClickListener(this, 0));
         amountView = binding.amountView;
         amountView.setGoods_storage(12);
         amountView.setOnAmountChangeListener(new AmountChangeListener(this));
@@ -159,7 +159,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
         // The standard fee from the intent is shown as both the total and the amount to pay.
         // amountText keeps the same string.
         binding.totalText.setText("¥ " + standard);
-        this.amountText = standard;
+        this.monthlyFee = standard;
         binding.payAmountText.setText("¥ " + standard);
 
         binding.carSelectView.setOnClickListener(new PaymentDialogClickListener(this, 1));
@@ -189,13 +189,13 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
             map.put("c_communityid", pksmallarea);
             map.put("imei", LocationUtils.getUserUuid());
             CompositeDisposable disposables = baseViewModel.compositeDisposable;
-            TaskContext taskContext = (TaskContext) baseViewModel.api;
+            TaskContext taskContext = (TaskContext) baseViewModel.repository;
             // The subscription is added to the view model's disposable bag, and its schedulers are
             // bound to the view model's lifecycle provider. Result and error go to the fixed
             // ResultCallback handlers rather than to this activity.
             disposables.add(new PaymentTask(taskContext, taskContext.app, map).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))
-                    .subscribe(ResultCallback.FEE_BILL_RESULT, ResultCallback.FEE_BILL_ERROR, Functions.EMPTY_ACTION,
+                    .subscribe(ResultCallback.ON_RESPONSE_IGNORED, ResultCallback.ON_ERROR_IGNORED, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 
@@ -210,7 +210,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Online
         viewModel.errorMessage.observe(this, new PaymentResultObserver(this, 2));
 
         // 支付结果提示
-        RxBus.subscribe(16, this, new CallbackDispatcher(this, 1));
+        RxBus.subscribe(16, this, new ResultHandler(this, 1));
     }
 
 

@@ -8,12 +8,12 @@ import app.base.BaseViewModel;
 import app.base.DispatchingObserver;
 import app.billing.FeeBillTask;
 import app.billing.TaskContext;
-import callbacks.CallbackDispatcher;
+import app.evdelor.ResultHandler;
 import app.databinding.BaseRecyclerBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
-import params.ParamMaps;
+import door.ble.FragmentViewUtils;
 import app.parking.ParkingOwingPresenter;
 import app.parking.PaymentRecordsClickListener;
 import app.parking.ResultCallback;
@@ -56,10 +56,10 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.container);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.titleText.setText("缴费记录");
-        binding.toolbar.backButton.setOnClickListener(new PaymentRecordsClickListener(this, 1));
+        binding.toolbarLayout.titleView.setText("缴费记录");
+        binding.toolbarLayout.backButton.setOnClickListener(new PaymentRecordsClickListener(this, 1));
 
         userInfo = LocationUtils.getUserInfo();
         // History is requested only when the user has a current space. Without one, nothing is
@@ -75,15 +75,15 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
             map.put("type", "CarMonthCardStandardFees");
             map.put("community_id", pksmallarea);
             HashMap params = new HashMap<>();
-            ParamMaps.putRequest(params, "A", "payment_history", map, "P");
+            FragmentViewUtils.putJsonParams(params, "A", "payment_history", map, "P");
             CompositeDisposable disposables = baseViewModel.compositeDisposable;
-            TaskContext taskContext = (TaskContext) baseViewModel.api;
+            TaskContext taskContext = (TaskContext) baseViewModel.repository;
             // The request goes out before the adapter is created. Its result is handled through
             // the view model's dispatcher, and errors go to ResultCallback.RECORDS_ERROR. The
             // subscription is held in the view model's disposable bag.
             disposables.add(new FeeBillTask(taskContext, taskContext.app, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))
-                    .subscribe(new CallbackDispatcher(baseViewModel, 3), ResultCallback.RECORDS_ERROR, Functions.EMPTY_ACTION,
+                    .subscribe(new ResultHandler(baseViewModel, 3), ResultCallback.ON_ERROR_IGNORED, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.databinding.InvoiceDetailBinding;
 import app.invoice.InvoiceDetailClickListener;
 import app.invoice.InvoiceDetailObserver;
-import invoice.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.R;
@@ -36,21 +36,21 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceViewModel, Invoic
   public String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
   @Override public final int getLayoutId() {
-    return R.layout.invoice_detail;
+    return R.layout.activity_invoice_detail;
   }
 
 
   @Override public final void initView() {
-    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarLayout);
+    StatusBarUtil.setTranslucentStatus(this, binding.toolbarInclude.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
 
     helper = new RxPermissions(this);
 
-    binding.toolbar.backButton.setOnClickListener(new InvoiceDetailClickListener(this, 0));
-    binding.toolbar.titleText.setTextColor(Color.WHITE);
-    binding.toolbar.titleText.setText(2131820728);
+    binding.toolbarInclude.backButton.setOnClickListener(new InvoiceDetailClickListener(this, 0));
+    binding.toolbarInclude.titleText.setTextColor(Color.WHITE);
+    binding.toolbarInclude.titleText.setText(2131820728);
     // Background 0 is transparent ARGB, which is why the title text is set to white above.
-    binding.toolbar.toolbarLayout.setBackgroundColor(0);
+    binding.toolbarInclude.statusBarView.setBackgroundColor(0);
 
     // This extra is required. Every line below dereferences invoiceBill, so a launch without
     // "invoice_bill_history" ends in a NullPointerException.

@@ -56,7 +56,7 @@ import io.reactivex.functions.Action;
 public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, CheckPageBinding> {
 
   public static final int defaultCode = 0;
-  public ArrayList feeList = new ArrayList();
+  public ArrayList<PropertyFee> feeList = new ArrayList<>();
   public int selectedIndex = -1;
   public PropertyBillBean propertyBill;
   public PropertyFeeAdapter adapter;
@@ -76,7 +76,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
   public IWXAPI wxApi;
 
   @Override public final int getLayoutId() {
-    return R.layout.activity_property_fee_details2;
+    return R.layout.activity_mine_house_order;
   }
 
   @Override public final void initView() {
@@ -89,11 +89,11 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
       houseList = userSpaceList.getData();
     }
     //布局
-    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarLayout);
+    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
     binding.toolbar.backButton.setOnClickListener(new MineHouseOrderClickListener(this, 0));
     binding.toolbar.titleText.setText(R.string.payment_list);
-    binding.toolbar.toolbarLayout.setBackgroundColor(0);
+    binding.toolbar.statusBarView.setBackgroundColor(0);
     adapter = new PropertyFeeAdapter(feeList, this, new MineHouseOrderCallbacks(this));
 
     // The house matching the "house_id" extra in the cached space list wins. Otherwise the user's
@@ -155,7 +155,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         map.put("house_id", houseId);
         // latefee_type is always "1" from this screen.
         map.put("latefee_type", "1");
-        RequestContext requestContext = viewModel.requestContext;
+        RequestContext requestContext = viewModel.repository;
         viewModel.compositeDisposable.add(new PropertyBillRequest(requestContext, requestContext.app, map).asFlowable()
             .subscribe(new PayResponseConsumer(viewModel, 4), new PayResponseConsumer(viewModel, 5), Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE));
@@ -170,7 +170,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         map.putAll(ApiHeaders.getHeaders());
         map.put("c_id", "60022");
         map.put("c_communityid", communityId);
-        RequestContext requestContext = viewModel.requestContext;
+        RequestContext requestContext = viewModel.repository;
         Flowable channelFlowable = new PayChannelRequest(requestContext, requestContext.app, map).asFlowable();
         PayResponseConsumer onChannels = new PayResponseConsumer(viewModel, 2);
         PayResponseConsumer onChannelsError = new PayResponseConsumer(viewModel, 3);
@@ -181,7 +181,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
         stateMap.putAll(ApiHeaders.getHeaders());
         stateMap.put("c_id", "60049");
         stateMap.put("c_communityid", communityId);
-        RequestContext stateContext = viewModel.requestContext;
+        RequestContext stateContext = viewModel.repository;
         viewModel.compositeDisposable.add(new PrepayRechargeStateRequest(stateContext, stateContext.app, stateMap).asFlowable()
             .subscribe(new PayResponseConsumer(viewModel, 0), new PayResponseConsumer(viewModel, 1), emptyAction, requestMax));
         LoadingDialog.showLoading(this);

@@ -8,7 +8,7 @@ import app.databinding.FormBindingBase;
 import app.invoice.InvoiceTitleClickListener2;
 import app.invoice.InvoiceTitleObserver;
 import app.invoice.InvoiceTypeTabListener;
-import invoice.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.statusbar.StatusBarUtil;
 
 import com.meltavex.owner.R;
@@ -40,10 +40,10 @@ public class NewInvoiceTitleActivity extends BaseEditActivity<InvoiceViewModel, 
   public int currentTab = 0;
 
   @Override public final void initView() {
-    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarLayout);
+    StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
-    binding.toolbar.backButton.setOnClickListener(new InvoiceTitleClickListener2(this, 0));
-    binding.toolbar.titleText.setText(2131820928);
+    binding.toolbarBinding.backButton.setOnClickListener(new InvoiceTitleClickListener2(this, 0));
+    binding.toolbarBinding.titleText.setText(2131820928);
 
     titleAdapter = new MultiItemAdapter(R.layout.item_invoice_title, titles, this, 5);
     taxAdapter = new MultiItemAdapter(R.layout.item_invoice_title, taxNumbers, this, 5);
@@ -72,7 +72,7 @@ public class NewInvoiceTitleActivity extends BaseEditActivity<InvoiceViewModel, 
   }
 
   public final void showImagePicker(ArrayList<String> paths) {
-    fileHelper.selectImages(paths, 3);
+    fileHelper.selectSpecifiedNumberPics(paths, 3);
   }
 
   @Override public final void onImagePicked(String path) {
@@ -89,7 +89,7 @@ public class NewInvoiceTitleActivity extends BaseEditActivity<InvoiceViewModel, 
   @Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (resultCode == RESULT_OK) {
       if (data != null) {
-        fileHelper.handleResult(data);
+        fileHelper.addSelectedFiles(data);
         int type = data.getIntExtra("type", 102);
         if (type == 101) {
           // getExtras() is non-null here, because "type" was just read from it as 101.

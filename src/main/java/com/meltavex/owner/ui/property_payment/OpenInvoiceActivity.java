@@ -4,7 +4,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.RxBus;
 
-import payment.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.invoice.OpenInvoiceClickListener;
 import app.invoice.OpenInvoiceObserver;
 
@@ -33,12 +33,12 @@ public class OpenInvoiceActivity extends BaseActivity<InvoiceViewModel, FormSeco
     public Pattern emailPattern = Pattern.compile(".+@.+\\.[a-z]+");
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_base_invoice_layout;
+        return R.layout.activity_open_invoice;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         
         binding.toolbar.backButton.setOnClickListener(new OpenInvoiceClickListener(this, 0));

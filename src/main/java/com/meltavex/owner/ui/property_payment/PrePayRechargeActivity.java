@@ -76,7 +76,7 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
     public DiscountAdapter discountAdapter;
 
     public List<PayChannel> payChannels;
-    public ArrayList payChannelList = new ArrayList<>();
+    public ArrayList<String> payChannelList = new ArrayList<>();
     public List<UserSpaceBean> userSpaces;
     public UserSpaceBean selectedSpace;
     public ArrayList<AdvanceDetail> advanceDetails = new ArrayList<>();
@@ -91,7 +91,7 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
     public String houseId;
     public String communityId;
     public String amountText;
-    public String payChannelType;
+    public String payType;
     public Dialog loadingDialog;
     public DatePicker datePicker;
     public static final int ZERO = 0;
@@ -100,13 +100,13 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_recharge_layout;
+        return R.layout.activity_prepay_recharge;
     }
 
     @Override
     public final void initView() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
         binding.toolbar.backButton.setOnClickListener(new PrePayClickListener(this, 0));
@@ -309,7 +309,7 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
             SpanBuilder spanBuilder = new SpanBuilder();
             spanBuilder.appendColored("长期预存更优惠 • 最高可省", Color.parseColor("#AAAAAA"));
             spanBuilder.appendColored(savingsText, Color.parseColor("#EB9554"));
-            binding.labelTwo.setText(spanBuilder.text);
+            binding.labelTwo.setText(spanBuilder.builder);
             spanBuilder.release();
             binding.labelTwo.setVisibility(View.VISIBLE);
         } else {

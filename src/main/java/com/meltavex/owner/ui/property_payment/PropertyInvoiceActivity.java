@@ -9,12 +9,13 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.InvoiceBillGroupAdapter;
 import com.meltavex.owner.adapter.MultiItemAdapter;
 import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.bill.InvoiceBillHistory;
 import com.meltavex.owner.bean.bill.InvoiceBillTotal;
 import com.meltavex.owner.bean.bill.InvoiceBillTotalList;
 import com.meltavex.owner.bean.bill.InvoiceRuleUrl;
 import com.meltavex.owner.utils.RxBus;
 
-import payment.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 import app.invoice.InvoiceClickListener;
 import app.invoice.InvoiceStateObserver;
 import app.invoice.InvoiceListHandler;
@@ -27,19 +28,19 @@ import java.util.Iterator;
 
 import app.location2.LocationUtils;
 
-import databinding.PropertyInvoiceBinding;
+import app.databinding.CheckableBaseBinding;
 
 /**
  * Invoice screen that lists the current house's bills in groups and tracks which are ticked and
  * the totals to invoice.
  */
-public class PropertyInvoiceActivity extends BaseActivity<InvoiceViewModel, PropertyInvoiceBinding> {
+public class PropertyInvoiceActivity extends BaseActivity<InvoiceViewModel, CheckableBaseBinding> {
     public InvoiceRuleUrl invoiceRuleUrl;
     public MultiItemAdapter ticketAdapter;
     public InvoiceBillGroupAdapter invoiceAdapter;
 
     public ArrayList billTotalLists = new ArrayList<>();
-    public ArrayList invoiceBillList = new ArrayList<>();
+    public ArrayList<InvoiceBillHistory> invoiceBillList = new ArrayList<>();
     public double totalAmount;
     public double invoiceAmount;
     public ArrayList<String> selectedBillNos = new ArrayList<>();
@@ -47,25 +48,25 @@ public class PropertyInvoiceActivity extends BaseActivity<InvoiceViewModel, Prop
 
     @Override
     public final int getLayoutId() {
-        return R.layout.property_invoice;
+        return R.layout.activity_property_invoice;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
-        binding.toolbar.titleLayout.setBackgroundColor(Color.TRANSPARENT);
-        binding.toolbar.rightText.setText("开票规则");
-        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.color_white));
+        binding.toolbarLayout.statusBarView.setBackgroundColor(Color.TRANSPARENT);
+        binding.toolbarLayout.rightText.setText("开票规则");
+        binding.toolbarLayout.rightText.setTextColor(getResources().getColor(R.color.color_white));
 
-        binding.toolbar.backButton.setOnClickListener(new InvoiceClickListener(this, 0));
-        binding.toolbar.titleText.setText(R.string.invoice_file_list);
-        binding.toolbar.rightText.setOnClickListener(new InvoiceClickListener(this, 1));
+        binding.toolbarLayout.backButton.setOnClickListener(new InvoiceClickListener(this, 0));
+        binding.toolbarLayout.titleText.setText(R.string.invoice_file_list);
+        binding.toolbarLayout.rightText.setOnClickListener(new InvoiceClickListener(this, 1));
 
         // Both loads use the community and house held by LocationUtils.
-        viewModel.loadBillTotal(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
-        viewModel.refreshBillHistory(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+        viewModel.loadBillTotals(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+        viewModel.loadBillHistory(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
 
         // Every tick change in the group list recomputes the totals and the select-all box.
         invoiceAdapter = new InvoiceBillGroupAdapter(billTotalLists, this, new View.OnClickListener() {

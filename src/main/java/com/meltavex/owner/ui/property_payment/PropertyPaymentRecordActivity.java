@@ -10,6 +10,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.HistoryYearAdapter;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.UserSpaceBean;
+import com.meltavex.owner.bean.bill.PropertyAllHistoryParent;
 import com.meltavex.owner.bean.wrap_bean.UserSpaceBeanList;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.widget.datepicker.DatePicker;
@@ -50,28 +51,28 @@ public class PropertyPaymentRecordActivity extends BaseActivity<PropertyRecordVi
     public String dateFilter = "全部";
     public DatePicker datePicker;
 
-    public ArrayList records = new ArrayList<>();
+    public ArrayList<PropertyAllHistoryParent> records = new ArrayList<>();
     public ArrayList typeOptions = new ArrayList<>();
-    public HistoryYearAdapter historyYearAdapter;
+    public HistoryYearAdapter recordAdapter;
     public static final int ZERO = 0;
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_base_list_layout;
+        return R.layout.activity_property_payment_record;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
-        binding.toolbar.titleLayout.setBackgroundColor(Color.TRANSPARENT);
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT);
         binding.toolbar.rightText.setText("去开发票");
         binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.color_main));
         binding.toolbar.rightText.setOnClickListener(new PaymentRecordClickListener(this, 0));
 
-        historyYearAdapter = new HistoryYearAdapter(records, this);
-        binding.recyclerView.setAdapter(historyYearAdapter);
+        recordAdapter = new HistoryYearAdapter(records, this);
+        binding.recyclerView.setAdapter(recordAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         String communityId = getIntent().getStringExtra("communityId");
         String houseId = getIntent().getStringExtra("houseId");

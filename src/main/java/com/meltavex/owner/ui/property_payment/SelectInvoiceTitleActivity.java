@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.MultiItemAdapter;
 import com.meltavex.owner.base.BaseActivity;
+import com.meltavex.owner.bean.bill.InvoiceTitleBean;
 import com.meltavex.owner.utils.ApiHeaders;
 
 import app.invoice.InvoiceResultConsumer;
 import app.invoice.InvoiceTitleClickListener;
-import invoice.InvoiceViewModel;
+import app.invoice.InvoiceViewModel;
 
 import app.statusbar.StatusBarUtil;
 
@@ -40,11 +41,11 @@ public class SelectInvoiceTitleActivity extends BaseActivity<InvoiceViewModel, T
     /**
      * Raw list handed to the adapter in initView; the adapter is created over this list.
      */
-    public ArrayList titles = new ArrayList<>();
+    public ArrayList<InvoiceTitleBean> titles = new ArrayList<>();
 
     @Override
     public final int getLayoutId() {
-        return R.layout.toolbar_recycler_text_base;
+        return R.layout.activity_select_invoice_title;
     }
 
     @Override
@@ -53,9 +54,9 @@ public class SelectInvoiceTitleActivity extends BaseActivity<InvoiceViewModel, T
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new InvoiceTitleClickListener(this, 0));
         binding.toolbar.titleText.setText(2131820729);
-        binding.toolbar.actionText.setText("新增");
-        binding.toolbar.actionText.setTextColor(getResources().getColor(R.color.title_text));
-        binding.toolbar.actionText.setOnClickListener(new InvoiceTitleClickListener(this, 1));
+        binding.toolbar.rightText.setText("新增");
+        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.title_text));
+        binding.toolbar.rightText.setOnClickListener(new InvoiceTitleClickListener(this, 1));
         adapter = new MultiItemAdapter(R.layout.invoice_title_item_layout, titles, this, 9);
 
         binding.recyclerView.setAdapter(adapter);

@@ -10,14 +10,14 @@ class MyAssetsAdapter (data: List<House>) : BaseQuickAdapter<House, BaseViewHold
     override fun convert(helper: BaseViewHolder, item: House) {
         // Each row shows the parking icon or the house icon, based on isParking.
         helper.setImageResource(R.id.iv_type, if (item.isParking) R.drawable.bg_asset_parking else R.drawable.bg_asset_house)
-        helper.setText(R.id.tv_house_name, item.houseName)
+        helper.setText(R.id.tv_house_name, item.getHouseName())
         helper.setText(R.id.tv_bill_total, item.total_fee.toPrice())
         helper.setText(R.id.tv_bill_ow_total, item.balance.toPrice())
         // These four buttons are reported through the adapter's child-click listener. The handler
         // tells them apart by view id.
-        helper.addOnClickListener(R.id.tv_detail)
-        helper.addOnClickListener(R.id.tv_pay_water)
-        helper.addOnClickListener(R.id.tv_pay_elec)
-        helper.addOnClickListener(R.id.tv_pay_parking)
+        helper.addOnClickListener(R.id.property_fee)
+        helper.addOnClickListener(R.id.recharge_advance)
+        helper.addOnClickListener(R.id.record)
+        helper.addOnClickListener(R.id.parking)
     }
 }

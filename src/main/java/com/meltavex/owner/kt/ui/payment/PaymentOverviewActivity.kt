@@ -80,12 +80,12 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
                     intent.putExtra("house_id", orNull.house_id)
                     startActivity(intent)
                 }
-                R.id.recharge_advance -> openPrePayRecharge(orNull.pksmallarea, orNull.houseName, orNull.house_id)
+                R.id.recharge_advance -> openPrePayRecharge(orNull.pksmallarea, orNull.getHouseName(), orNull.house_id)
                 R.id.record -> {
                     val intent2 = Intent(this, PropertyPaymentRecordActivity::class.java)
                     intent2.putExtra("communityId", orNull.pksmallarea)
                     intent2.putExtra("houseId", orNull.house_id)
-                    intent2.putExtra("houseName", orNull.houseName)
+                    intent2.putExtra("houseName", orNull.getHouseName())
                     startActivity(intent2)
                 }
             }

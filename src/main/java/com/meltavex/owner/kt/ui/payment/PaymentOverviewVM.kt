@@ -1,19 +1,19 @@
 package com.meltavex.owner.kt.ui.payment
 
-import androidx.lifecycle.o
+import androidx.lifecycle.MutableLiveData
 import app.location2.LocationUtils
 import com.meltavex.owner.kt.base.BaseVM
 import com.meltavex.owner.kt.bean.resp.PaymentOverviewResp
-import com.meltavex.owner.utils.CommonParams
+import com.meltavex.owner.utils.ApiHeaders
 
 class PaymentOverviewVM : BaseVM() {
-    val data: o<PaymentOverviewResp> = o()
+    val data: MutableLiveData<PaymentOverviewResp> = MutableLiveData()
     fun checkPayRechargeSupport(communityId: String?, onSupported: () -> Unit, onUnsupported: (String) -> Unit) {
         val params = HashMap<String, String>()
-        params.putAll(CommonParams.getAppApiCommonInfoMap())
+        params.putAll(ApiHeaders.getAppApiCommonInfoMap())
         params["c_id"] = "60049"
         // A blank or missing community falls back to the current one
-        params["c_communityid"] = communityId?.takeIf { it.isNotBlank() } ?: LocationUtils.getCurrentCommunityId()
+        params["c_communityid"] = communityId?.takeIf { it.isNotBlank() } ?: LocationUtils.getPksmallarea2()
         val call = apiService.getPrepayRechargeState(params)
         // Any successful response counts as supported, and a failure message goes to
         // onUnsupported. This check never shows a loading indicator.
@@ -22,10 +22,10 @@ class PaymentOverviewVM : BaseVM() {
 
     fun getData(loadingEnable: Boolean = true, onComplete: () -> Unit = {}) {
         val params = HashMap<String, Any>()
-        params.putAll(CommonParams.getAppApiCommonInfoMap())
+        params.putAll(ApiHeaders.getAppApiCommonInfoMap())
         params["c_id"] = "60021"
-        params["c_communityid"] = LocationUtils.getCurrentCommunityId()
-        params["house_id"] = LocationUtils.getCurrentHouseId()
+        params["c_communityid"] = LocationUtils.getPksmallarea2()
+        params["house_id"] = LocationUtils.getHouseId()
         params["latefee_type"] = "1"
         val call = apiService.getMyAssets(params)
         // onComplete runs on both success and failure, so callers always get a completion signal;
