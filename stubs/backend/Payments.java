@@ -323,19 +323,23 @@ public final class Payments implements Backend.Feature {
         return request.ok(info);
     }
 
-    /** The prepayment choices of a money define: n months at its month fee, less the discount of n months; or any amount. */
+    /**
+     * The prepayment choices of a money define: n months at its month fee, less the discount of n
+     * months (none while the house owes); or any amount.
+     */
     private Reply prepayMonths(Request request) {
         Store store = request.backend.store;
         JsonObject define = moneyDefine(request);
         if (define == null) {
             return request.fail(1712, "未找到该预缴项目");
         }
+        boolean owes = !unpaid(store, request.get("house_id")).isEmpty();
         JsonArray choices = new JsonArray();
         for (JsonElement plan : define.getAsJsonArray("plans")) {
             JsonObject planRecord = plan.getAsJsonObject();
             int months = Integer.parseInt(Store.text(planRecord, "months"));
             BigDecimal full = amount(define, "month_fee").multiply(BigDecimal.valueOf(months));
-            String discount = Store.text(planRecord, "discount");
+            String discount = owes ? "100" : Store.text(planRecord, "discount");
             JsonObject choice = new JsonObject();
             choice.addProperty("name", months + "个月");
             choice.addProperty("type", String.valueOf(months));

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.widget.vehicle_input.VehicleEditText;
 import com.meltavex.owner.widget.vehicle_input.VehicleInputView;
@@ -30,5 +35,10 @@ public abstract class VehicleInputBindingBase extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.vehicleEdit = vehicleEdit;
         this.vehicleInput = vehicleInput;
+    }
+
+    /** Inflates dialog_car_no into parent and binds it. */
+    public static VehicleInputBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_car_no, parent, attachToParent, null);
     }
 }

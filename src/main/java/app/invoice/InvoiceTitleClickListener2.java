@@ -58,7 +58,7 @@ public final class InvoiceTitleClickListener2 implements View.OnClickListener {
         } else if (TextUtils.isEmpty(organizationCode)) {
             ToastUtil.showMessageAsync("请输入税号");
             return;
-        } else if (pattern.matcher(organizationCode).matches()) {
+        } else if (pattern.matcher(organizationCode).find()) {
             ToastUtil.showMessageAsync("税号格式不正确");
             return;
         } else if (TextUtils.isEmpty(cellphone)) {

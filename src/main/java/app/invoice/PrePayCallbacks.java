@@ -63,7 +63,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
                 Objects.requireNonNull(activity);
                 // Only taps on tv_deposit select an entry. Focus moves to a neutral view and the
                 // keyboard closes first, so etAmount stops editing before the amount changes.
-                if (view.getId() == R.id.tv_deposit) {
+                if (view.getId() == R.id.layout_item) {
                     ((FormPageBinding) activity.binding).valueOne.requestFocus();
                     ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(((FormPageBinding) activity.binding).inputText.getWindowToken(), 0);
                     activity.selectAdvanceDetail(i);

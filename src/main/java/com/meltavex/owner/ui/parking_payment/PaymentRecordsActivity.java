@@ -79,7 +79,7 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
             CompositeDisposable disposables = baseViewModel.compositeDisposable;
             TaskContext taskContext = (TaskContext) baseViewModel.repository;
             // The request goes out before the adapter is created. Its result is handled through
-            // the view model's dispatcher, and errors go to ResultCallback.RECORDS_ERROR. The
+            // the view model's dispatcher, and errors go to ResultCallback.ON_ERROR_IGNORED. The
             // subscription is held in the view model's disposable bag.
             disposables.add(new FeeBillTask(taskContext, taskContext.app, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))

@@ -98,6 +98,11 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
 
     public IWXAPI wxApi;
 
+    /** What the amount field's watcher tells the screen: the amount as typed. */
+    public interface RechargeCallback extends DecimalInputWatcher.Listener {
+        void onAmountChanged(String amount);
+    }
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_prepay_recharge;
@@ -161,8 +166,8 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
         // The focus check stops programmatic changes from overwriting the preset amount and its
         // payMode. One such change is the clear in selectAdvanceDetail while the field is
         // unfocused.
-        DecimalInputWatcher inputWatcher = new DecimalInputWatcher(binding.inputText, new DecimalInputWatcher.Listener() {
-            public void onTextChanged(String input) {
+        DecimalInputWatcher inputWatcher = new DecimalInputWatcher(binding.inputText, new RechargeCallback() {
+            public void onAmountChanged(String input) {
                 if (binding.inputText.hasFocus()) {
                     setAmountText(input);
                     payMode = "cusMoney";
