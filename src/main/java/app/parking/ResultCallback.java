@@ -2,9 +2,12 @@ package app.parking;
 
 import android.text.TextUtils;
 
+import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiException;
+import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.model.ImagesResponse;
+import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.dialog.DialogUtils.ItemIconProvider;
@@ -55,6 +58,9 @@ public final class ResultCallback implements Consumer, ItemIconProvider, Functio
     public static final ResultCallback ON_KEY_LIST_ERROR = new ResultCallback(27);
     public static final ResultCallback ON_ERROR_TWENTY_EIGHT = new ResultCallback(28);
     public static final ResultCallback ON_ERROR_DEFAULT = new ResultCallback(29);
+    /** The splash's refreshed user: stored as the login stores it (type 30); its errors are dropped. */
+    public static final ResultCallback USER_INFO_NEXT = new ResultCallback(30);
+    public static final ResultCallback USER_INFO_ERROR = ON_ERROR_IGNORED;
 
     public ResultCallback(int type) {
         this.type = type;
@@ -150,6 +156,22 @@ public final class ResultCallback implements Consumer, ItemIconProvider, Functio
             case 28:
                 Throwable th18 = (Throwable) t;
                 return;
+            case 30: {
+                // As UserRequests.fetchUserInfo stores a user: the stored userSpace and versionType stay.
+                UserInfoBean newInfo = (UserInfoBean) ((BaseResponse) t).getData();
+                UserInfoBean saved = PrefsUtil.Holder.INSTANCE.getPrefObject("KEY_USER_INFO", App.instance.prefs, UserInfoBean.class);
+                if (newInfo == null) {
+                    return;
+                }
+                if (saved != null && saved.getUserSpace() != null) {
+                    newInfo.setUserSpace(saved.getUserSpace());
+                }
+                if (saved != null && !TextUtils.isEmpty(saved.getVersionType())) {
+                    newInfo.setVersionType(saved.getVersionType());
+                }
+                PrefsUtil.Holder.INSTANCE.putPrefObject("KEY_USER_INFO", newInfo, App.instance.prefs, UserInfoBean.class);
+                return;
+            }
             default:
                 Throwable th19 = (Throwable) t;
                 return;

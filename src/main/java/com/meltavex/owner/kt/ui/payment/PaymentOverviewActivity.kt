@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meltavex.owner.R
 import com.meltavex.owner.bean.UserInfoBean
@@ -12,6 +13,7 @@ import com.meltavex.owner.databinding.ActivityPaymentOverviewBinding
 import com.meltavex.owner.kt.base.act.BaseActivity
 import com.meltavex.owner.kt.bean.resp.House
 import com.meltavex.owner.kt.bean.resp.JfAd
+import com.meltavex.owner.kt.bean.resp.PaymentOverviewResp
 import com.meltavex.owner.kt.ext.toPrice
 import com.meltavex.owner.kt.ui.collection.CollectionActivity
 import com.meltavex.owner.ui.parking_payment.MineCarActivity
@@ -173,17 +175,7 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
     }
 
     override fun observeData() {
-        viewModel.data.observe(this) { resp ->
-            binding.emptyText.setText(resp.total_qf_fee.toPrice())
-            // The list is refilled in place, then the adapter is notified. Click handlers index
-            // into this same list by position.
-            data.clear()
-            // A null house_list leaves the list empty, and the title then shows a count of 0.
-            data.addAll(resp.house_list ?: emptyList())
-            adapter.notifyDataSetChanged()
-            binding.titleText.setText("我的资产（${data.size}）")
-            loadBanner(resp.jf_ads)
-        }
+        viewModel.data.observe(this) { resp -> onOverviewLoaded(this, resp) }
         // Only a true payload triggers a reload. Any other value is ignored.
         RxBus.subscribe(100, this) { flag ->
             if (flag == true) {
@@ -231,5 +223,25 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
         }, { message ->
             ToastUtil.showMessageAsync(message)
         })
+    }
+
+    companion object {
+        /** The toolbar's back button (ClickDispatcher case 1). */
+        @JvmStatic
+        fun onBackClick(activity: PaymentOverviewActivity, v: View?) = activity.finish()
+
+        /** Shows a loaded overview (the data observer; DispatchingObserver case 5). */
+        @JvmStatic
+        fun onOverviewLoaded(activity: PaymentOverviewActivity, resp: PaymentOverviewResp) {
+            activity.binding.emptyText.setText(resp.total_qf_fee.toPrice())
+            // The list is refilled in place, then the adapter is notified. Click handlers index
+            // into this same list by position.
+            activity.data.clear()
+            // A null house_list leaves the list empty, and the title then shows a count of 0.
+            activity.data.addAll(resp.house_list ?: emptyList())
+            activity.adapter.notifyDataSetChanged()
+            activity.binding.titleText.setText("我的资产（${activity.data.size}）")
+            activity.loadBanner(resp.jf_ads)
+        }
     }
 }
