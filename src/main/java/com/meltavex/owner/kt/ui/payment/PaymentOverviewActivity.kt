@@ -46,7 +46,7 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
 
     override fun initView() {
         // The last two stops are the same colour, so the lower part of the gradient is flat.
-        binding.rootLayout.setBackground(GradientDrawable(
+        binding.root.setBackground(GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(
                 Color.parseColor("#FDEBCF"),
@@ -55,11 +55,11 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
                 Color.parseColor("#F7F7F8")
             )
         ))
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.toolbarRoot)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView)
         // A transparent toolbar lets the root gradient show behind it.
         binding.toolbarLayout.toolbar.setBackgroundColor(0)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbarLayout.toolbarTitle.setText("物业缴费")
+        binding.toolbarLayout.titleText.setText("物业缴费")
         binding.toolbarLayout.backButton.setOnClickListener { finish() }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(adapter)

@@ -1,0 +1,64 @@
+package payments;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.App;
+import com.meltavex.owner.R;
+import com.meltavex.owner.kt.ui.payment.PaymentOverviewActivity;
+import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The payment home (PaymentOverview): the owner's houses with what each owes, and a house's bills from there. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentOverviewTest {
+
+    private final Backend backend = Owner.login();
+
+    @After
+    public void stop() {
+        Owner.logout(backend);
+    }
+
+    @Test
+    public void theHousesShowWhatTheyOweAndOpenTheirBills() {
+        PaymentOverviewActivity overview = Owner.open(PaymentOverviewActivity.class,
+                new Intent(App.instance, PaymentOverviewActivity.class));
+        assertEquals(1, overview.getData().size());
+        assertEquals(456.0, overview.getData().get(0).getTotal_fee(), 0.001);
+
+        RecyclerView houses = listOf(overview.getWindow().getDecorView(), overview.getAdapter());
+        houses.measure(0, 0);
+        houses.layout(0, 0, 1080, 2000);
+        Owner.click(houses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.property_fee));
+        Intent bills = shadowOf(overview).getNextStartedActivity();
+        assertEquals(MineHouseOrderActivity.class.getName(), bills.getComponent().getClassName());
+        assertEquals("301", bills.getStringExtra("house_id"));
+    }
+
+    /** The list showing the adapter. */
+    private static RecyclerView listOf(android.view.View view, RecyclerView.Adapter<?> adapter) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = listOf(((android.view.ViewGroup) view).getChildAt(i), adapter);
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+}
