@@ -47,6 +47,7 @@ public final class Backend {
             new Home(),
             new Doors(),
             new Payments(),
+            new OlderVersion(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
