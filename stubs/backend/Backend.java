@@ -46,6 +46,10 @@ public final class Backend {
             new Houses(),
             new Home(),
             new Doors(),
+            new Payments(),
+            new OlderVersion(),
+            new Profiles(),
+            new Members(),
             new Life(),
     };
 

@@ -30,6 +30,12 @@ public class Banner implements ImageUrlProvider {
         this.pic = pic;
     }
 
+    /** The picture, which the home's banner carousel shows. */
+    @Override
+    public String getImageUrl() {
+        return pic;
+    }
+
     public String getClickUrl() {
         return clickUrl;
     }
