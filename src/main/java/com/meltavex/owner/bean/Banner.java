@@ -17,11 +17,6 @@ public class Banner implements ImageUrlProvider {
         return bannerList;
     }
 
-    @Override
-    public String getImageUrl() {
-        return pic;
-    }
-
     public String getPic() {
         return pic;
     }
