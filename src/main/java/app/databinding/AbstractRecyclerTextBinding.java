@@ -1,10 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
+import com.meltavex.owner.R;
 
 /**
  * Holds a RecyclerView and two TextViews for layouts with no observed include.
@@ -25,4 +29,9 @@ public abstract class AbstractRecyclerTextBinding extends ViewDataBinding {
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;
 	}
+
+    /** Inflates layout_upload_file_panel into parent and binds it. */
+    public static AbstractRecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_upload_file_panel, parent, attachToParent, null);
+    }
 }

@@ -1,9 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.meltavex.owner.R;
 
 /**
  * Holds five text views. The superclass is told there are 0 observed fields.
@@ -35,4 +39,9 @@ public abstract class FiveTextBinding extends ViewDataBinding {
     public final TextView fourthText;
 
     public final TextView fifthText;
+
+    /** Inflates dialog_common_bottom_confirm into parent and binds it. */
+    public static FiveTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_common_bottom_confirm, parent, attachToParent, null);
+    }
 }

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.widget.TypeFaceTextView;
 
 /**
@@ -32,4 +35,8 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    /** Inflates dialog_buy (the pay sheet) and binds it. */
+    public static HeaderBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_buy, null, false, null);
+    }
 }

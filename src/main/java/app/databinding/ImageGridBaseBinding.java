@@ -1,9 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.meltavex.owner.R;
 
 public abstract class ImageGridBaseBinding extends ViewDataBinding {
     /**
@@ -39,4 +43,8 @@ public abstract class ImageGridBaseBinding extends ViewDataBinding {
         this.imageFour = imageFour;
     }
 
+    /** Inflates layout_fitment_step_view into parent and binds it. */
+    public static ImageGridBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_fitment_step_view, parent, attachToParent, null);
+    }
 }

@@ -1,10 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.meltavex.owner.R;
 
 /**
  * Holds two images and three texts for ImageInfoBinding to fill. Passing 0 tracks no local
@@ -32,4 +36,8 @@ public abstract class ImageInfoBaseBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    /** Inflates layout_cell_view into parent and binds it. */
+    public static ImageInfoBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_cell_view, parent, attachToParent, null);
+    }
 }

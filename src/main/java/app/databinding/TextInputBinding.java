@@ -1,10 +1,14 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import com.meltavex.owner.R;
 
 public abstract class TextInputBinding extends ViewDataBinding {
     public static final int bindingFlag;
@@ -25,5 +29,10 @@ public abstract class TextInputBinding extends ViewDataBinding {
         this.label = label;
         this.input = input;
         this.counter = counter;
+    }
+
+    /** Inflates layout_cell_input_view into parent and binds it. */
+    public static TextInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_cell_input_view, parent, attachToParent, null);
     }
 }

@@ -36,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
                 context.applicationContext,
                 AppDatabase::class.java,
                 "app_data.db"
-            ).apply { g = true }.build()
+            ).allowMainThreadQueries().build()
         }
     }
 }

@@ -10,12 +10,10 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.meltavex.owner.db.dao.RoomDao;
 
-import dao.RoomDao_Impl;
+import com.meltavex.owner.db.dao.RoomDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,8 +49,8 @@ public final class AppDatabase_Impl extends AppDatabase {
          */
         @Override
         public final void createAllTables(SupportSQLiteDatabase db) {
-            ((FrameworkSQLiteDatabase) db).execSQL("CREATE TABLE IF NOT EXISTS `KeyInfoBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyid` TEXT, `userid` TEXT, `pid` TEXT, `validity` TEXT, `aucno` TEXT, `auname` TEXT, `auno` TEXT, `autel` TEXT, `aucommon` TEXT, `algorithmVer` TEXT, `lock_name` TEXT, `community` TEXT, `lock_id` TEXT, `createDate` TEXT, `pk_smallarea` TEXT, `pk_housetype` TEXT, `install_lock_name` TEXT, `vdef6` TEXT, `isChecked` INTEGER NOT NULL)");
-            FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
+            db.execSQL("CREATE TABLE IF NOT EXISTS `KeyInfoBean` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `keyid` TEXT, `userid` TEXT, `pid` TEXT, `validity` TEXT, `aucno` TEXT, `auname` TEXT, `auno` TEXT, `autel` TEXT, `aucommon` TEXT, `algorithmVer` TEXT, `lock_name` TEXT, `community` TEXT, `lock_id` TEXT, `createDate` TEXT, `pk_smallarea` TEXT, `pk_housetype` TEXT, `install_lock_name` TEXT, `vdef6` TEXT, `isChecked` INTEGER NOT NULL)");
+            SupportSQLiteDatabase frameworkDb = db;
             frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // This hash must equal the first hash passed to RoomOpenHelper in createOpenHelper, or
             // the stored schema is treated as different. INSERT OR REPLACE on a fixed id keeps a
@@ -66,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
          */
         @Override
         public final void dropAllTables(SupportSQLiteDatabase db) {
-            ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `KeyInfoBean`");
+            db.execSQL("DROP TABLE IF EXISTS `KeyInfoBean`");
             AppDatabase_Impl appDatabase_Impl = AppDatabase_Impl.this;
 
             int version = AppDatabase_Impl.version;
@@ -80,7 +78,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
         @Override
-        public final void c() {
+        public final void onCreate(SupportSQLiteDatabase db) {
             AppDatabase_Impl appDatabase_Impl = AppDatabase_Impl.this;
 
             int version = AppDatabase_Impl.version;
@@ -122,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         @Override
         public final void onPreMigrate(SupportSQLiteDatabase db) {
             ArrayList arrayList = new ArrayList();
-            FrameworkSQLiteDatabase frameworkDb = (FrameworkSQLiteDatabase) db;
+            SupportSQLiteDatabase frameworkDb = db;
             Cursor cursor = frameworkDb.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
             try {
                 while (cursor.moveToNext()) {
@@ -178,7 +176,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
         @Override
-        public final void e() {
+        public final void onPostMigrate(SupportSQLiteDatabase db) {
         }
     }
 
@@ -226,7 +224,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         Context context = configuration.context;
         String name = configuration.name;
         if (context != null) {
-            return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

@@ -15,9 +15,9 @@ interface RoomDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(users: List<KeyInfoBean>)
 
-    @Query("select * from key_list order by serve_id asc")
+    @Query("select * from KeyInfoBean order by id asc")
     fun getAllKey(): List<KeyInfoBean>
 
-    @Query("delete from key_list")
+    @Query("delete from KeyInfoBean")
     fun cleanKeyList()
 }

@@ -3,7 +3,7 @@ package com.meltavex.owner.db.entity;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.meltavex.owner.db.entity.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox内部生成
@@ -25,6 +25,11 @@ public final class DataTypeEnityCursor extends Cursor {
     public static final int typeNameId = DataTypeEnity_.typeName.id;
     public static final int typeMinValueId = DataTypeEnity_.typeMinValue.id;
     public static final int typeMaxValueId = DataTypeEnity_.typeMaxValue.id;
+
+    @Override
+    public final long getId(Object entity) {
+        return idGetter.getId((DataTypeEnity) entity);
+    }
 
     /**
      * Writes every property in one call and stores the returned id back on the entity, so the

@@ -2,8 +2,8 @@ package com.meltavex.owner.db.entity;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.meltavex.owner.db.entity.CursorFactory;
-import com.meltavex.owner.db.entity.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Generated metadata describing DataTypeEnity to ObjectBox. The cursor reads property ids from

@@ -1,24 +1,30 @@
 package com.meltavex.owner.kt.base
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.meltavex.owner.App
+import com.meltavex.owner.api.BackendUrl
 import com.meltavex.owner.api.ApiService
 import com.meltavex.owner.model.BaseResponse
 import com.meltavex.owner.utils.AppUtils
 import com.meltavex.owner.utils.RequestInterceptor
 import com.meltavex.owner.utils.ToastUtil
-import ee.c_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import if_.x_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import network.NetworkBoundResource
-import network.SchedulerProvider
+import rx.SchedulerProvider
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
-import xf.p_2
-import yf.f_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import typeadapters.GsonNullStringAdapterFactory
 
 open class BaseVM : ViewModel() {
     val app by lazy { App.getInstance() }
@@ -27,13 +33,13 @@ open class BaseVM : ViewModel() {
         // serializeNulls writes null fields as JSON null instead of dropping them.
         val collectionPolicy = GsonBuilder()
             .serializeNulls()
-            .registerTypeAdapterFactory(ma.a_2())
+            .registerTypeAdapterFactory(GsonNullStringAdapterFactory())
             .create()
 
-        val client = x_2.b_2().apply {
-            if_.c_2(App.getInstance().cacheDir, 1024 * 1024 * 10)
+        val client = OkHttpClient.Builder().apply {
+            cache(Cache(App.getInstance().cacheDir, 1024 * 1024 * 10))
             //设置日志拦截
-            a(HttpLoggingInterceptor().apply {
+            addInterceptor(HttpLoggingInterceptor().apply {
                 // The interceptor stays in the chain, but NONE logs nothing; raise the level to
                 // see traffic.
                 setLevel(HttpLoggingInterceptor.Level.NONE)
@@ -42,46 +48,46 @@ open class BaseVM : ViewModel() {
             val lock = ReentrantLock()
             val readLog = ReentrantLock()
 
-            b(RequestInterceptor())
-            d(App.getInstance().cookieJar)
-            c(60, TimeUnit.SECONDS)
-            f(60, TimeUnit.SECONDS)
-            h(60, TimeUnit.SECONDS)
-            w = true
-        }.let {
-            x_2(it)
-        }
-        p_2.b_2()
-            .apply { b = client }
-            .c("https://api.example/")
+            addNetworkInterceptor(RequestInterceptor())
+            cookieJar(App.getInstance().cookieJar)
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
+            retryOnConnectionFailure(true)
+        }.build()
+        Retrofit.Builder()
+            .client(client)
+            .baseUrl(BackendUrl.of("https://api.example/"))
             // Add converter factory for serialization and deserialization of objects.
-            .b(
-                zf.a_2.c(
+            .addConverterFactory(
+                GsonConverterFactory.create(
                     collectionPolicy
                 )
             )
-            .a(
+            .addCallAdapterFactory(
                 //  Add call adapter factory for Rxjava 2 support
-                f_2.b()
+                RxJava2CallAdapterFactory.create()
             )
             // Create the Retrofit instances.
-            .d().b(ApiService::class.java)
+            .build().create(ApiService::class.java)
     }
 
 
-    var disposable = ge.a_2()
+    var disposable = CompositeDisposable()
 
     /**
      * @Description
      * 加载动画事件监听
      */
-    var isLoading = o<Boolean>()
+    private val isLoading = MutableLiveData<Boolean>()
+
+    fun isLoading() = isLoading
 
     override fun onCleared() {
         super.onCleared()
-        if (!disposable.b) {
+        if (!disposable.isDisposed) {
             disposable.dispose()
-            disposable.d()
+            disposable.clear()
         }
     }
 
@@ -91,26 +97,26 @@ open class BaseVM : ViewModel() {
      * subscription joins disposable, which onCleared disposes, so results stop arriving after the
      * view model is cleared.
      */
-    fun <T> c_2<BaseResponse<T>>.request(
+    fun <T> Flowable<BaseResponse<T>>.request(
         success: ((data: T?) -> Unit),
         fail: ((errorMsg: String) -> Unit)? = null,
         errToast: Boolean = true,
         loadingEnable: Boolean = true,
     ) {
-        object : NetworkBoundResource<T>(app) {
-            override fun callApi(): c_2<BaseResponse<T>> {
+        object : NetworkBoundResource<T, T>(app) {
+            override fun callApi(): Flowable<BaseResponse<T>> {
                 return this@request
             }
         }.asFlowable()
             .run {
                 // With loadingEnable false this request never updates isLoading.
                 if (loadingEnable) {
-                    c(SchedulerProvider.applyLoading(isLoading))
+                    compose(SchedulerProvider.applyLoading(isLoading))
                 } else {
                     this
                 }
             }
-            .i(
+            .subscribe(
                 // 请求结果成功回调
                 { success.invoke(it.data) },
                 // 请求结果失败回调
@@ -122,11 +128,11 @@ open class BaseVM : ViewModel() {
                         ToastUtil.showMessageAsync(AppUtils.getExceptionInfo(it, "请求异常"))
                     }
                 },
-                ke.a_2.c,
+                Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE
             )
             .run {
-                disposable.a(this)
+                disposable.add(this)
             }
     }
 }

@@ -73,7 +73,7 @@ fun RoundTextView.setEnableStyle(enable: Boolean = true, clickEnable: Boolean = 
 }
 
 fun RoundTextView.setSelectedStyle(selected: Boolean = false) {
-    setBorderColor(App.getColorById(if (selected) R.color.colorAccent else R.color.gray_aaa))
+    borderColor = App.getColorById(if (selected) R.color.colorAccent else R.color.gray_aaa)
     setTextColor(App.getColorById(if (selected) R.color.colorAccent else R.color.txt_gray_main))
     redraw()
 }

@@ -45,48 +45,48 @@ class CellInputView @JvmOverloads constructor(
             val contentColor =
                 getColor(
                     R.styleable.CellView_txt_color,
-                    App.instance.getColorById(R.color.textColorBlack)
+                    App.getColorById(R.color.textColorBlack)
                 )
             val titleColor =
                 getColor(
                     R.styleable.CellView_txt_title_color,
-                    App.instance.getColorById(R.color.textColorGrey)
+                    App.getColorById(R.color.textColorGrey)
                 )
 
-            binding.tvTitle.setTextColor(titleColor)
-            binding.tvRight.setTextColor(contentColor)
+            binding.counter.setTextColor(titleColor)
+            binding.input.setTextColor(contentColor)
 
             // 0 means the attribute is unset and the layout's own size is kept. The value is
             // already in pixels, hence COMPLEX_UNIT_PX.
             val titleSize = getDimensionPixelSize(R.styleable.CellView_txt_title_size, 0)
             if (titleSize != 0) {
-                binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
+                binding.counter.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
             }
 
             val subSize = getDimensionPixelSize(R.styleable.CellView_txt_subtitle_size, 0)
             if (subSize != 0) {
-                binding.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize.toFloat())
+                binding.input.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize.toFloat())
             }
 
             // -1 marks an unset gravity, so the layout's gravity stays.
             val gravity = getInt(R.styleable.CellView_txt_subtitle_gravity, -1)
             if (gravity != -1) {
-                binding.tvRight.gravity = gravity
+                binding.input.gravity = gravity
             }
 
             // 0 is treated as unset, so this attribute cannot force an input type of 0.
             val inputType = getInt(R.styleable.CellView_android_inputType, 0)
             if (inputType != 0) {
-                binding.tvRight.inputType = inputType
+                binding.input.inputType = inputType
             }
 
-            binding.tvTitle.text = title
+            binding.counter.text = title
             setLabelText(label)
             // The initial content is set before the watcher is added, so it raises no
             // onTextChange.
             setContent(content)
             setHint(contentHint)
-            binding.tvRight.addTextChangedListener(object : TextWatcher {
+            binding.input.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -119,30 +119,30 @@ class CellInputView @JvmOverloads constructor(
      */
     fun setLabelText(label: String): CellInputView {
         this.label = label
-        binding.tvLabel.visibility = if (label.isNotBlank()) View.VISIBLE else View.GONE
-        binding.tvLabel.text = label
+        binding.label.visibility = if (label.isNotBlank()) View.VISIBLE else View.GONE
+        binding.label.text = label
         return this
     }
 
     fun setTitleText(title: String): CellInputView {
         this.title = title
-        binding.tvTitle.text = title
+        binding.counter.text = title
         return this
     }
 
     /**
      * Returns the current text of the editable field, including the user's edits.
      */
-    fun getContent() = binding.tvRight.text.toString()
-    fun getContentView(): EditText = binding.tvRight
-    fun getTitleView() = binding.tvTitle
+    fun getContent() = binding.input.text.toString()
+    fun getContentView(): EditText = binding.input
+    fun getTitleView() = binding.counter
     fun setContent(content: String): CellInputView {
-        binding.tvRight.setText(content)
+        binding.input.setText(content)
         return this
     }
 
     fun setHint(hint: String): CellInputView {
-        binding.tvRight.hint = hint
+        binding.input.hint = hint
         return this
     }
 }

@@ -52,43 +52,43 @@ class CellView @JvmOverloads constructor(
             val contentColor =
                 getColor(
                     R.styleable.CellView_txt_color,
-                    App.instance.getColorById(R.color.textColorBlack)
+                    App.getColorById(R.color.textColorBlack)
                 )
             val titleColor =
                 getColor(
                     R.styleable.CellView_txt_title_color,
-                    App.instance.getColorById(R.color.textColorGrey)
+                    App.getColorById(R.color.textColorGrey)
                 )
 
-            binding.tvTitle.setTextColor(titleColor)
-            binding.tvRight.setTextColor(contentColor)
+            binding.titleText.setTextColor(titleColor)
+            binding.timeText.setTextColor(contentColor)
 
             val titleSize = getDimensionPixelSize(R.styleable.CellView_txt_title_size, 0)
             if (titleSize != 0) {
-                binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
+                binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
             }
 
             val subSize = getDimensionPixelSize(R.styleable.CellView_txt_subtitle_size, 0)
             if (subSize != 0) {
-                binding.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize.toFloat())
+                binding.timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subSize.toFloat())
             }
 
             val gravity = getInt(R.styleable.CellView_txt_subtitle_gravity, -1)
             if (gravity != -1) {
-                binding.tvRight.gravity = gravity
+                binding.timeText.gravity = gravity
             }
 
-            binding.tvTitle.text = title
+            binding.titleText.text = title
             setLabelText(label)
-            binding.ivRight.visibility =
+            binding.imageRight.visibility =
                 if (showRight && rightDrawable != null) View.VISIBLE else View.GONE
             rightDrawable?.let {
-                binding.ivRight.setImageDrawable(it)
+                binding.imageRight.setImageDrawable(it)
             }
             // The icon is hidden unless image_icon is given.
-            binding.ivIcon.visibility = if (iconDrawable != null) View.VISIBLE else View.GONE
+            binding.imageLeft.visibility = if (iconDrawable != null) View.VISIBLE else View.GONE
             iconDrawable?.let {
-                binding.ivIcon.setImageDrawable(it)
+                binding.imageLeft.setImageDrawable(it)
             }
             // Sets the right image's visibility again from the same flag and drawable.
             showRight(showRight)
@@ -102,7 +102,7 @@ class CellView @JvmOverloads constructor(
      */
     fun showRight(show: Boolean): CellView {
         showRight = show
-        binding.ivRight.visibility =
+        binding.imageRight.visibility =
             if (showRight && rightDrawable != null) View.VISIBLE else View.GONE
         return this
     }
@@ -112,8 +112,8 @@ class CellView @JvmOverloads constructor(
      */
     fun setContentText(text: String): CellView {
         this.content = text
-        binding.tvRight.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
-        binding.tvRight.text = text
+        binding.timeText.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
+        binding.timeText.text = text
         return this
     }
 
@@ -122,16 +122,16 @@ class CellView @JvmOverloads constructor(
      */
     fun setLabelText(label: String): CellView {
         this.label = label
-        binding.tvLabel.visibility = if (label.isNotBlank()) View.VISIBLE else View.GONE
-        binding.tvLabel.text = label
+        binding.subtitleText.visibility = if (label.isNotBlank()) View.VISIBLE else View.GONE
+        binding.subtitleText.text = label
         return this
     }
 
     fun setTitleText(title: String): CellView {
         this.title = title
-        binding.tvTitle.text = title
+        binding.titleText.text = title
         return this
     }
 
-    fun getTitleView() = binding.tvTitle
+    fun getTitleView() = binding.titleText
 }

@@ -148,7 +148,7 @@ class RoundTextView @JvmOverloads constructor(
             }
             // The mask clips the ripple to the same rounded corners as the background.
             background = RippleDrawable(
-                ColorStateList.valueOf(context.resources.getColor(org.devio.takephoto.R.color.ripple_material_light)),
+                ColorStateList.valueOf(context.resources.getColor(R.color.ripple_material_light)),
                 background,
                 getMaskDrawable(0, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
             )

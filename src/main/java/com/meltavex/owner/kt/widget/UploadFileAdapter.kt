@@ -14,7 +14,7 @@ class UploadFileAdapter(data: MutableList<UploadFileEntity>) :
 
     override fun convert(helper: BaseViewHolder, item: UploadFileEntity) {
         if (item.type == TYPE_ADD) {
-            helper.setImageResource2(R.id.image, 2131623936)
+            helper.setImageResource(R.id.image, 2131623936)
         } else {
             ImageLoader.load(item.pathUrl ?: "", helper.findView(R.id.image) as ImageView)
         }

@@ -54,7 +54,7 @@ class UploadFilePanelView @JvmOverloads constructor(
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val itemEntity = imgList[position]
             when (view.id) {
-                R.id.imageView -> {
+                R.id.image -> {
                     if (itemEntity.type == 1) {
                         selectPicResult?.invoke { pathUrl, path ->
                             imgList.add(0, UploadFileEntity(pathUrl, path))
@@ -74,7 +74,7 @@ class UploadFilePanelView @JvmOverloads constructor(
                     }
                 }
 
-                R.id.deleteView -> {
+                R.id.delete -> {
                     // Restore the add button only when the panel was full (no add button present)
                     if (imgList.size >= maxSize && imgList.none { it.type == 1 }) imgList.add(UploadFileEntity(null, null, 1))
                     imgList.remove(itemEntity)

@@ -38,7 +38,7 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
     //获取相机以及相册之后回调
     var selectPicResult : ((path: String) -> Unit)? = null
 
-    abstract val vBInflate: (LayoutInflater) -> VB
+    abstract fun getVBInflate(): (LayoutInflater) -> VB
     // 拍照、相册等页面结果的启动器
     var cameraLaunch: ActivityResultLauncher<Intent>? = null
     var galleryLaunch: ActivityResultLauncher<Intent>? = null
@@ -86,7 +86,7 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
         LinkedMapHolder.cache.put(this::class.java, this)
         if (dbEnable){
             //父类没有绑定ViewBinding,只用继承一个BaseVMActivity,就可以告诉它不用绑定ViewBinding
-            _binding = vBInflate(layoutInflater)
+            _binding = getVBInflate()(layoutInflater)
             setContentView(binding.root)
         }
         if (vmEnable) {
@@ -113,7 +113,7 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
             if (it.resultCode == Activity.RESULT_OK && pendingFile?.isFile == true && pendingFile.length() > 0) {
                 dispatchSelectedPhoto(pendingFile.path)
             } else {
-                photoPicker.deleteFile(pendingFile)
+                photoPicker.removeFile(pendingFile)
             }
         }
         galleryLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -121,7 +121,7 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
                 // A cancelled pick or a result with no URI delivers nothing and shows no message.
                 it.data?.data?.let { uri ->
                     try {
-                        val path = photoPicker.copy(uri).path
+                        val path = photoPicker.copyUriToTempFile(uri).path
                         dispatchSelectedPhoto(path)
                     } catch (e: Exception) {
                         ToastUtil.showMessageAsync(getString(R.string.failed_read_photo))
@@ -174,12 +174,12 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
     fun takePhoto() {
         try {
             // Drops any earlier unused capture before a new temp file is made.
-            tempFile?.let { photoPicker.deleteFile(it) }
+            tempFile?.let { photoPicker.removeFile(it) }
             tempFile = photoPicker.createTempFile("camera_")
             cameraLaunch?.launch(PhotoPicker.buildCameraIntent(tempFile!!))
         } catch (e: Exception) {
             // On any failure the half-made file is removed so no stale path is left.
-            photoPicker.deleteFile(tempFile)
+            photoPicker.removeFile(tempFile)
             tempFile = null
             ToastUtil.showMessageAsync(getString(R.string.failed_read_photo))
         }
@@ -222,7 +222,7 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
 
     fun showSelectPic(callBack:(path:String) -> Unit){
         selectPicResult = callBack
-        PhotoPickDialog(this).apply { onclickListener = cameraClick }.show()
+        PhotoPickDialog(this).apply { listener = cameraClick }.show()
     }
 
     open fun onSelectPic(path: String){

@@ -11,12 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.LoadingDialog
 import com.meltavex.owner.kt.base.BaseVM
 import java.lang.reflect.ParameterizedType
-import binding.BindingBase
 
 /**
  *    desc   : Fragment 基类
  */
-abstract class BaseVMVBFragment<VM : BaseVM, DB : BindingBase> : Fragment() {
+abstract class BaseVMVBFragment<VM : BaseVM, DB : ViewDataBinding> : Fragment() {
 
     lateinit var viewModel: VM
 

@@ -17,7 +17,7 @@ import com.meltavex.owner.R
 import com.meltavex.owner.bean.UserSpaceBean
 import com.meltavex.owner.databinding.ActivityCollectionBinding
 import com.meltavex.owner.kt.base.act.BaseActivity
-import com.meltavex.owner.utils.SpanTextBuilder
+import com.meltavex.owner.utils.SpanBuilder
 import com.meltavex.owner.utils.ToastUtil
 import app.statusbar.StatusBarUtil
 
@@ -46,15 +46,15 @@ class CollectionActivity : BaseActivity<CollectionVM, ActivityCollectionBinding>
     }
 
     override fun initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.headerInclude.statusBar)
-        binding.headerInclude.titleBar.setBackgroundColor(Color.TRANSPARENT)
+        StatusBarUtil.setTranslucentStatus(this, binding.headerInclude.statusBarView)
+        binding.headerInclude.statusBarView.setBackgroundColor(Color.TRANSPARENT)
         StatusBarUtil.setDarkStatusIcon(this)
 
         binding.headerInclude.titleText.setText("托收授权")
         binding.headerInclude.backButton.setOnClickListener { finish() }
-        binding.headerInclude.signingButton.setText("我的签约")
-        binding.headerInclude.signingButton.setTextColor(resources.getColor(R.color.blue))
-        binding.headerInclude.signingButton.setOnClickListener {
+        binding.headerInclude.rightText.setText("我的签约")
+        binding.headerInclude.rightText.setTextColor(resources.getColor(R.color.blue))
+        binding.headerInclude.rightText.setOnClickListener {
             startActivity(Intent(this, SigningListActivity::class.java))
         }
 
@@ -82,7 +82,7 @@ class CollectionActivity : BaseActivity<CollectionVM, ActivityCollectionBinding>
         // 授权须知
         val strRed = resources.getColor(R.color.red01)
         val strGray = resources.getColor(R.color.text_666666)
-        val textBuilder = SpanTextBuilder()
+        val textBuilder = SpanBuilder()
         textBuilder.appendBold("授权须知")
             .setForegroundColor(strRed)
             .append("\n")
@@ -92,7 +92,7 @@ class CollectionActivity : BaseActivity<CollectionVM, ActivityCollectionBinding>
             .appendColored(" 如需解约，可在\"我的签约\"页面自主办理，次日生效\n", strGray)
             .appendColored("•", strRed)
             .appendColored(" 签约完成后系统将在 24 小时内完成生效确认，请耐心等待", strGray)
-        val fullSpanned = textBuilder.getBuilder()
+        val fullSpanned = textBuilder.builder
         // 给每段文字的尾部添加段落间距
         setParagraphSpacing(fullSpanned, dp2px(4f))
         binding.titleText.setText(fullSpanned)
@@ -100,7 +100,7 @@ class CollectionActivity : BaseActivity<CollectionVM, ActivityCollectionBinding>
 
 
         // 底部协议
-        val textBuilder2= SpanTextBuilder()
+        val textBuilder2= SpanBuilder()
         textBuilder2.append("我已阅读并同意")
             .appendClickable("《委托代扣服务协议》") {
                 openWeb("委托代扣服务协议","http://community.example//zxxy.html")
@@ -117,7 +117,7 @@ class CollectionActivity : BaseActivity<CollectionVM, ActivityCollectionBinding>
             }
             .setForegroundColor(resources.getColor(R.color.red01))
 
-        binding.footerText.setText(textBuilder2.getBuilder())
+        binding.footerText.setText(textBuilder2.builder)
         // This movement method consumes touches only on links, so taps elsewhere in the footer
         // still reach its click listener.
         binding.footerText.movementMethod = ClickableLinkMovementMethod()

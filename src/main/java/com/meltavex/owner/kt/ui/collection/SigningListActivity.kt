@@ -33,28 +33,28 @@ class SigningListActivity : BaseActivity<CollectionVM, ActivitySigningListBindin
     }
 
     override fun initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.titleLayout.root)
-        binding.titleLayout.topTitleRl.setBackgroundColor(Color.TRANSPARENT)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView)
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.titleLayout.topTitleTv.text = "我的签约"
-        binding.titleLayout.topTitleBack
+        binding.toolbar.titleText.text = "我的签约"
+        binding.toolbar.backButton
             .setOnClickListener { finish() }
-        binding.titleLayout.topTitleMoreTv.text = "新增授权"
-        binding.titleLayout.topTitleMoreTv.setTextColor(resources.getColor(R.color.common_white))
-        binding.titleLayout.topTitleMoreTv
+        binding.toolbar.rightText.text = "新增授权"
+        binding.toolbar.rightText.setTextColor(resources.getColor(R.color.common_white))
+        binding.toolbar.rightText
             .setOnClickListener {
                 startActivity(Intent(this, CollectionActivity::class.java))
                 // This screen closes after opening CollectionActivity, so Back from there does not
                 // return here.
                 finish()
             }
-        binding.contentRcv.layoutManager = LinearLayoutManager(this)
+        binding.listOne.layoutManager = LinearLayoutManager(this)
         // Placeholder shown once no signings remain, for example after both seeded rows are
         // cancelled.
-        signingListAdapter.emptyView = PlaceholderViewFactory.createPlaceholderView(
+        signingListAdapter.setEmptyView(PlaceholderViewFactory.createPlaceholderView(
             "暂无签约"
-        )
-        binding.contentRcv.adapter = signingListAdapter
+        ))
+        binding.listOne.adapter = signingListAdapter
         // Only the cancel button is handled; other child views registered later would be ignored.
         signingListAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.cancel_signing_tv) {

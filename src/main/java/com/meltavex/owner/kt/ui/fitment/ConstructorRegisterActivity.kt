@@ -17,7 +17,7 @@ import com.meltavex.owner.kt.ext.setEnableStyle
 import com.meltavex.owner.kt.ui.fitment.adapter.CompanyAdapter
 import com.meltavex.owner.kt.ui.fitment.vm.FitmentCompanyFormVM
 import com.meltavex.owner.utils.AppUtils
-import com.meltavex.owner.utils.DialogUtils
+import app.dialog.DialogUtils
 import com.meltavex.owner.utils.ToastUtil
 import com.meltavex.owner.widget.dialog.InputDialog
 import com.umeng.socialize.ShareAction
@@ -49,17 +49,17 @@ class ConstructorRegisterActivity : BaseActivity<FitmentCompanyFormVM, ActivityC
                 viewModel.updateData()
             }
         }
-        viewModel.setData(intent.getSerializableExtra("DATA") as DecorationService?)
+        viewModel.data = intent.getSerializableExtra("DATA") as DecorationService?
         viewModel.id = intent.getStringExtra("ID")
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.titleBar)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
 
         binding.toolbarLayout.toolbar.setBackgroundColor(Color.TRANSPARENT)
-        binding.toolbarLayout.tvTitle.text = "施工单位信息"
+        binding.toolbarLayout.titleText.text = "施工单位信息"
 
-        binding.toolbarLayout.ivBack.setOnClickListener { onBackPressed() }
+        binding.toolbarLayout.backButton.setOnClickListener { onBackPressed() }
 
-        binding.stepView.setMaxJump(2)
+        binding.stepView.maxJump = 2
 
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = adapter
@@ -67,19 +67,19 @@ class ConstructorRegisterActivity : BaseActivity<FitmentCompanyFormVM, ActivityC
         adapter.setOnItemChildClickListener { _, v, p ->
             val item = companyData[p]
             when (v.id) {
-                R.id.deleteButton -> DialogUtils.createCancelDialog(
+                R.id.tv_info_cancel -> DialogUtils.createCancelDialog(
                     this,
                     "是否删除此施工方信息?", "删除"
                 ) {
                     viewModel.del(item)
                 }
-                R.id.editButton -> {
+                R.id.tv_info_alt -> {
                     val intent = Intent(this, FitmentCompanyFormActivity::class.java)
-                    viewModel.getData()?.let { intent.putExtra("DATA", it) }
+                    viewModel.data?.let { intent.putExtra("DATA", it) }
                     intent.putExtra("companyData", item)
                     startActivity?.launch(intent)
                 }
-                R.id.shareButton -> {
+                R.id.tv_info_check -> {
                     val spaceBean = LocationUtils.getUserInfo().userSpace
                     // Without a user space, the share description is empty.
                     var desc = spaceBean?.let {
@@ -94,7 +94,7 @@ class ConstructorRegisterActivity : BaseActivity<FitmentCompanyFormVM, ActivityC
             }
         }
 
-        binding.flAddCompany.setOnClickListener {
+        binding.container.setOnClickListener {
             InputDialog().showNow(
                 supportFragmentManager, "请填写施工单位名称",
                 "请填写装修单位名称"
@@ -109,8 +109,8 @@ class ConstructorRegisterActivity : BaseActivity<FitmentCompanyFormVM, ActivityC
             }
         }
 
-        binding.btnNext.setEnableStyle(true)
-        binding.btnNext.setOnClickListener {
+        binding.actionButton.setEnableStyle(true)
+        binding.actionButton.setOnClickListener {
             // A company counts as incomplete if any of its four images (card_rt_img, card_gh_img,
             // organization_img, decoration_imgs) is null or empty.
             val haveError = companyData.filter {
@@ -189,16 +189,16 @@ class ConstructorRegisterActivity : BaseActivity<FitmentCompanyFormVM, ActivityC
     fun updateView() {
         // A missing or non-numeric decoration_statu falls back to 2, the same limit initView sets
         // before any data arrives.
-        binding.stepView.setMaxJump(viewModel.getData()?.decoration_statu?.toIntOrNull() ?: 2)
-        binding.stepView.setData(viewModel.getData())
-        val status = viewModel.getData()?.status
+        binding.stepView.maxJump = viewModel.data?.decoration_statu?.toIntOrNull() ?: 2
+        binding.stepView.data = viewModel.data
+        val status = viewModel.data?.status
         // A status of 3 or higher locks editing. A missing or non-numeric status counts as 0, so
         // the form stays editable. For example, "2" keeps editing open and "3" locks it.
         canChange = (status?.toIntOrNull() ?: 0) < 3
-        adapter.setCanChange(canChange)
-        binding.flAddCompany.visibility = if (canChange) View.VISIBLE else View.GONE
-        binding.btnNext.setEnableStyle(canChange)
-        viewModel.getData()?.decoration_service_company?.let {
+        adapter.canChange = canChange
+        binding.container.visibility = if (canChange) View.VISIBLE else View.GONE
+        binding.actionButton.setEnableStyle(canChange)
+        viewModel.data?.decoration_service_company?.let {
             // The rows are replaced only when the data carries a company list. A null list leaves
             // the current rows as they are.
             companyData.clear()
@@ -206,10 +206,10 @@ class ConstructorRegisterActivity : BaseActivity<FitmentCompanyFormVM, ActivityC
             adapter.notifyDataSetChanged()
         }
         // The audit message panel shows only for status "2" when the message is non-empty.
-        val showLeftPanel = viewModel.getData()?.status == "2" && viewModel.getData()?.audit_msg.isNullOrEmpty().not()
-        binding.llError.visibility = if (showLeftPanel) View.VISIBLE else View.GONE
+        val showLeftPanel = viewModel.data?.status == "2" && viewModel.data?.audit_msg.isNullOrEmpty().not()
+        binding.leftPanel.visibility = if (showLeftPanel) View.VISIBLE else View.GONE
         if (showLeftPanel) {
-            binding.hintView.text = viewModel.getData()?.audit_msg.orEmpty()
+            binding.hintView.text = viewModel.data?.audit_msg.orEmpty()
         }
     }
 }

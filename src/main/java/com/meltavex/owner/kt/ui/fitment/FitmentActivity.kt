@@ -15,7 +15,7 @@ class FitmentActivity : BaseActivity<FitmentVM, ActivityFitmentBinding>() {
     }
 
     override fun initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.includedToolbar.toolbarRoot)
+        StatusBarUtil.setTranslucentStatus(this, binding.includedToolbar.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
         binding.includedToolbar.titleText.text = "入口"
         binding.includedToolbar.backButton.setOnClickListener {

@@ -17,10 +17,10 @@ import com.meltavex.owner.kt.ext.setEnableStyle
 import com.meltavex.owner.kt.ext.toPrice
 import com.meltavex.owner.kt.ui.fitment.vm.BillDetailVM
 import com.meltavex.owner.ui.common_page.WebViewActivity
-import com.meltavex.owner.utils.DialogUtils
+import app.dialog.DialogUtils
 import com.meltavex.owner.utils.PayHelper
 import com.meltavex.owner.utils.RxBus
-import com.meltavex.owner.utils.SpanTextBuilder
+import com.meltavex.owner.utils.SpanBuilder
 import com.meltavex.owner.utils.ToastUtil
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -41,7 +41,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
     private fun onConfigUpdated(it: FitmentConfigResp) {
         binding.refreshLayout.isRefreshing=false
         binding.tvDeposit.text = it.security_deposit?.let {
-            SpanTextBuilder().append("小计").appendColor(it.toPrice(), Color.parseColor("#fff64a4a")).setTextSize(DeviceHelper.spToPx(this,16F)).builder
+            SpanBuilder().append("小计").appendColored(it.toPrice(), Color.parseColor("#fff64a4a")).setAbsoluteSize(DeviceHelper.spToPx(this,16F)).builder
         } ?: ""
         binding.cellHitwall.setTitleText(
             StringBuilder("打墙垃圾(").append(it.hitwall_price?.toPrice("") ?: "0").append("元/㎡)")
@@ -59,18 +59,18 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
 
         val fee = calcFee()
         binding.tvSubtotal.text=
-            SpanTextBuilder().append("小计").appendColor(
+            SpanBuilder().append("小计").appendColored(
                 fee.toPrice(),
-                App.instance.getColorById(2131099929)
-            ).setTextSize(DeviceHelper.spToPx( this,16F)).builder
+                App.getColorById(2131099929)
+            ).setAbsoluteSize(DeviceHelper.spToPx( this,16F)).builder
         // The payable amount is the two fees plus the security deposit. For example, garbage 10/㎡
         // × 20㎡ = 200, plus wall removal 5/㎡ × 10㎡ = 50, plus a 1000 deposit gives 1250. The pay
         // dialog shows this value.
         amount = fee + it.security_deposit.formatDouble()
-        binding.tvTotal.text=  SpanTextBuilder().append("费用合计: ").appendColor(
+        binding.tvTotal.text=  SpanBuilder().append("费用合计: ").appendColored(
             amount.toPrice(),
-            App.instance.getColorById(2131099929)
-        ).setTextSize(DeviceHelper.spToPx( this,18F)).builder
+            App.getColorById(2131099929)
+        ).setAbsoluteSize(DeviceHelper.spToPx( this,18F)).builder
     }
 
     /**
@@ -109,8 +109,8 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
 
     private fun showPayDialog() {
         val inflate = HeaderBaseBinding.inflate(layoutInflater)
-        inflate.btnClose.setOnClickListener { payDialog?.dismiss() }
-        inflate.tvAmount.text = amount.toPrice("")
+        inflate.imageView.setOnClickListener { payDialog?.dismiss() }
+        inflate.titleView.text = amount.toPrice("")
 
         // Payment id "1" maps to the Alipay row and "2" to the WeChat row, matching the payMode
         // values. A method absent from the list has its row hidden.
@@ -118,10 +118,10 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
            viewModel.payment.indexOfFirst  { "1" == it.id }
         val indexOfFirst2 =
            viewModel.payment.  indexOfFirst { "2" == it.id }
-        inflate.llWechatPay.visibility = if (indexOfFirst2 == -1) View.GONE else View.VISIBLE
-        inflate.llAliPay.visibility = if (indexOfFirst == -1) View.GONE else View.VISIBLE
+        inflate.leftLayout.visibility = if (indexOfFirst2 == -1) View.GONE else View.VISIBLE
+        inflate.rightLayout.visibility = if (indexOfFirst == -1) View.GONE else View.VISIBLE
 
-        inflate.llWechatPay.setOnClickListener {
+        inflate.leftLayout.setOnClickListener {
             // payMode must be set before pay(), because onPayBillLoaded reads it to choose the
             // payment route when the bill arrives.
             payMode = "2"
@@ -129,7 +129,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
             payDialog?.dismiss()
         }
 
-        inflate.llAliPay.setOnClickListener {
+        inflate.rightLayout.setOnClickListener {
 
             payMode = "1"
             viewModel.pay(payMode)
@@ -196,13 +196,13 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
     override fun initView() {
         viewModel.id = intent.getStringExtra("ID")
         viewModel.data = intent.getSerializableExtra("DATA") as DecorationService?
-        StatusBarUtil.setTranslucentStatus(this, binding.header.statusBar)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.header.titleBar.setBackgroundColor(Color.TRANSPARENT)
-        binding.header.tvTitle.text="账单明细"
-        binding.header.btnBack.setOnClickListener { onBackPressed() }
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbar.titleText.text="账单明细"
+        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         binding.btnNext.setOnClickListener { onPay() }
-        binding.stepView.setMaxJump(4)
+        binding.stepView.maxJump = 4
         binding.refreshLayout.setOnRefreshListener { initData() }
     }
 
@@ -214,7 +214,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
         super.onStart()
         Log.e("dev", "======onStart")
         viewModel.getConfig()
-        viewModel.loadPayment()
+        viewModel.fetchPayment()
         viewModel.updateData();
     }
 
@@ -236,8 +236,8 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
    private fun updateView() {
         val serviceEntity = viewModel.data ?: return
             // When decoration_statu is missing or not numeric, the step limit falls back to 4.
-            binding.stepView.setMaxJump(serviceEntity.decoration_statu?.toIntOrNull() ?: 4)
-            binding.stepView.setData(serviceEntity)
+            binding.stepView.maxJump = serviceEntity.decoration_statu?.toIntOrNull() ?: 4
+            binding.stepView.data = serviceEntity
             binding.tvPosition.setText(serviceEntity.decoration_position)
             binding.tvTypes.setText(serviceEntity.decoration_types)
             updatePrice()
@@ -257,10 +257,10 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
             binding.cellDeductHitwall.setContentText(fomatP(fee2))
             binding.cellDeductGarbage.setContentText(fomatP(fee))
 
-            binding.tvDeductionTotal.text=SpanTextBuilder().append("扣款合计: ").appendColor(
+            binding.tvDeductionTotal.text=SpanBuilder().append("扣款合计: ").appendColored(
                 (deposit + fee2 + fee).toPrice(),
-                App.instance.getColorById(2131099929)
-            ).setTextSize(DeviceHelper.spToPx(this,18F)).builder
+                App.getColorById(2131099929)
+            ).setAbsoluteSize(DeviceHelper.spToPx(this,18F)).builder
 
 
             // The refund total is the sum of the three refunded amounts.
@@ -269,10 +269,10 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
                 it.formatDouble()
             }
             amount += serviceEntity.refund_garbageremoval_fee.let { it.formatDouble() }
-            binding.tvRefundTotal.text= SpanTextBuilder().append("退款合计: ").appendColor(
+            binding.tvRefundTotal.text= SpanBuilder().append("退款合计: ").appendColored(
                 amount.toPrice(),
-                App.instance.getColorById(2131099929)
-            ).setTextSize(DeviceHelper.spToPx(this,18F)).builder
+                App.getColorById(2131099929)
+            ).setAbsoluteSize(DeviceHelper.spToPx(this,18F)).builder
         }
     }
 

@@ -58,11 +58,11 @@ class FitmentCompanyFormActivity : BaseActivity<FitmentCompanyFormVM, ActivityFi
     private fun save() {
         // The checks follow the on-screen order and stop at the first empty input, so only one
         // prompt shows at a time.
-        if (binding.phoneInput.content.isNullOrEmpty()) {
+        if (binding.phoneInput.getContent().isNullOrEmpty()) {
             ToastUtil.showMessageAsync("请输入装修公司名称")
             return
         }
-        if (binding.nameInput.content.isNullOrEmpty()) {
+        if (binding.nameInput.getContent().isNullOrEmpty()) {
             ToastUtil.showMessageAsync("请输入营业执照号")
             return
         }
@@ -70,15 +70,15 @@ class FitmentCompanyFormActivity : BaseActivity<FitmentCompanyFormVM, ActivityFi
             ToastUtil.showMessageAsync("请选择施工涉及类型")
             return
         }
-        if (binding.emailInput.content.isNullOrEmpty()) {
+        if (binding.emailInput.getContent().isNullOrEmpty()) {
             ToastUtil.showMessageAsync("请输入施工负责人")
             return
         }
-        if (binding.idInput.content.isNullOrEmpty()) {
+        if (binding.idInput.getContent().isNullOrEmpty()) {
             ToastUtil.showMessageAsync("请输入手机号")
             return
         }
-        if (binding.addressInput.content.isNullOrEmpty()) {
+        if (binding.addressInput.getContent().isNullOrEmpty()) {
             ToastUtil.showMessageAsync("请输入证件号码")
             return
         }
@@ -94,11 +94,11 @@ class FitmentCompanyFormActivity : BaseActivity<FitmentCompanyFormVM, ActivityFi
         // The images are written only when a panel has pictures, so an empty panel keeps whatever
         // organization_img or decoration_imgs the form arrived with. Only the first licence
         // picture is kept, while type pictures are comma-joined, e.g. ["a","b"] becomes "a,b".
-        if (!binding.uploadPanelTwo.picList.isNullOrEmpty()) {
-            data.organization_img = binding.uploadPanelTwo.picList.first()
+        if (!binding.uploadPanelTwo.getPicList().isNullOrEmpty()) {
+            data.organization_img = binding.uploadPanelTwo.getPicList().first()
         }
-        if (!binding.uploadPanelOne.picList.isNullOrEmpty()) {
-            data.decoration_imgs = binding.uploadPanelOne.picList.joinToString(",")
+        if (!binding.uploadPanelOne.getPicList().isNullOrEmpty()) {
+            data.decoration_imgs = binding.uploadPanelOne.getPicList().joinToString(",")
         }
 
         // The selected types are stored comma-joined, and updateData splits on the same separator
@@ -136,7 +136,7 @@ class FitmentCompanyFormActivity : BaseActivity<FitmentCompanyFormVM, ActivityFi
 
     private fun updateData() {
         // The share area is shown only for a form that already has an id.
-        binding.llShare.visibility = if (viewModel.formData.id.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.rowOne.visibility = if (viewModel.formData.id.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         val formData = viewModel.formData
         formData.company_name?.let {
@@ -186,27 +186,27 @@ class FitmentCompanyFormActivity : BaseActivity<FitmentCompanyFormVM, ActivityFi
         viewModel.formData = (intent.getSerializableExtra("companyData") as CompanyFormBean?) ?: CompanyFormBean()
         StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbarBinding.toolbarRoot.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbarBinding.statusBarView.setBackgroundColor(Color.TRANSPARENT)
 
         binding.toolbarBinding.titleText.text = "装修单位信息填写"
-        binding.toolbarBinding.saveText.text = "保存"
-        binding.toolbarBinding.saveText.setTextColor(resources.getColor(R.color.text_green_8fbc45))
+        binding.toolbarBinding.rightText.text = "保存"
+        binding.toolbarBinding.rightText.setTextColor(resources.getColor(R.color.text_green_8fbc45))
         binding.toolbarBinding.backButton.setOnClickListener {
             onBackClick(it)
         }
-        binding.toolbarBinding.saveText.setOnClickListener {
+        binding.toolbarBinding.rightText.setOnClickListener {
             onSaveClick(it)
         }
-        binding.uploadPanelTwo.setSelectPicResult {
+        binding.uploadPanelTwo.selectPicResult = {
             selectLicensePic(it)
         }
-        binding.uploadPanelTwo.setOnDemoClick {
+        binding.uploadPanelTwo.onDemoClick = {
             jumpDemo()
         }
-        binding.uploadPanelOne.setSelectPicResult {
+        binding.uploadPanelOne.selectPicResult = {
             selectTypePic(it)
         }
-        binding.uploadPanelOne.setOnDemoClick {
+        binding.uploadPanelOne.onDemoClick = {
             jumpDemo()
         }
 

@@ -27,9 +27,9 @@ class FitmentPayResultActivity : BaseVBActivity<ActivityFitmentPayResultBinding>
         isSuccess = intent.getBooleanExtra("DATA", false)
         id = intent.getStringExtra("ID")
         isWhitegarbage = intent.getBooleanExtra("isWhitegarbage", false)
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.toolbarRoot)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbarBinding.toolbarBackground.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbarBinding.statusBarView.setBackgroundColor(Color.TRANSPARENT)
         binding.toolbarBinding.titleText.text = if (isSuccess) "支付成功" else "支付失败"
         binding.toolbarBinding.backButton.setOnClickListener {
             finish()
@@ -38,7 +38,7 @@ class FitmentPayResultActivity : BaseVBActivity<ActivityFitmentPayResultBinding>
         binding.labelThree.text = if (isSuccess) "查看凭证" else "重新支付"
         binding.labelTwo.text = "回到首页"
         binding.labelFour.text = if (isSuccess) "支付成功" else "支付失败"
-        binding.tvDescText.visibility = View.GONE
+        binding.labelOne.visibility = View.GONE
         binding.iconView.setImageResource(if (isSuccess) R.drawable.ic_success_payment else R.drawable.ic_failed_payment)
         binding.labelThree.setOnClickListener {
             if (isSuccess) {

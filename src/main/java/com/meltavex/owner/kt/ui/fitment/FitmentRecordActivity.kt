@@ -39,9 +39,9 @@ class FitmentRecordActivity : BaseActivity<FitmentRecordVM, ActivityFitmentRecor
     val adpater: FitmentRecordAdapter by lazy { FitmentRecordAdapter(data) }
 
     override fun initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.toolbarRoot)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbarLayout.toolbarBackground.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbarLayout.statusBarView.setBackgroundColor(Color.TRANSPARENT)
         binding.toolbarLayout.titleText.text = "清单列表"
 
         binding.toolbarLayout.backButton.setOnClickListener {
@@ -65,7 +65,7 @@ class FitmentRecordActivity : BaseActivity<FitmentRecordVM, ActivityFitmentRecor
             // The spinner is stopped at once. The new list arrives later through the data
             // observer.
             binding.refreshLayout.setRefreshing(false)
-            viewModel.getData_2()
+            viewModel.loadRecords()
         }
 
         adpater.setOnItemChildClickListener { adapter, view, position ->
@@ -75,9 +75,9 @@ class FitmentRecordActivity : BaseActivity<FitmentRecordVM, ActivityFitmentRecor
             val intStatus =
                 decorationService.status?.toIntOrNull() ?: -1
             when (view.id) {
-                R.id.btn_1 -> {
+                R.id.tv_fr_cert -> {
                     when (view.id) {
-                        R.id.btn_1 -> {
+                        R.id.tv_fr_cert -> {
                             // A status above 3 opens the voucher. For example, "4" opens the
                             // voucher and "3" opens the detail screen.
                             if (intStatus > 3) {
@@ -132,7 +132,7 @@ class FitmentRecordActivity : BaseActivity<FitmentRecordVM, ActivityFitmentRecor
         super.onResume()
         // The list is reloaded on every resume so that it reflects changes made on the detail
         // screens.
-        viewModel.getData_2()
+        viewModel.loadRecords()
     }
 
     private fun handleDataChanged(data: List<DecorationService>) {

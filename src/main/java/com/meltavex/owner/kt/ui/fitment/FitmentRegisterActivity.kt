@@ -17,7 +17,7 @@ import com.meltavex.owner.widget.datepicker.DatePickerDialog
 import app.location.system.DeviceHelper
 import app.location2.LocationUtils
 import app.statusbar.StatusBarUtil
-import time.DateUtil
+import com.dalretec.miaodou.sdk.common.util.DateUtil
 import java.util.Calendar
 
 /**
@@ -52,10 +52,10 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
                 add(Calendar.YEAR, 5)
             }.timeInMillis,
         ).apply {
-            initPickers()
-            initYearWheel()
-            initListeners()
-            initDefaults()
+            disableCancel()
+            hidePreciseTime()
+            disableScrollLoop()
+            disableAnim()
         }
     }
 
@@ -69,7 +69,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
 
     val locationAdapter by lazy {
         RegisterTagAdapter(locationData).apply {
-            setMultiMode(true) // 多选
+            isMultiMode = true // 多选
         }
     }
 
@@ -77,7 +77,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
 
     val typeAdapter by lazy {
         RegisterTagAdapter(typeData).apply {
-            setMultiMode(true) // 多选
+            isMultiMode = true // 多选
         }
     }
 
@@ -86,16 +86,16 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
         // When no record is passed in, updateView leaves the page at its defaults.
         viewModel.data = intent.getSerializableExtra("DATA") as DecorationService?
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.titleBar)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
 
-        binding.toolbar.titleLayout.setBackgroundColor(Color.TRANSPARENT)
-        binding.toolbar.titleLabel.text = "装修登记"
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbar.titleText.text = "装修登记"
         binding.toolbar.backButton.setOnClickListener {
             onBackPressed()
         }
 
-        binding.cellThree.setContentText(LocationUtils.getUserPhone())
+        binding.cellThree.setContentText(LocationUtils.getPhone2())
 
         val userInfo = LocationUtils.getUserInfo()
         binding.cellTwo.setContentText(
@@ -108,7 +108,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
         binding.listTwo.adapter = rangeAdapter.apply {
             // Picking a range replaces the location options with that range's positions and drops
             // any earlier location picks, which may not exist in the new list.
-            setOnSingleSelectedChange {
+            onSingleSelectedChange = {
                 locationData.clear()
                 locationData.addAll(
                     viewModel.configData.value?.decoration?.find { config ->
@@ -126,7 +126,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
         binding.listThree.adapter = typeAdapter
 
         // Initial jump limit, replaced by updateView once a record is present.
-        binding.stepView.setMaxJump(4)
+        binding.stepView.maxJump = 4
 
         binding.cellFour.setOnClickListener {
             if (!canChange) {
@@ -152,7 +152,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
             }
         }
 
-        binding.submitButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             if (!canChange) {
                 return@setOnClickListener
             }
@@ -160,7 +160,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
             save()
         }
 
-        binding.protocolText.setOnClickListener {
+        binding.textThree.setOnClickListener {
             openWeb(
                 "装修登记协议书",
                 "http://portal.example//gzxy/zxdjxy.html"
@@ -225,12 +225,12 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
 
     private fun save() {
         if (locationAdapter.selectedData.isNullOrEmpty()) {
-            ToastUtil.show("请选择装修位置")
+            ToastUtil.showMessageAsync("请选择装修位置")
             return
         }
 
         if (typeAdapter.selectedData.isNullOrEmpty()) {
-            ToastUtil.show("请选择施工涉及类型")
+            ToastUtil.showMessageAsync("请选择施工涉及类型")
             return
         }
 
@@ -238,18 +238,18 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
         // here.
         if (binding.cellFour.content.isNullOrEmpty() ||
             binding.cellFour.content == "请选择") {
-            ToastUtil.show("请选择开始时间")
+            ToastUtil.showMessageAsync("请选择开始时间")
             return
         }
 
         if (binding.cellOne.content.isNullOrEmpty() ||
             binding.cellOne.content == "请选择") {
-            ToastUtil.show("请选择结束时间")
+            ToastUtil.showMessageAsync("请选择结束时间")
             return
         }
 
         if (!binding.agreeCheckBox.isChecked) {
-            ToastUtil.show("请阅读并同意《装修登记协议书》")
+            ToastUtil.showMessageAsync("请阅读并同意《装修登记协议书》")
             return
         }
 
@@ -274,10 +274,10 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
     private fun updateView() {
         viewModel.data?.let {
             // 时间步骤更新
-            binding.stepView.setMaxJump(it.decoration_statu?.toIntOrNull() ?: 1)
+            binding.stepView.maxJump = it.decoration_statu?.toIntOrNull() ?: 1
 
             // 步骤视图数据更新
-            binding.stepView.setData(it)
+            binding.stepView.data = it
 
             // 具体数据更新
             binding.cellFour.setContentText(it.decoration_start_time?.formatDate("yyyy-MM-dd") ?: "请选择")
@@ -305,7 +305,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
             // 修改状态
             canChange = (it.status?.toIntOrNull() ?: 0) < 3
             if (!canChange) {
-                binding.submitButton.setBackgroundResource(2131623938)
+                binding.titleText.setBackgroundResource(2131623938)
                 binding.agreeCheckBox.isEnabled = false
             }
             rangeAdapter.canChange = canChange
@@ -322,7 +322,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
             val showIt = viewModel.data?.status == "2" &&
                     viewModel.data?.audit_msg.isNullOrEmpty().not()
 
-            binding.llError.visibility = if (showIt) {
+            binding.containerOne.visibility = if (showIt) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -35,14 +35,14 @@ class FitmentVoucherActivity : BaseActivity<FitmentVoucherVM, ActivityFitmentVou
     }
 
     override fun initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.titleBar.clTitle)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
 
         // A missing extra leaves the id empty rather than null.
         viewModel.dsid = intent.getStringExtra("DATA") ?: ""
         viewModel.isWhitegarbage = intent.getBooleanExtra("isWhitegarbage", false)
-        binding.titleBar.tvTitle.text = if (viewModel.isWhitegarbage) "白色垃圾清运" else "出入凭证"
-        binding.titleBar.ivBack.setOnClickListener {
+        binding.toolbar.titleText.text = if (viewModel.isWhitegarbage) "白色垃圾清运" else "出入凭证"
+        binding.toolbar.backButton.setOnClickListener {
             finish()
         }
         binding.tvShow.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -57,7 +57,7 @@ class FitmentVoucherActivity : BaseActivity<FitmentVoucherVM, ActivityFitmentVou
     }
 
     override fun initData() {
-        viewModel.loadData()
+        viewModel.loadVoucher()
     }
 
     override fun observeData() {
@@ -89,7 +89,7 @@ class FitmentVoucherActivity : BaseActivity<FitmentVoucherVM, ActivityFitmentVou
                         it
                     }
                 } ?: ""
-                b.tvStartYear.text = it.decoration_start_time?.let {
+                b.textThree.text = it.decoration_start_time?.let {
                     if (it.length >= 10) {
                         // The first four characters of "yyyy-MM-dd" are the year.
                         it.substring(0, 4)
@@ -97,7 +97,7 @@ class FitmentVoucherActivity : BaseActivity<FitmentVoucherVM, ActivityFitmentVou
                         it
                     }
                 } ?: ""
-                b.tvEndDate.text = it.decoration_end_time?.let {
+                b.textOne.text = it.decoration_end_time?.let {
                     if (it.length >= 10) {
                         // The same "MM-dd" slice as the start date, shown as "MM月dd日".
                         val sub = it.substring(5, 10)
@@ -106,7 +106,7 @@ class FitmentVoucherActivity : BaseActivity<FitmentVoucherVM, ActivityFitmentVou
                         it
                     }
                 } ?: ""
-                b.tvEndYear.text = it.decoration_end_time?.let {
+                b.textTwo.text = it.decoration_end_time?.let {
                     if (it.length >= 10) {
                         it.substring(0, 4)
                     } else {

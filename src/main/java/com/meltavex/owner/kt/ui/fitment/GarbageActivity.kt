@@ -25,18 +25,18 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
     override fun initView() {
         viewModel.id = intent.getStringExtra("ID")
         viewModel.data = intent.getSerializableExtra("DATA") as DecorationService?
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.titleBar)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbar.titleBarBg.setBackgroundColor(Color.TRANSPARENT)
-        binding.toolbar.tvTitle.text = "垃圾清运"
-        binding.toolbar.ivBack.setOnClickListener { onBackPressed() }
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbar.titleText.text = "垃圾清运"
+        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
 
-        binding.btnNext.setOnClickListener { submit() }
-        binding.buttonThree.setOnClickListener { openWeb("垃圾清运自运保证书", "http://property.example//gzxy/ljqyzybzs.html") }
+        binding.buttonOne.setOnClickListener { submit() }
+        binding.labelFour.setOnClickListener { openWeb("垃圾清运自运保证书", "http://property.example//gzxy/ljqyzybzs.html") }
         // Taps are ignored while locked.
-        binding.btnYes.setOnClickListener { if (canChange) viewModel.hasGarbage.postValue(true) }
-        binding.btnNo.setOnClickListener { if (canChange) viewModel.hasGarbage.postValue(false) }
-        binding.etHitwallArea.addTextChangedListener(object : TextWatcher {
+        binding.buttonThree.setOnClickListener { if (canChange) viewModel.hasGarbage.postValue(true) }
+        binding.buttonTwo.setOnClickListener { if (canChange) viewModel.hasGarbage.postValue(false) }
+        binding.inputView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -59,10 +59,10 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
         viewModel.updateLiveData.observe(this) { updateView() }
         viewModel.configData.observe(this) { updateView() }
         viewModel.hasGarbage.observe(this) { value ->
-            binding.llProtocol.visibility = if (!value) View.VISIBLE else View.GONE
-            binding.btnYes.setSelectedStyle(value)
-            binding.btnNo.setSelectedStyle(!value)
-            binding.flGarbage.visibility = if (!value) View.GONE else View.VISIBLE
+            binding.rowThree.visibility = if (!value) View.VISIBLE else View.GONE
+            binding.buttonThree.setSelectedStyle(value)
+            binding.buttonTwo.setSelectedStyle(!value)
+            binding.rowOne.visibility = if (!value) View.GONE else View.VISIBLE
         }
         viewModel.nextResult.observe(this) {
             val intent = Intent(this, FitmentBillDetailActivity::class.java)
@@ -89,11 +89,11 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
         val data = viewModel.data
         if (data != null) {
             // A null or non-numeric decoration_statu falls back to 3.
-            binding.stepView.setMaxJump(data.decoration_statu?.toIntOrNull() ?: 3)
-            binding.stepView.setData(data)
+            binding.stepView.maxJump = data.decoration_statu?.toIntOrNull() ?: 3
+            binding.stepView.data = data
 
             binding.titleView.text = viewModel.configData.value?.constarea?.toPrice("") ?: ""
-            binding.etHitwallArea.setText(data.hitwall_area?.toPrice("") ?: "")
+            binding.inputView.setText(data.hitwall_area?.toPrice("") ?: "")
 
             // Each refresh re-derives the yes/no choice from garbage_removal, where "1" means yes.
             // A tap lasts only until the next update or config event.
@@ -103,7 +103,7 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
             calcFee()
 
             val showError = data.status == "2" && !viewModel.data?.audit_msg.isNullOrEmpty()
-            binding.llError.isVisible = showError
+            binding.rowTwo.isVisible = showError
             if (showError) {
                 binding.labelOne.text = viewModel.data?.audit_msg ?: ""
             }
@@ -124,7 +124,7 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
 
         // A null or non-numeric status counts as 0, which leaves the form editable.
         canChange = (data?.status?.toIntOrNull() ?: 0) < 3
-        binding.etHitwallArea.isEnabled = canChange
+        binding.inputView.isEnabled = canChange
         binding.checkBox.isEnabled = canChange
 
         // Progress past step 3 ticks the agreement. Nothing here ever unticks it.
@@ -132,7 +132,7 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
             binding.checkBox.isChecked = true
         }
 
-        binding.btnNext.setEnableStyle(canChange)
+        binding.buttonOne.setEnableStyle(canChange)
     }
 
     private fun calcFee() {
@@ -142,10 +142,10 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
             // Both areas come from the views, not from the data object. Example: 10 ㎡ at
             // garbage_price 5 plus 4 ㎡ at hitwall_price 20 gives 50 + 80 = 130.
             val area1 = binding.titleView.text.toString().formatDouble()
-            val area2 = binding.etHitwallArea.text.toString().formatDouble()
+            val area2 = binding.inputView.text.toString().formatDouble()
             fee += area1 * config.garbage_price.formatDouble()
             fee += area2 * config.hitwall_price.formatDouble()
-            binding.cellView.setContent(fee.toPrice() ?: "")
+            binding.cellView.setContentText(fee.toPrice() ?: "")
         }
     }
 
@@ -158,7 +158,7 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
         }
         // The hit-wall area is sent only when garbage removal is chosen.
         if (viewModel.hasGarbage.value == true) {
-            viewModel.submit(binding.etHitwallArea.text.toString())
+            viewModel.submit(binding.inputView.text.toString())
         } else {
             viewModel.submit()
         }

@@ -15,10 +15,10 @@ import com.meltavex.owner.kt.ext.formatDouble
 import com.meltavex.owner.kt.ext.toPrice
 import com.meltavex.owner.kt.ui.fitment.vm.BillDetailVM
 import com.meltavex.owner.ui.common_page.WebViewActivity
-import com.meltavex.owner.utils.DialogUtils
+import app.dialog.DialogUtils
 import com.meltavex.owner.utils.PayHelper
 import com.meltavex.owner.utils.RxBus
-import com.meltavex.owner.utils.SpanTextBuilder
+import com.meltavex.owner.utils.SpanBuilder
 import com.meltavex.owner.utils.ToastUtil
 import com.meltavex.owner.widget.datepicker.DatePickerDialog
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
@@ -58,9 +58,9 @@ class BuyRubbishActivity :
                 // dateType records which cell opened the shared picker, so one dialog serves both
                 // start and end times.
                 if ("start" == dateType) {
-                    binding.cellStartTime.setContent(time)
+                    binding.cellStartTime.setContentText(time)
                 } else if ("end" == dateType) {
-                    binding.cellEndTime.setContent(time)
+                    binding.cellEndTime.setContentText(time)
                 }
                 // dateType is cleared after each pick, so a later callback without a cell click
                 // writes to neither cell.
@@ -76,24 +76,24 @@ class BuyRubbishActivity :
         }
     }
 
-    override val vBInflate: (LayoutInflater) -> ActivityBuyRubbishBinding
-        get() = ActivityBuyRubbishBinding::inflate
+    override fun getVBInflate(): (LayoutInflater) -> ActivityBuyRubbishBinding
+        = ActivityBuyRubbishBinding::inflate
 
     override fun initData() {
         viewModel.getConfig()
-        viewModel.getPayment()
+        viewModel.fetchPayment()
     }
 
     override fun initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.layoutTitle.rightLayout)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.layoutTitle.titleView.setBackgroundColor(Color.TRANSPARENT)
-        binding.layoutTitle.tvTitle.text = "垃圾清运"
-        binding.layoutTitle.imageView.setOnClickListener { finish() }
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT)
+        binding.toolbar.titleText.text = "垃圾清运"
+        binding.toolbar.backButton.setOnClickListener { finish() }
         val manager = FlexboxLayoutManager(this)
         binding.rvTag.layoutManager = manager
         binding.rvTag.adapter = tagAdapter
-        binding.tvPhone.text = LocationUtils.getPhone()
+        binding.tvPhone.text = LocationUtils.getPhone2()
         var space = ""
         // With no userSpace the address stays empty; otherwise community, building and house
         // number are joined with no separator.
@@ -107,11 +107,11 @@ class BuyRubbishActivity :
             if (viewModel.configData.value != null &&
                 viewModel.configData.value?.whitegarbage_price?.isNotEmpty() == true
             ) {
-                if (!binding.cellStartTime.getContent()
-                        .isNullOrEmpty() && binding.cellStartTime.getContent() != "请选择"
+                if (!binding.cellStartTime.content
+                        .isNullOrEmpty() && binding.cellStartTime.content != "请选择"
                 ) {
-                    if (!binding.cellEndTime.getContent()
-                            .isNullOrEmpty() && binding.cellEndTime.getContent() != "请选择"
+                    if (!binding.cellEndTime.content
+                            .isNullOrEmpty() && binding.cellEndTime.content != "请选择"
                     ) {
                         showPayDialog()
                     } else ToastUtil.showMessageAsync("请选择结束时间")
@@ -120,22 +120,22 @@ class BuyRubbishActivity :
         }
         binding.cellStartTime.setOnClickListener {
             dateType = "start"
-            val startTime = binding.cellStartTime.getContent()
+            val startTime = binding.cellStartTime.content
             // An empty cell opens the picker at the current time; otherwise it reopens on the
             // stored date.
             if (startTime.isNotEmpty()) {
-                datePicker.showDate(startTime)
+                datePicker.showWithDate(startTime)
             } else {
-                datePicker.showTime(System.currentTimeMillis())
+                datePicker.showWithMillis(System.currentTimeMillis())
             }
         }
         binding.cellEndTime.setOnClickListener {
             dateType = "end"
-            val endTime = binding.cellEndTime.getContent()
+            val endTime = binding.cellEndTime.content
             if (endTime.isNotEmpty()) {
-                datePicker.showDate(endTime)
+                datePicker.showWithDate(endTime)
             } else {
-                datePicker.showTime(System.currentTimeMillis())
+                datePicker.showWithMillis(System.currentTimeMillis())
             }
         }
     }
@@ -144,7 +144,7 @@ class BuyRubbishActivity :
         viewModel.configData.observe(this) { data ->
             data.whitegarbage_price?.let { price ->
                 amount = price.formatDouble()
-                val text = SpanTextBuilder()
+                val text = SpanBuilder()
                     .append("费用评估: ")
                     .appendColored(price.toPrice(), Color.parseColor("#fff64a4a"))
                     .setAbsoluteSize(DeviceHelper.spToPx(this, 16f))
@@ -227,22 +227,22 @@ class BuyRubbishActivity :
         // and an absent id hides its row.
         val indexAli = viewModel.payment.indexOfFirst { it.id == "1" }
         val indexWechat = viewModel.payment.indexOfFirst { it.id == "2" }
-        binding.llWechatPay.visibility = if (indexWechat == -1) View.GONE else View.VISIBLE
-        binding.llAliPay.visibility = if (indexAli == -1) View.GONE else View.VISIBLE
+        binding.leftLayout.visibility = if (indexWechat == -1) View.GONE else View.VISIBLE
+        binding.rightLayout.visibility = if (indexAli == -1) View.GONE else View.VISIBLE
         // A cell still showing the "请选择" placeholder is sent to buyPay as null rather than as
         // text.
-        val startTime = this.binding.cellStartTime.getContent().let {
+        val startTime = this.binding.cellStartTime.content.let {
             if ("请选择" == it) null else it
         }
-        val endTime = this.binding.cellEndTime.getContent().let {
+        val endTime = this.binding.cellEndTime.content.let {
             if ("请选择" == it) null else it
         }
-        binding.llWechatPay.setOnClickListener {
+        binding.leftLayout.setOnClickListener {
             payMode = "2"
             viewModel.buyPay(payMode, startTime, endTime)
             payDialog?.dismiss()
         }
-        binding.llAliPay.setOnClickListener {
+        binding.rightLayout.setOnClickListener {
             payMode = "1"
             viewModel.buyPay(payMode, startTime, endTime)
             payDialog?.dismiss()

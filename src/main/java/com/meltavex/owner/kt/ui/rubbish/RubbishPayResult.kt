@@ -10,19 +10,19 @@ import com.meltavex.owner.kt.base.act.BaseVBActivity
  */
 class RubbishPayResult : BaseVBActivity<ActivityParkingPaymentResultBinding>() {
 
-    override val vBInflate: (LayoutInflater) -> ActivityParkingPaymentResultBinding
-        get() = ActivityParkingPaymentResultBinding::inflate
+    override fun getVBInflate(): (LayoutInflater) -> ActivityParkingPaymentResultBinding
+        = ActivityParkingPaymentResultBinding::inflate
 
     override fun initView() {
         binding.also {
             it.toolbar.titleText.text = "支付成功"
-            it.toolbar.backView.setOnClickListener {
+            it.toolbar.backButton.setOnClickListener {
                 onBackPressed()
             }
             it.statusText.text = "已提交"
             it.titleText.text = "请耐心等待工作人员处理"
             // This screen has no second action, so the grey button is hidden.
-            it.tvGrayClick.visibility = View.GONE
+            it.subtitleText.visibility = View.GONE
             it.timeText.text = "完成"
             // The time text serves as the done button and closes the screen directly.
             it.timeText.setOnClickListener {

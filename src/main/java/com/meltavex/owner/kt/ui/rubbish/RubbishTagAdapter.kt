@@ -4,32 +4,31 @@ import android.util.TypedValue
 import com.meltavex.owner.App
 import com.meltavex.owner.R
 import com.meltavex.owner.kt.widget.RoundTextView
-import app.adapter.b_2
-import app.adapter.c_2
+import app.adapter.BaseQuickAdapter
+import app.adapter.BaseViewHolder
 import app.location.system.DeviceHelper
 
-class RubbishTagAdapter(data: List<String>) : b_2<String, c_2>(
+class RubbishTagAdapter(data: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.item_rubbish_tag,
     data
 ) {
     /**
      * A null holder or item leaves the row unbound.
      */
-    override fun convert(helper: c_2?, item: String?) {
+    override fun convert(helper: BaseViewHolder?, item: String?) {
         helper?.let { holder ->
             item?.let { text ->
-                holder.f(R.id.tagBlueText, text)
+                holder.setText(R.id.tagBlueText, text)
                 // The full style is reapplied on every bind, so a recycled row never keeps another
                 // row's look.
-                holder.b<RoundTextView>(R.id.tagBlueText).run {
-                    setBorderColor(
-                        App.instance.getColorById(R.color.textColorCyan)
-                    )
+                holder.findView<RoundTextView>(R.id.tagBlueText).run {
+                    borderColor =
+                        App.getColorById(R.color.textColorCyan)
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_SP, 10f
                     )
                     setTextColor(
-                        App.instance.getColorById(R.color.textColorCyan)
+                        App.getColorById(R.color.textColorCyan)
                     )
                     setRadius(12)
                     // The padding is given in dp and converted to pixels for this device. For

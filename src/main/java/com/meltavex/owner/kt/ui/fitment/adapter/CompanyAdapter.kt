@@ -12,7 +12,7 @@ class CompanyAdapter(data: MutableList<CompanyFormBean>) : BaseQuickAdapter<Comp
     var canChange = true
 
     override fun convert(helper: BaseViewHolder, item: CompanyFormBean) {
-        helper.setText2(R.id.tv_info_com_name, item.company_name)
+        helper.setText(R.id.tv_info_com_name, item.company_name)
 
         // Null or empty decoration_types gives no tags; otherwise split on commas, keeping empty
         // pieces, so "a,,b" gives ["a", "", "b"].

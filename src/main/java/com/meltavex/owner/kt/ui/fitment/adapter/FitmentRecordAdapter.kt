@@ -27,8 +27,8 @@ class FitmentRecordAdapter(data: MutableList<DecorationService>) : BaseQuickAdap
         val houseName = spaceBean?.run { "${budding_name}${house_num}" } ?: ""
 
         // White-garbage records show a fixed label in place of the community name.
-        helper.setText2(R.id.tv_fr_community, if (item.is_whitegarbage == "1") "白色垃圾清运" else communityName)
-        helper.setText2(R.id.tv_fr_location, houseName)
+        helper.setText(R.id.tv_fr_community, if (item.is_whitegarbage == "1") "白色垃圾清运" else communityName)
+        helper.setText(R.id.tv_fr_location, houseName)
 
         helper.findView<RecyclerView>(R.id.rv_fr_tags).run {
             val tagsAdapter = TagsAdapter(mTags as MutableList<String>)
@@ -61,9 +61,9 @@ class FitmentRecordAdapter(data: MutableList<DecorationService>) : BaseQuickAdap
             }
         }
 
-        helper.setText2(R.id.tv_fr_state, stateStr)
+        helper.setText(R.id.tv_fr_state, stateStr)
         // Only status "2" (review failed) is shown in red.
-        helper.setTextColor2(R.id.tv_fr_state, mContext.resources.getColor(if (item.status == "2") R.color.red else R.color.room_str))
+        helper.setTextColor(R.id.tv_fr_state, mContext.resources.getColor(if (item.status == "2") R.color.red else R.color.room_str))
 
         val isWG = item.is_whitegarbage == "1"
 
@@ -77,12 +77,12 @@ class FitmentRecordAdapter(data: MutableList<DecorationService>) : BaseQuickAdap
 
         // White-garbage records refund only whitegarbage_fee; other records add up the garbage
         // removal, wall and security deposit refunds.
-        helper.setText2(R.id.tv_fr_drawback, "退款合计: ${(if (isWG) item.whitegarbage_fee else item.refund_garbageremoval_fee.plusDS(item.refund_hitwall_fee).plusDS(item.refund_security_deposit)).toPrice("")}")
-        helper.setText2(R.id.tv_fr_time, "装修时间: ${item.decoration_start_time.formatDate()}-${item.decoration_end_time.formatDate()}")
+        helper.setText(R.id.tv_fr_drawback, "退款合计: ${(if (isWG) item.whitegarbage_fee else item.refund_garbageremoval_fee.plusDS(item.refund_hitwall_fee).plusDS(item.refund_security_deposit)).toPrice("")}")
+        helper.setText(R.id.tv_fr_time, "装修时间: ${item.decoration_start_time.formatDate()}-${item.decoration_end_time.formatDate()}")
 
         // Label follows the status: "2" leads to editing, "3" to payment, any other to the
         // certificate.
-        helper.setText2(R.id.tv_fr_cert, when (item.status) {
+        helper.setText(R.id.tv_fr_cert, when (item.status) {
             "2" -> "去修改"
             "3" -> "去支付"
             else -> "查看凭证"

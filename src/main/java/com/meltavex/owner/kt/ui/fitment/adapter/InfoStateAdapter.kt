@@ -20,7 +20,7 @@ class InfoStateAdapter(data: MutableList<String> = arrayListOf("上传身份证"
         if (null == helper || null == item) return
 
         // A row with no matching flag shows the empty check.
-        helper.setImageResource2(R.id.iv_is_state, if (doneIndexList.size > helper.adapterPosition && doneIndexList[helper.adapterPosition]) R.drawable.ic_check_done else R.drawable.ic_check_empty)
-        helper.setText2(R.id.tag_tv, item)
+        helper.setImageResource(R.id.iv_is_state, if (doneIndexList.size > helper.adapterPosition && doneIndexList[helper.adapterPosition]) R.drawable.ic_check_done else R.drawable.ic_check_empty)
+        helper.setText(R.id.tag_tv, item)
     }
 }

@@ -22,10 +22,10 @@ class RegisterTagAdapter(data: MutableList<String>) : BaseQuickAdapter<String, B
             // after the rebind.
             val isSelected = selectedData.contains(item)
             this@run.isSelected = isSelected
-            radius = tagConfig.radius
+            setRadius(tagConfig.radius)
             // A selected tag's border takes the selected text color.
-            borderColor = App.INSTANCE.getColorById(if (isSelected) tagConfig.selectedTextColor else tagConfig.strokeColor)
-            setTextColor(App.INSTANCE.getColorById(if (isSelected) tagConfig.selectedTextColor else tagConfig.textColor))
+            borderColor = App.getColorById(if (isSelected) tagConfig.selectedTextColor else tagConfig.strokeColor)
+            setTextColor(App.getColorById(if (isSelected) tagConfig.selectedTextColor else tagConfig.textColor))
             redraw()
 
             setOnClickListener {
@@ -51,7 +51,7 @@ class RegisterTagAdapter(data: MutableList<String>) : BaseQuickAdapter<String, B
             }
         }
 
-        helper.setText2(R.id.tag_tv, item)
+        helper.setText(R.id.tag_tv, item)
     }
 
     fun cleanSelected() {
@@ -65,7 +65,7 @@ class RegisterTagAdapter(data: MutableList<String>) : BaseQuickAdapter<String, B
         notifyDataSetChanged()
     }
 
-    fun setSelectedData(list: MutableList<String>) {
+    fun setSelectedData(list: List<String>) {
         selectedData.run {
             clear()
             addAll(list)

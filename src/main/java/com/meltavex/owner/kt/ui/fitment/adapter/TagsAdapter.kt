@@ -19,10 +19,10 @@ class TagsAdapter(data: MutableList<String>) : BaseQuickAdapter<String, BaseView
     override fun convert(helper: BaseViewHolder?, item: String?) {
         if (null == helper || null == item) return
 
-        helper.setText2(R.id.tag_tv, item)
+        helper.setText(R.id.tag_tv, item)
 
         if (textColor != -1) {
-            helper.setTextColor2(R.id.tag_tv, mContext.resources.getColor(textColor))
+            helper.setTextColor(R.id.tag_tv, mContext.resources.getColor(textColor))
         }
 
         if (textSize != -1) {

@@ -11,9 +11,8 @@ import com.meltavex.owner.kt.bean.resp.FitmentConfigResp
 import com.meltavex.owner.kt.bean.resp.FitmentProgressResp
 import com.meltavex.owner.utils.ApiHeaders
 import com.meltavex.owner.utils.ToastUtil
-import loading.LoadingTransformers
-import mainthread.MainScheduler
-import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import rx.SchedulerProvider
 
 class BillDetailVM : BaseVM() {
 
@@ -42,8 +41,8 @@ class BillDetailVM : BaseVM() {
         disposable.add(
             apiService.getPayment(header)
                 .subscribeOn(SchedulerProvider.IO)
-                .observeOn(MainScheduler.get())
-                .compose(LoadingTransformers.bind(isLoading()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.bind(isLoading()))
                 .subscribe({ response ->
                     if (response.code == 200 && response.data!=null) {
                         // The list is replaced only on a successful reply with data. Failed or
@@ -62,9 +61,9 @@ class BillDetailVM : BaseVM() {
         // 60127
         val header = hashMapOf<String, String>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
             put("c_id", "60127")
-            put("house_id",LocationUtils.getCurrentHouseId())
+            put("house_id",LocationUtils.getHouseId())
         }
         val param = hashMapOf<String, String>().apply {
             put("payment_type", payModel)
@@ -76,8 +75,8 @@ class BillDetailVM : BaseVM() {
         disposable.add(
             apiService.buyWhiteGarbage(header, param)
                 .subscribeOn(SchedulerProvider.IO)
-                .observeOn(MainScheduler.get())
-                .compose(LoadingTransformers.bind(isLoading()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.bind(isLoading()))
                 .subscribe({ response ->
                     if (response.code == 200&& response.data!=null) {
                         nextResult.postValue(response.data as PayBillBean)
@@ -101,9 +100,9 @@ class BillDetailVM : BaseVM() {
         // 60123
         val header = hashMapOf<String, String>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
             put("c_id", "60123")
-            put("house_id",LocationUtils.getCurrentHouseId())
+            put("house_id",LocationUtils.getHouseId())
         }
         val param = hashMapOf<String, String>().apply {
             put("decoration_statu", "4")
@@ -116,8 +115,8 @@ class BillDetailVM : BaseVM() {
         disposable.add(
             apiService.submitPayFitment(header, param)
                 .subscribeOn(SchedulerProvider.IO)
-                .observeOn(MainScheduler.get())
-                .compose(LoadingTransformers.bind(isLoading()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.bind(isLoading()))
                 .subscribe({ response ->
                     if (response.code == 200&& response.data!=null) {
                        nextResult.postValue(response.data as PayBillBean)
@@ -138,15 +137,15 @@ class BillDetailVM : BaseVM() {
         val header = hashMapOf<String, Any>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60120")
-            put("house_id",LocationUtils.getCurrentHouseId())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("house_id",LocationUtils.getHouseId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
         }
 
         disposable.add(
             apiService.getFitmentConfig(header)
                 .subscribeOn(SchedulerProvider.IO)
-                .observeOn(MainScheduler.get())
-                .compose(LoadingTransformers.bind(isLoading()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.bind(isLoading()))
                 .subscribe({ response ->
                     if (response.code == 200&&response.data!=null) {
                         configData.postValue(response.data)
@@ -166,8 +165,8 @@ class BillDetailVM : BaseVM() {
             // dsid; with one, 60126 reads that record. Keep this choice in step with the one
             // below.
             put("c_id", if (id.isNullOrEmpty()) "60122" else "60126")
-            put("house_id",LocationUtils.getCurrentHouseId())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("house_id",LocationUtils.getHouseId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
         }
 
         val parms = hashMapOf<String, String>().apply {
@@ -181,8 +180,8 @@ class BillDetailVM : BaseVM() {
         disposable.add(
             observable
                 .subscribeOn(SchedulerProvider.IO)
-                .observeOn(MainScheduler.get())
-                .compose(LoadingTransformers.bind(isLoading()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.bind(isLoading()))
                 .subscribe({ response ->
                     if (response.code == 200 && response.data!=null) {
                         // data is replaced only when the response carries a decoration_service, so

@@ -13,25 +13,26 @@ import com.meltavex.owner.kt.bean.resp.SaveCompanyResp
 import com.meltavex.owner.kt.bean.resp.UploadFileResp
 import com.meltavex.owner.model.BaseResponse
 import com.meltavex.owner.utils.AppUtils
-import com.meltavex.owner.utils.CommonParams
+import com.meltavex.owner.utils.ApiHeaders
 import com.meltavex.owner.utils.ImageCompressor
 import com.meltavex.owner.utils.ToastUtil
-import reactive.ApiCall
-import mainthread.MainScheduler
-import schedulers.IoScheduler
-import actions.EmptyAction
-import transform.SchedulerProvider
-import operators.LiveDataObserver
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import rx.SchedulerProvider
+import io.reactivex.internal.operators.flowable.FlowableMap
 import app.location2.LocationUtils
 import app.callbacks.FileUploadTask
 import app.callbacks.FitmentCompanyResponseConsumer
-import callbacks.MultiReplyCommentHandler
-import callbacks.SimpleReplyCommentHandler
-import http.MultipartBody
-import http.MediaType
-import http.RequestBody
+import app.callbacks.ReplyCommentHandler
+import app.callbacks.RequestDispatcher
+import okhttp3.MultipartBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import streams.Publisher
+import org.reactivestreams.Publisher
 import java.io.File
 import java.io.IOException
 
@@ -220,14 +221,14 @@ class FitmentCompanyFormVM : BaseVM() {
         }
 
         @Throws(IOException::class)
-        @JvmStatic fun uploadOneFile(upload: ImageCompressor, path: String): List<File> {
+        @JvmStatic fun compressImagePath(upload: ImageCompressor, path: String): List<File> {
             // The single path is wrapped in a list so that the same compressor call serves single
             // and batch uploads. It may throw IOException.
             return upload.compress(listOf(path))
         }
 
         @Throws(IOException::class)
-        @JvmStatic fun uploadFileBatch(upload: ImageCompressor, paths: List<String>): List<File> {
+        @JvmStatic fun compressImageList(upload: ImageCompressor, paths: List<String>): List<File> {
             return upload.compress(paths)
         }
 
@@ -244,7 +245,7 @@ class FitmentCompanyFormVM : BaseVM() {
             commonParams: HashMap<String, String>,
             dataMap: HashMap<String, RequestBody>,
             compressResult: List<File>
-        ): Publisher<BaseResponse<UploadFileResp>> {
+        ): Publisher<BaseResponse<Any>> {
             // All compressed files go in one request. The part names come from
             // AppUtils.createFileParts.
             return vm.apiService.uploadMultipleFiles(commonParams, AppUtils.createFileParts(compressResult), dataMap)
@@ -263,7 +264,7 @@ class FitmentCompanyFormVM : BaseVM() {
             val part = MultipartBody.Part.createFormData(
                 key,
                 file.name,
-                RequestBody.create(MediaType.c("application/octet-stream; charset=ISO-8859-1"), file)
+                RequestBody.create(MediaType.parse("application/octet-stream; charset=ISO-8859-1"), file)
             )
 
             return vm.apiService.uploadFile(commonParams, part, dataMap)
@@ -275,7 +276,7 @@ class FitmentCompanyFormVM : BaseVM() {
         val params = HashMap<String, Any>()
         // The shared parameters are copied first, so the keys set below replace any of the same
         // name.
-        params.putAll(CommonParams.getCommonParams())
+        params.putAll(ApiHeaders.getCommonParams())
         params["c_id"] = "60120"
         params["house_id"] = LocationUtils.getHouseId()
         params["c_communityid"]=LocationUtils.getPksmallarea2()
@@ -283,17 +284,17 @@ class FitmentCompanyFormVM : BaseVM() {
             apiService.let {
                 it.getFitmentConfig(
                     params)
-            }.subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.mainThread())
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(isLoading()))
-                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 4), ErrorCallbacks.fitmentFormConfigError, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE)
+                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 0), ErrorCallbacks.fitmentFormConfigError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         )
     }
     fun del(bean: CompanyFormBean) {
 //删除施工单位
         val params = HashMap<String, String>()
         val body = HashMap<String, String>()
-        params.putAll(CommonParams.getCommonParams())
+        params.putAll(ApiHeaders.getCommonParams())
         params.let {
             it["c_communityid"] = LocationUtils.getPksmallarea2()
             // Delete, add and save all use the same c_id. The server tells them apart only by
@@ -313,17 +314,17 @@ class FitmentCompanyFormVM : BaseVM() {
                     params,
                     body)
             }
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(isLoading()))
-                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 0), ErrorCallbacks.fitmentFormDeleteError, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE)
+                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 4), ErrorCallbacks.fitmentFormDeleteError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         )
     }
 
     fun newCompany(name: String) {
         val params = HashMap<String, String>()
         val body = HashMap<String, String>()
-        params.putAll(CommonParams.getCommonParams())
+        params.putAll(ApiHeaders.getCommonParams())
         params.let {
             it["c_communityid"] = LocationUtils.getPksmallarea2()
             it["c_id"] = "60124"
@@ -342,10 +343,10 @@ class FitmentCompanyFormVM : BaseVM() {
                     params,
                     body)
             }
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(isLoading()))
-                .subscribe(CallbackDispatcher(this@FitmentCompanyFormVM, name, 2), ErrorCallbacks.fitmentFormNewCompanyError, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE)
+                .subscribe(CallbackDispatcher(this@FitmentCompanyFormVM, name, 2), ErrorCallbacks.fitmentFormNewCompanyError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         )
     }
 
@@ -353,7 +354,7 @@ class FitmentCompanyFormVM : BaseVM() {
         //下一步
         val params = HashMap<String, String>()
         val body = HashMap<String, String>()
-        params.putAll(CommonParams.getCommonParams())
+        params.putAll(ApiHeaders.getCommonParams())
         params.let {
             it["c_communityid"] = LocationUtils.getPksmallarea2()
             it["c_id"] = "60123"
@@ -369,10 +370,10 @@ class FitmentCompanyFormVM : BaseVM() {
                 it.saveFitmentProgress(
                     params,
                     body)
-            }.subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.mainThread())
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(isLoading()))
-                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 2), ErrorCallbacks.fitmentFormNextError, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE)
+                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 2), ErrorCallbacks.fitmentFormNextError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         )
     }
 
@@ -380,7 +381,7 @@ class FitmentCompanyFormVM : BaseVM() {
         //保存施工单位
         val params = HashMap<String, String>()
         val body = HashMap<String, String>()
-        params.putAll(CommonParams.getCommonParams())
+        params.putAll(ApiHeaders.getCommonParams())
         params.let {
             it["c_communityid"] = LocationUtils.getPksmallarea2()
             it["c_id"] = "60124"
@@ -412,17 +413,17 @@ class FitmentCompanyFormVM : BaseVM() {
                     params,
                     body)
             }
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(isLoading()))
-                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 1), ErrorCallbacks.fitmentFormSaveError, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE)
+                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 3), ErrorCallbacks.fitmentFormSaveError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         )
     }
 
     fun updateData() {
         //更新数据
         val params = HashMap<String, Any>()
-        params.putAll(CommonParams.getCommonParams())
+        params.putAll(ApiHeaders.getCommonParams())
         // without an id the current progress is loaded, otherwise the detail of that id
         params["c_id"] = if (id.isNullOrEmpty()) "60122" else "60126"
         params["house_id"] = LocationUtils.getHouseId()
@@ -440,18 +441,18 @@ class FitmentCompanyFormVM : BaseVM() {
                 it.getFitmentDetail(
                     params,
                     dsid)
-            }).subscribeOn(IoScheduler.IO)
-                .observeOn(MainScheduler.mainThread())
+            }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(isLoading()))
-                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 3), ErrorCallbacks.fitmentFormUpdateDataError, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE)
+                .subscribe(FitmentCompanyResponseConsumer(this@FitmentCompanyFormVM, 1), ErrorCallbacks.fitmentFormUpdateDataError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         )
     }
 
     @SuppressLint("CheckResult")
-    fun uploadFile(key: String, file: String): ApiCall<BaseResponse<UploadFileResp>> {
+    fun uploadFile(key: String, file: String): Flowable<BaseResponse<UploadFileResp>> {
         val commonParams = HashMap<String, String>()
         val dataMap = HashMap<String, RequestBody>()
-        commonParams.putAll(CommonParams.getCommonParams())
+        commonParams.putAll(ApiHeaders.getCommonParams())
         commonParams.let {
             it["c_communityid"] = LocationUtils.getPksmallarea2()
             it["c_id"] = "60119"
@@ -459,23 +460,23 @@ class FitmentCompanyFormVM : BaseVM() {
         }
         // The upload key is sent twice: as the multipart field name of the file and as the
         // filetype text field.
-        dataMap.put("filetype", RequestBody.create(MediaType.c("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), key))
+        dataMap.put("filetype", RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), key))
         //压缩
         val upload = ImageCompressor(listOf(file))
         // create api call
-        return ApiCall.just(file).map(FileUploadTask(upload, 1))
-            .flatMap(SimpleReplyCommentHandler(this, commonParams, key, dataMap))
-            .subscribeOn(IoScheduler.IO)
-            .observeOn(MainScheduler.mainThread())
+        return Flowable.just(file).map(FileUploadTask(upload, 1))
+            .flatMap(ReplyCommentHandler(this, commonParams, key, dataMap) as Function<Any, Publisher<BaseResponse<UploadFileResp>>>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(SchedulerProvider.bindLoading(isLoading()))
-            .compose(upload.fileTransformer())
+            .compose(upload.transformer())
     }
 
     @SuppressLint("CheckResult")
     fun uploadMultiFile(files: List<String>) {
         val commonParams = HashMap<String, String>()
         val dataMap = HashMap<String, RequestBody>()
-        commonParams.putAll(CommonParams.getCommonParams())
+        commonParams.putAll(ApiHeaders.getCommonParams())
         commonParams.let {
             it["c_communityid"] = LocationUtils.getPksmallarea2()
             it["c_id"] = "60118"
@@ -485,12 +486,12 @@ class FitmentCompanyFormVM : BaseVM() {
 //压缩
         val upload = ImageCompressor(files)
         // dataMap is left empty and is sent as is alongside the files.
-        LiveDataObserver(ApiCall.just(files), FileUploadTask(upload, 0))
-            .flatMap(MultiReplyCommentHandler(this, commonParams, dataMap, 0))
-            .subscribeOn(IoScheduler.IO)
-            .observeOn(MainScheduler.mainThread())
+        FlowableMap(Flowable.just(files), FileUploadTask(upload, 0))
+            .flatMap(RequestDispatcher(this, commonParams, dataMap, 0) as Function<Any, Publisher<BaseResponse<Any>>>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(SchedulerProvider.bindLoading(isLoading()))
-            .compose(upload.fileTransformer())
-            .subscribe(ErrorCallbacks.fitmentFormMultiUploadResponse, ErrorCallbacks.fitmentFormMultiUploadError, EmptyAction.EMPTY, FlowableInternalHelper.RequestMax.INSTANCE)
+            .compose(upload.transformer())
+            .subscribe(ErrorCallbacks.fitmentFormMultiUploadResponse, ErrorCallbacks.fitmentFormMultiUploadError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
     }
 }

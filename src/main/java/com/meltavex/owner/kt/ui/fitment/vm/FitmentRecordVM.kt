@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.location2.LocationUtils
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class FitmentRecordVM : BaseVM() {
     val data = MutableLiveData<List<DecorationService>>()
@@ -18,8 +18,8 @@ class FitmentRecordVM : BaseVM() {
         val params = HashMap<String, Any>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60121")
-            put("house_id", LocationUtils.getCurrentHouseId())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("house_id", LocationUtils.getHouseId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
         }
         disposable.add(
             apiService.getFitmentRecordList(params)

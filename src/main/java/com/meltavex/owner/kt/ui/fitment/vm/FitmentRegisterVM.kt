@@ -11,7 +11,7 @@ import com.meltavex.owner.utils.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.location2.LocationUtils
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class FitmentRegisterVM : BaseVM() {
     /**
@@ -33,8 +33,8 @@ class FitmentRegisterVM : BaseVM() {
         val params = HashMap<String, Any>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60120")
-            put("house_id", LocationUtils.getCurrentHouseId())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("house_id", LocationUtils.getHouseId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
         }
         disposable.add(
             apiService.getFitmentConfig(params)
@@ -58,9 +58,9 @@ class FitmentRegisterVM : BaseVM() {
     ) {
         val params = HashMap<String, String>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
             put("c_id", "60123")
-            put("house_id", LocationUtils.getCurrentHouseId())
+            put("house_id", LocationUtils.getHouseId())
         }
         val body = HashMap<String, String>().apply {
             // This method always sends status "1", whatever the current record holds.
@@ -90,8 +90,8 @@ class FitmentRegisterVM : BaseVM() {
             // The code and the endpoint are chosen by the same test. A null or empty id means a
             // progress query. Any other id means a detail query carrying dsid.
             put("c_id", if (id.isNullOrEmpty()) "60122" else "60126")
-            put("house_id", LocationUtils.getCurrentHouseId())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("house_id", LocationUtils.getHouseId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
         }
         val idParams = HashMap<String, String>().apply {
             // An empty id is still put here, but then the detail call is not made, so it is never

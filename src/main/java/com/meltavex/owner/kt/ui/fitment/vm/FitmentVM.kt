@@ -10,7 +10,7 @@ import com.meltavex.owner.utils.ApiHeaders
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.location2.LocationUtils
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class FitmentVM : BaseVM() {
     var jumpToPage = MutableLiveData<String>()
@@ -21,8 +21,8 @@ class FitmentVM : BaseVM() {
         val params = HashMap<String, Any>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60122")
-            put("house_id", LocationUtils.getCurrentHouseId())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("house_id", LocationUtils.getHouseId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
         }
         disposable.add(
             apiService.getFitmentProgress(params)

@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.location2.LocationUtils
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 class FitmentVoucherVM : BaseVM() {
     var isWhitegarbage: Boolean = false
@@ -23,8 +23,8 @@ class FitmentVoucherVM : BaseVM() {
         val params = HashMap<String, Any>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60125")
-            put("house_id", LocationUtils.getCurrentHouseId())
-            put("c_communityid", LocationUtils.getCurrentCommunityId())
+            put("house_id", LocationUtils.getHouseId())
+            put("c_communityid", LocationUtils.getPksmallarea2())
         }
         val queryMap = HashMap<String, String>().apply {
             put("dsid", id)

@@ -11,7 +11,7 @@ import com.meltavex.owner.utils.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.location2.LocationUtils
-import scheduler.SchedulerProvider
+import rx.SchedulerProvider
 
 /**
  * Backs the garbage-removal step of the fitment flow. When id is empty this is the fill-in page;
@@ -34,20 +34,20 @@ class GarbageVM: BaseVM() {
         val pamas: MutableMap<String, Any> = HashMap()
         pamas.putAll(ApiHeaders.getAppApiCommonInfoMap())
         pamas["c_id"] = "60120"
-        pamas["house_id"] = LocationUtils.getCurrentHouseId()
-        pamas["c_communityid"] = LocationUtils.getCurrentCommunityId()
+        pamas["house_id"] = LocationUtils.getHouseId()
+        pamas["c_communityid"] = LocationUtils.getPksmallarea2()
 
         disposable.add(
             apiService
                 .getFitmentConfig(pamas)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(SchedulerProvider.applyFlowableSchedulers(isLoading))
+                .compose(SchedulerProvider.applyFlowableSchedulers(isLoading()))
                 .subscribe(::onConfigResponse, ::ignoreConfigError)
         )
     }
 
-    private fun onConfigResponse(response: BaseResponse) {
+    private fun onConfigResponse(response: BaseResponse<*>) {
         // A code of 200 alone is not enough; data must also be present. Any other reply shows the
         // server message, or the fallback text when that is empty.
         if (response.code == 200 && response.data != null) {
@@ -76,9 +76,9 @@ class GarbageVM: BaseVM() {
         val args: MutableMap<String, String> = HashMap()
         val pamas: MutableMap<String, String> = HashMap()
         pamas.putAll(ApiHeaders.getAppApiCommonInfoMap())
-        pamas["c_communityid"] = LocationUtils.getCurrentCommunityId()
+        pamas["c_communityid"] = LocationUtils.getPksmallarea2()
         pamas["c_id"] = "60123"
-        pamas["house_id"] = LocationUtils.getCurrentHouseId()
+        pamas["house_id"] = LocationUtils.getHouseId()
         args["decoration_statu"] = "3"
         // dsid is left out until updateData has loaded data.
         data?.dsid?.let { args["dsid"] = it }
@@ -92,12 +92,12 @@ class GarbageVM: BaseVM() {
                 .saveFitmentProgress(pamas, args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(SchedulerProvider.applyFlowableSchedulers(isLoading))
+                .compose(SchedulerProvider.applyFlowableSchedulers(isLoading()))
                 .subscribe(::onSubmitResponse, ::onSubmitError)
         )
 
     }
-    private fun onSubmitResponse(response: BaseResponse) {
+    private fun onSubmitResponse(response: BaseResponse<*>) {
         // Only code 200 moves on. nextResult is never posted false, so a failure only shows a
         // toast.
         if (response.code == 200) {
@@ -130,8 +130,8 @@ class GarbageVM: BaseVM() {
         pamas["c_id"] =
             if (id.isNullOrEmpty()) "60122"
             else "60126"
-        pamas["house_id"] = LocationUtils.getCurrentHouseId()
-        pamas["c_communityid"] = LocationUtils.getCurrentCommunityId()
+        pamas["house_id"] = LocationUtils.getHouseId()
+        pamas["c_communityid"] = LocationUtils.getPksmallarea2()
 
         val mapArg: MutableMap<String, String> = HashMap()
         // dsid is read only by the detail request.
@@ -146,7 +146,7 @@ class GarbageVM: BaseVM() {
                 )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(SchedulerProvider.applyFlowableSchedulers(isLoading))
+            .compose(SchedulerProvider.applyFlowableSchedulers(isLoading()))
             .subscribe(::onUpdateDataResponse, ::ignoreUpdateError)
         )
     }
@@ -155,7 +155,7 @@ class GarbageVM: BaseVM() {
 
     }
 
-    private fun onUpdateDataResponse(response: BaseResponse) {
+    private fun onUpdateDataResponse(response: BaseResponse<*>) {
         // data is replaced only when decoration_service is present. Otherwise the old data stays
         // and no update is posted.
         if (response.code == 200
