@@ -46,6 +46,7 @@ public final class Backend {
             new Houses(),
             new Home(),
             new Doors(),
+            new Fitment(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
