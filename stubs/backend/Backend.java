@@ -51,6 +51,7 @@ public final class Backend {
             new Profiles(),
             new Members(),
             new Life(),
+            new Fitment(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
