@@ -6,6 +6,8 @@ import door.ble.FragmentViewUtils;
 import app.base.BaseViewModel;
 import app.network.request.HomeApiHolder;
 import app.network.request.HomeInfoRequest;
+import app.network.request.HomeVersionRequest;
+import app.listener.CallbackDispatcher;
 import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -32,6 +34,21 @@ public final class AppUpgradeViewModel extends BaseViewModel<HomeApiHolder> {
         disposable.add(new HomeInfoRequest(holder, holder.app, request).asFlowable()
                 .compose(SchedulerProvider.transform(showLoading))
                 .subscribe(HomeErrorHandler.loginTokenToast, HomeErrorHandler.ignoreErrorEight, Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+
+    /**
+     * Asks for the newest version of the app ("get_new_version"); CallbackDispatcher's default
+     * case posts it to appUpgradeInfo, and a failure is dropped.
+     */
+    public final void checkVersion() {
+        HashMap params = com.umeng.commonsdk.a_2.s("v_type", "android");
+        HashMap request = new HashMap<>();
+        FragmentViewUtils.putJsonParams(request, "A", "get_new_version", params, "P");
+        HomeApiHolder holder = repository;
+        compositeDisposable.add(new HomeVersionRequest(holder, holder.app, request).asFlowable()
+                .compose(SchedulerProvider.transform(showLoading))
+                .subscribe(new CallbackDispatcher(this, 25), HomeErrorHandler.ignoreErrorSeventeen, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -55,6 +55,7 @@ public class MainActivity extends BaseActivity<AppUpgradeViewModel, MainTabsBind
         RxBus.subscribe(8, this, new MainTabHandler(this, 5));
         RxBus.subscribe(23, this, new MainTabHandler(this, 0));
         refresh();
+        viewModel.checkVersion();
     }
 
     @Override
