@@ -95,6 +95,33 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
 		return false;
 	}
 
+	/**
+	 * 移除滚动的项目
+	 */
+	public final void removeItem(View view) {
+		container.removeView(view);
+	}
+
+	/**
+	 * Starts the loop again from its first position, as after setScrollDirection.
+	 */
+	public final void startScroll() {
+		removeCallbacks(this);
+		scrollOffset = scrollDirection == 1 ? contentWidth : 0;
+		post(this);
+	}
+
+	/**
+	 * Ends the loop; with reset, the content goes back to its start.
+	 */
+	public final void stop(boolean reset) {
+		removeCallbacks(this);
+		if (reset) {
+			scrollOffset = 0;
+			container.scrollTo(0, 0);
+		}
+	}
+
 	public void setScrollDirection(int scrollDirection) {
 		this.scrollDirection = scrollDirection;
 	}
