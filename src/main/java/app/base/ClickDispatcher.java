@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (listener != null) {
                     ReportListFragment fragment = ((ReportRetryListener) listener).fragment;
                     // The load reuses the parameters already stored on the fragment.
-                    fragment.presenter.load(fragment.params, false);
+                    fragment.viewModel.loadEvents(fragment.tabType, false);
                 }
                 break;
             }

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.widget.NumInputView;
 
@@ -35,5 +40,10 @@ public abstract class AbstractNumInputBinding extends ViewDataBinding {
 		this.minText = minText;
 		this.valueText = valueText;
 		this.maxText = maxText;
+	}
+
+	/** Inflates dialog_input into parent and binds it. */
+	public static AbstractNumInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		return DataBindingUtil.inflate(inflater, R.layout.dialog_input, parent, attachToParent, null);
 	}
 }

@@ -56,7 +56,7 @@ import app.databinding.BaseRecyclerListBinding;
 import app.databinding.FormSecondBaseBinding;
 import app.net.RetryState;
 import rx.SchedulerProvider;
-import app.payment.PaymentViewModel;
+import app.invoice.PaymentViewModel;
 import app.property.AddressViewModel;
 import app.report.evaluate.EventLoadConsumer;
 import app.report.evaluate.ReportEventViewModel;
@@ -152,7 +152,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textFive.setText(((InvoiceTitleBean) data).getContent());
                 return;
             case 9:
-                ((RepairReportViewModel) this.target).errorLiveData.postValue(true);
+                ((repair.report.ReportRepairViewModel) this.target).submitError.postValue(true);
                 return;
             case 11:
                 ((AddressViewModel) this.target).addresses = (List) ((BaseResponse) data).getData();

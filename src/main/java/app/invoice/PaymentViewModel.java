@@ -36,6 +36,7 @@ public final class PaymentViewModel extends BaseViewModel<RequestContext> {
     public MutableLiveData<List<PayChannel>> payChannels = new MutableLiveData<>();
     public MutableLiveData<String> deleteResult = new MutableLiveData<>();
     public MutableLiveData<PayBillBean> payBill = new MutableLiveData<>();
+    public MutableLiveData<Boolean> paySuccess = new MutableLiveData<>();
     public MutableLiveData<String> payBillError = new MutableLiveData<>();
     public String payMode;
 

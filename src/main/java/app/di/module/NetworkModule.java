@@ -38,6 +38,7 @@ public final class NetworkModule {
 
     public final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, RequestInterceptor requestInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(BackendUrl.AT_CALL);
         builder.cookieJar(App.instance.cookieJar);
         builder.addInterceptor(loggingInterceptor);
         builder.addNetworkInterceptor(requestInterceptor);

@@ -4,6 +4,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.meltavex.owner.App;
+import com.meltavex.owner.api.BackendUrl;
 import com.meltavex.owner.utils.RequestInterceptor;
 import com.meltavex.owner.utils.ResponseParseInterceptor;
 import com.meltavex.owner.utils.SignatureInterceptor;
@@ -33,6 +34,7 @@ public final class OkHttpClientFactory implements Provider {
                     PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(),
                             new SharedPrefsCookiePersistor(App.instance.getApplicationContext()));
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(BackendUrl.AT_CALL);
                     builder.cookieJar(jar);
                     builder.addInterceptor(interceptor);
                     builder.addInterceptor(tokenInterceptor);
@@ -60,6 +62,7 @@ public final class OkHttpClientFactory implements Provider {
                     PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(),
                             new SharedPrefsCookiePersistor(App.instance.getApplicationContext()));
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(BackendUrl.AT_CALL);
                     builder.cookieJar(jar);
                     builder.addInterceptor(interceptor);
                     builder.addNetworkInterceptor(requestInterceptor);
@@ -79,6 +82,7 @@ public final class OkHttpClientFactory implements Provider {
                     PersistentCookieJar jar = new PersistentCookieJar(new SetCookieCache(),
                             new SharedPrefsCookiePersistor(App.instance.getApplicationContext()));
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.addInterceptor(BackendUrl.AT_CALL);
                     builder.cookieJar(jar);
                     builder.addInterceptor(interceptor);
                     builder.addNetworkInterceptor(requestInterceptor);

@@ -71,7 +71,7 @@ public final class VehicleDialogClickListener implements View.OnClickListener {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(SchedulerProvider.withLoading(presenter.showLoading))
-                                .subscribe(new CarRequestConsumer(presenter, 4), ResultCallback.INSTANCE, Functions.EMPTY_ACTION,
+                                .subscribe(new CarRequestConsumer(presenter, 4), ResultCallback.ON_ADD_FAILED, Functions.EMPTY_ACTION,
                                         FlowableInternalHelper.RequestMax.INSTANCE));
                      }
                      // isResult is set whenever a callback exists, before any request result

@@ -63,8 +63,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // The listener must be MineHouseOrderCallbacks. Totals and the select-all state
                 // are refreshed after the data changes.
                 MineHouseOrderActivity activity = ((MineHouseOrderCallbacks) feeAdapter.listener).activity;
-                activity.updateTotalPrice();
-                activity.updateSelectAllState();
+                activity.calculateTotal();
+                activity.checkAllSelected();
                 return;
             }
         }

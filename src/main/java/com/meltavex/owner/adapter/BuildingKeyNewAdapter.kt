@@ -71,20 +71,26 @@ class BuildingKeyNewAdapter(data: MutableList<KeyInfoBean>) :
         }
 
         helper.itemView.setOnClickListener {
-            if (!showSelect) {
-                return@setOnClickListener
+            handleItemClick(this, item, helper.findView(R.id.cbSelect), helper, it)
+        }
+    }
+
+    companion object {
+        /** A tap on a key's row (also AdapterClickListener type 0): selects or deselects the key. */
+        @JvmStatic
+        fun handleItemClick(adapter: BuildingKeyNewAdapter, item: KeyInfoBean, box: CheckBox, helper: BaseViewHolder, v: View?) {
+            if (!adapter.showSelect) {
+                return
             }
-            val newState = !selectedList.contains(item)
+            val newState = !adapter.selectedList.contains(item)
             if (newState) {
-                selectedList.add(item)
+                adapter.selectedList.add(item)
             } else {
-                selectedList.remove(item)
+                adapter.selectedList.remove(item)
             }
-            checkChangListener?.onCheckedChanged(
-                helper.findView<CheckBox>(R.id.cbSelect), newState
-            )
+            adapter.checkChangListener?.onCheckedChanged(box, newState)
             // Rebinds this row so the checkbox reflects selectedList.
-            notifyItemChanged(helper.adapterPosition)
+            adapter.notifyItemChanged(helper.adapterPosition)
         }
     }
 }

@@ -14,27 +14,27 @@ import app.evdelor.ResultHandler;
  */
 public final class CityClickListener implements View.OnClickListener {
 
-    public final CityAdapter owner;
-    public final CityAdapter.CityViewHolder holder;
+    public final AddressAdapter owner;
+    public final AddressAdapter.AddressViewHolder holder;
 
-    public CityClickListener(CityAdapter owner, CityAdapter.CityViewHolder holder) {
+    public CityClickListener(AddressAdapter owner, AddressAdapter.AddressViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        // The layout position indexes activity.cityList, so that list must be in the same order as
+        // The layout position indexes activity.cities, so that list must be in the same order as
         // the adapter's rows.
         int adapterPosition = holder.getLayoutPosition();
-        LinearLayout layout = holder.layout;
+        LinearLayout layout = holder.container;
         // The listener must be a ResultHandler whose host is a SelectCityActivity, or these casts
         // throw.
-        SelectCityActivity activity = (SelectCityActivity) ((ResultHandler) owner.listener).host;
+        SelectCityActivity activity = (SelectCityActivity) ((ResultHandler) owner.clickListener).target;
         // 把选中的城市带回上一页
         Intent intent = new Intent(activity, SelectPropertyActivity.class);
-        intent.putExtra("cityCode", activity.cityList.get(adapterPosition).getCity_code());
-        intent.putExtra("cityName", activity.cityList.get(adapterPosition).getCity_name());
+        intent.putExtra("cityCode", activity.cities.get(adapterPosition).getCity_code());
+        intent.putExtra("cityName", activity.cities.get(adapterPosition).getCity_name());
         intent.putExtra("cityPosition", adapterPosition);
         activity.setResult(100, intent);
         activity.finish();

@@ -142,25 +142,25 @@ public final class SelectPicAdapter extends BaseAdapter implements
                     cb.setChecked(false);
                     // The camera (request 102) opens only while fewer than maxCount pictures are
                     // selected.
-                    if (activity.selectedPics.size() >= activity.maxCount) {
-                        Toast.makeText(activity, "只能选择" + activity.maxCount + "张图片",
+                    if (activity.selectedList.size() >= activity.maxCapacity) {
+                        Toast.makeText(activity, "只能选择" + activity.maxCapacity + "张图片",
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        activity.pictureHelper.request(102, new SelectPicCallback(activity));
+                        activity.saveStateHelper.takePhoto(102, new SelectPicCallback(activity));
                     }
                 } else if (isChecked) {
                     // The tap has already flipped the toggle, so at the limit it is flipped back
                     // before the toast.
-                    if (activity.selectedPics.size() >= activity.maxCount) {
+                    if (activity.selectedList.size() >= activity.maxCapacity) {
                         cb.setChecked(false);
-                        Toast.makeText(activity, "只能选择" + activity.maxCount + "张图片",
+                        Toast.makeText(activity, "只能选择" + activity.maxCapacity + "张图片",
                                 Toast.LENGTH_SHORT).show();
-                    } else if (!activity.selectedPics.contains(path)) {
-                        activity.selectedPics.add(path);
-                        activity.refreshSelected();
+                    } else if (!activity.selectedList.contains(path)) {
+                        activity.selectedList.add(path);
+                        activity.doneCountText();
                     }
-                } else if (activity.selectedPics.contains(path)) {
-                    ArrayList<String> selected = activity.selectedPics;
+                } else if (activity.selectedList.contains(path)) {
+                    ArrayList<String> selected = activity.selectedList;
                     // Only the first matching entry is removed.
                     for (int i = 0; i < selected.size(); i++) {
                         if (selected.get(i).equals(path)) {
@@ -169,7 +169,7 @@ public final class SelectPicAdapter extends BaseAdapter implements
                             break;
                         }
                     }
-                    activity.refreshSelected();
+                    activity.doneCountText();
                 }
             }
         }

@@ -1,5 +1,8 @@
 package com.meltavex.owner.api;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
 /**
  * The one base-URL setting: every base URL and host that the code names is read through here. With
  * the system property {@code backend.url} set (for example {@code http://127.0.0.1:8080}), the
@@ -9,6 +12,15 @@ package com.meltavex.owner.api;
 public final class BackendUrl {
 
     public static final String PROPERTY = "backend.url";
+
+    /**
+     * The setting read again as each request is sent, so that a client built before the setting was
+     * given (the App's, built at its start) reaches the backend it names too.
+     */
+    public static final Interceptor AT_CALL = chain -> {
+        Request request = chain.request();
+        return chain.proceed(request.newBuilder().url(of(request.url().toString())).build());
+    };
 
     private BackendUrl() {
     }

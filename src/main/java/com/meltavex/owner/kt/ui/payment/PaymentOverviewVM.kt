@@ -17,7 +17,7 @@ class PaymentOverviewVM : BaseVM() {
         val call = apiService.getPrepayRechargeState(params)
         // Any successful response counts as supported, and a failure message goes to
         // onUnsupported. This check never shows a loading indicator.
-        request(call, onSuccess = { onSupported() }, onFail = { onUnsupported(it) }, loadingEnable = false)
+        call.request(success = { onSupported() }, fail = { onUnsupported(it) }, loadingEnable = false)
     }
 
     fun getData(loadingEnable: Boolean = true, onComplete: () -> Unit = {}) {
@@ -30,7 +30,7 @@ class PaymentOverviewVM : BaseVM() {
         val call = apiService.getMyAssets(params)
         // onComplete runs on both success and failure, so callers always get a completion signal;
         // data changes only on success and keeps its previous value after a failed request.
-        request(call, { data.postValue(it);onComplete() }, { onComplete() }, loadingEnable = loadingEnable)
+        call.request({ data.postValue(it);onComplete() }, { onComplete() }, loadingEnable = loadingEnable)
 
     }
 }
