@@ -52,6 +52,9 @@ public final class Backend {
             new Members(),
             new Life(),
             new Fitment(),
+            new Profiles(),
+            new Members(),
+            new OlderVersion(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
