@@ -46,6 +46,7 @@ public final class Backend {
             new Houses(),
             new Home(),
             new Doors(),
+            new Community(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
@@ -169,6 +170,7 @@ public final class Backend {
             Request request = new Request(this, exchange.getRequestMethod(), path);
             request.readQuery(exchange.getRequestURI().getRawQuery());
             request.readBody(exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
+            exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
             String cookies = exchange.getRequestHeaders().getFirst("Cookie");
             if (cookies != null) {
                 for (String cookie : cookies.split(";")) {

@@ -39,6 +39,8 @@ public final class Request {
     public final Map<String, String> params = new HashMap<>();
     public final List<Upload> files = new ArrayList<>();
     public final Map<String, String> cookies = new HashMap<>();
+    /** The request's headers, by lower-case name (first value). */
+    public final Map<String, String> headers = new HashMap<>();
     /** The JSON body, or null. */
     public JsonElement json;
     /** The body as sent. */

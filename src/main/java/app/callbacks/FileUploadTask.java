@@ -36,9 +36,9 @@ public final class FileUploadTask implements Function, Consumer, Action {
         // directly.
         switch (kind) {
             case 0:
-                return FitmentCompanyFormVM.compressImageList(uploader, (List) arg);
+                return FitmentCompanyFormVM.uploadFileBatch(uploader, (List) arg);
             case 1:
-                return FitmentCompanyFormVM.compressImagePath(uploader, (String) arg);
+                return FitmentCompanyFormVM.uploadOneFile(uploader, (String) arg);
             case 2:
                 return uploader.compress((List<String>) arg);
             case 3:
@@ -73,8 +73,8 @@ public final class FileUploadTask implements Function, Consumer, Action {
     @Override
     public void accept(Object event) {
         ImageCompressor uploader = this.uploader;
-        Collection<String> paths = uploader.renamedImagePaths;
-        // When renamedImagePaths is null, accept does nothing. The event argument is never read.
+        Collection<String> paths = uploader.inputFiles;
+        // When inputFiles is null, accept does nothing. The event argument is never read.
         if (paths != null) {
             for (String path : paths) {
                 uploader.addFile(new File(path));
@@ -89,11 +89,11 @@ public final class FileUploadTask implements Function, Consumer, Action {
         // The lock makes setting the cancel flag, releasing and clearing one step for other code
         // synchronizing on the compressor. The list is cleared only after every file is released.
         synchronized (uploader) {
-            uploader.isCancelled = true;
-            for (File f : uploader.cachedFiles) {
-                UploadPhotoCache.release(f, true);
+            uploader.discardMode = true;
+            for (Object f : uploader.seenFiles) {
+                UploadPhotoCache.release((File) f, true);
             }
-            uploader.cachedFiles.clear();
+            uploader.seenFiles.clear();
         }
     }
 }

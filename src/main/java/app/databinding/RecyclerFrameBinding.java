@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with a frame holding the toolbar include and one recycler view.
  */
-public final class RecyclerFrameBinding extends FrameRecyclerBinding
+public final class RecyclerFrameBinding extends com.meltavex.owner.databinding.ActivitySigningListBinding
 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -17,7 +17,7 @@ import com.meltavex.owner.R;
  * Binding for a layout with a container that holds an included toolbar_layout_common, plus seven
  * views looked up by id.
  */
-public final class RecyclerToolbarBinding extends com.meltavex.owner.databinding.ActivitySigningListBinding  {
+public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

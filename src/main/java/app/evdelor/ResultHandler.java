@@ -63,7 +63,7 @@ import app.report.evaluate.ReportEventViewModel;
 import app.storage.UserStorage;
 import app.visitor.HistoricalDetailsViewModel;
 import app.visitor.VisitorInvitationViewModel;
-import repair.report.RepairReportViewModel;
+import report.SpaceViewModel;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -361,15 +361,15 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                         ComunityListModelBean comunityListModel = ((CommunitySpaceBean) spaceActivity.adapter.getData().get(position))
                                 .getComunityListModel();
                         // The community is selected before the space list for it is requested.
-                        spaceActivity.selectCommunity(comunityListModel);
-                        ((RepairReportViewModel) spaceActivity.viewModel)
-                                .loadCommunitySpace(new GetOrgCommunitySpaceRequest(spaceActivity.location.getCommunityCode(),
+                        spaceActivity.onItemSelected(comunityListModel);
+                        ((SpaceViewModel) spaceActivity.viewModel)
+                                .loadSpaces(new GetOrgCommunitySpaceRequest(spaceActivity.location.getCommunityCode(),
                                 comunityListModel.getCommunityCode()), true);
                     }
                 } else {
-                    // prepareLocation must run before location is read; the same object goes into
+                    // selectAll must run before location is read; the same object goes into
                     // both the intent and the event.
-                    spaceActivity.prepareLocation();
+                    spaceActivity.selectAll();
                     LocationBean location = spaceActivity.location;
                     Intent intent = new Intent(spaceActivity, MyReportRepairActivity.class);
                     intent.putExtra("location", location);

@@ -56,7 +56,7 @@ import rx.functions.Action1;
 
 import category.CategoryAdapter;
 
-import app.databinding.ActivityMessageDetailsBinding;
+import app.databinding.RecyclerToolbarBaseBinding;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -315,9 +315,9 @@ public final class CallbackDispatcher
 			break;
 			case 13: {
 				MessageDetailsActivity that = (MessageDetailsActivity) target;
-				((ActivityMessageDetailsBinding) that.binding).ivBigImage.setVisibility(View.VISIBLE);
-				ImageLoader.load((String) that.imageList.get(position),
-						((ActivityMessageDetailsBinding) that.binding).ivBigImage);
+				((RecyclerToolbarBaseBinding) that.binding).imageOne.setVisibility(View.VISIBLE);
+				ImageLoader.load((String) that.items.get(position),
+						((RecyclerToolbarBaseBinding) that.binding).imageOne);
 			}
 			break;
 			case 23: {

@@ -1,5 +1,7 @@
 package app.message;
 
+import data.fetch.ApiHolder;
+
 import com.meltavex.owner.App;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.MessageListBean;

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import rx.SchedulerProvider;
 import feed.AddReadRequest;
-import feed.FeedRequest;
+import app.network.request.PropertyActivitiesRequest;
 import data.fetch.ApiHolder;
 import io.reactivex.internal.functions.Functions;
 
@@ -52,7 +52,7 @@ public final class ActivityFeedViewModel extends BaseViewModel<ApiHolder> {
         kv.put("P", new Gson().toJson(pkv));
 
         // FeedResultConsumer mode 0 posts to activities, and mode 1 posts errors to errorMessage.
-        compositeDisposable.add(new FeedRequest(repository, repository.app, kv).asFlowable()
+        compositeDisposable.add(new PropertyActivitiesRequest(repository, repository.app, kv).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(showLoading))
                 .subscribe(new FeedResultConsumer(this, 0),
                         new FeedResultConsumer(this, 1),

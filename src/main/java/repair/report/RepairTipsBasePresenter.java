@@ -1,9 +1,11 @@
 package repair.report;
 
+import report.SpaceViewModel;
+
 /**
- * Empty subclass; all behaviour comes from BasePresenter.
+ * Empty subclass; all behaviour comes from SpaceViewModel.
  */
-public final class RepairTipsBasePresenter extends BasePresenter
+public final class RepairTipsBasePresenter extends SpaceViewModel
 {
 
 }

@@ -12,9 +12,9 @@ import com.meltavex.owner.ui.repair.SelectLocationActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.ToastUtil;
-import common.CommonFunctions;
 import data.fetch.ReportEventSubmitter;
-import databinding.ActivityMyReportRepairBinding;
+import app.databinding.EditableBaseBinding;
+import app.parking.ResultCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.internal.functions.Functions;
@@ -71,15 +71,15 @@ public final class ReportRepairClickListener implements View.OnClickListener
                     ToastUtil.showMessageAsync("\u8BF7\u9009\u62E9\u62A5\u4E8B\u7C7B\u578B");
                     return;
                 }
-                ActivityMyReportRepairBinding binding = (ActivityMyReportRepairBinding) activity.binding;
-                if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
+                EditableBaseBinding binding = activity.binding;
+                if (TextUtils.isEmpty(binding.descriptionEdit.getText().toString())) {
                     ToastUtil.showMessageAsync("\u8BF7\u8F93\u5165\u62A5\u4E8B\u5185\u5BB9");
                     return;
                 }
                 // selectedValue and eventType are set together when a type is picked, so the
                 // selectedValue check above is what makes eventType usable here. The request is
                 // built before the image count is checked.
-                ReportEventRequest request = new ReportEventRequest(activity.eventType.getAbilityChildCode(), activity.location.getBuildingCode(), activity.location.getBuildingName(), activity.location.getCommunityCode(), activity.location.getCommunityName(), com.umeng.commonsdk.a_2.k(binding.etContent), activity.eventType.getCode(), activity.location.getFloor(), activity.location.getHouseCode(), activity.latitude, activity.longitude, activity.location.getMainSpaceCode(), activity.location.getMainSpaceName(), "", activity.eventType.getPriority(), activity.userInfo.getUser_id(), activity.userInfo.getPhone(), activity.userInfo.getUser_name(), activity.location.getRoomNo(), activity.location.getSecondSpaceCode(), activity.location.getSecondSpaceName(), activity.location.getSpaceCode(), activity.location.getSpaceName(), activity.eventType.getStandardDuration(), activity.eventType.getStandardTime());
+                ReportEventRequest request = new ReportEventRequest(activity.eventType.getAbilityChildCode(), activity.location.getBuildingCode(), activity.location.getBuildingName(), activity.location.getCommunityCode(), activity.location.getCommunityName(), com.umeng.commonsdk.a_2.k(binding.descriptionEdit), activity.eventType.getCode(), activity.location.getFloor(), activity.location.getHouseCode(), activity.latitude, activity.longitude, activity.location.getMainSpaceCode(), activity.location.getMainSpaceName(), "", activity.eventType.getPriority(), activity.userInfo.getUser_id(), activity.userInfo.getPhone(), activity.userInfo.getUser_name(), activity.location.getRoomNo(), activity.location.getSecondSpaceCode(), activity.location.getSecondSpaceName(), activity.location.getSpaceCode(), activity.location.getSpaceName(), activity.eventType.getStandardDuration(), activity.eventType.getStandardTime());
                 // two entries are the add/take placeholders, so no photo was picked
                 if (activity.imageAdapter.getData().size() == 2) {
                     ToastUtil.showMessageAsync("\u8BF7\u4E0A\u4F20\u62A5\u4E8B\u73B0\u573A\u56FE\u7247");
@@ -88,7 +88,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                 // More entries than the two placeholders means real photos were added. They go
                 // through the watermark and upload chain before the report is sent.
                 if (activity.imageAdapter.getData().size() > 2) {
-                    String location = ((ActivityMyReportRepairBinding) activity.binding).tvLocation.getText().toString();
+                    String location = activity.binding.spaceText.getText().toString();
                     ReportRepairViewModel reportRepairViewModel = activity.viewModel;
                     ArrayList<String> imageList = AppUtils.collectImageUrls(activity.imageAdapter);
                     double latitude = activity.latitude;
@@ -105,11 +105,11 @@ public final class ReportRepairClickListener implements View.OnClickListener
                     FileUploadTask cleanup = new FileUploadTask(fileCollector, 8);
                     // watermark, upload the files, then submit the report
                     new FlowableDoFinally<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
-                            .flatMap(CommonFunctions.UPLOAD_RESPONSE_MAPPER).flatMap(CommonFunctions.FILE_URLS_MAPPER)
-                            .flatMap(new CallbackDispatcher(reportRepairViewModel, request, 10)).subscribeOn(Schedulers.IO)
+                            .flatMap(ResultCallback.ON_ERROR_FIFTEEN).flatMap(ResultCallback.ON_ERROR_FOURTEEN)
+                            .flatMap(new CallbackDispatcher(reportRepairViewModel, request, 10)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading))
                             .compose(fileCollector.transformer())
-                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), CommonFunctions.REPORT_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), ResultCallback.ON_ERROR_NINE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                     return;
                 }
                 // With fewer than two entries, the report is submitted directly and no image is

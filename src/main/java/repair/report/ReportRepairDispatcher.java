@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.model.EventTypeModel;
+import app.databinding.EditableBaseBinding;
 import com.meltavex.owner.ui.repair.MyReportRepairActivity;
-import databinding.ActivityMyReportRepairBinding;
 import app.adapter.BaseQuickAdapter;
 import io.reactivex.functions.Consumer;
 
@@ -38,8 +38,8 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                 // Mode 2 and the default do the same thing: store the picked location, show its
                 // text, and reload the list for that location.
                 activity.location = (LocationBean)t;
-                ActivityMyReportRepairBinding binding = (ActivityMyReportRepairBinding) activity.binding;
-                binding.tvLocation.setText(activity.location.getLocationStr());
+                EditableBaseBinding binding = activity.binding;
+                binding.spaceText.setText(activity.location.getLocationStr());
                 // Despite its name, loadSpaceList reloads the event types, keyed on whether this
                 // is another location and on its community.
                 activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
@@ -47,8 +47,8 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
             }
             default: {
                 activity.location = (LocationBean)t;
-                ActivityMyReportRepairBinding binding = (ActivityMyReportRepairBinding) activity.binding;
-                binding.tvLocation.setText(activity.location.getLocationStr());
+                EditableBaseBinding binding = activity.binding;
+                binding.spaceText.setText(activity.location.getLocationStr());
                 activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
                 return;
             }

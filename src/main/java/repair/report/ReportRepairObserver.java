@@ -9,7 +9,6 @@ import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.ui.repair.MyReportRepairActivity;
 import com.meltavex.owner.ui.repair.RepairTipsActivity;
 import com.meltavex.owner.utils.ToastUtil;
-import databinding.ActivityMyReportRepairBinding;
 
 /**
  * The mode picks the reaction: 0 builds the event type list, 1 moves to the tips screen, 2 shows a
@@ -33,7 +32,7 @@ public final class ReportRepairObserver implements Observer
                 // A new adapter is built on every change, so the child click listener has to be
                 // attached again each time.
                 MultiItemAdapter adapter = activity.itemAdapter = new MultiItemAdapter(2131493073, activity.viewModel.eventTypes, activity, 3);
-                ((ActivityMyReportRepairBinding) activity.binding).mRecyclerTwo.setAdapter(adapter);
+                activity.binding.itemRecyclerView.setAdapter(adapter);
                 activity.itemAdapter.setOnItemChildClickListener(new ReportRepairDispatcher(activity, 4));
                 return;
             }

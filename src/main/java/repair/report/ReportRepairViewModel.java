@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 import com.meltavex.owner.api.LoganSmartService;
 import com.meltavex.owner.bean.HouseListModelBean;
 import com.meltavex.owner.model.EventTypeModel;
-import common.CommonFunctions;
+import app.parking.ResultCallback;
 import data.fetch.ApiHolder;
 import data.fetch.EventTypeFetcher;
 import io.reactivex.internal.functions.Functions;
@@ -45,7 +45,7 @@ public final class ReportRepairViewModel extends BaseViewModel<ApiHolder>
     public final void loadSpaceList(boolean otherLocation, String communityCode) {
         ReportRepairResponseHandler onSuccess = new ReportRepairResponseHandler(this, 1);
         this.compositeDisposable.add(new EventTypeFetcher(this.repository, this.repository.app, otherLocation ?
-                "ET0102" : "ET0101", communityCode).asFlowable().compose(SchedulerProvider.transformer(this.showLoading)).subscribe(onSuccess, CommonFunctions.EVENT_TYPE_ERROR_HANDLER, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                "ET0102" : "ET0101", communityCode).asFlowable().compose(SchedulerProvider.transformer(this.showLoading)).subscribe(onSuccess, ResultCallback.ON_ERROR_THREE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
     }
 

@@ -10,6 +10,7 @@ import com.meltavex.owner.bean.ComunityListModelBean;
 import com.meltavex.owner.ui.repair.MainSpaceSelectActivity;
 import com.meltavex.owner.ui.repair.SelectLocationActivity;
 import com.meltavex.owner.utils.ToastUtil;
+import report.HomePresenter;
 import app.databinding.DualListBaseBinding;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class SelectLocationObserver implements Observer
                 ((DualListBaseBinding)activity.binding).secondList.setAdapter(houseListAdapter);
                 // A new adapter is built on each change, so its click listener is set again every
                 // time.
-                houseListAdapter.clickListener = new LiveDataObserver(activity, 0);
+                houseListAdapter.listener = new LiveDataObserver(activity, 0);
                 return;
             }
             case 1: {

@@ -22,7 +22,7 @@ public final class ContentTextWatcher implements TextWatcher {
     public final void afterTextChanged(final Editable editable) {
         final HousekeeperMessageActivity it = this.activity;
         final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        ((SearchPageBinding) it.dataBinding).titleText.setText(editable.length() + "/200");
+        ((SearchPageBinding) it.binding).titleText.setText(editable.length() + "/200");
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.SearchPageBinding;
 
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 import com.meltavex.owner.bean.HousekeeperMessageListBean;
 import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
 import com.meltavex.owner.utils.ToastUtil;
@@ -74,7 +74,7 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
         switch (view.getId()) {
             default:
                 return;
-            case R.id.delete:
+            case R.id.item_grid_images_2:
                 // Removing an image brings the add and take items back. hasAddButton guards this
                 // so the two items are added only once.
                 it.imageList.remove(n);
@@ -101,7 +101,7 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
     public final void onRefresh() {
         final HousekeeperMessageActivity it = this.activity;
         final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        ((SearchPageBinding) it.dataBinding).refreshLayout.setRefreshing(false);
+        ((SearchPageBinding) it.binding).refreshLayout.setRefreshing(false);
         it.type = "0";
         it.reportTab();
     }

@@ -60,13 +60,13 @@ public final class HousekeeperObserver implements Observer {
                         it2.imageList.add(it2.addImageItem);
                         it2.imageList.add(it2.takeImageItem);
                         it2.imageAdapter.notifyDataSetChanged();
-                        ((SearchPageBinding) it2.dataBinding).codeInput.setText("");
-                        ((SearchPageBinding) it2.dataBinding).searchInput.setText("");
+                        ((SearchPageBinding) it2.binding).codeInput.setText("");
+                        ((SearchPageBinding) it2.binding).searchInput.setText("");
                         // After a send, the screen switches to tab 3 with type "0", so the list
                         // reloads from the first page.
                         it2.currentTab = 3;
-                        ((SearchPageBinding) it2.dataBinding).contentLayout.setVisibility(8);
-                        ((SearchPageBinding) it2.dataBinding).refreshLayout.setVisibility(0);
+                        ((SearchPageBinding) it2.binding).contentLayout.setVisibility(8);
+                        ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(0);
                         it2.type = "0";
                         it2.updateTabs();
                         it2.reportTab();
@@ -91,7 +91,7 @@ public final class HousekeeperObserver implements Observer {
                         final HousekeeperMessageActivity it5 = this.activity;
                         final List list = (List) o;
                         final int default_TAB3 = HousekeeperMessageActivity.DEFAULT_TAB;
-                        ((SearchPageBinding) it5.dataBinding).refreshLayout.setRefreshing(false);
+                        ((SearchPageBinding) it5.binding).refreshLayout.setRefreshing(false);
                         // Type "0" is a first-page load, so the earlier groups and the pending
                         // list are dropped. For any other type the page is appended.
                         if (it5.type.equals("0")) {
@@ -120,11 +120,11 @@ public final class HousekeeperObserver implements Observer {
                             // pendingList keeps the flat beans in arrival order. Load-more takes
                             // its id from the last one.
                             it5.pendingList.addAll(list);
-                            ((SearchPageBinding) it5.dataBinding).rootLayout.setVisibility(8);
-                            ((SearchPageBinding) it5.dataBinding).resultList.setVisibility(0);
+                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(8);
+                            ((SearchPageBinding) it5.binding).resultList.setVisibility(0);
                         } else if (it5.type.equals("0")) {
-                            ((SearchPageBinding) it5.dataBinding).rootLayout.setVisibility(0);
-                            ((SearchPageBinding) it5.dataBinding).resultList.setVisibility(4);
+                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(0);
+                            ((SearchPageBinding) it5.binding).resultList.setVisibility(4);
                         }
                         final int currentTab = it5.currentTab;
                         // Only tabs 2 and 3 show this list, so the adapter is refreshed only

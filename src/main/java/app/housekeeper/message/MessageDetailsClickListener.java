@@ -2,7 +2,7 @@ package app.housekeeper.message;
 
 import android.view.View;
 
-import app.databinding.ActivityMessageDetailsBinding;
+import app.databinding.RecyclerToolbarBaseBinding;
 
 import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
 import app.dialog.DialogUtils;
@@ -41,7 +41,7 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
             case 2:
                 final MessageDetailsActivity it3 = this.activity;
                 final int default_ITEM3 = MessageDetailsActivity.DEFAULT_ITEM;
-                ((ActivityMessageDetailsBinding) it3.binding).previewView.setVisibility(8);
+                ((RecyclerToolbarBaseBinding) it3.binding).imageOne.setVisibility(8);
                 return;
             default:
                 final MessageDetailsActivity it4 = this.activity;

@@ -2,7 +2,7 @@ package app.housekeeper.message;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.ActivityMessageDetailsBinding;
+import app.databinding.RecyclerToolbarBaseBinding;
 import app.location2.LocationUtils;
 
 import com.meltavex.owner.bean.ButlerTeamMessageContent;
@@ -47,19 +47,19 @@ public final class MessageDetailsObserver implements Observer {
                 } else {
                     s = butlerTeamMessageContent.getServicename();
                 }
-                ((ActivityMessageDetailsBinding) it.binding).senderText.setText(s);
+                ((RecyclerToolbarBaseBinding) it.binding).textOne.setText(s);
                 // create_time needs a date and a time separated by a space, otherwise split[1]
                 // throws. The two parts are shown on separate lines.
                 final String[] split = butlerTeamMessageContent.getCreate_time().split(" ");
-                ((ActivityMessageDetailsBinding) it.binding).timeText.setText(split[0] + "\n" + split[1]);
-                ((ActivityMessageDetailsBinding) it.binding).contentText.setText(butlerTeamMessageContent.getContent());
+                ((RecyclerToolbarBaseBinding) it.binding).textThree.setText(split[0] + "\n" + split[1]);
+                ((RecyclerToolbarBaseBinding) it.binding).textFour.setText(butlerTeamMessageContent.getContent());
                 String services;
                 if (it.currentSelectItem == 3) {
                     services = butlerTeamMessageContent.getServicename();
                 } else {
                     services = "我";
                 }
-                ((ActivityMessageDetailsBinding) it.binding).receiverText.setText(FragmentViewUtils.newBuilderWith("发至").append(services).toString());
+                ((RecyclerToolbarBaseBinding) it.binding).textTwo.setText(FragmentViewUtils.newBuilderWith("发至").append(services).toString());
                 // Images are appended to the existing items rather than replacing them. A null or
                 // empty array leaves the grid unchanged.
                 if (butlerTeamMessageContent.getImagelist() != null && butlerTeamMessageContent.getImagelist().length > 0) {

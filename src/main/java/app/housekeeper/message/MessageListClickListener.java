@@ -8,7 +8,7 @@ import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
 import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
 import app.dialog.DialogUtils;
-import com.dranoto.smartlife.ext.R;
+import com.meltavex.owner.R;
 
 /**
  * 留言板列表点击

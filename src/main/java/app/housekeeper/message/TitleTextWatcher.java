@@ -22,7 +22,7 @@ public final class TitleTextWatcher implements TextWatcher {
     public final void afterTextChanged(final Editable editable) {
         final HousekeeperMessageActivity it = this.activity;
         final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        ((SearchPageBinding) it.dataBinding).messageText.setText(editable.length() + "/50");
+        ((SearchPageBinding) it.binding).messageText.setText(editable.length() + "/50");
     }
 
     /**

@@ -5,6 +5,7 @@ import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.property_info.PropertyActivitiesListBean;
 import com.meltavex.owner.model.BaseResponse;
 import network.NetworkBoundResource;
+import repository.BaseRepository;
 
 import java.util.Map;
 import io.reactivex.Flowable;
@@ -15,7 +16,7 @@ import io.reactivex.Flowable;
  */
 public final class PropertyActivitiesRequest extends NetworkBoundResource<PropertyActivitiesListBean,PropertyActivitiesListBean> {
 
-    public final MainApiHolder apiHolder;
+    public final BaseRepository apiHolder;
     public final Map params;
     @Override
     public final boolean shouldFetch(PropertyActivitiesListBean cacheData) {
@@ -44,7 +45,7 @@ public final class PropertyActivitiesRequest extends NetworkBoundResource<Proper
         return ((ApiService) apiHolder.api).getPropertyActivities(params);
     }
 
-    public PropertyActivitiesRequest(MainApiHolder apiHolder, App app, Map params) {
+    public PropertyActivitiesRequest(BaseRepository apiHolder, App app, Map params) {
         super(app);
         this.apiHolder = apiHolder;
         this.params = params;

@@ -2,10 +2,10 @@ package app.report.evaluate;
 
 import android.view.View;
 
-import app.callbacks.CompressTask;
+import app.callbacks.FileUploadTask;
 import rx.SchedulerProvider;
 
-import com.meltavex.owner.adapter.SubmitStepFunction;
+import com.meltavex.owner.adapter.CallbackDispatcher;
 import com.meltavex.owner.model.request.EvaluateWxEventRequest;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.mine_report.EvaluateActivity;
@@ -70,7 +70,7 @@ public class EvaluateClickListener implements View.OnClickListener {
             // The list is non-empty here, so there is always one trailing comma to remove.
             imageUrls = temp.substring(0, temp.length() - 1);
         }
-        String content = activity.binding.etContent.getText().toString();
+        String content = activity.binding.contentInput.getText().toString();
 
         EvaluateWxEventRequest request = new EvaluateWxEventRequest(evaluateScore, eventId, imageUrls, content,
                 activity.lastModifiedTime, null, activity.tagList);
@@ -81,17 +81,17 @@ public class EvaluateClickListener implements View.OnClickListener {
         if (!imagePathList.isEmpty()) {
             // 带图片时先压缩再上传
             Flowable source = Flowable.just(imagePathList);
-            CompressTask compressTask = new CompressTask(compressor, 7);
+            FileUploadTask compressTask = new FileUploadTask(compressor, 7);
             flowable = new FlowableMap<>(source, compressTask)
                     .flatMap(new EvaluateInfoConsumer(viewModel, 2))
-                    .flatMap(new SubmitStepFunction(imagePathList, activity));
+                    .flatMap(new CallbackDispatcher(imagePathList, activity));
         } else {
             flowable = Flowable.just(imagePathList);
         }
 
         // 提交评价
-        flowable.flatMap(new SubmitStepFunction(viewModel, request, 9))
-                .flatMap(HomeErrorHandler.INSTANCE)
+        flowable.flatMap(new CallbackDispatcher(viewModel, request, 9))
+                .flatMap(HomeErrorHandler.ignoreResponseThree)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bindLoading(viewModel.showLoading))

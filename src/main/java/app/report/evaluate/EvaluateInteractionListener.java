@@ -18,8 +18,8 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
  * 评价页面的交互监听器集合
  */
 public class EvaluateInteractionListener implements
-        MaterialRatingBar.a_2,
-        TagFlowLayout.b_2,
+        MaterialRatingBar.OnRatingChangeListener,
+        TagFlowLayout.OnSelectListener,
         BaseQuickAdapter.OnItemChildClickListener {
 
     public final EvaluateActivity activity;
@@ -33,20 +33,20 @@ public class EvaluateInteractionListener implements
      * only at the end, so keep that assignment last.
      */
     @Override
-    public void a(float rating) {
+    public void onRatingChanged(MaterialRatingBar ratingBar, float rating) {
         int previousScore = activity.selectedCount;
         // The rating is truncated, so 4.5 becomes 4.
         int score = (int) rating;
         // 评分跨过3分时切换好评/差评标签
         if (previousScore <= 3 && score > 3) {
-            activity.showTagGroup(true);
+            activity.switchTags(true);
         } else if (previousScore > 3 && score <= 3) {
-            activity.showTagGroup(false);
+            activity.switchTags(false);
         } else if (previousScore == 0) {
             if (score > 3) {
-                activity.showTagGroup(true);
+                activity.switchTags(true);
             } else {
-                activity.showTagGroup(false);
+                activity.switchTags(false);
             }
         }
         // 首次评分时，把分数同步给还未评分的关联人员
@@ -59,7 +59,7 @@ public class EvaluateInteractionListener implements
             activity.evaluateAdapter.setNewData(activity.tagList);
         }
         activity.selectedCount = score;
-        activity.binding.tvScore.setText(String.valueOf(score));
+        activity.binding.textThree.setText(String.valueOf(score));
         activity.updateSubmitButton();
     }
 
@@ -68,18 +68,18 @@ public class EvaluateInteractionListener implements
         switch (view.getId()) {
             case 2131296786: {
                 // 删除图片，必要时补回添加按钮
-                activity.photoList.remove(position);
-                if (!activity.hasAddItem) {
-                    activity.hasAddItem = true;
-                    activity.photoList.add(new GirdImageAddBean());
+                activity.imageList.remove(position);
+                if (!activity.showAddButton) {
+                    activity.showAddButton = true;
+                    activity.imageList.add(new GirdImageAddBean());
                 }
-                activity.photoAdapter.setNewData(activity.photoList);
+                activity.photoAdapter.setNewData(activity.imageList);
                 break;
             }
             case 2131297175:
             case 2131297176:
                 // 选择图片，最多9张
-                activity.photoPicker.open(AppUtils.collectImageUrls(activity.photoAdapter), 9);
+                activity.saveStateHelper.selectSpecifiedNumberPics(AppUtils.collectImageUrls(activity.photoAdapter), 9);
                 break;
             default:
                 break;

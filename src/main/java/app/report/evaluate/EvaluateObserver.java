@@ -34,14 +34,14 @@ public class EvaluateObserver implements Observer {
         switch (type) {
             case 0:
                 // 空数据状态
-                activity.binding.layoutEmpty.setVisibility(View.VISIBLE);
-                activity.binding.layoutContent.setVisibility(View.GONE);
+                activity.binding.relativeLayoutOne.setVisibility(View.VISIBLE);
+                activity.binding.layoutOne.setVisibility(View.GONE);
                 return;
             case 1: {
                 // 加载成功
                 activity.evaluateInfo = activity.viewModel.evaluateInfo;
-                activity.binding.layoutEmpty.setVisibility(View.GONE);
-                activity.binding.layoutContent.setVisibility(View.VISIBLE);
+                activity.binding.relativeLayoutOne.setVisibility(View.GONE);
+                activity.binding.layoutOne.setVisibility(View.VISIBLE);
 
                 // 加载完评价信息后，初始化标签
                 activity.goodTags.clear();
@@ -73,7 +73,7 @@ public class EvaluateObserver implements Observer {
                 activity.evaluateAdapter.setNewData(activity.tagList);
 
                 // 显示或隐藏关联人员区域
-                activity.binding.layoutStaff.setVisibility(activity.tagList.isEmpty() ? View.GONE : View.VISIBLE);
+                activity.binding.evaluateRecyclerView.setVisibility(activity.tagList.isEmpty() ? View.GONE : View.VISIBLE);
 
                 // 评分默认设为5分
                 activity.binding.ratingBar.setRating(5.0F);

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Handles taps inside detail rows, and handles completion of an evaluation as a Consumer.
  */
-public final class EventActionListener implements BaseQuickAdapter.OnItemClickListener, Consumer {
+public final class EventActionListener implements BaseQuickAdapter.OnItemChildClickListener, Consumer {
     public final ReportEventDetailsActivity activity;
 
     public EventActionListener(ReportEventDetailsActivity activity) {
@@ -25,7 +25,7 @@ public final class EventActionListener implements BaseQuickAdapter.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the view with this id reacts, and only when LocationUtils.checkAccess passes for
         // the activity.
         if (view.getId() == 2131297662 && LocationUtils.checkLogin(activity)) {
@@ -40,7 +40,7 @@ public final class EventActionListener implements BaseQuickAdapter.OnItemClickLi
                 DialogUtils.createConfirmDialog(activity, message, activity.getString(2131820593), "\u62e8\u6253",
                         dialListener);
             } else {
-                ToastUtil.showMessageAsync(activity, "\u6682\u65e0\u7535\u8bdd", 0);
+                ToastUtil.showToast(activity, "\u6682\u65e0\u7535\u8bdd", 0);
             }
         }
     }

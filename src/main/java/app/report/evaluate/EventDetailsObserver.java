@@ -31,46 +31,46 @@ public final class EventDetailsObserver implements Observer {
         switch ($switch) {
             case 0:
                 // Clears the list and shows the empty view
-                activity.dataList.clear();
-                activity.adapter.setNewData(activity.dataList);
-                activity.adapter.setEmptyView(activity.emptyView);
+                activity.detailItems.clear();
+                activity.detailAdapter.setNewData(activity.detailItems);
+                activity.detailAdapter.setEmptyView(activity.footerView);
                 break;
             default:
                 // This copy must come first, because every later step reads activity.eventDetails.
                 // The cast assumes viewModel is an EventDetailsPresenter.
                 activity.eventDetails = ((EventDetailsPresenter) activity.viewModel).eventDetails;
-                activity.dataList.clear();
+                activity.detailItems.clear();
                 int status = activity.eventDetails.getStatus();
                 BaseListBinding2 binding = (BaseListBinding2) activity.binding;
                 // The action starts hidden, so a status outside the branches below never keeps the
                 // action from an earlier load.
-                binding.actionText.setVisibility(View.GONE);
+                binding.emptyText.setVisibility(View.GONE);
                 if (status == EnumUtil.ReportStatusEnum.GENERATED.type
                         || status == EnumUtil.ReportStatusEnum.ORDERED.type
                         || status == EnumUtil.ReportStatusEnum.IN_PROGRESS.type) {
-                    binding.actionText.setText("\u50ac\u4e00\u50ac");
+                    binding.emptyText.setText("\u50ac\u4e00\u50ac");
                     // Age in milliseconds since creation. For example, an event created ten
                     // minutes ago gives 600000, and that must be strictly greater than
-                    // remindInterval.
+                    // refreshIntervalMs.
                     long elapsed = System.currentTimeMillis() - activity.eventDetails.getCreatedTime();
                     boolean canRemind = false;
                     // Reminding is offered only after the interval has passed and for these work order states
-                    if (elapsed > activity.remindInterval) {
+                    if (elapsed > activity.refreshIntervalMs) {
                         int workOrderStatus = activity.eventDetails.getWorkOrderStatus();
                         canRemind = workOrderStatus == 3 || workOrderStatus == 5
                                 || workOrderStatus == 7 || workOrderStatus == 9;
                     }
-                    binding.actionText.setVisibility(canRemind ? View.VISIBLE : View.GONE);
+                    binding.emptyText.setVisibility(canRemind ? View.VISIBLE : View.GONE);
                 } else if (status == EnumUtil.ReportStatusEnum.PROCESSED.type) {
-                    binding.actionText.setText("\u8bc4\u4ef7");
-                    binding.actionText.setVisibility(View.VISIBLE);
+                    binding.emptyText.setText("\u8bc4\u4ef7");
+                    binding.emptyText.setVisibility(View.VISIBLE);
                 }
                 // The base row always comes first. A history row is added only when the history
                 // list is non-null and non-empty.
-                activity.dataList.add(new ReportBaseBean(activity.eventDetails));
+                activity.detailItems.add(new ReportBaseBean(activity.eventDetails));
                 if (activity.eventDetails.getWxEventProcessHistoryList() != null
                         && !activity.eventDetails.getWxEventProcessHistoryList().isEmpty()) {
-                    activity.dataList.add(new ProgressHistoryBean(activity.eventDetails.getWxEventProcessHistoryList()));
+                    activity.detailItems.add(new ProgressHistoryBean(activity.eventDetails.getWxEventProcessHistoryList()));
                 }
                 // The rows below follow activity.eventStatus, not the status just loaded, so the
                 // two can disagree. A status outside these branches adds only the base and history
@@ -79,10 +79,10 @@ public final class EventDetailsObserver implements Observer {
                 if (eventStatus == EnumUtil.ReportStatusEnum.GENERATED.type
                         || eventStatus == EnumUtil.ReportStatusEnum.ORDERED.type
                         || eventStatus == EnumUtil.ReportStatusEnum.IN_PROGRESS.type) {
-                    activity.addHandlerItem();
+                    activity.addEventDescription();
                 } else if (eventStatus == EnumUtil.ReportStatusEnum.PROCESSED.type) {
-                    activity.addHandlerItem();
-                    activity.addResultItem();
+                    activity.addEventDescription();
+                    activity.addDisposeResult();
                 } else if (eventStatus == EnumUtil.ReportStatusEnum.EVALUATED.type
                         || eventStatus == EnumUtil.ReportStatusEnum.CLOSED.type) {
                     // The evaluation row needs both the response and the employee list. If either
@@ -90,14 +90,14 @@ public final class EventDetailsObserver implements Observer {
                     // added.
                     if (activity.eventDetails.getWxEvaluateEventResp() != null
                             && activity.eventDetails.getWxEvaluateEmployeeList() != null) {
-                        activity.dataList.add(new EvaluateEventBean(activity.eventDetails.getWxEvaluateEventResp(),
+                        activity.detailItems.add(new EvaluateEventBean(activity.eventDetails.getWxEvaluateEventResp(),
                                 activity.eventDetails.getWxEvaluateEmployeeList()));
                     }
-                    activity.addHandlerItem();
-                    activity.addResultItem();
+                    activity.addEventDescription();
+                    activity.addDisposeResult();
                 }
                 // The adapter gets the list only after all rows are in place.
-                activity.adapter.setNewData(activity.dataList);
+                activity.detailAdapter.setNewData(activity.detailItems);
                 break;
         }
     }

@@ -33,7 +33,7 @@ public final class EventDetailsPresenter extends BaseViewModel<ListLoaderBase> {
     public final void loadEventDetails(int eventId, int eventStatus) {
         this.compositeDisposable.add(this.service
                 .getWxEventInfo(new EventDetailsRequest(eventId, eventStatus))
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventDetailsConsumer(
                                 this, 0),

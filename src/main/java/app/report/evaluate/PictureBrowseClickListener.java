@@ -43,9 +43,9 @@ public class PictureBrowseClickListener implements View.OnClickListener {
             }
             default:
                 // 确认删除当前图片
-                if (!activity.imageList.isEmpty()) {
+                if (!activity.imgPaths.isEmpty()) {
                     int currentItem = activity.binding.viewPager.getCurrentItem();
-                    activity.imageItems.remove(currentItem);
+                    activity.imgPaths.remove(currentItem);
                     activity.deleted = true;
                 }
                 activity.updatePictures();

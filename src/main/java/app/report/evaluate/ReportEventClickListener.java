@@ -42,12 +42,12 @@ public class ReportEventClickListener implements View.OnClickListener {
                 // changes the dispatch. Any other text does nothing.
                 if (activity.binding.emptyText.getText().toString().equals("催一催")) {
                     // 催一催按钮点击
-                    ReportEventDetailsViewModel viewModel = activity.viewModel;
+                    EventDetailsPresenter viewModel = activity.viewModel;
                     activity.eventDetails.getId();
                     String workOrderNo = activity.eventDetails.getWorkOrderNo();
                     // The reminder is sent by work order number. ToastResultConsumer 0 and 1
                     // report the outcome.
-                    viewModel.compositeDisposable.add(viewModel.smartService.remindWxEvent(new RemindWxEventRequest(workOrderNo))
+                    viewModel.compositeDisposable.add(viewModel.service.remindWxEvent(new RemindWxEventRequest(workOrderNo))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ToastResultConsumer(activity, 0), new ToastResultConsumer(activity, 1),

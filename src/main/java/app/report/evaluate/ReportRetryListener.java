@@ -12,4 +12,9 @@ public class ReportRetryListener implements NetworkErrorLayout.OnRefreshListener
     public ReportRetryListener(ReportListFragment fragment) {
         this.fragment = fragment;
     }
+
+    @Override
+    public void onRefresh() {
+        fragment.viewModel.loadEvents(fragment.tabType, false);
+    }
 }

@@ -5,7 +5,7 @@ import com.meltavex.owner.ui.mine_report.ReportEventListActivity;
 
 /**
  * Forwards only tab selection to the activity, by tab position. Reselecting or leaving a tab does
- * nothing, so tapping the current tab never calls selectTab again.
+ * nothing, so tapping the current tab never calls showTabFragment again.
  */
 public final class ReportTabListener implements TabLayout.OnTabSelectedListener {
     public final ReportEventListActivity activity;
@@ -16,7 +16,7 @@ public final class ReportTabListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        activity.selectTab(tab.getPosition());
+        activity.showTabFragment(tab.getPosition());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ReportTabObserver implements Observer {
         switch (type) {
             case 0:
                 // 加载更多失败
-                ((NetworkListBase) fragment.binding).recyclerViewLayout.recyclerView.stopLoading();
+                ((NetworkListBase) fragment.binding).recyclerViewLayout.recyclerView.refreshComplete();
                 return;
             case 1:
                 // 显示网络错误布局
@@ -49,7 +49,7 @@ public class ReportTabObserver implements Observer {
                 if (!fragment.eventList.isEmpty()) {
                     fragment.displayList.addAll(fragment.eventList);
                 }
-                ((NetworkListBase) fragment.binding).recyclerViewLayout.completeLoad(fragment.displayList.size(), true);
+                ((NetworkListBase) fragment.binding).recyclerViewLayout.refreshVisibility(fragment.displayList.size(), true);
 
                 fragment.adapter.replaceItems(fragment.displayList);
                 return;
@@ -66,7 +66,7 @@ public class ReportTabObserver implements Observer {
                 if (!fragment.eventList.isEmpty()) {
                     fragment.displayList.addAll(fragment.eventList);
                 }
-                ((NetworkListBase) fragment.binding).recyclerViewLayout.completeLoad(fragment.displayList.size(), false);
+                ((NetworkListBase) fragment.binding).recyclerViewLayout.refreshVisibility(fragment.displayList.size(), false);
 
                 fragment.adapter.replaceItems(fragment.displayList);
                 return;

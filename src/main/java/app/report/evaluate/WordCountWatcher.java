@@ -26,7 +26,7 @@ public class WordCountWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // 更新字数统计显示
-        activity.binding.tvWordCount.setText(String.format("%s/280", activity.binding.etContent.getText().toString().length()));
+        activity.binding.textOne.setText(String.format("%s/280", activity.binding.contentInput.getText().toString().length()));
 
         // 更新提交按钮状态
         activity.updateSubmitButton();

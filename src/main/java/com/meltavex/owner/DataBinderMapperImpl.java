@@ -1034,7 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMESSAGEDETAILS: {
           if("layout/activity_message_details_0".equals(tag)) {
-            return new RecyclerFrameBinding(bindingComponent, view);
+            return new RecyclerToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_message_details is invalid. Received: ", tag));
         }
@@ -1324,7 +1324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSIGNINGLIST: {
           if("layout/activity_signing_list_0".equals(tag)) {
-            return new RecyclerToolbarBinding(bindingComponent, view);
+            return new RecyclerFrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_signing_list is invalid. Received: ", tag));
         }

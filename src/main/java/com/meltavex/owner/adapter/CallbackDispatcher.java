@@ -168,7 +168,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 Objects.requireNonNull(me);
                 // This replaces any pictures already set on the request.
                 request.pictures = AppUtils.joinWithSemicolon(paths);
-                return me.smartService.evaluateWxEvent(request);
+                return me.apiService.evaluateWxEvent(request);
             default:
                 // For the default kind, the response data must be a list of picture paths. It is
                 // joined onto the request before submitting.
@@ -195,7 +195,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
 
                 // Opens the picture browser at the tapped index.
                 if (view.getId() == R.id.m_msg_pic) {
-                    PictureBrowsingActivity.start(eventAdapter.mContext, list, position, false);
+                    PictureBrowsingActivity.start(view.getContext(), list, position, false);
                 }
 
                 return;
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         FragmentViewUtils.putJsonParams(body, "A", "notifly_read", params, "P");
 
                         //已读接口
-                        viewModel.compositeDisposable.add(viewModel.service.updateMessageRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        viewModel.compositeDisposable.add(viewModel.apiService.updateMessageRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
 
                     String contentType = bean.getContent_type();
@@ -305,7 +305,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
 
                 // The size check stops a position past the image list from opening the browser.
                 if (view.getId() == R.id.m_msg_pic && commentResp.getImagelist() != null && commentResp.getImagelist().size() > position) {
-                    PictureBrowsingActivity.start(task.adapter.mContext, commentResp.getImagelist(), position, true);
+                    PictureBrowsingActivity.start(view.getContext(), commentResp.getImagelist(), position, true);
                 }
 
                 return;

@@ -64,7 +64,7 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapte
     }
 
     public interface CommunityClickListener {
-
+        void onItemClick(int position);
     }
 
     public static final class CommunityViewHolder extends RecyclerView.ViewHolder {

@@ -3,8 +3,6 @@ package com.meltavex.owner.adapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import repair.ReportItemListener;
-
 /**
  * Handles a tap on one community row and reports the row's position to the adapter's listener.
  */
@@ -25,6 +23,6 @@ public final class CommunityItemClickListener implements View.OnClickListener {
         CommunityAdapter.CommunityClickListener listener = adapter.clickListener;
         LinearLayout container = holder.container;
 
-        ((ReportItemListener) listener).onItemClick(position);
+        listener.onItemClick(position);
     }
 }

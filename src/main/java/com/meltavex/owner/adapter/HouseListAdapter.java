@@ -73,9 +73,10 @@ public final class HouseListAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * Has no methods; HouseListItemClickListener casts implementers to HouseClickCallback.
+    * Told the position of a tapped row.
     */
    public interface OnHouseClickListener {
+      void onHouseClick(int position);
    }
 
    public static final class HouseViewHolder extends RecyclerView.ViewHolder {

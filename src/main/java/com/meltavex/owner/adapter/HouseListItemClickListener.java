@@ -3,8 +3,6 @@ package com.meltavex.owner.adapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import callback.HouseClickCallback;
-
 /**
  * Forwards a tap on a house row to the adapter's listener.
  */
@@ -23,6 +21,6 @@ public final class HouseListItemClickListener implements View.OnClickListener {
       int layoutPosition = this.holder.getLayoutPosition();
       HouseListAdapter.OnHouseClickListener listener = this.adapter.listener;
       LinearLayout contentLayout = this.holder.contentLayout;
-      ((HouseClickCallback)listener).onHouseClick(layoutPosition);
+      listener.onHouseClick(layoutPosition);
    }
 }

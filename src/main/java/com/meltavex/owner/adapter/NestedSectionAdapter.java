@@ -24,6 +24,8 @@ public final class NestedSectionAdapter extends BaseQuickAdapter {
     public Context context;
     public ItemListener listener;
 
+    public static final int DEFAULT_TYPE = 0;
+
     public interface ItemListener {
     }
     public NestedSectionAdapter(List list, Context context, ItemListener itemListener) {

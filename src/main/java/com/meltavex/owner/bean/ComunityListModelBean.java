@@ -7,6 +7,11 @@ public class ComunityListModelBean {
     private String communityCode;
     private String communityName;
 
+    public ComunityListModelBean(String communityCode, String communityName) {
+        this.communityCode = communityCode;
+        this.communityName = communityName;
+    }
+
     public String getCommunityCode() {
         return communityCode;
     }

@@ -2,25 +2,23 @@ package com.meltavex.owner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.R;
 
-import app.databinding.RecyclerToolbarBaseBinding;
+import app.databinding.FrameRecyclerBinding;
 import app.databinding.ToolbarLayoutCommonBinding;
 
 /**
- * The binding of activity_signing_list under the name the Kotlin screen uses; its views are those of RecyclerToolbarBaseBinding.
+ * The binding of activity_signing_list under the name the Kotlin screen uses; its views are those of FrameRecyclerBinding.
  */
-public abstract class ActivitySigningListBinding extends RecyclerToolbarBaseBinding {
+public abstract class ActivitySigningListBinding extends FrameRecyclerBinding {
 
-    public ActivitySigningListBinding(Object bindingComponent, View root, ImageView imageOne, LinearLayout toolbarContainer, ToolbarLayoutCommonBinding toolbar, RecyclerView listOne, TextView textOne, TextView textTwo, TextView textThree, TextView textFour) {
-        super(bindingComponent, root, imageOne, toolbarContainer, toolbar, listOne, textOne, textTwo, textThree, textFour);
+    public ActivitySigningListBinding(Object bindingComponent, View root, FrameLayout toolbarContainer, RecyclerView detailList, ToolbarLayoutCommonBinding toolbarInclude) {
+        super(bindingComponent, root, toolbarContainer, detailList, toolbarInclude);
     }
 
     /** Inflates activity_signing_list and binds it. */

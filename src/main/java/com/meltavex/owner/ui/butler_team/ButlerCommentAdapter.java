@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseQuickAdapter;
 import app.adapter.BaseViewHolder;
 
-import com.huawei.updatesdk.R;
+import com.meltavex.owner.R;
 import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.utils.ImageLoader;
 
@@ -25,8 +25,8 @@ public final class ButlerCommentAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder helper, Object vitem) {
         ButlerCommentResp item = (ButlerCommentResp) vitem;
         // Divider visibility depends on whether this is the first row.
-        helper.setGone(R.id.divider, helper.getAdapterPosition() != 0);
-        ImageLoader.loadImage(item.head_pic, (ImageView)helper.getView(2131296728));
+        helper.setVisible(R.id.divider, helper.getAdapterPosition() != 0);
+        ImageLoader.loadImage(item.head_pic, (ImageView)helper.findView(2131296728));
         String phone = item.getNick_name();
         // The nickname wins when present. Otherwise the phone is masked, e.g. "13812345678"
         // becomes "138****5678".
@@ -39,13 +39,13 @@ public final class ButlerCommentAdapter extends BaseQuickAdapter {
         helper.setText(2131297479, item.getPraise_num());
         // A null user_id counts as not the current user; only the two views below depend on this.
         boolean isMe = item.getUser_id() != null && item.getUser_id().equals(LocationUtils.getUserId());
-        helper.setGone(2131296844, isMe);
-        helper.setGone(2131296737, isMe);
-        RecyclerView view = (RecyclerView) helper.getView(2131297207);
+        helper.setVisible(2131296844, isMe);
+        helper.setVisible(2131296737, isMe);
+        RecyclerView view = (RecyclerView) helper.findView(2131297207);
         // Posted so the grid is built after this row is measured. The task runs on every bind,
         // even when there are no images.
         view.post(new CommentImageSetupTask(this, view, item));
-        helper.setGone(2131297207, item.getImagelist() != null && item.getImagelist().size() > 0);
+        helper.setVisible(2131297207, item.getImagelist() != null && item.getImagelist().size() > 0);
         // Child clicks on these three views reach the listener set on this adapter in
         // ButlerDetailActivity.
         helper.addOnClickListener(2131296737);

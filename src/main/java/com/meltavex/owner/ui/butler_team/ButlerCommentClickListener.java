@@ -4,7 +4,7 @@ import android.view.View;
 
 import data.fetch.ApiHolder;
 import app.base.BaseViewModel;
-import baseadapter.QuickAdapter;
+import app.adapter.BaseQuickAdapter;
 import com.meltavex.owner.R;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.listener.CallbackDispatcher;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import storage.UserPrefs;
+import app.location2.LocationUtils;
 import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Handles the three menu buttons on a comment row. The position i indexes activity.commentList,
  * which must match the adapter's data order.
  */
-public final class ButlerCommentClickListener implements QuickAdapter.OnItemChildClickListener {
+public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final ButlerDetailActivity activity;
 
     public ButlerCommentClickListener(ButlerDetailActivity butlerDetailActivity) {
@@ -34,13 +34,13 @@ public final class ButlerCommentClickListener implements QuickAdapter.OnItemChil
     }
 
     @Override
-    public final void onItemChildClick(QuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ButlerDetailActivity activity = this.activity;
         // get(i) throws if i is outside commentList, so the list has to be refilled together with
         // the adapter.
         ButlerCommentResp butlerCommentResp = (ButlerCommentResp) activity.commentList.get(i);
         switch (view.getId()) {
-            case R.id.textMenu1 /*2131296737*/:
+            case 2131296737 /* textMenu1 */:
                 // Deletion only goes ahead after the user confirms. The listener receives the
                 // comment and action 1.
                 DialogUtils.createCancelDialog(activity, "确定删除吗？", "确定", new MultiActionClickListener(activity, butlerCommentResp, 1));
@@ -55,7 +55,7 @@ public final class ButlerCommentClickListener implements QuickAdapter.OnItemChil
                     // Common headers go in first. The community id and c_id put afterwards replace
                     // any keys of the same name from ApiHeaders.create().
                     headers.putAll(ApiHeaders.create());
-                    headers.put("c_communityid", UserPrefs.getCommunityId());
+                    headers.put("c_communityid", LocationUtils.getPksmallarea2());
                     headers.put("c_id", "60008");
                     params.put("comment_id", id);
                     params.put("type", "1");

@@ -32,6 +32,8 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
     public ButlerCommentAdapter commentAdapter;
     public ArrayList commentList = new ArrayList<ButlerCommentResp>();
     public int selectedIndex;
+    /** The app bar's last state (ButlerDetailOffsetListener): 1 expanded, 2 collapsed, 3 in between. */
+    public int appBarState;
     public final static int DEFAULT_INDEX2 = 0;
 
     @Override
@@ -70,7 +72,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
                 typeName = "管家服务";
             }
         }
-        binding.toolbarLayout.titleView.setText(typeName);
+        binding.toolbarLayout.titleText.setText(typeName);
         // Click types 1, 2 and 3 select like, step and publish in ButlerDetailClickListener; type
         // 0 is back.
         binding.likeButton.setOnClickListener(new ButlerDetailClickListener(this, 1));
@@ -80,7 +82,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
         commentAdapter.setOnItemChildClickListener(new ButlerCommentClickListener(this));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(commentAdapter);
-        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayoutOffsetListener(this));
+        binding.appBarLayout.addOnOffsetChangedListener(new ButlerDetailOffsetListener(this));
         loadDetail();
         if (staffUser != null) {
             viewModel.loadButlerComments(staffUser.getSource_user_id());
@@ -109,7 +111,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerDetail(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.apply(presenter.showLoading))
-                .subscribe(new ButlerResponseConsumer(presenter, 1), ButlerErrorConsumer.DETAIL_ERROR,
+                .subscribe(new ButlerTeamResponseConsumer(presenter, 1), ButlerTeamCallbacks.SHOW_ERROR_2,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 

@@ -35,7 +35,7 @@ public final class ButlerDetailObserver implements Observer<Object> {
                 onStaffChanged((ButlerTeamResp.TypeList.StaffUserList) value);
                 return;
             case 1:
-                this.activity.onCommentPublished();
+                this.activity.loadDetail();
                 return;
             default:
                 {
@@ -59,37 +59,37 @@ public final class ButlerDetailObserver implements Observer<Object> {
         this.activity.staffUser = it;
         if (it != null) {
             String headimgurl;
-            ImageLoader.loadImage(it.getHeadimgurl(), ((BaseToolbarBinding) this.activity.binding).headImage);
+            ImageLoader.loadImage(it.getHeadimgurl(), ((BaseToolbarBinding) this.activity.binding).imageThree);
             headimgurl = this.activity.staffUser.getHeadimgurl();
-            ImageLoader.loadImage(headimgurl, ((BaseToolbarBinding) this.activity.binding).toolbarHeadImage);
-            ((BaseToolbarBinding) this.activity.binding).nameText.setText(this.activity.staffUser.getName());
-            ((BaseToolbarBinding) this.activity.binding).toolbarNameText.setText(this.activity.staffUser.getName());
+            ImageLoader.loadImage(headimgurl, ((BaseToolbarBinding) this.activity.binding).imageTwo);
+            ((BaseToolbarBinding) this.activity.binding).textFour.setText(this.activity.staffUser.getName());
+            ((BaseToolbarBinding) this.activity.binding).textTwo.setText(this.activity.staffUser.getName());
             // headimgurl is reused as a scratch string from here on. It no longer holds the image
             // URL.
             headimgurl = FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString();
-            ((BaseToolbarBinding) this.activity.binding).jobText.setText(headimgurl);
-            ((BaseToolbarBinding) this.activity.binding).toolbarJobText.setText(FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString());
-            ((BaseToolbarBinding) this.activity.binding).remarkText.setText(this.activity.staffUser.getRemark());
+            ((BaseToolbarBinding) this.activity.binding).textFive.setText(headimgurl);
+            ((BaseToolbarBinding) this.activity.binding).textOne.setText(FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString());
+            ((BaseToolbarBinding) this.activity.binding).textEight.setText(this.activity.staffUser.getRemark());
             // An empty or null working-hours value hides the row (8 is View.GONE and 0 is
             // View.VISIBLE).
             if (TextUtils.isEmpty(this.activity.staffUser.getWorking_hours())) {
-                ((BaseToolbarBinding) this.activity.binding).workingHoursText.setVisibility(8);
+                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(8);
             } else {
-                ((BaseToolbarBinding) this.activity.binding).workingHoursText.setVisibility(0);
-                TextView textView = ((BaseToolbarBinding) this.activity.binding).workingHoursText;
+                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(0);
+                TextView textView = ((BaseToolbarBinding) this.activity.binding).textNine;
                 headimgurl = FragmentViewUtils.newBuilderWith("值班时间: ").append(this.activity.staffUser.getWorking_hours()).toString();
                 textView.setText(headimgurl);
             }
             // A null, empty or "0" total shows the placeholder. Any other value is shown as
             // received, e.g. "12" followed by the suffix.
             if (TextUtils.isEmpty(this.activity.staffUser.getCommenttotal()) || "0".equals(this.activity.staffUser.getCommenttotal())) {
-                ((BaseToolbarBinding) this.activity.binding).commentTotalText.setText("暂无评论");
+                ((BaseToolbarBinding) this.activity.binding).textSeven.setText("暂无评论");
             } else {
-                TextView textView2 = ((BaseToolbarBinding) this.activity.binding).commentTotalText;
+                TextView textView2 = ((BaseToolbarBinding) this.activity.binding).textSeven;
                 headimgurl = this.activity.staffUser.getCommenttotal();
                 textView2.setText(headimgurl + "条全部评论");
             }
-            TextView textView3 = ((BaseToolbarBinding) this.activity.binding).viewPraise;
+            TextView textView3 = ((BaseToolbarBinding) this.activity.binding).textThree;
             // Only an ispraise of exactly 1 picks the first drawable, and any other value picks
             // the second. isstep below follows the same rule.
             int i = this.activity.staffUser.getIspraise() == 1 ? 2131623988 : 2131623986;
@@ -98,37 +98,37 @@ public final class ButlerDetailObserver implements Observer<Object> {
             // The relative setter puts the icon on the start side, which is the left in LTR
             // layouts and the right in RTL layouts.
             textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-            textView3 = ((BaseToolbarBinding) this.activity.binding).viewStep;
+            textView3 = ((BaseToolbarBinding) this.activity.binding).textSix;
             i = this.activity.staffUser.getIsstep() == 1 ? 2131623966 : 2131623965;
             drawable = this.activity.getResources().getDrawable(i);
             textView3.setCompoundDrawablePadding(0);
             textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-            ((BaseToolbarBinding) this.activity.binding).viewPraise.setText(this.activity.staffUser.getPraisetotal());
-            ((BaseToolbarBinding) this.activity.binding).viewStep.setText(this.activity.staffUser.getSteptotal());
+            ((BaseToolbarBinding) this.activity.binding).textThree.setText(this.activity.staffUser.getPraisetotal());
+            ((BaseToolbarBinding) this.activity.binding).textSix.setText(this.activity.staffUser.getSteptotal());
             // The early return leaves the star hidden and unchanged for a null, empty or "0" star.
             if (TextUtils.isEmpty(this.activity.staffUser.getStar()) || "0".equals(this.activity.staffUser.getStar())) {
-                ((BaseToolbarBinding) this.activity.binding).starImage.setVisibility(8);
+                ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(8);
                 return;
             }
-            ((BaseToolbarBinding) this.activity.binding).starImage.setVisibility(0);
+            ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(0);
             String star = this.activity.staffUser.getStar();
             // "1" to "4" each get their own image. Any other non-empty value, such as "5", falls
             // to the default image.
             switch (star) {
                 case "1":
-                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623981);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623981);
                     return;
                 case "2":
-                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623982);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623982);
                     return;
                 case "3":
-                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623983);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623983);
                     return;
                 case "4":
-                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623984);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623984);
                     return;
                 default:
-                    ((BaseToolbarBinding) this.activity.binding).starImage.setImageResource(2131623985);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623985);
                     return;
             }
         }

@@ -24,8 +24,8 @@ public final class ButlerDetailOffsetListener implements AppBarLayout.OnOffsetCh
             }
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (activity.appBarState != 2) {
-                ((BaseToolbarBinding) activity.binding).collapsedTitleLayout.setVisibility(0);
-                ((BaseToolbarBinding) activity.binding).expandedTitleLayout.setVisibility(8);
+                ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(0);
+                ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(8);
                 activity.appBarState = 2;
             }
         } else {
@@ -34,8 +34,8 @@ public final class ButlerDetailOffsetListener implements AppBarLayout.OnOffsetCh
                 // Only leaving the collapsed state restores the expanded title. Moving from
                 // expanded to partly scrolled changes no view.
                 if (state == 2) {
-                    ((BaseToolbarBinding) activity.binding).collapsedTitleLayout.setVisibility(8);
-                    ((BaseToolbarBinding) activity.binding).expandedTitleLayout.setVisibility(0);
+                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(8);
+                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(0);
                 }
                 activity.appBarState = 3;
             }

@@ -64,8 +64,24 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.withLoading(showLoading));
-        compositeDisposable.add(source.subscribe(new CallbackConsumer(this, param2, 1), ErrorHandlers.onLikeError, Functions.EMPTY_ACTION,
+        compositeDisposable.add(source.subscribe(new CallbackConsumer(this, param2, 1), ButlerTeamCallbacks.SHOW_ERROR_3, Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE));
+    }
+
+    /**
+     * Requests one staff member's detail (c_id 60004) into selectedStaff.
+     */
+    public final void loadDetail(String sourceUserId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.putAll(ApiHeaders.getHeaders());
+        map.put("c_id", "60004");
+        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("source_user_id", sourceUserId);
+        compositeDisposable.add(((ApiService) ((ApiHolder) repository).service).getButlerDetail(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(SchedulerProvider.apply(showLoading))
+                .subscribe(new ButlerTeamResponseConsumer(this, 1), ButlerTeamCallbacks.SHOW_ERROR_2,
+                        Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     /**
@@ -90,7 +106,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.withLoading(showLoading));
-        compositeDisposable.add(source.subscribe(new ButlerTeamMultiConsumer(this, commentRespList), ErrorHandlers.onCommentError,
+        compositeDisposable.add(source.subscribe(new ButlerTeamMultiConsumer(this, commentRespList), ButlerTeamCallbacks.SHOW_ERROR_4,
                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -33,10 +33,10 @@ public final class ButlerStaffAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ImageTextBinding3 binding = (ImageTextBinding3) ViewDataBinding.g(inflater, 2131493053, parent, false, null);
+        ImageTextBinding3 binding = (ImageTextBinding3) ViewDataBinding.inflateInternal(inflater, 2131493053, parent, false, null);
         // -1 by -1 is match parent, so each page fills the container.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
-        binding.e.setLayoutParams(params);
+        binding.getRoot().setLayoutParams(params);
         return new StaffViewHolder(binding);
     }
 
@@ -58,7 +58,7 @@ public final class ButlerStaffAdapter extends RecyclerView.Adapter {
             }
             holder.binding.subtitleText.setText(staff.getName());
             holder.binding.titleText.setText(new StringBuilder("负责岗位 ").append(staff.getJob()).toString());
-            holder.binding.e.setOnClickListener(new MultiActionClickListener(holder, staff, 3));
+            holder.binding.getRoot().setOnClickListener(new MultiActionClickListener(holder, staff, 3));
         }
     }
 
@@ -74,7 +74,7 @@ public final class ButlerStaffAdapter extends RecyclerView.Adapter {
     public final class StaffViewHolder extends RecyclerView.ViewHolder {
         public ImageTextBinding3 binding;
         public StaffViewHolder(ImageTextBinding3 binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

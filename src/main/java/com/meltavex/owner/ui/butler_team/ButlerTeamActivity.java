@@ -46,10 +46,10 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.stepButton);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
 
-        binding.toolbar.titleView.setText("物业人员即时评价");
+        binding.toolbar.titleText.setText("物业人员即时评价");
         binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 3));
         menuList = new ArrayList<MenuBean>();
         // The third argument is the type code that ButlerDetailActivity maps back to a title.
@@ -84,7 +84,7 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerTeam(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.apply(presenter.showLoading))
-                .subscribe(new ButlerResponseConsumer(presenter, 0), ButlerErrorConsumer.TEAM_ERROR,
+                .subscribe(new ButlerTeamResponseConsumer(presenter, 0), ButlerTeamCallbacks.SHOW_ERROR_1,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 

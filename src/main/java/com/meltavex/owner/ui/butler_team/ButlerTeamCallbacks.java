@@ -9,7 +9,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared singleton callbacks. kind alone selects the behaviour in accept and format, so
+ * Shared singleton callbacks. kind alone selects the behaviour in accept and format2, so
  * renumbering a constant changes what it does even when its name stays the same.
  */
 public final class ButlerTeamCallbacks implements Consumer, Formatter {
@@ -51,7 +51,7 @@ public final class ButlerTeamCallbacks implements Consumer, Formatter {
     }
 
     @Override
-    public final String format(Object item) {
+    public final String format2(Object item) {
         switch (kind) {
             case 19:
                 return ((House) item).getRoomno();

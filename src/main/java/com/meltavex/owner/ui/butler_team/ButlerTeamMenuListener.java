@@ -2,8 +2,7 @@ package com.meltavex.owner.ui.butler_team;
 
 import android.view.View;
 
-import baseadapter.QuickAdapter;
-import com.meltavex.owner.ui.butler_team.StaffAdapterListener;
+import app.adapter.BaseQuickAdapter;
 import com.meltavex.owner.bean.MenuBean;
 import com.meltavex.owner.utils.KtExt;
 import app.databinding.PagerBaseBinding;
@@ -11,7 +10,7 @@ import app.databinding.PagerBaseBinding;
 /**
  * Moves the staff pager to the first staff entry that matches the tapped menu item.
  */
-public final class ButlerTeamMenuListener implements QuickAdapter.OnItemClickListener, StaffAdapterListener {
+public final class ButlerTeamMenuListener implements BaseQuickAdapter.OnItemClickListener, ButlerStaffAdapter.StaffAdapterListener {
     public final ButlerTeamActivity activity;
 
     public ButlerTeamMenuListener(ButlerTeamActivity butlerTeamActivity) {
@@ -19,7 +18,7 @@ public final class ButlerTeamMenuListener implements QuickAdapter.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(QuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (this.activity.bannerList != null) {
             int findFirst = KtExt.indexOfFirst(((MenuBean) this.activity.menuList.get(i)).data, this.activity.bannerList);
             // A result of -1 leaves the pager where it is. With 4 staff entries, a match at index

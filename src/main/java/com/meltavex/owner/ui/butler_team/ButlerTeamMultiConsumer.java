@@ -74,9 +74,9 @@ public final class ButlerTeamMultiConsumer implements Consumer {
                                 list = new ArrayList<>();
                             }
                             list.addAll((Collection) response.getData());
-                            presenter.comments.postValue(list);
+                            presenter.commentList.postValue(list);
                         } else {
-                            presenter.comments.postValue((List) response.getData());
+                            presenter.commentList.postValue((List) response.getData());
                         }
                     } else {
                         ToastUtil.showMessageAsync(TextUtils.isEmpty(response.getMessage()) ? "获取评论失败"

@@ -30,24 +30,24 @@ public final class ButlerTeamResponseConsumer implements Consumer {
         switch (kind) {
             case 0:
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
-                    butlerDetailPresenter.typeList.postValue(((ButlerTeamResp) baseResponse.getData()).getTypelist());
+                    butlerDetailPresenter.teamList.postValue(((ButlerTeamResp) baseResponse.getData()).getTypelist());
                 } else {
                     // A failed load still posts an empty list, so observers receive a value and
                     // can clear the view.
-                    butlerDetailPresenter.typeList.postValue(new ArrayList<>());
+                    butlerDetailPresenter.teamList.postValue(new ArrayList<>());
                 }
                 return;
             case 1:
                 // A failed detail load posts nothing and shows no message, so the previous detail
                 // stays on screen.
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
-                    butlerDetailPresenter.staffDetail.postValue((ButlerTeamResp.TypeList.StaffUserList) baseResponse.getData());
+                    butlerDetailPresenter.selectedStaff.postValue((ButlerTeamResp.TypeList.StaffUserList) baseResponse.getData());
                 }
                 return;
             case 2:
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
                     // Only TRUE is ever posted. A failure shows a toast rather than posting false.
-                    butlerDetailPresenter.publishResult.postValue(Boolean.TRUE);
+                    butlerDetailPresenter.actionDone.postValue(Boolean.TRUE);
                 } else {
                     ToastUtil.showMessageAsync(TextUtils.isEmpty(baseResponse.getMessage()) ? "发布失败"
                             : baseResponse.getMessage());
@@ -56,11 +56,11 @@ public final class ButlerTeamResponseConsumer implements Consumer {
             default:
                 if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
                     // reload the staff detail after a successful delete
-                    if (butlerDetailPresenter.staffDetail.getValue() != null) {
+                    if (butlerDetailPresenter.selectedStaff.getValue() != null) {
                         // The reload uses the last posted detail's source_user_id. Because
                         // postValue is asynchronous, getValue may not yet show a value posted just
                         // before.
-                        butlerDetailPresenter.loadDetail(butlerDetailPresenter.staffDetail.getValue().getSource_user_id());
+                        butlerDetailPresenter.loadDetail(butlerDetailPresenter.selectedStaff.getValue().getSource_user_id());
                     }
                 } else {
                     ToastUtil.showMessageAsync(TextUtils.isEmpty(baseResponse.getMessage()) ? "删除失败"

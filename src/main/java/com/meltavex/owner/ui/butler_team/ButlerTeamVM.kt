@@ -16,6 +16,7 @@ import app.location2.LocationUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import rx.SchedulerProvider
+import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -24,6 +25,19 @@ import java.util.HashMap
  * loaded detail.
  */
 class ButlerTeamVM : BaseVM() {
+    /** The steps of the upload and list answers as the Java callbacks call them. */
+    companion object {
+        @JvmStatic fun compressImageList(upload: ImageCompressor, paths: List<String>): List<File> = upload.compress(paths)
+
+        @JvmStatic fun mapMultiUpload(vm: ButlerTeamVM, params: HashMap<String, String>, reqMap: HashMap<String, RequestBody>, files: List<File>) =
+            vm.getApiService().publishButlerMsg(params, AppUtils.createFileParts(files), reqMap)
+
+        @JvmStatic fun onListResponse(loadMore: Boolean, data: List<ButlerCommentResp>, vm: ButlerTeamVM, resp: BaseResponse<ArrayList<ButlerCommentResp>>) =
+            vm.onCommentSuccess(loadMore, data, resp)
+
+        @JvmStatic fun onError(throwable: Throwable) = ToastUtil.showMessageAsync(throwable.message)
+    }
+
     var commentList: MutableLiveData<List<ButlerCommentResp>> = MutableLiveData()
     /**
      * A fresh timestamp is posted on each successful publish, so every success is a distinct value

@@ -71,7 +71,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                                 .butlerAddReply(map, body).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(SchedulerProvider.apply(presenter.showLoading))
-                                .subscribe(new ReplyCommentHandler(value, comment, callback), ButlerErrorConsumer.REPLY_ERROR,
+                                .subscribe(new ReplyCommentHandler(value, comment, callback), ButlerTeamCallbacks.SHOW_ERROR_6,
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }

@@ -25,14 +25,14 @@ public final class CommentImageSetupTask implements Runnable {
     public final void run() {
         // Before measurement this would be 0. Each cell width is set from it.
         int width = recyclerView.getMeasuredWidth();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(adapter.mContext, 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 3);
         ArrayList imageData = new ArrayList<>();
         imageData.addAll(KtExt.translateToGrid(comment.getImagelist()));
         GridImageAdapter2 imageAdapter = new GridImageAdapter2(imageData, gridLayoutManager);
         // Image clicks go through CallbackDispatcher type 5 together with this comment.
         imageAdapter.setOnItemChildClickListener(new CallbackDispatcher(this, comment,5));
         imageAdapter.itemWidth = width;
-        imageAdapter.editable = false;
+        imageAdapter.sizeInitialized = false;
         recyclerView.setAdapter(imageAdapter);
         recyclerView.setLayoutManager(gridLayoutManager);
     }

@@ -11,9 +11,9 @@ import app.face.listeners.FaceCollectionResultConsumer;
 import app.face.listeners.FaceCollectionViewModel;
 import app.lanvifen.FaceRequestHost;
 import app.lanvifen.HaiKangFaceDelete;
+import app.location.system.DeviceHelper;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
-import sign.SignUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -69,12 +69,12 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         map.put("data", params.toString());
                         // The signature covers all four fields, including data. So data must be in
                         // the map at this point, and no signed field may change afterwards.
-                        map.put("sign", SignUtils.sign(map));
+                        map.put("sign", DeviceHelper.signParams(map));
                         // data then leaves the signed map and travels only in the body.
                         map.remove("data");
                         HashMap<String, String> body = new HashMap<>();
                         body.put("data", params.toString());
-                        viewModel.compositeDisposable.add(viewModel.tongtongService.deleteFaceData(map, body)
+                        viewModel.compositeDisposable.add(viewModel.tongTongService.deleteFaceData(map, body)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .compose(SchedulerProvider.apply(viewModel.showLoading))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 20),
@@ -109,10 +109,10 @@ public final class FaceActionClickListener implements View.OnClickListener {
                         String facePic = ((FaceDataManageBean) activity.dataList.get(index)).getFace_pic();
                         // Deletes by face id and the face_pic value, added on top of the view
                         // model's base parameters.
-                        HashMap<String, String> map = viewModel.buildParams();
+                        HashMap<String, String> map = viewModel.buildCommonParams();
                         map.put("ID", faceId);
                         map.put("faceFile", facePic);
-                        viewModel.compositeDisposable.add(viewModel.ofxService.delFace(map)
+                        viewModel.compositeDisposable.add(viewModel.oldApiService.delFace(map)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .compose(SchedulerProvider.apply(viewModel.showLoading))
                                 .subscribe(new FaceCollectionResultConsumer(viewModel, 18),

@@ -45,7 +45,7 @@ public class PublishButlerMsgActivity extends BaseEditActivity<ButlerDetailPrese
     public final void initView() {
         // Uppercase "DATA" matches the key ButlerDetailClickListener puts.
         staffUser = (ButlerTeamResp.TypeList.StaffUserList) getIntent().getSerializableExtra("DATA");
-        binding.toolbarLayout.titleView.setText("发布");
+        binding.toolbarLayout.titleText.setText("发布");
         binding.toolbarLayout.backButton.setOnClickListener(new PublishButlerMsgClickListener(this, DEFAULT_INDEX4));
         addBean = new GirdImageAddBean();
         takeBean = new GirdImageTakeBean();
@@ -87,14 +87,14 @@ public class PublishButlerMsgActivity extends BaseEditActivity<ButlerDetailPrese
     @SuppressLint("CheckResult")
     @Override
     public final void gotoCamera() {
-        fileHelper.openCamera(102, new PublishButlerMsgListener(this));
+        fileHelper.takePhoto(102, new PublishButlerMsgListener(this));
     }
 
     @SuppressLint("CheckResult")
     @Override
     public final void goAlbum() {
         // Passes the paths already chosen and the cap of 9 to the album.
-        fileHelper.openAlbum(AppUtils.collectImageUrls(imageAdapter), 9);
+        fileHelper.selectSpecifiedNumberPics(AppUtils.collectImageUrls(imageAdapter), 9);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class PublishButlerMsgActivity extends BaseEditActivity<ButlerDetailPrese
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 102) {
-            File file = fileHelper.getPhotoFile(requestCode, resultCode);
+            File file = fileHelper.getCameraFile(requestCode, resultCode);
             // Without a photo file, handling ends here, before handleResult and super.
             if (file == null) {
                 return;
@@ -152,7 +152,7 @@ public class PublishButlerMsgActivity extends BaseEditActivity<ButlerDetailPrese
             imagePath = file.getPath();
         }
         if (resultCode == RESULT_OK) {
-            fileHelper.handleResult(data);
+            fileHelper.addSelectedFiles(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode == 102) && resultCode == RESULT_OK) {

@@ -47,13 +47,13 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                 activity.onBackPressed();
                 return;
             default: {
-                String content = ((EditListBinding) activity.binding).contentEdit.getText().toString();
+                String content = ((EditListBinding) activity.binding).editText.getText().toString();
                 // Null or empty text shows a toast and sends nothing.
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showMessageAsync("\u8bf4\u70b9\u4ec0\u4e48");
                 } else {
                     ArrayList<String> imagePaths = AppUtils.collectImageUrls(activity.imageAdapter);
-                    ButlerTeamResp.TypeList.StaffUserList staff = activity.staff;
+                    ButlerTeamResp.TypeList.StaffUserList staff = activity.staffUser;
                     // With no staff set, the click does nothing and shows no message.
                     if (staff != null) {
                         ButlerDetailPresenter presenter = activity.viewModel;
@@ -93,7 +93,7 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                         // transformer, and share one result consumer and error handler.
                         presenter.compositeDisposable.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .compose(SchedulerProvider.withLoading(presenter.showLoading)).compose(compressor.transformer())
-                                .subscribe(new ButlerResultConsumer(presenter, 2), ErrorHandlers.onPublishError, Functions.EMPTY_ACTION,
+                                .subscribe(new ButlerTeamResponseConsumer(presenter, 2), ButlerTeamCallbacks.SHOW_ERROR_5, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }

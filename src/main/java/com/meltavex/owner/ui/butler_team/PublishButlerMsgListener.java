@@ -36,10 +36,10 @@ public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemCh
             // remove the picked image and bring back the add items
             activity.imageList.remove(op3);
             // The flag stops the add items from being appended twice; nothing here resets it.
-            if (!activity.addItemsShown) {
-                activity.addItemsShown = true;
-                activity.imageList.add(activity.firstAddItem);
-                activity.imageList.add(activity.secondAddItem);
+            if (!activity.canAddImage) {
+                activity.canAddImage = true;
+                activity.imageList.add(activity.addBean);
+                activity.imageList.add(activity.takeBean);
             }
             activity.imageAdapter.setNewData(activity.imageList);
         }
@@ -49,7 +49,7 @@ public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemCh
     public final void accept(Object op) {
         // The value must be a File, or the cast throws.
         File file = (File) op;
-        activity.photoPath = file.getPath();
+        activity.imagePath = file.getPath();
     }
 
 }

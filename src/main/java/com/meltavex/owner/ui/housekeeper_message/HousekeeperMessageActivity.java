@@ -71,9 +71,9 @@ public class HousekeeperMessageActivity extends BaseEditActivity<HousekeeperMess
     @Override
     public final void initView() {
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
-        binding.toolbar.titleBar.setBackgroundColor(Color.TRANSPARENT); // 透明背景
+        binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT); // 透明背景
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.backIcon.setOnClickListener(new HousekeeperClickListener(this, 0));
+        binding.toolbar.backButton.setOnClickListener(new HousekeeperClickListener(this, 0));
         binding.toolbar.titleText.setText(2131820711);
         listAdapter = new HousekeeperMessageGroupAdapter(dataList, this, new MessageListClickListener(this));
         binding.resultList.setLayoutManager(new LinearLayoutManager(this));
@@ -113,10 +113,10 @@ public class HousekeeperMessageActivity extends BaseEditActivity<HousekeeperMess
             case 1:
                 break;
             case 2:
-                viewModel.loadMessages("60013", type);
+                viewModel.loadMessageList("60013", type);
                 break;
             case 3:
-                viewModel.loadMessages("60010", type);
+                viewModel.loadMessageList("60010", type);
                 break;
         }
     }
@@ -185,9 +185,9 @@ public class HousekeeperMessageActivity extends BaseEditActivity<HousekeeperMess
     @SuppressLint("CheckResult")
     @Override
     public final void goAlbum() {
-        List<String> selectedImages = AppUtils.collectImageUrls(imageAdapter);
+        ArrayList<String> selectedImages = AppUtils.collectImageUrls(imageAdapter);
         // The picker receives the images already in the grid and a limit of 9.
-        fileHelper.pickImages(selectedImages, 9);
+        fileHelper.selectSpecifiedNumberPics(selectedImages, 9);
     }
 
     @Override
@@ -195,14 +195,14 @@ public class HousekeeperMessageActivity extends BaseEditActivity<HousekeeperMess
         // 暂存拍照结果的路径
         if (requestCode == 102) {
             // A camera result with no file ends handling here, before any path is stored.
-            File photoFile = fileHelper.resolveResultFile(requestCode, resultCode);
+            File photoFile = fileHelper.getCameraFile(requestCode, resultCode);
             if (photoFile == null) {
                 return;
             }
             currentPhotoPath = photoFile.getPath();
         }
         if (resultCode == RESULT_OK) { // 拍照成功或选择图片成功
-            fileHelper.handleActivityResult(data);
+            fileHelper.addSelectedFiles(data);
         }
         if (requestCode == 102 && resultCode == RESULT_OK) { // 拍照结果
             if (selectedPaths == null) {

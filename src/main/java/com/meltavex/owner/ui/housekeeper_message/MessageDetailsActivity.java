@@ -9,7 +9,7 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.GridSpacingDecoration;
 
-import app.databinding.ActivityMessageDetailsBinding;
+import app.databinding.RecyclerToolbarBaseBinding;
 import app.listener.CallbackDispatcher;
 import app.location2.LocationUtils;
 import app.request4.HousekeeperMessageDetailRequest;
@@ -32,7 +32,7 @@ import rx.SchedulerProvider;
 /**
  * 消息详情
  */
-public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewModel, ActivityMessageDetailsBinding> {
+public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewModel, RecyclerToolbarBaseBinding> {
     public String id;
     public int currentSelectItem;
     public final static int DEFAULT_ITEM = 0;
@@ -52,21 +52,21 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         currentSelectItem = getIntent().getIntExtra("currentSelectItem",3);
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.backIcon.setOnClickListener(new MessageDetailsClickListener(this, 0));
+        binding.toolbar.backButton.setOnClickListener(new MessageDetailsClickListener(this, 0));
         binding.toolbar.titleText.setText("详情");
-        binding.toolbar.rightAction.setVisibility(View.VISIBLE);
-        binding.toolbar.rightAction.setOnClickListener(new MessageDetailsClickListener(this, 1));
+        binding.toolbar.rightText.setVisibility(View.VISIBLE);
+        binding.toolbar.rightText.setOnClickListener(new MessageDetailsClickListener(this, 1));
         detailAdapter = new MultiTypeAdapter(2131493084, items, 7);
-        binding.detailList.setAdapter(detailAdapter);
+        binding.listOne.setAdapter(detailAdapter);
         // The detail grid uses 3 columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        binding.detailList.setLayoutManager(layoutManager);
+        binding.listOne.setLayoutManager(layoutManager);
         // 添加间距装饰
         GridSpacingDecoration decoration = new GridSpacingDecoration();
-        binding.detailList.addItemDecoration(decoration);
+        binding.listOne.addItemDecoration(decoration);
 
         detailAdapter.setOnItemChildClickListener(new CallbackDispatcher(this, 13));
-        binding.maskView.setOnClickListener(new MessageDetailsClickListener(this, 2));
+        binding.imageOne.setOnClickListener(new MessageDetailsClickListener(this, 2));
 
         // 请求留言详情
         String type = currentSelectItem == 3 ? "60011" : "60014";
@@ -77,7 +77,7 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         map.put("c_id", type);
         map.put("c_communityid", LocationUtils.getPksmallarea2());
         map.put("id", id);
-        RequestContext requestContext = viewModel.requestContext;
+        RequestContext requestContext = viewModel.repository;
         // The subscription is kept in viewModel.compositeDisposable. ViewModelCallback 0 gets results and
         // 1 gets errors, completion is ignored, and demand is unbounded.
         viewModel.compositeDisposable.add(new HousekeeperMessageDetailRequest(requestContext, requestContext.app, map).asFlowable()
@@ -101,10 +101,10 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
     public final void onBackPressed() {
         // While the mask shows, including when it is INVISIBLE, back only hides it. The screen
         // closes only when the mask is GONE.
-        if (binding.maskView.getVisibility() == View.GONE) {
+        if (binding.imageOne.getVisibility() == View.GONE) {
             super.onBackPressed();
         } else {
-            binding.maskView.setVisibility(View.GONE);
+            binding.imageOne.setVisibility(View.GONE);
         }
     }
 

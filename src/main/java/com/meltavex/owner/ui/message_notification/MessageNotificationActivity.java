@@ -48,7 +48,7 @@ public class MessageNotificationActivity extends BaseActivity<MessageNotificatio
     @Override
     public final void initView() {
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.titleText.setText("我的消息");
         binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 5));

@@ -32,7 +32,7 @@ public class SystematicNotificationActivity extends BaseActivity<SystematicNotif
     @Override
     public final void initView() {
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.toolbarView);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbarBinding.titleText.setText("系统通知");
         binding.toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 6));

@@ -20,7 +20,7 @@ import com.meltavex.owner.utils.RxBus;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.databinding.EvaluateLayoutBinding;
+import app.databinding.RatingAndTagsBaseBinding;
 import app.location.system.DeviceHelper;
 import app.report.evaluate.EvaluateClickListener;
 import app.report.evaluate.EvaluateInfoConsumer;
@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Rating form for a reported event, covering a star rating, tags, free text and up to 9 photos.
  */
-public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLayoutBinding> {
+public class EvaluateActivity extends BaseActivity<EvaluateViewModel, RatingAndTagsBaseBinding> {
 
     public GridImageAdapter2 photoAdapter;
     public EmployeeAdapter evaluateAdapter;
@@ -60,7 +60,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
     public FeedbackTagAdapter tagAdapter;
     public ArrayList tagList = new ArrayList();
     public int selectedCount = 0;
-    public ArrayList selectedImages = new ArrayList();
+    public ArrayList<String> selectedImages = new ArrayList();
     // 服务标签
     public ArrayList selectedTags = new ArrayList();
     public ArrayList imageList = new ArrayList();
@@ -72,7 +72,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
         StatusBarUtil.setDarkStatusIcon(this);
 
         binding.toolbar.backButton.setOnClickListener(new EvaluateClickListener(this, 1));
-        binding.toolbar.titleView.setText(R.string.title_event_appraise);
+        binding.toolbar.titleText.setText(R.string.title_event_appraise);
 
         tagAdapter = new FeedbackTagAdapter(this, selectedTags);
         binding.tagFlowLayout.setAdapter(tagAdapter);
@@ -106,7 +106,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
         // Missing extras give -1, and that value is passed to the request unchanged.
         eventId = getIntent().getIntExtra("event_id", -1);
         lastModifiedTime = getIntent().getLongExtra("last_modified_time", -1L);
-        viewModel.compositeDisposable.add(viewModel.api.getWxEvaluateInfo(eventId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        viewModel.compositeDisposable.add(viewModel.apiService.getWxEvaluateInfo(eventId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EvaluateInfoConsumer(viewModel, 0), new EvaluateInfoConsumer(viewModel, 1), Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
     }
@@ -134,11 +134,11 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
             adapter.feedbackList.addAll(newTags);
         }
         // The flow layout is refreshed only when one is attached to the adapter.
-        TagAdapter.OnDataChangedListener tagView = adapter.b;
+        TagAdapter.OnDataChangedListener tagView = adapter.onDataChangedListener;
         if (tagView != null) {
             TagFlowLayout flowLayout = (TagFlowLayout) tagView;
-            flowLayout.h.clear();
-            flowLayout.a();
+            flowLayout.selectedPositions.clear();
+            flowLayout.onChanged();
         }
         // Clearing images may turn submit off, so the button state is recomputed.
         updateSubmitButton();
@@ -146,7 +146,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
 
     @Override
     public final int getLayoutId() {
-        return R.layout.item_feed_back_for_new_retell;
+        return R.layout.activity_evaluate_layout;
     }
 
     
@@ -162,7 +162,7 @@ public class EvaluateActivity extends BaseActivity<EvaluateViewModel, EvaluateLa
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every OK result goes to saveStateHelper first, whatever its type.
         if (resultCode == RESULT_OK) {
-            saveStateHelper.handleResult(data);
+            saveStateHelper.addSelectedFiles(data);
         }
 
         // Only type 101 carries picked image paths. A missing type defaults to 102 and is ignored

@@ -92,12 +92,12 @@ public class PictureBrowsingActivity extends BaseActivity<EmptyEvaluateViewModel
         currentIndex = getIntent().getIntExtra("current", 0);
         canDelete = getIntent().getBooleanExtra("canDelete", false);
         scrollEnabled = getIntent().getBooleanExtra("isScrollEnable", false);
-        binding.titleBar.titleView.setText(getString(R.string.title_pic_detail));
-        binding.titleBar.backButton.setOnClickListener(new PictureBrowseClickListener(this, 0));
+        binding.titleBar.valueView.setText(getString(R.string.title_pic_detail));
+        binding.titleBar.nameView.setOnClickListener(new PictureBrowseClickListener(this, 0));
 
         if (canDelete) {
-            binding.titleBar.deleteButton.setText(getString(R.string.delete));
-            binding.titleBar.deleteButton.setOnClickListener(new PictureBrowseClickListener(this, 1));
+            binding.titleBar.timeView.setText(getString(R.string.delete));
+            binding.titleBar.timeView.setOnClickListener(new PictureBrowseClickListener(this, 1));
         }
 
         // 遍历资源
@@ -108,7 +108,7 @@ public class PictureBrowsingActivity extends BaseActivity<EmptyEvaluateViewModel
             pageViews.add(obtainView);
         }
 
-        binding.viewPager.scrollEnable = scrollEnabled;
+        binding.viewPager.scrollEnabled = scrollEnabled;
         binding.viewPager.setAdapter(pagerAdapter);
         // ViewPager clamps an index outside 0..count-1 to the nearest page.
         binding.viewPager.setCurrentItem(currentIndex);
@@ -126,6 +126,17 @@ public class PictureBrowsingActivity extends BaseActivity<EmptyEvaluateViewModel
         finish();
     }
 
+    /**
+     * Drops the page of the picture just deleted from imgPaths; with none left, the screen closes.
+     */
+    public final void updatePictures() {
+        pageViews.remove(binding.viewPager.getCurrentItem());
+        pagerAdapter.notifyDataSetChanged();
+        if (imgPaths.isEmpty()) {
+            finishWithResult();
+        }
+    }
+
     @Override
     public final void onBackPressed() {
         // Back press goes through finishWithResult so that deletions are reported.
@@ -134,7 +145,7 @@ public class PictureBrowsingActivity extends BaseActivity<EmptyEvaluateViewModel
 
     @Override
     public final int getLayoutId() {
-        return R.layout.abstract_view_pager;
+        return R.layout.activity_picture_browsing;
     }
 
     

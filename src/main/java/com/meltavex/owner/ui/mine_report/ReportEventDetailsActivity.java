@@ -47,7 +47,7 @@ public class ReportEventDetailsActivity extends BaseActivity<EventDetailsPresent
 
     @Override
     public final int getLayoutId() {
-        return R.layout.base_list;
+        return R.layout.activity_report_event_details;
     }
 
     @SuppressLint("InflateParams")
@@ -61,7 +61,7 @@ public class ReportEventDetailsActivity extends BaseActivity<EventDetailsPresent
         eventStatus = getIntent().getIntExtra("event_status", 0);
         getIntent().getBooleanExtra("from_take_shot", false);
 
-        binding.toolbarBinding.titleView.setText("报事详情");
+        binding.toolbarBinding.titleText.setText("报事详情");
         binding.toolbarBinding.backButton.setOnClickListener(new ReportEventClickListener(this, 0));
         footerView = LayoutInflater.from(ReportEventDetailsActivity.this).inflate(R.layout.footer_report_details, null);
         LayoutInflater.from(ReportEventDetailsActivity.this)

@@ -32,7 +32,7 @@ public class PropertyEvaluationActivity extends BaseActivity<PropertyEvaluationV
   }
 
   @Override public final void initView() {
-    StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarLayout);
+    StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
     binding.toolbarBinding.titleText.setText("物业评价");
     // The back button and the score label share one listener class and differ only in the integer

@@ -22,7 +22,7 @@ public class PropertyEvaluationTipsActivity extends BaseActivity<PropertyEvaluat
   }
 
   @Override public final void initView() {
-    StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarLayout);
+    StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
     binding.toolbarBinding.titleText.setText("物业评价");
     binding.toolbarBinding.backButton.setOnClickListener(new PropertyEvaluationTipsClickListener(this, 0));

@@ -52,12 +52,12 @@ public class PropertyNoticeActivity extends BaseActivity<ActivityFeedViewModel, 
   }
 
   @Override public final void initView() {
-    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarLayout);
+    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
     binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 9));
     binding.toolbar.titleText.setText(R.string.news_notice);
     // Color 0 is fully transparent ARGB, so the status bar area shows through the toolbar.
-    binding.toolbar.toolbarLayout.setBackgroundColor(0);
+    binding.toolbar.statusBarView.setBackgroundColor(0);
     userInfo = LocationUtils.getUserInfo();
     // Without a user space there are no building, area or service-center ids. No request is sent
     // then, and the list stays empty and shows the "暂无公告" placeholder.

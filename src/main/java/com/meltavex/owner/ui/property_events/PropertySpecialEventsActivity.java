@@ -49,7 +49,7 @@ public class PropertySpecialEventsActivity extends BaseActivity<ActivityFeedView
   }
 
   @Override public final void initView() {
-    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarLayout);
+    StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
     binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 10));
     binding.toolbar.titleText.setText(R.string.news_event);

@@ -63,7 +63,7 @@ public class MainSpaceSelectActivity extends SelectSpaceActivity<ReportRepairBas
 
     @Override
     public final void showTitle() {
-        binding.toolbar.titleText.setText(location.getCommunityName());
+        binding.toolbarLayout.titleText.setText(location.getCommunityName());
     }
 
     @Override

@@ -46,7 +46,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ReportRepairBinding;
+import app.databinding.EditableBaseBinding;
+import app.ui.expandable.MultiItem;
 
 import app.location2.LocationUtils;
 
@@ -54,8 +55,8 @@ import app.location2.LocationUtils;
  * Repair report form. It holds the space, a description counted against 280 characters, and up to
  * 9 photos in a grid. The last two grid cells are the album-add and camera entries.
  */
-public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewModel, ReportRepairBinding> {
-    public ArrayList<Object> imageItems = new ArrayList<>();
+public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewModel, EditableBaseBinding> {
+    public ArrayList<MultiItem> imageItems = new ArrayList<>();
     public LocationBean location;
     public GirdImageAddBean addImageItem;
     public GirdImageTakeBean takeImageItem;
@@ -79,12 +80,12 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
 
     @Override
     public final int getLayoutId() {
-        return R.layout.report_repair;
+        return R.layout.activity_report_repair;
     }
 
     @Override
     public final void initView() {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarInclude.toolbar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
         // A screenshot path passed in becomes the first image, placed ahead of the add and camera
         // cells.
@@ -97,9 +98,9 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
         imageItems.add(addImageItem);
         imageItems.add(takeImageItem);
         showAddEntries = true;
-        binding.toolbarInclude.titleText.setText("我的报事");
-        binding.toolbarInclude.toolbarLayout.setBackgroundColor(Color.TRANSPARENT);
-        binding.toolbarInclude.backButton.setOnClickListener(new ReportRepairClickListener(this, 0));
+        binding.toolbarLayout.titleText.setText("我的报事");
+        binding.toolbarLayout.statusBarView.setBackgroundColor(Color.TRANSPARENT);
+        binding.toolbarLayout.backButton.setOnClickListener(new ReportRepairClickListener(this, 0));
         binding.spaceLayout.setOnClickListener(new ReportRepairClickListener(this, 1));
         binding.submitButton.setOnClickListener(new ReportRepairClickListener(this, 2));
 
@@ -122,12 +123,12 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
             userInfo.getUserSpace().getHouse_num();
         }
         // The house list is only fetched when a user is known. Errors go to the shared
-        // ResultCallback.ON_ERROR handler.
+        // ResultCallback.ON_ERROR_IGNORED handler.
         if (userInfo != null) {
             String phone = userInfo.getPhone();
             viewModel.compositeDisposable.add(new HouseListFetcher(viewModel.repository, viewModel.repository.app, phone).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                    .subscribe(new ReportRepairResponseHandler(viewModel, 0), ResultCallback.ON_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    .subscribe(new ReportRepairResponseHandler(viewModel, 0), ResultCallback.ON_ERROR_IGNORED, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
         if (null != userInfo && null != userInfo.getUserSpace()) {
             viewModel.loadSpaceList(false, userInfo.getUserSpace().getBudding_code());
@@ -156,7 +157,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
     @SuppressLint("CheckResult")
     public final void gotoCamera() {
         // 102 is the request code that onActivityResult checks for the camera.
-        fileHelper.openCamera(102, new ReportRepairDispatcher(this, 0));
+        fileHelper.takePhoto(102, new ReportRepairDispatcher(this, 0));
     }
 
     @Override
@@ -166,7 +167,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
         // passed along with it.
         int LIMIT_SIZE = 9;
         ArrayList<String> paths = AppUtils.collectImageUrls(imageAdapter);
-        fileHelper.openAlbum(paths, LIMIT_SIZE);
+        fileHelper.selectSpecifiedNumberPics(paths, LIMIT_SIZE);
 
     }
 
@@ -229,7 +230,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
         // For the camera, a null result file ends handling, so neither handleResult nor the grid
         // update runs.
         if (i == 102) {
-            File result = fileHelper.getResultFile(i, i1);
+            File result = fileHelper.getCameraFile(i, i1);
             if (result == null) {
                 return;
             } else {
@@ -237,7 +238,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
             }
         }
         if (i1 == RESULT_OK) {
-            fileHelper.handleResult(intent);
+            fileHelper.addSelectedFiles(intent);
         }
         if ((i == 102) && i1 == RESULT_OK) {
             if (imagePaths == null) {

@@ -17,7 +17,7 @@ public class RepairTipsActivity extends BaseActivity<RepairTipsViewModel, Toolba
 
     @Override
     public final int getLayoutId() {
-        return R.layout.toolbar_text;
+        return R.layout.activity_repair_tips;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SecondSpaceSelectActivity extends SelectSpaceActivity<RepairTipsBas
 
     @Override
     public final void showTitle() {
-        binding.toolbar.titleText.setText(location.getMainSpaceName());
+        binding.toolbarLayout.titleText.setText(location.getMainSpaceName());
     }
 
     @Override

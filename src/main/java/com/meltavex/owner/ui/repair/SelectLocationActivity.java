@@ -60,7 +60,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
     public final void initView () {
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
-        binding.toolbar.title.setText("选择位置");
+        binding.toolbar.titleText.setText("选择位置");
         binding.toolbar.backButton.setVisibility(View.GONE);
         userInfo = LocationUtils.getUserInfo();
         UserSpaceBeanList userSpaceBeanList = LocationUtils.getSpaceInfo();
@@ -76,7 +76,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         CompositeDisposable disposables = presenter.compositeDisposable;
         ApiHolder repository = presenter.repository;
         // House list request, scheduled through the presenter's lifecycle; results go to
-        // SelectLocationConsumer tag 0 and failures to houseListError.
+        // SelectLocationConsumer tag 0 and failures to ON_ERROR_IGNORED.
         Flowable houseFlowable = new HouseListFetcher(repository, repository.app, phone).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(presenter.showLoading));
         SelectLocationConsumer houseConsumer = new SelectLocationConsumer(presenter, 0);
@@ -85,17 +85,17 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         Action emptyAction = Functions.EMPTY_ACTION;
         FlowableInternalHelper.RequestMax requestMax = FlowableInternalHelper.RequestMax.INSTANCE;
         // The subscription is registered with the presenter's disposables, not with this activity.
-        disposables.add(houseFlowable.subscribe(houseConsumer, ResultCallback.houseListError, emptyAction, requestMax));
+        disposables.add(houseFlowable.subscribe(houseConsumer, ResultCallback.ON_ERROR_IGNORED, emptyAction, requestMax));
 
         HomePresenter communityPresenter = viewModel;
         String communityPhone = userInfo.getPhone();
         CompositeDisposable communityDisposables = communityPresenter.compositeDisposable;
         ApiHolder communityRepository = communityPresenter.repository;
         // The community list is requested alongside the house list; consumer tag 1 marks community
-        // results, and errors go to communityListError.
+        // results, and errors go to ON_ERROR_IGNORED.
         communityDisposables.add(new CommunityListFetcher(communityRepository, communityRepository.app, communityPhone).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(communityPresenter.showLoading))
-                .i(new SelectLocationConsumer(communityPresenter, 1), ResultCallback.communityListError, emptyAction, requestMax));
+                .subscribe(new SelectLocationConsumer(communityPresenter, 1), ResultCallback.ON_ERROR_IGNORED, emptyAction, requestMax));
 
         // Only an incoming "other location" selection is kept; a missing one or any other kind is
         // replaced by an empty LocationBean.
@@ -111,8 +111,8 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
     public final void observeData() {
         // Tags 0 to 3 choose which handler SelectLocationObserver runs, so each tag must stay
         // paired with its LiveData.
-        viewModel.communitiesLiveData.observe(this, new SelectLocationObserver(this, 0));
-        viewModel.housesLiveData.observe(this, new SelectLocationObserver(this, 1));
+        viewModel.housesLiveData.observe(this, new SelectLocationObserver(this, 0));
+        viewModel.communitiesLiveData.observe(this, new SelectLocationObserver(this, 1));
         viewModel.locationLiveData.observe(this, new SelectLocationObserver(this, 2));
         viewModel.userSpacesLiveData.observe(this, new SelectLocationObserver(this, 3));
     }

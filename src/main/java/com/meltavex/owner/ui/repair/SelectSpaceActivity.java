@@ -50,11 +50,11 @@ public abstract class SelectSpaceActivity<VM extends SpaceViewModel> extends Bas
 
     @Override
     public final void initView () {
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
 
         // Tag 13 selects the back-button action inside ClickDispatcher.
-        binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 13));
+        binding.toolbarLayout.backButton.setOnClickListener(new ClickDispatcher(this, 13));
 
         location = (LocationBean) getIntent().getSerializableExtra("locationBean");
         communities = (List<ComunityListModelBean>) getIntent().getSerializableExtra("data");

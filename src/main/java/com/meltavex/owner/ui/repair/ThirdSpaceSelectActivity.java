@@ -32,7 +32,7 @@ public class ThirdSpaceSelectActivity extends SelectSpaceActivity<ThirdSpaceView
 
     @Override
     public final void showTitle () {
-        binding.toolbar.title.setText(location.getSecondSpaceName());
+        binding.toolbarLayout.titleText.setText(location.getSecondSpaceName());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ThirdSpaceSelectActivity extends SelectSpaceActivity<ThirdSpaceView
     public final void requestSpaces () {
         // Third-level spaces are looked up by the community code and second-level space code
         // already stored in location.
-        viewModel.loadList(new GetOrgCommunitySpaceRequest(location.getCommunityCode(), location.getSecondSpaceCode()), false);
+        viewModel.loadSpaces(new GetOrgCommunitySpaceRequest(location.getCommunityCode(), location.getSecondSpaceCode()), false);
     }
 
 
