@@ -46,7 +46,7 @@ public final class FormDataRequest extends NetworkBoundResource<Object, BaseResp
     @Override
     public final Flowable<BaseResponse<Object>> callApi() {
         // every text field is sent as a plain-text request body
-        Map<String, RequestBody> body = new HashMap<>();
+        HashMap<String, RequestBody> body = new HashMap<>();
         // Keys must be Strings; any other key type throws ClassCastException at the cast below.
         for (Object o : textParams.entrySet()) {
             Map.Entry entry = (Map.Entry) o;

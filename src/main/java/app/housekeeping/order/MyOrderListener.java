@@ -1,5 +1,6 @@
 package app.housekeeping.order;
 
+import com.meltavex.owner.R;
 import app.adapter.BaseQuickAdapter;
 import android.content.Intent;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
         // exists.
         switch (action) {
             case 0:
-                activity.loadOrders();
+                activity.loadCommunity();
                 break;
             default:
                 UserInfoBean userInfo = activity.userInfo;
@@ -47,10 +48,10 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
                     // One view id opens order details, another opens evaluation; other ids do
                     // nothing.
                     int id = view.getId();
-                    if (id != 2131296941) {
+                    if (id != R.id.ll_item_layout) {
                         // In the full list evaluation is allowed only when gs_status is "comment";
                         // a null status throws here.
-                        if (id == 2131297721 && activity.orders.get(position).getGs_status().equals("comment")) {
+                        if (id == R.id.tv_evaluation && activity.orders.get(position).getGs_status().equals("comment")) {
                             Intent intent = new Intent(activity, EvaluateOrdersActivity.class);
                             intent.putExtra("id", activity.orders.get(position).getId());
                             activity.startActivity(intent);
@@ -65,17 +66,17 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
             default:
                 {
                     // This list is used without a status check, and position indexes
-                    // commentOrders.
+                    // ongoingOrders.
                     int id = view.getId();
-                    if (id != 2131296941) {
-                        if (id == 2131297721) {
+                    if (id != R.id.ll_item_layout) {
+                        if (id == R.id.tv_evaluation) {
                             Intent intent = new Intent(activity, EvaluateOrdersActivity.class);
-                            intent.putExtra("id", ((MyOrderBean) activity.commentOrders.get(position)).getId());
+                            intent.putExtra("id", ((MyOrderBean) activity.ongoingOrders.get(position)).getId());
                             activity.startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                        intent.putExtra("id", ((MyOrderBean) activity.commentOrders.get(position)).getId());
+                        intent.putExtra("id", ((MyOrderBean) activity.ongoingOrders.get(position)).getId());
                         activity.startActivity(intent);
                     }
                     break;
@@ -87,19 +88,19 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
     public final void onItemClick(View view, int position) {
 
         switch (action) {
-            // Action 3 reads serviceOrders; any other action reads finishedOrders at the same
+            // Action 3 reads completedOrders; any other action reads cancelledOrders at the same
             // position.
             case 3:
                 {
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                    intent.putExtra("id", ((MyOrderBean) activity.serviceOrders.get(position)).getId());
+                    intent.putExtra("id", ((MyOrderBean) activity.completedOrders.get(position)).getId());
                     activity.startActivity(intent);
                     break;
                 }
             default:
                 {
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                    intent.putExtra("id", ((MyOrderBean) activity.finishedOrders.get(position)).getId());
+                    intent.putExtra("id", ((MyOrderBean) activity.cancelledOrders.get(position)).getId());
                     activity.startActivity(intent);
                     break;
                 }
