@@ -23,7 +23,7 @@ import java.util.UUID;
  * staff_comments: staff, likes, ratings, comments with photos and replies) and the messages to and
  * from the housekeeper (hk_messages).
  */
-final class Community implements Backend.Feature {
+public final class Community implements Backend.Feature {
 
     private static final String LG = "/lg/";
 
@@ -64,7 +64,7 @@ final class Community implements Backend.Feature {
      * Staff handling a report: moves it to status (3 taken, 7 in progress, 9 handled, 15 closed),
      * naming the handler and, at 9, the result; each step is added to its history.
      */
-    static void handle(Backend backend, long eventId, int status) {
+    public static void handle(Backend backend, long eventId, int status) {
         synchronized (backend) {
             JsonObject event = backend.store.find("report_events", "id", String.valueOf(eventId));
             event.addProperty("status", status);

@@ -95,7 +95,6 @@ import app.location2.LocationUtils;
 import network.NetworkSource;
 import rx.SchedulerProvider;
 
-import observer.LiveDataObserver;
 
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
@@ -413,16 +412,11 @@ public final class CallbackDispatcher
 				NetworkSource errorSource = new NetworkSource(that);
 				return new FlowableOnErrorReturn<>(mapped, errorSource);
 			}
-			// Any kind other than 0 and 1 lands here and needs a SchedulerProvider.Provider
-			// target.
+			// Any kind other than 0 and 1 lands here: a paged list whose consumer (a
+			// SchedulerProvider.Callback) handles a failure itself.
 			default: {
-				SchedulerProvider.Provider that = (SchedulerProvider.Provider) target;
-
-				// Results are observed on the main scheduler before they reach LiveDataObserver
-				// kind 19.
-				Flowable observable = s.observeOn(AndroidSchedulers.mainThread());
-				LiveDataObserver source = new LiveDataObserver(that, 19);
-				return new FlowableOnErrorReturn<>(observable, source);
+				// Results and failures are observed on the main scheduler.
+				return s.observeOn(AndroidSchedulers.mainThread());
 			}
 		}
 	}

@@ -194,7 +194,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 Objects.requireNonNull(eventAdapter);
 
                 // Opens the picture browser at the tapped index.
-                if (view.getId() == R.id.m_msg_pic) {
+                if (view.getId() == R.id.delit_lay) {
                     PictureBrowsingActivity.start(view.getContext(), list, position, false);
                 }
 

@@ -1,6 +1,7 @@
 package com.meltavex.owner.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import app.security.SecuritySdk;
 import com.meltavex.owner.bean.EventListModel;
 import com.meltavex.owner.utils.EnumUtil;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.mine_report.ReportEventDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,6 +47,9 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
                 EnumUtil.ReportStatusEnum.showReportColorByType(model.getStatus())));
         // The formatted report time is placed into a string-resource template.
         timeView.setText(String.format(adapter.context.getString(2131821023), SecuritySdk.formatDateTime(model.getReportTime())));
+        // A tap opens the report's details.
+        viewHolder.itemView.setOnClickListener(v -> adapter.context.startActivity(new Intent(adapter.context, ReportEventDetailsActivity.class)
+                .putExtra("event_id", model.getId()).putExtra("event_status", model.getStatus())));
     }
 
     @Override

@@ -88,8 +88,12 @@ public final class TokenRefreshInterceptor implements Interceptor {
                             refreshLock.unlock();
                         }
                     } else {
+                        // Another call is logging in again: once it is done, this call is repeated
+                        // with the new token.
                         refreshLock.lock();
                         refreshLock.unlock();
+                        response.body().close();
+                        return realChain.proceed(request.newBuilder().build());
                     }
                 }else{
                     //重设返回值

@@ -72,6 +72,7 @@ public final class ButlerStaffAdapter extends RecyclerView.Adapter {
     public interface StaffAdapterListener { }
 
     public final class StaffViewHolder extends RecyclerView.ViewHolder {
+        public final ButlerStaffAdapter adapter = ButlerStaffAdapter.this;
         public ImageTextBinding3 binding;
         public StaffViewHolder(ImageTextBinding3 binding) {
             super(binding.getRoot());

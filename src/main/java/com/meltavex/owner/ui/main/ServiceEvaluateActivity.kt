@@ -2,6 +2,7 @@ package com.meltavex.owner.ui.main
 
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import com.meltavex.owner.databinding.ActivityServiceEvaluateBinding
 import com.meltavex.owner.kt.base.act.BaseVBActivity
 import com.meltavex.owner.ui.butler_team.ButlerTeamActivity
@@ -67,4 +68,11 @@ class ServiceEvaluateActivity : BaseVBActivity<ActivityServiceEvaluateBinding>()
     override fun initData() {
     }
 
+
+    companion object {
+        /** The empty cell's click (app/housekeeping/order/NavigationClickListener), which does nothing. */
+        @JvmStatic
+        fun onEmptyClick(view: View) {
+        }
+    }
 }
