@@ -55,6 +55,7 @@ public final class Backend {
             new Profiles(),
             new Members(),
             new OlderVersion(),
+            new Community(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
@@ -178,6 +179,7 @@ public final class Backend {
             Request request = new Request(this, exchange.getRequestMethod(), path);
             request.readQuery(exchange.getRequestURI().getRawQuery());
             request.readBody(exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
+            exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
             String cookies = exchange.getRequestHeaders().getFirst("Cookie");
             if (cookies != null) {
                 for (String cookie : cookies.split(";")) {
