@@ -118,21 +118,33 @@ open class BaseVM : ViewModel() {
             }
             .subscribe(
                 // 请求结果成功回调
-                { success.invoke(it.data) },
+                { onRequestSuccess(success, it) },
                 // 请求结果失败回调
-                {
-                    // fail runs before the toast; both get the same message, falling back to
-                    // "请求异常". errToast false suppresses only the toast.
-                    fail?.invoke(AppUtils.getExceptionInfo(it, "请求异常"))
-                    if (errToast) {
-                        ToastUtil.showMessageAsync(AppUtils.getExceptionInfo(it, "请求异常"))
-                    }
-                },
+                { handleRequestError(fail, errToast, it) },
                 Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE
             )
             .run {
                 disposable.add(this)
             }
+    }
+
+    companion object {
+        /** request's success callback (CallbackDispatcher case 2). */
+        @JvmStatic
+        fun <T> onRequestSuccess(success: (data: T?) -> Unit, response: BaseResponse<T>) {
+            success.invoke(response.data)
+        }
+
+        /** request's error callback (CallbackConsumer case 0). */
+        @JvmStatic
+        fun handleRequestError(fail: ((errorMsg: String) -> Unit)?, errToast: Boolean, error: Throwable) {
+            // fail runs before the toast; both get the same message, falling back to
+            // "请求异常". errToast false suppresses only the toast.
+            fail?.invoke(AppUtils.getExceptionInfo(error, "请求异常"))
+            if (errToast) {
+                ToastUtil.showMessageAsync(AppUtils.getExceptionInfo(error, "请求异常"))
+            }
+        }
     }
 }

@@ -3,7 +3,9 @@ package com.meltavex.owner.kt.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
+import app.adapter.BaseQuickAdapter
 import app.databinding.AbstractRecyclerTextBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.meltavex.owner.R
@@ -99,5 +101,19 @@ class UploadFilePanelView @JvmOverloads constructor(
         imgList.addAll(data.mapIndexed { index, s ->  UploadFileEntity(s, valuePic?.getOrNull(index) ?: s)})
         if (imgList.size < maxSize) imgList.add(UploadFileEntity(null, null, 1))
         adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        /** The example link (ClickDispatcher case 2). */
+        @JvmStatic
+        fun handleDemoClick(panel: UploadFilePanelView, v: View?) {
+            panel.onDemoClick?.invoke()
+        }
+
+        /** A tap on a picture or its delete mark, handled as the panel's own listener does (CallbackDispatcher kind 8). */
+        @JvmStatic
+        fun handleItemChildClick(panel: UploadFilePanelView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            panel.adapter.onItemChildClickListener.onItemChildClick(adapter, view, position)
+        }
     }
 }

@@ -92,13 +92,7 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
         if (vmEnable) {
             // 自动创建ViewModel
             viewModel = createViewModel()
-            viewModel.isLoading().observe(this) { isLoading ->
-                if (isLoading) {
-                    showLoading()
-                } else {
-                    hideLoading()
-                }
-            }
+            viewModel.isLoading().observe(this) { isLoading -> onLoadingChanged(this, isLoading) }
         }
 
 
@@ -200,11 +194,7 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
 
     fun reqPermission(permissions: Array<String>, block: () -> Unit) {
         // Runs the block only when every permission is granted; a denial does nothing.
-        rxPermissions.request(*permissions).subscribe { granted ->
-            if (granted) {
-                block()
-            }
-        }
+        rxPermissions.request(*permissions).subscribe { granted -> onPermissionResult(block, granted) }
     }
 
     @SuppressLint("CheckResult")
@@ -242,4 +232,23 @@ abstract class BaseActivity<VM : BaseVM, VB : ViewBinding> : AppCompatActivity()
         selectPicResult?.invoke(path) ?: onSelectPic(path)
     }
 
+    companion object {
+        /** The loading dialog follows the view model's isLoading (DispatchingObserver case 3). */
+        @JvmStatic
+        fun onLoadingChanged(activity: BaseActivity<*, *>, isLoading: Boolean) {
+            if (isLoading) {
+                activity.showLoading()
+            } else {
+                activity.hideLoading()
+            }
+        }
+
+        /** reqPermission's answer (CallbackDispatcher case 3). */
+        @JvmStatic
+        fun onPermissionResult(block: () -> Unit, granted: Boolean) {
+            if (granted) {
+                block()
+            }
+        }
+    }
 }

@@ -78,12 +78,7 @@ abstract class BaseVMVBFragment<VM : BaseVM, DB : ViewDataBinding> : Fragment() 
         if (vmEnable) {
             // viewModel is unset until onViewCreated, and never set when vmEnable is false.
             viewModel = createViewModel()
-            viewModel.isLoading().observe(viewLifecycleOwner) {
-                when (it) {   // 订阅观察等待框需要通知执行的业务逻辑
-                    true -> showLoading()
-                    false -> hideLoading()
-                }
-            }
+            viewModel.isLoading().observe(viewLifecycleOwner) { onLoadingChanged(this, it) }
         }
     }
 
@@ -100,5 +95,16 @@ abstract class BaseVMVBFragment<VM : BaseVM, DB : ViewDataBinding> : Fragment() 
 
     fun hideLoading() {
         LoadingDialog.dismissLoading()
+    }
+
+    companion object {
+        /** The loading dialog follows the view model's isLoading (DispatchingObserver case 4). */
+        @JvmStatic
+        fun onLoadingChanged(fragment: BaseVMVBFragment<*, *>, isLoading: Boolean) {
+            when (isLoading) {   // 订阅观察等待框需要通知执行的业务逻辑
+                true -> fragment.showLoading()
+                false -> fragment.hideLoading()
+            }
+        }
     }
 }

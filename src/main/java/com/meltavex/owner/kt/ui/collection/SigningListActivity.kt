@@ -3,7 +3,9 @@ package com.meltavex.owner.kt.ui.collection
 import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BaseQuickAdapter
 import com.meltavex.owner.R
 import com.meltavex.owner.databinding.ActivitySigningListBinding
 import com.meltavex.owner.kt.base.act.BaseActivity
@@ -56,10 +58,8 @@ class SigningListActivity : BaseActivity<CollectionVM, ActivitySigningListBindin
         ))
         binding.listOne.adapter = signingListAdapter
         // Only the cancel button is handled; other child views registered later would be ignored.
-        signingListAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.cancel_signing_tv) {
-                showCancelSigningDialog(position)
-            }
+        signingListAdapter.setOnItemChildClickListener { adapter, view, position ->
+            onCancelSigningItemClick(this, adapter, view, position)
         }
 
     }
@@ -83,4 +83,13 @@ class SigningListActivity : BaseActivity<CollectionVM, ActivitySigningListBindin
         }
     }
 
+    companion object {
+        /** A tap in a signing's row (CallbackDispatcher's item child click, kind 4). */
+        @JvmStatic
+        fun onCancelSigningItemClick(activity: SigningListActivity, adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+            if (view.id == R.id.cancel_signing_tv) {
+                activity.showCancelSigningDialog(position)
+            }
+        }
+    }
 }

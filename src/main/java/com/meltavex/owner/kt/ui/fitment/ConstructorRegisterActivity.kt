@@ -212,4 +212,12 @@ class ConstructorRegisterActivity : BaseActivity<FitmentCompanyFormVM, ActivityC
             binding.hintView.text = viewModel.data?.audit_msg.orEmpty()
         }
     }
+
+    companion object {
+        /** A tap in a contractor's row, handled as the list's own listener does (MultiActionClickListener kind 0). */
+        @JvmStatic
+        fun onCompanyFormClick(activity: ConstructorRegisterActivity, item: CompanyFormBean, v: View) {
+            activity.adapter.onItemChildClickListener.onItemChildClick(activity.adapter, v, activity.companyData.indexOf(item))
+        }
+    }
 }

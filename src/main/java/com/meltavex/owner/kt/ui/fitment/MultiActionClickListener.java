@@ -56,7 +56,7 @@ import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.SpUtils;
 
-import api.ApiHolder;
+import data.fetch.ApiHolder;
 import app.databinding.InvoiceDetailBinding;
 import app.dialog.UpgradeDialog;
 import app.housekeeper.message.HousekeeperMessageViewModel;
@@ -64,11 +64,14 @@ import app.housekeeper.message.MessageListClickListener;
 import app.network.request.UserApiHolder;
 import app.parking.CarRequestConsumer;
 import app.parking.ParkingCarPresenter;
+import app.location2.LocationUtils;
+import door.ble.FragmentViewUtils;
 import rx.SchedulerProvider;
-import session.UserSession;
-import util.MapUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,25 +100,25 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 ConstructorRegisterActivity.onCompanyFormClick((ConstructorRegisterActivity) this.target, (CompanyFormBean) this.arg, view);
                 return;
             case 1: {
-                BaseActivity activity = (ButlerDetailActivity) this.target;
+                ButlerDetailActivity activity = (ButlerDetailActivity) this.target;
                 ButlerCommentResp comment = (ButlerCommentResp) this.arg;
-                ButlerDetailPresenter presenter = (ButlerDetailPresenter) activity.presenter;
+                ButlerDetailPresenter presenter = (ButlerDetailPresenter) activity.viewModel;
                 String id = comment.getId();
                 HashMap<String, String> query = new HashMap<>();
                 HashMap<String, String> body = new HashMap<>();
                 // The query holds the common headers plus the community and a fixed c_id. The
                 // comment id travels in the body.
                 query.putAll(ApiHeaders.build());
-                query.put("c_communityid", UserSession.getCommunityId());
+                query.put("c_communityid", LocationUtils.getPksmallarea2());
                 query.put("c_id", "60018");
                 body.put("comment_id", id);
-                // The subscription is kept in the presenter's disposables. Consumer kind 3 takes
-                // the reply and DELETE_REPLY_ERROR takes a failure.
-                presenter.disposables.a(((ApiService) ((ApiHolder) presenter.model).service).butlerDelReply(query, body)
-                        .m(xe.a_2.b).h(fe.a_2.a())
-                        .c(SchedulerProvider.bind(presenter.view))
-                        .i(new ButlerTeamResponseConsumer(presenter, 3),
-                                ButlerTeamCallbacks.DELETE_REPLY_ERROR, ke.a_2.c,
+                // The subscription is kept in the presenter's compositeDisposable. Consumer kind 3 takes
+                // the reply and SHOW_ERROR_8 takes a failure.
+                presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).butlerDelReply(query, body)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(SchedulerProvider.bind(presenter.showLoading))
+                        .subscribe(new ButlerTeamResponseConsumer(presenter, 3),
+                                ButlerTeamCallbacks.SHOW_ERROR_8, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
@@ -125,11 +128,11 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 3: {
                 ButlerStaffAdapter.StaffViewHolder holder = (ButlerStaffAdapter.StaffViewHolder) this.target;
                 ButlerTeamResp.TypeList.StaffUserList staff = (ButlerTeamResp.TypeList.StaffUserList) this.arg;
-                ButlerStaffAdapter.OnStaffClickListener listener = holder.adapter.listener;
+                ButlerStaffAdapter.StaffAdapterListener listener = holder.adapter.listener;
                 // With no listener on the adapter the click does nothing. When one is set, it is
                 // assumed to be a ButlerTeamMenuListener for its context.
                 if (listener != null) {
-                    Context context = ((ButlerTeamMenuListener) listener).context;
+                    Context context = ((ButlerTeamMenuListener) listener).activity;
                     Intent intent = new Intent(context, NewButlerDetailActivity.class);
                     intent.putExtra("data", staff);
                     context.startActivity(intent);
@@ -140,8 +143,8 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 MessageListClickListener listener = (MessageListClickListener) this.target;
                 View itemView = (View) this.arg;
                 BaseEditActivity activity = listener.activity;
-                ((HousekeeperMessageViewModel) activity.viewModel).updateMessage((String) itemView.getTag(),
-                        listener.activity.messageType == 3 ? "1" : "2");
+                ((HousekeeperMessageViewModel) activity.viewModel).deleteMessage((String) itemView.getTag(),
+                        listener.activity.currentTab == 3 ? "1" : "2");
                 return;
             }
             case 5: {
@@ -151,7 +154,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 // is requested.
                 PrefsUtil.putBoolean(App.instance.getApplicationContext(), "KEY_LOCATION_PERMISSION", true);
                 dialog.dismiss();
-                fragment.requestLocation();
+                fragment.requestLocationPermission();
                 return;
             }
             case 6: {
@@ -179,7 +182,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 fragment.titleText.setText(fragment.title);
                 fragment.subtitleText.setText(fragment.subtitle);
                 ImageView imageView = (ImageView) dialogView.findViewById(2131296691);
-                ImageLoader.loadDrawable(fragment.context, 2131231020, imageView);
+                ImageLoader.loadDrawable(fragment.getContext(), 2131231020, imageView);
                 fragment.firstOption = (CheckBox) dialogView.findViewById(2131296437);
                 fragment.secondOption = (CheckBox) dialogView.findViewById(2131296439);
                 fragment.thirdOption = (CheckBox) dialogView.findViewById(2131296438);
@@ -220,21 +223,21 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 7: {
                 BaseActivity activity = (MineHouseActivity) this.target;
                 FamilyBean member = (FamilyBean) this.arg;
-                HomeViewModel2 presenter = (HomeViewModel2) activity.presenter;
+                HomeViewModel2 presenter = (HomeViewModel2) activity.viewModel;
                 // The house comes from the session, not from the member. Only the member's user id
                 // is taken from the clicked item.
                 HashMap map = new HashMap<>();
-                map.put("house_id", UserSession.getHouseId());
+                map.put("house_id", LocationUtils.getHouseId());
                 map.put("user_id", member.getUser_id());
                 HashMap<String, Object> request = new HashMap<>();
                 // The request names the account_house_undo action. HomeResultConsumer kind 0
                 // handles the reply.
-                MapUtils.putRequest(request, "A", "account_house_undo", map, "P");
-                presenter.disposables.a(((ApiService) ((UserApiHolder) presenter.model).service).delMember(request)
-                        .m(xe.a_2.b).h(fe.a_2.a())
-                        .c(SchedulerProvider.bind(presenter.view))
-                        .i(new HomeResultConsumer(presenter, 0), HomeErrorHandler.DELETE_MEMBER_ERROR,
-                                ke.a_2.c, FlowableInternalHelper.RequestMax.INSTANCE));
+                FragmentViewUtils.putJsonParams(request, "A", "account_house_undo", map, "P");
+                presenter.compositeDisposable.add(((ApiService) ((UserApiHolder) presenter.repository).service).delMember(request)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(SchedulerProvider.bind(presenter.showLoading))
+                        .subscribe(new HomeResultConsumer(presenter, 0), HomeErrorHandler.ignoreErrorFour,
+                                Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
             case 8: {
@@ -244,7 +247,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 activity.userInfo.setUserSpace(activity.userSpaces.get((Integer) itemView.getTag()));
                 // The chosen space is saved to the session before event 8 is published, so
                 // subscribers read the new value. The activity is then closed.
-                UserSession.saveUserInfo(activity.userInfo);
+                LocationUtils.saveUserInfo(activity.userInfo);
                 RxBus.publish(8, Boolean.TRUE);
                 activity.finish();
                 return;
@@ -265,30 +268,30 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 10: {
                 EditCarActivity activity = (EditCarActivity) this.target;
                 CarNoBean car = (CarNoBean) this.arg;
-                ParkingCarPresenter presenter = activity.presenter;
+                ParkingCarPresenter presenter = activity.viewModel;
                 String carId = car.getCar_id();
-                UserInfoBean bean = UserSession.getUserInfo();
+                UserInfoBean bean = LocationUtils.getUserInfo();
                 // Without saved user info no delete request is sent, but changed is still set to
                 // true below.
                 if (bean != null) {
                     // The community id comes from the user's current space, and the car id from
                     // the clicked item.
-                    HashMap map = MapUtils.newMap("community_id", bean.getUserSpace().getPksmallarea(), "car_id", carId);
+                    HashMap map = FragmentViewUtils.mapOfTwoPairs("community_id", bean.getUserSpace().getPksmallarea(), "car_id", carId);
                     HashMap<String, Object> request = new HashMap<>();
-                    MapUtils.putRequest(request, "A", "user_car_delete", map, "P");
-                    presenter.disposables.a(presenter.apiService.delCarNo(request).m(xe.a_2.b).h(fe.a_2.a())
-                            .c(SchedulerProvider.bind(presenter.view))
-                            .i(new CarRequestConsumer(presenter, 3), HomeErrorHandler.DELETE_CAR_ERROR, ke.a_2.c,
+                    FragmentViewUtils.putJsonParams(request, "A", "user_car_delete", map, "P");
+                    presenter.compositeDisposable.add(presenter.apiService.delCarNo(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .compose(SchedulerProvider.bind(presenter.showLoading))
+                            .subscribe(new CarRequestConsumer(presenter, 3), HomeErrorHandler.ignoreErrorFour, Functions.EMPTY_ACTION,
                                     FlowableInternalHelper.RequestMax.INSTANCE));
                 }
-                activity.changed = true;
+                activity.isResult = true;
                 return;
             }
             case 11: {
                 BaseActivity activity = (InvoiceDetailActivity) this.target;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.arg;
-                ((InvoiceDetailBinding) activity.binding).inputEdit.requestFocus();
-                inputMethodManager.showSoftInput(((InvoiceDetailBinding) activity.binding).inputEdit, 0);
+                ((InvoiceDetailBinding) activity.binding).emailText.requestFocus();
+                inputMethodManager.showSoftInput(((InvoiceDetailBinding) activity.binding).emailText, 0);
                 return;
             }
             case 12: {

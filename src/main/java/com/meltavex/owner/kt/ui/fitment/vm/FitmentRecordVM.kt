@@ -34,7 +34,7 @@ class FitmentRecordVM : BaseVM() {
     }
 
     companion object {
-        private fun onLoadSuccess(viewModel: FitmentRecordVM, response: BaseResponse<*>) {
+        @JvmStatic fun onLoadSuccess(viewModel: FitmentRecordVM, response: BaseResponse<*>) {
             if (response.getCode() == 200) {
                 // A null list becomes an empty list, so observers always receive a non-null list
                 // when the code is 200. The cast is unchecked, so element types are not verified

@@ -37,7 +37,7 @@ class FitmentVM : BaseVM() {
     }
 
     companion object {
-        private fun onProgressLoaded(viewModel: FitmentVM, response: BaseResponse<*>) {
+        @JvmStatic fun onProgressLoaded(viewModel: FitmentVM, response: BaseResponse<*>) {
             // A non-200 code or null data posts nothing, so no page jump happens.
             if (response.getCode() == 200 && response.data != null) {
                 val progressResp = response.data as FitmentProgressResp

@@ -44,7 +44,7 @@ class FitmentVoucherVM : BaseVM() {
     }
 
     companion object {
-        private fun onVoucherLoaded(viewModel: FitmentVoucherVM, response: BaseResponse<*>) {
+        @JvmStatic fun onVoucherLoaded(viewModel: FitmentVoucherVM, response: BaseResponse<*>) {
             if (response.getCode() == 200 && response.data != null) {
                 viewModel.data.postValue(response.data as FitmentVoucherResp)
             } else {
