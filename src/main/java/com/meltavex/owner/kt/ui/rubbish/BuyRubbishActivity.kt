@@ -237,16 +237,8 @@ class BuyRubbishActivity :
         val endTime = this.binding.cellEndTime.content.let {
             if ("请选择" == it) null else it
         }
-        binding.leftLayout.setOnClickListener {
-            payMode = "2"
-            viewModel.buyPay(payMode, startTime, endTime)
-            payDialog?.dismiss()
-        }
-        binding.rightLayout.setOnClickListener {
-            payMode = "1"
-            viewModel.buyPay(payMode, startTime, endTime)
-            payDialog?.dismiss()
-        }
+        binding.leftLayout.setOnClickListener { onPayModeClick(this, "2", startTime, endTime) }
+        binding.rightLayout.setOnClickListener { onPayModeClick(this, "1", startTime, endTime) }
         // payDialog is assigned only after the click listeners are set; they read it at click
         // time, when it already holds this dialog.
         payDialog = DialogUtils.createFullScreenDialog(this, binding.root)
@@ -264,6 +256,16 @@ class BuyRubbishActivity :
             binding.btnPay.postDelayed({
                 ToastUtil.showMessageAsync("支付失败")
             }, 200)
+        }
+    }
+
+    companion object {
+        /** A pay row of the sheet: WeChat ("2") or Alipay ("1") (BuyRubbishCheckListener kinds 0 and 1). */
+        @JvmStatic
+        fun onPayModeClick(activity: BuyRubbishActivity, mode: String, startTime: String?, endTime: String?) {
+            activity.payMode = mode
+            activity.viewModel.buyPay(mode, startTime, endTime)
+            activity.payDialog?.dismiss()
         }
     }
 }

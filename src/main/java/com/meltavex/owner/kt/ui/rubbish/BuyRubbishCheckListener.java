@@ -17,14 +17,15 @@ public final class BuyRubbishCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 and 1 treat target as BuyRubbishActivity and bill and checkBox as Strings; other
-        // indexes expect an InvoiceBillDetailAdapter, an InvoiceBillTotal and a CheckBox.
+        // 0 and 1 (the pay sheet's WeChat and Alipay rows) treat target as BuyRubbishActivity and bill
+        // and checkBox as the start and end dates; other indexes expect an InvoiceBillDetailAdapter,
+        // an InvoiceBillTotal and a CheckBox.
         switch (this.index) {
             case 0 :
-                BuyRubbishActivity.setPayModeListener$lambda28$lambda25((BuyRubbishActivity) this.target, (String) this.bill, (String) this.checkBox, view);
+                BuyRubbishActivity.onPayModeClick((BuyRubbishActivity) this.target, "2", (String) this.bill, (String) this.checkBox);
                 return;
             case 1 :
-                BuyRubbishActivity.setPayModeListener$lambda28$lambda26((BuyRubbishActivity) this.target, (String) this.bill, (String) this.checkBox, view);
+                BuyRubbishActivity.onPayModeClick((BuyRubbishActivity) this.target, "1", (String) this.bill, (String) this.checkBox);
                 return;
             default:
                 {
