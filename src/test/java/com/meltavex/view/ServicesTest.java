@@ -3,6 +3,9 @@ package com.meltavex.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -11,6 +14,11 @@ import com.meltavex.view.butler.ButlerActivity;
 import com.meltavex.view.butler.ButlerDetailActivity;
 import com.meltavex.view.butler.EventSubmitActivity;
 import com.alipay.sdk.app.PayTask;
+import com.dalretec.miaodou.sdk.MiaodouKeyAgent;
+import com.dalretec.miaodou.sdk.core.bluetooth.MDLockLink;
+import com.meltavex.opendoor.activity.OpenDoorAct;
+import com.meltavex.opendoor.activity.OpenDoorActivity;
+import com.meltavex.opendoor.activity.OpenedDoorAct;
 import com.meltavex.view.lockcar.LockCarActivity;
 import com.meltavex.view.lockcar.OnlinePayment;
 import com.meltavex.view.lockcar.PersonalCenterItem;
@@ -98,5 +106,32 @@ public class ServicesTest extends OlderScreens {
         RecordsActivity records = follow(locks, RecordsActivity.class);
         settle();
         assertEquals(1, find(records.findViewById(R.id.lv_records), ListView.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void aKeyOpensItsDoorAndTheOpeningIsSaved() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MDLockLink.place("AA:BB:CC:DD:EE:01", "L1");
+        try {
+            signIn("13800000001", "123456");
+            OpenDoorActivity door = open(OpenDoorActivity.class);
+            settle();
+            click(door, R.id.opening_image);
+            OpenDoorAct manual = follow(door, OpenDoorAct.class);
+            settle();
+            ListView keys = manual.findViewById(R.id.key_list);
+            keys.performItemClick(null, 0, 0);
+            follow(manual, OpenedDoorAct.class);
+            settle();
+            assertEquals(1, backend.store.where("door_openings", "lock_name", "1幢单元门").size());
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+            keys.performItemClick(null, 0, 0);
+            assertEquals("蓝牙未开启", toast());
+        } finally {
+            MDLockLink.clear();
+            MiaodouKeyAgent.unregisterMiaodouAgent();
+        }
     }
 }
