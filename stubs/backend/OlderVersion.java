@@ -317,19 +317,25 @@ final class OlderVersion implements Backend.Feature {
         return Reply.json(buildings);
     }
 
-    private static JsonObject room(JsonObject house) {
+    /** A house as the address service gives it, with its owner's phone (owneruid). */
+    private static JsonObject room(Store store, JsonObject house) {
         JsonObject room = new JsonObject();
         room.addProperty("pk_house", Store.text(house, "id"));
         room.addProperty("roomno", Store.text(house, "num"));
         room.addProperty("resourcescode", Store.text(house, "code"));
         room.addProperty("pk_housetype", Store.text(house, "building_id"));
+        for (JsonObject member : store.where("members", "house_id", Store.text(house, "id"))) {
+            if ("owner".equals(Store.text(member, "identity"))) {
+                room.addProperty("owneruid", Store.text(store.find("users", "user_id", Store.text(member, "user_id")), "phone"));
+            }
+        }
         return room;
     }
 
     private Reply rooms(Request request) {
         JsonArray rooms = new JsonArray();
         for (JsonObject house : request.backend.store.where("houses", "building_id", last(request))) {
-            rooms.add(room(house));
+            rooms.add(room(request.backend.store, house));
         }
         return Reply.json(rooms);
     }
@@ -338,7 +344,7 @@ final class OlderVersion implements Backend.Feature {
         JsonArray rooms = new JsonArray();
         JsonObject house = request.backend.store.find("houses", "id", last(request));
         if (house != null) {
-            rooms.add(room(house));
+            rooms.add(room(request.backend.store, house));
         }
         return Reply.json(rooms);
     }

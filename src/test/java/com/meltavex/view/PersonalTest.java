@@ -1,0 +1,143 @@
+package com.meltavex.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltavex.owner.MainActivity;
+import com.meltavex.owner.VersionUpdateService;
+import com.meltavex.view.lockcar.PersonalCenterActivity;
+import com.meltavex.view.lockcar.PersonalCenterItem;
+import com.meltavex.widget.GestureLockViewGroup;
+
+import com.meltavex.owner.R;
+import com.meltavex.view.business.RegistrationAddressActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older version's personal jobs: houses, the personal centre, the gesture lock, passes, updates. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTest extends OlderScreens {
+
+    @Test
+    public void aHouseIsAppliedForWithItsOwnersPhone() throws Exception {
+        signIn("13800000003", "123456");
+        RegistrationAddressActivity apply = open(RegistrationAddressActivity.class);
+        click(apply, R.id.chooseCity);
+        pick("杭州市");
+        click(apply, R.id.chooseCommuntity);
+        pick("阳光花园");
+        click(apply, R.id.chooseBuilding);
+        pick("1幢");
+        click(apply, R.id.chooseHouse);
+        pick("101");
+        click(apply, R.id.chooseType);
+        pick("租户");
+        type(apply, R.id.etName, "王强");
+        type(apply, R.id.etOwner, "13800000009");
+        click(apply, R.id.submitButton);
+        assertEquals("业主手机号输入有误", toast());
+        type(apply, R.id.etOwner, "13800000001");
+        click(apply, R.id.submitButton);
+        assertEquals("您的申请已经提交业主审批", toast());
+        assertEquals("tenant", backend.store.find("house_applies", "house_id", "301").get("identity").getAsString());
+    }
+
+    /** Draws a stroke through the points (1 to 9, row by row) of the pattern lock. */
+    private static void draw(GestureLockViewGroup lock, int... points) {
+        for (int i = 0; i < points.length; i++) {
+            android.view.View point = lock.getChildAt(points[i] - 1);
+            float x = (point.getLeft() + point.getRight()) / 2f;
+            float y = (point.getTop() + point.getBottom()) / 2f;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            lock.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+            if (i == points.length - 1) {
+                lock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    @Test
+    public void aGestureLockIsSetWithTwoMatchingStrokes() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterItem settings = open(PersonalCenterItem.class, new Intent().putExtra("what", "10"));
+        click(settings, R.id.rl_open_gesture_pwd);
+        GestureLockActity lock = follow(settings, GestureLockActity.class);
+        GestureLockViewGroup pattern = lock.findViewById(R.id.id_gestureLockViewGroup);
+        draw(pattern, 1, 2, 3);
+        assertEquals("最少连接4个点,请重新绘制", toast());
+        draw(pattern, 1, 2, 3, 6);
+        assertEquals("请确认您的手势密码", ((TextView) lock.findViewById(R.id.tvContent)).getText().toString());
+        draw(pattern, 1, 2, 3, 6);
+        assertEquals("手势密码设置成功", toast());
+        assertTrue(users().isGestureLockOpen());
+        assertEquals("1,2,3,6", com.meltavex.util.SharedPrefUtil.getSharedPrefe("GestureLock").getString("1", null));
+    }
+
+    @Test
+    public void thePersonalCentreTakesFeedbackAndLogsOut() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterActivity centre = open(PersonalCenterActivity.class);
+        assertEquals("张伟", ((TextView) centre.findViewById(R.id.tv_name)).getText().toString());
+        ListView menu = centre.findViewById(R.id.lv_item);
+        menu.performItemClick(null, 5, 5);
+        PersonalCenterItem feedback = follow(centre, PersonalCenterItem.class);
+        click(feedback, R.id.commit);
+        assertEquals("请填写", toast());
+        type(feedback, R.id.back_Des, "电梯经常停运");
+        type(feedback, R.id.contactP, "张伟");
+        type(feedback, R.id.phoneNum, "13800000001");
+        click(feedback, R.id.commit);
+        assertEquals("您的反馈提交成功", toast());
+        assertEquals("电梯经常停运", backend.store.find("advices", "phone", "13800000001").get("content").getAsString());
+        menu.performItemClick(null, 6, 6);
+        PersonalCenterItem settings = follow(centre, PersonalCenterItem.class);
+        click(settings, R.id.rl6);
+        press("退出登录");
+        follow(settings, LoginActivity.class);
+        assertNull(users().getCurrentUser());
+    }
+
+    @Test
+    public void aNewVersionIsOfferedAndDownloaded() throws Exception {
+        com.google.gson.JsonObject version = new com.google.gson.JsonObject();
+        version.addProperty("v_type", "android");
+        version.addProperty("v_customized", "1");
+        version.addProperty("v_code", "99");
+        version.addProperty("v_name", "9.9");
+        version.addProperty("v_url", "http://property.example/apk/owner-9.9.apk");
+        version.addProperty("v_content", "修复了已知问题");
+        version.addProperty("is_force", "1");
+        backend.store.insert("versions", version);
+        signIn("13800000001", "123456");
+        PersonalCenterItem update = open(PersonalCenterItem.class, new Intent().putExtra("what", "13"));
+        press("立即更新");
+        Intent download = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(VersionUpdateService.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://property.example/apk/owner-9.9.apk", download.getStringExtra("URL"));
+    }
+
+    @Test
+    public void theGuidePagesAndTheWelcomeLeadHome() throws Exception {
+        GuideActivity guide = open(GuideActivity.class);
+        assertEquals(3, ((android.support.v4.view.ViewPager) guide.findViewById(R.id.activity_welcome_viewpager)).getAdapter().getCount());
+        signIn("13800000001", "123456");
+        WelocmeActivity welcome = open(WelocmeActivity.class);
+        assertEquals(R.drawable.welcome_yezhu, shadowOf(((ImageView) welcome.findViewById(R.id.imageViewText)).getDrawable()).getCreatedFromResId());
+        click(welcome, R.id.ibtnIn);
+        Intent home = next(welcome);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("fromwelcome", false));
+    }
+}
