@@ -630,9 +630,12 @@ final class OlderVersion implements Backend.Feature {
         return Reply.json(reply);
     }
 
+    /** The keys of a phone (key_findByUserPhone) or of a door user (key_findNoAccredit: userid). */
     private Reply keysOfPhone(Request request) {
         JsonArray keys = new JsonArray();
-        for (JsonObject key : request.backend.store.where("door_keys", "phone", request.get("phone"))) {
+        boolean byPhone = request.get("phone") != null;
+        for (JsonObject key : request.backend.store.where("door_keys", byPhone ? "phone" : "userid",
+                request.get(byPhone ? "phone" : "userid"))) {
             if (request.get("pksmallarea") == null || request.get("pksmallarea").equals(Store.text(key, "pk_smallarea"))) {
                 keys.add(key);
             }
@@ -651,7 +654,7 @@ final class OlderVersion implements Backend.Feature {
 
     private Reply grants(Request request) {
         JsonArray grants = new JsonArray();
-        for (JsonObject grant : request.backend.store.where("door_grants", "grantor", request.get("phone"))) {
+        for (JsonObject grant : request.backend.store.where("door_grants", "grantor", request.get("userid"))) {
             grants.add(grant);
         }
         return door(grants);
@@ -667,7 +670,7 @@ final class OlderVersion implements Backend.Feature {
         }
         JsonObject grant = new JsonObject();
         grant.addProperty("aid", store.newId());
-        grant.addProperty("grantor", request.get("userphone"));
+        grant.addProperty("grantor", request.get("userid"));
         grant.addProperty("phone", phone);
         grant.addProperty("keyid", request.get("keyid"));
         grant.addProperty("begin", request.get("begin"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.meltavex.owner.MainActivity;
 import com.meltavex.owner.VersionUpdateService;
+import com.meltavex.some.ThroughItemActivity;
 import com.meltavex.view.lockcar.PersonalCenterActivity;
 import com.meltavex.view.lockcar.PersonalCenterItem;
 import com.meltavex.widget.GestureLockViewGroup;
@@ -139,5 +140,58 @@ public class PersonalTest extends OlderScreens {
         Intent home = next(welcome);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("fromwelcome", false));
+    }
+
+    /** Picks a photo for the grid as the picker returns it (type 101, the paths in "dataList"). */
+    private static void photo(android.app.Activity form, int grid, String name) throws Exception {
+        java.io.File file = new java.io.File(form.getFilesDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[] { 1, 2, 3 });
+        ((android.widget.GridView) form.findViewById(grid)).performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(file.getPath());
+        Intent result = new Intent().putExtra("type", 101).putStringArrayListExtra("dataList", picked);
+        shadowOf(form).receiveResult(picker.intent, android.app.Activity.RESULT_OK, result);
+        settle();
+    }
+
+    @Test
+    public void aMoveOutPassIsAppliedForWithPhotosAndListed() throws Exception {
+        signIn("13800000001", "123456");
+        ThroughItemActivity pass = open(ThroughItemActivity.class);
+        click(pass, R.id.TV_commit);
+        assertEquals("请填写搬出物品清单", customToast());
+        type(pass, R.id.ET_inventory_des, "冰箱一台");
+        photo(pass, R.id.gvFurniturePic, "fridge.jpg");
+        photo(pass, R.id.gvIdentityPic, "card.jpg");
+        click(pass, R.id.TV_commit);
+        press("确定");
+        com.google.gson.JsonObject applied = backend.store.find("move_applies", "user_id", "1");
+        assertEquals("冰箱一台", applied.get("items").getAsString());
+        assertEquals(1, applied.getAsJsonArray("items_pic").size());
+        assertEquals(1, applied.getAsJsonArray("certificate_pic").size());
+        PersonalCenterItem moves = open(PersonalCenterItem.class, new Intent().putExtra("what", "4"));
+        settle();
+        assertEquals(1, find(moves.findViewById(R.id.lv_movehose2), ListView.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void aVisitorIsGivenADoorKeyAndTheGrantIsListed() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterItem grant = open(PersonalCenterItem.class, new Intent().putExtra("what", "17").putExtra("keyid", "K1"));
+        settle();
+        click(grant, R.id.tv_accredit);
+        assertEquals("电话不能为空!", toast());
+        type(grant, R.id.ed_phone, "13600000006");
+        click(grant, R.id.rl2);
+        press("OK");
+        click(grant, R.id.ed_time);
+        pick("2");
+        click(grant, R.id.tv_accredit);
+        assertEquals("授权成功", toast());
+        assertEquals("K1", backend.store.find("door_grants", "phone", "13600000006").get("keyid").getAsString());
+        PersonalCenterItem keys = open(PersonalCenterItem.class, new Intent().putExtra("what", "2"));
+        settle();
+        assertEquals(1, ((ListView) keys.findViewById(R.id.lv_power)).getAdapter().getCount());
     }
 }
