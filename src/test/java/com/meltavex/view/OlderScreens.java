@@ -39,6 +39,8 @@ abstract class OlderScreens {
     @After
     public void stopBackend() {
         screens.clear();
+        // the door screens register the Miaodou agent with this test's application
+        com.dalretec.miaodou.sdk.MiaodouKeyAgent.unregisterMiaodouAgent();
         backend.stop();
     }
 

@@ -14,7 +14,6 @@ import com.meltavex.view.butler.ButlerActivity;
 import com.meltavex.view.butler.ButlerDetailActivity;
 import com.meltavex.view.butler.EventSubmitActivity;
 import com.alipay.sdk.app.PayTask;
-import com.dalretec.miaodou.sdk.MiaodouKeyAgent;
 import com.dalretec.miaodou.sdk.core.bluetooth.MDLockLink;
 import com.meltavex.opendoor.activity.OpenDoorAct;
 import com.meltavex.opendoor.activity.OpenDoorActivity;
@@ -131,7 +130,6 @@ public class ServicesTest extends OlderScreens {
             assertEquals("蓝牙未开启", toast());
         } finally {
             MDLockLink.clear();
-            MiaodouKeyAgent.unregisterMiaodouAgent();
         }
     }
 }
