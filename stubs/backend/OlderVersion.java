@@ -417,6 +417,7 @@ final class OlderVersion implements Backend.Feature {
         }
         order.add("Pictures", pictures);
         order.add("Voice", voice);
+        order.add("Processes", new JsonArray());
         store.insert("work_orders", order);
         return request.ok(null);
     }
