@@ -29,11 +29,11 @@ import java.util.List;
 public abstract class BaseListFragment<T> extends BaseThreadFragment {
 
 	public enum PullType {
-		REFRESH, LOADMORE, BOTH, NONE
+		REFRESH
 	}
 
 	public enum DeleteType {
-		NONE, DELETE
+		NONE
 	}
 
 	protected Context context;
@@ -124,7 +124,7 @@ public abstract class BaseListFragment<T> extends BaseThreadFragment {
 
 	@Override
 	protected Object doInBackground(int operate, Object... objs) throws CsqException {
-		if (operate == Const.LIST_REFRESH || operate == Const.LIST_LOADMORE) {
+		if (operate == Const.LIST_REFRESH) {
 			int page = objs != null && objs.length > 0 && objs[0] instanceof Integer ? (Integer) objs[0] : getPage();
 			return getDataList(usBiz.getCurrentUserID(), getCommunity(), page, Const.LIST_PAGE_SIZE);
 		}
@@ -134,7 +134,7 @@ public abstract class BaseListFragment<T> extends BaseThreadFragment {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected boolean handleResult(boolean result, int operate, Object obj) {
-		if (result && (operate == Const.LIST_REFRESH || operate == Const.LIST_LOADMORE) && listView != null) {
+		if (result && operate == Const.LIST_REFRESH && listView != null) {
 			showList((List<T>) obj);
 		}
 		return false;

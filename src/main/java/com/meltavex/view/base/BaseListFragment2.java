@@ -28,11 +28,11 @@ import java.util.List;
 public abstract class BaseListFragment2<T> extends BaseThreadFragment {
 
 	public enum PullType {
-		REFRESH, LOADMORE, BOTH, NONE
+		REFRESH
 	}
 
 	public enum DeleteType {
-		NONE, DELETE
+		NONE
 	}
 
 	protected Context context;
@@ -125,10 +125,8 @@ public abstract class BaseListFragment2<T> extends BaseThreadFragment {
 
 	@Override
 	protected Object doInBackground(int operate, Object... objs) throws CsqException {
-		if (operate == Const.LIST_REFRESH || operate == Const.LIST_LOADMORE) {
-			String lastId = operate == Const.LIST_LOADMORE && !dataList.isEmpty()
-					? getLastId(dataList.get(dataList.size() - 1)) : "";
-			return getDataList(usBiz.getCurrentUserID(), getCommunity(), lastId, Const.LIST_PAGE_SIZE);
+		if (operate == Const.LIST_REFRESH) {
+			return getDataList(usBiz.getCurrentUserID(), getCommunity(), "", Const.LIST_PAGE_SIZE);
 		}
 		return null;
 	}
@@ -136,7 +134,7 @@ public abstract class BaseListFragment2<T> extends BaseThreadFragment {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected boolean handleResult(boolean result, int operate, Object obj) {
-		if (result && (operate == Const.LIST_REFRESH || operate == Const.LIST_LOADMORE) && listView != null) {
+		if (result && operate == Const.LIST_REFRESH && listView != null) {
 			showList((List<T>) obj);
 		}
 		return false;
