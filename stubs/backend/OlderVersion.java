@@ -500,6 +500,28 @@ final class OlderVersion implements Backend.Feature {
         return apply == null ? request.fail(1302, "放行条不存在") : request.ok(apply);
     }
 
+    /**
+     * The owner passes or refuses a move-out pass (account_house_manage with type "house", which Members
+     * passes on here): status "1" or "2", once, and only by the house's owner.
+     */
+    static Reply reviewMove(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return request.fail(22, "登录已失效，请重新登录");
+        }
+        JsonObject apply = request.backend.store.find("move_applies", "id", request.get("id"));
+        if (apply == null || !Store.text(apply, "owner_id").equals(Store.text(user, "user_id"))) {
+            return request.fail(1303, "无权审核该申请");
+        }
+        String action = request.get("status", "");
+        if (!"0".equals(Store.text(apply, "status")) || !("pass".equals(action) || "refuse".equals(action))) {
+            return request.fail(1304, "该申请已处理");
+        }
+        apply.addProperty("status", "pass".equals(action) ? "1" : "2");
+        apply.addProperty("audit_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return request.ok(null);
+    }
+
     // ---- property fees, parking fees and payments
 
     private Reply propertyFee(Request request) {

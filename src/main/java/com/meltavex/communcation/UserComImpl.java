@@ -8,6 +8,7 @@ import com.meltavex.util.StringUtil;
 import com.meltavex.util.TelePhoneInfoUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,6 +126,10 @@ public class UserComImpl extends AbstractCom implements UserCom {
 
 	@Override
 	public User editUserInfo(HashMap<String, String> map) throws CsqException {
-		return user(post("edit_user_info", new HashMap<String, Object>(map), null));
+		// A new avatar is a local picture: it goes up as the file, not as a path.
+		HashMap<String, Object> changes = new HashMap<String, Object>(map);
+		Object headPic = changes.remove("head_pic");
+		return user(post("edit_user_info", changes,
+				headPic == null ? null : Collections.singletonList(String.valueOf(headPic))));
 	}
 }
