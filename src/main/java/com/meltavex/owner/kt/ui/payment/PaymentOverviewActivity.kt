@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meltavex.owner.R
 import com.meltavex.owner.bean.UserInfoBean
@@ -12,6 +13,7 @@ import com.meltavex.owner.databinding.ActivityPaymentOverviewBinding
 import com.meltavex.owner.kt.base.act.BaseActivity
 import com.meltavex.owner.kt.bean.resp.House
 import com.meltavex.owner.kt.bean.resp.JfAd
+import com.meltavex.owner.kt.bean.resp.PaymentOverviewResp
 import com.meltavex.owner.kt.ext.toPrice
 import com.meltavex.owner.kt.ui.collection.CollectionActivity
 import com.meltavex.owner.ui.parking_payment.MineCarActivity
@@ -44,7 +46,7 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
 
     override fun initView() {
         // The last two stops are the same colour, so the lower part of the gradient is flat.
-        binding.rootLayout.setBackground(GradientDrawable(
+        binding.root.setBackground(GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(
                 Color.parseColor("#FDEBCF"),
@@ -53,11 +55,11 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
                 Color.parseColor("#F7F7F8")
             )
         ))
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.toolbarRoot)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView)
         // A transparent toolbar lets the root gradient show behind it.
         binding.toolbarLayout.toolbar.setBackgroundColor(0)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbarLayout.toolbarTitle.setText("物业缴费")
+        binding.toolbarLayout.titleText.setText("物业缴费")
         binding.toolbarLayout.backButton.setOnClickListener { finish() }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         binding.recyclerView.setAdapter(adapter)
@@ -80,12 +82,12 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
                     intent.putExtra("house_id", orNull.house_id)
                     startActivity(intent)
                 }
-                R.id.recharge_advance -> openPrePayRecharge(orNull.pksmallarea, orNull.houseName, orNull.house_id)
+                R.id.recharge_advance -> openPrePayRecharge(orNull.pksmallarea, orNull.getHouseName(), orNull.house_id)
                 R.id.record -> {
                     val intent2 = Intent(this, PropertyPaymentRecordActivity::class.java)
                     intent2.putExtra("communityId", orNull.pksmallarea)
                     intent2.putExtra("houseId", orNull.house_id)
-                    intent2.putExtra("houseName", orNull.houseName)
+                    intent2.putExtra("houseName", orNull.getHouseName())
                     startActivity(intent2)
                 }
             }
@@ -173,17 +175,7 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
     }
 
     override fun observeData() {
-        viewModel.data.observe(this) { resp ->
-            binding.emptyText.setText(resp.total_qf_fee.toPrice())
-            // The list is refilled in place, then the adapter is notified. Click handlers index
-            // into this same list by position.
-            data.clear()
-            // A null house_list leaves the list empty, and the title then shows a count of 0.
-            data.addAll(resp.house_list ?: emptyList())
-            adapter.notifyDataSetChanged()
-            binding.titleText.setText("我的资产（${data.size}）")
-            loadBanner(resp.jf_ads)
-        }
+        viewModel.data.observe(this) { resp -> onOverviewLoaded(this, resp) }
         // Only a true payload triggers a reload. Any other value is ignored.
         RxBus.subscribe(100, this) { flag ->
             if (flag == true) {
@@ -231,5 +223,25 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
         }, { message ->
             ToastUtil.showMessageAsync(message)
         })
+    }
+
+    companion object {
+        /** The toolbar's back button (ClickDispatcher case 1). */
+        @JvmStatic
+        fun onBackClick(activity: PaymentOverviewActivity, v: View?) = activity.finish()
+
+        /** Shows a loaded overview (the data observer; DispatchingObserver case 5). */
+        @JvmStatic
+        fun onOverviewLoaded(activity: PaymentOverviewActivity, resp: PaymentOverviewResp) {
+            activity.binding.emptyText.setText(resp.total_qf_fee.toPrice())
+            // The list is refilled in place, then the adapter is notified. Click handlers index
+            // into this same list by position.
+            activity.data.clear()
+            // A null house_list leaves the list empty, and the title then shows a count of 0.
+            activity.data.addAll(resp.house_list ?: emptyList())
+            activity.adapter.notifyDataSetChanged()
+            activity.binding.titleText.setText("我的资产（${activity.data.size}）")
+            activity.loadBanner(resp.jf_ads)
+        }
     }
 }
