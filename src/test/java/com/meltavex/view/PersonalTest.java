@@ -52,7 +52,7 @@ public class PersonalTest extends OlderScreens {
         type(apply, R.id.etOwner, "13800000001");
         click(apply, R.id.submitButton);
         assertEquals("您的申请已经提交业主审批", toast());
-        assertEquals("tenant", backend.store.find("house_applies", "house_id", "301").get("identity").getAsString());
+        assertEquals("tenant", backend.store.find("applications", "user_id", "3").get("identity").getAsString());
     }
 
     /** Draws a stroke through the points (1 to 9, row by row) of the pattern lock. */
