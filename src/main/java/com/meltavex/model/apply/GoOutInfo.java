@@ -1,6 +1,7 @@
 package com.meltavex.model.apply;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * A move-out pass: the house, the owner, what leaves, the mover and the time.
@@ -55,8 +56,13 @@ public class GoOutInfo {
 		return car_description;
 	}
 
-	public String getMove_house_time() {
-		return move_house_time;
+	/** The moving time, which the server keeps in seconds as the pass was sent with. */
+	public Date getMove_house_time() {
+		try {
+			return move_house_time == null ? null : new Date(Long.parseLong(move_house_time) * 1000L);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	public String getStatus() {
