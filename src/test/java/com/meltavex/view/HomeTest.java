@@ -51,6 +51,11 @@ public class HomeTest extends OlderScreens {
         follow(home, LockCarActivity.class);
         tile(home, 8);
         follow(home, OnlinePayment.class);
+        assertEquals("停水通知", ((android.widget.TextView) home.findViewById(R.id.scrollTextViewShowView)).getText().toString());
+        tile(home, 5);
+        Intent yellowPages = next(home);
+        assertEquals(WebViewActivity.class.getName(), yellowPages.getComponent().getClassName());
+        assertEquals("http://property.example/yellowpage/101.html", yellowPages.getStringExtra("URL"));
     }
 
     @Test
