@@ -50,6 +50,7 @@ public final class Backend {
             new OlderVersion(),
             new Profiles(),
             new Members(),
+            new Life(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
