@@ -52,9 +52,6 @@ public final class Backend {
             new Members(),
             new Life(),
             new Fitment(),
-            new Profiles(),
-            new Members(),
-            new OlderVersion(),
             new Community(),
     };
 
