@@ -54,9 +54,8 @@ import io.reactivex.Flowable;
 
 import rx.functions.Action1;
 
-import category.CategoryAdapter;
 
-import app.databinding.ActivityMessageDetailsBinding;
+import app.databinding.RecyclerToolbarBaseBinding;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -72,7 +71,6 @@ import io.reactivex.FlowableTransformer;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import goods.GoodsListAdapter;
 
 import door.ble.FragmentViewUtils;
 
@@ -97,7 +95,6 @@ import app.location2.LocationUtils;
 import network.NetworkSource;
 import rx.SchedulerProvider;
 
-import observer.LiveDataObserver;
 
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
@@ -122,12 +119,12 @@ public final class CallbackDispatcher
 		OnApplyWindowInsetsListener,
 		Consumer,
 		BaseQuickAdapter.OnItemChildClickListener,
-		GoodsListAdapter.OnItemClickListener,
-		CategoryAdapter.OnItemClickListener,
 		VisitorInvitationAdapter.OnItemClickListener,
 		Action,
 		Action1,
 		BaseQuickAdapter.OnItemClickListener,
+		app.dialog.fragments.FeeEstimateDialog.FeeDialogCallback,
+		app.camera.CameraHelper.CaptureResultListener,
 		FlowableTransformer {
 
 	public final int kind;// 类型
@@ -149,8 +146,8 @@ public final class CallbackDispatcher
 		//跳转到商品详情页面
 		HousekeepingActivity that = (HousekeepingActivity) target;
 		Intent intent = new Intent(that, CommodityDetailsActivity.class);
-		// position indexes goodsList directly, so the list must stay in step with the adapter.
-		intent.putExtra("gsId", that.goodsList.get(position).getGs_id());
+		// position indexes projectList directly, so the list must stay in step with the adapter.
+		intent.putExtra("gsId", that.projectList.get(position).getGs_id());
 		that.startActivity(intent);
 	}
 
@@ -205,7 +202,7 @@ public final class CallbackDispatcher
 				// The file can arrive after the activity has started finishing, so the views are
 				// updated only while it is still alive.
 				if (!that.isFinishing() && !that.isDestroyed()) {
-					that.facePreview.setFile(file);
+					that.saveStateHelper.addFile(file);
 					that.showImage(file.getPath());
 				}
 			}
@@ -214,7 +211,7 @@ public final class CallbackDispatcher
 				BaseResponse bean = (BaseResponse) where;
 				EvaluateViewModel that = (EvaluateViewModel) target;
 
-				that.messages.postValue(Boolean.TRUE);
+				that.messages.postValue(bean.getMessage());
 			}
 			break;
 			case 15: {
@@ -223,7 +220,7 @@ public final class CallbackDispatcher
 
 				// The list is stored before TRUE is posted, so observers read the new data. The
 				// same order applies in kinds 19 and 22.
-				that.data = (List) bean.getData();
+				that.orders = (List) bean.getData();
 				that.orderState.postValue(Boolean.TRUE);
 			}
 			break;
@@ -243,7 +240,7 @@ public final class CallbackDispatcher
 				BaseResponse bean = (BaseResponse) where;
 				CommodityDetailsViewModel that = (CommodityDetailsViewModel) target;
 
-				that.commodityDetailsBean = (SkuDetailsBean) bean.getData();
+				that.skuDetails = (SkuDetailsBean) bean.getData();
 				that.skuDetailsLiveData.postValue(Boolean.TRUE);
 			}
 			break;
@@ -301,11 +298,11 @@ public final class CallbackDispatcher
 					map.put("c_communityid", c_communityid);
 					HashMap body = new HashMap<>();
 					body.put("indexCode", indexCode);
-					CompositeDisposable disposables = viewModel.disposables;
-					FaceRequestHost host = viewModel.api;
+					CompositeDisposable disposables = viewModel.compositeDisposable;
+					FaceRequestHost host = viewModel.repository;
 					// Success goes to consumer kind 8 and errors to kind 9. The subscription is
 					// kept in the view model's disposables.
-					disposables.add(new HaiKangOpenDoor(host, host.client, map, body).asFlowable()
+					disposables.add(new HaiKangOpenDoor(host, host.app, map, body).asFlowable()
 							.compose(SchedulerProvider.bind(viewModel.showLoading))
 							.subscribe(new FaceCollectionResultConsumer(viewModel, 8),
 									new FaceCollectionResultConsumer(viewModel, 9), Functions.EMPTY_ACTION,
@@ -315,9 +312,9 @@ public final class CallbackDispatcher
 			break;
 			case 13: {
 				MessageDetailsActivity that = (MessageDetailsActivity) target;
-				((ActivityMessageDetailsBinding) that.binding).ivBigImage.setVisibility(View.VISIBLE);
-				ImageLoader.load((String) that.imageList.get(position),
-						((ActivityMessageDetailsBinding) that.binding).ivBigImage);
+				((RecyclerToolbarBaseBinding) that.binding).imageOne.setVisibility(View.VISIBLE);
+				ImageLoader.load((String) that.items.get(position),
+						((RecyclerToolbarBaseBinding) that.binding).imageOne);
 			}
 			break;
 			case 23: {
@@ -415,16 +412,11 @@ public final class CallbackDispatcher
 				NetworkSource errorSource = new NetworkSource(that);
 				return new FlowableOnErrorReturn<>(mapped, errorSource);
 			}
-			// Any kind other than 0 and 1 lands here and needs a SchedulerProvider.Provider
-			// target.
+			// Any kind other than 0 and 1 lands here: a paged list whose consumer (a
+			// SchedulerProvider.Callback) handles a failure itself.
 			default: {
-				SchedulerProvider.Provider that = (SchedulerProvider.Provider) target;
-
-				// Results are observed on the main scheduler before they reach LiveDataObserver
-				// kind 19.
-				Flowable observable = s.observeOn(AndroidSchedulers.mainThread());
-				LiveDataObserver source = new LiveDataObserver(that, 19);
-				return new FlowableOnErrorReturn<>(observable, source);
+				// Results and failures are observed on the main scheduler.
+				return s.observeOn(AndroidSchedulers.mainThread());
 			}
 		}
 	}

@@ -168,7 +168,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 Objects.requireNonNull(me);
                 // This replaces any pictures already set on the request.
                 request.pictures = AppUtils.joinWithSemicolon(paths);
-                return me.smartService.evaluateWxEvent(request);
+                return me.apiService.evaluateWxEvent(request);
             default:
                 // For the default kind, the response data must be a list of picture paths. It is
                 // joined onto the request before submitting.
@@ -194,8 +194,8 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 Objects.requireNonNull(eventAdapter);
 
                 // Opens the picture browser at the tapped index.
-                if (view.getId() == R.id.m_msg_pic) {
-                    PictureBrowsingActivity.start(eventAdapter.mContext, list, position, false);
+                if (view.getId() == R.id.delit_lay) {
+                    PictureBrowsingActivity.start(view.getContext(), list, position, false);
                 }
 
                 return;
@@ -227,7 +227,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         FragmentViewUtils.putJsonParams(body, "A", "notifly_read", params, "P");
 
                         //已读接口
-                        viewModel.compositeDisposable.add(viewModel.service.updateMessageRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        viewModel.compositeDisposable.add(viewModel.apiService.updateMessageRequest(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(HomeErrorHandler.ignoreResponseTwo, HomeErrorHandler.ignoreErrorNine, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
 
                     String contentType = bean.getContent_type();
@@ -305,7 +305,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
 
                 // The size check stops a position past the image list from opening the browser.
                 if (view.getId() == R.id.m_msg_pic && commentResp.getImagelist() != null && commentResp.getImagelist().size() > position) {
-                    PictureBrowsingActivity.start(task.adapter.mContext, commentResp.getImagelist(), position, true);
+                    PictureBrowsingActivity.start(view.getContext(), commentResp.getImagelist(), position, true);
                 }
 
                 return;
@@ -314,13 +314,13 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 // shows its price.
                 CommodityDetailsActivity activity2 = (CommodityDetailsActivity)this.target;
                 TextView priceText = (TextView)this.argument;
-                int requestCode = CommodityDetailsActivity.REQUEST_CODE;
+                int requestCode = CommodityDetailsActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity2);
-                if (view.getId() == R.id.m_spec) {
+                if (view.getId() == R.id.ll_item_bg) {
                     SkuDetailsBean.GoodTypeSpecDTO specDTO = activity2.specList.get(position);
                     SpecAdapter adapter2 = activity2.specAdapter;
                     String id = specDTO.getId();
-                    // A null id is stored as "" on the adapter, while selectedSpecOne keeps the
+                    // A null id is stored as "" on the adapter, while dialogSpecId keeps the
                     // null.
                     if (id == null) {
                         adapter2.selectedId = "";
@@ -328,10 +328,10 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         adapter2.selectedId = id;
                     }
 
-                    activity2.selectedSpecOne = specDTO.getId();
-                    activity2.selectedSpecTwo = specDTO.getGs_id();
-                    activity2.detailsWebUrl = specDTO.getPrice();
-                    activity2.detailsHtml = specDTO.getSpec_desc();
+                    activity2.dialogSpecId = specDTO.getId();
+                    activity2.dialogSpecInfo = specDTO.getGs_id();
+                    activity2.dialogPrice = specDTO.getPrice();
+                    activity2.dialogSpec = specDTO.getSpec_desc();
 
                     // e.g. price "12.00" shows as "¥ 12.00".
                     priceText.setText(FragmentViewUtils.newBuilderWith("¥ ").append(specDTO.getPrice()).toString());
