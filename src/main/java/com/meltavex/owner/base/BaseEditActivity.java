@@ -257,7 +257,7 @@ public abstract class BaseEditActivity<VM extends BaseViewModel, B extends ViewD
                 // The source and crop files are deleted before the new upload_ file is handed to
                 // the subclass.
                 clearPhotoFiles();
-                fileHelper.removeFile(tempFile);
+                fileHelper.untrackFile(tempFile);
                 onImageReady(tempFile);
             }
             break;

@@ -1,5 +1,8 @@
 package com.meltavex.owner.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +13,8 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * The app's event bus: a value published under an int code reaches, on the publishing thread, every
+ * The app's event bus: a value published under an int code reaches, on the main thread (its consumers
+ * touch views; one published there is delivered at once, one from another thread is posted to it), every
  * consumer subscribed to that code whose owner has not been disposed. Codes: 1 location fix,
  * 3 quit, 7 user info changed, 8 house changed, 16/21/100–103 the WeChat result of the payment
  * in App.lastStatus, and the screens' own codes (9–29).
@@ -26,7 +30,11 @@ public class RxBus {
     }
 
     public static void publish(int code, Object value) {
-        BUS.onNext(new Object[]{code, value});
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            BUS.onNext(new Object[]{code, value});
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> BUS.onNext(new Object[]{code, value}));
+        }
     }
 
     /** Subscribes consumer to code until {@link #dispose(Object)} is called for owner. */
