@@ -7,6 +7,8 @@ import static com.meltavex.owner.ui.ScreenSupport.started;
 import static com.meltavex.owner.ui.ScreenSupport.toastShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,6 +16,7 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.find_pwd.FindPasswordVerificationActivity;
+import com.meltavex.owner.ui.register.ProtocolActivity;
 
 import app.databinding.BaseFormBinding2;
 import app.location2.LocationUtils;
@@ -26,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Settings as the mine tab opens them: each row's screen or page, the row not open yet, and logging
- * out after the confirmation, which clears the user and goes to the login.
+ * Settings as the mine tab opens them: each row's screen or page (the privacy protocol shown at the
+ * server's address), the row not open yet, and logging out after the confirmation, which clears the
+ * user and goes to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingTest {
@@ -58,6 +62,12 @@ public class MineSettingTest {
         assertEquals(LogOffActivity.class.getName(), started(settings).getComponent().getClassName());
         click(page.changePasswordLayout);
         toastShows(settings.getString(R.string.not_open_yet));
+        click(page.watermarkLayout);
+        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, started(settings)).setup().get();
+        assertEquals(settings.getString(R.string.privacy_content), protocol.binding.toolbar.titleText.getText().toString());
+        assertEquals(backend.url() + "//xy.html", shadowOf(protocol.binding.webView).getLastLoadedUrl());
+        click(protocol.binding.toolbar.backButton);
+        assertTrue(protocol.isFinishing());
 
         click(page.permissionLayout);
         click(dialogShows(settings.getString(R.string.log_off_account_tip)).findViewById(R.id.ok));
