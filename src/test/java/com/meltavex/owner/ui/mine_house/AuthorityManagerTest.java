@@ -57,7 +57,7 @@ public class AuthorityManagerTest {
         until(() -> memberOf301("4") != null);
         assertEquals("1", backend.store.find("applications", "id", "801").get("status").getAsString());
         // the list comes again: the approved row shows its status, the other still offers both buttons
-        until(() -> "审核通过".contentEquals(((TextView) row(page.recyclerView, 0).findViewById(R.id.tv_status)).getText()));
+        until(() -> page.recyclerView.getAdapter().getItemCount() == 2 && "审核通过".contentEquals(((TextView) row(page.recyclerView, 0).findViewById(R.id.tv_status)).getText()));
         click(row(page.recyclerView, 1).findViewById(R.id.tv_refuse));
         until(() -> "2".equals(second.get("status").getAsString()));
 
