@@ -30,9 +30,9 @@ public final class PhotoPickDialog extends BottomSheetDialog {
 
         // Each row gets its own listener instance, and the number passed picks which callback that
         // row runs.
-        view = findViewById(R.id.tv_album);
-        view.setOnClickListener(new ActionSheetClickListener(this, 0));
         view = findViewById(R.id.tv_camera);
+        view.setOnClickListener(new ActionSheetClickListener(this, 0));
+        view = findViewById(R.id.tv_album);
         view.setOnClickListener(new ActionSheetClickListener(this, 1));
         view = findViewById(R.id.tv_cancel);
         view.setOnClickListener(new ActionSheetClickListener(this, 2));
