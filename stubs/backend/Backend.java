@@ -52,6 +52,7 @@ public final class Backend {
             new Members(),
             new Life(),
             new Fitment(),
+            new Community(),
     };
 
     public static final String SEED_PROPERTY = "backend.seed";
@@ -175,6 +176,7 @@ public final class Backend {
             Request request = new Request(this, exchange.getRequestMethod(), path);
             request.readQuery(exchange.getRequestURI().getRawQuery());
             request.readBody(exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
+            exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
             String cookies = exchange.getRequestHeaders().getFirst("Cookie");
             if (cookies != null) {
                 for (String cookie : cookies.split(";")) {

@@ -76,6 +76,10 @@ final class OlderVersion implements Backend.Feature {
         backend.path(DOOR + "key_findNoAccredit", this::keysOfPhone);
         backend.path(DOOR + "key_saveAccredit", this::grant);
         backend.path(DOOR + "user_refesh", request -> door(null));
+        // actions the newer version sends too
+        backend.action("get_request_info", this::forward);
+        backend.action("edit_user_info", this::editUser);
+        backend.action("set_advice", this::advice);
     }
 
     /** A call the portal passes on (P: request_url, request_params): answered by the endpoint of its path. */
@@ -95,18 +99,6 @@ final class OlderVersion implements Backend.Feature {
         return request.backend.answer(passed);
     }
 
-    /** A request to join a house (identity_binding): kept, waiting for the owner. */
-    private Reply bindHouse(Request request) {
-        JsonObject house = request.backend.store.find("houses", "id", request.get("house_id"));
-        if (house == null) {
-            return request.fail(1301, "房屋不存在");
-        }
-        JsonObject apply = request.p().deepCopy();
-        apply.addProperty("status", "0");
-        request.backend.store.insert("house_applies", apply);
-        return request.ok(null);
-    }
-
     private Reply editUser(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -114,6 +106,9 @@ final class OlderVersion implements Backend.Feature {
         }
         for (Map.Entry<String, JsonElement> change : request.p().entrySet()) {
             user.add(change.getKey(), change.getValue());
+        }
+        for (Request.Upload upload : request.files) {
+            user.addProperty("head_pic", request.backend.saveUpload(upload));
         }
         return request.ok(user(request.backend.store, user, 2));
     }
@@ -310,19 +305,25 @@ final class OlderVersion implements Backend.Feature {
         return Reply.json(buildings);
     }
 
-    private static JsonObject room(JsonObject house) {
+    /** A house as the address service gives it, with its owner's phone (owneruid). */
+    private static JsonObject room(Store store, JsonObject house) {
         JsonObject room = new JsonObject();
         room.addProperty("pk_house", Store.text(house, "id"));
         room.addProperty("roomno", Store.text(house, "num"));
         room.addProperty("resourcescode", Store.text(house, "code"));
         room.addProperty("pk_housetype", Store.text(house, "building_id"));
+        for (JsonObject member : store.where("members", "house_id", Store.text(house, "id"))) {
+            if ("owner".equals(Store.text(member, "identity"))) {
+                room.addProperty("owneruid", Store.text(store.find("users", "user_id", Store.text(member, "user_id")), "phone"));
+            }
+        }
         return room;
     }
 
     private Reply rooms(Request request) {
         JsonArray rooms = new JsonArray();
         for (JsonObject house : request.backend.store.where("houses", "building_id", last(request))) {
-            rooms.add(room(house));
+            rooms.add(room(request.backend.store, house));
         }
         return Reply.json(rooms);
     }
@@ -331,7 +332,7 @@ final class OlderVersion implements Backend.Feature {
         JsonArray rooms = new JsonArray();
         JsonObject house = request.backend.store.find("houses", "id", last(request));
         if (house != null) {
-            rooms.add(room(house));
+            rooms.add(room(request.backend.store, house));
         }
         return Reply.json(rooms);
     }
@@ -404,6 +405,7 @@ final class OlderVersion implements Backend.Feature {
         }
         order.add("Pictures", pictures);
         order.add("Voice", voice);
+        order.add("Processes", new JsonArray());
         store.insert("work_orders", order);
         return request.ok(null);
     }
@@ -484,6 +486,28 @@ final class OlderVersion implements Backend.Feature {
     private Reply moveApply(Request request) {
         JsonObject apply = request.backend.store.find("move_applies", "id", request.get("id"));
         return apply == null ? request.fail(1302, "放行条不存在") : request.ok(apply);
+    }
+
+    /**
+     * The owner passes or refuses a move-out pass (account_house_manage with type "house", which Members
+     * passes on here): status "1" or "2", once, and only by the house's owner.
+     */
+    static Reply reviewMove(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return request.fail(22, "登录已失效，请重新登录");
+        }
+        JsonObject apply = request.backend.store.find("move_applies", "id", request.get("id"));
+        if (apply == null || !Store.text(apply, "owner_id").equals(Store.text(user, "user_id"))) {
+            return request.fail(1303, "无权审核该申请");
+        }
+        String action = request.get("status", "");
+        if (!"0".equals(Store.text(apply, "status")) || !("pass".equals(action) || "refuse".equals(action))) {
+            return request.fail(1304, "该申请已处理");
+        }
+        apply.addProperty("status", "pass".equals(action) ? "1" : "2");
+        apply.addProperty("audit_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return request.ok(null);
     }
 
     // ---- property fees, parking fees and payments
@@ -617,9 +641,12 @@ final class OlderVersion implements Backend.Feature {
         return Reply.json(reply);
     }
 
+    /** The keys of a phone (key_findByUserPhone) or of a door user (key_findNoAccredit: userid). */
     private Reply keysOfPhone(Request request) {
         JsonArray keys = new JsonArray();
-        for (JsonObject key : request.backend.store.where("door_keys", "phone", request.get("phone"))) {
+        boolean byPhone = request.get("phone") != null;
+        for (JsonObject key : request.backend.store.where("door_keys", byPhone ? "phone" : "userid",
+                request.get(byPhone ? "phone" : "userid"))) {
             if (request.get("pksmallarea") == null || request.get("pksmallarea").equals(Store.text(key, "pk_smallarea"))) {
                 keys.add(key);
             }
@@ -638,7 +665,7 @@ final class OlderVersion implements Backend.Feature {
 
     private Reply grants(Request request) {
         JsonArray grants = new JsonArray();
-        for (JsonObject grant : request.backend.store.where("door_grants", "grantor", request.get("phone"))) {
+        for (JsonObject grant : request.backend.store.where("door_grants", "grantor", request.get("userid"))) {
             grants.add(grant);
         }
         return door(grants);
@@ -654,7 +681,7 @@ final class OlderVersion implements Backend.Feature {
         }
         JsonObject grant = new JsonObject();
         grant.addProperty("aid", store.newId());
-        grant.addProperty("grantor", request.get("userphone"));
+        grant.addProperty("grantor", request.get("userid"));
         grant.addProperty("phone", phone);
         grant.addProperty("keyid", request.get("keyid"));
         grant.addProperty("begin", request.get("begin"));

@@ -55,7 +55,7 @@ import io.reactivex.Flowable;
 import rx.functions.Action1;
 
 
-import app.databinding.ActivityMessageDetailsBinding;
+import app.databinding.RecyclerToolbarBaseBinding;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -95,7 +95,6 @@ import app.location2.LocationUtils;
 import network.NetworkSource;
 import rx.SchedulerProvider;
 
-import observer.LiveDataObserver;
 
 import io.reactivex.internal.operators.flowable.FlowableMap;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
@@ -313,9 +312,9 @@ public final class CallbackDispatcher
 			break;
 			case 13: {
 				MessageDetailsActivity that = (MessageDetailsActivity) target;
-				((ActivityMessageDetailsBinding) that.binding).ivBigImage.setVisibility(View.VISIBLE);
-				ImageLoader.load((String) that.imageList.get(position),
-						((ActivityMessageDetailsBinding) that.binding).ivBigImage);
+				((RecyclerToolbarBaseBinding) that.binding).imageOne.setVisibility(View.VISIBLE);
+				ImageLoader.load((String) that.items.get(position),
+						((RecyclerToolbarBaseBinding) that.binding).imageOne);
 			}
 			break;
 			case 23: {
@@ -413,16 +412,11 @@ public final class CallbackDispatcher
 				NetworkSource errorSource = new NetworkSource(that);
 				return new FlowableOnErrorReturn<>(mapped, errorSource);
 			}
-			// Any kind other than 0 and 1 lands here and needs a SchedulerProvider.Provider
-			// target.
+			// Any kind other than 0 and 1 lands here: a paged list whose consumer (a
+			// SchedulerProvider.Callback) handles a failure itself.
 			default: {
-				SchedulerProvider.Provider that = (SchedulerProvider.Provider) target;
-
-				// Results are observed on the main scheduler before they reach LiveDataObserver
-				// kind 19.
-				Flowable observable = s.observeOn(AndroidSchedulers.mainThread());
-				LiveDataObserver source = new LiveDataObserver(that, 19);
-				return new FlowableOnErrorReturn<>(observable, source);
+				// Results and failures are observed on the main scheduler.
+				return s.observeOn(AndroidSchedulers.mainThread());
 			}
 		}
 	}
