@@ -21,6 +21,16 @@ public abstract class ActivitySigningListBinding extends FrameRecyclerBinding {
         super(bindingComponent, root, toolbarContainer, detailList, toolbarInclude);
     }
 
+    /** The included toolbar, under the name SigningListActivity reads. */
+    public ToolbarLayoutCommonBinding getToolbar() {
+        return toolbarInclude;
+    }
+
+    /** The signings' list, under the name SigningListActivity reads. */
+    public RecyclerView getListOne() {
+        return detailList;
+    }
+
     /** Inflates activity_signing_list and binds it. */
     public static ActivitySigningListBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_signing_list, null, false, null);
