@@ -221,14 +221,14 @@ class FitmentCompanyFormVM : BaseVM() {
         }
 
         @Throws(IOException::class)
-        @JvmStatic fun compressImagePath(upload: ImageCompressor, path: String): List<File> {
+        @JvmStatic fun uploadOneFile(upload: ImageCompressor, path: String): List<File> {
             // The single path is wrapped in a list so that the same compressor call serves single
             // and batch uploads. It may throw IOException.
             return upload.compress(listOf(path))
         }
 
         @Throws(IOException::class)
-        @JvmStatic fun compressImageList(upload: ImageCompressor, paths: List<String>): List<File> {
+        @JvmStatic fun uploadFileBatch(upload: ImageCompressor, paths: List<String>): List<File> {
             return upload.compress(paths)
         }
 
