@@ -49,7 +49,7 @@ public class CollectionTest extends KtScreens {
     public void aSigningIsCancelledOnlyOnceConfirmed() {
         SigningListActivity screen = open(SigningListActivity.class);
         ActivitySigningListBinding binding = screen.getBinding();
-        RecyclerView list = binding.listOne;
+        RecyclerView list = binding.getListOne();
         assertEquals(2, list.getAdapter().getItemCount());
         click(row(list, 0).findViewById(R.id.cancel_signing_tv));
         click(withText(screen.getSupportFragmentManager().findFragmentByTag("CommonBottomConfirmDialog").getView(), "暂不取消"));
