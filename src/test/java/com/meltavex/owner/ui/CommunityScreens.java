@@ -73,12 +73,17 @@ public final class CommunityScreens {
         }
     }
 
-    /** The activity the app starts next, of the expected type, built as the system would. */
-    public static <T extends Activity> T next(Class<T> type) {
+    /** The intent of the activity the app starts next, which must be of the named class. */
+    public static Intent started(String className) {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        assertEquals(className, started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The activity the app starts next, of the expected type, built as the system would. */
+    public static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type.getName())).setup().get();
     }
 
     /** The text of the latest toast (ToastUtil shows it in a view of its own). */

@@ -36,11 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReportEventTest {
 
-    private Backend backend;
+    /** Started before the app is created, so every base URL the app builds points at it. */
+    private final Backend backend = Backend.start();
 
     @Before
     public void start() throws Exception {
-        backend = Backend.start();
         signIn(backend, "13800000001", "123456");
     }
 
