@@ -30,12 +30,22 @@ class ButlerTeamVM : BaseVM() {
         @JvmStatic fun compressImageList(upload: ImageCompressor, paths: List<String>): List<File> = upload.compress(paths)
 
         @JvmStatic fun mapMultiUpload(vm: ButlerTeamVM, params: HashMap<String, String>, reqMap: HashMap<String, RequestBody>, files: List<File>) =
-            vm.getApiService().publishButlerMsg(params, AppUtils.createFileParts(files), reqMap)
+            vm.apiService.publishButlerMsg(params, AppUtils.createFileParts(files), reqMap)
 
-        @JvmStatic fun onListResponse(loadMore: Boolean, data: List<ButlerCommentResp>, vm: ButlerTeamVM, resp: BaseResponse<ArrayList<ButlerCommentResp>>) =
+        @JvmStatic fun onListResponse(loadMore: Boolean, data: List<ButlerCommentResp>, vm: ButlerTeamVM, resp: BaseResponse<List<ButlerCommentResp>>) =
             vm.onCommentSuccess(loadMore, data, resp)
 
         @JvmStatic fun onError(throwable: Throwable) = ToastUtil.showMessageAsync(throwable.message)
+
+        @JvmStatic fun onResponse(vm: ButlerTeamVM, resp: BaseResponse<Any>) = vm.onStarSuccess(resp)
+
+        @JvmStatic fun onStaffResponse(vm: ButlerTeamVM, resp: BaseResponse<ButlerTeamResp.TypeList.StaffUserList>) = vm.onDetailSuccess(resp)
+
+        @JvmStatic fun onLikeResponse(vm: ButlerTeamVM, resp: BaseResponse<Any>) = vm.onLikeSuccess(resp)
+
+        @JvmStatic fun onReplyResponse(vm: ButlerTeamVM, resp: BaseResponse<Any>) = vm.onPublishSuccess(resp)
+
+        @JvmStatic fun onRemoveResponse(vm: ButlerTeamVM, resp: BaseResponse<Any>) = vm.onDelReplySuccess(resp)
     }
 
     var commentList: MutableLiveData<List<ButlerCommentResp>> = MutableLiveData()
@@ -55,12 +65,12 @@ class ButlerTeamVM : BaseVM() {
         val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         params["source_user_id"] = userId
-        val model: Flowable<BaseResponse<ButlerTeamResp.TypeList.StaffUserList>> = getApiService().getButlerDetail(params)
-        getDisposable().add(
+        val model: Flowable<BaseResponse<ButlerTeamResp.TypeList.StaffUserList>> = apiService.getButlerDetail(params)
+        disposable.add(
             model.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.loadingTransformer(isLoading()))
-                .subscribe({ onDetailSuccess(it) }, { onDetailError(it) })
+                .subscribe(ButlerTeamResultConsumer(this, 1), { onDetailError(it) })
         )
     }
 
@@ -90,12 +100,12 @@ class ButlerTeamVM : BaseVM() {
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
         requestBodyMap["type"] = "1"
-        val model: Flowable<BaseResponse<Any>> = getApiService().butlerLikeReply(params, requestBodyMap)
-        getDisposable().add(
+        val model: Flowable<BaseResponse<Any>> = apiService.butlerLikeReply(params, requestBodyMap)
+        disposable.add(
             model.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.loadingTransformer(isLoading()))
-                .subscribe({ onLikeSuccess(it) }, { onLikeError(it) })
+                .subscribe(ButlerTeamResultConsumer(this, 2), { onLikeError(it) })
         )
     }
 
@@ -155,22 +165,22 @@ class ButlerTeamVM : BaseVM() {
                 Flowable.just(files)
                     .map { pathList -> upload.compress(pathList) }
                     .flatMap { list ->
-                        getApiService().publishButlerMsg(params, AppUtils.createFileParts(list), reqMap)
+                        apiService.publishButlerMsg(params, AppUtils.createFileParts(list), reqMap)
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             } else {
-                getApiService().publishButlerMsgNoImg(params, requestBodyMap)
+                apiService.publishButlerMsgNoImg(params, requestBodyMap)
             }
         val model: Flowable<BaseResponse<Any>> = publishButlerMsg
         // The loading indicator and upload.fileTransformer apply to both branches, with or without
         // images.
-        getDisposable().add(
+        disposable.add(
             model.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.loadingTransformer(isLoading()))
-                .compose(upload.fileTransformer())
-                .subscribe({ onPublishSuccess(it) }, { onPublishError(it) })
+                .compose(upload.transformer())
+                .subscribe(ButlerTeamResultConsumer(this, 3), { onPublishError(it) })
         )
     }
 
@@ -202,12 +212,12 @@ class ButlerTeamVM : BaseVM() {
         val area2: String = LocationUtils.getPksmallarea2()
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
-        val model: Flowable<BaseResponse<Any>> = getApiService().butlerDelReply(params, requestBodyMap)
-        getDisposable().add(
+        val model: Flowable<BaseResponse<Any>> = apiService.butlerDelReply(params, requestBodyMap)
+        disposable.add(
             model.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.loadingTransformer(isLoading()))
-                .subscribe({ onDelReplySuccess(it) }, { onDelReplyError(it) })
+                .subscribe(ButlerTeamResultConsumer(this, 4), { onDelReplyError(it) })
         )
     }
 
@@ -248,12 +258,12 @@ class ButlerTeamVM : BaseVM() {
         val result: List<ButlerCommentResp> = value ?: arrayListOf()
         // 始终从第一页加载
         params["crid"] = "0"
-        val model: Flowable<BaseResponse<ArrayList<ButlerCommentResp>>> = getApiService().getButlerComment(params)
-        getDisposable().add(
+        val model: Flowable<BaseResponse<List<ButlerCommentResp>>> = apiService.getButlerComment(params)
+        disposable.add(
             model.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.loadingTransformer(isLoading()))
-                .subscribe({ onCommentSuccess(false, result, it) }, { onCommentError(it) })
+                .subscribe(ButlerTeamMultiConsumer(result, this), { onCommentError(it) })
         )
     }
 
@@ -264,7 +274,7 @@ class ButlerTeamVM : BaseVM() {
     private fun onCommentSuccess(
         loadMore: Boolean,
         data: List<ButlerCommentResp>,
-        resp: BaseResponse<ArrayList<ButlerCommentResp>>
+        resp: BaseResponse<List<ButlerCommentResp>>
     ) {
         if (resp.code == 200 && resp.data != null) {
             if (loadMore) {
@@ -299,12 +309,12 @@ class ButlerTeamVM : BaseVM() {
         requestBodyMap["house_id"] = LocationUtils.getHouseId()
         requestBodyMap["star"] = type
         requestBodyMap["type"] = "0"
-        val model: Flowable<BaseResponse<Any>> = getApiService().butlerLike(params, requestBodyMap)
-        getDisposable().add(
+        val model: Flowable<BaseResponse<Any>> = apiService.butlerLike(params, requestBodyMap)
+        disposable.add(
             model.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.loadingTransformer(isLoading()))
-                .subscribe({ onStarSuccess(it) }, { onStarError(it) })
+                .subscribe(ButlerTeamResultConsumer(this, 0), { onStarError(it) })
         )
     }
 

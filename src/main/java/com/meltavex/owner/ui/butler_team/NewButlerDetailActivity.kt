@@ -15,7 +15,7 @@ import com.meltavex.owner.kt.base.act.BaseActivity
 import com.meltavex.owner.model.response.ButlerCommentResp
 import com.meltavex.owner.model.response.ButlerTeamResp.TypeList.StaffUserList
 import com.meltavex.owner.ui.mine_report.PictureBrowsingActivity
-import com.meltavex.owner.utils.DialogUtils
+import app.dialog.DialogUtils
 import com.meltavex.owner.utils.ImageLoader
 import com.meltavex.owner.utils.PlaceholderViewFactory
 import com.meltavex.owner.utils.ToastUtil
@@ -55,9 +55,9 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
             viewModel.detailData.value = this
         }
 
-        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.translucentView)
+        StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbarBinding.backButton.setOnClickListener(::back)
+        binding.toolbarBinding.backButton.setOnClickListener(ButlerDetailClickListener2(this, 0))
 
         // A missing parent or id falls back to the same title as an unknown id.
         val title = data?.parent?.id?.let {
@@ -72,34 +72,34 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
         binding.toolbarBinding.titleText.text = title
 
         commentAdapter.apply {
-            emptyView = PlaceholderViewFactory.createPlaceholderView("暂无评论")
-            setOnItemChildClickListener(::commentItemClick)
+            setEmptyView(PlaceholderViewFactory.createPlaceholderView("暂无评论"))
+            setOnItemChildClickListener(ButlerItemClickListener(this@NewButlerDetailActivity, 0))
         }
         binding.listOne.apply {
             layoutManager = LinearLayoutManager(this@NewButlerDetailActivity)
             adapter = commentAdapter
         }
 
-        binding.rowOne.setOnClickListener { starFour(it) }
-        binding.rowTwo.setOnClickListener { starThree(it) }
-        binding.rowThree.setOnClickListener { starTwo(it) }
-        binding.rowFour.setOnClickListener { starOne(it) }
+        binding.rowOne.setOnClickListener(ButlerDetailClickListener2(this, 1))
+        binding.rowTwo.setOnClickListener(ButlerDetailClickListener2(this, 2))
+        binding.rowThree.setOnClickListener(ButlerDetailClickListener2(this, 3))
+        binding.rowFour.setOnClickListener(ButlerDetailClickListener2(this, 4))
 
         binding.listTwo.apply {
             layoutManager = this@NewButlerDetailActivity.layoutManager
             adapter = gridImgAdapter
         }
 
-        gridImgAdapter.setOnItemChildClickListener(::imageItemClick)
-        binding.titleView.setOnClickListener(::push)
+        gridImgAdapter.setOnItemChildClickListener(ButlerItemClickListener(this, 1))
+        binding.titleView.setOnClickListener(ButlerDetailClickListener2(this, 5))
 
         updateView()
     }
 
     override fun observeData() {
-        viewModel.detailData.observe(this, ::detailChanged)
-        viewModel.commentList.observe(this, ::commentListChanged)
-        viewModel.pushSuccess.observe(this, ::pushSucceeded)
+        viewModel.detailData.observe(this, ButlerDetailObserver2(this, 0))
+        viewModel.commentList.observe(this, ButlerDetailObserver2(this, 1))
+        viewModel.pushSuccess.observe(this, ButlerDetailObserver2(this, 2))
     }
 
     override fun initData() {
@@ -159,8 +159,7 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
         updateStar(data.star)
     }
 
-    override val vbInflate: (inflater: LayoutInflater) -> ActivityNewButlerDetailBinding
-        get() = ActivityNewButlerDetailBinding::inflate
+    override fun getVBInflate(): (LayoutInflater) -> ActivityNewButlerDetailBinding = ActivityNewButlerDetailBinding::inflate
 
     private fun detailChanged(detail: StaffUserList) {
         data = detail
@@ -187,7 +186,7 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
 
     private fun imageItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.delete -> {
+            R.id.iv_delete_flag -> {
                 imgList.removeAt(position)
                 // Below the limit again: bring back the add and take picture cells if missing
                 if (imgList.count { it is GirdImageBean } < MAX_PIC) {
@@ -202,14 +201,14 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
                 gridImgAdapter.setNewData(imgList)
             }
 
-            R.id.btn_add_pic -> showPermssionDialog(false)
+            R.id.iv_directly_add -> showPermssionDialog(false)
 
-            R.id.btn_take_pic -> showPermssionDialog(true)
+            R.id.iv_take_pic -> showPermssionDialog(true)
 
             // The adapter position indexes imgList, and here it is reused as an index into the
             // pictures-only list. The two match because pictures always sit before the add and
             // take cells.
-            R.id.gridIcon -> PictureBrowsingActivity.start(
+            R.id.fl_image_area -> PictureBrowsingActivity.start(
                 this@NewButlerDetailActivity,
                 imgList.filterIsInstance<GirdImageBean>()
                     .map { it.pathOrUrl },
@@ -223,8 +222,8 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
         val item = commentList[position]
 
         when (view.id) {
-            R.id.check_praise -> viewModel.likeReply(item.id)
-            R.id.delete -> {
+            R.id.textMenu2 -> viewModel.likeReply(item.id)
+            R.id.item_grid_images_take_photo_2 -> {
                 DialogUtils.createCancelDialog(this, "确定删除吗？", "确定", { view ->
                     deleteComment(item, view)
                 })
@@ -254,5 +253,22 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
 
     private fun starOne(view: View) {
         viewModel.star("1")
+    }
+
+    /** The handlers the listener and observer classes of this screen call. */
+    companion object {
+        @JvmStatic fun onBackClick(activity: NewButlerDetailActivity, view: View) = activity.back(view)
+        @JvmStatic fun onStarFourClick(activity: NewButlerDetailActivity, view: View) = activity.starFour(view)
+        @JvmStatic fun onStarThreeClick(activity: NewButlerDetailActivity, view: View) = activity.starThree(view)
+        @JvmStatic fun onStarTwoClick(activity: NewButlerDetailActivity, view: View) = activity.starTwo(view)
+        @JvmStatic fun onStarOneClick(activity: NewButlerDetailActivity, view: View) = activity.starOne(view)
+        @JvmStatic fun onPushClick(activity: NewButlerDetailActivity, view: View) = activity.push(view)
+        @JvmStatic fun onDetailChanged(activity: NewButlerDetailActivity, detail: StaffUserList) = activity.detailChanged(detail)
+        @JvmStatic fun onCommentListChanged(activity: NewButlerDetailActivity, list: List<ButlerCommentResp>) = activity.commentListChanged(list)
+        @JvmStatic fun onPushSuccess(activity: NewButlerDetailActivity, time: Long?) = activity.pushSucceeded(time)
+        @JvmStatic fun onCommentItemChildClick(activity: NewButlerDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            activity.commentItemClick(adapter, view, position)
+        @JvmStatic fun onImageItemChildClick(activity: NewButlerDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            activity.imageItemClick(adapter, view, position)
     }
 }

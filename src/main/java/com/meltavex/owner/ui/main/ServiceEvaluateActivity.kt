@@ -26,26 +26,41 @@ class ServiceEvaluateActivity : BaseVBActivity<ActivityServiceEvaluateBinding>()
 
 
     override fun initView() {
-        StatusBarUtil.setTranslucentStatus(this,binding.toolbar.statusBar)
+        StatusBarUtil.setTranslucentStatus(this,binding.toolbar.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbar.title.text="服务评价"
+        binding.toolbar.titleText.text="服务评价"
 
-        binding.toolbar.back.setOnClickListener {
-            finish()
-        }
+        binding.toolbar.backButton.setOnClickListener(ServiceEvaluateClickListener(this, 0))
         // Clicks on this cell are consumed without any action
         binding.cellSecond.setOnClickListener {
 
         }
-        binding.cellThird.setOnClickListener {
+        binding.cellThird.setOnClickListener(ServiceEvaluateClickListener(this, 1))
+        binding.cellFirst.setOnClickListener(ServiceEvaluateClickListener(this, 2))
+        binding.cellFourth.setOnClickListener(ServiceEvaluateClickListener(this, 3))
+    }
+
+    override fun initData() {
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: ServiceEvaluateActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onButlerTeamClick(activity: ServiceEvaluateActivity, view: View) {
             // The analytics event is logged before the butler team screen opens.
-            MobclickAgent.onEvent(this, "P_butlerTeam")
-            startActivity(Intent(this, ButlerTeamActivity::class.java))
+            MobclickAgent.onEvent(activity, "P_butlerTeam")
+            activity.startActivity(Intent(activity, ButlerTeamActivity::class.java))
         }
-        binding.cellFirst.setOnClickListener {
-            startActivity(Intent(this, PropertyEvaluationActivity::class.java))
-        }
-        binding.cellFourth.setOnClickListener {
+
+        @JvmStatic
+        fun onPropertyEvaluationClick(activity: ServiceEvaluateActivity, view: View) =
+            activity.startActivity(Intent(activity, PropertyEvaluationActivity::class.java))
+
+        @JvmStatic
+        fun onCustomerSatisfactionClick(activity: ServiceEvaluateActivity, view: View) {
             val surveyLink = LocationUtils.getSurveyLink()
             // With no survey link, shows the home info's survey message instead, or a fixed
             // fallback text when that is also absent.
@@ -60,16 +75,10 @@ class ServiceEvaluateActivity : BaseVBActivity<ActivityServiceEvaluateBinding>()
                 if (!LocationUtils.isVisitor(LocationUtils.getUserInfo())) {
                     url += "&house_id=${LocationUtils.getHouseId()}"
                 }
-                gotoWeb("客户满意度调查", url)
+                activity.gotoWeb("客户满意度调查", url)
             }
         }
-    }
 
-    override fun initData() {
-    }
-
-
-    companion object {
         /** The empty cell's click (app/housekeeping/order/NavigationClickListener), which does nothing. */
         @JvmStatic
         fun onEmptyClick(view: View) {
