@@ -11,6 +11,7 @@ import com.meltavex.owner.bean.GirdImageAddBean
 import com.meltavex.owner.bean.GirdImageBean
 import com.meltavex.owner.bean.GirdImageTakeBean
 import com.meltavex.owner.databinding.ActivityNewButlerDetailBinding
+import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener
 import com.meltavex.owner.kt.base.act.BaseActivity
 import com.meltavex.owner.model.response.ButlerCommentResp
 import com.meltavex.owner.model.response.ButlerTeamResp.TypeList.StaffUserList
@@ -224,9 +225,7 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
         when (view.id) {
             R.id.textMenu2 -> viewModel.likeReply(item.id)
             R.id.item_grid_images_take_photo_2 -> {
-                DialogUtils.createCancelDialog(this, "确定删除吗？", "确定", { view ->
-                    deleteComment(item, view)
-                })
+                DialogUtils.createCancelDialog(this, "确定删除吗？", "确定", MultiActionClickListener(this, item, 2))
             }
         }
     }
@@ -268,6 +267,7 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
         @JvmStatic fun onPushSuccess(activity: NewButlerDetailActivity, time: Long?) = activity.pushSucceeded(time)
         @JvmStatic fun onCommentItemChildClick(activity: NewButlerDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
             activity.commentItemClick(adapter, view, position)
+        @JvmStatic fun onCommentItemClick(activity: NewButlerDetailActivity, item: ButlerCommentResp, view: View) = activity.deleteComment(item, view)
         @JvmStatic fun onImageItemChildClick(activity: NewButlerDetailActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
             activity.imageItemClick(adapter, view, position)
     }

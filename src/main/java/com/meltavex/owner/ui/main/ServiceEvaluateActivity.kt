@@ -11,6 +11,7 @@ import com.meltavex.owner.utils.ToastUtil
 import com.umeng.analytics.MobclickAgent
 import app.location2.LocationUtils
 import app.statusbar.StatusBarUtil
+import app.housekeeping.order.NavigationClickListener
 
 /**
 - 服务评价(管家团队、物业评价、客户满意度调查)
@@ -32,9 +33,7 @@ class ServiceEvaluateActivity : BaseVBActivity<ActivityServiceEvaluateBinding>()
 
         binding.toolbar.backButton.setOnClickListener(ServiceEvaluateClickListener(this, 0))
         // Clicks on this cell are consumed without any action
-        binding.cellSecond.setOnClickListener {
-
-        }
+        binding.cellSecond.setOnClickListener(NavigationClickListener.EVALUATE)
         binding.cellThird.setOnClickListener(ServiceEvaluateClickListener(this, 1))
         binding.cellFirst.setOnClickListener(ServiceEvaluateClickListener(this, 2))
         binding.cellFourth.setOnClickListener(ServiceEvaluateClickListener(this, 3))
