@@ -10,12 +10,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.databinding.ActivityFitmentCompanyFormBinding;
 import com.meltavex.owner.kt.KtScreens;
-import com.meltavex.owner.kt.bean.CompanyFormBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +53,19 @@ public class CompanyUploadTest extends KtScreens {
     @Test
     public void theLicenceAndIdPicturesAreUploadedAndSaved() throws IOException {
         Registrations.at(backend, "1", "1");
-        JsonObject company = backend.store.insert("fitment_companies", Registrations.company("安居装饰"));
-        CompanyFormBean bean = new CompanyFormBean();
-        bean.setId(Store.text(company, "id"));
-        bean.setCompany_name("安居装饰");
-        bean.setOrganization_code("91330100MA2XXXXX1A");
-        bean.setDecoration_types("水电改造");
-        bean.setHeadname("王师傅");
-        bean.setCellphone("13900000011");
-        bean.setCardnumber("330102199001011234");
-        FitmentCompanyFormActivity form = open(FitmentCompanyFormActivity.class,
-                new Intent(App.instance, FitmentCompanyFormActivity.class).putExtra("companyData", bean));
+        JsonObject company = Registrations.company("安居装饰");
+        company.addProperty("organization_code", "91330100MA2XXXXX1A");
+        company.addProperty("decoration_types", "水电改造");
+        company.addProperty("headname", "王师傅");
+        company.addProperty("cellphone", "13900000011");
+        company.addProperty("cardnumber", "330102199001011234");
+        backend.store.insert("fitment_companies", company);
+        ConstructorRegisterActivity list = open(ConstructorRegisterActivity.class);
+        RecyclerView rows = list.getBinding().listView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_info_alt));
+        FitmentCompanyFormActivity form = follow(list, FitmentCompanyFormActivity.class);
         ActivityFitmentCompanyFormBinding binding = form.getBinding();
 
         pickFromAlbum(form, binding.photoTwo);
