@@ -63,7 +63,7 @@ public final class CommunityScreens {
     /** Runs the main looper until the condition holds, giving the backend calls time (at most ten seconds). */
     public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 400);
+            assertTrue("timed out (last toast: " + toast() + ")", i < 400);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(25);
