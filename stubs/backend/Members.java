@@ -187,6 +187,7 @@ final class Members implements Backend.Feature {
     }
 
     private Reply review(Request request) {
+        if ("house".equals(request.get("type"))) return OlderVersion.reviewMove(request);
         Store store = request.backend.store;
         JsonObject user = request.user();
         if (user == null) {

@@ -99,13 +99,16 @@ final class OlderVersion implements Backend.Feature {
         return request.backend.answer(passed);
     }
 
+    /** The older profile's names for the user's fields: its real name and its ID card number. */
+    private static final Map<String, String> PROFILE_FIELDS = Map.of("name", "user_name", "id_number", "card");
+
     private Reply editUser(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return request.fail(22, "登录已失效，请重新登录");
         }
         for (Map.Entry<String, JsonElement> change : request.p().entrySet()) {
-            user.add(change.getKey(), change.getValue());
+            user.add(PROFILE_FIELDS.getOrDefault(change.getKey(), change.getKey()), change.getValue());
         }
         for (Request.Upload upload : request.files) {
             user.addProperty("head_pic", request.backend.saveUpload(upload));

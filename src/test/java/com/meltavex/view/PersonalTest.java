@@ -69,6 +69,31 @@ public class PersonalTest extends OlderScreens {
         }
     }
 
+    /** Types into a profile field and leaves it, as the screen records a change when a field loses focus. */
+    private static void edit(PersonalCenterItem screen, int id, String text) {
+        TextView field = (TextView) screen.findViewById(id);
+        field.setText(text);
+        field.getOnFocusChangeListener().onFocusChange(field, false);
+    }
+
+    @Test
+    public void theProfileIsEditedAndAWrongIdNumberRefused() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterItem profile = open(PersonalCenterItem.class, new Intent().putExtra("what", "8"));
+        settle();
+        click(profile, R.id.rightView);
+        edit(profile, R.id.etCardNo, "12345");
+        click(profile, R.id.rightView);
+        assertEquals("身份证号格式有误", toast());
+        click(profile, R.id.rightView);
+        edit(profile, R.id.etCardNo, "330102199001011234");
+        edit(profile, R.id.etNickName, "小张");
+        click(profile, R.id.rightView);
+        assertEquals("资料保存成功", toast());
+        assertEquals("小张", backend.store.find("users", "user_id", "1").get("nick_name").getAsString());
+        assertEquals("330102199001011234", backend.store.find("users", "user_id", "1").get("card").getAsString());
+    }
+
     @Test
     public void aGestureLockIsSetWithTwoMatchingStrokes() throws Exception {
         signIn("13800000001", "123456");
@@ -156,7 +181,7 @@ public class PersonalTest extends OlderScreens {
     }
 
     @Test
-    public void aMoveOutPassIsAppliedForWithPhotosAndListed() throws Exception {
+    public void aMoveOutPassIsAppliedForWithPhotosListedAndPassed() throws Exception {
         signIn("13800000001", "123456");
         ThroughItemActivity pass = open(ThroughItemActivity.class);
         click(pass, R.id.TV_commit);
@@ -173,6 +198,11 @@ public class PersonalTest extends OlderScreens {
         PersonalCenterItem moves = open(PersonalCenterItem.class, new Intent().putExtra("what", "4"));
         settle();
         assertEquals(1, find(moves.findViewById(R.id.lv_movehose2), ListView.class).getAdapter().getCount());
+        PersonalCenterItem review = open(PersonalCenterItem.class, new Intent().putExtra("what", "18")
+                .putExtra("id", applied.get("id").getAsString()).putExtra("status", "0"));
+        settle();
+        click(review, R.id.tv_approve);
+        assertEquals("1", applied.get("status").getAsString());
     }
 
     @Test
