@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.meltavex.opendoor.activity.OpenDoorActivity;
 import com.meltavex.owner.MainActivity;
@@ -36,7 +37,12 @@ public class HomeTest extends OlderScreens {
     public void theHomeTilesOpenTheirJobs() throws Exception {
         signIn("13800000001", "123456");
         MainActivity home = open(MainActivity.class);
-        later(500);
+        TextView notice = home.findViewById(R.id.scrollTextViewShowView);
+        // the home's answer comes on the app's own thread, and its frame shows it once the frame's
+        // loading time (measured on the wall clock) has passed on the looper's clock
+        for (int i = 0; i < 30 && notice.getText().length() == 0; i++) {
+            later(100);
+        }
         tile(home, 0);
         follow(home, ButlerActivity.class);
         tile(home, 1);
@@ -51,7 +57,7 @@ public class HomeTest extends OlderScreens {
         follow(home, LockCarActivity.class);
         tile(home, 8);
         follow(home, OnlinePayment.class);
-        assertEquals("停水通知", ((android.widget.TextView) home.findViewById(R.id.scrollTextViewShowView)).getText().toString());
+        assertEquals("停水通知", notice.getText().toString());
         tile(home, 5);
         Intent yellowPages = next(home);
         assertEquals(WebViewActivity.class.getName(), yellowPages.getComponent().getClassName());
