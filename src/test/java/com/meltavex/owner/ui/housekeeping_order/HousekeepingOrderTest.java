@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,8 +51,9 @@ public class HousekeepingOrderTest {
     public void theOrdersAreListedByStateAndAPaidOneShowsItsDetails() {
         String paid = order("801", "811", "success");
         logIn("13800000001", "123456");
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
-                new Intent(App.instance, MyOrderActivity.class)).setup().get();
+        ActivityController<MyOrderActivity> list = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(App.instance, MyOrderActivity.class)).setup();
+        MyOrderActivity orders = list.get();
         RecyclerHeaderBinding tabs = orders.binding;
         until(() -> orders.orders.size() == 2);
         click(tabs.rowThird);
@@ -63,6 +65,8 @@ public class HousekeepingOrderTest {
         ScrollableFormBaseBinding page = details.binding;
         until(() -> "日常保洁".contentEquals(page.textFive.getText()));
         assertEquals("申请退款", page.cancelButton.getText().toString());
+        // the list reloads on the orders' events while it lives
+        list.destroy();
     }
 
     @Test

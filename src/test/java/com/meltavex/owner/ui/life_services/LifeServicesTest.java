@@ -6,6 +6,7 @@ import static com.meltavex.owner.ui.ScreenSupport.click;
 import static com.meltavex.owner.ui.ScreenSupport.listShows;
 import static com.meltavex.owner.ui.ScreenSupport.logIn;
 import static com.meltavex.owner.ui.ScreenSupport.pick;
+import static com.meltavex.owner.ui.ScreenSupport.row;
 import static com.meltavex.owner.ui.ScreenSupport.toastShows;
 import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -61,9 +62,9 @@ public class LifeServicesTest {
         HousekeepingActivity home = Robolectric.buildActivity(HousekeepingActivity.class,
                 new Intent(App.instance, HousekeepingActivity.class)).setup().get();
         HousekeepingBaseBinding page = home.binding;
-        until(() -> home.projectList.size() == 2 && page.listView.getChildCount() == 2);
+        until(() -> home.projectList.size() == 2 && page.listView.getAdapter().getItemCount() == 2);
         assertEquals("阳光花园", page.communityNameText.getText().toString());
-        click(page.listView.getChildAt(0).findViewById(R.id.services_container));
+        click(row(page.listView, 0).findViewById(R.id.services_container));
 
         CommodityDetailsActivity details = next(home, CommodityDetailsActivity.class);
         ActivityCommodityBinding good = details.binding;
