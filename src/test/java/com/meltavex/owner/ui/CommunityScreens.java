@@ -63,7 +63,7 @@ public final class CommunityScreens {
     /** Runs the main looper until the condition holds, giving the backend calls time (at most ten seconds). */
     public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 400);
+            assertTrue("timed out (last toast: " + toast() + ")", i < 400);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(25);
@@ -73,12 +73,17 @@ public final class CommunityScreens {
         }
     }
 
-    /** The activity the app starts next, of the expected type, built as the system would. */
-    public static <T extends Activity> T next(Class<T> type) {
+    /** The intent of the activity the app starts next, which must be of the named class. */
+    public static Intent started(String className) {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        assertEquals(className, started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The activity the app starts next, of the expected type, built as the system would. */
+    public static <T extends Activity> T next(Class<T> type) {
+        return Robolectric.buildActivity(type, started(type.getName())).setup().get();
     }
 
     /** The text of the latest toast (ToastUtil shows it in a view of its own). */
