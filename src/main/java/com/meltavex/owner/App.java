@@ -1,7 +1,5 @@
 package com.meltavex.owner;
 
-import android.util.Log;
-
 import androidx.core.content.ContextCompat;
 
 import com.amap.api.location.AMapLocationClient;
@@ -13,6 +11,10 @@ import com.google.gson.Gson;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.bean.GetLocationBean;
 import com.meltavex.owner.utils.LocationReceiver;
+
+import app.di.AppComponent;
+import app.di.module.NetworkModule;
+import common.SwitchConfigHolderModule;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,27 +94,14 @@ public class App extends MainApplication implements HasAndroidInjector {
         locationClient.startLocation();
     }
 
-    /**
-     * Builds app.di.AppComponent, which injects this App (androidInjector, apiService). It names
-     * every screen of the newer version, so it is reached by name while some screen is not yet in
-     * the build; without it screens are not injected.
-     */
+    /** Builds app.di.AppComponent, which injects this App (androidInjector, apiService). */
     void buildComponent() {
-        try {
-            Class<?> component = Class.forName("app.di.AppComponent");
-            Object graph = component.getConstructors()[0].newInstance(
-                    Class.forName("common.SwitchConfigHolderModule").getConstructor().newInstance(),
-                    Class.forName("app.di.module.NetworkModule").getConstructor().newInstance(), this);
-            component.getMethod("inject", Object.class).invoke(graph, this);
-        } catch (ReflectiveOperationException e) {
-            Log.w("App", "no DI graph: " + e);
-        }
+        new AppComponent(new SwitchConfigHolderModule(), new NetworkModule(), this).inject(this);
     }
 
-    /** The screens' injector; one that injects nothing while there is no DI graph. */
+    /** The screens' injector. */
     @Override
     public AndroidInjector<Object> androidInjector() {
-        return androidInjector != null ? androidInjector : instance -> {
-        };
+        return androidInjector;
     }
 }
