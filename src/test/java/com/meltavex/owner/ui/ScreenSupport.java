@@ -20,6 +20,7 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.model.request.LoginRequest;
 import com.meltavex.owner.utils.ApiHeaders;
+import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.EncryptUtils;
 
 import java.lang.reflect.Field;
@@ -77,6 +78,7 @@ public final class ScreenSupport {
 
     /** Logs a user in as the login screen does: user_login through UserRequests, which keeps the user. */
     public static void logIn(String mobile, String password) {
+        forgetLastLogout();
         UserRequests requests = new UserRequests(App.instance);
         requests.bind(App.instance, App.instance.apiService);
         HashMap<String, Object> params = new HashMap<>(ApiHeaders.getPlatformParams());
@@ -105,6 +107,20 @@ public final class ScreenSupport {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Forgets the time of the last logout, which AppUtils keeps to ignore a second logout within a
+     * second: a logout of an earlier test of this run would otherwise hold back this session's.
+     */
+    private static void forgetLastLogout() {
+        try {
+            Field last = AppUtils.class.getDeclaredField("lastLogout");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Picks a row of the list dialog shown last (DialogUtils.createListDialog). */
