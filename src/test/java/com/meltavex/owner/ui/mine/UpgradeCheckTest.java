@@ -2,8 +2,10 @@ package com.meltavex.owner.ui.mine;
 
 import static com.meltavex.owner.ui.ScreenSupport.click;
 import static com.meltavex.owner.ui.ScreenSupport.dialogShows;
+import static com.meltavex.owner.ui.ScreenSupport.forgetFileRoots;
 import static com.meltavex.owner.ui.ScreenSupport.logIn;
 import static com.meltavex.owner.ui.ScreenSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +16,13 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.service.UpdateService;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import app.dialog.UpgradeDialog;
 import backend.Backend;
+import backend.Reply;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The version check in Settings: with no newer version the app says it is the latest; once the
  * server has a newer one the upgrade offer shows, and updating starts the download service with
- * the new version's address and code.
+ * the new version's address and code, which fetches the package and asks to install it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
@@ -40,7 +47,8 @@ public class UpgradeCheckTest {
     }
 
     @Test
-    public void saysItIsTheLatestThenOffersTheNewVersionAndDownloadsIt() {
+    public void saysItIsTheLatestThenOffersTheNewVersionAndDownloadsIt() throws Exception {
+        forgetFileRoots();
         logIn("13800000001", "123456");
         MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class,
                 new Intent(App.instance, MineSettingActivity.class)).setup().get();
@@ -64,5 +72,13 @@ public class UpgradeCheckTest {
         assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
         assertEquals(backend.url() + "/apk/owner-2.apk", download.getStringExtra("urlString"));
         assertEquals(2, download.getIntExtra("versionCode", 0));
+
+        byte[] apk = "the package of version 2".getBytes(StandardCharsets.UTF_8);
+        backend.path("/apk/owner-2.apk", request -> new Reply(200, "application/vnd.android.package-archive", apk));
+        UpdateService service = Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1).get();
+        until(() -> shadowOf(service).peekNextStartedActivity() != null);
+        Intent install = shadowOf(service).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(apk, Files.readAllBytes(new File(service.apkPath).toPath()));
     }
 }
