@@ -1,0 +1,62 @@
+package com.meltavex.owner.ui.message_notification;
+
+import static com.meltavex.owner.ui.CommunityScreens.clickInRow;
+import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
+import static com.meltavex.owner.ui.CommunityScreens.next;
+import static com.meltavex.owner.ui.CommunityScreens.row;
+import static com.meltavex.owner.ui.CommunityScreens.signIn;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meltavex.owner.R;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My messages: listed by day, newest first; an unread one opened as a system notice and marked read. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageNotificationTest {
+
+    /** Started before the app is created, so every base URL the app builds points at it. */
+    private final Backend backend = Backend.start();
+
+    @Before
+    public void start() throws Exception {
+        signIn(backend, "13800000001", "123456");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void opensAnUnreadMessageAndMarksItRead() {
+        MessageNotificationActivity messages = Robolectric.buildActivity(MessageNotificationActivity.class, new Intent()).setup().get();
+        idleUntil(() -> messages.messages.size() == 2);
+        View day = row(messages.binding.recyclerView, 0);
+        assertEquals("2024-03-02", ((TextView) day.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView sameDay = day.findViewById(R.id.sub_service_list_view);
+        assertEquals("您的访客已到达小区", ((TextView) row(sameDay, 0).findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.VISIBLE, row(sameDay, 0).findViewById(R.id.iv_read_status).getVisibility());
+
+        clickInRow(sameDay, 0, R.id.item_message);
+        SystematicNotificationActivity notice = next(SystematicNotificationActivity.class);
+        assertEquals("您的访客已到达小区", notice.binding.valueView.getText().toString());
+        assertEquals("2024-03-02 10:30", notice.binding.labelView.getText().toString());
+        idleUntil(() -> "1".equals(backend.store.find("messages", "id", "602").get("is_read").getAsString()));
+        View redrawn = row((RecyclerView) row(messages.binding.recyclerView, 0).findViewById(R.id.sub_service_list_view), 0);
+        assertEquals(View.INVISIBLE, redrawn.findViewById(R.id.iv_read_status).getVisibility());
+    }
+}
