@@ -3,6 +3,7 @@ package com.meltavex.owner.ui.butler_team;
 import static com.meltavex.owner.ui.CommunityScreens.clickInRow;
 import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
 import static com.meltavex.owner.ui.CommunityScreens.next;
+import static com.meltavex.owner.ui.CommunityScreens.pickPhoto;
 import static com.meltavex.owner.ui.CommunityScreens.row;
 import static com.meltavex.owner.ui.CommunityScreens.signIn;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
@@ -26,6 +27,7 @@ import com.meltavex.owner.ui.main.ServiceEvaluateActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.util.List;
 
 import backend.Backend;
@@ -55,12 +57,18 @@ public class ButlerTeamTest {
         backend.stop();
     }
 
-    /** From the service rating screen to the team, the type menu's entry, and the staff card it turns to. */
-    private static NewButlerDetailActivity openStaff(int menuEntry) {
+    /** From the service rating screen to the team, its staff loaded. */
+    private static ButlerTeamActivity openTeam() {
         ServiceEvaluateActivity services = Robolectric.buildActivity(ServiceEvaluateActivity.class, new Intent()).setup().get();
         services.getBinding().cellThird.performClick();
         ButlerTeamActivity team = next(ButlerTeamActivity.class);
         idleUntil(() -> team.bannerList.size() == 2);
+        return team;
+    }
+
+    /** The team's type menu entry, and the staff card it turns to. */
+    private static NewButlerDetailActivity openStaff(int menuEntry) {
+        ButlerTeamActivity team = openTeam();
         clickInRow(team.binding.recyclerView, menuEntry, View.NO_ID);
         idleUntil(() -> team.binding.pager.getScrollState() == 0);
         RecyclerView pages = (RecyclerView) team.binding.pager.getChildAt(0);
@@ -123,5 +131,34 @@ public class ButlerTeamTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         idleUntil(() -> "删除成功".equals(toast()) && detail.getBinding().listOne.getAdapter().getItemCount() == 1);
         assertNull(backend.store.find("staff_comments", "content", "很及时"));
+    }
+
+    @Test
+    public void theStaffPageLikesOnceAndPublishesACommentWithAPhoto() throws Exception {
+        ButlerTeamActivity team = openTeam();
+        ButlerDetailActivity detail = Robolectric.buildActivity(ButlerDetailActivity.class,
+                new Intent().putExtra("data", (Serializable) team.bannerList.get(1))).setup().get();
+        idleUntil(() -> detail.commentList.size() == 1);
+        assertEquals("赵管家", detail.binding.textTwo.getText().toString());
+
+        detail.binding.likeButton.performClick();
+        idleUntil(() -> detail.staffUser.getIspraise() == 1);
+        assertEquals(1, backend.store.where("staff_votes", "type", "1").size());
+        detail.binding.likeButton.performClick();
+        assertEquals("已经赞过了", toast());
+
+        detail.binding.publishButton.performClick();
+        PublishButlerMsgActivity publish = next(PublishButlerMsgActivity.class);
+        publish.binding.rightText.performClick();
+        assertEquals("说点什么", toast());
+        publish.binding.editText.setText("夜里巡逻很认真");
+        pickPhoto(publish, publish.binding.listView);
+        publish.binding.rightText.performClick();
+        idleUntil(publish::isFinishing);
+        JsonObject sent = backend.store.where("staff_comments", "content", "夜里巡逻很认真").get(0);
+        assertEquals(1, sent.getAsJsonArray("imagelist").size());
+        // Back on the staff page the comments are reloaded.
+        shadowOf(detail).receiveResult(publish.getIntent(), Activity.RESULT_OK, null);
+        idleUntil(() -> detail.commentList.size() == 2);
     }
 }
