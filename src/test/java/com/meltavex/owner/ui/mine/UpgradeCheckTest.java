@@ -9,7 +9,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
@@ -34,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The version check in Settings: with no newer version the app says it is the latest; once the
  * server has a newer one the upgrade offer shows, and updating starts the download service with
- * the new version's address and code, which fetches the package and asks to install it.
+ * the new version's address and code, which fetches the package and asks to install it; a failed
+ * download is notified, and tapping the notice downloads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckTest {
@@ -80,5 +84,27 @@ public class UpgradeCheckTest {
         Intent install = shadowOf(service).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(service.apkPath).toPath()));
+    }
+
+    @Test
+    public void aFailedDownloadIsNotifiedAndItsTapDownloadsAgain() throws Exception {
+        Intent download = new Intent(App.instance, UpdateService.class)
+                .putExtra("urlString", backend.url() + "/apk/missing.apk").putExtra("versionCode", 2);
+        UpdateService service = Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1).get();
+        NotificationManager notifications = App.instance.getSystemService(NotificationManager.class);
+        until(() -> App.instance.getString(R.string.app_update_fail).equals(text(notifications)));
+
+        shadowOf(notifications).getNotification(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = shadowOf(App.instance).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), again.getComponent().getClassName());
+        assertEquals(backend.url() + "/apk/missing.apk", again.getStringExtra("urlString"));
+        assertEquals(2, again.getIntExtra("versionCode", 0));
+        service.onDestroy();
+    }
+
+    private static String text(NotificationManager notifications) {
+        Notification shown = shadowOf(notifications).getNotification(0);
+        return shown == null ? null : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 }
