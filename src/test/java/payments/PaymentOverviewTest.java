@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.kt.ui.payment.PaymentOverviewActivity;
+import com.meltavex.owner.ui.main.HomeFragment2;
+import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
 
 import org.junit.After;
@@ -14,12 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.databinding.HomeBaseBinding;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The payment home (PaymentOverview): the owner's houses with what each owes, and a house's bills from there. */
+/** The payment home (PaymentOverview), opened from the home tab: the owner's houses with what each owes, and a house's bills from there. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOverviewTest {
 
@@ -32,8 +35,11 @@ public class PaymentOverviewTest {
 
     @Test
     public void theHousesShowWhatTheyOweAndOpenTheirBills() {
-        PaymentOverviewActivity overview = Owner.open(PaymentOverviewActivity.class,
-                new Intent(App.instance, PaymentOverviewActivity.class));
+        MainActivity main = Owner.open(MainActivity.class, new Intent(App.instance, MainActivity.class));
+        Owner.click(((HomeBaseBinding) ((HomeFragment2) main.fragments[0]).binding).containerFourth);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PaymentOverviewActivity.class.getName(), opened.getComponent().getClassName());
+        PaymentOverviewActivity overview = Owner.open(PaymentOverviewActivity.class, opened);
         assertEquals(1, overview.getData().size());
         assertEquals(456.0, overview.getData().get(0).getTotal_fee(), 0.001);
 
