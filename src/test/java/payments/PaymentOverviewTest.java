@@ -10,6 +10,7 @@ import com.meltavex.owner.kt.ui.payment.PaymentOverviewActivity;
 import com.meltavex.owner.ui.main.HomeFragment2;
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
+import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +23,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The payment home (PaymentOverview), opened from the home tab: the owner's houses with what each owes, and a house's bills from there. */
+/** The payment home (PaymentOverview), opened from the home tab: the owner's houses with what each owes, a house's bills from there, and the banner's prepayment. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOverviewTest {
 
@@ -50,11 +51,20 @@ public class PaymentOverviewTest {
         Intent bills = shadowOf(overview).getNextStartedActivity();
         assertEquals(MineHouseOrderActivity.class.getName(), bills.getComponent().getClassName());
         assertEquals("301", bills.getStringExtra("house_id"));
+
+        // The community's banner ad (ads_zd_url YjPropertyFees) opens the prepayment once the community allows it.
+        android.view.View banner = overview.getBinding().bannerView;
+        banner.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 400 | android.view.View.MeasureSpec.EXACTLY);
+        banner.layout(0, 0, 1080, 400);
+        Owner.click(listOf(banner, null).getChildAt(0));
+        Intent prepay = shadowOf(overview).getNextStartedActivity();
+        assertEquals(PrePayRechargeActivity.class.getName(), prepay.getComponent().getClassName());
+        assertEquals("301", prepay.getStringExtra("house_id"));
     }
 
-    /** The list showing the adapter. */
+    /** The list showing the adapter (any list when it is null). */
     private static RecyclerView listOf(android.view.View view, RecyclerView.Adapter<?> adapter) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) {
+        if (view instanceof RecyclerView && (adapter == null || ((RecyclerView) view).getAdapter() == adapter)) {
             return (RecyclerView) view;
         }
         if (view instanceof android.view.ViewGroup) {
