@@ -83,6 +83,7 @@ public class ButlerTeamTest {
         NewButlerDetailActivity detail = openStaff(2);
         assertEquals("管家服务", detail.getBinding().toolbarBinding.titleText.getText().toString());
         assertEquals("赵管家", detail.getBinding().valueThree.getText().toString());
+        idleUntil(() -> row(detail.getBinding().listOne, 0).findViewById(R.id.third_text) != null);
         assertEquals("服务很周到", ((TextView) row(detail.getBinding().listOne, 0).findViewById(R.id.third_text)).getText().toString());
 
         detail.getBinding().rowOne.performClick();

@@ -64,11 +64,13 @@ public class FitmentBillDetailTest extends KtScreens {
         click(bill.getBinding().btnNext);
         int orders = backend.store.table("fitment_orders").size();
         alipay().performClick();
-        for (int i = 0; i < 500 && backend.store.table("fitment_orders").size() == orders; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 100 && backend.store.table("fitment_orders").size() == orders; i++) {
+            idle();
         }
         Fitment.payLatest(backend);
-        idle();
+        for (int i = 0; i < 100 && !"4".equals(Store.text(registration, "status")); i++) {
+            idle();
+        }
         assertEquals("4", Store.text(registration, "status"));
         assertTrue(bill.isFinishing());
         FitmentPayResultActivity result = follow(bill, FitmentPayResultActivity.class);
