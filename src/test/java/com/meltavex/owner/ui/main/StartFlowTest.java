@@ -77,6 +77,8 @@ public class StartFlowTest {
         // the community's home settings arrive, and with them the door keys of the house
         idleUntil(() -> home.keyList.size() == 2);
         assertEquals("ikey", home.doorSupplier);
+        // the community has no survey link: its bar, survey button included, stays hidden
+        assertFalse(((HomeBaseBinding) home.binding).iconEighth.isShown());
 
         tabs.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
         assertEquals(3, tabs.viewPager.getCurrentItem());
