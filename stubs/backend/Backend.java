@@ -4,10 +4,12 @@ import com.meltavex.owner.api.BackendUrl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -67,6 +69,15 @@ public final class Backend {
 
     public Backend(Path seed) {
         store = new Store(seed);
+        // the seeded records' pictures: the files in uploads/ beside the seed file
+        File[] seeded = seed.toAbsolutePath().resolveSibling("uploads").toFile().listFiles();
+        for (File file : seeded == null ? new File[0] : seeded) {
+            try {
+                uploads.put("/uploads/" + file.getName(), new Reply(200, "image/png", Files.readAllBytes(file.toPath())));
+            } catch (IOException e) {
+                throw new IllegalStateException("seeded upload " + file, e);
+            }
+        }
         for (Feature feature : FEATURES) {
             feature.register(this);
         }
