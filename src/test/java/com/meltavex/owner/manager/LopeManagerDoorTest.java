@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowChoreographer;
  * screen's tap, which scans and opens the lock found nearby; and the SDK's own open page.
  */
 @RunWith(RobolectricTestRunner.class)
+// The SDK is process-wide: LopeExtAPI, ExtManager and LopeManager2 keep the first context and
+// register their receivers once. A home-screen test earlier in the JVM starts it with that test's
+// Application, whose receivers are gone by now; a configuration of its own gives this test a
+// sandbox of its own, as a fresh process would.
+@Config(instrumentedPackages = "com.meltavex.owner.manager")
 public class LopeManagerDoorTest {
 
     private final Backend backend = Backend.start();
