@@ -18,7 +18,9 @@ import android.location.LocationManager;
 import backend.Backend;
 import ble.BleImpl;
 
+import com.dalretec.miaodou.sdk.core.bluetooth.MDLockLink;
 import com.dranoto.smartlife.sdk.data.store.LockStore;
+import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 
@@ -33,10 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Opening a Lope door from the home screen's key: the home (door supplier "ikey") starts
- * LopeManager and hands it the house's locks; a long press on the key lists the keys, the one
- * chosen goes back to the home, which opens it through LopeManager and the SDK at the stand-in
- * lock, shows the result and reports the open.
+ * Opening a door from the home screen's key: a long press on the key lists the keys, the one
+ * chosen goes back to the home, which opens it at the stand-in lock, shows the result and reports
+ * the open. With the door supplier "ikey" the home starts LopeManager, hands it the house's locks
+ * and opens through it and the Lope SDK; with "imiaodou" it opens through MiaodouKeyAgent.
  */
 @RunWith(RobolectricTestRunner.class)
 // The Lope SDK is process-wide (see LopeManagerDoorTest): a package list of its own, naming no
@@ -49,36 +51,69 @@ public class HomeDoorTest {
     @After
     public void stopBackend() {
         BleImpl.clear();
+        MDLockLink.clear();
         backend.stop();
     }
 
     @Test
-    public void theChosenKeyOpensItsDoorAndTheHomeShowsIt() {
+    public void theChosenKeyOpensItsLopeDoorAndTheHomeShowsIt() {
+        readyToOpen();
+        BleImpl.place("C0:00:00:00:10:01", "lope-key-1001");
+        HomeFragment2 home = home();
+        // the SDK pulls the keys of the locks the home handed it
+        until(() -> LockStore.getInstance().getByMac("C0:00:00:00:10:01") != null);
+        chooseKey(home, 0);
+
+        toastShows("开门成功");
+        until(() -> backend.store.find("open_records", "open_type", "opensuccess") != null);
+    }
+
+    @Test
+    public void theChosenKeyOpensItsMiaodouDoorAndTheHomeShowsIt() {
+        readyToOpen();
+        backend.store.find("communities", "id", "101").getAsJsonObject("home").addProperty("door_supplier", "imiaodou");
+        JsonObject key = new JsonObject();
+        key.addProperty("keyid", "K2001");
+        key.addProperty("building_id", "201");
+        key.addProperty("community", "翠湖苑");
+        key.addProperty("lock_id", "M2001");
+        key.addProperty("lock_name", "1幢北门");
+        key.addProperty("autel", "AA:BB:CC:DD:EE:01");
+        backend.store.insert("keys", key);
+        MDLockLink.place("AA:BB:CC:DD:EE:01", "M2001");
+        chooseKey(home(), 2);
+
+        toastShows("开门成功");
+        until(() -> !backend.store.where("door_opens", "lock_id", "M2001").isEmpty());
+    }
+
+    private static void readyToOpen() {
         shadowOf(App.instance).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(App.instance.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf((LocationManager) App.instance.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BleImpl.place("C0:00:00:00:10:01", "lope-key-1001");
         logIn("13800000001", "123456");
         chooseFirstHouse();
+    }
 
+    /** The home, once the house's keys have come. */
+    private HomeFragment2 home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
         HomeFragment2 home = (HomeFragment2) main.fragments[0];
-        until(() -> home.keyList.size() == 2);
-        // the SDK pulls the keys of the locks the home handed it
-        until(() -> LockStore.getInstance().getByMac("C0:00:00:00:10:01") != null);
+        until(() -> home.keyList.size() == backend.store.table("keys").size());
+        return home;
+    }
 
+    /** A long press on the home's key, and the key at this row chosen. */
+    private static void chooseKey(HomeFragment2 home, int row) {
         ((HomeBaseBinding) home.binding).iconSeventh.performLongClick();
-        BluetoothKeySelectActivity select = Robolectric.buildActivity(BluetoothKeySelectActivity.class, started(main))
-                .setup().get();
+        BluetoothKeySelectActivity select = Robolectric.buildActivity(BluetoothKeySelectActivity.class,
+                started(home.requireActivity())).setup().get();
         RecyclerListBinding2 keys = select.binding;
-        until(() -> keys.recyclerView.getChildCount() == 2);
-        click(keys.recyclerView.getChildAt(0).findViewById(R.id.lin_select));
-
-        toastShows("开门成功");
-        until(() -> backend.store.find("open_records", "open_type", "opensuccess") != null);
+        until(() -> keys.recyclerView.getChildCount() == home.keyList.size());
+        click(keys.recyclerView.getChildAt(row).findViewById(R.id.lin_select));
     }
 }
