@@ -50,6 +50,8 @@ public class AuthorityManagerTest {
         AuthorityManagerActivity screen = Robolectric.buildActivity(AuthorityManagerActivity.class,
                 new Intent(App.instance, AuthorityManagerActivity.class)).setup().get();
         ToolbarContentBinding page = screen.binding;
+        // the first tab's list comes first: later, it would take the place of the second tab's
+        until(() -> page.recyclerView.getAdapter() == screen.authorityAdapter);
 
         click(page.layoutTwo);
         until(() -> page.recyclerView.getAdapter() == screen.recoveryAdapter && screen.items.size() == 2);
