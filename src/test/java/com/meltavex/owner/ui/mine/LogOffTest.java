@@ -12,12 +12,9 @@ import android.content.Intent;
 
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
-import com.meltavex.owner.utils.AppUtils;
 
 import app.databinding.BaseCheckListBinding;
 import backend.Backend;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,12 +37,7 @@ public class LogOffTest {
     }
 
     @Test
-    public void closesTheAccountAfterAgreementAndConfirmation() throws ReflectiveOperationException {
-        // AppUtils ignores a logout within a second of the last, timed on the wall clock across
-        // the JVM, so a logout by a test just before this one is forgotten first
-        Field lastLogout = AppUtils.class.getDeclaredField("lastLogout");
-        lastLogout.setAccessible(true);
-        lastLogout.setLong(null, 0L);
+    public void closesTheAccountAfterAgreementAndConfirmation() {
         logIn("13800000001", "123456");
         LogOffActivity page = Robolectric.buildActivity(LogOffActivity.class,
                 new Intent(App.instance, LogOffActivity.class)).setup().get();
