@@ -37,14 +37,29 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the community screens' tests share: signing in against the backend stand-in, and waiting for screens. */
-public final class CommunityScreens {
+/**
+ * What the community screens' tests share: signing in against the backend stand-in, and waiting for screens.
+ * A test that extends it runs against its own backend with the first seeded user signed in.
+ */
+public abstract class CommunityScreens {
 
-    private CommunityScreens() {
+    /** Started before the app is created, so every base URL the app builds points at it. */
+    protected final Backend backend = Backend.start();
+
+    @Before
+    public void start() throws Exception {
+        signIn(backend, "13800000001", "123456");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
     }
 
     /** Logs in as the app does (user_login through the app's cookie jar) and stores the user as the login screen does. */

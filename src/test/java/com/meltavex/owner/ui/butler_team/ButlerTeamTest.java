@@ -5,7 +5,6 @@ import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
 import static com.meltavex.owner.ui.CommunityScreens.next;
 import static com.meltavex.owner.ui.CommunityScreens.pickPhoto;
 import static com.meltavex.owner.ui.CommunityScreens.row;
-import static com.meltavex.owner.ui.CommunityScreens.signIn;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.CommunityScreens;
 import com.meltavex.owner.ui.main.ServiceEvaluateActivity;
 
 import java.io.File;
@@ -30,10 +30,6 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
-import backend.Backend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,20 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The butler team: a staff member found by type and opened, rated, commented on with a photo; comments liked and deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class ButlerTeamTest {
-
-    /** Started before the app is created, so every base URL the app builds points at it. */
-    private final Backend backend = Backend.start();
-
-    @Before
-    public void start() throws Exception {
-        signIn(backend, "13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+public class ButlerTeamTest extends CommunityScreens {
 
     /** From the service rating screen to the team, its staff loaded. */
     private static ButlerTeamActivity openTeam() {

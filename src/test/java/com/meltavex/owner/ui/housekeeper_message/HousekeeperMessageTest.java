@@ -5,7 +5,6 @@ import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
 import static com.meltavex.owner.ui.CommunityScreens.next;
 import static com.meltavex.owner.ui.CommunityScreens.pickPhoto;
 import static com.meltavex.owner.ui.CommunityScreens.row;
-import static com.meltavex.owner.ui.CommunityScreens.signIn;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,13 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.CommunityScreens;
 
 import java.util.List;
 
-import backend.Backend;
-
-import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Messages to the housekeeper: written with a title, a description and a photo; replies read and deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class HousekeeperMessageTest {
-
-    /** Started before the app is created, so every base URL the app builds points at it. */
-    private final Backend backend = Backend.start();
-
-    @Before
-    public void start() throws Exception {
-        signIn(backend, "13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+public class HousekeeperMessageTest extends CommunityScreens {
 
     @Test
     public void writesToTheHousekeeperWithAPhoto() throws Exception {

@@ -4,7 +4,6 @@ import static com.meltavex.owner.ui.CommunityScreens.clickInRow;
 import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
 import static com.meltavex.owner.ui.CommunityScreens.next;
 import static com.meltavex.owner.ui.CommunityScreens.row;
-import static com.meltavex.owner.ui.CommunityScreens.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -14,11 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.CommunityScreens;
 
-import backend.Backend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** My messages: listed by day, newest first; an unread one opened as a system notice and marked read. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageNotificationTest {
-
-    /** Started before the app is created, so every base URL the app builds points at it. */
-    private final Backend backend = Backend.start();
-
-    @Before
-    public void start() throws Exception {
-        signIn(backend, "13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+public class MessageNotificationTest extends CommunityScreens {
 
     @Test
     public void opensAnUnreadMessageAndMarksItRead() {

@@ -4,7 +4,6 @@ import static com.meltavex.owner.ui.CommunityScreens.clickInRow;
 import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
 import static com.meltavex.owner.ui.CommunityScreens.next;
 import static com.meltavex.owner.ui.CommunityScreens.row;
-import static com.meltavex.owner.ui.CommunityScreens.signIn;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,13 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.CommunityScreens;
 
 import app.report.evaluate.ReportListFragment;
-import backend.Backend;
 import backend.Community;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +31,7 @@ import org.robolectric.RobolectricTestRunner;
  * and the rating of a handled report, which is taken once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReportEventTest {
-
-    /** Started before the app is created, so every base URL the app builds points at it. */
-    private final Backend backend = Backend.start();
-
-    @Before
-    public void start() throws Exception {
-        signIn(backend, "13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+public class ReportEventTest extends CommunityScreens {
 
     private static RecyclerView list(ReportEventListActivity reports) {
         ReportListFragment tab = (ReportListFragment) reports.getSupportFragmentManager().getFragments().get(0);

@@ -1,7 +1,6 @@
 package com.meltavex.owner.ui.property_evaluation;
 
 import static com.meltavex.owner.ui.CommunityScreens.next;
-import static com.meltavex.owner.ui.CommunityScreens.signIn;
 import static com.meltavex.owner.ui.CommunityScreens.started;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
@@ -10,14 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.meltavex.owner.ui.CommunityScreens;
 import com.meltavex.owner.ui.main.ServiceEvaluateActivity;
 
 import java.util.List;
 
-import backend.Backend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The property service rated from the service rating screen: stars and a comment of at most 200 characters. */
 @RunWith(RobolectricTestRunner.class)
-public class PropertyEvaluationTest {
-
-    /** Started before the app is created, so every base URL the app builds points at it. */
-    private final Backend backend = Backend.start();
-
-    @Before
-    public void start() throws Exception {
-        signIn(backend, "13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+public class PropertyEvaluationTest extends CommunityScreens {
 
     private static PropertyEvaluationActivity open() {
         ServiceEvaluateActivity services = Robolectric.buildActivity(ServiceEvaluateActivity.class, new Intent()).setup().get();

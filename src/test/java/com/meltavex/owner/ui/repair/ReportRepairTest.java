@@ -4,7 +4,6 @@ import static com.meltavex.owner.ui.CommunityScreens.clickInRow;
 import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
 import static com.meltavex.owner.ui.CommunityScreens.next;
 import static com.meltavex.owner.ui.CommunityScreens.pickPhoto;
-import static com.meltavex.owner.ui.CommunityScreens.signIn;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,13 +12,10 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.CommunityScreens;
 
 import java.util.List;
 
-import backend.Backend;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * checks (a type, a description) stop an incomplete report; the report is stored and the tips follow.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReportRepairTest {
-
-    /** Started before the app is created, so every base URL the app builds points at it. */
-    private final Backend backend = Backend.start();
-
-    @Before
-    public void start() throws Exception {
-        signIn(backend, "13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+public class ReportRepairTest extends CommunityScreens {
 
     @Test
     public void reportsARepairOfTheHouse() throws Exception {
