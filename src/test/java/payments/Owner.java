@@ -6,28 +6,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
 import com.meltavex.owner.App;
-import com.meltavex.owner.R;
-import com.meltavex.owner.utils.ApiHeaders;
-import com.meltavex.owner.utils.EncryptUtils;
+import com.meltavex.owner.kt.KtScreens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import app.location2.LocationUtils;
-import app.network.request.UserApiHolder;
-import app.network.request.UserSpaceRequest;
-import app.request2.UserRequests;
 import backend.Backend;
 import backend.Payments;
 
@@ -42,22 +32,7 @@ final class Owner {
 
     static Backend login() {
         Backend backend = Backend.start();
-        HashMap<String, Object> login = new HashMap<>(ApiHeaders.getPlatformParams());
-        login.put("A", "user_login");
-        HashMap<String, String> p = new HashMap<>();
-        p.put("mobile", "13800000001");
-        p.put("pwd", EncryptUtils.encrypt("123456"));
-        p.put("device", LocationUtils.getUserUuid());
-        login.put("P", new Gson().toJson(p));
-        UserRequests user = new UserRequests(App.instance);
-        user.bind(App.instance, App.instance.apiService);
-        user.fetchUserInfo(login).blockingFirst();
-        HashMap<String, String> spaces = new HashMap<>(ApiHeaders.getCommonParams());
-        spaces.put("c_id", "60017");
-        spaces.put("c_communityid", "101");
-        UserApiHolder holder = new UserApiHolder(App.instance);
-        holder.bind(App.instance, App.instance.apiService);
-        new UserSpaceRequest(holder, App.instance, spaces).asFlowable().blockingFirst();
+        KtScreens.logIn(() -> App.instance.apiService);
         return backend;
     }
 
@@ -83,15 +58,7 @@ final class Owner {
 
     /** Lets the stand-in answer and the main looper deliver what it posts. */
     static void idle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        KtScreens.idle();
     }
 
     /**
@@ -114,14 +81,12 @@ final class Owner {
     }
 
     static void click(View view) {
-        view.performClick();
-        idle();
+        KtScreens.click(view);
     }
 
     /** The text of the toast shown last (ToastUtil's own view), or null. */
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toastContent)).getText().toString();
+        return KtScreens.toast();
     }
 
     /** The texts of the dialog shown last, joined. */

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.location2.LocationUtils;
 import app.network.request.UserApiHolder;
@@ -49,6 +50,12 @@ public abstract class KtScreens {
     @Before
     public void login() {
         backend = Backend.start();
+        // the Kotlin view models' own service: the session cookie it keeps goes with their calls
+        logIn(() -> new BaseVM().getApiService());
+    }
+
+    /** Logs the owner in and loads the houses as the app does, through the given service. */
+    public static void logIn(Supplier<ApiService> app) {
         HashMap<String, Object> login = new HashMap<>(ApiHeaders.getPlatformParams());
         login.put("A", "user_login");
         HashMap<String, String> p = new HashMap<>();
@@ -56,8 +63,7 @@ public abstract class KtScreens {
         p.put("pwd", EncryptUtils.encrypt("123456"));
         p.put("device", LocationUtils.getUserUuid());
         login.put("P", new Gson().toJson(p));
-        // the Kotlin view models' own service: the session cookie it keeps goes with their calls
-        ApiService service = new BaseVM().getApiService();
+        ApiService service = app.get();
         UserRequests user = new UserRequests(App.instance);
         user.bind(App.instance, service);
         user.fetchUserInfo(login).blockingFirst();
@@ -100,7 +106,7 @@ public abstract class KtScreens {
     }
 
     /** Lets the stand-in answer and the main looper deliver what it posts. */
-    protected static void idle() {
+    public static void idle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -112,13 +118,13 @@ public abstract class KtScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
     /** The text of the toast shown last (ToastUtil's own view), or null. */
-    protected static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toastContent)).getText().toString();
     }
