@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.bean.UserInfoBean;
@@ -33,6 +34,7 @@ import app.location2.LocationUtils;
 import app.network.request.UserApiHolder;
 import app.network.request.UserSpaceRequest;
 import app.request2.UserRequests;
+import backend.Backend;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +87,17 @@ public final class ScreenSupport {
         params.put("A", "user_login");
         params.put("P", new Gson().toJson(new LoginRequest(mobile, EncryptUtils.encrypt(password), LocationUtils.getUserUuid())));
         requests.fetchUserInfo(params).blockingFirst();
+    }
+
+    /** The first user, made the owner of house 302 beside 301, logged in with the first house current. */
+    public static void logInOwnerOfTwoHouses(Backend backend) {
+        JsonObject second = new JsonObject();
+        second.addProperty("user_id", "1");
+        second.addProperty("house_id", "302");
+        second.addProperty("identity", "owner");
+        backend.store.insert("members", second);
+        logIn("13800000001", "123456");
+        chooseFirstHouse();
     }
 
     /** The houses of the logged-in user as the mine tab loads them (60017), the first one made the current house. */

@@ -1,8 +1,7 @@
 package com.meltavex.owner.ui.mine_house;
 
-import static com.meltavex.owner.ui.ScreenSupport.chooseFirstHouse;
 import static com.meltavex.owner.ui.ScreenSupport.click;
-import static com.meltavex.owner.ui.ScreenSupport.logIn;
+import static com.meltavex.owner.ui.ScreenSupport.logInOwnerOfTwoHouses;
 import static com.meltavex.owner.ui.ScreenSupport.row;
 import static com.meltavex.owner.ui.ScreenSupport.started;
 import static com.meltavex.owner.ui.ScreenSupport.toastShows;
@@ -12,7 +11,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 
@@ -44,13 +42,7 @@ public class MineHouseTest {
 
     @Test
     public void showsTheMembersRemovesOneAndSwitchesHouse() {
-        JsonObject second = new JsonObject();
-        second.addProperty("user_id", "1");
-        second.addProperty("house_id", "302");
-        second.addProperty("identity", "owner");
-        backend.store.insert("members", second);
-        logIn("13800000001", "123456");
-        chooseFirstHouse();
+        logInOwnerOfTwoHouses(backend);
         MineHouseActivity screen = Robolectric.buildActivity(MineHouseActivity.class,
                 new Intent(App.instance, MineHouseActivity.class)).setup().get();
         AbstractToolbarRecyclerBinding page = screen.binding;

@@ -1,8 +1,7 @@
 package com.meltavex.owner.ui.select_property;
 
-import static com.meltavex.owner.ui.ScreenSupport.chooseFirstHouse;
 import static com.meltavex.owner.ui.ScreenSupport.click;
-import static com.meltavex.owner.ui.ScreenSupport.logIn;
+import static com.meltavex.owner.ui.ScreenSupport.logInOwnerOfTwoHouses;
 import static com.meltavex.owner.ui.ScreenSupport.row;
 import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
-import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 
 import app.location2.LocationUtils;
@@ -40,13 +38,7 @@ public class SelectPropertyTest {
 
     @Test
     public void choosesTheCityTheCommunityAndTheHouse() {
-        JsonObject second = new JsonObject();
-        second.addProperty("user_id", "1");
-        second.addProperty("house_id", "302");
-        second.addProperty("identity", "owner");
-        backend.store.insert("members", second);
-        logIn("13800000001", "123456");
-        chooseFirstHouse();
+        logInOwnerOfTwoHouses(backend);
         SelectPropertyActivity screen = Robolectric.buildActivity(SelectPropertyActivity.class,
                 new Intent(App.instance, SelectPropertyActivity.class)).setup().get();
         assertEquals("杭州市", screen.binding.cityView.getText().toString());
