@@ -30,8 +30,9 @@ public final class Accounts implements Backend.Feature {
         backend.action("get_user_info", this::userInfo);
         backend.action("get_auth_code", this::sendCode);
         backend.action("is_login_auth_code", this::loginByCode);
-        backend.action("is_auth_code", this::checkCode);
-        backend.action("user_change_password", this::changePassword);
+        backend.action("is_auth_code", request -> checkCode(request, request.get("mobile"), request.get("auth_code")));
+        backend.action("user_change_password",
+                request -> changePassword(request, request.get("mobile"), request.get("auth_code"), request.get("pwd", "")));
         backend.action("70000", this::signUp);
         backend.action("reset", this::reset);
         backend.action("quit", this::quit);
@@ -150,23 +151,24 @@ public final class Accounts implements Backend.Feature {
     }
 
     /** Finding a password: the code is checked here and used up when the new password is set. */
-    private Reply checkCode(Request request) {
-        if (!codeMatches(request.backend.store, request.get("mobile"), request.get("auth_code"))) {
+    static Reply checkCode(Request request, String mobile, String code) {
+        if (!codeMatches(request.backend.store, mobile, code)) {
             return request.fail(1004, "验证码错误");
         }
         return request.ok(null);
     }
 
-    private Reply changePassword(Request request) {
+    /** The new password (as the app sends it) is set with the code, which is used up. */
+    static Reply changePassword(Request request, String mobile, String code, String pwd) {
         Store store = request.backend.store;
-        JsonObject user = store.find("users", "phone", request.get("mobile"));
+        JsonObject user = store.find("users", "phone", mobile);
         if (user == null) {
             return request.fail(1001, "该手机号未注册");
         }
-        if (!useCode(store, request.get("mobile"), request.get("auth_code"))) {
+        if (!useCode(store, mobile, code)) {
             return request.fail(1004, "验证码错误");
         }
-        user.addProperty("pwd", request.get("pwd", ""));
+        user.addProperty("pwd", pwd);
         return request.ok(null);
     }
 

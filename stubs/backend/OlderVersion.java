@@ -38,8 +38,9 @@ final class OlderVersion implements Backend.Feature {
         backend.action("get_valid_code", this::sendCode);
         backend.action("valide_user", this::register);
         backend.action("bind_user", request -> request.ok(null));
-        backend.action("is_valid_code", this::checkCode);
-        backend.action("modify_user_pwd", this::changePassword);
+        backend.action("is_valid_code", request -> Accounts.checkCode(request, request.get("phone"), request.get("code")));
+        backend.action("modify_user_pwd", request -> Accounts.changePassword(request, request.get("phone"), request.get("code"),
+                Accounts.encrypt(request.get("pass_word", ""))));
         backend.action("modify_user_info", request -> request.ok(null));
         backend.action("is_valid_code_after_another_device_login", this::checkDevice);
         backend.action("get_user_by_id", this::userById);
@@ -215,26 +216,6 @@ final class OlderVersion implements Backend.Feature {
         user.addProperty("key", java.util.UUID.randomUUID().toString().replace("-", ""));
         store.insert("users", user);
         return request.ok(user(store, user, 2));
-    }
-
-    private Reply checkCode(Request request) {
-        if (!Accounts.codeMatches(request.backend.store, request.get("phone"), request.get("code"))) {
-            return request.fail(1004, "验证码错误");
-        }
-        return request.ok(null);
-    }
-
-    private Reply changePassword(Request request) {
-        Store store = request.backend.store;
-        JsonObject user = store.find("users", "phone", request.get("phone"));
-        if (user == null) {
-            return request.fail(1001, "该手机号未注册");
-        }
-        if (!Accounts.useCode(store, request.get("phone"), request.get("code"))) {
-            return request.fail(1004, "验证码错误");
-        }
-        user.addProperty("pwd", Accounts.encrypt(request.get("pass_word", "")));
-        return request.ok(null);
     }
 
     /** The check after a login on another device: the right code makes it the account's device. */
