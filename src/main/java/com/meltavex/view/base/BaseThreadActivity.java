@@ -1,5 +1,6 @@
 package com.meltavex.view.base;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -9,6 +10,8 @@ import com.meltavex.util.CsqThreadFactory;
 import com.meltavex.util.CsqToast;
 import com.meltavex.util.L;
 import com.meltavex.widget.MyProgress;
+
+import java.util.concurrent.Callable;
 
 /**
  * A screen that runs its requests off the main thread: CsqRunnable calls doInBackground on the
@@ -26,16 +29,7 @@ public abstract class BaseThreadActivity extends BaseActivity {
 				boolean dealed = handleResult(msg.arg1 == 0, msg.what, msg.obj);
 				MyProgress.dismiss();
 				if (!dealed && msg.arg1 != 0) {
-					if (msg.arg2 == Integer.MIN_VALUE) {
-						if (msg.obj instanceof String) {
-							CsqToast.show((String) msg.obj, BaseThreadActivity.this);
-						} else {
-							CsqToast.show(getResources().getString(R.string.default_error_msg),
-									BaseThreadActivity.this);
-						}
-					} else {
-						CsqToast.show(CsqException.getCsqMessage(msg.arg2), BaseThreadActivity.this);
-					}
+					showFailure(msg, BaseThreadActivity.this);
 				}
 			}
 		}
@@ -45,6 +39,35 @@ public abstract class BaseThreadActivity extends BaseActivity {
 
 	protected boolean handleResult(boolean result, int operate, Object obj) {
 		return false;
+	}
+
+	/** The message that hands the job's outcome to the main thread, as the class comment tells. */
+	static Message outcome(int operate, Callable<Object> job) {
+		Message msg = Message.obtain();
+		msg.what = operate;
+		try {
+			msg.obj = job.call();
+			msg.arg1 = 0;
+		} catch (Exception e) {
+			msg.obj = e.getMessage();
+			msg.arg2 = e instanceof CsqException ? ((CsqException) e).getCode() : Integer.MIN_VALUE;
+			msg.arg1 = 1;
+			L.printStackTrace(e);
+		}
+		return msg;
+	}
+
+	/** Shows a failed outcome's message: the CsqException's, else the exception's own, else the default one. */
+	static void showFailure(Message msg, Context context) {
+		if (msg.arg2 == Integer.MIN_VALUE) {
+			if (msg.obj instanceof String) {
+				CsqToast.show((String) msg.obj, context);
+			} else {
+				CsqToast.show(context.getResources().getString(R.string.default_error_msg), context);
+			}
+		} else {
+			CsqToast.show(CsqException.getCsqMessage(msg.arg2), context);
+		}
 	}
 
 	protected class CsqRunnable implements Runnable {
@@ -65,18 +88,7 @@ public abstract class BaseThreadActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			Message msg = Message.obtain();
-			msg.what = operate;
-			try {
-				msg.obj = doInBackground(operate, objs);
-				msg.arg1 = 0;
-			} catch (Exception e) {
-				msg.obj = e.getMessage();
-				msg.arg2 = e instanceof CsqException ? ((CsqException) e).getCode() : Integer.MIN_VALUE;
-				msg.arg1 = 1;
-				L.printStackTrace(e);
-			}
-			OperationHandler.sendMessage(msg);
+			OperationHandler.sendMessage(outcome(operate, () -> doInBackground(operate, objs)));
 		}
 
 		public void start() {

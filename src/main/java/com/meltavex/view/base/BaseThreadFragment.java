@@ -4,10 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.meltavex.exception.CsqException;
-import com.meltavex.owner.R;
 import com.meltavex.util.CsqThreadFactory;
-import com.meltavex.util.CsqToast;
-import com.meltavex.util.L;
 import com.meltavex.widget.MyProgress;
 
 /**
@@ -24,15 +21,7 @@ public abstract class BaseThreadFragment extends BaseFragment {
 				boolean dealed = handleResult(msg.arg1 == 0, msg.what, msg.obj);
 				MyProgress.dismiss();
 				if (!dealed && msg.arg1 != 0) {
-					if (msg.arg2 == Integer.MIN_VALUE) {
-						if (msg.obj instanceof String) {
-							CsqToast.show((String) msg.obj, getActivity());
-						} else {
-							CsqToast.show(getResources().getString(R.string.default_error_msg), getActivity());
-						}
-					} else {
-						CsqToast.show(CsqException.getCsqMessage(msg.arg2), getActivity());
-					}
+					BaseThreadActivity.showFailure(msg, getActivity());
 				}
 			} else {
 				MyProgress.dismiss();
@@ -66,18 +55,7 @@ public abstract class BaseThreadFragment extends BaseFragment {
 
 		@Override
 		public void run() {
-			Message msg = Message.obtain();
-			msg.what = operate;
-			try {
-				msg.obj = doInBackground(operate, objs);
-				msg.arg1 = 0;
-			} catch (Exception e) {
-				msg.obj = e.getMessage();
-				msg.arg2 = e instanceof CsqException ? ((CsqException) e).getCode() : Integer.MIN_VALUE;
-				msg.arg1 = 1;
-				L.printStackTrace(e);
-			}
-			OperationHandler.sendMessage(msg);
+			OperationHandler.sendMessage(BaseThreadActivity.outcome(operate, () -> doInBackground(operate, objs)));
 		}
 
 		public void start() {
