@@ -5,19 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 import com.meltavex.owner.kt.KtScreens;
+import com.meltavex.owner.ui.ScreenSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import backend.Fitment;
 import backend.Store;
@@ -53,10 +51,12 @@ public class FitmentBillDetailTest extends KtScreens {
 
         Fitment.review(backend, "901", true, null);
         bill.onStart();
-        idle();
+        for (int i = 0; i < 100 && !"3".equals(bill.getViewModel().getData().getStatus()); i++) {
+            idle();
+        }
         click(bill.getBinding().btnNext);
         click(alipay());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ScreenSupport.toastShows("支付失败");
         assertEquals("支付失败", toast());
         assertEquals("3", Store.text(registration, "status"));
 
@@ -68,7 +68,7 @@ public class FitmentBillDetailTest extends KtScreens {
             idle();
         }
         Fitment.payLatest(backend);
-        for (int i = 0; i < 100 && !"4".equals(Store.text(registration, "status")); i++) {
+        for (int i = 0; i < 100 && !bill.isFinishing(); i++) {
             idle();
         }
         assertEquals("4", Store.text(registration, "status"));

@@ -3,11 +3,9 @@ package com.meltavex.owner.kt.ui.rubbish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -16,12 +14,11 @@ import com.meltavex.owner.R;
 import com.meltavex.owner.kt.KtScreens;
 import com.meltavex.owner.kt.ui.fitment.FitmentActivity;
 import com.meltavex.owner.kt.widget.CellView;
+import com.meltavex.owner.ui.ScreenSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import app.databinding.ActivityBuyRubbishBinding;
 import backend.Fitment;
@@ -59,7 +56,7 @@ public class BuyRubbishTest extends KtScreens {
 
         click(binding.btnPay);
         click(alipay());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ScreenSupport.toastShows("支付失败");
         assertEquals("支付失败", toast());
         JsonObject unpaid = backend.store.find("fitments", "is_whitegarbage", "1");
         assertEquals("3", Store.text(unpaid, "status"));
@@ -69,11 +66,13 @@ public class BuyRubbishTest extends KtScreens {
         click(binding.btnPay);
         int orders = backend.store.table("fitment_orders").size();
         alipay().performClick();
-        for (int i = 0; i < 500 && backend.store.table("fitment_orders").size() == orders; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
+        for (int i = 0; i < 100 && backend.store.table("fitment_orders").size() == orders; i++) {
+            idle();
         }
         JsonObject paid = Fitment.payLatest(backend);
-        idle();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            idle();
+        }
         assertEquals("4", Store.text(backend.store.find("fitments", "dsid", Store.text(paid, "dsid")), "status"));
         assertTrue(screen.isFinishing());
         RubbishPayResult result = follow(screen, RubbishPayResult.class);
