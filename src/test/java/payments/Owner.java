@@ -12,6 +12,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.ScreenSupport;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.EncryptUtils;
 
@@ -81,9 +82,9 @@ final class Owner {
         backend.stop();
     }
 
-    /** Lets the stand-in answer and the main looper deliver what it posts. */
+    /** Lets the stand-in answer and the main looper deliver what it posts (on while a request is on its way). */
     static void idle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 30 || (i < 500 && ScreenSupport.requesting()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -44,9 +44,9 @@ abstract class OlderScreens {
         backend.stop();
     }
 
-    /** Runs the main looper for a while, so replies that are on their way arrive. */
+    /** Runs the main looper for a while, and on while a request is on its way, so replies that are on their way arrive. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 25 || (i < 1000 && com.meltavex.owner.ui.ScreenSupport.requesting()); i++) {
             idle();
             Thread.sleep(10);
         }

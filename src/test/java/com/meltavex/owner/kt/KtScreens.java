@@ -17,6 +17,7 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.api.ApiService;
 import com.meltavex.owner.kt.base.BaseVM;
+import com.meltavex.owner.ui.ScreenSupport;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.EncryptUtils;
 
@@ -99,9 +100,9 @@ public abstract class KtScreens {
         return open(screen, intent);
     }
 
-    /** Lets the stand-in answer and the main looper deliver what it posts. */
+    /** Lets the stand-in answer and the main looper deliver what it posts (on while a request is on its way). */
     protected static void idle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 30 || (i < 500 && ScreenSupport.requesting()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -60,6 +60,16 @@ public final class ScreenSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Whether the app still has a request on its way: one of Rx's io threads at work (idle ones
+     * wait for work), or the older version's pool running a task.
+     */
+    public static boolean requesting() {
+        return ((java.util.concurrent.ThreadPoolExecutor) com.meltavex.util.CsqThreadFactory.getExecutorService()).getActiveCount() > 0
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("RxCachedThreadScheduler")
+                        && t.getState() == Thread.State.RUNNABLE);
+    }
+
     /** The text of the last toast ToastUtil showed, or null. */
     public static String lastToast() {
         shadowOf(Looper.getMainLooper()).idle();
