@@ -56,7 +56,7 @@ final class Owner {
         backend.stop();
     }
 
-    /** Lets the stand-in answer and the main looper deliver what it posts. */
+    /** Lets the stand-in answer and the main looper deliver what it posts (on while a request is on its way). */
     static void idle() {
         KtScreens.idle();
     }
