@@ -103,6 +103,9 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
         }
         currentPicPath = resultFile.getPath();
         mPhotoPath = currentPicPath;
+        // The photo is handed to the screen that opened the picker, which uploads it: the picker's
+        // view model must not delete it when the picker finishes.
+        saveStateHelper.untrackFile(resultFile);
 
         if (resultCode == RESULT_OK) {
             // Rotation stays 0 when the EXIF read fails, the tag is missing, or the value is

@@ -4,6 +4,7 @@ import static com.meltavex.owner.ui.ScreenSupport.click;
 import static com.meltavex.owner.ui.ScreenSupport.forgetFileRoots;
 import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -57,6 +58,8 @@ public class SelectPicTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList("/sdcard/a.jpg", photo), shadowOf(picker).getResultIntent().getStringArrayListExtra("dataList"));
         assertEquals(photo, SelectPicActivity.mPhotoPath);
+        picker.getViewModelStore().clear();
+        assertTrue("the photo handed back is kept for its upload", new File(photo).isFile());
     }
 
     private static SelectPicActivity open(ArrayList<String> chosen, int capacity) {
