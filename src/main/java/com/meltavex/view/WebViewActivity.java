@@ -13,7 +13,8 @@ import com.meltavex.view.base.BaseActivity;
 
 /**
  * A web page ("URL") under the title bar: its title is "TITLE", or, without one, the page's own
- * title unless "notitle" is set; "SCROLLBAR" shows the scroll bar. Back goes back a page first.
+ * title unless "notitle" is set (then none shows); "SCROLLBAR" shows the scroll bar. Back goes back a
+ * page first.
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -46,6 +47,9 @@ public class WebViewActivity extends BaseActivity {
 	public void initTiltle(TextView left, TextView title, TextView right) {
 		titleView = title;
 		title.setText(getIntent().getStringExtra("TITLE"));
+		if (getIntent().getStringExtra("TITLE") == null && getIntent().getBooleanExtra("notitle", false)) {
+			title.setVisibility(View.GONE);
+		}
 		right.setVisibility(View.GONE);
 	}
 

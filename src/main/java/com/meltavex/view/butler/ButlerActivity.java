@@ -44,6 +44,7 @@ public class ButlerActivity extends BaseActivity {
   		super.initTiltle(left, title, right);
   		title.setText("报事报修");
   		left.setVisibility(View.VISIBLE);
+  		right.setVisibility(View.GONE);
   	}
   	 @Override
 		protected int getActionBarColor() {
