@@ -39,6 +39,11 @@ final class Home implements Backend.Feature {
             return request.fail(1101, "小区不存在");
         }
         JsonObject info = community.has("home") ? community.getAsJsonObject("home").deepCopy() : new JsonObject();
+        for (String tiles : new String[] {"hd_wuye", "sh_fuwu"}) {
+            for (JsonElement tile : info.has(tiles) ? info.getAsJsonArray(tiles) : new JsonArray()) {
+                served(request, tile.getAsJsonObject(), "image_url");
+            }
+        }
         info.addProperty("communityName", Store.text(community, "name"));
         info.addProperty("center_phone", Store.text(community, "center_phone"));
         JsonObject user = request.user();
@@ -53,12 +58,21 @@ final class Home implements Backend.Feature {
         return request.ok(info);
     }
 
+    /** A seeded picture (a file in uploads/ beside the seed file) at this backend's address. */
+    private static void served(Request request, JsonObject record, String field) {
+        if (Store.text(record, field).startsWith("/uploads/")) {
+            record.addProperty(field, request.backend.url() + Store.text(record, field));
+        }
+    }
+
     /** Banner: the community's ads under bannerList. */
     private Reply banners(Request request) {
         JsonObject banner = new JsonObject();
         JsonArray list = new JsonArray();
         for (JsonObject ad : request.backend.store.where("ads", "community_id", request.get("community_id"))) {
-            list.add(ad);
+            JsonObject shown = ad.deepCopy();
+            served(request, shown, "pic");
+            list.add(shown);
         }
         banner.add("bannerList", list);
         return request.ok(banner);

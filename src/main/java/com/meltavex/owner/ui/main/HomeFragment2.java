@@ -231,6 +231,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
         ((HomeBaseBinding) binding).containerBottom.setOnClickListener(this);//物业活动
         ((HomeBaseBinding) binding).titleSecondView.setOnClickListener(this);//点击切换楼盘
         ((HomeBaseBinding) binding).subtitleView.setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.keleyi_img).setOnClickListener(this);//消息通知
         ((HomeBaseBinding) binding).iconSeventh.setOnClickListener(this);//开单元门，点击
         ((HomeBaseBinding) binding).iconSeventh.setOnLongClickListener(this);//开单元门，长按
         ((HomeBaseBinding) binding).refreshLayout.setOnRefreshListener(new HomeEventHandler(this, 5));//下拉刷新
@@ -276,6 +277,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
         switch (view.getId()) {
 
             case R.id.title_second_view:
+            case R.id.subtitle_view_2:
             case R.id.icon_second://我的房屋内容
                 MobclickAgent.onEvent(getContext(), "N_repositioning");
                 intent = new Intent(getContext(), SelectPropertyActivity.class);

@@ -16,6 +16,7 @@ import backend.Backend;
 
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.message_notification.MessageNotificationActivity;
 import com.meltavex.owner.ui.mine.MineEditInfoActivity;
 import com.meltavex.owner.ui.mine.MineSettingActivity;
 import com.meltavex.owner.ui.mine.ProductRecommendActivity;
@@ -33,8 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The account screens open from the home screen along the paths its tabs give: choosing the house
- * from the home tab's title; the profile, the settings, my house and product feedback (with the
- * user's phone and community) from the mine tab.
+ * from the community name in the home tab's title, the notifications from its message icon; the
+ * profile, the settings, my house and product feedback (with the user's phone and community) from
+ * the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellEntriesTest {
@@ -53,8 +55,10 @@ public class ShellEntriesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
         HomeFragment2 home = (HomeFragment2) main.fragments[0];
-        click(((HomeBaseBinding) home.binding).titleSecondView);
+        click(((HomeBaseBinding) home.binding).subtitleView);
         assertEquals(SelectPropertyActivity.class.getName(), started(main).getComponent().getClassName());
+        click(home.binding.getRoot().findViewById(R.id.keleyi_img));
+        assertEquals(MessageNotificationActivity.class.getName(), started(main).getComponent().getClassName());
 
         main.binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
         HomeFragment3 mine = (HomeFragment3) main.fragments[3];
