@@ -187,15 +187,15 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
     @Override
     public void onClick(View v) {
         // The pay type codes are "1", "2" and "3" for the three radio buttons. The default "1"
-        // matches radio_one.
+        // matches radioOne (normal_view).
         switch (v.getId()) {
-            case R.id.radio_one:
+            case R.id.normal_view:
                 payType = "1";
                 break;
-            case R.id.radio_two:
+            case R.id.peak_view:
                 payType = "2";
                 break;
-            case R.id.radio_three:
+            case R.id.option_view:
                 payType = "3";
                 break;
         }

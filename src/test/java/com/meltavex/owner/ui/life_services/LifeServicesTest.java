@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Life services against the backend stand-in: the community's goods and a good's details, the
  * service addresses (the edit form's checks, the house-type look-ups, delete), and an order
  * confirmed for an address: refused without one, paid through Alipay (whose stand-in answers
- * unpaid, so the order stays unpaid), or placed at once for a good that needs no payment.
+ * unpaid, so the order stays unpaid), or placed at once for a good that needs no payment, with the
+ * referrer's kind the user chose.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest {
@@ -152,9 +153,14 @@ public class LifeServicesTest {
         ConfirmOrderActivity confirm = confirmOrder("802", "821");
         FormBaseBinding form = confirm.binding;
         until(() -> "阳光花园1幢101".contentEquals(form.captionView.getText()) && confirm.orderDetails != null);
+        click(form.radioTwo);
+        form.firstInput.setText("13800000002");
         click(form.amountView);
         until(confirm::isFinishing);
-        assertEquals("success", backend.store.find("orders", "gst_id", "821").get("gs_status").getAsString());
+        JsonObject order = backend.store.find("orders", "gst_id", "821");
+        assertEquals("success", order.get("gs_status").getAsString());
+        assertEquals("2", order.get("inviter_type").getAsString());
+        assertEquals("13800000002", order.get("inviter_number").getAsString());
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertTrue(result.getBooleanExtra("data_pay_state", false));
     }
