@@ -66,7 +66,7 @@ public class MiaodouKeyAgent {
             if (msg.what == 1001 && msg.obj instanceof MDVirtualKey) {
                 listener.findAvaliableKey((MDVirtualKey) msg.obj);
             } else {
-                listener.onError(TYPE_SCAN, -2009, null);
+                listener.onError(TYPE_SCAN, -2009);
             }
         }
     };
@@ -245,7 +245,7 @@ public class MiaodouKeyAgent {
 
     private static void report(int type, int code, MDVirtualKey key) {
         if (listener != null) {
-            listener.onError(type, code, key);
+            listener.onError(type, code);
         }
     }
 }

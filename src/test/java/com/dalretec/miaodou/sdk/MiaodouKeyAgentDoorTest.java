@@ -58,8 +58,9 @@ public class MiaodouKeyAgentDoorTest {
             MiaodouKeyAgent.openDoor(key);
         }
 
+        /** As the screens do: the two-argument one. */
         @Override
-        public void onError(int type, int errorCode, MDVirtualKey key) {
+        public void onError(int type, int errorCode) {
             events.add(type + " " + errorCode);
         }
 

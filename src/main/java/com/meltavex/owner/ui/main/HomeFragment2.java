@@ -513,7 +513,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
     @SuppressLint("CheckResult")
     public final void requestLocationPermission() {
         rxPermissions
-                .request(locationPermissions)
+                .requestEach(locationPermissions)
                 .subscribe(new LambdaObserver<>(new HomeEventHandler(this, 6),
                         ButlerTeamCallbacks.IGNORE_ERROR_17,
                         new HomeEventHandler(this, 7),

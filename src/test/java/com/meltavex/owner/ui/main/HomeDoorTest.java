@@ -2,6 +2,7 @@ package com.meltavex.owner.ui.main;
 
 import static com.meltavex.owner.ui.ScreenSupport.chooseFirstHouse;
 import static com.meltavex.owner.ui.ScreenSupport.click;
+import static com.meltavex.owner.ui.ScreenSupport.lastToast;
 import static com.meltavex.owner.ui.ScreenSupport.logIn;
 import static com.meltavex.owner.ui.ScreenSupport.started;
 import static com.meltavex.owner.ui.ScreenSupport.toastShows;
@@ -9,20 +10,16 @@ import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
 
 import backend.Backend;
 import ble.BleImpl;
 
 import com.dalretec.miaodou.sdk.core.bluetooth.MDLockLink;
 import com.dranoto.smartlife.sdk.data.store.LockStore;
-import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.DoorSupport;
 
 import app.databinding.HomeBaseBinding;
 import app.databinding.RecyclerListBinding2;
@@ -33,12 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Opening a door from the home screen's key: a long press on the key lists the keys, the one
  * chosen goes back to the home, which opens it at the stand-in lock, shows the result and reports
  * the open. With the door supplier "ikey" the home starts LopeManager, hands it the house's locks
- * and opens through it and the Lope SDK; with "imiaodou" it opens through MiaodouKeyAgent.
+ * and opens through it and the Lope SDK; with "imiaodou" it opens through MiaodouKeyAgent. A tap
+ * on the key asks for the location first (the app's sheet, then the system), then scans and opens
+ * the lock in reach.
  */
 @RunWith(RobolectricTestRunner.class)
 // The Lope SDK is process-wide (see LopeManagerDoorTest): a package list of its own, naming no
@@ -69,31 +69,41 @@ public class HomeDoorTest {
     }
 
     @Test
+    public void aTapOnTheKeyOpensTheLockInReachAfterThePermissionSheet() {
+        readyToOpen();
+        DoorSupport.miaodouDoor(backend);
+        MDLockLink.place("AA:BB:CC:DD:EE:01", "M2001");
+        HomeFragment2 home = home();
+        ((HomeBaseBinding) home.binding).iconSeventh.performClick();
+        // the app's sheet tells why it asks for the location; its button asks the system
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        // the lock in reach advertises until the scan finds it and the door opens
+        until(() -> {
+            DoorSupport.advertise("AA:BB:CC:DD:EE:01");
+            return "开门成功".equals(lastToast());
+        });
+    }
+
+    @Test
     public void theChosenKeyOpensItsMiaodouDoorAndTheHomeShowsIt() {
         readyToOpen();
-        backend.store.find("communities", "id", "101").getAsJsonObject("home").addProperty("door_supplier", "imiaodou");
-        JsonObject key = new JsonObject();
-        key.addProperty("keyid", "K2001");
-        key.addProperty("building_id", "201");
-        key.addProperty("community", "翠湖苑");
-        key.addProperty("lock_id", "M2001");
-        key.addProperty("lock_name", "1幢北门");
-        key.addProperty("autel", "AA:BB:CC:DD:EE:01");
-        backend.store.insert("keys", key);
+        DoorSupport.miaodouDoor(backend);
         MDLockLink.place("AA:BB:CC:DD:EE:01", "M2001");
-        chooseKey(home(), 2);
+        HomeFragment2 home = home();
+        chooseKey(home, 2);
 
         toastShows("开门成功");
         until(() -> !backend.store.where("door_opens", "lock_id", "M2001").isEmpty());
+        // the lock out of reach: the home tells why
+        MDLockLink.clear();
+        chooseKey(home, 2);
+        toastShows("无法建立连接");
     }
 
     private static void readyToOpen() {
         shadowOf(App.instance).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(App.instance.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((LocationManager) App.instance.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DoorSupport.phoneReady();
         logIn("13800000001", "123456");
         chooseFirstHouse();
     }
