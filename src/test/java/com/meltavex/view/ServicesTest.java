@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.DoorSupport;
 import com.meltavex.view.butler.ButlerActivity;
 import com.meltavex.view.butler.ButlerDetailActivity;
 import com.meltavex.view.butler.EventSubmitActivity;
@@ -128,6 +129,26 @@ public class ServicesTest extends OlderScreens {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
             keys.performItemClick(null, 0, 0);
             assertEquals("蓝牙未开启", toast());
+        } finally {
+            MDLockLink.clear();
+        }
+    }
+
+    @Test
+    public void aShakeOpensTheDoorInReachAndTheOpeningIsSaved() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+        DoorSupport.phoneReady();
+        MDLockLink.place("AA:BB:CC:DD:EE:01", "L1");
+        try {
+            signIn("13800000001", "123456");
+            OpenDoorActivity door = open(OpenDoorActivity.class);
+            settle();
+            DoorSupport.shake();
+            DoorSupport.advertise("AA:BB:CC:DD:EE:01");
+            follow(door, OpenedDoorAct.class);
+            settle();
+            assertEquals(1, backend.store.where("door_openings", "lock_name", "1幢单元门").size());
         } finally {
             MDLockLink.clear();
         }

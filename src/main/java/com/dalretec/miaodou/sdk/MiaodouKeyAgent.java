@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * to findAvaliableKey, and the app opens with it). Opens are queued (OpenDoorManager), each
  * outcome goes to the listener (MDActionListener: 1008 opened, else an error code), is logged to
  * the Miaodou server, and an opened door brings the server's promotions. With the sensor on, a
- * shake of the phone starts a scan.
+ * shake of the phone scans and opens the door of the key found.
  */
 public class MiaodouKeyAgent {
     public static final int TYPE_OPEN = 1;
@@ -71,6 +71,18 @@ public class MiaodouKeyAgent {
         }
     };
 
+    /** A shake's scan results: the key found opens its door at once, the rest go as a scan's. */
+    private static final Handler SHAKE_HANDLER = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1001 && msg.obj instanceof MDVirtualKey) {
+                openDoor((MDVirtualKey) msg.obj);
+            } else {
+                SCAN_HANDLER.handleMessage(msg);
+            }
+        }
+    };
+
     /** Link events from GattBroadcastReceiver: 10002 the lock disconnected. */
     private static final Handler LINK_HANDLER = new Handler(Looper.getMainLooper()) {
         @Override
@@ -90,7 +102,7 @@ public class MiaodouKeyAgent {
             long now = System.currentTimeMillis();
             if (Math.sqrt(x * x + y * y + z * z) > 2 && now - lastShake > 2000 && keyList != null) {
                 lastShake = now;
-                scanDevices();
+                scanDevices(SHAKE_HANDLER);
             }
         }
 
@@ -162,6 +174,10 @@ public class MiaodouKeyAgent {
 
     /** Looks for a lock nearby that a key of keyList opens. */
     public static void scanDevices() {
+        scanDevices(SCAN_HANDLER);
+    }
+
+    private static void scanDevices(Handler results) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null || !adapter.isEnabled()) {
             report(TYPE_SCAN, -2002, null);
@@ -170,10 +186,10 @@ public class MiaodouKeyAgent {
         if (listener != null) {
             listener.scaningDevices();
         }
-        DeviceScanner.getInstance(context).startScan(SCAN_HANDLER);
+        DeviceScanner.getInstance(context).startScan(results);
     }
 
-    /** With the sensor on, a shake starts a scan. */
+    /** With the sensor on, a shake scans and opens the door of the key found. */
     public static void setNeedSensor(boolean need) {
         needSensor = need;
         if (context == null) {
