@@ -13,10 +13,12 @@ import java.util.Base64;
  * Part of the backend stand-in (see Backend): the door SDKs' servers. The Lope SDK's ikey sdk
  * service (/api/ikey/sdk/*) takes and gives framed messages (0xC2, flags, big-endian length, the
  * JSON with every bit flipped) and answers "state" (code 2000000) and "data": init hands out a
- * session, poll the SDK's settings, pullById and pullByMac the locks (table lope_locks) with their
- * keys, uploadAccess logs each open (table door_opens), getBlackTags gives none, and the ad fetch
- * serves no ads. The Miaodou server logs each open (regOpenLogService, its Base64 "postdata"),
- * keeps the SDK's first-use records (sdkService) and serves no promotions (mdserver advertisement).
+ * session, poll the polling app's settings (table lope_settings, by the client's app_id), pullById
+ * and pullByMac the locks (table lope_locks) with their keys, uploadAccess logs each open (table
+ * door_opens), getBlackTags the black-listed cards of the locks asked for (table lope_black_tags),
+ * and the ad fetch serves no ads. The Miaodou server logs each open (regOpenLogService, its Base64
+ * "postdata"), keeps the SDK's first-use records (sdkService) and serves no promotions (mdserver
+ * advertisement).
  */
 final class Doors implements Backend.Feature {
 
@@ -25,11 +27,12 @@ final class Doors implements Backend.Feature {
     @Override
     public void register(Backend backend) {
         backend.path(LOPE + "sdk.init", request -> lope(sessionFor(request)));
-        backend.path(LOPE + "sdk.poll", request -> lope(settings()));
+        backend.path(LOPE + "sdk.poll", request -> lope(settings(request)));
         backend.path(LOPE + "lock.pullById", request -> lope(locks(request, "sids", "lock_id")));
         backend.path(LOPE + "lock.pullByMac", request -> lope(locks(request, "macs", "mac")));
         backend.path(LOPE + "lock.uploadAccess", this::uploadAccess);
-        backend.path(LOPE + "lock.getBlackTags", request -> lope(named("black_cards", new JsonArray())));
+        backend.path(LOPE + "lock.getBlackTags", request -> lope(named("black_cards",
+                blackTags(request.backend.store, frame(request).getAsJsonObject("data").get("lock_ids")))));
         backend.path(LOPE + "ad.fetch", request -> lope(named("ads", new JsonArray())));
         backend.path("/pservice/regOpenLogService.aspx", this::miaodouOpenLog);
         backend.path("/pservice/sdkService.aspx", this::miaodouFirstUse);
@@ -44,17 +47,40 @@ final class Doors implements Backend.Feature {
         return data;
     }
 
-    /** Poll every two hours; open records are to be uploaded; no statistics, black cards or ads. */
-    private static JsonObject settings() {
+    /**
+     * The polling app's settings (its poll interval, whether to pull the keys again, statistics,
+     * open records to upload); black cards when a lock polled (field "sids") has some; no ads.
+     */
+    private static JsonObject settings(Request request) {
+        JsonObject message = frame(request);
+        JsonObject app = request.backend.store.find("lope_settings", "app_id", Store.text(message.getAsJsonObject("client"), "app_id"));
         JsonObject config = new JsonObject();
-        config.addProperty("need_author", 0);
-        config.addProperty("black_cards", 0);
-        config.addProperty("poll_interval", 7200);
+        for (String field : new String[] {"need_author", "poll_interval", "stat_enable", "up_accesslog_enable"}) {
+            if (app != null && app.has(field)) {
+                config.add(field, app.get(field));
+            }
+        }
+        config.addProperty("black_cards", blackTags(request.backend.store, message.getAsJsonObject("data").get("sids")).size() > 0 ? 1 : 0);
         config.addProperty("has_ad", 0);
         config.addProperty("show_lock_ad", 0);
-        config.addProperty("stat_enable", 0);
-        config.addProperty("up_accesslog_enable", 1);
         return config;
+    }
+
+    /** The black-listed cards of the locks in the list, each lock's under its dev_id. */
+    private static JsonArray blackTags(Store store, JsonElement lockIds) {
+        JsonArray cards = new JsonArray();
+        if (lockIds != null && lockIds.isJsonArray()) {
+            for (JsonElement id : lockIds.getAsJsonArray()) {
+                JsonObject lock = store.find("lope_locks", "lock_id", id.getAsString());
+                JsonObject black = store.find("lope_black_tags", "lock_id", id.getAsString());
+                if (lock != null && black != null) {
+                    JsonObject card = named("dev_id", lock.get("dev_id").getAsInt());
+                    card.add("card_ids", black.get("card_ids"));
+                    cards.add(card);
+                }
+            }
+        }
+        return cards;
     }
 
     /** The locks named in the request's list (field "sids" or "macs"), as the SDK's lock_info. */

@@ -76,7 +76,7 @@ final class OlderVersion implements Backend.Feature {
         backend.path(DOOR + "key_deleteAccredit", this::deleteGrant);
         backend.path(DOOR + "key_findNoAccredit", this::keysOfPhone);
         backend.path(DOOR + "key_saveAccredit", this::grant);
-        backend.path(DOOR + "user_refesh", request -> door(null));
+        backend.path(DOOR + "user_refesh", this::keysOfPhone);
         // actions the newer version sends too
         backend.action("get_request_info", this::forward);
         backend.action("edit_user_info", this::editUser);
@@ -625,7 +625,7 @@ final class OlderVersion implements Backend.Feature {
         return Reply.json(reply);
     }
 
-    /** The keys of a phone (key_findByUserPhone) or of a door user (key_findNoAccredit: userid). */
+    /** The keys of a phone (key_findByUserPhone, user_refesh) or of a door user (key_findNoAccredit: userid). */
     private Reply keysOfPhone(Request request) {
         JsonArray keys = new JsonArray();
         boolean byPhone = request.get("phone") != null;

@@ -22,6 +22,7 @@ import ble.BleImpl;
 import com.dranoto.smartlife.ext.ui.LopeActivity;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 import com.dranoto.smartlife.sdk.data.store.LockStore;
+import com.dranoto.smartlife.sdk.data.store.TagStore;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -76,11 +77,13 @@ public class LopeManagerDoorTest {
         manager.setCallback((code, msg) -> results.add(code + " " + msg));
         manager.init();
         // the home screen's key list gives the lock set; once init is done the SDK pulls the
-        // locks' keys, and 5 s later polls its settings
+        // locks' keys, and 5 s later polls its settings, then fetches the black-listed cards
+        // of the locks that have some (L1002's)
         manager.setLockSet(Arrays.asList("L1001", "L1002"));
         runUntil(() -> LockStore.getInstance().getByMac("C0:00:00:00:10:01") != null);
         run(Duration.ofSeconds(6));
-        runUntil(() -> FeatureSwitch.isEnabled("access_log_enable"));
+        runUntil(() -> FeatureSwitch.isEnabled("access_log_enable") && TagStore.getInstance().getTags(1002) != null);
+        assertEquals(Arrays.asList(30017, 30018), new ArrayList<>(TagStore.getInstance().getTags(1002).keySet()));
         results.clear();
 
         manager.lock("L1001");
