@@ -54,6 +54,7 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new MessageDetailsClickListener(this, 0));
         binding.toolbar.titleText.setText("详情");
+        binding.toolbar.rightText.setText("删除");
         binding.toolbar.rightText.setVisibility(View.VISIBLE);
         binding.toolbar.rightText.setOnClickListener(new MessageDetailsClickListener(this, 1));
         detailAdapter = new MultiTypeAdapter(2131493084, items, 7);
