@@ -282,7 +282,7 @@ public final class Community implements Backend.Feature {
         return lgOk(true);
     }
 
-    /** What a rating of a handled report offers: its handlers and the rating tags. */
+    /** What a rating of a handled report offers: its handlers (with the score each was given) and the rating tags. */
     private Reply evaluateInfo(Request request, JsonObject user) {
         JsonObject event = request.backend.store.find("report_events", "id", last(request));
         if (event == null || event.get("status").getAsInt() < 9) {
@@ -296,7 +296,15 @@ public final class Community implements Backend.Feature {
         employee.addProperty("workOrderNo", Store.text(event, "workOrderNo"));
         employee.addProperty("name", Store.text(handler, "name"));
         employee.addProperty("iconUrl", Store.text(handler, "iconUrl"));
-        employee.addProperty("evaluateScore", 0);
+        int score = 0;
+        if (event.has("wxEvaluateEmployeeList")) {
+            for (JsonElement rated : event.getAsJsonArray("wxEvaluateEmployeeList")) {
+                if (Store.text(handler, "name").equals(Store.text(rated.getAsJsonObject(), "name"))) {
+                    score = rated.getAsJsonObject().get("evaluateScore").getAsInt();
+                }
+            }
+        }
+        employee.addProperty("evaluateScore", score);
         staff.add(employee);
         info.add("wxDisposeEmpList", staff);
         JsonArray tags = new JsonArray();
@@ -305,7 +313,7 @@ public final class Community implements Backend.Feature {
         return lgOk(info);
     }
 
-    /** Rates a handled report (score 1 to 5); a report is rated once (code 12). */
+    /** Rates a handled report (score 1 to 5, the tags whose ids feedback lists); a report is rated once (code 12). */
     private Reply evaluate(Request request, JsonObject user) {
         JsonObject body = request.json.getAsJsonObject();
         JsonObject event = request.backend.store.find("report_events", "id", Store.text(body, "eventId"));
@@ -325,7 +333,15 @@ public final class Community implements Backend.Feature {
         }
         JsonObject rating = new JsonObject();
         rating.addProperty("evaluateScore", score);
-        rating.add("feedbackList", new JsonArray());
+        JsonArray feedback = new JsonArray();
+        String ids = Store.text(body, "feedback");
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JsonObject tag = request.backend.store.find("feedback_tags", "id", id.trim());
+            if (tag != null) {
+                feedback.add(Store.text(tag, "typeName"));
+            }
+        }
+        rating.add("feedbackList", feedback);
         rating.addProperty("pictures", Store.text(body, "pictures"));
         rating.addProperty("feedbackContent", Store.text(body, "feedbackContent"));
         event.add("wxEvaluateEventResp", rating);

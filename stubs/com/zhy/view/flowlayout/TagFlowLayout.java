@@ -9,11 +9,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A FlowLayout of the adapter's tag views; a tap selects a tag or clears its selection.
+ * A FlowLayout of the adapter's tag views; a tap selects a tag or clears its selection and tells the
+ * select listener which tags are selected.
  */
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
     public interface OnSelectListener {
+        void onSelected(Set<Integer> selectPosSet);
     }
 
     public TagAdapter tagAdapter;
@@ -48,6 +50,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                     selectedPositions.add(position);
                 }
                 v.setSelected(selectedPositions.contains(position));
+                if (onSelectListener != null) {
+                    onSelectListener.onSelected(new HashSet<>(selectedPositions));
+                }
             });
             addView(tag);
         }

@@ -5,12 +5,14 @@ import android.view.View;
 
 import com.meltavex.owner.bean.GirdImageAddBean;
 import com.meltavex.owner.bean.WxDisposeEmpListBean;
+import com.meltavex.owner.bean.WxEvaluateInfoModel;
 import com.meltavex.owner.ui.mine_report.EvaluateActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageLoader;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -60,6 +62,18 @@ public class EvaluateInteractionListener implements
         }
         activity.selectedCount = score;
         activity.binding.textThree.setText(String.valueOf(score));
+        activity.updateSubmitButton();
+    }
+
+    /**
+     * The ids of the selected tags go to selectedImages, which the submit sends as feedback.
+     */
+    @Override
+    public void onSelected(Set<Integer> positions) {
+        activity.selectedImages.clear();
+        for (int position : positions) {
+            activity.selectedImages.add(String.valueOf(((WxEvaluateInfoModel.FeedbackListBean) activity.selectedTags.get(position)).getId()));
+        }
         activity.updateSubmitButton();
     }
 

@@ -31,7 +31,7 @@ public final class EmployeeAdapter extends BaseQuickAdapter {
         ImageLoader.loadImage(employee.getIconUrl(), R.mipmap.ic_employee, (ImageView) helper.findView(R.id.m_employee_icon));
         // A null name is appended as the text "null" after the prefix.
         helper.setText(R.id.m_employee_name, "员工 " + employee.getName());
-        helper.setRating(employee.getEvaluateScore());
+        ((MaterialRatingBar) helper.findView(R.id.m_rating_bar)).setRating(employee.getEvaluateScore());
 
         MaterialRatingBar ratingBar = (MaterialRatingBar) helper.findView(R.id.m_rating_bar);
         // The position is fixed at bind time, so the listener always writes to the activity's list

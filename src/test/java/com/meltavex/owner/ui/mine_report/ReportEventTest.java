@@ -11,11 +11,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.R;
+import com.meltavex.owner.bean.EvaluateEventBean;
 import com.meltavex.owner.ui.CommunityScreens;
 
 import app.report.evaluate.ReportListFragment;
@@ -73,16 +77,30 @@ public class ReportEventTest extends CommunityScreens {
         EvaluateActivity rating = next(EvaluateActivity.class);
         idleUntil(() -> rating.evaluateInfo != null);
         assertEquals(5, rating.selectedCount);
+        // The handler's row shows the score on its own bar, where the user rates the handler.
+        RatingBar handler = row(rating.binding.evaluateRecyclerView, 0).findViewById(R.id.m_rating_bar);
+        assertEquals(5, handler.getRating(), 0);
+        handler.setRating(3);
         assertFalse(rating.binding.submitButton.isEnabled());
-        rating.binding.contentInput.setText("维修及时");
+        rating.binding.tagFlowLayout.getChildAt(1).performClick();
         assertTrue(rating.binding.submitButton.isEnabled());
+        rating.binding.contentInput.setText("维修及时");
         rating.binding.submitButton.performClick();
         idleUntil(() -> "提交评价成功".equals(toast()) && rating.isFinishing());
         assertEquals(13, report.get("status").getAsInt());
         assertEquals(5, report.getAsJsonObject("wxEvaluateEventResp").get("evaluateScore").getAsInt());
 
+        // The details show the rating, its tag and the handler's score.
+        idleUntil(() -> details.detailItems.get(2) instanceof EvaluateEventBean);
+        View shown = row(details.binding.itemList, 2);
+        assertEquals(5, ((RatingBar) shown.findViewById(R.id.ratingBar)).getRating(), 0);
+        assertEquals("态度友好", ((TextView) ((ViewGroup) shown.findViewById(R.id.item_details_evaluate_event_5)).getChildAt(0)).getText().toString());
+        assertEquals(3, ((RatingBar) row(shown.findViewById(R.id.evaluate_recycler_view), 0).findViewById(R.id.ratingBar)).getRating(), 0);
+
         EvaluateActivity again = Robolectric.buildActivity(EvaluateActivity.class,
                 new Intent().putExtra("event_id", 901)).setup().get();
+        idleUntil(() -> again.evaluateInfo != null);
+        assertEquals(3, again.evaluateInfo.getWxDisposeEmpList().get(0).getEvaluateScore());
         again.selectedCount = 4;
         again.binding.contentInput.setText("再评一次");
         again.binding.submitButton.performClick();
