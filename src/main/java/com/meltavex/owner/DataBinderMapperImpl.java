@@ -75,7 +75,6 @@ import app.databinding.ProfileDetailBinding;
 import app.databinding.ToolbarFourTextBinding;
 import app.databinding.ActivityProductRecommendBindingImpl;
 import app.databinding.RatingFormContentBinding;
-import app.databinding.SimpleTextBinding;
 import app.databinding.CheckableListBinding;
 import app.databinding.RefreshFormBinding;
 import app.databinding.RecyclerListBinding;
@@ -1180,7 +1179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPROPERTYEVALUATIONTIPS: {
           if("layout/activity_property_evaluation_tips_0".equals(tag)) {
-            return new SimpleTextBinding(bindingComponent, view);
+            return new ToolbarListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(a_2.l("The tag for activity_property_evaluation_tips is invalid. Received: ", tag));
         }

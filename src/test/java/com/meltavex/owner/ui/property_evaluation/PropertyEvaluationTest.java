@@ -1,7 +1,6 @@
 package com.meltavex.owner.ui.property_evaluation;
 
 import static com.meltavex.owner.ui.CommunityScreens.next;
-import static com.meltavex.owner.ui.CommunityScreens.started;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,8 @@ public class PropertyEvaluationTest extends CommunityScreens {
         assertEquals("5/200", rating.binding.submitText.getText().toString());
 
         rating.binding.scoreLabel.performClick();
-        started(PropertyEvaluationTipsActivity.class.getName());
+        PropertyEvaluationTipsActivity tips = next(PropertyEvaluationTipsActivity.class);
+        assertEquals("物业评价", tips.binding.toolbarBinding.titleText.getText().toString());
         assertTrue(rating.isFinishing());
         List<JsonObject> stored = backend.store.where("property_evaluations", "user_id", "1");
         assertEquals(1, stored.size());
