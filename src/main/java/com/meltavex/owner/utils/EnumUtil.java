@@ -68,15 +68,15 @@ public final class EnumUtil {
             }
         }
         /**
-         * Returns the filter label for a status code. Any code not listed gives null, so callers must
+         * Returns the label shown for a status code. Any code not listed gives null, so callers must
          * handle null.
          */
         public static String showReportStatusByType(Context context,int code){
             if (code == GENERATED.type) {//已提交
-                return context.getString(R.string.report_filter_all);
+                return context.getString(R.string.report_status_generated);
             }
             else if (code == ORDERED.type) {//已接单
-                return context.getString(R.string.report_filter_all);
+                return context.getString(R.string.report_status_ordered);
             }
             else if (code == IN_PROGRESS.type) {//处理中
                 return context.getString(R.string.report_filter_on_going);

@@ -4,17 +4,24 @@ import static com.meltavex.owner.ui.CommunityScreens.clickInRow;
 import static com.meltavex.owner.ui.CommunityScreens.idleUntil;
 import static com.meltavex.owner.ui.CommunityScreens.next;
 import static com.meltavex.owner.ui.CommunityScreens.pickPhoto;
+import static com.meltavex.owner.ui.CommunityScreens.row;
 import static com.meltavex.owner.ui.CommunityScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.CommunityScreens;
+import com.meltavex.owner.ui.mine_report.ReportEventListActivity;
 
 import java.util.List;
+
+import app.report.evaluate.ReportListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +59,12 @@ public class ReportRepairTest extends CommunityScreens {
         assertEquals("B1", reports.get(0).get("buildingCode").getAsString());
         assertEquals("水电维修", reports.get(0).get("childEventTypeName").getAsString());
         assertTrue(reports.get(0).get("pictures").getAsString().startsWith(backend.url() + "/uploads/"));
+
+        // In my reports the new report reads as submitted.
+        ReportEventListActivity mine = Robolectric.buildActivity(ReportEventListActivity.class, new Intent()).setup().get();
+        RecyclerView list = ((ReportListFragment) mine.getSupportFragmentManager().getFragments().get(0)).binding.recyclerViewLayout.recyclerView;
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertEquals("已提交", ((TextView) row(list, 1).findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test
