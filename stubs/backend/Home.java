@@ -81,11 +81,15 @@ final class Home implements Backend.Feature {
         return request.ok(list);
     }
 
-    /** PropertyActivitiesListBean: a page of the community's notices or events, newest first. */
+    /**
+     * PropertyActivitiesListBean: a page of the community's notices (type "notice", items of type 2) or
+     * activities ("activity", type 1), newest first.
+     */
     private Reply feed(Request request) {
         List<JsonObject> items = new ArrayList<>();
+        String type = "activity".equals(request.get("type", "notice")) ? "1" : "2";
         for (JsonObject item : request.backend.store.where("feed", "community_id", request.get("community_id"))) {
-            if (request.get("type", "notice").equals(Store.text(item, "type"))) {
+            if (type.equals(Store.text(item, "type"))) {
                 items.add(0, item);
             }
         }

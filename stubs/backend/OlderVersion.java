@@ -326,7 +326,7 @@ final class OlderVersion implements Backend.Feature {
     private Reply notices(Request request) {
         JsonArray notices = new JsonArray();
         for (JsonObject item : request.backend.store.where("feed", "community_id", request.get("community_id"))) {
-            if ("notice".equals(Store.text(item, "type"))) {
+            if ("2".equals(Store.text(item, "type"))) {
                 JsonObject notice = new JsonObject();
                 notice.addProperty("id", Store.text(item, "id"));
                 notice.addProperty("title", Store.text(item, "title"));

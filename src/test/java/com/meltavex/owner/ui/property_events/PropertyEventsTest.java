@@ -57,6 +57,7 @@ public class PropertyEventsTest {
 
         clickInRow(notices.binding.recyclerView, 0, R.id.ll_activity_item);
         Intent page = started(WEB);
+        assertEquals("通知公告", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("http://notice.example/705?user_id=" + user.getUser_id() + "&sc_id="));
         idleUntil(() -> reads("705") == 1);
 
@@ -75,9 +76,11 @@ public class PropertyEventsTest {
         assertTrue(button.isEnabled());
 
         clickInRow(events.binding.recyclerView, 0, R.id.ll_activity_item);
-        assertTrue(started(WEB).getStringExtra("url").startsWith("http://notice.example/706?"));
+        Intent page = started(WEB);
+        assertEquals("社区活动", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").startsWith("http://notice.example/706?"));
         idleUntil(() -> reads("706") == 1);
-        assertEquals("activity", backend.store.where("reads", "source_id", "706").get(0).get("source_type").getAsString());
+        assertEquals("1", backend.store.where("reads", "source_id", "706").get(0).get("source_type").getAsString());
     }
 
     @Test
