@@ -21,8 +21,9 @@ import java.util.Map;
  * parking fees. A house's bill is computed from its fees (table house_fees: a monthly amount charged
  * from start to end, with an optional late-fee rate on months more than late_after months before
  * the end) less the months paid (table fee_payments). A community's settings (fee_settings) give
- * its pay channels, prepayment, discounts and money defines; balances holds each house's prepaid
- * money. Orders (pay_orders) stay unpaid until a test's own call pays them ({@link #payLatest});
+ * its pay channels, prepayment, discounts, money defines and prepayment lottery (choujiang_*);
+ * balances holds each house's prepaid money and its stop fee (stop_fee, "0" for none). Orders
+ * (pay_orders) stay unpaid until a test's own call pays them ({@link #payLatest});
  * only then are the months, the balance or the parking spaces paid. Invoices: invoice_titles,
  * invoices. Cars: vehicles (a car with a month card carries month_card_standard_fees and its
  * parking spaces).
@@ -58,7 +59,8 @@ public final class Payments implements Backend.Feature {
 
     /**
      * For tests only: the payment service reports the newest unpaid order paid. Its months are
-     * entered as paid, its prepayment credited or its parking spaces extended. Returns the order,
+     * entered as paid, its prepayment credited or its parking spaces extended (their start, which the
+     * app shows as the deadline, and their end). Returns the order,
      * or null when none is unpaid.
      */
     public static JsonObject payLatest(Backend backend) {
@@ -88,8 +90,10 @@ public final class Payments implements Backend.Feature {
                 int months = Integer.parseInt(Store.text(order, "month_num"));
                 for (JsonElement space : car.getAsJsonArray("parking_space_list")) {
                     JsonObject spaceRecord = space.getAsJsonObject();
-                    spaceRecord.addProperty("valid_end_time", java.time.LocalDate.parse(Store.text(spaceRecord, "valid_end_time"))
-                            .plusMonths(months).toString());
+                    for (String field : new String[] {"valid_start_time", "valid_end_time"}) {
+                        spaceRecord.addProperty(field, java.time.LocalDate.parse(Store.text(spaceRecord, field))
+                                .plusMonths(months).toString());
+                    }
                 }
                 car.addProperty("is_pay", "1");
             }
@@ -188,7 +192,7 @@ public final class Payments implements Backend.Feature {
         bill.add("feeList", feeList);
         bill.addProperty("month_fee", money(monthFee(store, request.get("house_id"))));
         bill.addProperty("balance", Store.text(balance(store, request.get("house_id")), "balance"));
-        bill.addProperty("stop_fee", "0");
+        bill.addProperty("stop_fee", Store.text(balance(store, request.get("house_id")), "stop_fee"));
         return request.ok(bill);
     }
 
@@ -318,8 +322,8 @@ public final class Payments implements Backend.Feature {
         boolean owes = !unpaid(store, request.get("house_id")).isEmpty();
         info.addProperty("is_fees", owes ? 1 : 0);
         info.addProperty("discount_msg", owes ? "有欠费账单时不享受预缴优惠" : Store.text(settings, "discount_msg"));
-        info.addProperty("choujiang_ads_image", "");
-        info.addProperty("choujiang_url", "");
+        info.addProperty("choujiang_ads_image", Store.text(settings, "choujiang_ads_image"));
+        info.addProperty("choujiang_url", Store.text(settings, "choujiang_url"));
         return request.ok(info);
     }
 
@@ -395,7 +399,10 @@ public final class Payments implements Backend.Feature {
 
     // ---- invoices
 
-    /** InvoiceBillTotal per paid, not yet invoiced fee line: billNo, monthDate, the amounts; late fees are not invoiced. */
+    /**
+     * InvoiceBillTotal per paid, not yet invoiced fee line: billNo, monthDate, how its order was paid
+     * (settleType), the amounts; late fees are not invoiced.
+     */
     private Reply invoiceable(Request request) {
         JsonArray bills = new JsonArray();
         for (JsonObject payment : request.backend.store.where("fee_payments", "house_id", request.get("house_id"))) {
@@ -414,6 +421,9 @@ public final class Payments implements Backend.Feature {
             bill.addProperty("monthDate", Store.text(payment, "month") + "-01");
             bill.addProperty("totalAmount", Store.text(payment, "amount"));
             bill.addProperty("kptotalAmount", open ? Store.text(payment, "amount") : "0.00");
+            JsonObject order = request.backend.store.find("pay_orders", "out_trade_no", Store.text(payment, "order_no"));
+            String paidBy = Store.text(order, "payment_type");
+            bill.addProperty("settleType", "1".equals(paidBy) ? "支付宝支付" : "2".equals(paidBy) ? "微信支付" : null);
             bill.add("fee_info", details);
             bills.add(bill);
         }
@@ -708,6 +718,7 @@ public final class Payments implements Backend.Feature {
             account = new JsonObject();
             account.addProperty("house_id", houseId);
             account.addProperty("balance", "0.00");
+            account.addProperty("stop_fee", "0");
             store.insert("balances", account);
         }
         return account;

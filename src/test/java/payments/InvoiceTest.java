@@ -1,6 +1,9 @@
 package payments;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
@@ -80,6 +83,18 @@ public class InvoiceTest {
         Owner.click(invoices.binding.submitButton);
         assertEquals(1, invoices.invoiceBillList.size());
         assertEquals("300.00", invoices.invoiceBillList.get(0).getKphjje());
+    }
+
+    @Test
+    public void eachBillShowsHowItWasPaid() {
+        RecyclerView months = invoices.binding.invoiceList;
+        months.measure(0, 0);
+        months.layout(0, 0, 1080, 4000);
+        RecyclerView bills = months.findViewHolderForAdapterPosition(0).itemView.findViewById(2131297234);
+        bills.measure(0, 0);
+        bills.layout(0, 0, 1080, 2000);
+        TextView bill = bills.findViewHolderForAdapterPosition(0).itemView.findViewById(2131296431);
+        assertEquals("2023-11-01 支付宝支付", bill.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package payments;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,6 +71,13 @@ public class ParkingTest {
         Owner.click(result.binding.timeText);
         PaymentRecordsActivity records = Owner.open(PaymentRecordsActivity.class, shadowOf(result).getNextStartedActivity());
         assertEquals(1, records.recordList.size());
+
+        // My cars shows the space paid a month further.
+        MineCarActivity after = Owner.open(MineCarActivity.class, new Intent(App.instance, MineCarActivity.class));
+        after.binding.spaceRecyclerView.measure(0, 0);
+        after.binding.spaceRecyclerView.layout(0, 0, 1080, 2000);
+        TextView deadline = after.binding.spaceRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.overdue_time_tv);
+        assertEquals("截止 2024-02-01", deadline.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package payments;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,12 @@ public class PrePayTest {
         PropertyPayTipInfoActivity tip = Owner.open(PropertyPayTipInfoActivity.class, shadowOf(prepay).getNextStartedActivity());
         assertEquals("充值成功", tip.binding.stateText.getText().toString());
         assertEquals("¥410.00", open().binding.valueTwo.getText().toString());
+    }
+
+    @Test
+    public void theCommunitysLotteryShows() {
+        backend.store.find("fee_settings", "community_id", "101").addProperty("choujiang_url", "/choujiang.html");
+        assertEquals(View.VISIBLE, open().binding.closeIcon.getVisibility());
     }
 
     @Test
