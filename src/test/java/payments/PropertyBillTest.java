@@ -44,11 +44,15 @@ public class PropertyBillTest {
         Owner.logout(backend);
     }
 
-    private void tickMonth(int position) {
+    private CheckBox month(int position) {
         RecyclerView list = bills.binding.listView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        Owner.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(2131296431));
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(2131296431);
+    }
+
+    private void tickMonth(int position) {
+        Owner.click(month(position));
     }
 
     private String pay() {
@@ -103,5 +107,19 @@ public class PropertyBillTest {
         assertTrue(pay().contains(bills.getString(R.string.dialog_choose_pay_tip)));
         tickMonth(1);
         assertTrue(pay().contains(bills.getString(R.string.dialog_skip_pay_tip)));
+    }
+
+    @Test
+    public void aHousesMonthsReadAsItsPropertyFee() {
+        assertEquals("2024年01月份物业管理费", month(0).getText().toString());
+    }
+
+    @Test
+    public void aHouseWithAStopFeeGetsTheFrozenAccountNotice() {
+        backend.store.find("balances", "house_id", "301").addProperty("stop_fee", "60.00");
+        bills = Owner.open(MineHouseOrderActivity.class, bills.getIntent());
+        tickMonth(0);
+        tickMonth(1);
+        assertTrue(pay().contains(bills.getString(R.string.dialog_have_account_frozen)));
     }
 }

@@ -45,7 +45,7 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
         baseViewHolder.addOnClickListener(2131296431);
         // Each "-" in the month becomes the year character before the month suffix is added. A
         // feeType of "FC" picks the first label, and any other value picks the second.
-        baseViewHolder.setText(2131296431, feeBean.getMonth().replace("-", "\u5e74") + "\u6708份" + (feeType.equals("FC") ? "物业" : "车位") + "管理费");
+        baseViewHolder.setText(2131296431, feeBean.getMonth().replace("-", "\u5e74") + "\u6708份" + (feeType.equals("FC") ? "车位" : "物业") + "管理费");
         List<PropertyMonthFee> detailListBeFreeA = feeBean.getMonthfeelist();
         LinearLayout monthLayout = (LinearLayout) baseViewHolder.findView(R.id.ll_content);
         final CheckBox checkBox = (CheckBox) baseViewHolder.findView(2131296431);
