@@ -17,7 +17,7 @@ public class ResourcesTest {
     public void numericIdsInTheCodeResolveToTheirResources() {
         Context context = RuntimeEnvironment.getApplication();
         // EventBaseAdapter formats the report time through 2131821023
-        assertEquals("Reported at 09:30", String.format(context.getString(2131821023), "09:30"));
+        assertEquals("报事时间：09:30", String.format(context.getString(2131821023), "09:30"));
         assertEquals(R.string.cancel, 0x7f110031);
         assertNotNull(context.getDrawable(0x7f0800ea));
     }

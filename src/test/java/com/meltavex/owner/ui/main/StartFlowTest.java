@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -64,6 +66,10 @@ public class StartFlowTest {
     public void firstLaunchAgreesLogsInAndShowsTheHomeThenTheNextLaunchGoesHome() {
         startSplash();
         PrivacyPolicyActivity privacy = next(PrivacyPolicyActivity.class);
+        // the tip's link, characters 12 to 15, is the user agreement's name
+        Spanned tip = (Spanned) ((ToolbarTextsBindingBase) privacy.binding).valueView.getText();
+        ClickableSpan link = tip.getSpans(0, tip.length(), ClickableSpan.class)[0];
+        assertEquals("用户协议", tip.subSequence(tip.getSpanStart(link), tip.getSpanEnd(link)).toString());
         ((ToolbarTextsBindingBase) privacy.binding).actionView.performClick();
         LoginActivity login = next(LoginActivity.class);
 
