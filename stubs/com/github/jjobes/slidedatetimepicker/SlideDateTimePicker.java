@@ -15,7 +15,7 @@ import java.util.Date;
 
 /**
  * Stand-in for SlideDateTimePicker (a source library, not served): a dialog with a date and a
- * time picker; OK tells the listener the date and time picked, Cancel tells it the cancel.
+ * time picker; 确定 tells the listener the date and time picked, 取消 tells it the cancel.
  */
 public class SlideDateTimePicker {
 
@@ -104,7 +104,7 @@ public class SlideDateTimePicker {
 			layout.addView(datePicker);
 			layout.addView(timePicker);
 			return new AlertDialog.Builder(getActivity()).setView(layout)
-					.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							Calendar picked = Calendar.getInstance();
@@ -114,7 +114,7 @@ public class SlideDateTimePicker {
 								picker.listener.onDateTimeSet(picked.getTime());
 							}
 						}
-					}).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+					}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							if (picker.listener != null) {

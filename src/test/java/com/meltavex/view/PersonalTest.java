@@ -214,7 +214,7 @@ public class PersonalTest extends OlderScreens {
         assertEquals("电话不能为空!", toast());
         type(grant, R.id.ed_phone, "13600000006");
         click(grant, R.id.rl2);
-        press("OK");
+        press("确定");
         click(grant, R.id.ed_time);
         pick("2");
         click(grant, R.id.tv_accredit);
