@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * Part of the backend stand-in (see Backend): cities, communities, buildings, houses and their
  * members (tables cities, communities, buildings, houses, members; a member joins a user to a house
- * as owner, family or tenant).
+ * as owner, folk (family) or tenant).
  */
 final class Houses implements Backend.Feature {
 

@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (see Backend): what only the older version calls. Its accounts
  * share the users table with Accounts (the older client sends the password plain; its MD5 is
- * compared with the stored digest), its houses are Houses' (a "family" member is the older
- * version's "folk"). Its own records (tables work_orders, caretakers, activities, move_applies,
+ * compared with the stored digest), its houses are Houses'.
+ * Its own records (tables work_orders, caretakers, activities, move_applies,
  * property_fees, pay_orders, point_rules, vehicles, parking_log, door_keys, door_grants,
  * door_openings) come from stubs/backend/older.json. Door-service replies are
  * {"code":"0","message":…,"data":…}.
@@ -147,11 +147,6 @@ final class OlderVersion implements Backend.Feature {
     /** The user as the older version's User reads it. */
     private static JsonObject user(Store store, JsonObject record, int validation) {
         JsonObject user = Accounts.info(store, record, validation);
-        for (JsonElement space : user.getAsJsonArray("house_data")) {
-            if ("family".equals(Store.text(space.getAsJsonObject(), "identity"))) {
-                space.getAsJsonObject().addProperty("identity", "folk");
-            }
-        }
         JsonArray cars = new JsonArray();
         for (JsonObject vehicle : store.where("vehicles", "user_id", Store.text(record, "user_id"))) {
             cars.add(vehicle);

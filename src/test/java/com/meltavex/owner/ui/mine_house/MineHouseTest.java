@@ -48,6 +48,7 @@ public class MineHouseTest {
         AbstractToolbarRecyclerBinding page = screen.binding;
         assertEquals("阳光花园1幢101 (2)", page.detailView.getText().toString());
         assertEquals(1, page.contentLayout.getChildCount());
+        assertEquals("家人—李娜", ((android.widget.TextView) row(page.recyclerView, 1).findViewById(R.id.tv_member)).getText().toString());
 
         click(page.titleView);
         assertEquals(MineAddHouseActivity.class.getName(), started(screen).getComponent().getClassName());
