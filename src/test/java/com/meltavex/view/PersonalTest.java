@@ -95,6 +95,18 @@ public class PersonalTest extends OlderScreens {
     }
 
     @Test
+    public void theHelpCentreShowsItsPage() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterActivity centre = open(PersonalCenterActivity.class);
+        ((ListView) centre.findViewById(R.id.lv_item)).performItemClick(null, 8, 8);
+        WebViewActivity help = follow(centre, WebViewActivity.class);
+        String url = shadowOf(find(help.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h3>帮助中心</h3>"));
+        }
+    }
+
+    @Test
     public void aGestureLockIsSetWithTwoMatchingStrokes() throws Exception {
         signIn("13800000001", "123456");
         PersonalCenterItem settings = open(PersonalCenterItem.class, new Intent().putExtra("what", "10"));

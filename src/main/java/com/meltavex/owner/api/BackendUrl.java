@@ -6,8 +6,9 @@ import okhttp3.Request;
 /**
  * The one base-URL setting: every base URL and host that the code names is read through here. With
  * the system property {@code backend.url} set (for example {@code http://127.0.0.1:8080}), the
- * scheme, host and port of the named URL are replaced by it and the path stays, so one backend can
- * answer every service; unset, the named URL stays as it is.
+ * scheme, host and port of the named URL are replaced by it and the path stays (a doubled slash at
+ * its start, as in "http://h5.example//about.html", made one, which the backend's server takes), so
+ * one backend can answer every service; unset, the named URL stays as it is.
  */
 public final class BackendUrl {
 
@@ -34,6 +35,6 @@ public final class BackendUrl {
         int scheme = url.indexOf("://");
         int start = scheme < 0 ? 0 : scheme + 3;
         int path = url.indexOf('/', start);
-        return backend + (path < 0 ? "" : url.substring(path));
+        return backend + (path < 0 ? "" : url.substring(path).replaceFirst("^/+", "/"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.R;
+import com.meltavex.owner.api.BackendUrl;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.property_info.PropertyActivities;
@@ -113,7 +114,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
       if (!AppUtils.isNetworkConnected(this)) {
          ToastUtil.showMessageAsync(getString(R.string.network_exception));
       }
-      binding.webView.loadUrl(url);
+      binding.webView.loadUrl(BackendUrl.of(url));
 
       shareListener = new ShareResultListener(this);
    }

@@ -34,7 +34,7 @@ public class ProtocolActivity extends BaseActivity<LoginViewModel, WebViewBindin
 
     @Override
     public final void initView() {
-        url = FragmentViewUtils.newBuilderWith(BackendUrl.of("http://zhsq.example/")).append(getIntent().getStringExtra("url")).toString();
+        url = BackendUrl.of(FragmentViewUtils.newBuilderWith("http://zhsq.example/").append(getIntent().getStringExtra("url")).toString());
         String title = getIntent().getStringExtra("title");
         binding.toolbar.titleText.setText(title);
         binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 11));

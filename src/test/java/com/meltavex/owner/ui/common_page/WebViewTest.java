@@ -44,7 +44,7 @@ public class WebViewTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf(page.binding.webView);
         assertEquals(App.instance.getString(R.string.about_title), page.binding.toolbarLayout.titleText.getText().toString());
-        assertEquals("http://h5.example//about.html", web.getLastLoadedUrl());
+        assertEquals(backend.url() + "/about.html", web.getLastLoadedUrl());
         WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) web.getJavascriptInterface("logan");
 
         bridge.eventSubmit("704", 1, 30.0, "", "{}");

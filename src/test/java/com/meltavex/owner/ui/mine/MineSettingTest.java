@@ -65,7 +65,7 @@ public class MineSettingTest {
         click(page.watermarkLayout);
         ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class, started(settings)).setup().get();
         assertEquals(settings.getString(R.string.privacy_content), protocol.binding.toolbar.titleText.getText().toString());
-        assertEquals(backend.url() + "//xy.html", shadowOf(protocol.binding.webView).getLastLoadedUrl());
+        assertEquals(backend.url() + "/xy.html", shadowOf(protocol.binding.webView).getLastLoadedUrl());
         click(protocol.binding.toolbar.backButton);
         assertTrue(protocol.isFinishing());
 
