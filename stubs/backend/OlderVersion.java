@@ -171,6 +171,9 @@ final class OlderVersion implements Backend.Feature {
             known = device;
         }
         user.addProperty("key", java.util.UUID.randomUUID().toString().replace("-", ""));
+        if (!known.equals(device)) {
+            Accounts.issueCode(store, Store.text(user, "phone"));
+        }
         return request.ok(user(store, user, known.equals(device) ? 2 : 1));
     }
 

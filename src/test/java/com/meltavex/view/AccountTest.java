@@ -101,7 +101,6 @@ public class AccountTest extends OlderScreens {
         type(login, R.id.etValideCode, "654321");
         click(login, R.id.btnLogin);
         ValidAfterDeviceChangeActivity check = follow(login, ValidAfterDeviceChangeActivity.class);
-        click(check, R.id.btnGetCode);
         type(check, R.id.etValideCode, "000000");
         click(check, R.id.btnLogin);
         assertEquals("验证码错误", toast());
