@@ -765,7 +765,7 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
     protected void onTitleClick(View v) {
         if (mRadioGroup.getCheckedRadioButtonId() == R.id.radio_home) {
             Intent intent = new Intent(this, ChooseCommunityActivity.class);
-            intent.putExtra("FROMMAINTITLE", true);
+            intent.putExtra("FROM_MAIN_TITLE", true);
             startActivity(intent);
         }
     }

@@ -257,6 +257,7 @@ public class ChooseCommunityActivity extends BaseThreadActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		FROM_MAIN_TITLE = getIntent().getBooleanExtra("FROM_MAIN_TITLE", false);
 		setContentView(R.layout.activity_choose_community);
 
 		biz = (SpaceBiz) CsqManger.getInstance().get(CsqManger.Type.SPACEBIZ);
@@ -267,7 +268,6 @@ public class ChooseCommunityActivity extends BaseThreadActivity implements
 					"isFirst", true);
 		}
 		FROM_REG = getIntent().getBooleanExtra("fromreg", false);
-		FROM_MAIN_TITLE = getIntent().getBooleanExtra("FROM_MAIN_TITLE", false);
 		initView();
 		initData();
 	}

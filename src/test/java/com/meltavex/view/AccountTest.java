@@ -109,4 +109,13 @@ public class AccountTest extends OlderScreens {
         follow(check, MainActivity.class);
         assertEquals(2, users().getCurrentUser().getIs_validation());
     }
+
+    @Test
+    public void theHomeTitleOpensTheChooserToChangeTheCommunity() throws Exception {
+        signIn("13800000001", "123456");
+        MainActivity home = open(MainActivity.class);
+        click(home, R.id.titleTextView);
+        ChooseCommunityActivity chooser = follow(home, ChooseCommunityActivity.class);
+        assertEquals("切换小区", ((android.widget.TextView) chooser.findViewById(R.id.titleTextView)).getText().toString());
+    }
 }
