@@ -2,6 +2,8 @@ package com.umeng.message;
 
 import android.content.Context;
 
+import com.umeng.message.entity.UMessage;
+
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -11,7 +13,8 @@ import java.util.UUID;
 /**
  * Stand-in for Umeng push (not served). Plain: it reaches no push server and pushes nothing; it keeps
  * what the app sets (enabled, tags, aliases, handlers) and gives the device a registration id once
- * enabled.
+ * enabled. A test delivers a pushed message to the app's handlers with {@link #receive} and
+ * {@link #tap}.
  */
 public class PushAgent {
 
@@ -21,12 +24,38 @@ public class PushAgent {
     private String registrationId;
     private final TagManager tagManager = new TagManager();
     private final Map<String, String> aliases = new LinkedHashMap<>();
+    private Context context;
+    private UmengNotificationClickHandler notificationClickHandler;
+    private UmengMessageHandler messageHandler;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
             instance = new PushAgent();
         }
+        instance.context = context;
         return instance;
+    }
+
+    /**
+     * A pushed message arrives at the app's message handler: a notification (with its text) or,
+     * without a text, a custom message. custom is the message's JSON.
+     */
+    public static void receive(String custom, String text) {
+        UMessage message = new UMessage();
+        message.custom = custom;
+        message.text = text;
+        if (text == null) {
+            instance.messageHandler.dealWithCustomMessage(instance.context, message);
+        } else {
+            instance.messageHandler.dealWithNotificationMessage(instance.context, message);
+        }
+    }
+
+    /** The user taps a pushed notification: the app's notification click handler takes it. */
+    public static void tap(String custom) {
+        UMessage message = new UMessage();
+        message.custom = custom;
+        instance.notificationClickHandler.dealWithCustomAction(instance.context, message);
     }
 
     public void setDebugMode(boolean debug) {
@@ -72,9 +101,11 @@ public class PushAgent {
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
     }
 
     /** The tags of this device. */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.umeng.message.entity.UMessage;
 
-/** Stand-in for Umeng push (not served): handles the messages pushed; this stand-in pushes none. */
+/** Stand-in for Umeng push (not served): handles the messages pushed (a test delivers one with PushAgent.receive). */
 public class UmengMessageHandler {
 
     public void dealWithCustomMessage(Context context, UMessage message) {

@@ -118,4 +118,14 @@ public class AccountTest extends OlderScreens {
         ChooseCommunityActivity chooser = follow(home, ChooseCommunityActivity.class);
         assertEquals("切换小区", ((android.widget.TextView) chooser.findViewById(R.id.titleTextView)).getText().toString());
     }
+
+    @Test
+    public void aPushedMessageThatTheAccountIsUsedElsewhereShowsTheDialog() throws Exception {
+        signIn("13800000001", "123456");
+        com.meltavex.util.AppUtils.startPush();
+        com.umeng.message.PushAgent.receive("{\"type\":\"TopNumber\",\"id\":\"1\"}", "您的账号已在其他设备登录");
+        android.content.Intent dialog = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("您的账号已在其他设备登录", dialog.getStringExtra("content"));
+    }
 }
