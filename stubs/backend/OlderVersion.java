@@ -328,7 +328,8 @@ final class OlderVersion implements Backend.Feature {
                 JsonObject notice = new JsonObject();
                 notice.addProperty("id", Store.text(item, "id"));
                 notice.addProperty("title", Store.text(item, "title"));
-                notice.addProperty("time", Store.text(item, "c_time"));
+                notice.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                        .format(new java.util.Date(Long.parseLong(Store.text(item, "c_time")) * 1000)));
                 notice.addProperty("info_url", "/notice/" + Store.text(item, "id") + ".html");
                 notices.add(notice);
             }

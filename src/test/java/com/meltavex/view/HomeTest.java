@@ -85,11 +85,13 @@ public class HomeTest extends OlderScreens {
         settle();
         ListView list = find(notices.findViewById(R.id.fl), ListView.class);
         assertNotNull(withText(list, "停水通知"));
+        assertTrue(((TextView) list.findViewById(R.id.IV_date)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         list.performItemClick(null, 0, 0);
         Intent page = next(notices);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         ActivityListActivity events = open(ActivityListActivity.class);
         settle();
         assertNotNull(withText(events.findViewById(R.id.acitityItem), "春季亲子运动会"));
+        assertEquals("2024-04-01 — 2024-04-02", ((TextView) events.findViewById(R.id.TV_date)).getText().toString().trim());
     }
 }
