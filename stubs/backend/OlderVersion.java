@@ -34,14 +34,11 @@ final class OlderVersion implements Backend.Feature {
     public void register(Backend backend) {
         seed(backend.store);
         backend.action("login", this::login);
-        backend.action("logout", request -> request.ok(null));
         backend.action("get_valid_code", this::sendCode);
         backend.action("valide_user", this::register);
-        backend.action("bind_user", request -> request.ok(null));
         backend.action("is_valid_code", request -> Accounts.checkCode(request, request.get("phone"), request.get("code")));
         backend.action("modify_user_pwd", request -> Accounts.changePassword(request, request.get("phone"), request.get("code"),
                 Accounts.encrypt(request.get("pass_word", ""))));
-        backend.action("modify_user_info", request -> request.ok(null));
         backend.action("is_valid_code_after_another_device_login", this::checkDevice);
         backend.action("get_user_by_id", this::userById);
         backend.action("set_device_token", this::deviceToken);
