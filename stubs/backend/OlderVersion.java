@@ -137,6 +137,14 @@ final class OlderVersion implements Backend.Feature {
         } catch (IOException e) {
             throw new IllegalStateException("backend seed older.json", e);
         }
+        // a parking record's times seeded below zero are that many seconds before the start, so it stays recent
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject record : store.table("parking_log")) {
+            for (String field : new String[] { "enter_time", "exit_time" }) {
+                long time = Long.parseLong(Store.text(record, field));
+                record.addProperty(field, String.valueOf(time < 0 ? now + time : time));
+            }
+        }
     }
 
     // ---- accounts
@@ -588,14 +596,19 @@ final class OlderVersion implements Backend.Feature {
         return lockStatus(request);
     }
 
+    /** A car's entries in the time range, the page after the record the client names last (end_order). */
     private Reply parkingLog(Request request) {
         List<JsonObject> records = new ArrayList<>();
+        String cursor = request.get("end_order", "");
         long from = Long.parseLong(request.get("begin_time", "0"));
         long to = Long.parseLong(request.get("end_time", String.valueOf(Long.MAX_VALUE)));
         for (JsonObject record : request.backend.store.where("parking_log", "plate_number", request.get("plate_number"))) {
             long entered = Long.parseLong(Store.text(record, "enter_time"));
             if (entered >= from && entered <= to) {
                 records.add(record);
+            }
+            if (Store.text(record, "record_order").equals(cursor)) {
+                records.clear();
             }
         }
         JsonObject log = new JsonObject();

@@ -94,12 +94,6 @@ public class ServicesTest extends OlderScreens {
 
     @Test
     public void theCarsRecordsShowItsEntries() throws Exception {
-        com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
-        entry.addProperty("plate_number", "浙A12345");
-        entry.addProperty("record_order", "9002");
-        entry.addProperty("enter_time", String.valueOf(System.currentTimeMillis() / 1000 - 60));
-        entry.addProperty("exit_time", String.valueOf(System.currentTimeMillis() / 1000));
-        backend.store.insert("parking_log", entry);
         LockCarActivity locks = carLocks();
         click(locks, R.id.rightView);
         RecordsActivity records = follow(locks, RecordsActivity.class);
