@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * Part of the backend stand-in (see Backend): what only the older version calls. Its accounts
  * share the users table with Accounts (the older client sends the password plain; its MD5 is
- * compared with the stored digest), its houses are Houses' (a "family" member is the older
- * version's "folk"). Its own records (tables work_orders, caretakers, activities, move_applies,
+ * compared with the stored digest), its houses are Houses'.
+ * Its own records (tables work_orders, caretakers, activities, move_applies,
  * property_fees, pay_orders, point_rules, vehicles, parking_log, door_keys, door_grants,
  * door_openings) come from stubs/backend/older.json. Door-service replies are
  * {"code":"0","message":…,"data":…}.
@@ -34,14 +34,11 @@ final class OlderVersion implements Backend.Feature {
     public void register(Backend backend) {
         seed(backend.store);
         backend.action("login", this::login);
-        backend.action("logout", request -> request.ok(null));
         backend.action("get_valid_code", this::sendCode);
         backend.action("valide_user", this::register);
-        backend.action("bind_user", request -> request.ok(null));
         backend.action("is_valid_code", request -> Accounts.checkCode(request, request.get("phone"), request.get("code")));
         backend.action("modify_user_pwd", request -> Accounts.changePassword(request, request.get("phone"), request.get("code"),
                 Accounts.encrypt(request.get("pass_word", ""))));
-        backend.action("modify_user_info", request -> request.ok(null));
         backend.action("is_valid_code_after_another_device_login", this::checkDevice);
         backend.action("get_user_by_id", this::userById);
         backend.action("set_device_token", this::deviceToken);
@@ -140,6 +137,14 @@ final class OlderVersion implements Backend.Feature {
         } catch (IOException e) {
             throw new IllegalStateException("backend seed older.json", e);
         }
+        // a parking record's times seeded below zero are that many seconds before the start, so it stays recent
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject record : store.table("parking_log")) {
+            for (String field : new String[] { "enter_time", "exit_time" }) {
+                long time = Long.parseLong(Store.text(record, field));
+                record.addProperty(field, String.valueOf(time < 0 ? now + time : time));
+            }
+        }
     }
 
     // ---- accounts
@@ -147,11 +152,6 @@ final class OlderVersion implements Backend.Feature {
     /** The user as the older version's User reads it. */
     private static JsonObject user(Store store, JsonObject record, int validation) {
         JsonObject user = Accounts.info(store, record, validation);
-        for (JsonElement space : user.getAsJsonArray("house_data")) {
-            if ("family".equals(Store.text(space.getAsJsonObject(), "identity"))) {
-                space.getAsJsonObject().addProperty("identity", "folk");
-            }
-        }
         JsonArray cars = new JsonArray();
         for (JsonObject vehicle : store.where("vehicles", "user_id", Store.text(record, "user_id"))) {
             cars.add(vehicle);
@@ -176,6 +176,9 @@ final class OlderVersion implements Backend.Feature {
             known = device;
         }
         user.addProperty("key", java.util.UUID.randomUUID().toString().replace("-", ""));
+        if (!known.equals(device)) {
+            Accounts.issueCode(store, Store.text(user, "phone"));
+        }
         return request.ok(user(store, user, known.equals(device) ? 2 : 1));
     }
 
@@ -330,7 +333,8 @@ final class OlderVersion implements Backend.Feature {
                 JsonObject notice = new JsonObject();
                 notice.addProperty("id", Store.text(item, "id"));
                 notice.addProperty("title", Store.text(item, "title"));
-                notice.addProperty("time", Store.text(item, "c_time"));
+                notice.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                        .format(new java.util.Date(Long.parseLong(Store.text(item, "c_time")) * 1000)));
                 notice.addProperty("info_url", "/notice/" + Store.text(item, "id") + ".html");
                 notices.add(notice);
             }
@@ -592,14 +596,19 @@ final class OlderVersion implements Backend.Feature {
         return lockStatus(request);
     }
 
+    /** A car's entries in the time range, the page after the record the client names last (end_order). */
     private Reply parkingLog(Request request) {
         List<JsonObject> records = new ArrayList<>();
+        String cursor = request.get("end_order", "");
         long from = Long.parseLong(request.get("begin_time", "0"));
         long to = Long.parseLong(request.get("end_time", String.valueOf(Long.MAX_VALUE)));
         for (JsonObject record : request.backend.store.where("parking_log", "plate_number", request.get("plate_number"))) {
             long entered = Long.parseLong(Store.text(record, "enter_time"));
             if (entered >= from && entered <= to) {
                 records.add(record);
+            }
+            if (Store.text(record, "record_order").equals(cursor)) {
+                records.clear();
             }
         }
         JsonObject log = new JsonObject();

@@ -101,7 +101,6 @@ public class AccountTest extends OlderScreens {
         type(login, R.id.etValideCode, "654321");
         click(login, R.id.btnLogin);
         ValidAfterDeviceChangeActivity check = follow(login, ValidAfterDeviceChangeActivity.class);
-        click(check, R.id.btnGetCode);
         type(check, R.id.etValideCode, "000000");
         click(check, R.id.btnLogin);
         assertEquals("验证码错误", toast());
@@ -109,5 +108,24 @@ public class AccountTest extends OlderScreens {
         click(check, R.id.btnLogin);
         follow(check, MainActivity.class);
         assertEquals(2, users().getCurrentUser().getIs_validation());
+    }
+
+    @Test
+    public void theHomeTitleOpensTheChooserToChangeTheCommunity() throws Exception {
+        signIn("13800000001", "123456");
+        MainActivity home = open(MainActivity.class);
+        click(home, R.id.titleTextView);
+        ChooseCommunityActivity chooser = follow(home, ChooseCommunityActivity.class);
+        assertEquals("切换小区", ((android.widget.TextView) chooser.findViewById(R.id.titleTextView)).getText().toString());
+    }
+
+    @Test
+    public void aPushedMessageThatTheAccountIsUsedElsewhereShowsTheDialog() throws Exception {
+        signIn("13800000001", "123456");
+        com.meltavex.util.AppUtils.startPush();
+        com.umeng.message.PushAgent.receive("{\"type\":\"TopNumber\",\"id\":\"1\"}", "您的账号已在其他设备登录");
+        android.content.Intent dialog = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("您的账号已在其他设备登录", dialog.getStringExtra("content"));
     }
 }
