@@ -263,12 +263,20 @@ public final class Community implements Backend.Feature {
         return lgOk(Store.page(mine, request.getInt("pageIndex", 1), request.getInt("pageSize", 16)));
     }
 
+    /** A report's details, its progress newest first (the app shows the first three, the first as the current step). */
     private Reply reportDetails(Request request, JsonObject user) {
         JsonObject event = request.backend.store.find("report_events", "id", request.get("id"));
         if (event == null || !Store.text(event, "phone").equals(Store.text(user, "phone"))) {
             return lgReply(1, "报事不存在", null);
         }
-        return lgOk(event);
+        JsonObject details = event.deepCopy();
+        JsonArray history = details.getAsJsonArray("wxEventProcessHistoryList");
+        JsonArray newestFirst = new JsonArray();
+        for (int i = history.size() - 1; i >= 0; i--) {
+            newestFirst.add(history.get(i));
+        }
+        details.add("wxEventProcessHistoryList", newestFirst);
+        return lgOk(details);
     }
 
     /** A reminder to the handler of a report not yet handled. */

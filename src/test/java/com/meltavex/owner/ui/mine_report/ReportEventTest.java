@@ -72,6 +72,9 @@ public class ReportEventTest extends CommunityScreens {
         ReportEventDetailsActivity details = Robolectric.buildActivity(ReportEventDetailsActivity.class,
                 new Intent().putExtra("event_id", 901).putExtra("event_status", 9)).setup().get();
         idleUntil(() -> details.eventDetails != null && "评价".contentEquals(details.binding.emptyText.getText()));
+        // The progress shows its latest step first, marked as the current one.
+        RecyclerView progress = row(details.binding.itemList, 1).findViewById(R.id.progress_list);
+        assertEquals("已处理", ((TextView) row(progress, 0).findViewById(R.id.text_view)).getText().toString());
 
         details.binding.emptyText.performClick();
         EvaluateActivity rating = next(EvaluateActivity.class);
