@@ -98,6 +98,8 @@ public final class SelectPicAdapter extends BaseAdapter implements
         // The position is stored on the toggle so the shared onClick can find the item. It must
         // stay an Integer, because onClick unboxes it.
         holder.checkBox.setTag(position);
+        // The first cell's toggle takes a photo (onClick), and reads so.
+        holder.checkBox.setTextOff(position == 0 ? "拍照" : "选择");
         holder.checkBox.setOnClickListener(this);
         boolean isSelected = false;
         // Checked state is recomputed on every bind because a recycled view still carries the
