@@ -54,7 +54,8 @@ public class MainActivity extends BaseActivity<AppUpgradeViewModel, MainTabsBind
         RxBus.subscribe(6, this, new MainTabHandler(this, 4));
         RxBus.subscribe(8, this, new MainTabHandler(this, 5));
         RxBus.subscribe(23, this, new MainTabHandler(this, 0));
-        refresh();
+        // asked once the pager has made the tabs, which take the answer on bus event 15
+        binding.viewPager.post(this::refresh);
         viewModel.checkVersion();
     }
 

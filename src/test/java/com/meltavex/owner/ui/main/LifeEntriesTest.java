@@ -4,6 +4,7 @@ import static com.meltavex.owner.ui.LifeSupport.communitySettings;
 import static com.meltavex.owner.ui.LifeSupport.started;
 import static com.meltavex.owner.ui.ScreenSupport.click;
 import static com.meltavex.owner.ui.ScreenSupport.logIn;
+import static com.meltavex.owner.ui.ScreenSupport.row;
 import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.junit.Assert.assertEquals;
 
@@ -18,8 +19,10 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.face_collection.FaceDataManageActivity;
 import com.meltavex.owner.ui.housekeeping_order.MyOrderActivity;
+import com.meltavex.owner.ui.life_services.HousekeepingActivity;
 import com.meltavex.owner.ui.release_pass.ReleasePassActivity;
 import com.meltavex.owner.ui.visitors_invited.HistoryListActivity;
+import com.meltavex.owner.utils.PrefsUtil;
 
 import app.databinding.HomeBaseBinding;
 import app.databinding.MainTabsBinding;
@@ -30,11 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The life and access screens open from the home screen along the paths its tabs give: visitors
  * and the door key from the home tab, visitors and the release pass from the services tab, orders
- * and faces from the mine tab's tools.
+ * and faces from the mine tab's tools; the home's service row, filled after login, opens the goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeEntriesTest {
@@ -76,6 +80,22 @@ public class LifeEntriesTest {
         assertEquals(MyOrderActivity.class.getName(), started(main).getComponent().getClassName());
         click(tool(tools, "faceCollect"));
         assertEquals(FaceDataManageActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theServiceRowFillsWhenTheHomeAnswersBeforeItsTabsAreMadeAndOpensTheGoods() {
+        PrefsUtil.putBoolean(App.instance, "KEY_PRIVACY_POLICY", true);
+        logIn("13800000001", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(App.instance, MainActivity.class)).create().start().postCreate(null).resume();
+        MainActivity main = controller.get();
+        // the home's first answers come in before its window is laid out, which makes the tabs
+        until(() -> main.viewModel.appUpgradeInfo.getValue() != null);
+        controller.visible();
+        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        until(() -> home.serviceItems.size() == 1);
+        click(row(((HomeBaseBinding) home.binding).listView, 0));
+        assertEquals(HousekeepingActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     private static View tool(RecyclerView tools, String tag) {
