@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
@@ -14,7 +15,8 @@ import java.util.List;
  * their specs and comments (table goods); the user's service addresses (addresses); orders made
  * from a good's spec and an address, which move through their states (orders: "unpay" until paid,
  * "success" once paid or when the good needs no payment, then "prerefund" on a refund request,
- * "cancel", "comment" once served and "finish" when rated; complaints kept on the order); visitor
+ * "cancel", "comment" once served and "finish" when rated; complaints kept on the order) and the
+ * services done for each (service_records); visitor
  * invitations with their pass code (invitations: status 1 valid, 2 cancelled); the HaiKang doors of
  * a community (haikang_doors), their opens (door_opens) and the faces recorded per member and house
  * (faces); the TongTong face service at /gate/ (tongtong_faces).
@@ -297,7 +299,7 @@ final class Life implements Backend.Feature {
         return request.ok(list);
     }
 
-    /** OrderDetailsBean: the order with its good (good_service) and the services done so far. */
+    /** OrderDetailsBean: the order with its good (good_service) and the services done so far (service_records). */
     private Reply orderDetails(Request request) {
         JsonObject order = order(request);
         if (order == null) {
@@ -308,7 +310,11 @@ final class Life implements Backend.Feature {
         JsonObject service = summary(good);
         service.add("is_yyl", good.get("is_yyl"));
         details.add("good_service", service);
-        details.add("servicee_realized", new JsonArray());
+        JsonArray realized = new JsonArray();
+        for (JsonObject record : request.backend.store.where("service_records", "order_id", Store.text(order, "id"))) {
+            realized.add(record);
+        }
+        details.add("servicee_realized", realized);
         return request.ok(details);
     }
 
@@ -565,7 +571,10 @@ final class Life implements Backend.Feature {
         return Reply.json(answer);
     }
 
-    /** TongTong's addface: a person's face (Base64 picture) for the project's devices, in review (status 0). */
+    /**
+     * TongTong's addface: a person's face (Base64 picture, kept and served at its imgPath) for the
+     * project's devices, in review (status 0).
+     */
     private Reply tongTongAdd(Request request) {
         JsonObject data = tongTongData(request);
         if (str(data, "personName").isEmpty() || str(data, "imgBase64Code").isEmpty()) {
@@ -577,7 +586,8 @@ final class Life implements Backend.Feature {
         for (String field : new String[]{"projectCode", "personCode", "faceCode", "personName", "phone", "deviceIds", "validTime"}) {
             face.addProperty(field, Store.text(data, field));
         }
-        face.addProperty("imgPath", request.backend.url() + "/uploads/" + Store.text(face, "projectID") + ".png");
+        byte[] picture = Base64.getMimeDecoder().decode(Store.text(data, "imgBase64Code"));
+        face.addProperty("imgPath", request.backend.saveUpload(new Request.Upload("imgBase64Code", Store.text(face, "projectID") + ".png", picture)));
         face.addProperty("status", 0);
         store.insert("tongtong_faces", face);
         return tongTong(true, "success", null);

@@ -6,6 +6,7 @@ import static com.meltavex.owner.ui.ScreenSupport.click;
 import static com.meltavex.owner.ui.ScreenSupport.logIn;
 import static com.meltavex.owner.ui.ScreenSupport.toastShows;
 import static com.meltavex.owner.ui.ScreenSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.util.Base64;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,8 @@ import com.meltavex.owner.utils.RxBus;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,9 +57,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Faces and door keys against the backend stand-in, for a community whose face supplier is
  * HaiKang: a face recorded (no agreement, no name, no picture: the code's messages; the camera is a
- * device, so the capture is a plain stand-in picture handed back as the camera screen would), the
- * house's faces listed and one deleted, a face door opened, and the key the home screen opens with
- * chosen.
+ * device, so the capture is a plain stand-in picture handed back as the camera screen would), one
+ * added through TongTong with its picture served, the house's faces listed and one deleted, a face
+ * door opened, and the key the home screen opens with chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCollectionTest {
@@ -100,6 +104,26 @@ public class FaceCollectionTest {
         JsonObject face = backend.store.find("faces", "face_name", "张伟");
         assertEquals("301", face.get("house_id").getAsString());
         assertEquals("1", face.get("user_id").getAsString());
+    }
+
+    @Test
+    public void aFaceAddedThroughTongTongHasItsPictureServed() throws IOException {
+        communitySettings("{\"djcompany_supplier\": \"tongtong\"}");
+        FaceCollectionInfoActivity info = Robolectric.buildActivity(FaceCollectionInfoActivity.class,
+                new Intent(App.instance, FaceCollectionInfoActivity.class)).setup().get();
+        BaseClearInputFormBinding form = info.binding;
+        form.checkOne.setChecked(true);
+        form.nameText.setText("张伟");
+        form.phoneText.setText("13800000001");
+        click(form.faceImage);
+        shadowOf(info).receiveResult(started(info), Activity.RESULT_OK, new Intent().putExtra("path", standInPicture()));
+        until(() -> info.base64Image != null);
+        click(form.submitButton);
+        toastShows("已提交，正在审核");
+        String imgPath = backend.store.find("tongtong_faces", "personName", "张伟").get("imgPath").getAsString();
+        try (InputStream served = new URL(imgPath).openStream()) {
+            assertArrayEquals(Base64.decode(info.base64Image, Base64.DEFAULT), served.readAllBytes());
+        }
     }
 
     @Test

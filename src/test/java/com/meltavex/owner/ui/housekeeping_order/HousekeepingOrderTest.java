@@ -3,12 +3,14 @@ package com.meltavex.owner.ui.housekeeping_order;
 import static com.meltavex.owner.ui.LifeSupport.next;
 import static com.meltavex.owner.ui.ScreenSupport.click;
 import static com.meltavex.owner.ui.ScreenSupport.logIn;
+import static com.meltavex.owner.ui.ScreenSupport.row;
 import static com.meltavex.owner.ui.ScreenSupport.toastShows;
 import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -33,9 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An order's life against the backend stand-in: the orders listed by state, a paid order's details,
- * a service time booked (none chosen: the code's message), a refund asked (no reason: the code's
- * message), a complaint (empty: the code's message), a served order rated, and an order that
- * needed no payment cancelled.
+ * a served order's details with its service record, a service time booked (none chosen: the code's
+ * message), a refund asked (no reason: the code's message), a complaint (empty: the code's message),
+ * a served order rated, and an order that needed no payment cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HousekeepingOrderTest {
@@ -67,6 +69,16 @@ public class HousekeepingOrderTest {
         assertEquals("申请退款", page.cancelButton.getText().toString());
         // the list reloads on the orders' events while it lives
         list.destroy();
+    }
+
+    @Test
+    public void aServedOrdersDetailsShowItsServiceRecord() {
+        logIn("13800000001", "123456");
+        OrderDetailsActivity details = details("851");
+        ScrollableFormBaseBinding page = details.binding;
+        until(() -> page.listFollowing.getAdapter() != null);
+        TextView record = row(page.listFollowing, 0).findViewById(R.id.tv_time);
+        assertEquals("2024-03-02 11:00:00", record.getText().toString());
     }
 
     @Test
