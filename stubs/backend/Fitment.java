@@ -12,9 +12,10 @@ import java.util.List;
  * Part of the backend stand-in (see Backend): renovation (fitment) registrations and rubbish
  * clearance, the api host's appApi/index actions 60118–60127. Tables: fitment_settings (a
  * community's prices, deposit, ranges with their positions, construction types), fitment_houses (a
- * house's floor area, constarea), fitments (a registration or a clearance: its step
- * decoration_statu as the app reports it, 1 registered … 4 paid, and its status: 1 under review,
- * 2 refused with audit_msg, 3 approved, 4 paid, when it gets its voucher code ljqy_code),
+ * house's floor area, constarea), fitments (a registration or a clearance: the step it has reached,
+ * decoration_statu as the app reads it, 2 the contractors, 3 the rubbish clearance, 4 the bill; its
+ * dates as "yyyy-MM-dd HH:mm:ss"; and its status: 1 under review, 2 refused with audit_msg,
+ * 3 approved, 4 paid, when it gets its voucher code ljqy_code),
  * fitment_companies (a registration's contractors with the paths of their files) and fitment_orders
  * (payments). The property office's review is {@link #review}; an order stays unpaid until a
  * test's own call pays it ({@link #payLatest}).
@@ -200,10 +201,11 @@ public final class Fitment implements Backend.Feature {
                     fitment.addProperty("is_whitegarbage", "0");
                     store.insert("fitments", fitment);
                 }
-                for (String field : new String[]{"decoration_range", "decoration_position", "decoration_types",
-                        "decoration_start_time", "decoration_end_time"}) {
+                for (String field : new String[]{"decoration_range", "decoration_position", "decoration_types"}) {
                     fitment.addProperty(field, request.get(field));
                 }
+                fitment.addProperty("decoration_start_time", dateTime(request.get("decoration_start_time")));
+                fitment.addProperty("decoration_end_time", dateTime(request.get("decoration_end_time")));
                 fitment.addProperty("status", "1");
                 fitment.addProperty("audit_msg", "");
                 break;
@@ -229,7 +231,10 @@ public final class Fitment implements Backend.Feature {
             default:
                 return request.fail(1906, "未知的装修步骤");
         }
-        fitment.addProperty("decoration_statu", step);
+        // the step reached is the one after the step saved; saving an earlier step again keeps it
+        String reached = Store.text(fitment, "decoration_statu");
+        fitment.addProperty("decoration_statu", String.valueOf(Math.max(Integer.parseInt(step) + 1,
+                reached == null ? 0 : Integer.parseInt(reached))));
         return request.ok(null);
     }
 
@@ -385,11 +390,16 @@ public final class Fitment implements Backend.Feature {
         clearance.addProperty("community_id", request.get("c_communityid"));
         clearance.addProperty("is_whitegarbage", "1");
         clearance.addProperty("whitegarbage_fee", Store.text(settings, "whitegarbage_price"));
-        clearance.addProperty("decoration_start_time", request.get("decoration_start_time"));
-        clearance.addProperty("decoration_end_time", request.get("decoration_end_time"));
+        clearance.addProperty("decoration_start_time", dateTime(request.get("decoration_start_time")));
+        clearance.addProperty("decoration_end_time", dateTime(request.get("decoration_end_time")));
         clearance.addProperty("status", "3");
         store.insert("fitments", clearance);
         return request.ok(order(request, clearance, new BigDecimal(Store.text(settings, "whitegarbage_price"))));
+    }
+
+    /** A date as the app reads it, "yyyy-MM-dd HH:mm:ss": a day alone ("yyyy-MM-dd") from its start. */
+    private static String dateTime(String date) {
+        return date.matches("\\d{4}-\\d{2}-\\d{2}") ? date + " 00:00:00" : date;
     }
 
     private static String times(String a, String b) {

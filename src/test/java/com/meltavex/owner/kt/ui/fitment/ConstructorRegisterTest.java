@@ -50,7 +50,7 @@ public class ConstructorRegisterTest extends KtScreens {
         screen.onStart();
         idle();
         click(screen.getBinding().actionButton);
-        assertEquals("2", Store.text(backend.store.find("fitments", "dsid", "901"), "decoration_statu"));
+        assertEquals("3", Store.text(backend.store.find("fitments", "dsid", "901"), "decoration_statu"));
         follow(screen, GarbageActivity.class);
     }
 }

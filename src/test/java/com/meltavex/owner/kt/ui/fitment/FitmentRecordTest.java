@@ -17,9 +17,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.ActivityFitmentVoucherBinding;
 
-/** The house's renovation records, opened from the entry; a paid one shows its entry voucher with the QR code. */
+/**
+ * The house's renovation records, opened from the entry, with their dates (also of a registration
+ * saved again from its form); a paid one shows its entry voucher with the QR code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FitmentRecordTest extends KtScreens {
+
+    @Test
+    public void aRegistrationSavedAgainShowsItsDatesInTheRecords() {
+        Registrations.at(backend, "2", "1");
+        FitmentRegisterActivity form = open(FitmentRegisterActivity.class);
+        click(form.getBinding().titleText);
+        follow(form, ConstructorRegisterActivity.class);
+        FitmentRecordActivity records = open(FitmentRecordActivity.class);
+        RecyclerView list = records.getBinding().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertNotNull(withText(list, "装修时间: 2030年05月01日-2030年06月30日"));
+    }
 
     @Test
     public void aPaidRegistrationsVoucherShowsItsCodeAndTheHouse() {

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** The renovation entry routes a house with no registration to the form, which registers it. */
+/**
+ * The renovation entry routes a house with no registration to the form, which registers it; the
+ * entry then opens the contractors, the step the registration has reached.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FitmentRegisterTest extends KtScreens {
 
@@ -57,5 +60,7 @@ public class FitmentRegisterTest extends KtScreens {
         assertEquals("水电改造", Store.text(registration, "decoration_types"));
         assertEquals("1", Store.text(registration, "status"));
         follow(form, ConstructorRegisterActivity.class);
+        click(entry.getBinding().footerFrame);
+        follow(entry, ConstructorRegisterActivity.class);
     }
 }

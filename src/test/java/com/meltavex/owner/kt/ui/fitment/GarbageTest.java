@@ -37,7 +37,7 @@ public class GarbageTest extends KtScreens {
         binding.inputView.setText("10");
         assertEquals("￥647.50", binding.cellView.getContent());
         click(binding.buttonOne);
-        assertEquals("3", Store.text(registration, "decoration_statu"));
+        assertEquals("4", Store.text(registration, "decoration_statu"));
         assertEquals("447.50", Store.text(registration, "garbageremoval_fee"));
         assertEquals("200.00", Store.text(registration, "hitwall_fee"));
         follow(screen, FitmentBillDetailActivity.class);
