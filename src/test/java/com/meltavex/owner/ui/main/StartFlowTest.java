@@ -74,9 +74,8 @@ public class StartFlowTest {
         assertEquals(4, tabs.viewPager.getAdapter().getCount());
         HomeFragment2 home = (HomeFragment2) main.fragments[0];
         idleUntil(() -> "阳光花园".contentEquals(((HomeBaseBinding) home.binding).subtitleView.getText()));
-        // the community's home settings arrive, and with them the door keys of the house
-        idleUntil(() -> home.keyList.size() == 2);
-        assertEquals("ikey", home.doorSupplier);
+        // the community's home settings arrive (its door supplier), and the door keys of the house
+        idleUntil(() -> home.keyList.size() == 2 && "ikey".equals(home.doorSupplier));
         // the community has no survey link: its bar, survey button included, stays hidden
         assertFalse(((HomeBaseBinding) home.binding).iconEighth.isShown());
 
