@@ -171,6 +171,11 @@ public final class Backend {
         return token == null ? null : sessions.get(token);
     }
 
+    /** A picture of uploads/ beside the seed file, as it is served. */
+    Reply seededUpload(String name) {
+        return uploads.getOrDefault("/uploads/" + name, Reply.notFound(name));
+    }
+
     /** Keeps an uploaded file and returns the URL it is served at. */
     public String saveUpload(Request.Upload upload) {
         String path = "/uploads/" + store.newId() + "-" + upload.fileName.replaceAll("[^A-Za-z0-9._-]", "_");

@@ -56,10 +56,12 @@ final class Life implements Backend.Feature {
         backend.path("/gate/addface", this::tongTongAdd);
         backend.path("/gate/facequery", this::tongTongQuery);
         backend.path("/gate/delface", this::tongTongDelete);
+        // the life services' banner pictures, ads (not rebuilt): each shows the seeded banner picture
+        backend.path("/upload/ads/*", request -> backend.seededUpload("banner-101.png"));
     }
 
     /** Pays an order, as the payment service would once the payer has paid (tests only). */
-    static void pay(Backend backend, String orderSn) {
+    public static void pay(Backend backend, String orderSn) {
         JsonObject order = backend.store.find("orders", "order_sn", orderSn);
         if (order != null && "unpay".equals(Store.text(order, "gs_status"))) {
             order.addProperty("gs_status", "success");

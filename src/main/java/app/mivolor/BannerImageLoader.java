@@ -2,6 +2,7 @@ package app.mivolor;
 
 import android.widget.ImageView;
 
+import com.meltavex.owner.api.BackendUrl;
 import com.meltavex.owner.bean.Banner;
 import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.ImageUrlProvider;
@@ -20,6 +21,6 @@ public final class BannerImageLoader implements ImageCycleView.ImageCycleListene
     public final void displayImage(String str, ImageView imageView) {
         // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.loadImage(str, imageView);
+        ImageLoader.loadImage(BackendUrl.of(str), imageView);
     }
 }
