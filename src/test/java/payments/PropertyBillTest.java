@@ -44,11 +44,15 @@ public class PropertyBillTest {
         Owner.logout(backend);
     }
 
-    private CheckBox month(int position) {
+    private View row(int position) {
         RecyclerView list = bills.binding.listView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(2131296431);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private CheckBox month(int position) {
+        return row(position).findViewById(2131296431);
     }
 
     private void tickMonth(int position) {
@@ -97,8 +101,7 @@ public class PropertyBillTest {
         assertEquals("¥150.00", bills.binding.valueText.getText().toString());
         tickMonth(0);
         assertEquals("¥306.00", bills.binding.valueText.getText().toString());
-        RecyclerView list = bills.binding.listView;
-        Owner.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131296432));
+        Owner.click(row(0).findViewById(2131296432));
         assertEquals("¥300.00", bills.binding.valueText.getText().toString());
     }
 
