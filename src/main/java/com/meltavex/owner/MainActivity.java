@@ -545,6 +545,7 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
     @Override
     public void initTiltle(TextView left, TextView title, TextView right) {
         setLeftTitleImage(R.drawable.xingfeng);
+        left.setText("消息");
         left.setVisibility(View.VISIBLE);
         right.setVisibility(View.VISIBLE);
         title.setText(getTitle());
