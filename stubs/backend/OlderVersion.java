@@ -426,7 +426,14 @@ final class OlderVersion implements Backend.Feature {
         for (JsonObject apply : request.backend.store.table("move_applies")) {
             if (type.equals("apply") ? Store.text(apply, "user_id").equals(Store.text(user, "user_id"))
                     : Store.text(apply, "owner_id").equals(Store.text(user, "user_id"))) {
-                list.add(apply);
+                // the list shows its times as they come: kept in epoch seconds (the details read
+                // them so), they are sent as dates
+                JsonObject shown = apply.deepCopy();
+                for (String field : new String[] { "c_time", "move_house_time" }) {
+                    shown.addProperty(field, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA)
+                            .format(new java.util.Date(Long.parseLong(Store.text(apply, field)) * 1000)));
+                }
+                list.add(shown);
             }
         }
         return request.ok(list);
@@ -572,28 +579,34 @@ final class OlderVersion implements Backend.Feature {
 
     /** The parking service answers without the envelope: status 1 and the car's lock, or status 0 and msg. */
     private Reply lockStatus(Request request) {
-        JsonObject vehicle = vehicle(request);
+        return Reply.json(lockStatusOf(vehicle(request)));
+    }
+
+    private static JsonObject lockStatusOf(JsonObject vehicle) {
         JsonObject status = new JsonObject();
         if (vehicle == null) {
             status.addProperty("status", 0);
             status.addProperty("msg", "未找到该车辆");
-            return Reply.json(status);
+            return status;
         }
         status.addProperty("lock_status", Store.text(vehicle, "lock_status"));
         status.addProperty("begin_time", Store.text(vehicle, "begin_time"));
         status.addProperty("end_time", Store.text(vehicle, "end_time"));
         status.addProperty("carport", Store.text(vehicle, "carport"));
         status.addProperty("status", 1);
-        return Reply.json(status);
+        return status;
     }
 
+    /** A changed lock, with the msg the app shows: 1 locks the car, 2 unlocks it. */
     private Reply setLockStatus(Request request) {
         JsonObject vehicle = vehicle(request);
         if (vehicle == null) {
             return lockStatus(request);
         }
         vehicle.addProperty("lock_status", request.get("lock_status"));
-        return lockStatus(request);
+        JsonObject status = lockStatusOf(vehicle);
+        status.addProperty("msg", "1".equals(request.get("lock_status")) ? "锁车成功" : "解锁成功");
+        return Reply.json(status);
     }
 
     /** A car's entries in the time range, the page after the record the client names last (end_order). */

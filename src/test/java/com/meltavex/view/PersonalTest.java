@@ -209,7 +209,10 @@ public class PersonalTest extends OlderScreens {
         assertEquals(1, applied.getAsJsonArray("certificate_pic").size());
         PersonalCenterItem moves = open(PersonalCenterItem.class, new Intent().putExtra("what", "4"));
         settle();
-        assertEquals(1, find(moves.findViewById(R.id.lv_movehose2), ListView.class).getAdapter().getCount());
+        ListView applies = find(moves.findViewById(R.id.lv_movehose2), ListView.class);
+        assertEquals(1, applies.getAdapter().getCount());
+        String shown = ((TextView) applies.getAdapter().getView(0, null, applies).findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(shown, shown.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         PersonalCenterItem review = open(PersonalCenterItem.class, new Intent().putExtra("what", "18")
                 .putExtra("id", applied.get("id").getAsString()).putExtra("status", "0"));
         settle();
