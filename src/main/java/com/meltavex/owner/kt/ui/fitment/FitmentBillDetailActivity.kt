@@ -203,7 +203,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
         binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         binding.btnNext.setOnClickListener { onPay() }
         binding.stepView.maxJump = 4
-        binding.refreshLayout.setOnRefreshListener { initData() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.getConfig(); viewModel.updateData() }
     }
 
     /**

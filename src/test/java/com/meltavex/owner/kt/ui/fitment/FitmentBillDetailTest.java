@@ -1,11 +1,14 @@
 package com.meltavex.owner.kt.ui.fitment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -16,6 +19,7 @@ import com.meltavex.owner.ui.ScreenSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Fitment;
 import backend.Store;
@@ -49,11 +53,15 @@ public class FitmentBillDetailTest extends KtScreens {
         click(bill.getBinding().btnNext);
         assertEquals("请等待审核完成后再进行支付", toast());
 
+        // approved while the bill is shown: the owner pulls it afresh
         Fitment.review(backend, "901", true, null);
-        bill.onStart();
+        SwipeRefreshLayout refresh = bill.getBinding().refreshLayout;
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
         for (int i = 0; i < 100 && !"3".equals(bill.getViewModel().getData().getStatus()); i++) {
             idle();
         }
+        assertFalse(refresh.isRefreshing());
         click(bill.getBinding().btnNext);
         click(alipay());
         ScreenSupport.toastShows("支付失败");
