@@ -24,7 +24,7 @@ import java.util.List;
  * <p>Payment goes nowhere: an order to be paid stays "unpay" until a test's own call of
  * {@link #pay(Backend, String)}.
  */
-final class Life implements Backend.Feature {
+public final class Life implements Backend.Feature {
 
     private static final String NOT_LOGGED_IN = "登录已失效，请重新登录";
 
@@ -65,6 +65,14 @@ final class Life implements Backend.Feature {
         JsonObject order = backend.store.find("orders", "order_sn", orderSn);
         if (order != null && "unpay".equals(Store.text(order, "gs_status"))) {
             order.addProperty("gs_status", "success");
+        }
+    }
+
+    /** Pays the newest unpaid order, as {@link #pay(Backend, String)} (a walk's call: it can't know the sn). */
+    public static void payLatest(Backend backend) {
+        List<JsonObject> unpaid = backend.store.where("orders", "gs_status", "unpay");
+        if (!unpaid.isEmpty()) {
+            pay(backend, Store.text(unpaid.get(unpaid.size() - 1), "order_sn"));
         }
     }
 
