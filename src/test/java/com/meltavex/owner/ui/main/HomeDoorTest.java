@@ -13,7 +13,6 @@ import android.Manifest;
 import android.content.Intent;
 
 import backend.Backend;
-import backend.Store;
 import ble.BleImpl;
 
 import com.dalretec.miaodou.sdk.core.bluetooth.MDLockLink;
@@ -114,7 +113,7 @@ public class HomeDoorTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
         HomeFragment2 home = (HomeFragment2) main.fragments[0];
-        String supplier = Store.text(backend.store.find("communities", "id", "101").getAsJsonObject("home"), "door_supplier");
+        String supplier = backend.store.find("communities", "id", "101").getAsJsonObject("home").get("door_supplier").getAsString();
         until(() -> home.keyList.size() == backend.store.table("keys").size() && supplier.equals(home.doorSupplier));
         return home;
     }
