@@ -780,10 +780,9 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
         return null;
     }
 
-    /** The code of the user's community, which the face services call the project. */
+    /** The id of the user's community (pksmallarea), which the face services call the project. */
     public static String getProjectCode() {
-        UserSpaceBean space = getUserSpace2();
-        return space != null ? space.getSmallareacode() : "";
+        return getPksmallarea2();
     }
 
     /** The session of the user's ofx face account, or null before the ofx login. */

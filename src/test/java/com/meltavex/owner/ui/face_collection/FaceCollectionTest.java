@@ -58,8 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Faces and door keys against the backend stand-in, for a community whose face supplier is
  * HaiKang: a face recorded (no agreement, no name, no picture: the code's messages; the camera is a
  * device, so the capture is a plain stand-in picture handed back as the camera screen would), one
- * added through TongTong with its picture served, the house's faces listed and one deleted, a face
- * door opened, and the key the home screen opens with chosen.
+ * added through TongTong with its picture served and listed on return, the house's faces listed
+ * and one deleted, a face door opened, and the key the home screen opens with chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCollectionTest {
@@ -109,6 +109,9 @@ public class FaceCollectionTest {
     @Test
     public void aFaceAddedThroughTongTongHasItsPictureServed() throws IOException {
         communitySettings("{\"djcompany_supplier\": \"tongtong\"}");
+        FaceDataManageActivity manage = Robolectric.buildActivity(FaceDataManageActivity.class,
+                new Intent(App.instance, FaceDataManageActivity.class)).setup().get();
+        until(() -> ((RecyclerPagerBinding) manage.binding).subtitleText.getVisibility() == View.VISIBLE);
         FaceCollectionInfoActivity info = Robolectric.buildActivity(FaceCollectionInfoActivity.class,
                 new Intent(App.instance, FaceCollectionInfoActivity.class)).setup().get();
         BaseClearInputFormBinding form = info.binding;
@@ -120,6 +123,8 @@ public class FaceCollectionTest {
         until(() -> info.base64Image != null);
         click(form.submitButton);
         toastShows("已提交，正在审核");
+        // the list the face was added from comes again with it
+        until(() -> manage.dataList.size() == 1);
         String imgPath = backend.store.find("tongtong_faces", "personName", "张伟").get("imgPath").getAsString();
         try (InputStream served = new URL(imgPath).openStream()) {
             assertArrayEquals(Base64.decode(info.base64Image, Base64.DEFAULT), served.readAllBytes());
