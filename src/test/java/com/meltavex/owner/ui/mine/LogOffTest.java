@@ -43,6 +43,7 @@ public class LogOffTest {
                 new Intent(App.instance, LogOffActivity.class)).setup().get();
         BaseCheckListBinding form = page.binding;
         assertEquals(5, page.logOffAdapter.getData().size());
+        assertFalse(form.emptyText.isEnabled());
 
         form.selectAllBox.setChecked(true);
         form.selectAllBox.setChecked(false);
