@@ -85,6 +85,7 @@ public class MineHouseActivity extends BaseActivity<HomeViewModel2, AbstractTool
      */
     public final void initData() {
         familyList.clear();
+        binding.contentLayout.removeAllViews();
 
         if (userInfo.getUserSpace() != null) {
             // No house code means the user is only a visitor of the community: the header shows

@@ -59,6 +59,8 @@ public class MineHouseTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         toastShows("删除成功");
         assertNull(backend.store.find("members", "id", "402"));
+        until(() -> page.detailView.getText().toString().endsWith("(1)"));
+        assertEquals(1, page.contentLayout.getChildCount());
 
         click(page.contentLayout.getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
