@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the backend stand-in (see Backend): choosing a house and a house's members (the property
@@ -20,6 +21,8 @@ import java.util.List;
 final class Members implements Backend.Feature {
 
     private static final String NOT_LOGGED_IN = "登录已失效，请重新登录";
+    /** The identities as the application lists show them (the app's translateRole turns them back). */
+    private static final Map<String, String> IDENTITY_LABELS = Map.of("folk", "家人", "tenant", "租客", "visitor", "访客", "owner", "业主");
 
     @Override
     public void register(Backend backend) {
@@ -150,12 +153,14 @@ final class Members implements Backend.Feature {
         return request.ok(null);
     }
 
-    /** An application as AccountAccessApplyBean reads it. */
+    /** An application as AccountAccessApplyBean reads it, its identity the label the app shows. */
     private static JsonObject bean(Store store, JsonObject application) {
         JsonObject house = store.find("houses", "id", Store.text(application, "house_id"));
         JsonObject building = store.find("buildings", "id", Store.text(house, "building_id"));
         JsonObject community = store.find("communities", "id", Store.text(building, "community_id"));
         JsonObject bean = application.deepCopy();
+        String identity = Store.text(application, "identity");
+        bean.addProperty("identity", identity == null ? null : IDENTITY_LABELS.getOrDefault(identity, identity));
         bean.addProperty("phone", Store.text(store.find("users", "user_id", Store.text(application, "user_id")), "phone"));
         bean.addProperty("address", Store.text(community, "name") + Store.text(building, "name") + Store.text(house, "num"));
         return bean;

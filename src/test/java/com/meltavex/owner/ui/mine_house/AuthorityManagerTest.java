@@ -55,16 +55,21 @@ public class AuthorityManagerTest {
 
         click(page.layoutTwo);
         until(() -> page.recyclerView.getAdapter() == screen.recoveryAdapter && screen.items.size() == 2);
+        assertEquals("租客", ((TextView) row(page.recyclerView, 0).findViewById(R.id.tv_iden)).getText().toString());
+        assertEquals("家人", ((TextView) row(page.recyclerView, 1).findViewById(R.id.tv_iden)).getText().toString());
         click(row(page.recyclerView, 0).findViewById(R.id.tv_approve));
         until(() -> memberOf301("4") != null);
         assertEquals("1", backend.store.find("applications", "id", "801").get("status").getAsString());
         // the list comes again: the approved row shows its status, the other still offers both buttons
         until(() -> page.recyclerView.getAdapter().getItemCount() == 2 && "审核通过".contentEquals(((TextView) row(page.recyclerView, 0).findViewById(R.id.tv_status)).getText()));
         click(row(page.recyclerView, 1).findViewById(R.id.tv_refuse));
-        until(() -> "2".equals(second.get("status").getAsString()));
+        // the list comes again before the third tab is asked: later, it would take the third tab's place
+        until(() -> "已拒绝".contentEquals(((TextView) row(page.recyclerView, 1).findViewById(R.id.tv_status)).getText()));
+        assertEquals("2", second.get("status").getAsString());
 
         click(page.layoutThree);
         until(() -> page.recyclerView.getAdapter() == screen.takeBackAdapter && screen.items.size() == 1);
+        assertEquals("租客", ((TextView) row(page.recyclerView, 0).findViewById(R.id.tv_name1)).getText().toString());
         click(row(page.recyclerView, 0).findViewById(R.id.tv_agree));
         until(() -> memberOf301("4") == null);
         assertEquals("3", backend.store.find("applications", "id", "801").get("status").getAsString());
