@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -63,13 +64,19 @@ public final class Accounts implements Backend.Feature {
         }
     }
 
-    /** A user as UserInfoBean reads it: the record without its secrets, with its houses. */
+    /**
+     * A user as UserInfoBean reads it: the record without its secrets, with its houses; a user with
+     * no house has no house_data (the older UserBiz.getUserInfo keeps the chosen community only then).
+     */
     static JsonObject info(Store store, JsonObject user, int validation) {
         JsonObject info = user.deepCopy();
         info.remove("pwd");
         info.remove("device");
         info.addProperty("is_validation", validation);
-        info.add("house_data", Houses.spaces(store, Store.text(user, "user_id")));
+        JsonArray houses = Houses.spaces(store, Store.text(user, "user_id"));
+        if (houses.size() > 0) {
+            info.add("house_data", houses);
+        }
         return info;
     }
 

@@ -10,6 +10,9 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +32,8 @@ final class OlderVersion implements Backend.Feature {
     private static final String ORDERS = "/api/CR0001/";
     private static final String PARKING = "/restMobileService/";
     private static final String DOOR = "/SmartArea/";
+    /** How an order's pay_time is kept, as Payments keeps it. */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(Backend backend) {
@@ -218,7 +223,10 @@ final class OlderVersion implements Backend.Feature {
         user.addProperty("cancel", "0");
         user.addProperty("key", java.util.UUID.randomUUID().toString().replace("-", ""));
         store.insert("users", user);
-        return request.ok(user(store, user, 2));
+        // the registration's reply carries the (empty) house list: RegiseterActivity gives the Register points only then
+        JsonObject registered = user(store, user, 2);
+        registered.add("house_data", Houses.spaces(store, id));
+        return request.ok(registered);
     }
 
     /** The check after a login on another device: the right code makes it the account's device. */
@@ -540,7 +548,8 @@ final class OlderVersion implements Backend.Feature {
             return request.fail(1402, "订单不存在");
         }
         order.addProperty("paid", "1");
-        order.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
+        order.addProperty("pay_time", LocalDateTime.now().format(TIME));
+        order.addProperty("user_id", Store.text(request.user(), "user_id"));
         JsonObject fee = store.find("property_fees", "fee_id", Store.text(order, "fee_id"));
         if (fee != null) {
             fee.addProperty("status", "1");
@@ -549,9 +558,50 @@ final class OlderVersion implements Backend.Feature {
         return request.ok(null);
     }
 
+    /**
+     * An order as DetailBill reads it. A car's detail (Fg_Person_20) shows pay_time as kept; a bill's
+     * (Fg_Person_19) reads it as epoch seconds, with the house's name, the payer and the bill's lines
+     * (now, and the arrears paid with it as History).
+     */
     private Reply payInfo(Request request) {
-        JsonObject order = request.backend.store.find("pay_orders", "out_trade_no", request.get("id"));
-        return order == null ? request.fail(1402, "订单不存在") : request.ok(order);
+        Store store = request.backend.store;
+        JsonObject order = store.find("pay_orders", "out_trade_no", request.get("id"));
+        if (order == null) {
+            return request.fail(1402, "订单不存在");
+        }
+        JsonObject info = order.deepCopy();
+        if ("car".equals(Store.text(order, "kind"))) {
+            return request.ok(info);
+        }
+        if (order.has("pay_time")) {
+            info.addProperty("pay_time", String.valueOf(LocalDateTime.parse(Store.text(order, "pay_time"), TIME)
+                    .atZone(ZoneId.systemDefault()).toEpochSecond()));
+        }
+        JsonObject house = store.find("houses", "id", Store.text(order, "house_id"));
+        JsonObject building = store.find("buildings", "id", Store.text(house, "building_id"));
+        info.addProperty("house_name", Store.text(store.find("communities", "id", Store.text(building, "community_id")), "name")
+                + Store.text(building, "name") + Store.text(house, "num"));
+        info.addProperty("user_name", Store.text(store.find("users", "user_id", Store.text(order, "user_id")), "user_name"));
+        JsonArray now = new JsonArray();
+        JsonObject fee = store.find("property_fees", "fee_id", Store.text(order, "fee_id"));
+        if (fee != null) {
+            for (JsonElement line : fee.getAsJsonArray("fee_info")) {
+                now.add(feeLine(Store.text(line.getAsJsonObject(), "name"), Store.text(line.getAsJsonObject(), "money")));
+            }
+            info.add("History", fee.get("default_fee"));
+        }
+        for (JsonObject payment : store.where("fee_payments", "order_no", Store.text(order, "out_trade_no"))) {
+            now.add(feeLine(Store.text(payment, "toll_name"), Store.text(payment, "amount")));
+        }
+        info.add("now", now);
+        return request.ok(info);
+    }
+
+    private static JsonObject feeLine(String name, String money) {
+        JsonObject line = new JsonObject();
+        line.addProperty("fee_name", name);
+        line.addProperty("money", money);
+        return line;
     }
 
     // ---- points

@@ -18,7 +18,7 @@ import java.util.stream.Stream;
  * send). get_system_msg lists the permissions the app asks for (table permissions); post_survey
  * and post_signup keep a web page's questionnaire answers and event sign-ups (tables surveys,
  * signups), a sign-up answering whether its event (table feed) asks for payment. The agreement,
- * privacy, about and help pages that the app's links name are the files in pages/ beside the seed
+ * privacy, about, help and 周边商圈 (yellow) pages that the app's links name are the files in pages/ beside the seed
  * file, each served at its path there (pages/gzxy/rlxy.html at /gzxy/rlxy.html).
  */
 final class Profiles implements Backend.Feature {

@@ -1,6 +1,7 @@
 package com.meltavex.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,10 @@ public class AccountTest extends OlderScreens {
         click(register, R.id.btnRegister);
         follow(register, WelocmeActivity.class);
         assertEquals("13700000009", users().getCurrentUser().getPhone());
+        // a relaunch goes to the home of the community chosen, though the account has no house yet
+        MainActivity home = follow(open(SplashScreenActivity.class), MainActivity.class);
+        assertFalse(home.isFinishing());
+        assertEquals("101", users().getCurrentCommunityId());
     }
 
     @Test

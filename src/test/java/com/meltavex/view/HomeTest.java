@@ -59,9 +59,11 @@ public class HomeTest extends OlderScreens {
         follow(home, OnlinePayment.class);
         assertEquals("停水通知", notice.getText().toString());
         tile(home, 5);
-        Intent yellowPages = next(home);
-        assertEquals(WebViewActivity.class.getName(), yellowPages.getComponent().getClassName());
-        assertEquals("http://property.example/yellowpage/101.html", yellowPages.getStringExtra("URL"));
+        WebViewActivity yellowPages = follow(home, WebViewActivity.class);
+        String url = shadowOf(find(yellowPages.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h3>周边商圈</h3>"));
+        }
     }
 
     @Test
@@ -76,6 +78,20 @@ public class HomeTest extends OlderScreens {
         tile(home, 8);
         settle();
         assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该功能需要您登录"));
+    }
+
+    @Test
+    public void eachMessageOpensWhatItsKindNames() throws Exception {
+        signIn("13800000001", "123456");
+        NoticeActivity messages = open(NoticeActivity.class, new Intent().putExtra("notice", "消息"));
+        settle();
+        ListView list = find(messages.findViewById(R.id.fl), ListView.class);
+        list.performItemClick(null, 0, 0);
+        assertEquals("3", next(messages).getStringExtra("what"));
+        list.performItemClick(null, 1, 1);
+        assertEquals("http://property.example/yellowpage/101.html", next(messages).getStringExtra("URL"));
+        list.performItemClick(null, 2, 2);
+        assertEquals("CR9001", ((com.meltavex.model.event.Event) next(messages).getSerializableExtra("event")).getNo());
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.meltavex.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.DoorSupport;
@@ -91,6 +93,18 @@ public class ServicesTest extends OlderScreens {
         }
         settle();
         assertEquals("1", backend.store.find("property_fees", "fee_id", "F301").get("status").getAsString());
+        // the bill just paid is listed after the seeded ones with its time as a date, and its detail shows that time
+        click(payment, R.id.rightView);
+        PersonalCenterItem history = follow(payment, PersonalCenterItem.class);
+        settle();
+        ListView bills = history.findViewById(R.id.lv_bill);
+        android.view.View paid = bills.getAdapter().getView(2, null, bills);
+        String paidAt = ((TextView) paid.findViewById(R.id.tv_item)).getText().toString();
+        assertTrue(paidAt, paidAt.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        paid.performClick();
+        PersonalCenterItem detail = follow(history, PersonalCenterItem.class);
+        settle();
+        assertEquals(paidAt, ((TextView) detail.findViewById(R.id.time)).getText().toString());
     }
 
     @Test
