@@ -160,8 +160,8 @@ public final class Fitment implements Backend.Feature {
 
     /**
      * One step of a registration, as decoration_statu names it: 1 the form (a new registration, or
-     * the one in progress again under review), 2 the contractors, 3 the rubbish clearance and its
-     * fees, 4 paying the approved registration (payment_type).
+     * the one in progress), 2 the contractors, 3 the rubbish clearance and its fees, each saved putting
+     * the registration (again) under review; 4 paying the approved registration (payment_type).
      */
     private Reply saveProgress(Request request) {
         JsonObject user = request.user();
@@ -206,8 +206,6 @@ public final class Fitment implements Backend.Feature {
                 }
                 fitment.addProperty("decoration_start_time", dateTime(request.get("decoration_start_time")));
                 fitment.addProperty("decoration_end_time", dateTime(request.get("decoration_end_time")));
-                fitment.addProperty("status", "1");
-                fitment.addProperty("audit_msg", "");
                 break;
             case "2":
                 if (store.where("fitment_companies", "dsid", Store.text(fitment, "dsid")).isEmpty()) {
@@ -231,6 +229,9 @@ public final class Fitment implements Backend.Feature {
             default:
                 return request.fail(1906, "未知的装修步骤");
         }
+        // a saved step (a refused registration mended at any step) puts it under review
+        fitment.addProperty("status", "1");
+        fitment.addProperty("audit_msg", "");
         // the step reached is the one after the step saved; saving an earlier step again keeps it
         String reached = Store.text(fitment, "decoration_statu");
         fitment.addProperty("decoration_statu", String.valueOf(Math.max(Integer.parseInt(step) + 1,

@@ -473,6 +473,7 @@ public final class Payments implements Backend.Feature {
         }
         List<JsonObject> bills = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
         for (String billNo : request.get("BillNo", "").split(",")) {
             JsonObject payment = store.find("fee_payments", "id", billNo);
             if (payment == null || !"0".equals(Store.text(payment, "invoiced"))
@@ -482,6 +483,7 @@ public final class Payments implements Backend.Feature {
             bills.add(payment);
             if (!"1".equals(Store.text(payment, "late_fee"))) {
                 total = total.add(amount(payment, "amount"));
+                names.add(Store.text(payment, "toll_name"));
             }
         }
         String sn = "FP" + store.newId();
@@ -493,7 +495,7 @@ public final class Payments implements Backend.Feature {
         invoice.addProperty("einvoice_sn", sn);
         invoice.addProperty("title", Store.text(title, "title"));
         invoice.addProperty("organization_code", Store.text(title, "organization_code"));
-        invoice.addProperty("name", Store.text(title, "content"));
+        invoice.addProperty("name", String.join("、", names));
         invoice.addProperty("kphjje", money(total));
         invoice.addProperty("email", request.get("email"));
         invoice.addProperty("create_time", now());

@@ -27,7 +27,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Invoices: the invoiceable bills, a request under a title, its detail and file, a new title. */
+/**
+ * Invoices: the invoiceable bills, a request under a title, its detail (its content named by its bills)
+ * and file, a new title.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 
@@ -106,6 +109,7 @@ public class InvoiceTest {
         Owner.click(invoices.binding.ticketRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_click));
         InvoiceDetailActivity detail = Owner.open(InvoiceDetailActivity.class, next(invoices));
         assertEquals("300.00元", detail.binding.amountText.getText().toString());
+        assertEquals("物业费、水费", detail.binding.nameText.getText().toString());
 
         detail.binding.emailText.setText("");
         Owner.click(detail.binding.sendButton);

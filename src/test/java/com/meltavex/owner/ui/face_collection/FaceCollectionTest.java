@@ -31,6 +31,8 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.bean.KeyInfoBean;
 import com.meltavex.owner.ui.main.BluetoothKeySelectActivity;
+import com.meltavex.owner.ui.main.HomeFragment2;
+import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.utils.RxBus;
 
 import java.io.File;
@@ -124,6 +126,23 @@ public class FaceCollectionTest {
         try (InputStream served = new URL(imgPath).openStream()) {
             assertArrayEquals(Base64.decode(info.base64Image, Base64.DEFAULT), served.readAllBytes());
         }
+    }
+
+    @Test
+    public void aFaceAddedThroughTongTongIsBoundToTheHousesFaceDoor() throws IOException {
+        communitySettings("{\"djcompany_supplier\": \"tongtong\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class)).setup().get();
+        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        until(() -> !home.keyList.isEmpty());
+        FaceCollectionInfoActivity info = Robolectric.buildActivity(FaceCollectionInfoActivity.class,
+                new Intent(App.instance, FaceCollectionInfoActivity.class)).setup().get();
+        info.binding.checkOne.setChecked(true);
+        click(info.binding.faceImage);
+        shadowOf(info).receiveResult(started(info), Activity.RESULT_OK, new Intent().putExtra("path", standInPicture()));
+        until(() -> info.base64Image != null);
+        click(info.binding.submitButton);
+        toastShows("已提交，正在审核");
+        assertEquals("HK1001", backend.store.find("tongtong_faces", "personCode", "13800000001").get("deviceIds").getAsString());
     }
 
     @Test

@@ -32,6 +32,7 @@ import app.databinding.ActivityEditAddressBinding;
 import app.databinding.FormBaseBinding;
 import app.databinding.HousekeepingBaseBinding;
 import app.databinding.ListContainerBinding;
+import app.dialog.fragments.FeeEstimateDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  * service addresses (the edit form's checks, the house-type look-ups, delete), and an order
  * confirmed for an address: refused without one, paid through Alipay (whose stand-in answers
  * unpaid, so the order stays unpaid), or placed at once for a good that needs no payment, with the
- * referrer's kind the user chose.
+ * referrer's kind the user chose; a good priced by quantity shows its fee estimate and quantity stepper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeServicesTest {
@@ -63,7 +64,7 @@ public class LifeServicesTest {
         HousekeepingActivity home = Robolectric.buildActivity(HousekeepingActivity.class,
                 new Intent(App.instance, HousekeepingActivity.class)).setup().get();
         HousekeepingBaseBinding page = home.binding;
-        until(() -> home.projectList.size() == 2 && page.listView.getAdapter().getItemCount() == 2);
+        until(() -> home.projectList.size() == 3 && page.listView.getAdapter().getItemCount() == 3);
         assertEquals("阳光花园", page.communityNameText.getText().toString());
         click(row(page.listView, 0).findViewById(R.id.services_container));
 
@@ -163,6 +164,23 @@ public class LifeServicesTest {
         assertEquals("13800000002", order.get("inviter_number").getAsString());
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertTrue(result.getBooleanExtra("data_pay_state", false));
+    }
+
+    @Test
+    public void aGoodOrderedByQuantityShowsItsFeeEstimateAndQuantityStepper() {
+        logIn("13800000001", "123456");
+        CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class,
+                new Intent(App.instance, CommodityDetailsActivity.class).putExtra("gsId", "803")).setup().get();
+        until(() -> "地板打蜡".contentEquals(details.binding.textOne.getText()));
+        click(details.binding.contentLayout);
+        FeeEstimateDialog estimate = (FeeEstimateDialog) details.getSupportFragmentManager().getFragments().stream()
+                .filter(FeeEstimateDialog.class::isInstance).findFirst().get();
+        estimate.binding.numInput.setValue(3);
+        assertEquals("费用评估：¥15.00", estimate.binding.minText.getText().toString());
+        click(estimate.binding.labelView);
+        FormBaseBinding form = next(details, ConfirmOrderActivity.class).binding;
+        until(() -> "¥15.00".contentEquals(form.descriptionView.getText()));
+        assertEquals(View.VISIBLE, form.numInput.getVisibility());
     }
 
     private void addAddress() {

@@ -108,13 +108,13 @@ public class HomeDoorTest {
         chooseFirstHouse();
     }
 
-    /** The home, once the community's settings (its door supplier) and the house's keys have come. */
+    /** The home, once the community's settings (its door supplier) and the house's keys (the face doors' kept apart) have come. */
     private HomeFragment2 home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
         HomeFragment2 home = (HomeFragment2) main.fragments[0];
         String supplier = backend.store.find("communities", "id", "101").getAsJsonObject("home").get("door_supplier").getAsString();
-        until(() -> home.keyList.size() == backend.store.table("keys").size() && supplier.equals(home.doorSupplier));
+        until(() -> home.keyList.size() + home.cachedKeyList.size() == backend.store.table("keys").size() && supplier.equals(home.doorSupplier));
         return home;
     }
 

@@ -75,11 +75,11 @@ public class VisitorsInvitedTest {
         click(form.rowTwo);
         BuildingKeyActivity keys = next(invite, BuildingKeyActivity.class);
         BuildingKeyBinding page = keys.binding;
-        until(() -> keys.keyItems.size() == 2);
+        until(() -> keys.keyItems.size() == 3);
         click(page.addKeyButton);
         toastShows("请选择钥匙");
         click(page.selectAllCheckBox);
-        until(() -> keys.adapter.getSelectedList().size() == 2);
+        until(() -> keys.adapter.getSelectedList().size() == 3);
         click(page.addKeyButton);
         shadowOf(invite).receiveResult(new Intent(App.instance, BuildingKeyActivity.class), Activity.RESULT_OK,
                 shadowOf(keys).getResultIntent());
@@ -88,7 +88,7 @@ public class VisitorsInvitedTest {
         click(form.titleView);
         HistoricalDetailsActivity details = next(invite, HistoricalDetailsActivity.class);
         JsonObject stored = backend.store.find("invitations", "phone", "13900000009");
-        assertEquals("K1001,K1002", stored.get("ikeys").getAsString());
+        assertEquals("K1001,K1003,K1002", stored.get("ikeys").getAsString());
         assertEquals(invite.startTime, stored.get("vs_time").getAsString());
         assertEquals("16", stored.get("vs_hours_num").getAsString());
         assertTrue(stored.get("dj_invite_key").getAsString().matches("\\d{6}"));

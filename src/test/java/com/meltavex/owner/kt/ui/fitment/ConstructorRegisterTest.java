@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.kt.KtScreens;
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** The registration's contractors: refused until complete, invited, deleted, then the next step. */
+/**
+ * The registration's contractors: refused until complete, invited, deleted, then the next step; a
+ * refused registration mended there is under review again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConstructorRegisterTest extends KtScreens {
 
@@ -52,5 +56,18 @@ public class ConstructorRegisterTest extends KtScreens {
         click(screen.getBinding().actionButton);
         assertEquals("3", Store.text(backend.store.find("fitments", "dsid", "901"), "decoration_statu"));
         follow(screen, GarbageActivity.class);
+    }
+
+    @Test
+    public void aRefusedRegistrationMendedAtItsContractorsIsUnderReviewAgain() {
+        JsonObject registration = Registrations.at(backend, "4", "2");
+        registration.addProperty("audit_msg", "施工单位资料不全");
+        backend.store.insert("fitment_companies", Registrations.completeCompany("安居装饰"));
+        ConstructorRegisterActivity screen = open(ConstructorRegisterActivity.class,
+                new Intent(App.instance, ConstructorRegisterActivity.class));
+        assertEquals("施工单位资料不全", screen.getBinding().hintView.getText().toString());
+        click(screen.getBinding().actionButton);
+        assertEquals("1", Store.text(registration, "status"));
+        assertEquals("", Store.text(registration, "audit_msg"));
     }
 }
