@@ -24,7 +24,8 @@ import java.util.Map;
  * Its own records (tables work_orders, caretakers, activities, move_applies,
  * property_fees, pay_orders, point_rules, vehicles, parking_log, door_keys, door_grants,
  * door_openings) come from stubs/backend/older.json. Door-service replies are
- * {"code":"0","message":…,"data":…}.
+ * {"code":"0","message":…,"data":…}. A notice's page (its info_url, /notice/ID.html) is made from
+ * its feed record.
  */
 final class OlderVersion implements Backend.Feature {
 
@@ -48,6 +49,7 @@ final class OlderVersion implements Backend.Feature {
         backend.action("get_user_by_id", this::userById);
         backend.action("set_device_token", this::deviceToken);
         backend.action("notice_list", this::notices);
+        backend.path("/notice/*", this::noticePage);
         backend.action("activity_list", this::activities);
         backend.action("move_house_list", this::moveApplies);
         backend.action("move_house_apply", this::applyMove);
@@ -341,13 +343,30 @@ final class OlderVersion implements Backend.Feature {
                 JsonObject notice = new JsonObject();
                 notice.addProperty("id", Store.text(item, "id"));
                 notice.addProperty("title", Store.text(item, "title"));
-                notice.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
-                        .format(new java.util.Date(Long.parseLong(Store.text(item, "c_time")) * 1000)));
+                notice.addProperty("time", noticeTime(item));
                 notice.addProperty("info_url", "/notice/" + Store.text(item, "id") + ".html");
                 notices.add(notice);
             }
         }
         return request.ok(notices);
+    }
+
+    private static String noticeTime(JsonObject item) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date(Long.parseLong(Store.text(item, "c_time")) * 1000));
+    }
+
+    /** The page a notice's info_url names (/notice/ID.html): its title, time and text. */
+    private Reply noticePage(Request request) {
+        JsonObject item = request.backend.store.find("feed", "id", last(request).replace(".html", ""));
+        if (item == null || !"2".equals(Store.text(item, "type"))) {
+            return Reply.notFound(request.path);
+        }
+        String description = Store.text(item, "description");
+        String page = "<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"utf-8\">\n<title>" + Store.text(item, "title")
+                + "</title>\n</head>\n<body>\n<h3>" + Store.text(item, "title") + "</h3>\n<p>" + noticeTime(item) + "</p>\n"
+                + (description == null ? "" : "<p>" + description + "</p>\n") + "</body>\n</html>\n";
+        return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     private Reply activities(Request request) {
