@@ -34,6 +34,8 @@ import app.databinding.HousekeepingBaseBinding;
 import app.databinding.ListContainerBinding;
 import app.dialog.fragments.FeeEstimateDialog;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,12 +177,22 @@ public class LifeServicesTest {
         click(details.binding.contentLayout);
         FeeEstimateDialog estimate = (FeeEstimateDialog) details.getSupportFragmentManager().getFragments().stream()
                 .filter(FeeEstimateDialog.class::isInstance).findFirst().get();
-        estimate.binding.numInput.setValue(3);
+        View plus = shown(estimate, "+");
+        click(plus);
+        click(plus);
         assertEquals("费用评估：¥15.00", estimate.binding.minText.getText().toString());
-        click(estimate.binding.labelView);
+        click(shown(estimate, "确定"));
         FormBaseBinding form = next(details, ConfirmOrderActivity.class).binding;
         until(() -> "¥15.00".contentEquals(form.descriptionView.getText()));
         assertEquals(View.VISIBLE, form.numInput.getVisibility());
+    }
+
+    /** The one view of the dialog that shows this text, as a user finds it. */
+    private static View shown(FeeEstimateDialog dialog, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        dialog.getView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, views.size());
+        return views.get(0);
     }
 
     private void addAddress() {
