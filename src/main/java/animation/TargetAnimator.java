@@ -541,7 +541,7 @@ public final class TargetAnimator extends WrappedTransition {
               if (viewTarget.getView() != null) {
                 f = viewTarget.properties.getTranslationY();
               }
-              f += view.getRight();
+              f += view.getTop();
             }
             break;
           }

@@ -92,11 +92,11 @@ public final class ViewPropertyProxy extends TargetProxy {
                 }
                 case 2: {
                     if ((view = transform.getView()) != null) {
-                        // The right edge works the same way: right 200 with value 180 gives
+                        // The top edge works the same way on y: top 200 with value 180 gives
                         // translation -20.
-                        float value3 = ((float) view.getRight());
+                        float value3 = ((float) view.getTop());
                         if (transform.getView() != null) {
-                            transform.properties.setTranslationRight(favorValue - value3);
+                            transform.properties.setTranslationY(favorValue - value3);
                             return true;
                         }
                     }
