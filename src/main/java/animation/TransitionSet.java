@@ -127,7 +127,7 @@ public final class TransitionSet extends Transition {
         // Moves the delay into the children's start times and drops it here, then lets the
         // ancestors recompute their total.
         if (0L != delay) {
-            final long startTime = this.startTime;
+            final long startTime = this.startTime + delay;
             final Transition[] children = this.children;
             if (children != null) {
                 for (Transition transition : children) {
