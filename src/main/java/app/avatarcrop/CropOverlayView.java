@@ -53,7 +53,6 @@ public final class CropOverlayView extends View {
 		canvas.drawRect(0, f.top, f.left, f.bottom, paint);
 		// 右
 		canvas.drawRect(f.right, f.top, width, f.bottom, paint);
-		canvas.drawColor(Color.argb(100, 0, 0, 0));
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(Color.WHITE);
 		canvas.drawRect(f.left, f.top, f.right - 1, f.bottom, paint);
