@@ -237,6 +237,9 @@ public final class DispatchingObserver implements Observer {
                     myOrderActivity.orderAdapter.setNewData(myOrderActivity.orders);
                     ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderActivity.orderAdapter);
                 }
+                if (list2 == null) {
+                    return;
+                }
                 // Tab 1 shows every order. Tabs 2, 3 and 4 show only orders whose gs_status is
                 // "success", "comment" and "finish" in turn. Any other tab keeps the adapter set
                 // above, which has no click listener.
@@ -332,9 +335,9 @@ public final class DispatchingObserver implements Observer {
                 // activity for the later steps.
                 SkuDetailsBean skuDetailsBean = ((CommodityDetailsViewModel) commodityDetailsActivity.viewModel).skuDetails;
                 commodityDetailsActivity.goodsDetails = skuDetailsBean;
-                List<SkuDetailsBean.GoodTypeSpecDTO> good_type_spec = skuDetailsBean.getGood_type_spec();
+                List<SkuDetailsBean.GoodTypeSpecDTO> good_type_spec = skuDetailsBean != null ? skuDetailsBean.getGood_type_spec() : null;
                 commodityDetailsActivity.specList = good_type_spec;
-                commodityDetailsActivity.commentList = commodityDetailsActivity.goodsDetails.getComment_list();
+                commodityDetailsActivity.commentList = skuDetailsBean != null ? skuDetailsBean.getComment_list() : null;
                 SkuDetailsBean skuDetailsBean2 = commodityDetailsActivity.goodsDetails;
                 if (skuDetailsBean2 != null) {
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textOne.setText(skuDetailsBean2.getTitle());
@@ -418,7 +421,7 @@ public final class DispatchingObserver implements Observer {
                 housekeepingActivity.projectList = arrayList5;
                 // Only visibility depends on the list. The layout manager and adapter are
                 // installed either way.
-                if (arrayList5.size() <= 0 || housekeepingActivity.projectList == null) {
+                if (arrayList5 == null || arrayList5.size() <= 0) {
                     ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(0);
                     ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(8);
                 } else {
