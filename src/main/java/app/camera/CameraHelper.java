@@ -137,7 +137,7 @@ public final class CameraHelper {
             // Preview and picture use the same size. Any failure in this block is only logged, and
             // previewing stays false.
             parameters.setPreviewSize(optimalPreviewSize.width, optimalPreviewSize.height);
-            this.parameters.setPictureSize(optimalPreviewSize.width, optimalPreviewSize.height);
+            parameters.setPictureSize(optimalPreviewSize.width, optimalPreviewSize.height);
             camera.setParameters(parameters);
             // Rotate the preview 90 degrees for portrait display.
             camera.setDisplayOrientation(90);
