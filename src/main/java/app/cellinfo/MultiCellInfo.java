@@ -16,8 +16,7 @@ public int timingAdvance;
 public final int type;
 
 public final int getMcc() {
-	// With type 0 the getters read shifted fields: mcc from mnc, mnc from lac, lac from cellId,
-	// cellAge from pci, pci from arfcn.
+	// With type 0 the getters read shifted fields: mcc from mnc, mnc from lac, lac from cellId.
 	switch (type) {
 		case 0:
 			return mnc;
@@ -87,7 +86,7 @@ public final int getCellAge() {
 	switch (type) {
 		case 0:
 			// Masking reads the short as unsigned, so -1 comes back as 65535.
-			return this.pci & 0xffff;
+			return this.cellAge & 0xffff;
 		default:
 			return this.cellAge & 0xffff;
 	}
@@ -96,7 +95,7 @@ public final int getCellAge() {
 public final int getPci() {
 	switch (type) {
 		case 0:
-			return arfcn;
+			return this.pci & 0xffff;
 		default:
 			return this.pci & 0xffff;
 	}
