@@ -150,7 +150,7 @@ public final class CountTunnel {
                                     database.handleTableMissing();
                                     count = 0;
                                 }
-                                if(count >= 0){
+                                if(count > 0){
                                     mergeData = true;
                                 }
                             }
