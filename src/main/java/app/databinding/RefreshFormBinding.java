@@ -98,6 +98,11 @@ public final class RefreshFormBinding extends RefreshListToolbarBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
   public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
