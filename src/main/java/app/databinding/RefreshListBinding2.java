@@ -70,6 +70,12 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
 
 
     @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.m0DirtyFlags != 0L) {
