@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,6 +26,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     try {
                         listener.onItemClick(adapterView, view, i, j);
                     } catch (Exception e) {
+                        Log.e("DialogItemClickListener", "Item click listener failed", e);
                     }
                 }
                 // Runs after the callback, so the callback sees the dialog still open. An Error
@@ -36,6 +38,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     try {
                         listener.onItemClick(adapterView, view, i, j);
                     } catch (Exception e) {
+                        Log.e("DialogItemClickListener", "Item click listener failed", e);
                     }
                 }
                 dialog.dismiss();
@@ -45,6 +48,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                     try {
                         listener.onItemClick(adapterView, view, i, j);
                     } catch (Exception e) {
+                        Log.e("DialogItemClickListener", "Item click listener failed", e);
                     }
                 }
                 dialog.dismiss();
