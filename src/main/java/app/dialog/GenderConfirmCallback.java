@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ public final class GenderConfirmCallback implements Action1 {
                 listener.onClick(view);
             }
         } catch (Exception e) {
+            Log.e("GenderConfirmCallback", "gender listener failed", e);
         } finally {
             // Runs even when the listener is null or throws. obj is ignored.
             genderDialog.dismiss();
