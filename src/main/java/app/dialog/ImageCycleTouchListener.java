@@ -15,9 +15,10 @@ public final class ImageCycleTouchListener implements View.OnTouchListener {
     // auto play stops while touched and resumes 5 s after the finger is lifted
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Any action but ACTION_UP, including ACTION_CANCEL, only stops auto play, so a cancelled
-        // gesture never reschedules it.
-        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+        // Any action but ACTION_UP or ACTION_CANCEL only stops auto play; both end the gesture
+        // and reschedule it.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP
+                && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             cycleView.touched = true;
             cycleView.handler.removeCallbacks(cycleView.autoPlayTask);
         } else {
