@@ -34,12 +34,14 @@ public final class LoadingDialog extends Dialog {
     }
 
     public static void showLoading(Activity activity) {
-        // A finishing Activity must not show a window. An existing instance is reused even if it
-        // was built for another Activity.
+        // A finishing Activity must not show a window. An existing instance is reused only for
+        // the Activity it was built with.
         if (activity.isFinishing()) {
             return;
-        } else if (instance == null) {
+        } else if (instance == null || instance.getOwnerActivity() != activity) {
+            dismissLoading();
             instance = new LoadingDialog(activity);
+            instance.setOwnerActivity(activity);
         }
         Dialog instance = LoadingDialog.instance;
         if (!instance.isShowing()) {
