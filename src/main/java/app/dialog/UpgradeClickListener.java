@@ -29,6 +29,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
         // forced and also shows a toast.
         switch (this.classId) {
             case 0:
+                boolean failed = false;
                 try {
                     // With an empty URL no download starts, yet a non-forced dialog is still
                     // dismissed. setState(1) hides the button and progress views before
@@ -39,13 +40,16 @@ public final class UpgradeClickListener implements View.OnClickListener {
                         dialog.setProgress(-1);
                     }
                 } catch (Exception e) {
+                    failed = true;
+                    ToastUtil.showMessageAsync("更新失败，请稍后重试！");
                 } finally {
-                    if (!dialog.forced) {
+                    if (!dialog.forced && !failed) {
                         dialog.dismiss();
                     }
                 }
                 return;
             default:
+                boolean updateFailed = false;
                 try {
                     if (!TextUtils.isEmpty(info.getV_url())) {
                         SecuritySdk.startUpdate(context, info, false);
@@ -54,8 +58,10 @@ public final class UpgradeClickListener implements View.OnClickListener {
                         ToastUtil.showMessageAsync("正在获取更新请稍等！");
                     }
                 } catch (Exception e) {
+                    updateFailed = true;
+                    ToastUtil.showMessageAsync("更新失败，请稍后重试！");
                 } finally {
-                    if (!dialog.forced) {
+                    if (!dialog.forced && !updateFailed) {
                         dialog.dismiss();
                     }
                 }
