@@ -99,7 +99,8 @@ public class VehicleInputDialog extends DialogFragment {
         keyboardView.setOnKeyboardActionListener(new CustomKeyboardActionHandler(vehicleEditText, vehicleEditText, keyboardView));
         vehicleEditText.setOnTouchListener(new EditTouchListener(vehicleEditText));
         vehicleEditText.setOnFocusChangeListener(new EditFocusListener(vehicleEditText, keyboardView));
-        vehicleEditText.setOnKeyListener(new EditKeyListener(vehicleEditText, keyboardView));
+        EditKeyListener editKeyListener = new EditKeyListener(vehicleEditText, keyboardView);
+        vehicleEditText.setOnKeyListener(editKeyListener);
         vehicleEditText.addTextChangedListener(new KeyboardSwitchWatcher(keyboardView));
 
         // bind the plate boxes to the same edit text
@@ -111,7 +112,9 @@ public class VehicleInputDialog extends DialogFragment {
         inputView.editText = editText;
         editText.setCursorVisible(false);
         inputView.editText.addTextChangedListener(new PlateTextWatcher(inputView));
-        inputView.editText.setOnKeyListener(new DeleteKeyListener(inputView));
+        DeleteKeyListener deleteKeyListener = new DeleteKeyListener(inputView);
+        inputView.editText.setOnKeyListener((v, keyCode, event) ->
+                deleteKeyListener.onKey(v, keyCode, event) || editKeyListener.onKey(v, keyCode, event));
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         // Focus is requested only after the focus listener is attached, so that listener receives
