@@ -68,12 +68,12 @@ public final class AuthorityDataObserver implements Observer {
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.authorityAdapter);
                         return;
                     case 2:
-                        activityManagerActivity.authorityAdapter.setNewData(activityManagerActivity.items);
+                        activityManagerActivity.recoveryAdapter.setNewData(activityManagerActivity.items);
                         activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.recoveryAdapter);
                         return;
                     case 3:
-                        activityManagerActivity.authorityAdapter.setNewData(activityManagerActivity.items);
+                        activityManagerActivity.takeBackAdapter.setNewData(activityManagerActivity.items);
                         activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.takeBackAdapter);
                         return;
