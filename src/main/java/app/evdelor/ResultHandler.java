@@ -278,7 +278,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 context.retryCount++;
                 if (context.retryCount < 3) {
                     context.delayMillis += 100;
-                    return Flowable.timer(context.delayMillis, TimeUnit.MICROSECONDS);
+                    return Flowable.timer(context.delayMillis, TimeUnit.MILLISECONDS);
                 }
                 return Flowable.error(throwable);
             default:
