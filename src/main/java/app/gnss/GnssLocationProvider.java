@@ -84,6 +84,7 @@ public final class GnssLocationProvider extends ListenerSet<LocationChangeListen
             if (!this.gpsWasOff) {
                 return;
             }
+            this.gpsWasOff = false;
             GnssLocationProvider.this.restartLocating();
             LocationUtils.info(GnssLocationProvider.this.tag, StringHelper.builderOf("location mode change request: ").append("gps".equals(GnssLocationProvider.this.provider)).toString());
         }
