@@ -203,7 +203,7 @@ public final class GnssLossMonitor {
                                 lastResetTime = timestamp;
                                 LocationUtils.reportStat("gnssloss", "reset gps as come out from tunnel");
                             }
-                        } else if (reportCount > 1 && timestamp - lastResetTime > 300_000) {
+                        } else if (iod == 2 && reportCount > 1 && timestamp - lastResetTime > 300_000) {
                             if (ConfigManager.getInstance().getInt("engnssresetcn", 0) == 1) {
                                 if (ConfigManager.getInstance().getInt("engnssresetall", 0) == 1) {
                                     LocationUtils.networkService.onStatusChanged("gnssreset_all", 0L, 0L, null);
