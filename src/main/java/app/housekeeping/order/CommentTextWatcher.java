@@ -21,7 +21,7 @@ public final class CommentTextWatcher implements TextWatcher {
         if (TextUtils.isEmpty(text)) {
             ((RatingEditBinding) activity.binding).scoreText.setText("(0/20)");
         } else {
-            ((RatingEditBinding) activity.binding).scoreText.setText(text.length() + "/20");
+            ((RatingEditBinding) activity.binding).scoreText.setText("(" + text.length() + "/20)");
         }
     }
 
