@@ -45,8 +45,8 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                 // form.
                 detailsActivity.orderDetails = (OrderDetailsBean) ((Object) ((OrderDetailsViewModel)
                         detailsActivity.viewModel).orderDetails);
-                detailsActivity.goodService = detailsActivity.orderDetails.getGood_service();
-                detailsActivity.serviceRecords = detailsActivity.orderDetails.getServicee_realized();
+                detailsActivity.goodService = detailsActivity.orderDetails == null ? null : detailsActivity.orderDetails.getGood_service();
+                detailsActivity.serviceRecords = detailsActivity.orderDetails == null ? null : detailsActivity.orderDetails.getServicee_realized();
                 if (detailsActivity.orderDetails != null) {
                     String phone = detailsActivity.orderDetails.getPhone();
                     // An empty subscribe time hides the appointment row and shows the booking
@@ -139,7 +139,7 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                     String inviter_type = detailsActivity.orderDetails.getInviter_type();
                     String inviterLabel;
                     // Any inviter type other than "2" or "3" shows the same label as "0".
-                    switch (inviter_type) {
+                    switch (inviter_type == null ? "" : inviter_type) {
                         case "0":
                             inviterLabel = "推荐码";
                             break;
