@@ -142,8 +142,13 @@ public final class MineHouseOrderObserver implements Observer {
                     activity.pageNum = 1;
                 }
                 activity.adapter.setNewData(activity.feeList);
-                ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(Double.valueOf(activity.propertyBill.getMonth_fee()))));
-                ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.propertyBill.getBalance())));
+                if (propertyBillBean == null) {
+                    ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                    ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                } else {
+                    ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(Double.valueOf(activity.propertyBill.getMonth_fee()))));
+                    ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.propertyBill.getBalance())));
+                }
                 if (activity.feeList.size() > 0) {
                     ((CheckPageBinding) activity.binding).topLayout.setVisibility(8);
                 } else {
