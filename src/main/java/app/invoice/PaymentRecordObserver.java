@@ -78,6 +78,7 @@ public final class PaymentRecordObserver implements Observer {
                     } catch (Exception e) {
                         e.printStackTrace();
                         propertyAllHistoryObject = null;
+                        continue;
                     }
                     int tempyear = propertyAllHistoryObject.getYear();
                     if (tempyear != year) {
