@@ -76,12 +76,12 @@ public final class PrePayClickListener implements View.OnClickListener {
                 if (this.activity.amountLocked) {
                     if (((FormPageBinding) this.activity.binding).agreeCheck.isChecked()) {
                         // A trailing dot is removed, so "12." becomes "12". The field text and
-                        // cursor are updated to match. The check requires more than one character.
-                        if (this.activity.amountText != null && this.activity.amountText.length() > 1) {
+                        // cursor are updated to match. The check requires at least one character.
+                        if (this.activity.amountText != null && this.activity.amountText.length() > 0) {
                             if ('.' == this.activity.amountText.charAt(this.activity.amountText.length() - 1)) {
                                 this.activity.setAmountText(this.activity.amountText = this.activity.amountText.substring(0, this.activity.amountText.length() - 1));
                                 ((FormPageBinding) this.activity.binding).inputText.setText(this.activity.amountText);
-                                ((FormPageBinding) this.activity.binding).inputText.setSelection(this.activity.amountText.length());
+                                ((FormPageBinding) this.activity.binding).inputText.setSelection(((FormPageBinding) this.activity.binding).inputText.length());
                             }
                         }
 
