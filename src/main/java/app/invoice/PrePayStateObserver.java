@@ -126,9 +126,11 @@ public final class PrePayStateObserver implements Observer {
                 if (activity.payChannelList.size() > 0) {
                     ((FormPageBinding) activity.binding).detailFour.setText(activity.payChannelList.get(activity.selectedPosition));
                 }
-                // The detail request runs even with no channels, so selectedPosition must be a
-                // valid index into the money-define list.
-                activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(activity.selectedPosition).getMoneyDefineId());
+                // The detail request runs only when a channel exists, and selectedPosition must be
+                // a valid index into the money-define list.
+                if (!activity.advanceBill.getMoneyDefineIdList().isEmpty()) {
+                    activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(activity.selectedPosition).getMoneyDefineId());
+                }
                 return;
             case 2:
                 // billDetail Observer
