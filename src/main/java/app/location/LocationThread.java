@@ -196,6 +196,8 @@ public final class LocationThread extends HandlerThread {
         // When the subscription is present but not valid, collection start is deferred by 15 s.
         if (subscription != null && !subscription.isValid()) {
             handler.postDelayed(startTask, 15000);
+        } else {
+            handler.post(startTask);
         }
         cloudControl.addListener(collectionModule.cloudListener, subscription);
         // The reporter is built only when h is false and none exists yet. Its first run comes
