@@ -29,7 +29,7 @@ public final class ApsRequest extends BaseRequest {
 
         StringBuilder url = new StringBuilder();
         if (isOversea && DeviceConfig.serviceType != 6 && DeviceConfig.serviceType != 12)//判断是否为海外服务地址
-            url.append("http://aps.oversea.amap.com/APS/r?&q=0&ver=");
+            url.append(isHttps ? "https://" : "http://").append("aps.oversea.amap.com/APS/r?&q=0&ver=");
         else {
             url.append(isHttps ? "https://" : "http://");
             url.append(DeviceHelper.apsUrl);
