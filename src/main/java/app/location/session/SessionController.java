@@ -64,9 +64,11 @@ public final class SessionController {
                 Objects.requireNonNull((DefaultHandlerFactory) factory);
                 businessDispatcher.handler = new HandlerWrapper(looper, callback);
                 Objects.requireNonNull((DefaultHandlerFactory) Platform.handlerFactory);
-                // Start right away on the owning looper, otherwise post the start message to it.
+                // Post the start message to the owning looper, checking the business first when
+                // already on it.
                 if (Looper.myLooper() == looper.getLooper()) {
                     Objects.requireNonNull(businessDispatcher.business);
+                    businessDispatcher.handler.sendEmptyMessage(4);
                 } else {
                     businessDispatcher.handler.sendEmptyMessage(4);
                 }
