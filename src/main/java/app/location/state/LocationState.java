@@ -9,6 +9,7 @@ public final class LocationState {
     @Override
     public final Object clone() throws java.lang.CloneNotSupportedException {
         LocationState state = new LocationState();
+        state.code = code;
         state.kind = kind;
         state.tag = tag;
         state.timestamp = timestamp;
