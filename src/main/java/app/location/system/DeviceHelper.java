@@ -823,7 +823,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
     @Override
     public void call(Object obj) {
         Throwable throwable = (Throwable) obj;
-        Objects.requireNonNull(RxJavaPlugins.getInstance().getErrorHandler());
+        RxJavaPlugins.getInstance().getErrorHandler().handleError(throwable);
     }
 
     /**
