@@ -30,7 +30,7 @@ public final class AddressObserver implements Observer {
             // there before posting TRUE.
             List<ServicesAddressBean> addresses = ((AddressViewModel) activity.viewModel).addressList;
             activity.addressList = addresses;
-            // A null or empty list leaves the recycler and adapter untouched.
+            // A null or empty list clears the rows of an existing adapter and builds no new one.
             if (addresses != null && addresses.size() > 0) {
                 activity.addressAdapter = new MultiTypeAdapter(2131493046, activity.addressList, 0);
                 ((ListContainerBinding) activity.binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -39,6 +39,8 @@ public final class AddressObserver implements Observer {
                 // Row button clicks go to AddressItemListener, which indexes activity.addressList
                 // by position.
                 activity.addressAdapter.setOnItemChildClickListener(new AddressItemListener(activity));
+            } else if (activity.addressAdapter != null) {
+                activity.addressAdapter.setNewData(addresses);
             }
         } else {
             ToastUtil.showMessageAsync("删除成功");

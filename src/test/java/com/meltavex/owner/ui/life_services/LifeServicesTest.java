@@ -123,6 +123,19 @@ public class LifeServicesTest {
     }
 
     @Test
+    public void theLastAddressDeletedLeavesNoRow() {
+        logIn("13800000001", "123456");
+        addAddress();
+        AddressAdministrationActivity list = Robolectric.buildActivity(AddressAdministrationActivity.class,
+                new Intent(App.instance, AddressAdministrationActivity.class)).setup().get();
+        RecyclerView rows = ((ListContainerBinding) list.binding).recyclerView;
+        until(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.swipeDeleteHorizontal));
+        toastShows("删除成功");
+        until(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void anOrderNeedsAnAddressAndStaysUnpaidWhenAlipayAnswersUnpaid() {
         logIn("13800000001", "123456");
         ConfirmOrderActivity confirm = confirmOrder("801", "812");
