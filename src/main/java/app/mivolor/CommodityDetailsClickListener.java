@@ -43,9 +43,11 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                     // open the spec picker, remembering the current choice
                     CommodityDetailsActivity activity = this.activity;
                     // Seeded from the current choice so confirming without a new pick keeps it.
-                    // dialogSpecId and dialogSpecInfo are not reset here.
+                    // dialogSpecId and dialogSpecInfo are seeded the same way.
                     activity.dialogPrice = activity.price;
                     activity.dialogSpec = activity.spec;
+                    activity.dialogSpecId = activity.gstId;
+                    activity.dialogSpecInfo = activity.gsId;
                     // This Dialog is replaced by the bottom dialog below before anything is shown.
                     activity.specDialog = new Dialog(activity);
                     View dialogView = View.inflate(activity, 2131493031, null);
@@ -106,9 +108,9 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
             case 3:
                 {
                     CommodityDetailsActivity activity = this.activity;
-                    // The guard tests the screen's current price and spec. The dialog's values are
+                    // The guard tests the dialog's chosen price and spec. The dialog's values are
                     // copied only when both are non-empty.
-                    if (!TextUtils.isEmpty(activity.price) && !TextUtils.isEmpty(activity.spec)) {
+                    if (!TextUtils.isEmpty(activity.dialogPrice) && !TextUtils.isEmpty(activity.dialogSpec)) {
                         activity.price = activity.dialogPrice;
                         activity.spec = activity.dialogSpec;
                         activity.gstId = activity.dialogSpecId;

@@ -82,6 +82,24 @@ public class LifeServicesTest {
     }
 
     @Test
+    public void aSpecPickedThenClosedIsNotTheOneOrderedWhenTheShownSpecIsConfirmed() {
+        logIn("13800000001", "123456");
+        CommodityDetailsActivity details = Robolectric.buildActivity(CommodityDetailsActivity.class,
+                new Intent(App.instance, CommodityDetailsActivity.class).putExtra("gsId", "801")).setup().get();
+        ActivityCommodityBinding good = details.binding;
+        until(() -> "日常保洁".contentEquals(good.textOne.getText()));
+        click(good.buyButton);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(row(picker.findViewById(R.id.spec_list), 1).findViewById(R.id.ll_item_bg));
+        click(picker.findViewById(R.id.nav_back));
+        click(good.buyButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_spec_confirm));
+        assertEquals("¥ 80.00", good.textThirteen.getText().toString());
+        click(good.contentLayout);
+        assertEquals("811", shadowOf(details).getNextStartedActivity().getStringExtra("gstId"));
+    }
+
+    @Test
     public void anAddressIsCheckedPickedFromTheHouseTypesSavedAndDeleted() {
         logIn("13800000001", "123456");
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class,
