@@ -36,7 +36,7 @@ public final class AmountChangeListener implements AmountView.OnAmountChangeList
         // throws NumberFormatException.
         double total = Float.parseFloat(activity.monthlyFee) * amount;
         BigDecimal decimal = new BigDecimal(total);
-        decimal.setScale(2, RoundingMode.HALF_UP);
+        decimal = decimal.setScale(2, RoundingMode.HALF_UP);
         activity.totalAmount = decimal.floatValue();
         // The display always has two decimals, e.g. 451.5 shows as "￥ 451.50".
         String formatted = new DecimalFormat("0.00").format(activity.totalAmount);
@@ -53,6 +53,7 @@ public final class AmountChangeListener implements AmountView.OnAmountChangeList
             } catch (ParseException e) {
                 e.printStackTrace();
                 date = null;
+                continue;
             }
             long time = date.getTime();
             calendar.setTime(activity.startDate = new Date(time));

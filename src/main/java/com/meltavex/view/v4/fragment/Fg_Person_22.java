@@ -462,7 +462,7 @@ public class Fg_Person_22 extends BaseThreadFragment implements View.OnClickList
 	 */
 	public float calculate(int payMonth, float standardFees) {
 		BigDecimal bd = new BigDecimal(payMonth * standardFees);
-		bd.setScale(2, RoundingMode.HALF_UP);
+		bd = bd.setScale(2, RoundingMode.HALF_UP);
 		return bd.floatValue();
 	}
 
