@@ -74,6 +74,7 @@ public final class MineCarClickListener implements View.OnClickListener {
                     }
                     // Stops at the first selected car; a selected car with no parking spaces shows
                     // a toast and aborts the payment.
+                    boolean found = false;
                     for (int i = 0; i < activity.carFeeList.size(); i++) {
                         UserCarMonthStandardFeeBean car = activity.carFeeList.get(i);
                         if (!car.isSelected()) {
@@ -86,7 +87,11 @@ public final class MineCarClickListener implements View.OnClickListener {
                             ToastUtil.showMessageAsync("\u672a\u627e\u5230\u8f66\u4f4d\uff01");
                             return;
                         }
+                        found = true;
                         break;
+                    }
+                    if (!found) {
+                        return;
                     }
                     Intent intent = new Intent(activity, OnlinePaymentActivity.class);
                     intent.putExtra("plate", activity.selectedPlate);
