@@ -50,8 +50,10 @@ public final class MineCarObserver implements Observer<Object> {
                 if (carBeanList == null
                         || carBeanList.getData() == null
                         || carBeanList.getData().size() <= 0) {
+                    activity.carAdapter.setNewData(activity.carFeeList);
                     ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.GONE);
                     ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
+                    activity.updatePayButtonState();
                 } else {
                     ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.VISIBLE);
                     ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.GONE);
