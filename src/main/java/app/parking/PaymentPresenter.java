@@ -48,9 +48,8 @@ public final class PaymentPresenter extends BaseViewModel<TaskContext> {
         requestParams.put("c_communityid", communityId);
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         TaskContext taskContext = this.repository;
-        // Channel-load errors go to ON_ERROR_IGNORED (type 1), which does nothing, so payChannels
-        // stays unset and no message appears.
-        compositeDisposable.add(new PayChannelTask(taskContext, taskContext.app, requestParams).asFlowable().compose(SchedulerProvider.a(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 0), ResultCallback.ON_ERROR_IGNORED, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        // Channel-load errors go to PaymentResponseConsumer kind 2, which posts them.
+        compositeDisposable.add(new PayChannelTask(taskContext, taskContext.app, requestParams).asFlowable().compose(SchedulerProvider.a(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 0), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     public final void payParkingFee(String carNo, int month, String communityId, String payType) {
