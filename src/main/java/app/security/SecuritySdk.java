@@ -141,8 +141,8 @@ public final class SecuritySdk implements Func1, SecurityApi {
     public static volatile HttpClient httpClient;
 
     public static void setBlockStatus(int status, int reason, boolean notify) {
-        // Compared before the fields are written, against the reason as passed in.
-        boolean changed = blockStatus != status || blockReason != reason;
+        // Compared before the fields are written, against the reason as it will be stored.
+        boolean changed = blockStatus != status || blockReason != (status == 1 ? reason : -1);
         blockStatus = status;
         // the reason only counts while blocked
         blockReason = status == 1 ? reason : -1;
@@ -442,9 +442,12 @@ public final class SecuritySdk implements Func1, SecurityApi {
                 } else {
                     writer = new FileWriter(logFile);
                 }
-                writer.write(stringBuffer.toString());
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(stringBuffer.toString());
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             } catch (Exception unused) {
             }
         }
