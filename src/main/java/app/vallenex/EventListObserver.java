@@ -33,7 +33,7 @@ public final class EventListObserver implements Observer {
 
                 propertySpecialEventsActivity.activitiesList = bean;
 
-                if (bean != null) {
+                if (bean != null && bean.getList() != null) {
                     propertySpecialEventsActivity.dataList.addAll(bean.getList());
                 }
 
