@@ -33,7 +33,7 @@ public final class NoticeListObserver implements Observer {
 
                 propertyNoticeActivity.activitiesList = bean;
 
-                if (bean != null) {
+                if (bean != null && bean.getList() != null) {
                     propertyNoticeActivity.dataList.addAll(bean.getList());
                 }
 
