@@ -126,7 +126,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     editAddressActivity.districtName = phone;
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync("请输入手机号码");
-                    } else if (!Pattern.compile("^(1[3,4,5,7,8,9][0-9])\\d{8}$").matcher(editAddressActivity.districtName).matches()) {
+                    } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(editAddressActivity.districtName).matches()) {
                         ToastUtil.showMessageAsync("您输入的手机号码不合法，请重新输入！");
                     } else {
                         UserInfoBean currentUser = editAddressActivity.userInfo;

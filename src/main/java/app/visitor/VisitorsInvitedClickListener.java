@@ -53,7 +53,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 : "\u8bf7\u9009\u62e9\u6709\u6548\u65e5\u671f\uff01");
                     } else if (TextUtils.isEmpty(host.phone = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).seventhInput))) {
                         ToastUtil.showMessageAsync("\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a\uff01");
-                    } else if (!Pattern.compile("^(1[3,4,5,7,8,9][0-9])\\d{8}$").matcher(host.phone).matches()) {
+                    } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(host.phone).matches()) {
                         ToastUtil.showMessageAsync("\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u7801\u4e0d\u5408\u6cd5\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\uff01");
                     } else {
                         if (TextUtils.isEmpty(host.visitorNum = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).sixthInput))) {
@@ -73,6 +73,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                             String plate7 = ((EditFormBaseBinding) host.binding).ninthInput.getText().toString();
                             String plate8 = ((EditFormBaseBinding) host.binding).firstInput.getText().toString();
                             // The plate is only validated once its first character is entered; the eighth one is optional
+                            host.carNumber = "";
                             if (!TextUtils.isEmpty(plate1)) {
                                 if (TextUtils.isEmpty(plate1) || TextUtils.isEmpty(plate2) || TextUtils.isEmpty(plate3)
                                         || TextUtils.isEmpty(plate4) || TextUtils.isEmpty(plate5) || TextUtils.isEmpty(plate6)

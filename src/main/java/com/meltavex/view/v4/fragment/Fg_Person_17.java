@@ -189,7 +189,7 @@ public class Fg_Person_17 extends BaseFagment implements View.OnClickListener{
 		// Accepts eleven characters: a 1, one character from the bracketed class, then nine
 		// digits.
 		Pattern p = Pattern
-				.compile("^(1[3,4,5,7,8][0-9])\\d{8}$");
+				.compile("^(1[34578][0-9])\\d{8}$");
 		Matcher m = p.matcher(phone);
 		if (!m.matches()) {
 			T.showShort(getActivity(), "你输入的手机号码不合法，请重新输入！");
