@@ -45,7 +45,7 @@ public final class VisitorsInvitedObserver implements androidx.lifecycle.Observe
                     if (!TextUtils.isEmpty(keys) && keys.length() > 2) {
                         host.keyList = keys;
                         // The first key of a comma separated list becomes the selected key
-                        if (!TextUtils.isEmpty(keys) && host.keyList.contains(",")) {
+                        if (!TextUtils.isEmpty(keys)) {
                             String[] parts = host.keyList.split(",");
                             if (parts != null && parts.length > 0) {
                                 host.keyId = parts[0];
