@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -19,7 +20,22 @@ public class HttpClient {
     private static final int TIMEOUT_MS = 20 * 1000;
 
     public HttpResponse get(String url, Map<String, String> headers, Map<String, String> params) throws IOException {
-        return send("GET", url, headers, null);
+        return send("GET", withQuery(url, params), headers, null);
+    }
+
+    private static String withQuery(String url, Map<String, String> params) throws IOException {
+        if (params == null || params.isEmpty()) {
+            return url;
+        }
+        StringBuilder sb = new StringBuilder(url);
+        char sep = url.indexOf('?') >= 0 ? '&' : '?';
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            String value = p.getValue() == null ? "" : p.getValue();
+            sb.append(sep).append(URLEncoder.encode(p.getKey(), "UTF-8"))
+                    .append('=').append(URLEncoder.encode(value, "UTF-8"));
+            sep = '&';
+        }
+        return sb.toString();
     }
 
     public HttpResponse post(String url, Map<String, String> headers, String body) throws IOException {
