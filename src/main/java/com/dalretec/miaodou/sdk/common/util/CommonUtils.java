@@ -164,10 +164,11 @@ public class CommonUtils {
      */
     public static void sleep(long time) {
         try {
-            // An interruption ends the sleep early and is only printed.
+            // An interruption ends the sleep early, is printed, and the interrupt flag is kept.
             Thread.currentThread().sleep(time);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
     }
