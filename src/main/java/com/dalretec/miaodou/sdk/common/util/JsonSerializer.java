@@ -78,7 +78,7 @@ public class JsonSerializer {
                         Object value = method.invoke(obj);
                         // Dates use a fixed pattern with the US locale, so the output does not
                         // depend on the device locale.
-                        if ("Date".equals(name)) {
+                        if ("Date".equals(name) && value != null) {
                             // 格式化日期格式
                             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                             fieldValue = fmt.format((Date) value);
@@ -156,7 +156,7 @@ public class JsonSerializer {
     }
 
     private static boolean isNullValue(Object value) {
-        return (value instanceof JSONObject && ((JSONObject) value).equals(JSONObject.NULL)) || value == null;
+        return value == JSONObject.NULL || value == null;
     }
 
 
@@ -212,13 +212,13 @@ public class JsonSerializer {
     }
 
     /**
-     * Keys are cast to String; any other key type throws and ends the map's output.
+     * Keys are written as their string form.
      */
     private static void serializeMap(JSONStringer dest, Map<?, ?> map) {
         try {
             dest.object();
             for (Map.Entry<?, ?> entry : map.entrySet()) {
-                dest.key((String) entry.getKey());
+                dest.key(String.valueOf(entry.getKey()));
                 serializeValue(dest, entry.getValue());
             }
             dest.endObject();
