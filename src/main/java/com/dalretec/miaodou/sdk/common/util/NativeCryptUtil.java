@@ -39,9 +39,8 @@ public class NativeCryptUtil {
      */
     public static String decrypt(String securedTxt, String password)
             throws Exception {
-        // The ciphertext is passed as raw string bytes, not hex-decoded, while the password is
-        // treated as hex and decoded.
-        return new String(decryptBytes(securedTxt.getBytes(), hexToBytes(password)));
+        // The ciphertext is hex-decoded, while the password is passed as raw string bytes.
+        return new String(decryptBytes(hexToBytes(securedTxt), password.getBytes()));
     }
 
     /**
