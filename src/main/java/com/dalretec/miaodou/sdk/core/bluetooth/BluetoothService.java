@@ -275,8 +275,12 @@ public class BluetoothService {
         try {
           // Close the socket and fall back to the listening state
           this.cancel();
-          BluetoothService.this.connectionFailed();
-          connectThread = null;
+          synchronized (BluetoothService.this) {
+            if (connectThread == this) {
+              BluetoothService.this.connectionFailed();
+              connectThread = null;
+            }
+          }
         } catch (Exception e2) {
           Log.e("BluetoothService", "unable to close() socket during connection failure", e2);
         } finally {
@@ -377,10 +381,10 @@ public class BluetoothService {
              * Send the obtained bytes to the handler
              */
             if (bytes > 0) {
-              // The handler gets this array itself, not a copy. The receiver must use or copy the
-              // first arg1 bytes before another read reuses it.
+              // The handler gets a copy of this array, so a later read does not change it. The
+              // first arg1 bytes are valid.
               handler.obtainMessage(2, bytes, -1,
-                buffer).sendToTarget();
+                buffer.clone()).sendToTarget();
             }
 
             // A full buffer ending in a non-zero byte means more data follows
@@ -402,7 +406,8 @@ public class BluetoothService {
         }
       } finally {
         // Always runs once the loop ends, so each session ends after one message. The streams and
-        // socket close, states 5 and 1 are posted, then one 9999999 event is sent.
+        // socket close, states 5 and 1 are posted if this is still the current session, then one
+        // 9999999 event is sent.
         try {
           inputStream.close();
         } catch (Exception e) {
@@ -416,7 +421,11 @@ public class BluetoothService {
         } catch (Exception e) {
         }
         try {
-          BluetoothService.this.connectionLost();
+          synchronized (BluetoothService.this) {
+            if (connectedThread == this) {
+              BluetoothService.this.connectionLost();
+            }
+          }
         } catch (Exception e) {
           Log.e("BluetoothService", "connectionLost", e);
         }
