@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -246,6 +247,7 @@ public class CsrUartService extends Service {
     }
     // With autoConnect false this is a direct attempt. Returning true only means the attempt has
     // started.
+    close();
     bluetoothGatt = device.connectGatt(this, false, gattCallback);
     Log.d(TAG, "Trying to create a new connection.");
     return true;
@@ -257,6 +259,13 @@ public class CsrUartService extends Service {
       return;
     }
     bluetoothGatt.setCharacteristicNotification(ch, f);
+    BluetoothGattDescriptor descriptor = ch.getDescriptor(
+      UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+    if (descriptor != null) {
+      descriptor.setValue(f ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+        : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+      bluetoothGatt.writeDescriptor(descriptor);
+    }
   }
 
 }
