@@ -458,6 +458,9 @@ public class DeviceScanner
 	 * blank key address is filled in from the scanned address without colons.
 	 */
 	private synchronized void handleDevice(BluetoothDevice device) {
+		if(this.found) {
+			return;
+		}
 		this.deviceName = device.getName();
 		this.deviceAddress = device.getAddress();
 		MiaodLog.info(this.tag, "scan device call back" + this.deviceAddress);
