@@ -45,6 +45,11 @@ public class GattBroadcastReceiver extends BroadcastReceiver
 		{
 			int status = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
 			MiaodLog.info(tag, "ACTION_STATE_CHANGED Extra Status : " + status);
+			if (status == BluetoothAdapter.STATE_ON) {
+				CommonUtils.showToast(context, "[MD]Bluetooth on.. ");
+			} else if (status == BluetoothAdapter.STATE_OFF) {
+				CommonUtils.showToast(context, "Bluetooth off, reopening... ");
+			}
 		} else if (action.equals(SdkConfig.getPrefix() + ".md.NRF.GATT_SERVICE_ERROR"))
 		{
 			handler.sendEmptyMessage(10003);
@@ -99,21 +104,6 @@ public class GattBroadcastReceiver extends BroadcastReceiver
 			// "IO_FINISHED_MSG" is matched without any prefix.
 			OpenDoorManager.getInstance().stop();
 
-		} else if (intent.getAction().equals(BluetoothAdapter.ACTION_STATE_CHANGED))
-		{
-			int mState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
-			if (mState == BluetoothAdapter.STATE_ON) {
-				CommonUtils.showToast(context, "[MD]Bluetooth on.. ");
-			} else if (mState == BluetoothAdapter.STATE_OFF) {
-				CommonUtils.showToast(context, "Bluetooth off, reopening... ");
-				try {
-					BluetoothDevice mBluetoothDevice = intent
-							.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-
-				} catch (Exception e) {
-
-				}
-			}
 		} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action))
 		{
 
