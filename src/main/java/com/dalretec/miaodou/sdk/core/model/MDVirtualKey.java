@@ -38,10 +38,11 @@ public class MDVirtualKey implements Serializable {
 		try {
 			int number = Integer.valueOf(value).intValue();
 			hex = Integer.toHexString(number);
-			result = "00000000".substring(0, length - hex.length());
+			result = "00000000".substring(0, 8 - hex.length());
 			result = (new StringBuilder(String.valueOf(result))).append(hex).toString();
 			result = result.toUpperCase();
 		} catch (Exception e) {
+			result = "";
 		}
 		return result;
 	}
