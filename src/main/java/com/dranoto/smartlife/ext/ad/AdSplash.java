@@ -55,7 +55,13 @@ public class AdSplash extends AdBase implements IAdPlayer {
 
         switch (msg.what) {
             case 4105:
-                // timer tick is consumed without further action
+                // timer tick lowers the countdown and schedules the next tick or the timeout
+                countdownSeconds--;
+                if (countdownSeconds > 0) {
+                    messenger.sendMessageDelayed(4105, 0, 0, placementId, 1000);
+                } else {
+                    messenger.sendMessage(4104, 0, 0, placementId);
+                }
                 break;
             case 4104:
                 hide();
