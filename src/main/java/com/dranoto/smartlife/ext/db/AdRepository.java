@@ -81,10 +81,6 @@ public class AdRepository extends DbStore {
 
     @Override
     public final boolean save() {
-        if (this.ads.isEmpty()) {
-            return true;
-        }
-
         SQLiteDatabase db = this.helper.getWritableDatabase();
         db.beginTransaction();
         try {
