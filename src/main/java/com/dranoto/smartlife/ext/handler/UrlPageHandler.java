@@ -41,7 +41,7 @@ public final class UrlPageHandler extends HandlerBase {
                 page.h().putString("url", url);
                 page.i();
 
-                break;
+                return true;
         }
 
         return false;
