@@ -15,6 +15,7 @@ import logging.LogConfig;
 import logging.Logger;
 
 import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
+import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 
 /**
  * Foreground service that shows the lock notification.
@@ -64,7 +65,9 @@ public class LopeService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         int type = TYPE_SHOW_NOTIFICATION;
         if (intent != null) {
-            type = intent.getIntExtra("type", -1);
+            // A start without a type (restart, user present) shows the notification only while the
+            // user keeps it switched on.
+            type = intent.getIntExtra("type", FeatureSwitch.isEnabled("show_notification") ? TYPE_SHOW_NOTIFICATION : -1);
         }
         switch (type) {
             case TYPE_SHOW_NOTIFICATION:
