@@ -106,7 +106,8 @@ public final class AppWallView extends BaseView {
             // Rows are recycled. A new row is inflated and its child views are cached in an
             // AppItemHolder tag. A reused row takes its holder from that tag.
             if (convertView == null) {
-                holder = new AppItemHolder();
+                final AppItemHolder rowHolder = new AppItemHolder();
+                holder = rowHolder;
                 convertView = inflater.inflate(ResourceLookup.getLayoutId("lope_view_ad_app_item"),
                         null);
                 holder.icon = (ImageView)convertView.findViewById(ResourceLookup.getViewId("iv_icon"));
@@ -119,15 +120,15 @@ public final class AppWallView extends BaseView {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onDownloadClick(ad);
+                            listener.onDownloadClick(rowHolder.app);
                         }
                     }
                 });
-                holder.app = ad;
                 convertView.setTag(holder);
             } else {
                 holder = (AppItemHolder)convertView.getTag();
             }
+            holder.app = ad;
 
             // Text is rebound on every call, so a recycled row shows the entry at the current
             // position.
