@@ -26,7 +26,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Remember where the gesture started so later moves can be measured horizontally.
-                lastTouchX = MotionEvent.obtain(ev).getX();
+                lastTouchX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Horizontal travel beyond touch slop returns false so the child keeps the swipe;
