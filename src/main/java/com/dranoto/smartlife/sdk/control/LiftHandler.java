@@ -123,14 +123,15 @@ public final class LiftHandler extends BaseController {
                                     settingsBuilder.setTimeout(timeout);
                                     settingsBuilder.setTxPowerLevel(3);
                                     advertiser.startAdvertising(settingsBuilder.build(), data, strategy.advertiseCallback);
+                                    // The finish message fires after 600 ms in both phases.
+                                    Message msg = Message.obtain();
+                                    msg.what = 2603;
+                                    msg.arg1 = 3;  // broadcast finish
+                                    dispatcher.sendDelayed(msg, 600L);
                                 }
                             }
-                            // The finish message fires after 600 ms in both phases, even when
-                            // advertising was not started.
-                            Message msg = Message.obtain();
-                            msg.what = 2603;
-                            msg.arg1 = 3;  // broadcast finish
-                            dispatcher.sendDelayed(msg, 600L);
+                        } else {
+                            dispatcher.send(2603, 2);
                         }
                     } else {
                         dispatcher.send(2603, 4);
@@ -144,9 +145,9 @@ public final class LiftHandler extends BaseController {
 
             case 2603: { // advertising ended, arg1 is the reason
                 // Advertising is stopped first whatever the reason, so any end message halts a
-                // running broadcast.
+                // running broadcast. isAvailable() is not asked here: it posts reason 1 again.
                 LiftStrategy strategy = liftController;
-                if (strategy.isAvailable()) {
+                if (strategy.advertiser != null && strategy.adapter.isEnabled()) {
                     strategy.advertiser.stopAdvertising(strategy.advertiseCallback);
                 }
                 // Reasons 1, 2 and 4 go to onLightLiftFail with the reason code.
