@@ -867,8 +867,8 @@ public final class LockController extends BaseController implements ShakeSensor.
         msg.setData(data);
         handler.send(msg, 0L);
 
-        // For dev type 2 with a stored tag map, only the first four ids in map iteration order go
-        // into 2059, which takes them as its whole list. Opening then follows from the tag sync
+        // For dev type 2 with a stored tag map, all ids in map iteration order go into 2059,
+        // which takes them as its whole list. Opening then follows from the tag sync
         // replies instead of the delay below. An empty map still takes this path, with an empty
         // list.
         if (currentLock.getDevType() == 2) {
@@ -879,7 +879,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                     idList.add(tag.tagId);
                 }
                 List<Integer> segment = new ArrayList<>();
-                int itemCount = idList.size() >= 4 ? 4 : idList.size();
+                int itemCount = idList.size();
                 for (int i = 0; i < itemCount; i++) {
                     segment.add(idList.get(i));
                 }
