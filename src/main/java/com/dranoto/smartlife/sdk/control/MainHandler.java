@@ -54,6 +54,7 @@ public final class MainHandler extends BaseController {
             }
 			case 1002:
                 EventReporter.report(getContext(), "ev_init_s", null, null);
+				retryCount = 0;
 				LopeManager2.getInstance().stateListener.onInitSuccess();
                 break;
 			case 1003:
@@ -126,7 +127,7 @@ public final class MainHandler extends BaseController {
 
 	/**
 	 * Alternates between two outcomes. The first call starts initSdk and the next only resets the
-	 * counter, so every second restart request from 40001, 40002 or 1006 is skipped.
+	 * counter, so a second restart request from 40001, 40002 or 1006 before 1002 arrives is skipped.
 	 */
 	private void restart() {
         if (retryCount > 0) {
