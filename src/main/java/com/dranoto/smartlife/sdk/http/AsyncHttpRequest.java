@@ -15,7 +15,7 @@ public final class AsyncHttpRequest extends HttpRequest {
         executor = Executors.newCachedThreadPool();
     }
 
-    public static AsyncHttpRequest getInstance() {
+    public static synchronized AsyncHttpRequest getInstance() {
         if (instance == null) {
             instance = new AsyncHttpRequest();
         }
