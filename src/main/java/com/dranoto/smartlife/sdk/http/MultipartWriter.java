@@ -27,7 +27,6 @@ public final class MultipartWriter {
 
     private MultipartWriter(HttpURLConnection conn, RequestForm form) throws IOException {
         this.form = form;
-        this.output = conn.getOutputStream();
         // The boundary has the form ===<millis>===, for example ===123===. Every part delimiter
         // and the terminator must use this same value.
         this.boundary = "===" + System.currentTimeMillis() + "===";
@@ -38,6 +37,7 @@ public final class MultipartWriter {
             this.charsetName = CHARSET_UTF8.name();
         }
         conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        this.output = conn.getOutputStream();
         try {
             this.writer = new PrintWriter(new OutputStreamWriter(output, this.charsetName), true);
         } catch (UnsupportedEncodingException ue) {
@@ -83,7 +83,7 @@ public final class MultipartWriter {
                     comp.output.write(buffer, 0, readCount);
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IOException(e);
             } finally {
                 if (input != null) {
                     try {
