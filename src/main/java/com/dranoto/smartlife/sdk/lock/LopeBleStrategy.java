@@ -98,6 +98,7 @@ public final class LopeBleStrategy extends BaseLockStrategy {
                 return true;
             }
         }
+        BleManager.initialized = false;
         return false;
     }
 
