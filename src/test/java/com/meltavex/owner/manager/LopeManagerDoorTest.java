@@ -24,6 +24,7 @@ import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 import com.dranoto.smartlife.sdk.data.store.LockStore;
 import com.dranoto.smartlife.sdk.data.store.TagStore;
 import com.google.gson.JsonObject;
+import com.meltavex.owner.api.BackendUrl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,6 +137,27 @@ public class LopeManagerDoorTest {
         }
         run(Duration.ofSeconds(1));
         assertEquals("门已开", status.getText().toString());
+    }
+
+    @Test
+    // a sandbox of its own too: this test's SDK starts while the server is down
+    @Config(instrumentedPackages = "com.meltavex.owner.manager.offline")
+    public void anInitThatFailsWhileTheServerIsDownIsTriedAgainOnceItIsBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the server's address answers no more
+        Backend gone = Backend.start();
+        String down = gone.url();
+        gone.stop();
+        System.setProperty(BackendUrl.PROPERTY, down);
+        LopeManager manager = LopeManager.getInstance();
+        manager.setContext(app);
+        manager.init();
+        run(Duration.ofSeconds(2));
+
+        // back again: the next call to the door keys starts init anew, and the keys come
+        System.setProperty(BackendUrl.PROPERTY, backend.url());
+        manager.setLockSet(Arrays.asList("L1001", "L1002"));
+        runUntil(() -> LockStore.getInstance().getByMac("C0:00:00:00:10:01") != null);
     }
 
     /** Lets the main looper and the SDK's request threads run until the condition holds (10 s at most). */

@@ -221,7 +221,7 @@ public abstract class NetTask extends TaskBase {
 
             @Override
             public final void onFailure() {
-                onFailure();
+                NetTask.this.onFailure();
             }
         });
     }
