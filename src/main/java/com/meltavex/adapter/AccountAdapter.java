@@ -166,6 +166,8 @@ public class AccountAdapter extends BaseAdapter {
 				vh.tv_end_time.setVisibility(View.VISIBLE);
 				if ("3".equals(accessApply.getStatus())) {
 					vh.tv_end_time.setText(accessApply.getUndo_time());
+				} else {
+					vh.tv_end_time.setText("");
 				}
 			}
 			vh.tv_approve.setTag(accessApply);
