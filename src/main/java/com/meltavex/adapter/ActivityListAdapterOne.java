@@ -92,7 +92,7 @@ public class ActivityListAdapterOne extends BaseAdapter {
 
 		int curr = currentType;
 		// In the mixed list, "begin", "notstart" and "over" pick the row style. Any other status
-		// keeps ALL_ACT and falls to default, which changes no visibility.
+		// keeps ALL_ACT and falls to default, which hides the mark and overlay.
 		if (currentType == ALL_ACT) {
 			if (status.equals("begin")) {
 				curr = ING_ACT;
@@ -122,6 +122,8 @@ public class ActivityListAdapterOne extends BaseAdapter {
 			break;
 
 		default:
+			holder.converView.setVisibility(View.GONE);
+			holder.IV_Mark.setVisibility(View.GONE);
 			break;
 		}
 
