@@ -38,11 +38,14 @@ public class ChangeHouseAdapter extends BaseAdapter {
 		this.mUserBiz = userBiz;
 		userSpace1 = mUserBiz.getCurrentSpace();
 		//第一条为当前空间
-		int currentSpaceIndex = getCurrentSpaceIndex();
-		if(currentSpaceIndex !=-1){
-			UserSpace space = mUserSpace.remove(currentSpaceIndex);
+		int index = getCurrentSpaceIndex();
+		if(index !=-1){
+			UserSpace space = mUserSpace.remove(index);
 			mUserSpace.add(0, space);
 		}
+		// Row 0 is always the current space: one missing from the houses, or null when there is
+		// none, is put first by the caller.
+		currentSpaceIndex = 0;
 	}
 
 	@Override
@@ -108,8 +111,9 @@ public class ChangeHouseAdapter extends BaseAdapter {
 				convertView = View.inflate(mContext, R.layout.current_house, null);
 				hCurrent = new ViewHolderCurrent(convertView);
 				// Written only at inflate, because userSpace1 is fixed at construction.
-				hCurrent.address.setText(userSpace1.getUserSpaceName()+"("
-						+ getStringIdentity(userSpace1) + ")");
+				if (userSpace1 != null)
+					hCurrent.address.setText(userSpace1.getUserSpaceName()+"("
+							+ getStringIdentity(userSpace1) + ")");
 				convertView.setTag(hCurrent);
 				break;
 			case TYPE_CHANGE:
@@ -133,9 +137,11 @@ public class ChangeHouseAdapter extends BaseAdapter {
 			}
 		}
 		if (null != mUserSpace && mUserSpace.size() > 0&&TYPE_CHANGE == type) {
-			if (!mUserSpace.get(position).getUserSpaceName().equals(userSpace1.getUserSpaceName())) {
+			if (userSpace1 == null || !mUserSpace.get(position).getUserSpaceName().equals(userSpace1.getUserSpaceName())) {
 				hChange.tv_address1.setText(mUserSpace.get(position).getUserSpaceName() + "("
 					+ getStringIdentity(mUserSpace.get(position)) + ")");
+			} else {
+				hChange.tv_address1.setText("");
 			}
 		}
 		return convertView;

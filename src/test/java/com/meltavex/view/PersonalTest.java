@@ -221,6 +221,15 @@ public class PersonalTest extends OlderScreens {
     }
 
     @Test
+    public void aUserWithoutAHouseOpensTheHouseSwitchToAddOne() throws Exception {
+        users().login("13800000004", "123456");
+        PersonalCenterItem houses = open(PersonalCenterItem.class, new Intent().putExtra("what", "11"));
+        settle();
+        click(houses, R.id.add_house);
+        assertEquals(RegistrationAddressActivity.class.getName(), next(houses).getComponent().getClassName());
+    }
+
+    @Test
     public void aVisitorIsGivenADoorKeyAndTheGrantIsListed() throws Exception {
         signIn("13800000001", "123456");
         PersonalCenterItem grant = open(PersonalCenterItem.class, new Intent().putExtra("what", "17").putExtra("keyid", "K1"));
