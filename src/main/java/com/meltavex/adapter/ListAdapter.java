@@ -76,6 +76,8 @@ public class ListAdapter extends BaseAdapter {
 		vh.event_title.setText("报事描述：" + list_event_running.get(position).getContent());
 		if (list_event_running.get(position).getCreateTime() != null) {
 			vh.event_time.setText("报事时间：" + sdf.format(list_event_running.get(position).getCreateTime()));
+		} else {
+			vh.event_time.setText("");
 		}
 
 		vh.tv_GDstatus.setText(changeStatus2String(list_event_running.get(position)));
