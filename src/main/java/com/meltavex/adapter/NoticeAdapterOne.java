@@ -1,6 +1,7 @@
 package com.meltavex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -56,12 +57,15 @@ public class NoticeAdapterOne extends BaseAdapter implements android.widget.List
 			holder.IV_dis.setText(list_notice.get(position).getTitle());
 			holder.IV_date.setText(list_notice.get(position).getTime());
 			String isRead = list_notice.get(position).getIsRead();
-			// Only the exact string "true" counts as read. Null or any other value leaves the text
-			// colour as it is.
+			// Only the exact string "true" counts as read. Null or any other value restores the
+			// row's original text colour.
 			if(isRead != null && isRead.equals("true")){
 				holder.IV_dis.setTextColor(mContext.getResources().getColor(R.color.edittext_hint));
 				holder.IV_date.setTextColor(mContext.getResources().getColor(R.color.edittext_hint));
 				
+			} else {
+				holder.IV_dis.setTextColor(holder.disColors);
+				holder.IV_date.setTextColor(holder.dateColors);
 			}
 			return convertView;
 		}
@@ -78,11 +82,15 @@ public class NoticeAdapterOne extends BaseAdapter implements android.widget.List
 			TextView IV_dis;
 			TextView IV_date;
 			ImageView IV_arrows;
+			ColorStateList disColors;
+			ColorStateList dateColors;
 
 			public ViewHolder(View v) {
 				IV_dis = (TextView) v.findViewById(R.id.IV_dis);
 				IV_date = (TextView) v.findViewById(R.id.IV_date);
 				IV_arrows = (ImageView) v.findViewById(R.id.IV_arrows);
+				disColors = IV_dis.getTextColors();
+				dateColors = IV_date.getTextColors();
 			}
 
 		}
