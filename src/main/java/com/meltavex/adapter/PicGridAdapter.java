@@ -76,6 +76,8 @@ public class PicGridAdapter extends BaseAdapter{
         convertView.setTag(holder);
       } else {
         holder =(ViewHolder) convertView.getTag();
+        if (holder.pb != null)
+            holder.pb.setVisibility(View.VISIBLE);
       }
         // A new listener is made on every bind, so each load hides the progress bar of the row it
         // was started for.
