@@ -49,8 +49,8 @@ public class UserBiz {
 		current_vehicles = new ArrayList<Vehicle>();
 
 		for (int i = 0; i < vehicles.size(); i++) {
-			// Assumes a selected space exists whenever the user has cars.
-			if (u.getUserSpace().getSmallareacode()
+			// Without a selected space no car matches the current community.
+			if (u.getUserSpace() != null && u.getUserSpace().getSmallareacode()
 					.equals(vehicles.get(i).getSmallareacode()))
 				current_vehicles.add(vehicles.get(i));
 		}
@@ -265,6 +265,10 @@ public class UserBiz {
 				// key; the UUID is sent alongside the digest.
 				User user = userCom.getUserById(u.getUser_id(), rKey,
 						MD5.getMD5(rKey + u.getKey()));
+				if (user == null) {
+					AppUtils.resetTags();
+					return u;
+				}
 				// The server sent no house list, so the cached space is kept but demoted to
 				// tourist, with id cleared and key_accredit 2.
 				if (user != null && user.getHouse_data() == null) {
