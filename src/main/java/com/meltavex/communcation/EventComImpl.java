@@ -208,6 +208,7 @@ public class EventComImpl extends AbstractCom implements EventCom,
 		String result = webClient.doPost(
 				"http://203.0.113.20:8010/api/CR0001/UpdatePJ", pairs, file);
 		L.e(result);
+		GetResultFromJsonRespons(result);
 	}
 
 }
