@@ -21,6 +21,7 @@ public class HouseComImpl extends AbstractCom implements HouseCom,
             } catch (Exception e) {
                 L.e("无效的json数据："+data);
                 L.printStackTrace(e);
+                return null;
             }
         }
         return gson.fromJson(data, House.class);
