@@ -91,6 +91,7 @@ public class PointRuleComImpl extends AbstractCom implements PointRuleCom,
 						e.printStackTrace();
 					}
 				} catch (CsqException e) {
+					e.printStackTrace();
 				}
 
 			}
