@@ -94,6 +94,10 @@ public class DBHelper extends SQLiteOpenHelper {
             }
             break;
         default:
+            if (oldVersion < 6 && newVersion == 7) {
+                db.execSQL("drop table if exists "+LGMSG_TABLE);
+                createLGMessageTable(db);
+            }
             break;
         }
     }
