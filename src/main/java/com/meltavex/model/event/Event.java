@@ -83,9 +83,9 @@ public class Event implements Serializable{
 
 	public String getMobile() {
 		String result = Mobile;
-		// A non-empty Mobile is overridden by the last part when Content splits into three or more
-		// parts: "x SEP y SEP z" gives "z".
-		if(!StringUtil.isNull(Mobile) && !StringUtil.isNull(Content) && Content.contains(SPLIT_STR)){
+		// The last part of a Content that splits into three or more parts, the phone entered with
+		// the report, wins over Mobile, empty or not: "x SEP y SEP z" gives "z".
+		if(!StringUtil.isNull(Content) && Content.contains(SPLIT_STR)){
 			String[] sub = Content.split(SPLIT_STR);
 			if(sub.length >= 3)
 				result = sub[sub.length -1];
