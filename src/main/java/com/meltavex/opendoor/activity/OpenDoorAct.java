@@ -296,6 +296,8 @@ public class OpenDoorAct extends BaseActivity implements MDActionListener,Adapte
                     , keyInfoBean.getLock_name()
                     , keyInfoBean.getCommunity()
                     , keyInfoBean.getLock_id());
+        } else {
+            OpenDialog.remove();
         }
     }
 }
