@@ -84,7 +84,16 @@ public class OpenedDoorAct extends BaseActivity implements MDActionListener{
 
                         @Override
                         public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                            if (mlLoadingDialog != null) {
+                                mlLoadingDialog.remove();
+                            }
+                            ll_opened_door.setBackgroundResource(R.drawable.opendoor_success);
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    OpenedDoorAct.this.finish();
+                                }
+                            }, 3000);
                         }
 
                         @Override
@@ -135,7 +144,16 @@ public class OpenedDoorAct extends BaseActivity implements MDActionListener{
 
                         @Override
                         public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                            if (mlLoadingDialog != null) {
+                                mlLoadingDialog.remove();
+                            }
+                            ll_opened_door.setBackgroundResource(R.drawable.opendoor_failure);
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    OpenedDoorAct.this.finish();
+                                }
+                            }, 3000);
                         }
 
                         @Override
