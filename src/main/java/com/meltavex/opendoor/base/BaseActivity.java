@@ -24,13 +24,20 @@ public abstract class BaseActivity extends Activity implements OnProxyDataReceiv
     }
 
     public void request(Context context, String field, Map<String, Object> params, Class<?> bean, int requestType, boolean isShowDialog, boolean isDialog){
-        // The loading dialog is created only when isShowDialog is true. isDialog is passed on to
-        // DataProxy unchanged.
+        // The loading dialog is created only when isShowDialog is true and closed when the reply
+        // arrives. isDialog is passed on to DataProxy unchanged.
         if(isShowDialog){
+            dismissLoadingDialog();
             loadingDialog=new LoadingDialog(context,R.style.dialog_white);
             loadingDialog.show();
         }
-        mDataProxy = new DataProxy(context, this, field, params, bean, requestType,isDialog);
+        mDataProxy = new DataProxy(context, new OnProxyDataReceiveListener() {
+            @Override
+            public void result(int requestType, int code, Object data, String msg, boolean cache) {
+                dismissLoadingDialog();
+                BaseActivity.this.result(requestType, code, data, msg, cache);
+            }
+        }, field, params, bean, requestType,isDialog);
         mDataProxy.requestData();
     }
 
@@ -47,5 +54,18 @@ public abstract class BaseActivity extends Activity implements OnProxyDataReceiv
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+
+    private void dismissLoadingDialog() {
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
     }
 }
