@@ -25,13 +25,20 @@ public abstract class BaseFagment extends Fragment implements OnProxyDataReceive
     }
 
     public void request(Context context, String field, Map<String, Object> params, Class<?> bean, int requestType, boolean isShowDialog, boolean isDialog){
-        // The dialog is shown only when isShowDialog is true. isDialog goes to DataProxy
-        // unchanged.
+        // The dialog is shown only when isShowDialog is true and closed when the reply arrives.
+        // isDialog goes to DataProxy unchanged.
         if(isShowDialog){
+            dismissLoadingDialog();
             loadingDialog=new LoadingDialog(context,R.style.dialog_white);
             loadingDialog.show();
         }
-        mDataProxy = new DataProxy(context, this, field, params, bean, requestType,isDialog);
+        mDataProxy = new DataProxy(context, new OnProxyDataReceiveListener() {
+            @Override
+            public void result(int requestType, int code, Object data, String msg, boolean cache) {
+                dismissLoadingDialog();
+                BaseFagment.this.result(requestType, code, data, msg, cache);
+            }
+        }, field, params, bean, requestType,isDialog);
         mDataProxy.requestData();
     }
 
@@ -45,5 +52,18 @@ public abstract class BaseFagment extends Fragment implements OnProxyDataReceive
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
+    }
+
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
     }
 }
