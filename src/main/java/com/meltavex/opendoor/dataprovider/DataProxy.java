@@ -140,10 +140,10 @@ public class DataProxy implements OnNetDataReceiveListener {
                 if (mType != 1007)
                     CacheUtil.setUrlCache(result, mUrl);
             }
-            if (result.startsWith("{")) {// 解析成对象
+            if (result != null && result.startsWith("{")) {// 解析成对象
                 Object object = JsonParseUtil.getSingleJson(result, mBean);
                 mListener.result(mRequestType, 0, object, result, false);
-            } else if (result.startsWith("[")) {// 解析成列表
+            } else if (result != null && result.startsWith("[")) {// 解析成列表
                 List<Object> object = JsonParseUtil.getArrayJson(result, mBean);
                 mListener.result(mRequestType, 0, object, result, false);
             } else {
