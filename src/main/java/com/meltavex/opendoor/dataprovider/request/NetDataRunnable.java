@@ -52,6 +52,7 @@ public class NetDataRunnable implements Runnable {
             return;
         }
         if (StringUtil.isNull(result.getCode())) {
+            message.what = 2001;
             if (!StringUtil.isNull(result.getMsg())) {
                 message.obj = result.getMsg();
             } else {
