@@ -52,6 +52,7 @@ public class HttpUtil {
             connection = (HttpURLConnection) urls.openConnection(); // 利用URLConnection对象,我们可以获取到这个连接的输入流
             // 设置是否向connection输出，因为这个是post请求，参数要放在http正文内，因此需要设为true
             connection.setConnectTimeout(TIME_OUT);// 设置超时时间
+            connection.setReadTimeout(TIME_OUT);
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setUseCaches(false);
@@ -85,7 +86,7 @@ public class HttpUtil {
                 md5RequestParams.put("method", "post");
                 md5RequestParams.put("request_url", new StringBuilder(url).append("?").append(params).toString());
                 md5RequestParams.put("format", "key_value");
-                md5RequestParams.put("request_params", new JSONObject(requestValue).toString());
+                md5RequestParams.put("request_params", (requestValue != null ? new JSONObject(requestValue) : new JSONObject()).toString());
             } catch (JSONException e) {
                 L.printStackTrace(e);
             }
@@ -131,6 +132,7 @@ public class HttpUtil {
             Log.e(TAG, "[executeHttpPost]：", e);
         } catch (IOException e) {
             Log.e(TAG, "[executeHttpPost]：", e);
+            throw new NetworkUtil.AccessUrlException("访问服务器地址:" + url + "异常:" + e.getMessage());
         } finally {
             if (connection != null) {
                 try {
