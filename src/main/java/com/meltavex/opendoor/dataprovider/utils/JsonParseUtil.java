@@ -13,8 +13,6 @@ import org.json.JSONObject;
  * json和bean对象互相转换工具类
  */
 public class JsonParseUtil {
-	private static JSONObject jsonObject;
-
 	public static <T> T getSingleJson(String str, Class<?> cls) {
 		// 解析 Gson库
 		Gson gson = new Gson();
@@ -28,7 +26,7 @@ public class JsonParseUtil {
 		try {
 			JSONArray mJsonArray = new JSONArray(str);
 			for (int i = 0; i < mJsonArray.length(); i++) {
-				jsonObject = (JSONObject) mJsonArray.get(i);
+				JSONObject jsonObject = (JSONObject) mJsonArray.get(i);
 				Gson gson = new Gson();
 				t = (T) gson.fromJson(jsonObject.toString(), cls);
 				list.add(t);
