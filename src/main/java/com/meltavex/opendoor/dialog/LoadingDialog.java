@@ -37,7 +37,7 @@ public class LoadingDialog extends Dialog{
 	}
 	
 	public static LoadingDialog getInstance(Context context){
-		if(dialog ==null){
+		if(dialog ==null || dialog.mContext != context){
 			dialog = new LoadingDialog(context);
 		}
 		return dialog;
