@@ -464,9 +464,9 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
     @Override
     public boolean handleResult(boolean result, int operate, Object obj) {
         MyProgress.dismiss();
-        // The full-screen result image is shown only for a successful open-door call. It is sized
-        // to the width and height captured in onCreate.
-        if (OPERATE_OPEN_DOOR == operate && result) {
+        // The full-screen result image is shown for every open-door call, success or failure. It is
+        // sized to the width and height captured in onCreate.
+        if (OPERATE_OPEN_DOOR == operate) {
             final BaseActivity.FullScreenDialog dialog = new BaseActivity.FullScreenDialog(this);
             ImageView iv = new ImageView(this);
             int res;
