@@ -102,7 +102,7 @@ public class VersionUpdateService  extends Service{
 			return START_NOT_STICKY;
 		}else{
 			initNotifi();
-			SharedPrefUtil.getSharedPrefe("IS_INIT").edit().putBoolean("IS_INIT", false);
+			SharedPrefUtil.getSharedPrefe("IS_INIT").edit().putBoolean("IS_INIT", false).apply();
 			final String downloadUrl = intent.getStringExtra("URL");
 			final String filePath = createFile(downloadUrl);
 			if(filePath !=null){
@@ -194,14 +194,14 @@ public class VersionUpdateService  extends Service{
 				}
 				fos.write(buffer, 0, readSize);
 				curPosition = curPosition + readSize;
-				tmp = (int) (curPosition * 100 / endPosition);
+				tmp = endPosition > 0 ? (int) (curPosition * 100 / endPosition) : 0;
 				if(fristDown || (tmp - downProgress)>=1){
 					fristDown = false;
 					downProgress = tmp;
 					handler.sendMessage(handler.obtainMessage(MSG_DOWNLOAD_WAITING, downProgress, 0, localFileName));
 				}
 			}
-			if(curPosition == endPosition){
+			if(endPosition <= 0 || curPosition == endPosition){
 				handler.sendMessage(handler.obtainMessage(MSG_DOWNLOAD_SUCCESS, localFileName));
 			}else{
 				handler.sendMessage(handler.obtainMessage(MSG_DOWNLOAD_FALL, localFileName));
