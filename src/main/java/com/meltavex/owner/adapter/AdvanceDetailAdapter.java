@@ -44,7 +44,7 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
         TextView textView2 = (TextView) baseViewHolder.findView(R.id.tv_tag);
         TextView textView3 = (TextView) baseViewHolder.findView(R.id.tv_saftMoney);
         // The amount defaults to yjvalue. Only discountType "1" replaces it with value, below.
-        textView.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(advanceDetail.getYjvalue())));
+        textView.setText(advanceDetail.getYjvalue() == null ? "" : AppUtils.formatPrice(new DecimalFormat("0.00").format(advanceDetail.getYjvalue())));
         boolean z = true;
         // A discount of "100" hides the tag (8 = View.GONE).
         if ("100".equals(advanceDetail.getDiscount())) {
