@@ -42,6 +42,7 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapte
 
         // TextUtils.isEmpty treats null and "" alike, so either hides the row.
         if (!TextUtils.isEmpty(bean.getCommunityName())) {
+            holder.container.setVisibility(View.VISIBLE);
             holder.title.setText(
                     bean.getCommunityName()
             );
