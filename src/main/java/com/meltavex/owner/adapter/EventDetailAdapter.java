@@ -165,7 +165,9 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                     EmployeeEvaluationAdapter employeeEvaluationAdapter = new EmployeeEvaluationAdapter(wxEvaluateEmployeeList);
                     rvStaffEval.setLayoutManager(new LinearLayoutManager(mContext));
                     // The divider is 9.7dp converted to pixels for the current display.
-                    rvStaffEval.addItemDecoration(new ListDividerDecoration(ContextCompat.getColor(mContext, 2131099982), DeviceHelper.dpToPx(mContext, 9.7f)));
+                    if (rvStaffEval.getItemDecorationCount() == 0) {
+                        rvStaffEval.addItemDecoration(new ListDividerDecoration(ContextCompat.getColor(mContext, 2131099982), DeviceHelper.dpToPx(mContext, 9.7f)));
+                    }
                     rvStaffEval.setAdapter(employeeEvaluationAdapter);
                 }
                 return;
