@@ -57,6 +57,7 @@ public final class HouseListAdapter extends RecyclerView.Adapter {
       holder.titleView.setText(bean.getCommunityName() + bean.getBuildingName() + bean.getFloor() + bean.getRoomNo());
       CheckBox checkBox = holder.checkBox;
       // The stored state is applied before the new listener is attached.
+      checkBox.setOnCheckedChangeListener(null);
       checkBox.setChecked(checkedMap.get(position));
       holder.checkBox.setOnCheckedChangeListener(new PositionCheckedListener(position));
       if (this.listener != null) {
