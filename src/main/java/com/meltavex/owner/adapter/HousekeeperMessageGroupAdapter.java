@@ -47,6 +47,9 @@ public final class HousekeeperMessageGroupAdapter extends BaseQuickAdapter {
       } catch (ParseException e) {
          e.printStackTrace();
          date = null;
+         messageDate.append(itemDate).append("（").append(item.getList().size()).append("）");
+         helper.setText(2131297727, messageDate.toString());
+         return;
       }
 
       long time = date.getTime();
