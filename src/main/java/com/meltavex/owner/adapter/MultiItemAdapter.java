@@ -99,6 +99,8 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 if (bean.getOrder_sn() != null) {
                     baseViewHolder.setText(R.id.tv_order_sn, bean.getOrder_sn());
                 }
+                baseViewHolder.setInvisible(R.id.tv_status,true);
+                baseViewHolder.setInvisible(R.id.tv_evaluation,false);
                 if("prerefund".equals(bean.getGs_status())){
                     baseViewHolder.setText(R.id.tv_status,"退款中");
                     baseViewHolder.setTextColor(R.id.tv_status, ContextCompat.getColor(context,R.color.red));
@@ -136,11 +138,13 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                     baseViewHolder.setText(R.id.tv_total, bean.getPrice());
                 }
 
-                // Only the first image is shown; with no images the view keeps its earlier
-                // content.
+                // Only the first image is shown; with no images the view is cleared.
                 if (bean.getImgs() != null && bean.getImgs().size() > 0) {
                     ImageView imageView = baseViewHolder.findView(R.id.iv_image);
                     ImageLoader.load(bean.getImgs().get(0),imageView);
+                } else {
+                    ImageView imageView = baseViewHolder.findView(R.id.iv_image);
+                    imageView.setImageDrawable(null);
                 }
                 baseViewHolder.addOnClickListener(R.id.tv_evaluation);
                 baseViewHolder.addOnClickListener(R.id.ll_item_layout);
