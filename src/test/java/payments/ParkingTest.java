@@ -81,6 +81,17 @@ public class ParkingTest {
     }
 
     @Test
+    public void aSpaceWithoutAStartDateIsListedWithItsCode() {
+        backend.store.find("vehicles", "car_num", "浙A12345").getAsJsonArray("parking_space_list").get(0)
+                .getAsJsonObject().addProperty("valid_start_time", "");
+        MineCarActivity mine = Owner.open(MineCarActivity.class, new Intent(App.instance, MineCarActivity.class));
+        mine.binding.spaceRecyclerView.measure(0, 0);
+        mine.binding.spaceRecyclerView.layout(0, 0, 1080, 2000);
+        TextView code = mine.binding.spaceRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_parkno_number);
+        assertEquals("A-018", code.getText().toString());
+    }
+
+    @Test
     public void aPlateIsCheckedThenAddedAndRemoved() {
         Owner.click(cars.binding.toolbarLayout.rightText);
         EditCarActivity edit = Owner.open(EditCarActivity.class, shadowOf(cars).getNextStartedActivity());

@@ -39,7 +39,12 @@ public final class ParkingSpaceAdapter extends BaseQuickAdapter {
             date = null;
         }
         // Requires valid_start_time to parse as yyyy-MM-dd. On ParseException date stays null and
-        // getTime throws NullPointerException.
+        // the row shows only the space code.
+        if (date == null) {
+            baseViewHolder.setText(R.id.tv_parkno_number, parkingSpaceListDTO.getParking_space_code());
+            baseViewHolder.setText(R.id.overdue_time_tv, "");
+            return;
+        }
         long time = date.getTime();
         baseViewHolder.setText(R.id.tv_parkno_number, parkingSpaceListDTO.getParking_space_code());
         baseViewHolder.setText(R.id.overdue_time_tv, "截止 " + this.dateFormat.format(Long.valueOf(time)));
