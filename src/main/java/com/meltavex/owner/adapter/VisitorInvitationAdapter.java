@@ -118,6 +118,7 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
          }
 
          String visitTime = visitorInvitationBean.getVs_time();
+         boolean rangeBuilt = false;
          if (hours > 0) {
             // The range is built only when vs_time splits on a space into exactly two parts.
             // Minutes are dropped, e.g. "D 09:30" with 2 hours becomes "D 09:00~11:00".
@@ -125,10 +126,11 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
             if (time001s.length == 2) {
                String[] time1s = time001s[1].split(":");
                visitTime = time001s[0] + " " + time1s[0] + ":00~" + (Integer.valueOf(time1s[0]) + hours) + ":00";
+               rangeBuilt = true;
             }
          }
 
-         if (visitTime != null && visitTime.length() >= 10) {
+         if (!rangeBuilt && visitTime != null && visitTime.length() >= 10) {
             visitTime = visitTime.substring(0, 10);
          }
 

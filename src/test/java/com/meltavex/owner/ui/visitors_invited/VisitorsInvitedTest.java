@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -123,6 +126,27 @@ public class VisitorsInvitedTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         toastShows("邀请访客取消成功");
         assertEquals("2", invitation.get("status").getAsString());
+    }
+
+    @Test
+    public void anInvitationIsListedWithItsTimeRange() {
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("house_id", "301");
+        invitation.addProperty("user_id", "1");
+        invitation.addProperty("visitor_name", "刘洋");
+        invitation.addProperty("vs_time", "2024-03-01 14:00");
+        invitation.addProperty("vs_hours_num", "4");
+        invitation.addProperty("status", "1");
+        backend.store.insert("invitations", invitation);
+        logIn("13800000001", "123456");
+        HistoryListActivity list = Robolectric.buildActivity(HistoryListActivity.class,
+                new Intent(App.instance, HistoryListActivity.class)).setup().get();
+        until(() -> list.invitations.size() == 1);
+        RecyclerView rows = ((BaseListBinding) list.binding).recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        TextView time = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fourth_text);
+        assertEquals("2024-03-01 14:00~18:00", time.getText().toString());
     }
 
     @Test
