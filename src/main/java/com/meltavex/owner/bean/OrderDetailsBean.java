@@ -436,7 +436,7 @@ public class OrderDetailsBean implements Serializable {
      * Service record embedded in an order. Its id, title, status and create_time are separate
      * fields from the order-level fields of the same names, and nothing here keeps them equal.
      */
-    public static class GoodServiceDTO {
+    public static class GoodServiceDTO implements Serializable {
 
         private String user_id;
         private String description;
@@ -609,7 +609,7 @@ public class OrderDetailsBean implements Serializable {
      * One service log entry. Only the four text fields are defined, with no ordering or validation
      * applied here.
      */
-    public static class ServiceLogDTO {
+    public static class ServiceLogDTO implements Serializable {
 
         private String create_time;
         private String id;
@@ -653,7 +653,7 @@ public class OrderDetailsBean implements Serializable {
      * One entry of servicee_realized. Its order_sn, phone and spec_number are separate fields, and
      * nothing here keeps them equal to the enclosing order's fields of the same names.
      */
-    public static class ServiceeRealizedDTO {
+    public static class ServiceeRealizedDTO implements Serializable {
 
         private String create_time;
         private String order_sn;
