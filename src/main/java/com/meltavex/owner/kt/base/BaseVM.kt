@@ -37,7 +37,7 @@ open class BaseVM : ViewModel() {
             .create()
 
         val client = OkHttpClient.Builder().apply {
-            cache(Cache(App.getInstance().cacheDir, 1024 * 1024 * 10))
+            cache(httpCache)
             //设置日志拦截
             addInterceptor(HttpLoggingInterceptor().apply {
                 // The interceptor stays in the chain, but NONE logs nothing; raise the level to
@@ -130,6 +130,9 @@ open class BaseVM : ViewModel() {
     }
 
     companion object {
+        /** One cache over cacheDir, shared by every view model's client. */
+        private val httpCache by lazy { Cache(App.getInstance().cacheDir, 1024 * 1024 * 10) }
+
         /** request's success callback (CallbackDispatcher case 2). */
         @JvmStatic
         fun <T> onRequestSuccess(success: (data: T?) -> Unit, response: BaseResponse<T>) {
