@@ -82,7 +82,7 @@ fun Float?.toPrice(unit: String = "￥", decimalPlaces: Int = 2, padDecimalZeros
     // Null prints as "￥0.00" unless returnNullWhenNull is set.
     if (this == null && returnNullWhenNull)
         return null
-    return "$unit${(this ?: 0f).formatNumber(decimalPlaces, padDecimalZeros, roundingEnable)}"
+    return "$unit${(this ?: 0f).let { if (it.isFinite()) BigDecimal(it.toString()) else it }.formatNumber(decimalPlaces, padDecimalZeros, roundingEnable)}"
 }
 
 fun Double?.toPrice(unit: String = "￥", decimalPlaces: Int = 2, padDecimalZeros: Boolean = true, roundingEnable: Boolean = false, returnNullWhenNull: Boolean = false): String? {
