@@ -231,6 +231,7 @@ class CollectionActivity : BaseActivity<CollectionVM, ActivityCollectionBinding>
                 val link = buffer.getSpans(off, off, ClickableSpan::class.java)
                 if (link.isNotEmpty()) {
                     if (event.action == MotionEvent.ACTION_UP) {
+                        widget.cancelPendingInputEvents()
                         link[0].onClick(widget)
                     }
                     return true
