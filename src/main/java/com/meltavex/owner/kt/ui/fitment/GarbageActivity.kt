@@ -112,12 +112,12 @@ class GarbageActivity : BaseActivity<GarbageVM, ActivityGarbageBinding>() {
         viewModel.configData.value?.let {
             binding.labelTwo.text = buildString {
                 append("装修垃圾面积(")
-                append(it.garbage_price?.toPrice(""))
+                append(it.garbage_price?.toPrice("") ?: "")
                 append("元/㎡)")
             }
             binding.labelThree.text = buildString {
                 append("打墙面积(")
-                append(it.hitwall_price?.toPrice(""))
+                append(it.hitwall_price?.toPrice("") ?: "")
                 append("元/㎡)")
             }
         }

@@ -42,4 +42,12 @@ public class GarbageTest extends KtScreens {
         assertEquals("200.00", Store.text(registration, "hitwall_fee"));
         follow(screen, FitmentBillDetailActivity.class);
     }
+
+    @Test
+    public void aCommunityWithoutAHitWallPriceShowsNoPriceInItsLabel() {
+        backend.store.find("fitment_settings", "community_id", "101").remove("hitwall_price");
+        Registrations.at(backend, "2", "1");
+        GarbageActivity screen = open(GarbageActivity.class, new Intent(App.instance, GarbageActivity.class));
+        assertEquals("打墙面积(元/㎡)", screen.getBinding().labelThree.getText().toString());
+    }
 }
