@@ -161,14 +161,15 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 HomeFragment fragment = (HomeFragment) this.target;
                 String phone = (String) this.arg;
                 // A non-zero check result means not granted. The request is only made, and the
-                // call intent below is started right away without waiting for the answer.
+                // call intent below is started only when the permission is already granted.
                 if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.CALL_PHONE") != 0) {
                     ActivityCompat.requestPermissions(fragment.getActivity(),
                             new String[]{"android.permission.CALL_PHONE"}, 1);
+                } else {
+                    Intent intent = new Intent("android.intent.action.CALL");
+                    intent.setData(Uri.parse("tel:".concat(phone)));
+                    fragment.startActivity(intent);
                 }
-                Intent intent = new Intent("android.intent.action.CALL");
-                intent.setData(Uri.parse("tel:".concat(phone)));
-                fragment.startActivity(intent);
                 // A new dialog is built on every click and stored on the fragment, replacing any
                 // earlier one.
                 fragment.dialog = new Dialog(fragment.getActivity());
@@ -255,10 +256,11 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 9: {
                 ReportEventDetailsActivity activity = (ReportEventDetailsActivity) this.target;
                 String phone = (String) this.arg;
-                // The same check, request and immediate call as the home fragment's phone branch,
+                // The same check, request and call as the home fragment's phone branch,
                 // here on the activity itself.
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1);
+                    return;
                 }
                 Intent intent = new Intent("android.intent.action.CALL");
                 intent.setData(Uri.parse("tel:".concat(phone)));
