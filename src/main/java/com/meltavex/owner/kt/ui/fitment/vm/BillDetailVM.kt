@@ -153,7 +153,10 @@ class BillDetailVM : BaseVM() {
                         ToastUtil.showMessageAsync(response.message.takeUnless { it.isNullOrEmpty() }
                             ?: "获取配置失败")
                     }
-                }, { })
+                }, { error ->
+                    ToastUtil.showMessageAsync(error.message.takeUnless { it.isNullOrEmpty() }
+                        ?: "获取配置失败")
+                })
         )
     }
 
@@ -193,7 +196,10 @@ class BillDetailVM : BaseVM() {
                             updateLiveData.postValue(System.currentTimeMillis())
                         }
                     }
-                }, { })
+                }, { error ->
+                    ToastUtil.showMessageAsync(error.message.takeUnless { it.isNullOrEmpty() }
+                        ?: "获取数据失败")
+                })
         )
     }
 
