@@ -143,7 +143,12 @@ class FitmentCompanyFormVM : BaseVM() {
         }
 
         @JvmStatic fun onConfigError(throwable: Throwable?) {
-
+            val msg = throwable?.message
+            if (msg.isNullOrEmpty()) {
+                ToastUtil.showMessageAsync("获取配置失败")
+            } else {
+                ToastUtil.showMessageAsync(throwable?.message)
+            }
         }
 
         @JvmStatic fun onConfigResponse(
@@ -166,6 +171,12 @@ class FitmentCompanyFormVM : BaseVM() {
         }
 
         @JvmStatic fun onUpdateDataError(throwable: Throwable?) {
+            val msg = throwable?.message
+            if (msg.isNullOrEmpty()) {
+                ToastUtil.showMessageAsync("获取数据失败")
+            } else {
+                ToastUtil.showMessageAsync(throwable?.message)
+            }
         }
 
         @JvmStatic fun onUpdateDataResponse(
@@ -233,7 +244,12 @@ class FitmentCompanyFormVM : BaseVM() {
         }
 
         @JvmStatic fun onMultiUploadError(throwable: Throwable) {
-
+            val msg = throwable.message
+            if (msg.isNullOrEmpty()) {
+                ToastUtil.showMessageAsync("上传失败")
+            } else {
+                ToastUtil.showMessageAsync(throwable.message)
+            }
         }
 
         @JvmStatic fun onMultiUploadResponse(response: BaseResponse<*>) {
@@ -486,12 +502,12 @@ class FitmentCompanyFormVM : BaseVM() {
 //压缩
         val upload = ImageCompressor(files)
         // dataMap is left empty and is sent as is alongside the files.
-        FlowableMap(Flowable.just(files), FileUploadTask(upload, 0))
+        disposable.add(FlowableMap(Flowable.just(files), FileUploadTask(upload, 0))
             .flatMap(RequestDispatcher(this, commonParams, dataMap, 0) as Function<Any, Publisher<BaseResponse<Any>>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(SchedulerProvider.bindLoading(isLoading()))
             .compose(upload.transformer())
-            .subscribe(ErrorCallbacks.fitmentFormMultiUploadResponse, ErrorCallbacks.fitmentFormMultiUploadError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            .subscribe(ErrorCallbacks.fitmentFormMultiUploadResponse, ErrorCallbacks.fitmentFormMultiUploadError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE))
     }
 }
