@@ -126,9 +126,11 @@ class FitmentRegisterVM : BaseVM() {
         }
 
         /**
-         * A failed config request shows no message and leaves configData unchanged.
+         * A failed config request shows a message and leaves configData unchanged.
          */
-        private fun onConfigError(error: Throwable) {}
+        private fun onConfigError(error: Throwable) {
+            ToastUtil.showMessageAsync(if (error.message.isNullOrEmpty()) "获取配置失败" else error.message)
+        }
 
         private fun onSaveSuccess(viewModel: FitmentRegisterVM, response: BaseResponse<*>) {
             if (response.getCode() == 200) {
@@ -160,8 +162,10 @@ class FitmentRegisterVM : BaseVM() {
         }
 
         /**
-         * Failures are dropped without a message, and updateLiveData is not posted.
+         * Failures show a message, and updateLiveData is not posted.
          */
-        private fun onUpdateError(error: Throwable) {}
+        private fun onUpdateError(error: Throwable) {
+            ToastUtil.showMessageAsync(if (error.message.isNullOrEmpty()) "加载失败" else error.message)
+        }
     }
 }
