@@ -43,7 +43,7 @@ class GarbageVM: BaseVM() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.applyFlowableSchedulers(isLoading()))
-                .subscribe(::onConfigResponse, ::ignoreConfigError)
+                .subscribe(::onConfigResponse, ::onConfigError)
         )
     }
 
@@ -65,10 +65,15 @@ class GarbageVM: BaseVM() {
 
 
     /**
-     * Request failures leave configData unchanged and show nothing.
+     * Request failures leave configData unchanged and show a message.
      */
-    private fun ignoreConfigError(e: Throwable) {
-
+    private fun onConfigError(e: Throwable) {
+        ToastUtil.showMessageAsync(
+            if (e.message.isNullOrEmpty())
+                "获取配置失败"
+            else
+                e.message
+        )
     }
 
     fun submit(hitwallArea: String? = null){
@@ -147,12 +152,17 @@ class GarbageVM: BaseVM() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(SchedulerProvider.applyFlowableSchedulers(isLoading()))
-            .subscribe(::onUpdateDataResponse, ::ignoreUpdateError)
+            .subscribe(::onUpdateDataResponse, ::onUpdateError)
         )
     }
 
-    private fun ignoreUpdateError(e: Throwable) {
-
+    private fun onUpdateError(e: Throwable) {
+        ToastUtil.showMessageAsync(
+            if (e.message.isNullOrEmpty())
+                "获取数据失败"
+            else
+                e.message
+        )
     }
 
     private fun onUpdateDataResponse(response: BaseResponse<*>) {
