@@ -278,6 +278,11 @@ class BannerCarouselView @JvmOverloads constructor(
         scheduleAutoPlay()
     }
 
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        scheduleAutoPlay()
+    }
+
     private fun showDefaultImage() {
         if (defaultImageResId == 0) {
             defaultImageView.setImageDrawable(null)
@@ -433,6 +438,7 @@ class BannerCarouselView @JvmOverloads constructor(
 
             val item = items[sourcePosition]
             holder.imageView.apply {
+                scaleType = imageScaleType
                 val placeholderResId =
                     if (defaultImageResId != 0) defaultImageResId else 2131230954
                 ImageLoader.loadImage(item.bannerImageUrl ?: "", placeholderResId, this)
