@@ -37,6 +37,13 @@ class CommonBottomConfirmDialog : DialogFragment() {
     private var onCancelClick: (() -> Unit)? = null
     private var onConfirmClick: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Text and callbacks live only in fields set by showNow, so a recreated instance has
+        // nothing to show or invoke and is closed.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
