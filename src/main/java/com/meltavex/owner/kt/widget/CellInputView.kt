@@ -79,6 +79,7 @@ class CellInputView @JvmOverloads constructor(
             if (inputType != 0) {
                 binding.input.inputType = inputType
             }
+            recycle()
 
             binding.counter.text = title
             setLabelText(label)

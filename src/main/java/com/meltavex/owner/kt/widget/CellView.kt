@@ -77,6 +77,7 @@ class CellView @JvmOverloads constructor(
             if (gravity != -1) {
                 binding.timeText.gravity = gravity
             }
+            recycle()
 
             binding.titleText.text = title
             setLabelText(label)

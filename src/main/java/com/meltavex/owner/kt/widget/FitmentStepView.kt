@@ -46,6 +46,7 @@ class FitmentStepView @JvmOverloads constructor(
     private fun setAttributeSet(context: Context, attrs: AttributeSet) {
         val arr = context.obtainStyledAttributes(attrs, R.styleable.FitmentStepView)
         current = arr.getInt(0, 1)
+        arr.recycle()
         // Every step up to the one given in XML counts as already reachable.
         maxJump = current
         updateStep()

@@ -45,6 +45,7 @@ class UploadFilePanelView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UploadFilePanelView)
         binding.subtitleView.text = typedArray.getString(1).orEmpty()
         maxSize = typedArray.getInt(0, 1)
+        typedArray.recycle()
         // The type 1 entry is the add button; it and the adapter are set up only when attrs is
         // given.
         imgList.add(UploadFileEntity(null, null, 1))
