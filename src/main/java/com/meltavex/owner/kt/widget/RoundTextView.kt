@@ -153,12 +153,12 @@ class RoundTextView @JvmOverloads constructor(
                 getMaskDrawable(0, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
             )
         } else if (colorArray != null) {
-            if (enableClickEffect) {
+            if (startPressedColor != 0 && endPressedColor != 0) {
                 addState(
                     stateListDrawable,
                     state[0],
                     getGradientDrawable(
-                        colorArray,
+                        intArrayOf(startPressedColor, endPressedColor),
                         topLeftRadius,
                         topRightRadius,
                         bottomRightRadius,
@@ -207,7 +207,7 @@ class RoundTextView @JvmOverloads constructor(
                 )
             )
         } else {
-            if (enableClickEffect) {
+            if (pressedColor != 0) {
                 addState(
                     stateListDrawable,
                     state[0],
@@ -382,6 +382,7 @@ class RoundTextView @JvmOverloads constructor(
             6 -> orientation = GradientDrawable.Orientation.LEFT_RIGHT
             7 -> orientation = GradientDrawable.Orientation.TL_BR
         }
+        a.recycle()
         // The background is built only here and in redraw(). The setters below do not rebuild it.
         drawBackgroundDrawable()
     }
