@@ -51,7 +51,7 @@ import javax.net.ssl.X509TrustManager;
 
 public class UpdateService extends Service {
 
-    public static boolean downloading;
+    public static volatile boolean downloading;
     public int versionCode = 0;
     public String downloadUrl = "";
     public boolean forceUpdate = false;
@@ -104,6 +104,7 @@ public class UpdateService extends Service {
         showNotification(getResources().getString(R.string.app_name), "0%", mainPendingIntent);
 
         if (!downloading) {
+            downloading = true;
             Thread downloadTask = new Thread(new DownloadTask());
             downloadTask.start();
         }
@@ -137,7 +138,7 @@ public class UpdateService extends Service {
                     PrefsUtil.Holder.INSTANCE.putPrefObject("download_latest_version", versionCode, App.instance.prefs, Integer.class);
 
                     installApk();
-                    UpdateService.this.stopService(mainIntent);
+                    UpdateService.this.stopSelf();
                     break;
 
                 case 1:
@@ -187,6 +188,7 @@ public class UpdateService extends Service {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                downloading = false;
                 message.what = 1;
                 handler.sendMessage(message);
             }
@@ -230,7 +232,7 @@ public class UpdateService extends Service {
             while ((readed = input.read(buff)) > 0) {
                 output.write(buff, 0, readed);
                 downLoadSize += readed;
-                percent = (int) ((downLoadSize * 100) / totalSize);
+                percent = totalSize > 0 ? (int) ((downLoadSize * 100) / totalSize) : 0;
 
                 if (forceUpdate) {
                     RxBus.publish(4, percent);
