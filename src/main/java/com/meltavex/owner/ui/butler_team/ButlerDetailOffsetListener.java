@@ -20,6 +20,10 @@ public final class ButlerDetailOffsetListener implements AppBarLayout.OnOffsetCh
         // appBarState: 1 expanded, 2 collapsed, 3 in between
         if (verticalOffset == 0) {
             if (activity.appBarState != 1) {
+                if (activity.appBarState == 2) {
+                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(8);
+                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(0);
+                }
                 activity.appBarState = 1;
             }
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
