@@ -216,8 +216,13 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
        * 注意：JsBridge 内部方法为非主线程，若要获取主线程中的数据应从主线程中预先获取
        */
       @JavascriptInterface
-      public void shareToPlatform(String title, String content, String url, String thumb, String image) {
-         shareWeb(url, title, content, thumb);
+      public void shareToPlatform(final String title, final String content, final String url, final String thumb, String image) {
+         WebViewActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+               shareWeb(url, title, content, thumb);
+            }
+         });
       }
 
       /**
