@@ -98,10 +98,12 @@ public class FaceCollectionInfoActivity extends BaseActivity<FaceCollectionViewM
          if (!TextUtils.isEmpty(imagePath)) {
             photoBmp = BitmapFactory.decodeFile(imagePath);
          }
-         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-         photoBmp.compress(Bitmap.CompressFormat.PNG, 40, baos);
-         byte[] bytes = baos.toByteArray();
-         base64Image = Base64.encodeToString(bytes, Base64.DEFAULT);
+         if (photoBmp != null) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            photoBmp.compress(Bitmap.CompressFormat.PNG, 40, baos);
+            byte[] bytes = baos.toByteArray();
+            base64Image = Base64.encodeToString(bytes, Base64.DEFAULT);
+         }
       }
    }
 
