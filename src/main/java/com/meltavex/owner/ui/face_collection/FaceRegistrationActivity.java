@@ -101,6 +101,7 @@ public class FaceRegistrationActivity extends BaseActivity<FaceCollectionViewMod
         if (!isSupport) {
             ToastUtil.showMessageAsync("很抱歉，您的设备可能不支持摄像头功能！");
             finish();
+            return;
         }
         // Opening reports back through the callback. On success the preview is configured on the
         // camera view's holder; on failure message 2 is posted.
@@ -157,6 +158,7 @@ public class FaceRegistrationActivity extends BaseActivity<FaceCollectionViewMod
                         } catch (IOException e) {
                             Log.d("TAG", "Error is " + e.getMessage());
                         } catch (Exception e) {
+                            Log.e("TAG", "Preview setup failed", e);
                         }
                     }
                 } else {
