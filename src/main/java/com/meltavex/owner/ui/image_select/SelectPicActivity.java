@@ -168,7 +168,9 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
             // past capacity. With a capacity of 9, index 8 is overwritten. Below capacity, a path
             // already present is not added again.
             if (selectedList.size() == maxCapacity) {
-                selectedList.set(maxCapacity - 1, currentPicPath);
+                String replacedPath = selectedList.set(maxCapacity - 1, currentPicPath);
+                UploadPhotoCache.release(new File(replacedPath), false);
+                UploadPhotoCache.retain(new File(currentPicPath));
             } else {
                 if (!selectedList.contains(currentPicPath))
                     selectedList.add(currentPicPath);
