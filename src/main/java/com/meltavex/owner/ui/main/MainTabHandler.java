@@ -94,7 +94,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                 // page stays put.
                 if (!LocationUtils.hasHouseInSameArea()) {
                     DialogUtils.showAuthDialog(activity);
-                    break;
+                    return false;
                 }
                 int ordinal = EnumUtil.MainTabEnum.SERVER.ordinal();
                 ((MainTabsBinding) activity.binding).viewPager.setCurrentItem(ordinal);
@@ -103,7 +103,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
             default:
                 break;
         }
-        // true is returned for every item, including the case where the services page was not
+        // true is returned for every item, except the case where the services page was not
         // switched.
         return true;
     }

@@ -98,6 +98,17 @@ public class LifeEntriesTest {
         assertEquals(HousekeepingActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
+    @Test
+    public void withoutAHouseTheServicesTabAsksForOneAndTheHomeTabStaysSelected() {
+        PrefsUtil.putBoolean(App.instance, "KEY_PRIVACY_POLICY", true);
+        logIn("13800000004", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
+                .setup().get();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.navigation_services);
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
+        assertEquals(R.id.navigation_home, main.binding.bottomNavigation.getSelectedItemId());
+    }
+
     private static View tool(RecyclerView tools, String tag) {
         for (int i = 0; i < tools.getChildCount(); i++) {
             View root = tools.getChildAt(i).findViewById(R.id.fl_root);
