@@ -97,7 +97,9 @@ public class MineHouseActivity extends BaseActivity<HomeViewModel2, AbstractTool
                 // members.
                 for (final UserSpaceBean space : userSpaces) {
                     if (LocationUtils.getHouseId().equals(space.getHouse_id())) {
-                        familyList.addAll(space.getUserlist());
+                        if (space.getUserlist() != null) {
+                            familyList.addAll(space.getUserlist());
+                        }
                         break;
                     }
                 }
