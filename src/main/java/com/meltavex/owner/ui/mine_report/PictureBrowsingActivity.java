@@ -66,9 +66,8 @@ public class PictureBrowsingActivity extends BaseActivity<EmptyEvaluateViewModel
         // 销毁视图
         @Override
         public final void destroyItem(ViewGroup container, int position, Object object) {
-            // Looks the view up by position in pageViews, so the view must still be at that
-            // position when the pager destroys it.
-            container.removeView((View) pageViews.get(position));
+            // Removes the view the pager hands in, which may no longer be in pageViews.
+            container.removeView((View) object);
         }
     };
 
