@@ -88,7 +88,7 @@ public class MineCarActivity extends BaseActivity<ParkingCarPresenter, BaseMainL
 
 
 
-        carAdapter = new CarAndMenuAdapter(carFeeList, userInfo.getUser_name());
+        carAdapter = new CarAndMenuAdapter(carFeeList, userInfo != null ? userInfo.getUser_name() : null);
         binding.carRecyclerView.setAdapter(carAdapter);
         carAdapter.setOnItemChildClickListener(new MineCarEventHandler(this, 1));
 
