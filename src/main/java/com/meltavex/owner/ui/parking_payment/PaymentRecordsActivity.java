@@ -1,6 +1,7 @@
 package com.meltavex.owner.ui.parking_payment;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -11,12 +12,12 @@ import app.billing.TaskContext;
 import app.evdelor.ResultHandler;
 import app.databinding.BaseRecyclerBinding;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import app.location2.LocationUtils;
 import door.ble.FragmentViewUtils;
 import app.parking.ParkingOwingPresenter;
 import app.parking.PaymentRecordsClickListener;
-import app.parking.ResultCallback;
 import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
 
@@ -79,11 +80,16 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
             CompositeDisposable disposables = baseViewModel.compositeDisposable;
             TaskContext taskContext = (TaskContext) baseViewModel.repository;
             // The request goes out before the adapter is created. Its result is handled through
-            // the view model's dispatcher, and errors go to ResultCallback.ON_ERROR_IGNORED. The
+            // the view model's dispatcher, and errors are shown to the user as a short toast. The
             // subscription is held in the view model's disposable bag.
             disposables.add(new FeeBillTask(taskContext, taskContext.app, params).asFlowable()
                     .compose(SchedulerProvider.applySchedulers(baseViewModel.showLoading))
-                    .subscribe(new ResultHandler(baseViewModel, 3), ResultCallback.ON_ERROR_IGNORED, Functions.EMPTY_ACTION,
+                    .subscribe(new ResultHandler(baseViewModel, 3), new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) {
+                                    Toast.makeText(PaymentRecordsActivity.this, "缴费记录加载失败", Toast.LENGTH_SHORT).show();
+                                }
+                            }, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
 
