@@ -178,7 +178,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 AppUtils.showSimpleDialog(this, getString(2131820962));
             } else if( (gpsLocation = App.instance.location) != null &&
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 queryUserLbs();
             } else {
                 // Starts a new fix. If message 0 is not removed within 3000 ms, TimeoutHandler
@@ -373,7 +373,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
             userSpaceBean.setCity_code(activity.cityCode);
             userSpaceBean.setCity_name(activity.cityName);
             // GroupClickListener passes -1 as child, so the group position selects the community.
-            int index = child == -1 ? groupPosition : child;
+            int index = groupPosition;
             AddressBean.CommunityInAddress communityInAddress = (AddressBean.CommunityInAddress)activity.communityAddresses.get(index);
             userSpaceBean.setCommunity_name(communityInAddress.getCommunity_name());
             userSpaceBean.setPksmallarea(communityInAddress.getCommunity_id());
