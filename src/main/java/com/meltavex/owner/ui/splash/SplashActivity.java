@@ -22,6 +22,7 @@ import com.meltavex.owner.utils.EncryptUtils;
 import com.meltavex.owner.utils.PrefsUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -38,6 +39,16 @@ public class SplashActivity extends BaseActivity<SplashViewModel, BaseImageBindi
     @Override
     public final void observeData() {
 
+    }
+
+    private Disposable timerDisposable;
+
+    @Override
+    public void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -89,7 +100,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel, BaseImageBindi
         }
 
         // Fires once after two seconds, whether or not the user-info request has finished.
-        Flowable.timer(2L, TimeUnit.SECONDS)
+        timerDisposable = Flowable.timer(2L, TimeUnit.SECONDS)
                 .subscribe(new ResultHandler(this, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE);
 
