@@ -72,7 +72,7 @@ public class HistoricalDetailsActivity extends BaseActivity<HistoricalDetailsVie
             if (!TextUtils.isEmpty(invitation.getVs_hours_num())) {
                 // Integer.valueOf throws NumberFormatException on a non-numeric value.
                 int vs_hours_num = Integer.valueOf(invitation.getVs_hours_num());
-                if (vs_hours_num > 0) {
+                if (vs_hours_num > 0 && vsTime != null) {
                     String dateTimeStr = vsTime;
                     String[] dateTimeArray = dateTimeStr.split(" ");
                     // 日期部分
