@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -34,13 +35,13 @@ import rx.SchedulerProvider;
 
 import app.statusbar.StatusBarUtil;
 
-import app.visitor.InvitationFunctions;
 import app.visitor.InvitationResponseConsumer;
 import app.visitor.VisitorInvitedPresenter;
 import app.visitor.VisitorsInvitedClickListener;
 import app.visitor.VisitorsInvitedObserver;
 import app.visitor.VisitorsInvitedResultListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
@@ -158,7 +159,12 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         // InvitationResponseConsumer with index 0.
         presenter.compositeDisposable.add(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(presenter.showLoading))
-                .subscribe(new InvitationResponseConsumer(presenter, 0), InvitationFunctions.IGNORE_ERROR_FIRST, Functions.EMPTY_ACTION,
+                .subscribe(new InvitationResponseConsumer(presenter, 0), new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                Toast.makeText(VisitorsInvitedActivity.this, "获取访客钥匙失败，请重试", Toast.LENGTH_SHORT).show();
+                            }
+                        }, Functions.EMPTY_ACTION,
                         FlowableInternalHelper.RequestMax.INSTANCE));
 
         binding.optionTwo.setOnClickListener(this);
