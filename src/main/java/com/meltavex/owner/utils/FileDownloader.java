@@ -2,7 +2,6 @@ package com.meltavex.owner.utils;
 
 import android.app.Activity;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public final class FileDownloader implements Runnable {
             URL picurl = new URL(url);
             HttpURLConnection conn =(HttpURLConnection)picurl.openConnection();
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             input = conn.getInputStream();
             // When storage is not mounted, fos stays null, so the copy loop throws, the exception
             // is caught and the failure message is kept.
@@ -77,11 +76,7 @@ public final class FileDownloader implements Runnable {
             }
         }
         final String feedbackText = downloadFeedback;
-        // Looper.prepare() requires that this thread has no looper yet. Looper.loop() does not
-        // return until that looper quits.
-        Looper.prepare();
         activity.runOnUiThread(() -> showToast(feedbackText));
-        Looper.loop();
     }
 
     private void showToast(String tips) {
