@@ -75,7 +75,9 @@ public final class SignatureInterceptor implements Interceptor {
                     paths.append((String) ((FormBody) request.body()).encodedName(i)).append("=").append((String) ((FormBody) request.body()).encodedValue(i)).append(",");
                 }
 
-                paths.delete(paths.length() - 1, paths.length());
+                if (paths.length() > 0) {
+                    paths.delete(paths.length() - 1, paths.length());
+                }
 
             } else if (body instanceof MultipartBody) {
                 builder.removeHeader("signature");
