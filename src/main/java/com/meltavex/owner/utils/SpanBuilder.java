@@ -48,12 +48,20 @@ public final class SpanBuilder {
     builder = null;
   }
 
+  private static String foldCase(String text) {
+    char[] chars = text.toCharArray();
+    for (int i = 0; i < chars.length; i++) {
+      chars[i] = Character.toLowerCase(Character.toUpperCase(chars[i]));
+    }
+    return new String(chars);
+  }
+
   public final SpanBuilder spanMatches(String match, boolean ignoreCase, SpanUtil.Which which,
                                 SpanRangeCallback callback) {
     String whole = builder.toString();
     if (ignoreCase) {
-      match = match.toUpperCase();
-      whole = whole.toUpperCase();
+      match = foldCase(match);
+      whole = foldCase(whole);
     }
     // Each branch passes an end-exclusive range of match.length() characters.
     switch (which) {
