@@ -39,6 +39,8 @@ public final class TokenRefreshInterceptor implements Interceptor {
         if (response.code() == 200) {
             String responseBody = response.body().source().readUtf8();
             MediaType contentType = response.body().contentType();
+            response.body().close();
+            response = response.newBuilder().body(ResponseBody.create(contentType, responseBody)).build();
             try {
                 JSONObject responseJson = new JSONObject(responseBody);
                 int code = responseJson.getInt("code");
@@ -65,8 +67,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
                         String json = new Gson().toJson(new SmartLoginRequest("YOUR_APP_ID", userInfo.getPhone()));
                         requestBuilder.method("POST", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
                         Request newRequest = requestBuilder.build();
-                        try {
-                            Response newResponse = ((Call) client.newCall(newRequest)).execute();
+                        try (Response newResponse = ((Call) client.newCall(newRequest)).execute()) {
                             if (newResponse.isSuccessful()) {
                                 String newResponseBody = newResponse.body().string();
 

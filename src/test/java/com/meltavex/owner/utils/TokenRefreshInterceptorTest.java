@@ -98,4 +98,13 @@ public class TokenRefreshInterceptorTest {
         assertTrue(requests.get(1), requests.get(1).contains("\"appId\":\"YOUR_APP_ID\",\"phone\":\"13800000000\""));
         assertTrue(requests.get(2), requests.get(2).startsWith("/lg/wxcustomer/getComunityListByPhone/13800000000 token=T3"));
     }
+
+    @Test
+    public void expiredLoginWithNoUserStoredHandsTheAnswerOn() {
+        LocationUtils.saveToken("T1");
+        answers.add("{\"code\":4002,\"message\":\"login expired\"}");
+
+        assertEquals(4002, smartService().getCommunityListRequest("13800000000").blockingFirst().getCode());
+        assertEquals(1, requests.size());
+    }
 }
