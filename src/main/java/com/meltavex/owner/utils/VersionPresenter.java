@@ -15,26 +15,29 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 /**
- * Draws the source bitmap with rounded corners. radius is static, so the most recently constructed
- * instance sets it for every instance.
+ * Draws the source bitmap with rounded corners. radius is static and holds the value of the most
+ * recently constructed instance; each instance draws with its own radius.
  */
 public final class VersionPresenter extends BitmapTransformation {
 
     public static float radius = 0f;
+
+    private final float cornerRadius;
 
     /**
      * @param radius dp
      */
     public VersionPresenter(int radius) {
         // Converts dp to px. For example, 8 dp at density 3.0 gives 24 px.
-        this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+        this.cornerRadius = Resources.getSystem().getDisplayMetrics().density * radius;
+        VersionPresenter.radius = this.cornerRadius;
     }
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The cache key includes the rounded radius, so transforms with different radii get
         // different keys.
-        String id = VersionPresenter.class.getName() + Math.round(radius);
+        String id = VersionPresenter.class.getName() + Math.round(cornerRadius);
         messageDigest.update(id.getBytes(Key.CHARSET));
     }
 
@@ -55,7 +58,7 @@ public final class VersionPresenter extends BitmapTransformation {
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, toTransform.getWidth(), toTransform.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         return bitmap;
     }
 
