@@ -44,6 +44,9 @@ public class AmountView extends LinearLayout {
 
     public void setGoods_storage(int goods_storage) {
         this.goods_storage = goods_storage;
+        if (amount > goods_storage) {
+            setAmount(goods_storage);
+        }
     }
 
     /** A count outside 1..goods_storage is refused and leaves the shown count as it is. */
