@@ -83,6 +83,13 @@ public class NumInputView extends LinearLayout implements View.OnClickListener {
     };
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        binding.nameInput.removeTextChangedListener(textWatcher);
+        binding.nameInput.addTextChangedListener(textWatcher);
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         // The watcher is removed on detach so it is not left on the input after the view leaves
         // the window.

@@ -30,4 +30,19 @@ public class NumInputViewTest {
         // each count shown is told once; a 0 is rewritten to 1 before anyone is told
         assertEquals(5, changes[0]);
     }
+
+    @Test
+    public void aReattachedCountStillTellsItsChanges() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NumInputView numInput = new NumInputView(activity, null);
+        numInput.setValue(1);
+        int[] changes = {0};
+        numInput.setOnChangeListener(v -> changes[0]++);
+        activity.setContentView(numInput);
+        activity.setContentView(new android.widget.FrameLayout(activity));
+        activity.setContentView(numInput);
+        numInput.binding.subtitleView.performClick();
+        assertEquals(2, numInput.getNum());
+        assertEquals(1, changes[0]);
+    }
 }
