@@ -29,6 +29,22 @@ public class InputDialog extends DialogFragment {
     public OnConfirmListener confirmListener;
     public EditText input;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            hint = savedInstanceState.getString("hint");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("hint", hint);
+    }
+
     public void showNow(FragmentManager manager, String title, String hint, OnConfirmListener listener) {
         this.title = title;
         this.hint = hint;
@@ -60,6 +76,10 @@ public class InputDialog extends DialogFragment {
     }
 
     public static void onConfirmClick(InputDialog dialog, View view) {
+        if (dialog.confirmListener == null) {
+            dialog.dismiss();
+            return;
+        }
         dialog.confirmListener.onConfirm(dialog.input.getText().toString().trim(), dialog);
     }
 
