@@ -12,7 +12,7 @@ public class WXEntryActivity extends WXCallbackActivity {
         // Only responses with errCode 0 and type 19 are looked at. The extMsg values "paySuccess"
         // and "payFail" publish true or false under App.lastStatus. Other values publish nothing.
         if (resp.errCode == 0) {
-            if (resp.getType() == 19) {
+            if (resp.getType() == 19 && ((WXLaunchMiniProgram.Resp) resp).extMsg != null) {
                 switch (((WXLaunchMiniProgram.Resp) resp).extMsg) {
                     case "paySuccess":
                         EventBus.INSTANCE.publish(App.lastStatus, true);
