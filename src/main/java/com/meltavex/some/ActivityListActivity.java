@@ -214,8 +214,12 @@ public class ActivityListActivity extends BaseThreadActivity implements
 		if (currentType != lastType) {
 			if (data != null && !data.isEmpty()) {
 				data.clear();
+				if (mAdapterOne != null) {
+					mAdapterOne.notifyDataSetChanged();
+				}
 			}
 			page = 1;
+			onLoadMore = false;
 			MyProgress.show("加载中", this);
 			new CsqRunnable(currentType).start();
 		}
@@ -274,13 +278,17 @@ public class ActivityListActivity extends BaseThreadActivity implements
 				} else {
 					mAdapterOne.notifyDataSetChanged();
 				}
+			} else if (onLoadMore) {
+				page--;
+				activityItem.setFooterName("没有了哦!");
 			} else {
 				setNullDataShow();
 			}
 		} else {
-			// A failed next page keeps the rows and only changes the footer text. A failed first
-			// page shows the empty view.
+			// A failed next page keeps the rows, rolls the page back and changes the footer text.
+			// A failed first page shows the empty view.
 			if (onLoadMore) {
+				page--;
 				activityItem.setFooterName("没有了哦!");
 			} else {
 				setNullDataShow();
@@ -386,6 +394,9 @@ public class ActivityListActivity extends BaseThreadActivity implements
 		// A refresh starts again from page 1 with an empty list.
 		page = 1;
 		data.clear();
+		if (mAdapterOne != null) {
+			mAdapterOne.notifyDataSetChanged();
+		}
 		new CsqRunnable(currentType).start();
 	}
 

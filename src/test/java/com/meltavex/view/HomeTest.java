@@ -110,4 +110,15 @@ public class HomeTest extends OlderScreens {
         assertNotNull(withText(events.findViewById(R.id.acitityItem), "春季亲子运动会"));
         assertEquals("2024-04-01 — 2024-04-02", ((TextView) events.findViewById(R.id.TV_date)).getText().toString().trim());
     }
+
+    @Test
+    public void loadingMorePastTheLastPageKeepsTheEvents() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityListActivity events = open(ActivityListActivity.class);
+        settle();
+        events.onLoadMore();
+        settle();
+        assertEquals(android.view.View.VISIBLE, events.findViewById(R.id.acitityItem).getVisibility());
+        assertNotNull(withText(events.findViewById(R.id.acitityItem), "春季亲子运动会"));
+    }
 }
