@@ -90,6 +90,16 @@ public class ThroughItemActivity extends BaseThreadActivity implements
 	private ArrayList<String> FurnitureList;
 	private boolean click = true;
 	private TimeSelectWheelView selectTime;
+	private final SelectedPicAdapter.ONItemDeleteListener itemsDeleteListener = new SelectedPicAdapter.ONItemDeleteListener() {
+		@Override
+		public void onDelete(int index) {
+			try {
+				FurnitureList.remove(index);
+			} catch (Exception e) {
+
+			}
+		}
+	};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -228,7 +238,7 @@ public class ThroughItemActivity extends BaseThreadActivity implements
 		FurnitureList.add("baoshi_image");
 		IdentityList.add("baoshi_image");
 
-		mitemsAdapter = new SelectedPicAdapter(this, FurnitureList, this,
+		mitemsAdapter = new SelectedPicAdapter(this, FurnitureList, itemsDeleteListener,
 				MAX_PHOTO_COUNT);
 		mAdapter = new SelectedPicAdapter(this, IdentityList, this,
 				MAX_PHOTO_COUNT);
@@ -310,7 +320,7 @@ public class ThroughItemActivity extends BaseThreadActivity implements
 
 		if (click) {
 			FurnitureList = attachList;
-			mitemsAdapter = new SelectedPicAdapter(this, attachList, this,
+			mitemsAdapter = new SelectedPicAdapter(this, attachList, itemsDeleteListener,
 					MAX_PHOTO_COUNT);
 			mgrideview.setAdapter(mitemsAdapter);
 		} else {
@@ -444,11 +454,7 @@ public class ThroughItemActivity extends BaseThreadActivity implements
 	@Override
 	public void onDelete(int index) {
 		try {
-			if (click) {
-				FurnitureList.remove(index);
-			} else {
-				IdentityList.remove(index);
-			}
+			IdentityList.remove(index);
 		} catch (Exception e) {
 
 		}

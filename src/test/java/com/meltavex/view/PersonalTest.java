@@ -221,6 +221,19 @@ public class PersonalTest extends OlderScreens {
     }
 
     @Test
+    public void aDeletedItemPhotoLeavesTheItemGridAndKeepsTheIdPhoto() throws Exception {
+        signIn("13800000001", "123456");
+        ThroughItemActivity pass = open(ThroughItemActivity.class);
+        photo(pass, R.id.gvFurniturePic, "fridge.jpg");
+        photo(pass, R.id.gvIdentityPic, "card.jpg");
+        android.widget.GridView items = (android.widget.GridView) pass.findViewById(R.id.gvFurniturePic);
+        ((android.view.ViewGroup) items.getAdapter().getView(0, null, items)).getChildAt(1).performClick();
+        android.widget.GridView ids = (android.widget.GridView) pass.findViewById(R.id.gvIdentityPic);
+        assertEquals(1, items.getAdapter().getCount());
+        assertEquals(2, ids.getAdapter().getCount());
+    }
+
+    @Test
     public void aUserWithoutAHouseOpensTheHouseSwitchToAddOne() throws Exception {
         users().login("13800000004", "123456");
         PersonalCenterItem houses = open(PersonalCenterItem.class, new Intent().putExtra("what", "11"));
