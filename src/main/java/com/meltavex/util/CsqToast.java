@@ -3,6 +3,7 @@ package com.meltavex.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +18,9 @@ import com.meltavex.owner.R;
  */
 public class CsqToast {
 	public static void showOnSubThread(final String text,final Context context){
-		// The Handler binds to the calling thread's Looper, so that thread must have one. The
+		// The Handler binds to the main thread's Looper, so any thread may call this. The
 		// toast is posted to its queue.
-		Handler handler = new Handler();
+		Handler handler = new Handler(Looper.getMainLooper());
 		handler.post(new Runnable() {	
 			@Override
 			public void run() {
