@@ -77,6 +77,10 @@ public class HttpHelper {
 			output.flush();
 		} catch (Exception e) {
 			L.printStackTrace(e);
+			if (output != null) {
+				new File(SavePath + "/" + FileName).delete();
+			}
+			throw new RuntimeException(e);
 		}  finally {
 			if (input != null) {
 				try {
