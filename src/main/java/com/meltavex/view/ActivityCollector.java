@@ -3,6 +3,7 @@ package com.meltavex.view;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -16,6 +17,11 @@ public class ActivityCollector {
 	}
 
 	public static void addActivity(Activity activity) {
+		for (Iterator<Activity> it = activities.iterator(); it.hasNext();) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		activities.add(activity);
 	}
 
