@@ -411,7 +411,7 @@ public abstract class Transition {
             }
         }
         fraction = clamp(progress);
-        // Return true if the animation is not running or has just reached its bound.
+        // Return true if the animation is not running, or has begun and was not at its end before this frame.
         return !running || (reversed && !cachedAtEnd);
     }
 

@@ -78,7 +78,7 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
                 .compose(SchedulerProvider.bind(viewModel.showLoading));
         CallbackDispatcher mapper = new CallbackDispatcher(file, 26);
         // Adding the subscription to compositeDisposable ties it to the view model. Results go to
-        // EditUserInfoResponseConsumer and errors to HomeErrorHandler.ignoreResponseFour. RequestMax
+        // HomeErrorHandler.ignoreResponseFour and errors to EditUserInfoResponseConsumer. RequestMax
         // requests items without bound.
         viewModel.compositeDisposable.add(new FlowableDoFinally<>(request, mapper).subscribe(HomeErrorHandler.ignoreResponseFour,
                 new EditUserInfoResponseConsumer(viewModel, 0), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
