@@ -405,7 +405,6 @@ public class ChooseCommunityActivity extends BaseThreadActivity implements
 		} else {
 			intent.setClass(this, MainActivity.class);
 			intent.putExtra("AFTER_CHOOSE_COMMUNTITY", true);
-			startActivity(new Intent(this, MainActivity.class));
 		}
 
 		startActivity(intent);
