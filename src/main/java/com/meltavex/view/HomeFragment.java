@@ -178,7 +178,8 @@ public class HomeFragment extends BaseThreadFragment {
 			}
 			layoutDots.addView(mDots[i], params);
 		}
-		// selectIndex keeps its value across rebuilds and must be below bannerlist.size().
+		// A new adapter starts the pager at the first page, so the dots start there too.
+		selectIndex = 0;
 		mDots[selectIndex].setImageResource(R.drawable.selected_red_point);
 	}
 
@@ -353,7 +354,7 @@ public class HomeFragment extends BaseThreadFragment {
 	}
 
 	private void initGridView(View rootView ) {
-		if(mainGrid==null){
+		if(mainGrid==null || mainGrid!=rootView.findViewById(R.id.gridMain)){
 			mainGrid = (GridView) rootView.findViewById(R.id.gridMain);
 		}
 		mainGrid.setAdapter(mainGradAdapter);
@@ -458,6 +459,7 @@ public class HomeFragment extends BaseThreadFragment {
 					content = notices.get(currentNoticeIndex).getContent();
 				}
 				tvNotice.setText(content);
+				tvNotice.setTag(currentNoticeIndex);
 			} catch (Exception e) {
 			}
 		} else {
@@ -471,8 +473,8 @@ public class HomeFragment extends BaseThreadFragment {
 				if (notices != null) {
 					int clickIndex = 0;
 					try {
-						// The tag is unset until the first tick, so the click falls back to index
-						// 0.
+						// The tag is set with the shown text; if it is missing, the click falls
+						// back to index 0.
 						clickIndex = (Integer) v.getTag();
 					} catch (Exception e) {
 					}
@@ -515,11 +517,11 @@ public class HomeFragment extends BaseThreadFragment {
 	 */
 	private void initBannerView(List<Banner> banner, View rootView) {
 		// The banner views are rebuilt only when the list differs from the last one by
-		// List.equals. This avoids resetting the pager and timer on every refresh when the data is
-		// the same.
-		if (banners == null || !banners.equals(banner)) {
+		// List.equals, or when the view has been recreated. This avoids resetting the pager and
+		// timer on every refresh when the data is the same.
+		if (banners == null || !banners.equals(banner) || head_viewpager != rootView.findViewById(R.id.head_viewpager)) {
 			banners = banner;
-			if (head_viewpager == null) {
+			if (head_viewpager != rootView.findViewById(R.id.head_viewpager)) {
 				head_viewpager = (LPViewPager) rootView.findViewById(R.id.head_viewpager);
 				head_viewpager.setSpeed(400);
 			}
@@ -538,8 +540,8 @@ public class HomeFragment extends BaseThreadFragment {
 				initBannerData(banner);
 				head_viewpager.setAdapter(new ViewPagerAdapter(bannerlist));
 				// bannerlist skips null banners and banners with no picture, so it can be shorter
-				// than banner. With exactly one view, no dots and no auto-scroll are set up.
-				if (bannerlist == null || bannerlist.size() == 1) {
+				// than banner. With at most one view, no dots and no auto-scroll are set up.
+				if (bannerlist == null || bannerlist.size() <= 1) {
 					return;
 				}
 				initDots();
