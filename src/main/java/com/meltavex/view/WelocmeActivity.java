@@ -99,6 +99,13 @@ public class WelocmeActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onPause() {
+		if (handler != null)
+			handler.removeCallbacks(runnable);
+		super.onPause();
+	}
+
+	@Override
 	protected void onLeftViewClick(View v) {
 		Intent intent = new Intent(this, MainActivity.class);
 		intent.putExtra("fromwelcome", true);
