@@ -854,7 +854,7 @@ public abstract class BaseActivity extends ActionBarActivity
                     }
                     else
                     {
-
+                        removeTimer();
                         if (onResultListener != null)
                         {
                             onResultListener.onLocationGot(location.getLatitude(),
@@ -1025,6 +1025,7 @@ public abstract class BaseActivity extends ActionBarActivity
             }
             // System providers report WGS-84, so fixes are converted to GCJ-02 to match the
             // location client's coordinate type. This path passes no address.
+            removeTimer();
             Gps gps = PositionUtil.gps84_To_Gcj02(location.getLatitude(), location.getLongitude());
             if (onResultListener != null)
             {
@@ -1041,6 +1042,11 @@ public abstract class BaseActivity extends ActionBarActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        removeLocationListener();
+        if (listener != null)
+        {
+            MainApplication.getInstance().getLocationClient().unRegisterLocationListener(listener);
+        }
         MainApplication.getInstance().removeActivity(this);
     }
 
@@ -1120,7 +1126,8 @@ public abstract class BaseActivity extends ActionBarActivity
             // showDialog calls windowDeploy first.
             window.requestFeature(Window.FEATURE_NO_TITLE);// this is important
                                                            // do not forget it
-            window.setWindowAnimations(R.style.dialogWindowAnim); // 设置窗口弹出动画
+            window.setWindowAnimations(anim); // 设置窗口弹出动画
+            window.setGravity(gravity);
             window.setBackgroundDrawableResource(R.color.transparent); // 设置对话框背景为透明
         }
     }
