@@ -126,7 +126,7 @@ public class RegistrationAddressActivity extends BaseThreadActivity implements V
             space.setBudding_name(buildingName);
             space.setHouse_code(roomCode);
             space.setHouse_num(roomNum);
-            space.setHouse_id(selectedHouse.getPk_house());
+            space.setHouse_id(selectedHouse != null ? selectedHouse.getPk_house() : resource_id);
             space.setHouse_code(resource_id);
             biz.sendApply2Server(userId, space, name, phone);
         }
@@ -379,9 +379,9 @@ public class RegistrationAddressActivity extends BaseThreadActivity implements V
                         buildingCode = null;
                     }
 
-                    // The room is shown only when roomCode is empty and roomNum is present.
+                    // The room is shown only when both roomCode and roomNum are present.
                     // Otherwise roomCode is cleared.
-                    if (StringUtil.isNull(roomCode) && !StringUtil.isNull(roomNum)) {
+                    if (!StringUtil.isNull(roomCode) && !StringUtil.isNull(roomNum)) {
                         tvHouseRes.setText(roomNum);
                         tvHouseRes.setTextColor(Util.getColor(R.color.red_custom));
                     } else {
