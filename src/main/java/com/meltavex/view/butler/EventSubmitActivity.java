@@ -222,7 +222,9 @@ public class EventSubmitActivity extends BaseThreadActivity implements SelectedP
 				// becomes [p1, new, marker]. When full, the new path overwrites the last entry.
 				if (attachList.size() < MAX_PHOTO_COUNT) {
 					attachList.add(SelectPicActivity.mPhotoPath);
-					attachList.add("baoshi_image");
+					if (attachList.size() < MAX_PHOTO_COUNT) {
+						attachList.add("baoshi_image");
+					}
 				} else {
 					attachList.set(attachList.size() - 1, SelectPicActivity.mPhotoPath);
 				}
@@ -275,10 +277,10 @@ public class EventSubmitActivity extends BaseThreadActivity implements SelectedP
 				content = "";
 			}
 			Space space = new Space();
-			// Requires a current space. initView only skipped displaying its name when it was
+			// The current space may be null, as initView also allows; its fields are then left
 			// null.
 			UserSpace current = userBiz.getCurrentSpace();
-			space.setSpace_id(current.getHouse_code());
+			space.setSpace_id(current == null ? null : current.getHouse_code());
 			event.setUserID(userBiz.getCurrentUserID());
 			event.setMobile(eventPhoneStr);
 			event.setName(eventNameStr);
@@ -292,8 +294,8 @@ public class EventSubmitActivity extends BaseThreadActivity implements SelectedP
 				event.setPictures(pathes);
 			}
 
-			space.setSpace_name(current.getUserSpaceName());
-			event.setSpaceName(current.getUserSpaceName());
+			space.setSpace_name(current == null ? null : current.getUserSpaceName());
+			event.setSpaceName(current == null ? null : current.getUserSpaceName());
 			event.setContent(content);
 			event.setType(1);
 			event.setTime(new Date());
