@@ -91,6 +91,7 @@ public class PersonalCenterItem extends FragmentActivity implements SelectedPicA
 	SelectedPicAdapter adapter;
 	ArrayList<String> attachList;
 	private float rating;
+	private Dialog evaluateDialog;
 	public static final int GET_PIC_HEADPIC = 0x13;
 	public static final int GET_PIC_FEEDBACK = 0x14;
 	public static final int GET_PIC_EVALUATE = 0x15;// 评价工单
@@ -337,6 +338,7 @@ public class PersonalCenterItem extends FragmentActivity implements SelectedPicA
 		adapter = new SelectedPicAdapter(PersonalCenterItem.this, attachList, PersonalCenterItem.this, MAX_PHOTO_COUNT);// 创建适配器
 		picGrid.setAdapter(adapter);
 		Dialog dialog = MyDialog.showButtomDialog(pContext, view); // 对话框的形式
+		evaluateDialog = dialog;
 		ImageView pjgd_x = (ImageView) view.findViewById(R.id.pjgd_x);
 		TextView tv_commit = (TextView) view.findViewById(R.id.tv_commit);
 
@@ -473,6 +475,9 @@ public class PersonalCenterItem extends FragmentActivity implements SelectedPicA
 			startActivity(intent);
 			LocalBroadcastManager.getInstance(pContext).sendBroadcast(
 					new Intent("com.lg.actionACTION_EVALUATE_ORDER_SUCCESS"));
+			if (evaluateDialog != null && evaluateDialog.isShowing()) {
+				evaluateDialog.dismiss();
+			}
 			finish();
 		}
 		return false;
@@ -518,12 +523,14 @@ public class PersonalCenterItem extends FragmentActivity implements SelectedPicA
 
 							}, 1500);
 				} else {
-					// Below the limit the new photo is appended, followed by the slot. For
-					// example, with 2 photos the list becomes p1, p2, new, slot. At the limit the
-					// new photo overwrites the last entry.
+					// Below the limit the new photo is appended, followed by the slot while there
+					// is still room. For example, with 2 photos the list becomes p1, p2, new. At
+					// the limit the new photo overwrites the last entry.
 					if (attachList.size() < MAX_PHOTO_COUNT) {
 						attachList.add(SelectPicActivity.mPhotoPath); // 返回拍照的路径
-						attachList.add("baoshi_image");
+						if (attachList.size() < MAX_PHOTO_COUNT) {
+							attachList.add("baoshi_image");
+						}
 					} else {
 						attachList.set(attachList.size() - 1, SelectPicActivity.mPhotoPath);
 					}
