@@ -272,6 +272,13 @@ public class FindPwdActivity extends BaseThreadActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (service != null)
+            service.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getActionBarColor() {
         return 0;
     }

@@ -420,6 +420,13 @@ public class RegiseterActivity extends BaseThreadActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (service != null)
+            service.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getActionBarColor() {
         return 0;
     }
