@@ -209,13 +209,13 @@ public class RegiseterActivity extends BaseThreadActivity {
                 switch (etPwd.getInputType()) {
                     // Matches only when the input type is exactly the value set in the default
                     // branch.
-                    case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD: {
+                    case InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD: {
                         etPwd.setInputType(PWD_TYPE);
                         ivChnagePwdType.setImageResource(R.drawable.yanjinbi);
                     }
                     break;
                     default: {
-                        etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         ivChnagePwdType.setImageResource(R.drawable.yanjing);
                     }
                 }
@@ -447,8 +447,8 @@ public class RegiseterActivity extends BaseThreadActivity {
         Intent intent = new Intent();
         intent.setClass(this, ChooseCommunityActivity.class);
         intent.putExtra("fromreg", true);
-        startActivity(intent);
         intent.putExtras(getIntent());
+        startActivity(intent);
         setResult(RESULT_OK);
         finish();
     }
