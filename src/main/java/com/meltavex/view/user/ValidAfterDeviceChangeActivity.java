@@ -245,6 +245,14 @@ public class ValidAfterDeviceChangeActivity extends BaseThreadActivity implement
     }
 
     @Override
+    protected void onDestroy() {
+        if (service != null) {
+            service.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getActionBarColor() {
         return 0;
     }
