@@ -213,7 +213,7 @@ public class Fg_Person_14 extends BaseThreadFragment implements View.OnClickList
             LinearLayout llCreateOrderRecoder = (LinearLayout) v.findViewById(R.id.llCreateOrderRecoder);
             RecoderView2 llCreateOrderRecoderContent = (RecoderView2) v.findViewById(R.id.llCreateOrderRecoderContent);
             
-            LinearLayout llCreateOrderContent = (LinearLayout) v.findViewById(R.id.llCreateOrderRecoder);
+            LinearLayout llCreateOrderContent = (LinearLayout) v.findViewById(R.id.llCreateOrderContent);
             TextView tvCreateOrderContent = (TextView) v.findViewById(R.id.tvCreateOrderContent);
             
             // Falls back to the plain time when no create time is set. The row is hidden only when
