@@ -136,6 +136,8 @@ public class Fg_Person_16 extends BaseFagment implements View.OnClickListener{
 			} else {
 				request(mContext, field, map, KeyInfoBean.class,REQUEST_KEY,false, false);
 			}
+		}else{
+			mlLoadingDialog.remove();
 		}
 	}
 
@@ -195,7 +197,7 @@ public class Fg_Person_16 extends BaseFagment implements View.OnClickListener{
             // live response.
             if (code == 0||isCache) {
                 List<KeyInfoBean> mList = (List<KeyInfoBean>) data;
-                for(int i =0;i<mList.size();i++)
+                for(int i =0;mList != null&&i<mList.size();i++)
                 {
                 	list.add(mList.get(i));
                 }          
