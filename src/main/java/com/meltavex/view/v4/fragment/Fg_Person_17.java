@@ -156,6 +156,12 @@ public class Fg_Person_17 extends BaseFagment implements View.OnClickListener{
 		        .build()
 		        .show();
 			break;
+	case R.id.rl1:
+		showSortSelect();
+		break;
+	case R.id.tv_hour_day:
+		showHourOrDay();
+		break;
 	case R.id.ed_time:
 		// The start is treated as unset only while the label still holds this exact placeholder
 		// text.
@@ -195,7 +201,7 @@ public class Fg_Person_17 extends BaseFagment implements View.OnClickListener{
 			T.showShort(getActivity(), "你输入的手机号码不合法，请重新输入！");
 			break;
 		}
-		if(StringUtil.isEmpty(SubmitTime)){
+		if(StringUtil.isEmpty(begin) || count <= 0 || StringUtil.isEmpty(SubmitTime)){
 			T.showShort(getActivity(), "有效期不能为空!");
 			break;
 		}
@@ -209,11 +215,9 @@ public class Fg_Person_17 extends BaseFagment implements View.OnClickListener{
 		map.put("validity", SubmitTime);
 		map.put("begin", begin);
 	    map.put("keyid", allKey);
-		// The save request is sent and MainActivity is started straight away. The outcome is
-		// handled later in result, which shows the message and finishes the activity.
+		// The save request is sent here. The outcome is handled later in result, which shows the
+		// message and, on success, starts MainActivity and finishes the activity.
 		request(getActivity(), field,map,null, REQUEST_S);
-		Intent intent = new Intent(getActivity(),MainActivity.class);
-		startActivity(intent);
 		break;
 		}
 	}
@@ -301,7 +305,7 @@ public class Fg_Person_17 extends BaseFagment implements View.OnClickListener{
 				}
 				 if (code == 0) {
 					 mList = (List<KeyInfoBean>) data;
-					 for(int i = 0;i<mList.size();i++)
+					 for(int i = 0;mList != null && i<mList.size();i++)
 					 {
 						 
 					 }
@@ -345,6 +349,8 @@ public class Fg_Person_17 extends BaseFagment implements View.OnClickListener{
 					 if (!StringUtil.isNull(userBiz.getCurrentCommunityId())) {
 						 ruleCom.getPointRule("", userBiz.getCurrentCommunityId());
 					 }
+					 Intent intent = new Intent(getActivity(),MainActivity.class);
+					 startActivity(intent);
 					 getActivity().finish();
 				 }else if(code == 109){
 					 T.showShort(getActivity(), "此号码已经授权");
