@@ -286,6 +286,9 @@ public class Fg_Person_18 extends BaseThreadFragment implements
 
 		@Override
 		public void onClick(View v) {
+			if (index >= urls.size()) {
+				return;
+			}
 			SeeBigPic(urls, index);
 
 		}

@@ -169,8 +169,8 @@ public class Fg_Person_9 extends BaseThreadFragment implements View.OnClickListe
 
 					// 租客证件图片信息
 					ArrayList<String> certificate_pic = gooutInfo.getCertificate_pic();
-					// All three slots get listeners for indexes 0, 1 and 2 even when fewer
-					// pictures exist, and the index is passed on unchanged.
+					// All three slots get listeners for indexes 0, 1 and 2; a slot past the
+					// last picture opens nothing.
 					if (certificate_pic != null
 							&& certificate_pic.size() > 0) {
 
@@ -244,6 +244,9 @@ public class Fg_Person_9 extends BaseThreadFragment implements View.OnClickListe
 		@Override
 		public void onClick(View v) {
 
+			if (index >= urls.size()) {
+				return;
+			}
 			SeeBigPic(urls, index);
 
 		}
