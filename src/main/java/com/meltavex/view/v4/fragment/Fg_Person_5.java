@@ -217,11 +217,13 @@ public class Fg_Person_5 extends BaseThreadFragment implements View.OnClickListe
                 // 从照相页面得到的intent
                 else {
                     // Here the list holds only real photos, because the placeholder was removed
-                    // before the picker opened. Below the cap, the new photo is added with a fresh
-                    // placeholder. At the cap, the new photo replaces the last one.
+                    // before the picker opened. Below the cap, the new photo is added, with a fresh
+                    // placeholder while there is still room. At the cap, the new photo replaces the last one.
                     if (attachList.size() < MAX_PHOTO_COUNT) {
                         attachList.add(SelectPicActivity.mPhotoPath);
-                        attachList.add("baoshi_image");
+                        if (attachList.size() < MAX_PHOTO_COUNT) {
+                            attachList.add("baoshi_image");
+                        }
                     } else {
                         attachList.set(attachList.size() - 1, SelectPicActivity.mPhotoPath);
                     }
