@@ -44,6 +44,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -419,11 +420,21 @@ public class Fg_Person_8 extends BaseThreadFragment implements View.OnClickListe
 			if (null != tempFile && (!tempFile.getParentFile().exists())) {
 				tempFile.getParentFile().mkdirs();
 			}
+			FileOutputStream out = null;
 			try {
-				photo.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
+				out = new FileOutputStream(tempFile);
+				photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				u.setHead_pic(tempFile.getPath());
 				changes.put("head_pic", tempFile.getPath());
+				tempFile = null;
 			} catch (FileNotFoundException e) {
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 
 		}
