@@ -260,7 +260,7 @@ public class Fg_Person_18 extends BaseThreadFragment implements
 					} else if (certificata_pic.size() == 2) {
 						loader.displayImage(certificata_pic.get(0), c_pic4, options);
 						loader.displayImage(certificata_pic.get(1), c_pic5, options);
-					} else if (certificata_pic.size() == 3) {
+					} else if (certificata_pic.size() >= 3) {
 						loader.displayImage(certificata_pic.get(0), c_pic4, options);
 						loader.displayImage(certificata_pic.get(1), c_pic5, options);
 						loader.displayImage(certificata_pic.get(2), c_pic6, options);

@@ -193,8 +193,8 @@ public class Fg_Person_9 extends BaseThreadFragment implements View.OnClickListe
 
 						// 加载图片
 						if (certificate_pic.size() == 1) {
-							// Slot N shows picture N. Only lists of one to three pictures load
-							// anything, so four or more leave all slots empty.
+							// Slot N shows picture N. With more than three pictures, only the
+							// first three are shown.
 							loader.displayImage(certificate_pic
 									.get(0), c_pic4, options);
 						} else if (certificate_pic.size() == 2) {
@@ -203,7 +203,7 @@ public class Fg_Person_9 extends BaseThreadFragment implements View.OnClickListe
 							loader.displayImage(certificate_pic
 									.get(1), c_pic5, options);
 
-						} else if (certificate_pic.size() == 3) {
+						} else if (certificate_pic.size() >= 3) {
 							loader.displayImage(certificate_pic
 									.get(0), c_pic4, options);
 							loader.displayImage(certificate_pic
