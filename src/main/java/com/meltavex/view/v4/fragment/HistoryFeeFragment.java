@@ -79,7 +79,7 @@ public class HistoryFeeFragment extends BaseThreadFragment implements
 			}
 			else{
 				String carNum=getActivity().getIntent().getStringExtra("carnum");
-				one=true;
+				one=true;two=false;
 				changeColor(1);
 				ft= getChildFragmentManager().beginTransaction();	
 				// Opens the car history filtered to the car just paid for. The tab button below
