@@ -88,7 +88,9 @@ public class CountEditText extends LinearLayout{
 		}
 		a.recycle();
 		mCountTextView.setText("0/"+mLimitCount);
-		mCountTextView.setTextColor(mLimitTextColor);
+		if(mLimitTextColor!=null){
+			mCountTextView.setTextColor(mLimitTextColor);
+		}
 		if(mHintColor!=null){
 			mEditText.setHintTextColor(mHintColor);
 		}
@@ -111,7 +113,9 @@ public class CountEditText extends LinearLayout{
 				mCountTextView.invalidate();
 			}
 		}
-		mEditText.setTextColor(mTextColor);
+		if(mTextColor!=null){
+			mEditText.setTextColor(mTextColor);
+		}
 		// The filter caps input at mLimitCount characters, so the counter never passes the limit.
 		InputFilter.LengthFilter lengthfilter = new InputFilter.LengthFilter(mLimitCount);  
 		InputFilter[] filters={lengthfilter};  
@@ -149,7 +153,7 @@ public class CountEditText extends LinearLayout{
 	public void setText(CharSequence cs){
 		if(cs!=null){
 			mEditText.setText(cs);
-			mEditText.setSelection(mEditText.getSelectionEnd());
+			mEditText.setSelection(mEditText.getText().length());
 		}else{
 			// A null argument clears the text, and the watcher then resets the counter to
 			// "0/limit".
