@@ -94,8 +94,10 @@ public class DeletEditText extends EditText {
 				downY = event.getY();
 				judegeIsDeleteAction(event);
 				break;
-			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL:
+				isDeleteAction = false;
+				break;
+			case MotionEvent.ACTION_UP:
 				float upX = event.getX();
 				float upY = event.getY();
 				// Moving more than 20 px right or down between press and release cancels the
