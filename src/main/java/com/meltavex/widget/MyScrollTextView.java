@@ -77,6 +77,9 @@ public class MyScrollTextView extends RelativeLayout {
 	 */
 	public void setDrawableLeft(Drawable drawable){
 		showView.setCompoundDrawables(drawable,null,null,null);
+		if(hideView==null){
+			hideView = (TextView)findViewById(R.id.scrollTextViewHideView);
+		}
 		hideView.setCompoundDrawables(drawable,null,null,null);
 	}
 }
