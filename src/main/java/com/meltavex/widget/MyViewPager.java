@@ -196,6 +196,9 @@ public class MyViewPager extends ViewPager {
 			final int delta = whichScreen*getWidth()-getScrollX();
 			Log.d(TAG, "[BTViewPager->]snapToScreen-whichScreen = "+whichScreen+" delta = "+delta+" scrollX = "+getScrollX());
 			// The duration is twice the distance in pixels, so a 300 px delta takes 600 ms.
+			if(mScroller==null){
+				mScroller = new Scroller(getContext());
+			}
 			mScroller.startScroll(getScrollX(), 0, delta, 0, Math.abs(delta)*2);
 			mCurScreen = whichScreen;
 			invalidate();
