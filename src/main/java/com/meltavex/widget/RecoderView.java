@@ -57,6 +57,12 @@ public class RecoderView extends LinearLayout{
 
     }
     
+    @Override
+    protected void onFinishInflate() {
+    	super.onFinishInflate();
+    	init();
+    }
+    
     /**
      * 初始化
      */
@@ -114,11 +120,17 @@ public class RecoderView extends LinearLayout{
 	 * 初始化播放器
 	 */
 	private void initPlayer(String path){
+		if(player!=null){
+			player.release();
+		}
 		player = new MediaPlayer();
 		try {
 			player.setDataSource(path);
 	    } catch (IllegalArgumentException | SecurityException
 				| IllegalStateException | IOException e) {
+			player.release();
+			player=null;
+			return;
 		}
 		// This prepare also serves to show the length. Playback starts in onPrepared only when a
 		// tap has set needStartAfterPrepared.
