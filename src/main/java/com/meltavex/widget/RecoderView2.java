@@ -110,7 +110,8 @@ public class RecoderView2 extends LinearLayout {
 					}
 				}
 				String path = recoderAdapter.getItem(arg2);
-				if (!path.startsWith("file://") && !path.startsWith("http://")) {
+				if (!path.startsWith("file://") && !path.startsWith("http://")
+						&& !path.startsWith("https://")) {
 					path = "file://" + path;
 				}
 				player = MediaPlayer
@@ -329,6 +330,9 @@ public class RecoderView2 extends LinearLayout {
 	 */
 	public void release() {
 		try {
+			if (isRecodering) {
+				stopRecodering();
+			}
 			if (player != null) {
 				if (isPlaying) {
 					player.stop();
@@ -485,8 +489,17 @@ public class RecoderView2 extends LinearLayout {
 				viewHolder.tvLength.setVisibility(View.VISIBLE);
 
 				// A throwaway player is used only to read the duration, and it is released in
-				// onPrepared.
+				// onPrepared or on error.
 				MediaPlayer mp = new MediaPlayer();
+				mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+					@Override
+					public boolean onError(MediaPlayer errorPlayer, int what,
+							int extra) {
+						errorPlayer.release();
+						return true;
+					}
+				});
 				try {
 					mp.setDataSource(getItem(position));
 				} catch (IllegalArgumentException | SecurityException
@@ -498,6 +511,7 @@ public class RecoderView2 extends LinearLayout {
 							getItem(position), position));
 					mp.prepareAsync();
 				} catch (IllegalStateException e) {
+					mp.release();
 				}
 				// The tag is path plus position, so a callback for a row that has since been
 				// rebound to another item finds no view.
