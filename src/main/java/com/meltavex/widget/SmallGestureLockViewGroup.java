@@ -183,11 +183,18 @@ public class SmallGestureLockViewGroup extends RelativeLayout
     }
 
   /**
-   * Copies the list, so later changes by the caller have no effect. It does not request a redraw;
-   * the new state applies on the next draw pass. chooseList must not be null.
+   * Copies the list, so later changes by the caller have no effect. Cells from an earlier list are
+   * reset at once; the new list applies on the next draw pass. chooseList must not be null.
    */
   public void Refresh(List<Integer> chooseList)
   {
+      if (mGestureLockViews != null)
+      {
+          for (GestureLockView view : mGestureLockViews)
+          {
+              view.setMode(GestureLockView.Mode.STATUS_NO_FINGER);
+          }
+      }
       mChoose = new ArrayList<Integer>(chooseList);
   }
     
