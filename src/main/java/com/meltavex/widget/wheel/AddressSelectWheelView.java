@@ -70,9 +70,10 @@ public class AddressSelectWheelView {
     }
 
     /**
-     * selectIndex preselects an entry; an index above types.length falls back to 0.
+     * selectIndex preselects an entry; an index at or above types.length falls back to 0.
      */
     public View initUserTypeView(String[] types, int selectIndex) {
+        isUserSpace = false;
         isUserType = true;
         View rootView = View.inflate(context, R.layout.wheel_date, null);
         mDateWheel = (WheelView) rootView.findViewById(R.id.wheel_date);
@@ -240,7 +241,7 @@ public class AddressSelectWheelView {
         if (types != null) {
             int size = types.length;
             userTypes = types;
-            if (mSelcectIndex > size) {
+            if (mSelcectIndex >= size) {
                 mSelcectIndex = 0;
             }
             for (int i = 0; i < size; i++) {
