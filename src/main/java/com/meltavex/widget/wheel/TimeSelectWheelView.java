@@ -330,6 +330,9 @@ public class TimeSelectWheelView {
             // Days left from the day of startTime plus two hours until a week from today; a start
             // today at 20:00 gives 7 days, one at 23:00 gives 6.
             int days = endCalendar.get(Calendar.DAY_OF_YEAR) - c.get(Calendar.DAY_OF_YEAR);
+            if (days < 0) {
+                days += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
             dateArray = new String[days];
         } else {
             dateArray = new String[7];
@@ -367,13 +370,13 @@ public class TimeSelectWheelView {
         int compare = c.get(Calendar.MONTH);
         if (st < compare) {
             if ((compare - st) > 1) {
-                st0 = "" + c.get(Calendar.MONTH) + "月";
+                st0 = "" + (c.get(Calendar.MONTH) + 1) + "月";
             } else {
                 st0 = "下月";
             }
         } else if (st > compare) {
             if ((st - compare) > 1) {
-                st0 = "" + c.get(Calendar.MONTH) + "月";
+                st0 = "" + (c.get(Calendar.MONTH) + 1) + "月";
             } else {
                 st0 = "上月";
             }
