@@ -81,7 +81,7 @@ public abstract class FenceLoader extends FenceLoaderBase {
 
                 // 读取本地缓存
                 boolean cacheEmpty = FileUtils.isEmpty(fileFor(
-                        isUserScoped() ? (DeviceConfig.getCountry() + "fence.blds") : "fence.blds"));
+                        isUserScoped() ? (DeviceConfig.getCountry() + "/fence.blds") : "fence.blds"));
                 // Cached fences are parsed before fetching, so they are usable while loadFence
                 // runs.
                 boolean cacheOk = cacheFile != null && cacheFile.exists() && !cacheEmpty;
