@@ -72,10 +72,10 @@ public final class GnssConverter {
 
         Timestamp gnssTimestamp = new Timestamp();
         // Whole seconds and the sub-second rest are split. For example, 1_234_567_890_123 ns gives
-        // 1234 s plus the offset, and 0.567890123 s plus fractionalBias * 1e-9.
+        // 1234 s plus the offset, and 0.567890123 s minus fractionalBias * 1e-9.
         long seconds = TimeUnit.NANOSECONDS.toSeconds(gnssRxNanos);
         gnssTimestamp.timeMillis = epochOffsetSeconds + seconds;
-        gnssTimestamp.seconds = (gnssRxNanos - TimeUnit.SECONDS.toNanos(seconds)) * 1e-9 + fractionalBias * 1e-9;
+        gnssTimestamp.seconds = (gnssRxNanos - TimeUnit.SECONDS.toNanos(seconds)) * 1e-9 - fractionalBias * 1e-9;
 
         for (AmapGnssMeasurement record : measurements) {
             GnssMeasurement gnssMeas = null;
