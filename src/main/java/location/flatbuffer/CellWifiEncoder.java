@@ -157,7 +157,7 @@ public final class CellWifiEncoder extends BaseBuilder {
             }
         }
 
-        int size = result.cells.size();
+        int size = result.cells == null ? 0 : result.cells.size();
         int[] databases = new int[size];
         for (int i = 0; i < size; i++) {
             AmapCell d0 = result.cells.get(i);
