@@ -41,7 +41,7 @@ public final class ModelDownloader implements Runnable {
             o.put("oaid", DeviceConfig.getOaid());
             o.put("diu", DeviceConfig.getUserId());
             o.put("utdid", DeviceConfig.getTrackingId());
-            o.put("brand", DeviceConfig.getGaid());
+            o.put("gaid", DeviceConfig.getGaid());
             o.put("model", DeviceConfig.getModel());
             o.put("brand", DeviceConfig.getBrand());
             o.put("osVer", DeviceConfig.getSdkInt());
