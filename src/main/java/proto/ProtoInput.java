@@ -172,12 +172,17 @@ public final class ProtoInput {
             // Group: skips inner fields until tag 0 or an end-group tag (skipField returns false
             // for wire type 4).
             case 3:
+                if (this.recursionDepth >= 100) {
+                    throw new RuntimeException("recursion limit");
+                }
+                ++this.recursionDepth;
                 do {
                     endTag = this.readTag();
                     if (endTag == 0) {
                         break;
                     }
                 } while (this.skipField(endTag));
+                --this.recursionDepth;
 
                 // The closing tag must match this field number; for field 2 the start tag 19 must
                 // be closed by tag 20.
