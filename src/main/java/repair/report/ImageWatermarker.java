@@ -25,6 +25,7 @@ import app.security.SecuritySdk;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,11 +138,18 @@ public final class ImageWatermarker implements Function
                         File file = new File(resultPath);
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         OutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                        bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
+                        try {
+                            if (!bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
+                                throw new IOException("JPEG compression failed");
+                            }
+                            bufferedOutputStream.flush();
+                        } finally {
+                            bufferedOutputStream.close();
+                        }
                     }
-                    catch (Exception exception) {}
+                    catch (Exception exception) {
+                        throw new RuntimeException(exception);
+                    }
                 }
             }
             catch (Exception exception) {
