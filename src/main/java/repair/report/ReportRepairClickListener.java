@@ -104,12 +104,12 @@ public final class ReportRepairClickListener implements View.OnClickListener
                     // posts submitSuccess.
                     FileUploadTask cleanup = new FileUploadTask(fileCollector, 8);
                     // watermark, upload the files, then submit the report
-                    new FlowableDoFinally<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
+                    reportRepairViewModel.compositeDisposable.add(new FlowableDoFinally<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
                             .flatMap(ResultCallback.ON_ERROR_FIFTEEN).flatMap(ResultCallback.ON_ERROR_FOURTEEN)
                             .flatMap(new CallbackDispatcher(reportRepairViewModel, request, 10)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading))
                             .compose(fileCollector.transformer())
-                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), ResultCallback.ON_ERROR_NINE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                            .subscribe(new ReportRepairResponseHandler(reportRepairViewModel, 3), ResultCallback.ON_ERROR_NINE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
                 // With fewer than two entries, the report is submitted directly and no image is
