@@ -35,8 +35,8 @@ public abstract class KeyboardActionHandler implements KeyboardView.OnKeyboardAc
                 keyboardView.setKeyboard(keyboardView.defaultKeyboard);
             }
             handled = true;
-        } else if (primaryCode != -5 && plate.length() >= 8) {
-            // the plate is full: only delete is still accepted
+        } else if (primaryCode != -5 && primaryCode != -3 && primaryCode != 1 && primaryCode != 2 && plate.length() >= 8) {
+            // the plate is full: only delete, done and the cursor keys are still accepted
             handled = true;
         } else {
             // A province key switches layout only when the plate is still empty; later presses of
