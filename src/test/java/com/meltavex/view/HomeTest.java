@@ -67,6 +67,25 @@ public class HomeTest extends OlderScreens {
     }
 
     @Test
+    public void bannersWithoutPicturesLeaveTheHomeShowing() throws Exception {
+        com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+        for (String title : new String[] {"社区活动", "物业公告"}) {
+            com.google.gson.JsonObject banner = new com.google.gson.JsonObject();
+            banner.addProperty("pic", "");
+            banner.addProperty("notice_title", title);
+            banners.add(banner);
+        }
+        backend.store.find("communities", "id", "101").getAsJsonObject("home").add("banner", banners);
+        signIn("13800000001", "123456");
+        MainActivity home = open(MainActivity.class);
+        TextView notice = home.findViewById(R.id.scrollTextViewShowView);
+        for (int i = 0; i < 30 && notice.getText().length() == 0; i++) {
+            later(100);
+        }
+        assertEquals("停水通知", notice.getText().toString());
+    }
+
+    @Test
     public void aVisitorIsAskedToLogInFirst() throws Exception {
         com.meltavex.model.user.User visitor = new com.meltavex.model.user.User();
         com.meltavex.model.space.UserSpace space = new com.meltavex.model.space.UserSpace();
