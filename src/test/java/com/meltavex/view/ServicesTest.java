@@ -55,6 +55,20 @@ public class ServicesTest extends OlderScreens {
         assertNotNull(withText(mine.getWindow().getDecorView(), "报事描述：门口的路灯坏了"));
     }
 
+    @Test
+    public void aThirdPhotoFromTheCameraFillsTheRepairsPictures() throws Exception {
+        signIn("13800000001", "123456");
+        EventSubmitActivity report = open(EventSubmitActivity.class);
+        android.widget.GridView pictures = report.findViewById(R.id.gvEventPic);
+        for (int i = 1; i <= 3; i++) {
+            int add = pictures.getAdapter().getCount() - 1;
+            pictures.performItemClick(null, add, add);
+            com.meltavex.owner.ui.image_select.SelectPicActivity.mPhotoPath = "/sdcard/photo" + i + ".jpg";
+            shadowOf(report).receiveResult(next(report), android.app.Activity.RESULT_OK, new Intent());
+        }
+        assertEquals(3, pictures.getAdapter().getCount());
+    }
+
     private LockCarActivity carLocks() throws Exception {
         signIn("13800000001", "123456");
         com.meltavex.owner.MainActivity home = open(com.meltavex.owner.MainActivity.class);
