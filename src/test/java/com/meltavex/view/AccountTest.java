@@ -46,6 +46,18 @@ public class AccountTest extends OlderScreens {
     }
 
     @Test
+    public void choosingTheCommunityOpensTheHomeOnce() throws Exception {
+        ChooseCommunityActivity chooser = open(ChooseCommunityActivity.class);
+        click(chooser, R.id.chooseCity);
+        pick("杭州市");
+        click(chooser, R.id.chooseCommuntity);
+        pick("阳光花园");
+        click(chooser, R.id.btnSubmit);
+        assertTrue(next(chooser).getBooleanExtra("AFTER_CHOOSE_COMMUNTITY", false));
+        assertEquals(null, shadowOf(chooser).getNextStartedActivity());
+    }
+
+    @Test
     public void aVisitorLogsInWithThePasswordTheServerKnows() throws Exception {
         MainActivity home = startAsVisitor();
         click(home, R.id.radio_personal);
