@@ -261,4 +261,43 @@ public class PersonalTest extends OlderScreens {
         settle();
         assertEquals(1, ((ListView) keys.findViewById(R.id.lv_power)).getAdapter().getCount());
     }
+
+    @Test
+    public void aVisitorsKeyIsGrantedForDays() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterItem grant = open(PersonalCenterItem.class, new Intent().putExtra("what", "17").putExtra("keyid", "K1"));
+        settle();
+        type(grant, R.id.ed_phone, "13600000006");
+        click(grant, R.id.rl2);
+        press("确定");
+        click(grant, R.id.tv_hour_day);
+        pick("天");
+        click(grant, R.id.ed_time);
+        pick("2");
+        click(grant, R.id.tv_accredit);
+        assertEquals("授权成功", toast());
+        com.google.gson.JsonObject given = backend.store.find("door_grants", "phone", "13600000006");
+        java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("yyyyMMddHH");
+        long begin = hours.parse(given.get("begin").getAsString()).getTime();
+        assertEquals(hours.format(new java.util.Date(begin + 2 * 86400000L)), given.get("validity").getAsString());
+    }
+
+    @Test
+    public void aRefusedGrantStaysOnItsScreen() throws Exception {
+        signIn("13800000001", "123456");
+        com.google.gson.JsonObject given = new com.google.gson.JsonObject();
+        given.addProperty("phone", "13600000006");
+        given.addProperty("keyid", "K1");
+        backend.store.insert("door_grants", given);
+        PersonalCenterItem grant = open(PersonalCenterItem.class, new Intent().putExtra("what", "17").putExtra("keyid", "K1"));
+        settle();
+        type(grant, R.id.ed_phone, "13600000006");
+        click(grant, R.id.rl2);
+        press("确定");
+        click(grant, R.id.ed_time);
+        pick("2");
+        click(grant, R.id.tv_accredit);
+        assertEquals("此号码已经授权", toast());
+        assertNull(next(grant));
+    }
 }
