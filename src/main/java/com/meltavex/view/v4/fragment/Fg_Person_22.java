@@ -343,6 +343,7 @@ public class Fg_Person_22 extends BaseThreadFragment implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.pay:
+			pay.setEnabled(false);
 			new CsqRunnable(PARKINGFEEBILLLIST).start();
 			break;
 		case R.id.chooseVehicle:
