@@ -91,6 +91,29 @@ public class ServicesTest extends OlderScreens {
     }
 
     @Test
+    public void aQuickSecondTapOnPayStartsNoSecondRenewalOrder() throws Exception {
+        // a month card still valid, which may be renewed
+        com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");
+        car.addProperty("now_time", String.valueOf(System.currentTimeMillis() / 1000));
+        car.addProperty("end_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400 * 30));
+        LockCarActivity locks = carLocks();
+        settle();
+        click(locks, R.id.tobill_noCarPlace);
+        OnlinePayment payment = follow(locks, OnlinePayment.class);
+        settle();
+        android.view.View pay = payment.findViewById(R.id.pay);
+        int orders = backend.store.where("pay_orders", "car_num", "浙A12345").size();
+        for (int tap = 0; tap < 2; tap++) {
+            pay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            pay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("支付失败", toast());
+        assertEquals(orders + 1, backend.store.where("pay_orders", "car_num", "浙A12345").size());
+        assertTrue(pay.isEnabled());
+    }
+
+    @Test
     public void aPropertyBillStaysUnpaidUntilThePaymentGoesThrough() throws Exception {
         signIn("13800000001", "123456");
         OnlinePayment payment = open(OnlinePayment.class, new Intent().putExtra("what_ac", "main"));
