@@ -26,6 +26,7 @@ import com.meltavex.view.business.RegistrationAddressActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older version's personal jobs: houses, the personal centre, the gesture lock, passes, updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,27 @@ public class PersonalTest extends OlderScreens {
         assertEquals("资料保存成功", toast());
         assertEquals("小张", backend.store.find("users", "user_id", "1").get("nick_name").getAsString());
         assertEquals("330102199001011234", backend.store.find("users", "user_id", "1").get("card").getAsString());
+    }
+
+    @Test
+    public void aCroppedHeadPictureIsSavedAfterALaterPickIsCancelled() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterItem profile = open(PersonalCenterItem.class, new Intent().putExtra("what", "8"));
+        settle();
+        click(profile, R.id.rightView);
+        for (int result : new int[] { android.app.Activity.RESULT_OK, android.app.Activity.RESULT_CANCELED }) {
+            click(profile, R.id.iv_head_pic);
+            ShadowDialog.getLatestDialog().findViewById(R.id.pickPhoto).performClick();
+            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, result,
+                    new Intent().setData(android.net.Uri.parse("content://media/1")));
+            if (result == android.app.Activity.RESULT_OK) {
+                Intent cropped = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888));
+                shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, result, cropped);
+            }
+        }
+        click(profile, R.id.rightView);
+        assertEquals("资料保存成功", toast());
+        assertTrue(backend.store.find("users", "user_id", "1").get("head_pic").getAsString().contains("/uploads/"));
     }
 
     @Test
