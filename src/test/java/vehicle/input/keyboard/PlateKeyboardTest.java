@@ -1,11 +1,17 @@
 package vehicle.input.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.widget.vehicle_input.VehicleEditText;
 import com.meltavex.owner.widget.vehicle_input.VehicleInputView;
 
@@ -50,5 +56,26 @@ public class PlateKeyboardTest {
         }
         // an empty plate starts again on the provinces
         assertSame(keyboardView.defaultKeyboard, keyboardView.getKeyboard());
+    }
+
+    @Test
+    public void theDoneKeyClosesTheKeyboardOnAFullPlate() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VehicleEditText edit = new VehicleEditText(activity, null);
+        edit.setId(R.id.vehicle_edit);
+        activity.setContentView(edit);
+        ProvinceKeyboardView keyboardView = new ProvinceKeyboardView(activity);
+        KeyboardActionHandler handler = new CustomKeyboardActionHandler(edit, edit, keyboardView);
+        edit.setOnFocusChangeListener(new EditFocusListener(edit, keyboardView));
+        edit.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = (PopupWindow) edit.getTag(R.id.vehicle_edit);
+        assertTrue(popup.isShowing());
+
+        for (char key : "粤B12345D".toCharArray()) {
+            handler.onKey(key, null);
+        }
+        handler.onKey(-3, null);
+        assertFalse(popup.isShowing());
     }
 }
