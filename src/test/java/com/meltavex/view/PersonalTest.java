@@ -26,6 +26,7 @@ import com.meltavex.view.business.RegistrationAddressActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older version's personal jobs: houses, the personal centre, the gesture lock, passes, updates. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,27 @@ public class PersonalTest extends OlderScreens {
         assertEquals("资料保存成功", toast());
         assertEquals("小张", backend.store.find("users", "user_id", "1").get("nick_name").getAsString());
         assertEquals("330102199001011234", backend.store.find("users", "user_id", "1").get("card").getAsString());
+    }
+
+    @Test
+    public void aCroppedHeadPictureIsSavedAfterALaterPickIsCancelled() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterItem profile = open(PersonalCenterItem.class, new Intent().putExtra("what", "8"));
+        settle();
+        click(profile, R.id.rightView);
+        for (int result : new int[] { android.app.Activity.RESULT_OK, android.app.Activity.RESULT_CANCELED }) {
+            click(profile, R.id.iv_head_pic);
+            ShadowDialog.getLatestDialog().findViewById(R.id.pickPhoto).performClick();
+            shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, result,
+                    new Intent().setData(android.net.Uri.parse("content://media/1")));
+            if (result == android.app.Activity.RESULT_OK) {
+                Intent cropped = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(150, 150, android.graphics.Bitmap.Config.ARGB_8888));
+                shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, result, cropped);
+            }
+        }
+        click(profile, R.id.rightView);
+        assertEquals("资料保存成功", toast());
+        assertTrue(backend.store.find("users", "user_id", "1").get("head_pic").getAsString().contains("/uploads/"));
     }
 
     @Test
@@ -260,5 +282,44 @@ public class PersonalTest extends OlderScreens {
         PersonalCenterItem keys = open(PersonalCenterItem.class, new Intent().putExtra("what", "2"));
         settle();
         assertEquals(1, ((ListView) keys.findViewById(R.id.lv_power)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aVisitorsKeyIsGrantedForDays() throws Exception {
+        signIn("13800000001", "123456");
+        PersonalCenterItem grant = open(PersonalCenterItem.class, new Intent().putExtra("what", "17").putExtra("keyid", "K1"));
+        settle();
+        type(grant, R.id.ed_phone, "13600000006");
+        click(grant, R.id.rl2);
+        press("确定");
+        click(grant, R.id.tv_hour_day);
+        pick("天");
+        click(grant, R.id.ed_time);
+        pick("2");
+        click(grant, R.id.tv_accredit);
+        assertEquals("授权成功", toast());
+        com.google.gson.JsonObject given = backend.store.find("door_grants", "phone", "13600000006");
+        java.text.SimpleDateFormat hours = new java.text.SimpleDateFormat("yyyyMMddHH");
+        long begin = hours.parse(given.get("begin").getAsString()).getTime();
+        assertEquals(hours.format(new java.util.Date(begin + 2 * 86400000L)), given.get("validity").getAsString());
+    }
+
+    @Test
+    public void aRefusedGrantStaysOnItsScreen() throws Exception {
+        signIn("13800000001", "123456");
+        com.google.gson.JsonObject given = new com.google.gson.JsonObject();
+        given.addProperty("phone", "13600000006");
+        given.addProperty("keyid", "K1");
+        backend.store.insert("door_grants", given);
+        PersonalCenterItem grant = open(PersonalCenterItem.class, new Intent().putExtra("what", "17").putExtra("keyid", "K1"));
+        settle();
+        type(grant, R.id.ed_phone, "13600000006");
+        click(grant, R.id.rl2);
+        press("确定");
+        click(grant, R.id.ed_time);
+        pick("2");
+        click(grant, R.id.tv_accredit);
+        assertEquals("此号码已经授权", toast());
+        assertNull(next(grant));
     }
 }

@@ -55,6 +55,20 @@ public class ServicesTest extends OlderScreens {
         assertNotNull(withText(mine.getWindow().getDecorView(), "报事描述：门口的路灯坏了"));
     }
 
+    @Test
+    public void aThirdPhotoFromTheCameraFillsTheRepairsPictures() throws Exception {
+        signIn("13800000001", "123456");
+        EventSubmitActivity report = open(EventSubmitActivity.class);
+        android.widget.GridView pictures = report.findViewById(R.id.gvEventPic);
+        for (int i = 1; i <= 3; i++) {
+            int add = pictures.getAdapter().getCount() - 1;
+            pictures.performItemClick(null, add, add);
+            com.meltavex.owner.ui.image_select.SelectPicActivity.mPhotoPath = "/sdcard/photo" + i + ".jpg";
+            shadowOf(report).receiveResult(next(report), android.app.Activity.RESULT_OK, new Intent());
+        }
+        assertEquals(3, pictures.getAdapter().getCount());
+    }
+
     private LockCarActivity carLocks() throws Exception {
         signIn("13800000001", "123456");
         com.meltavex.owner.MainActivity home = open(com.meltavex.owner.MainActivity.class);
@@ -74,6 +88,29 @@ public class ServicesTest extends OlderScreens {
         OnlinePayment payment = follow(locks, OnlinePayment.class);
         settle();
         assertEquals("浙A12345", ((android.widget.TextView) payment.findViewById(R.id.carnum)).getText().toString());
+    }
+
+    @Test
+    public void aQuickSecondTapOnPayStartsNoSecondRenewalOrder() throws Exception {
+        // a month card still valid, which may be renewed
+        com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");
+        car.addProperty("now_time", String.valueOf(System.currentTimeMillis() / 1000));
+        car.addProperty("end_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400 * 30));
+        LockCarActivity locks = carLocks();
+        settle();
+        click(locks, R.id.tobill_noCarPlace);
+        OnlinePayment payment = follow(locks, OnlinePayment.class);
+        settle();
+        android.view.View pay = payment.findViewById(R.id.pay);
+        int orders = backend.store.where("pay_orders", "car_num", "浙A12345").size();
+        for (int tap = 0; tap < 2; tap++) {
+            pay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            pay.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("支付失败", toast());
+        assertEquals(orders + 1, backend.store.where("pay_orders", "car_num", "浙A12345").size());
+        assertTrue(pay.isEnabled());
     }
 
     @Test
