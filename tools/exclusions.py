@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Writes pom.xml's lists of what is in the build (PLAN.md D2); used by tools/fixpoint.sh.
+"""Writes pom.xml's lists of what is in the build; used by tools/fixpoint.sh.
 
 exclusions.py <list>           the compiler's excludes: every source under src/main/java that the list
                                (of sources in the build) lacks; a whole folder as dir/** or dir/* where
@@ -75,6 +75,6 @@ for f in sorted(out):
         lines.append(f)
         done.add(f)
 
-write("<!-- not yet in the build (PLAN.md D2) -->", "          </excludes>",
+write("<!-- out of the build (README names why) -->", "          </excludes>",
       "".join("            <exclude>%s</exclude>\n" % l for l in lines))
 print(len(lines), "exclude lines,", len(out), "files out,", len(keep), "in")

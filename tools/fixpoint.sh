@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Finds what compiles now and writes it into pom.xml (PLAN.md D2): the Kotlin files in the build and
+# Finds what compiles now and writes it into pom.xml: the Kotlin files in the build and
 # the compiler's excludes. Compiles the Kotlin files, dropping those with errors, until all compile,
 # then does the same for the Java sources with javac; a Kotlin file whose classes name a Java file that
 # javac dropped is dropped too, and both rounds run again. Run from the project's root; BUILD_DIR names

@@ -18,7 +18,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the servers the app calls, which can't be had (shared/PLAN.md D7): ApiService's
+ * Stand-in for the servers the app calls, which can't be had: ApiService's
  * app/index and appApi/index actions, the partner, backend and vendor Retrofit services, the Kotlin
  * view models' api host, the token refresh host, the older version's form actions and REST
  * services, and the door services. One small HTTP server on 127.0.0.1, in memory, seeded from
