@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.commonsdk.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -786,13 +784,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Reached when a view for this layout id carries some other tag, such as one from
           // another layout or a different suffix. It is an IllegalArgumentException, unlike the
           // RuntimeException thrown for a missing tag.
-          throw new IllegalArgumentException(a_2.l("The tag for activity_address_administration is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_address_administration is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAPPOINTMENTTIME: {
           if("layout/activity_appointment_time_0".equals(tag)) {
             return new CalendarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_appointment_time is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_appointment_time is invalid. Received: " + tag);
         }
         // This is the only case whose binding class comes from app.databinding and does not follow
         // the <Name>BindingImpl pattern. Its tag check works like the others.
@@ -801,283 +799,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Built with the same two arguments as every other binding in this mapper.
             return new HomeBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_authority_manager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_authority_manager is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBLUETOOTHKEYSELECT: {
           if("layout/activity_blue_tooth_key_select_0".equals(tag)) {
             return new ListFooterBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_blue_tooth_key_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_blue_tooth_key_select is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBUILDINGKEY: {
           if("layout/activity_building_key_0".equals(tag)) {
             return new CheckListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_building_key is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_building_key is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBUTLERDETAIL: {
           if("layout/activity_butler_detail_0".equals(tag)) {
             return new AppBarListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_butler_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_butler_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBUTLERTEAM: {
           if("layout/activity_butler_team_0".equals(tag)) {
             return new ToolbarViewPagerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_butler_team is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_butler_team is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBUYRUBBISH: {
           if("layout/activity_buy_rubbish_0".equals(tag)) {
             return new MainPageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_buy_rubbish is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_buy_rubbish is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCLOSEANACCOUNT: {
           if("layout/activity_close_an_account_0".equals(tag)) {
             return new ToolbarLinearBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_close_an_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_close_an_account is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOLLECTION: {
           if("layout/activity_collection_0".equals(tag)) {
             return new StepFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_collection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_collection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMODITYDETAILS: {
           if("layout/activity_commodity_details_0".equals(tag)) {
             return new PageDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_commodity_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_commodity_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONFIRMORDER: {
           if("layout/activity_confirm_order_0".equals(tag)) {
             return new FormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_confirm_order is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_confirm_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONSTRUCTORREGISTER: {
           if("layout/activity_constructor_register_0".equals(tag)) {
             return new FaceCollectionInfoBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_constructor_register is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_constructor_register is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITADDRESS: {
           if("layout/activity_edit_address_0".equals(tag)) {
             return new EditFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_edit_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_edit_address is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITCAR: {
           if("layout/activity_edit_car_0".equals(tag)) {
             return new SwipeRefreshToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_edit_car is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_edit_car is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEVALUATE: {
           if("layout/activity_evaluate_0".equals(tag)) {
             return new FormRatingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_evaluate is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_evaluate is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEVALUATELAYOUT: {
           if("layout/activity_evaluate_layout_0".equals(tag)) {
             return new RatingAndTagsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_evaluate_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_evaluate_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEVALUATEORDERS: {
           if("layout/activity_evaluate_orders_0".equals(tag)) {
             return new RatingFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_evaluate_orders is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_evaluate_orders is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACECOLLECTIONINFO: {
           if("layout/activity_face_collection_info_0".equals(tag)) {
             return new ClearInputFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_face_collection_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_collection_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACEDATAMANAGE: {
           if("layout/activity_face_data_manage_0".equals(tag)) {
             return new RecyclerToolbarBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_face_data_manage is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_data_manage is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACEKEYSELECT: {
           if("layout/activity_face_key_select_0".equals(tag)) {
             return new ToolbarPageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_face_key_select is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_key_select is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFACEREGISTRATION: {
           if("layout/activity_face_registration_0".equals(tag)) {
             return new CameraPreviewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_face_registration is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_face_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFITMENT: {
           if("layout/activity_fitment_0".equals(tag)) {
             return new FrameContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_fitment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fitment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFITMENTBILLDETAIL: {
           if("layout/activity_fitment_bill_detail_0".equals(tag)) {
             return new ScrollableFormBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_bill_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fitment_bill_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFITMENTCOMPANYFORM: {
           if("layout/activity_fitment_company_form_0".equals(tag)) {
             return new CellFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_company_form is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fitment_company_form is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFITMENTPAYRESULT: {
           if("layout/activity_fitment_pay_result_0".equals(tag)) {
             return new ProfileBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_pay_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fitment_pay_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFITMENTRECORD: {
           if("layout/activity_fitment_record_0".equals(tag)) {
             return new RefreshListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_record is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fitment_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFITMENTREGISTER: {
           if("layout/activity_fitment_register_0".equals(tag)) {
             return new FitmentFormBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_register is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fitment_register is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFITMENTVOUCHER: {
           if("layout/activity_fitment_voucher_0".equals(tag)) {
             return new OrderDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_fitment_voucher is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_fitment_voucher is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGARBAGE: {
           if("layout/activity_garbage_0".equals(tag)) {
             return new FitmentStepBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_garbage is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_garbage is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGUIDE: {
           if("layout/activity_guide_0".equals(tag)) {
             return new ViewPagerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORICALDETAILS: {
           if("layout/activity_historical_details_0".equals(tag)) {
             return new DetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_historical_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_historical_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORYLIST: {
           if("layout/activity_history_list_0".equals(tag)) {
             return new RelativeListBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_history_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_history_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOUSEKEEPING: {
           if("layout/activity_house_keeping_0".equals(tag)) {
             return new ActivityHousekeepingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_house_keeping is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_house_keeping is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOUSEKEEPERMESSAGE: {
           if("layout/activity_housekeeper_message_0".equals(tag)) {
             return new SearchPageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_housekeeper_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_housekeeper_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOUSEKEEPINGCOMPLAINT: {
           if("layout/activity_housekeeping_complaint_0".equals(tag)) {
             return new EditTextToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_housekeeping_complaint is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_housekeeping_complaint is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINVOICEDETAIL: {
           if("layout/activity_invoice_detail_0".equals(tag)) {
             return new EditFormBinding4(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_invoice_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_invoice_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGOFF: {
           if("layout/activity_log_off_0".equals(tag)) {
             return new CheckListContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_log_off is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_log_off is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if("layout/activity_login_0".equals(tag)) {
             return new ItemEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINCHECK: {
           if("layout/activity_login_check_0".equals(tag)) {
             return new LoginPasswordBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_login_check is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login_check is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if("layout/activity_main_0".equals(tag)) {
             return new TabsDividerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMESSAGEDETAILS: {
           if("layout/activity_message_details_0".equals(tag)) {
             return new RecyclerToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_message_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_message_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMESSAGENOTIFICATION: {
           if("layout/activity_message_notification_0".equals(tag)) {
             return new ContainerRefreshListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_message_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_message_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINEADDHOUSE: {
           if("layout/activity_mine_add_house_0".equals(tag)) {
             return new FormEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_mine_add_house is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mine_add_house is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINECAR: {
           if("layout/activity_mine_car_0".equals(tag)) {
             return new MainListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_mine_car is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mine_car is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINEEDITINFO: {
           if("layout/activity_mine_edit_info_0".equals(tag)) {
             return new ProfileBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_mine_edit_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mine_edit_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINEHOUSE: {
           if("layout/activity_mine_house_0".equals(tag)) {
             return new ToolbarRecyclerPanelBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_mine_house is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mine_house is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINEHOUSEORDER: {
           if("layout/activity_mine_house_order_0".equals(tag)) {
             return new CheckPageBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_mine_house_order is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mine_house_order is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMINESETTING: {
           if("layout/activity_mine_setting_0".equals(tag)) {
             return new IncludedToolbarFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_mine_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_mine_setting is invalid. Received: " + tag);
         }
         // This is the last case of the first switch, at number 50. The switch has no default, so
         // numbers 51 and up skip it and reach the next switch.
@@ -1085,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_my_order_0".equals(tag)) {
             return new ImageGridBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_my_order is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_my_order is invalid. Received: " + tag);
         }
       }
       // This switch covers numbers 51 to 100. As in the first switch, every case returns or
@@ -1097,283 +1095,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_new_butler_detail_0".equals(tag)) {
             return new EditFormContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_new_butler_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_new_butler_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWINVOICETITLE: {
           if("layout/activity_new_invoice_title_0".equals(tag)) {
             return new FormBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_new_invoice_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_new_invoice_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYONLINEPAYMENT: {
           if("layout/activity_online_payment_0".equals(tag)) {
             return new OrderAmountBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_online_payment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_online_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOPENINVOICE: {
           if("layout/activity_open_invoice_0".equals(tag)) {
             return new EditDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_open_invoice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_open_invoice is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERDETAILS: {
           if("layout/activity_order_details_0".equals(tag)) {
             return new ScrollableFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_order_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERPAYMENTRESULT: {
           if("layout/activity_order_payment_result_0".equals(tag)) {
             return new ProfileBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_order_payment_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_order_payment_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPARKINGPAYMENTRESULT: {
           if("layout/activity_parking_payment_result_0".equals(tag)) {
             return new ImageTextBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_parking_payment_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_parking_payment_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYMENTOVERVIEW: {
           if("layout/activity_payment_overview_0".equals(tag)) {
             return new HomeBannerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_payment_overview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_payment_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPAYMENTRECORDS: {
           if("layout/activity_payment_records_0".equals(tag)) {
             return new RecordsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_payment_records is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_payment_records is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPICTUREBROWSING: {
           if("layout/activity_picture_browsing_0".equals(tag)) {
             return new TitleBarViewPagerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_picture_browsing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_picture_browsing is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPREPAYRECHARGE: {
           if("layout/activity_prepay_recharge_0".equals(tag)) {
             return new ProfileDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_prepay_recharge is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_prepay_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRIVACYPOLICY: {
           if("layout/activity_privacy_policy_0".equals(tag)) {
             return new ToolbarFourTextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_privacy_policy is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRODUCTRECOMMEND: {
           if("layout/activity_product_recommend_0".equals(tag)) {
             return new ActivityProductRecommendBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_product_recommend is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_product_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROPERTYEVALUATION: {
           if("layout/activity_property_evaluation_0".equals(tag)) {
             return new RatingFormContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_property_evaluation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_property_evaluation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROPERTYEVALUATIONTIPS: {
           if("layout/activity_property_evaluation_tips_0".equals(tag)) {
             return new ToolbarListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_property_evaluation_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_property_evaluation_tips is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROPERTYINVOICE: {
           if("layout/activity_property_invoice_0".equals(tag)) {
             return new CheckableListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_property_invoice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_property_invoice is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROPERTYNOTICE: {
           if("layout/activity_property_notice_0".equals(tag)) {
             return new RefreshFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_property_notice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_property_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROPERTYPAYMENTRECORD: {
           if("layout/activity_property_payment_record_0".equals(tag)) {
             return new RecyclerListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_property_payment_record is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_property_payment_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROPERTYSPECIALEVENTS: {
           if("layout/activity_property_special_events_0".equals(tag)) {
             return new RefreshListBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_property_special_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_property_special_events is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROTOCOL: {
           if("layout/activity_protocol_0".equals(tag)) {
             return new WebViewBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_protocol is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_protocol is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPUBLISHBUTLERMSG: {
           if("layout/activity_publish_butler_msg_0".equals(tag)) {
             return new EditFormBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_publish_butler_msg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_publish_butler_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREFUND: {
           if("layout/activity_refund_0".equals(tag)) {
             return new RadioFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_refund is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_refund is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTER: {
           if("layout/activity_register_0".equals(tag)) {
             return new LoginFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_register is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTERTIPS: {
           if("layout/activity_register_tips_0".equals(tag)) {
             return new TitleTextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_register_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_register_tips is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRELEASEPASS: {
           if("layout/activity_release_pass_0".equals(tag)) {
             return new ToolbarEditFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_release_pass is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_release_pass is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREPAIRTIPS: {
           if("layout/activity_repair_tips_0".equals(tag)) {
             return new ToolbarTextBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_repair_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_repair_tips is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREPORTEVENTDETAILS: {
           if("layout/activity_report_event_details_0".equals(tag)) {
             return new RecyclerToolbarBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_report_event_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_report_event_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREPORTEVENTLIST: {
           if("layout/activity_report_event_list_0".equals(tag)) {
             return new TabLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_report_event_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_report_event_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREPORTREPAIR: {
           if("layout/activity_report_repair_0".equals(tag)) {
             return new EditableFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_report_repair is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_report_repair is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTCITY: {
           if("layout/activity_select_city_0".equals(tag)) {
             return new ToolbarRecyclerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_select_city is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_select_city is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTINVOICETITLE: {
           if("layout/activity_select_invoice_title_0".equals(tag)) {
             return new ToolbarRecyclerListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_select_invoice_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_select_invoice_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTLOCATION: {
           if("layout/activity_select_location_0".equals(tag)) {
             return new DualListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_select_location is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_select_location is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTPIC: {
           if("layout/activity_select_pic_0".equals(tag)) {
             return new GridViewBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_select_pic is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_select_pic is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTPROPERTY: {
           if("layout/activity_select_property_0".equals(tag)) {
             return new ExpandableListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_select_property is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_select_property is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSELECTSPACE: {
           if("layout/activity_select_space_0".equals(tag)) {
             return new ListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_select_space is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_select_space is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSERVICEEVALUATE: {
           if("layout/activity_service_evaluate_0".equals(tag)) {
             return new CellGridBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_service_evaluate is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_service_evaluate is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETFINDPASSWORD: {
           if("layout/activity_set_findpassword_0".equals(tag)) {
             return new LoginFormBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_set_findpassword is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_set_findpassword is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGVERSION: {
           if("layout/activity_setting_version_0".equals(tag)) {
             return new RelativeHeaderBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_setting_version is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_setting_version is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIGNINGLIST: {
           if("layout/activity_signing_list_0".equals(tag)) {
             return new RecyclerFrameBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_signing_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_signing_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if("layout/activity_splash_0".equals(tag)) {
             return new ConstraintImageBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSYSPERMISSION: {
           if("layout/activity_sys_permission_0".equals(tag)) {
             return new RecyclerToolbarBinding4(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_sys_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_sys_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSYSTEMATICNOTIFICATION: {
           if("layout/activity_systematic_notification_0".equals(tag)) {
             return new ToolbarTextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_systematic_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_systematic_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTIPINFO: {
           if("layout/activity_tip_info_0".equals(tag)) {
             return new ToolbarImageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_tip_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_tip_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVERIFICATIONFINDPASSWORD: {
           if("layout/activity_verification_findpassword_0".equals(tag)) {
             return new EditTextFormBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_verification_findpassword is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_verification_findpassword is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVISITORSINVITED: {
           if("layout/activity_visitors_invited_0".equals(tag)) {
             return new FormWithToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_visitors_invited is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_visitors_invited is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVISITORSINVITEDTIPS: {
           if("layout/activity_visitors_invited_tips_0".equals(tag)) {
             return new ToolbarListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_visitors_invited_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_visitors_invited_tips is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEWLAYOUT: {
           if("layout/activity_web_view_layout_0".equals(tag)) {
             return new WebPageBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for activity_web_view_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_web_view_layout is invalid. Received: " + tag);
         }
         // LAYOUT_ADAPTERREPORTLIST (98) is the last activity-adjacent layout kept inline. The two
         // dialog cases after it complete the 51 to 100 block.
@@ -1381,13 +1379,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/adapter_report_list_0".equals(tag)) {
             return new StatusBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for adapter_report_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for adapter_report_list is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBOTTOMMENUGENDER: {
           if("layout/dialog_bottom_menu_gender_0".equals(tag)) {
             return new ThreeTextBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for dialog_bottom_menu_gender is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_bottom_menu_gender is invalid. Received: " + tag);
         }
         // Number 100 is the last inline case. (100 - 1) / 50 = 1, so moving it out of this switch
         // would leave it unhandled, because methodIndex 1 has no branch.
@@ -1395,7 +1393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/dialog_bottom_menu_identity_0".equals(tag)) {
             return new ThreeTextBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(a_2.l("The tag for dialog_bottom_menu_identity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_bottom_menu_identity is invalid. Received: " + tag);
         }
       }
       // ids above 100 are resolved in blocks of 50
@@ -1462,302 +1460,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/dialog_buy_0".equals(tag)) {
           return new ProfileHeaderBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for dialog_buy is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_buy is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCARNO: {
         if("layout/dialog_car_no_0".equals(tag)) {
           return new VehicleInputFormBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for dialog_car_no is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_car_no is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOMMONBOTTOMCONFIRM: {
         if("layout/dialog_common_bottom_confirm_0".equals(tag)) {
           return new FiveTextRowBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for dialog_common_bottom_confirm is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_common_bottom_confirm is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGINPUT: {
         if("layout/dialog_input_0".equals(tag)) {
           return new NumInputItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for dialog_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_input is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPAYSELECTLAYOUT: {
         if("layout/dialog_pay_select_layout_0".equals(tag)) {
           return new StatusItemBinding3(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for dialog_pay_select_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_pay_select_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_DISPOSEEMPLOYEEADAPTER: {
         if("layout/dispose_employee_adapter_0".equals(tag)) {
           return new TextListBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for dispose_employee_adapter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dispose_employee_adapter is invalid. Received: " + tag);
       }
       case  LAYOUT_EVALUATEEMPLOYITEMLAYOUT: {
         if("layout/evaluate_employ_item_layout_0".equals(tag)) {
           return new RatingItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for evaluate_employ_item_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for evaluate_employ_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_EVENTDETAILSIMAGELAYOUT: {
         if("layout/event_details_image_layout_0".equals(tag)) {
           return new SingleImageBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for event_details_image_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for event_details_image_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_FITMENTSTEPS: {
         if("layout/fitment_steps_0".equals(tag)) {
           return new ImageStripBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for fitment_steps is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fitment_steps is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGROUPPURCHASEMAIN: {
         if("layout/fragment_group_purchase_main_0".equals(tag)) {
           return new RelativeRootBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for fragment_group_purchase_main is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_group_purchase_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHOMEMAIN: {
         if("layout/fragment_home_main_0".equals(tag)) {
           return new HomeBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for fragment_home_main is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_home_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMESSAGEFEEDBACK: {
         if("layout/fragment_message_feedback_0".equals(tag)) {
           return new EditListBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for fragment_message_feedback is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_message_feedback is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINEMAIN: {
         if("layout/fragment_mine_main_0".equals(tag)) {
           return new ContentListBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for fragment_mine_main is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_mine_main is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYREPORTLIST: {
         if("layout/fragment_my_report_list_0".equals(tag)) {
           return new NetworkListBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for fragment_my_report_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_my_report_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSERVERMAIN: {
         if("layout/fragment_server_main_0".equals(tag)) {
           return new MenuGridItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for fragment_server_main is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_server_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMADDRESSADMINISTRATION: {
         if("layout/item_address_administration_0".equals(tag)) {
           return new StatusItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_address_administration is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_address_administration is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMALLSERVICES: {
         if("layout/item_all_services_0".equals(tag)) {
           return new TitleItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_all_services is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_all_services is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBUILDINGKEY: {
         if("layout/item_building_key_0".equals(tag)) {
           return new CheckableItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_building_key is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_building_key is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBUTLERTEAM: {
         if("layout/item_butler_team_0".equals(tag)) {
           return new ImageTextRowBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_butler_team is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_butler_team is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCAR: {
         if("layout/item_car_0".equals(tag)) {
           return new SingleTextRowBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_car is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_car is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCITY: {
         if("layout/item_city_0".equals(tag)) {
           return new SingleTextBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_city is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDETAILSDISPOSEEMPLOYEE: {
         if("layout/item_details_dispose_employee_0".equals(tag)) {
           return new RecyclerStatusBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_details_dispose_employee is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_details_dispose_employee is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDETAILSDISPOSERESULT: {
         if("layout/item_details_dispose_result_0".equals(tag)) {
           return new RecyclerTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_details_dispose_result is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_details_dispose_result is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDETAILSEVALUATEEVENT: {
         if("layout/item_details_evaluate_event_0".equals(tag)) {
           return new RatingDetailBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_details_evaluate_event is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_details_evaluate_event is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDETAILSEVENTDES: {
         if("layout/item_details_event_des_0".equals(tag)) {
           return new TitleListBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_details_event_des is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_details_event_des is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDETAILSPROGRESSHISTORY: {
         if("layout/item_details_progress_history_0".equals(tag)) {
           return new ImageTextsBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_details_progress_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_details_progress_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDETAILSPROGRESSITEM: {
         if("layout/item_details_progress_item_0".equals(tag)) {
           return new DividerItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_details_progress_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_details_progress_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDETAILSREPORTBASE: {
         if("layout/item_details_report_base_0".equals(tag)) {
           return new TagFlowBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_details_report_base is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_details_report_base is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDOORKEY: {
         if("layout/item_door_key_0".equals(tag)) {
           return new CheckBoxItemBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_door_key is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_door_key is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEDITCAR: {
         if("layout/item_edit_car_0".equals(tag)) {
           return new InputFormBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_edit_car is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_edit_car is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGRIDIMAGE: {
         if("layout/item_grid_image_0".equals(tag)) {
           return new SquareFrameBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_grid_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_grid_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGRIDIMAGEADD: {
         if("layout/item_grid_image_add_0".equals(tag)) {
           return new ImageOnlyBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_grid_image_add is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_grid_image_add is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGRIDIMAGETAKEPHOTO: {
         if("layout/item_grid_image_take_photo_0".equals(tag)) {
           return new ImageOverlayBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_grid_image_take_photo is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_grid_image_take_photo is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGRIDIMAGES: {
         if("layout/item_grid_images_0".equals(tag)) {
           return new FrameImageBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_grid_images is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_grid_images is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGRIDIMAGESADD: {
         if("layout/item_grid_images_add_0".equals(tag)) {
           return new SquareFrameBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_grid_images_add is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_grid_images_add is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGRIDIMAGESTAKEPHOTO: {
         if("layout/item_grid_images_take_photo_0".equals(tag)) {
           return new ConstraintImageBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_grid_images_take_photo is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_grid_images_take_photo is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHISTORYLIST: {
         if("layout/item_history_list_0".equals(tag)) {
           return new StatusItemBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_history_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_history_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOUSECHILD: {
         if("layout/item_house_child_0".equals(tag)) {
           return new SingleTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_house_child is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_house_child is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMIMAGEDETAIL: {
         if("layout/item_image_detail_0".equals(tag)) {
           return new SingleLayoutBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_image_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_image_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMESSAGENOTIFICATION: {
         if("layout/item_message_notification_0".equals(tag)) {
           return new TextCardBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_message_notification is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_message_notification is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMINEHOUSECOMMUNITYLAYOUT: {
         if("layout/item_mine_house_community_layout_0".equals(tag)) {
           return new RecyclerTitleBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_mine_house_community_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_mine_house_community_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMINEHOUSEMEMBERLAYOUT: {
         if("layout/item_mine_house_member_layout_0".equals(tag)) {
           return new ItemIconTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_mine_house_member_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_mine_house_member_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMORDERDETAILS: {
         if("layout/item_order_details_0".equals(tag)) {
           return new ImageTextItemBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_order_details is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_order_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOTHERLOCATION: {
         if("layout/item_other_location_0".equals(tag)) {
           return new SingleItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_other_location is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_other_location is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPARKINGTIMELIMIT: {
         if("layout/item_parking_time_limit_0".equals(tag)) {
           return new SingleLabelBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_parking_time_limit is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_parking_time_limit is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPICTUREBROWSING: {
         if("layout/item_picture_browsing_0".equals(tag)) {
           return new LabelBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_picture_browsing is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_picture_browsing is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROPERTYCHILD: {
         if("layout/item_property_child_0".equals(tag)) {
           return new ImageTextBinding4(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_property_child is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_property_child is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROPERTYPARENT: {
         if("layout/item_property_parent_0".equals(tag)) {
           return new IconTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_property_parent is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_property_parent is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECORDS: {
         if("layout/item_records_0".equals(tag)) {
           return new CounterBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_records is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_records is invalid. Received: " + tag);
       }
       // Number 150 is the highest this method receives. 151 goes to getDataBinderFrom151.
       case  LAYOUT_ITEMREPORTEVENT: {
         if("layout/item_report_event_0".equals(tag)) {
           return new TitleItemBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_report_event is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_report_event is invalid. Received: " + tag);
       }
     }
     // Reached for numbers outside 101 to 150 and passed back unchanged by getDataBinder.
@@ -1779,103 +1777,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/item_select_location_0".equals(tag)) {
           return new CheckBoxItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_select_location is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_select_location is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELECTORGSPACE: {
         if("layout/item_select_org_space_0".equals(tag)) {
           return new ImageTextItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_select_org_space is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_select_org_space is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSELECTORGSPACEALL: {
         if("layout/item_select_org_space_all_0".equals(tag)) {
           return new ItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_select_org_space_all is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_select_org_space_all is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMWRITEOFFRECORD: {
         if("layout/item_write_off_record_0".equals(tag)) {
           return new LinearTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for item_write_off_record is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_write_off_record is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCELLINPUTVIEW: {
         if("layout/layout_cell_input_view_0".equals(tag)) {
           return new EditTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for layout_cell_input_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_cell_input_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCELLVIEW: {
         if("layout/layout_cell_view_0".equals(tag)) {
           return new ImageInfoBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for layout_cell_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_cell_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOLLECTIONSTEP: {
         if("layout/layout_collection_step_0".equals(tag)) {
           return new SingleTextItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for layout_collection_step is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_collection_step is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFITMENTSTEPVIEW: {
         if("layout/layout_fitment_step_view_0".equals(tag)) {
           return new IconGridBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for layout_fitment_step_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_fitment_step_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTUPLOADFILEPANEL: {
         if("layout/layout_upload_file_panel_0".equals(tag)) {
           return new ListTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for layout_upload_file_panel is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_upload_file_panel is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGEMPTYLAYOUT: {
         if("layout/loading_empty_layout_0".equals(tag)) {
           return new SimpleRelativeBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for loading_empty_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for loading_empty_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_NETWORKERRORLAYOUT: {
         if("layout/network_error_layout_0".equals(tag)) {
           return new RatingHeaderBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for network_error_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for network_error_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_RECORDSTOOLBARLAYOUT: {
         if("layout/records_toolbar_layout_0".equals(tag)) {
           return new ToolbarTitleBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for records_toolbar_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for records_toolbar_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_RECYCLERVIEWLAYOUT: {
         if("layout/recycler_view_layout_0".equals(tag)) {
           return new RecyclerListBinding3(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for recycler_view_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for recycler_view_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_TITLEBARLAYOUT: {
         if("layout/title_bar_layout_0".equals(tag)) {
           return new TitleBarBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for title_bar_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for title_bar_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARLAYOUTCOMMON: {
         if("layout/toolbar_layout_common_0".equals(tag)) {
           return new ToolbarBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for toolbar_layout_common is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for toolbar_layout_common is invalid. Received: " + tag);
       }
       case  LAYOUT_TOPARROWBRANDLOGOLAYOUT: {
         if("layout/top_arrow_logan_logo_layout_0".equals(tag)) {
           return new RelativeImageBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for top_arrow_brand_logo_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for top_arrow_brand_logo_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWMULTIIMAGES: {
         if("layout/view_multi_images_0".equals(tag)) {
           return new IconGridBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for view_multi_images is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_multi_images is invalid. Received: " + tag);
       }
       // Number 168 is the highest internal number and the last key added to
       // INTERNAL_LAYOUT_ID_LOOKUP. A new layout after it would get 169, stay in this method's
@@ -1884,7 +1882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/view_num_input_0".equals(tag)) {
           return new EditTextFormBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(a_2.l("The tag for view_num_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_num_input is invalid. Received: " + tag);
       }
     }
     // Reached for any number this switch does not list. getDataBinder returns the result as it is.
