@@ -72,8 +72,8 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
             default:
                 FindPasswordSetActivity findPasswordSetActivity4 = this.activity;
                 int i2 = FindPasswordSetActivity.DEFAULT_MODE;
-                findPasswordSetActivity4.phone = com.umeng.commonsdk.a_2.k(((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).passwordInput);
-                String confirmPassword = com.umeng.commonsdk.a_2.k(((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).confirmInput);
+                findPasswordSetActivity4.phone = ((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).passwordInput.getText().toString().trim();
+                String confirmPassword = ((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).confirmInput.getText().toString().trim();
                 if (AppUtils.checkPassword(findPasswordSetActivity4, findPasswordSetActivity4.phone)) {
                     if (TextUtils.isEmpty(findPasswordSetActivity4.phone) || TextUtils.isEmpty(confirmPassword)) {
                         ToastUtil.showMessageAsync("密码不能为空!");

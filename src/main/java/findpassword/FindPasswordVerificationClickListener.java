@@ -43,7 +43,7 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
             case 0:
                 final FindPasswordVerificationActivity findPasswordVerificationActivity = this.activity;
                 int i = FindPasswordVerificationActivity.DEFAULT_MODE;
-                String mobile = com.umeng.commonsdk.a_2.k(((SearchFormBaseBinding) findPasswordVerificationActivity.binding).nameInput);
+                String mobile = ((SearchFormBaseBinding) findPasswordVerificationActivity.binding).nameInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
                     ToastUtil.showMessageAsync(findPasswordVerificationActivity.getString(R.string.account_input_hint));
                     return;
@@ -65,7 +65,7 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                     Collections.sort(arrayList);
                     String str = "";
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                        str = com.umeng.commonsdk.a_2.m(str, (String) arrayList.get(i2));
+                        str += (String) arrayList.get(i2);
                     }
                     String sha1Hex = AppUtils.sha1Hex(str);
                     SendSmsRequest sendSmsRequest = new SendSmsRequest(mobile, sha1Hex, timestamp, nonce);
@@ -83,8 +83,8 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
             default:
                 FindPasswordVerificationActivity findPasswordVerificationActivity3 = this.activity;
                 int i4 = FindPasswordVerificationActivity.DEFAULT_MODE;
-                findPasswordVerificationActivity3.phone = com.umeng.commonsdk.a_2.k(((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).nameInput);
-                findPasswordVerificationActivity3.verifyCode = com.umeng.commonsdk.a_2.k(((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).phoneInput);
+                findPasswordVerificationActivity3.phone = ((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).nameInput.getText().toString().trim();
+                findPasswordVerificationActivity3.verifyCode = ((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).phoneInput.getText().toString().trim();
                 if (TextUtils.isEmpty(findPasswordVerificationActivity3.phone)) {
                     ToastUtil.showMessageAsync(findPasswordVerificationActivity3.getString(R.string.account_input_hint));
                     return;

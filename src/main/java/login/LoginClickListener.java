@@ -55,8 +55,8 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0: {
                 LoginActivity activity = this.activity;
                 int requestNone = LoginActivity.REQUEST_NONE;
-                String phone = com.umeng.commonsdk.a_2.k(((EditBaseBinding) activity.binding).phoneInput);
-                String pwd = com.umeng.commonsdk.a_2.k(((EditBaseBinding) activity.binding).passwordInput);
+                String phone = ((EditBaseBinding) activity.binding).phoneInput.getText().toString().trim();
+                String pwd = ((EditBaseBinding) activity.binding).passwordInput.getText().toString().trim();
                 // The checks run in this order and stop at the first failure, so only one toast
                 // appears. The request is sent only when all of them pass.
                 if (TextUtils.isEmpty(phone)) {

@@ -43,9 +43,9 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                 return;
             default:
                 ProductRecommendActivity activity3 = this.activity;
-                String content = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity3.binding).opinion);
-                String contact = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity3.binding).contactName);
-                String contactPhone = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity3.binding).contactPhone);
+                String content = ((ProductRecommendBinding) activity3.binding).opinion.getText().toString().trim();
+                String contact = ((ProductRecommendBinding) activity3.binding).contactName.getText().toString().trim();
+                String contactPhone = ((ProductRecommendBinding) activity3.binding).contactPhone.getText().toString().trim();
                 // Checks run in order and stop at the first failure: description, contact name,
                 // phone present, then phone format.
                 if (TextUtils.isEmpty(content)) {

@@ -41,7 +41,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
             case 1:
                 // The emptiness check runs before the pattern check, so a blank field gets the
                 // first toast rather than the format toast.
-                String emailStr = com.umeng.commonsdk.a_2.k(activity.binding.emailText);
+                String emailStr = activity.binding.emailText.getText().toString().trim();
                 Matcher matcher = activity.emailPattern.matcher(emailStr);
                 if (TextUtils.isEmpty(emailStr)) {
                     ToastUtil.showMessageAsync("请填写邮箱!");

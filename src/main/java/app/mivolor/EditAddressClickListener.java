@@ -114,7 +114,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         // a user space, streetName keeps whatever it held before.
                         editAddressActivity.streetName = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.detailAddress + editAddressActivity.provinceName;
                     }
-                    String name = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editOne);
+                    String name = ((ActivityEditAddressBinding) editAddressActivity.binding).editOne.getText().toString().trim();
                     // cityName holds the contact name and districtName the phone. Both are stored
                     // before validation, so they keep even rejected input.
                     editAddressActivity.cityName = name;
@@ -122,7 +122,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         ToastUtil.showMessageAsync("请填写联系人");
                         return;
                     }
-                    String phone = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editTwo);
+                    String phone = ((ActivityEditAddressBinding) editAddressActivity.binding).editTwo.getText().toString().trim();
                     editAddressActivity.districtName = phone;
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync("请输入手机号码");

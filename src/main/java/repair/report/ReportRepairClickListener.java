@@ -79,7 +79,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                 // selectedValue and eventType are set together when a type is picked, so the
                 // selectedValue check above is what makes eventType usable here. The request is
                 // built before the image count is checked.
-                ReportEventRequest request = new ReportEventRequest(activity.eventType.getAbilityChildCode(), activity.location.getBuildingCode(), activity.location.getBuildingName(), activity.location.getCommunityCode(), activity.location.getCommunityName(), com.umeng.commonsdk.a_2.k(binding.descriptionEdit), activity.eventType.getCode(), activity.location.getFloor(), activity.location.getHouseCode(), activity.latitude, activity.longitude, activity.location.getMainSpaceCode(), activity.location.getMainSpaceName(), "", activity.eventType.getPriority(), activity.userInfo.getUser_id(), activity.userInfo.getPhone(), activity.userInfo.getUser_name(), activity.location.getRoomNo(), activity.location.getSecondSpaceCode(), activity.location.getSecondSpaceName(), activity.location.getSpaceCode(), activity.location.getSpaceName(), activity.eventType.getStandardDuration(), activity.eventType.getStandardTime());
+                ReportEventRequest request = new ReportEventRequest(activity.eventType.getAbilityChildCode(), activity.location.getBuildingCode(), activity.location.getBuildingName(), activity.location.getCommunityCode(), activity.location.getCommunityName(), binding.descriptionEdit.getText().toString().trim(), activity.eventType.getCode(), activity.location.getFloor(), activity.location.getHouseCode(), activity.latitude, activity.longitude, activity.location.getMainSpaceCode(), activity.location.getMainSpaceName(), "", activity.eventType.getPriority(), activity.userInfo.getUser_id(), activity.userInfo.getPhone(), activity.userInfo.getUser_name(), activity.location.getRoomNo(), activity.location.getSecondSpaceCode(), activity.location.getSecondSpaceName(), activity.location.getSpaceCode(), activity.location.getSpaceName(), activity.eventType.getStandardDuration(), activity.eventType.getStandardTime());
                 // two entries are the add/take placeholders, so no photo was picked
                 if (activity.imageAdapter.getData().size() == 2) {
                     ToastUtil.showMessageAsync("\u8BF7\u4E0A\u4F20\u62A5\u4E8B\u73B0\u573A\u56FE\u7247");
@@ -95,7 +95,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                     double longitude = activity.longitude;
                     String userName = activity.userInfo.getUser_name();
                     ImageCompressor fileCollector = new ImageCompressor(imageList);
-                    String reporterName = com.umeng.commonsdk.a_2.m("\u62A5\u4E8B\u4EBA\uFF1A", userName);
+                    String reporterName = "\u62A5\u4E8B\u4EBA\uFF1A" + userName;
                     // The watermark uses the location text as shown in tvLocation, not the fields
                     // of the location bean.
                     Flowable watermarked = Flowable.just(imageList).flatMap(new ImageWatermarker(location, reporterName, activity, latitude, longitude, fileCollector));

@@ -81,8 +81,8 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 final HousekeeperMessageActivity it5 = this.activity;
                 final int default_TAB2 = HousekeeperMessageActivity.DEFAULT_TAB;
                 // The title comes from codeInput and the content from searchInput.
-                final String title = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).codeInput);
-                final String content = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).searchInput);
+                final String title = ((SearchPageBinding) it5.binding).codeInput.getText().toString().trim();
+                final String content = ((SearchPageBinding) it5.binding).searchInput.getText().toString().trim();
                 // The title is checked first, so when both fields are empty only the title prompt
                 // shows. Nothing is sent until both fields are filled.
                 if (TextUtils.isEmpty(title)) {

@@ -51,7 +51,7 @@ public final class AuthCodeViewModel extends BaseViewModel<UserRequests> {
         String encryptStr = "";
 
         for (String item : encryptArray) {
-            encryptStr = com.umeng.commonsdk.a_2.m(encryptStr, item);
+            encryptStr += item;
         }
 
         // The SHA-1 hex of the joined string is sent together with the timestamp and nonce it was

@@ -66,7 +66,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
                     ToastUtil.showMessageAsync(activity.getString(2131821009));
                 } else {
-                    String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
+                    String phone = ((BaseLoginFormBinding) activity.binding).editOne.getText().toString().trim();
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync(activity.getString(2131820759));
                     } else if (!AppUtils.isPhoneNumber(phone)) {
@@ -78,8 +78,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
-                String code = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editTwo);
+                String phone = ((BaseLoginFormBinding) activity.binding).editOne.getText().toString().trim();
+                String code = ((BaseLoginFormBinding) activity.binding).editTwo.getText().toString().trim();
                 String password = ((BaseLoginFormBinding) activity.binding).passwordInput.getText().toString();
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.

@@ -61,7 +61,7 @@ public final class DecimalInputWatcher implements TextWatcher {
         if (this.listener != null) {
             // The listener hears the text after the dot and lone-dot fixes but before the
             // leading-zero fix below, so it can be told twice.
-            String text = com.umeng.commonsdk.a_2.k(this.editText);
+            String text = this.editText.getText().toString().trim();
             ((PrePayRechargeActivity.RechargeCallback) this.listener).onAmountChanged(text);
         }
         // "05" becomes "0", dropping the 5. "0.5" and "0" stay unchanged.
@@ -70,7 +70,7 @@ public final class DecimalInputWatcher implements TextWatcher {
             this.editText.setText(s.subSequence(0, 1));
             this.editText.setSelection(1);
             if (this.listener != null) {
-                String text = com.umeng.commonsdk.a_2.k(this.editText);
+                String text = this.editText.getText().toString().trim();
                 ((PrePayRechargeActivity.RechargeCallback) this.listener).onAmountChanged(text);
             }
         }
