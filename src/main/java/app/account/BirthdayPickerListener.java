@@ -29,7 +29,8 @@ public final class BirthdayPickerListener implements Consumer, DatePickerDialog.
         String birth = SecuritySdk.formatDay(j);
         // No request is sent when the formatted day matches the displayed birthday.
         if (!birth.equals(((BaseFormBinding) activity2.binding).birthDateText.getText())) {
-            HashMap params = com.umeng.commonsdk.a_2.s("birth_date", birth);
+            HashMap params = new HashMap();
+            params.put("birth_date", birth);
             ((EditUserInfoViewModel) activity2.viewModel).editUserInfo(params);
         }
     }

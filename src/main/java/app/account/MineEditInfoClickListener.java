@@ -103,7 +103,8 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(nickname)) {
                     ToastUtil.showMessageAsync(activity7.getString(R.string.empty_hint));
                 } else if (!nickname.equals(((BaseFormBinding) activity7.binding).nameText.getText())) {
-                    HashMap params = com.umeng.commonsdk.a_2.s("nick_name", nickname);
+                    HashMap params = new HashMap();
+                    params.put("nick_name", nickname);
                     ((EditUserInfoViewModel) activity7.viewModel).editUserInfo(params);
                 }
                 return;
@@ -116,7 +117,8 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 } else if (!AppUtils.isPhoneNumber(phone)) {
                     ToastUtil.showMessageAsync(activity8.getString(R.string.correct_phone));
                 } else if (!phone.equals(((BaseFormBinding) activity8.binding).contactPhoneText.getText())) {
-                    HashMap params2 = com.umeng.commonsdk.a_2.s("contact_phone", phone);
+                    HashMap params2 = new HashMap();
+                    params2.put("contact_phone", phone);
                     ((EditUserInfoViewModel) activity8.viewModel).editUserInfo(params2);
                 }
                 return;

@@ -47,7 +47,8 @@ public final class AccountApplyViewModel extends BaseViewModel<ApiHolder> {
      * loadError.
      */
     public final void loadApplyList(String accountType) {
-        HashMap bodyMap = com.umeng.commonsdk.a_2.s("type", accountType);
+        HashMap bodyMap = new HashMap();
+        bodyMap.put("type", accountType);
         HashMap requestMap = new HashMap<>();
         FragmentViewUtils.putJsonParams(requestMap, "A", "account_list", bodyMap, "P");
         this.compositeDisposable.add(new AccountListRequest(this.repository, this.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(this.showLoading)).subscribe(new ApplyListConsumer(this, 0), new ApplyListConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

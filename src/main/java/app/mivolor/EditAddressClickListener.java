@@ -59,7 +59,8 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     AddressViewModel2 viewModel = editAddressActivity.viewModel;
                     String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                     Objects.requireNonNull(viewModel);
-                    HashMap requestInfo = com.umeng.commonsdk.a_2.s("method", "get");
+                    HashMap requestInfo = new HashMap();
+                    requestInfo.put("method", "get");
                     requestInfo.put("request_url", BackendUrl.of("http://resource.estate.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + pksmallarea));
                     requestInfo.put("format", "json");
                     requestInfo.put("community_id", pksmallarea);

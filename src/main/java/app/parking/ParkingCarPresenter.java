@@ -45,7 +45,8 @@ public final class ParkingCarPresenter extends BaseViewModel<TaskContext> {
         // If the user has no space, community_id is sent as an empty string; the request is not
         // skipped.
         String sb = (userInfo.getUserSpace() != null ? userInfo.getUserSpace().getPksmallarea() : "");
-        HashMap requestParams = com.umeng.commonsdk.a_2.s("community_id", sb);
+        HashMap requestParams = new HashMap();
+        requestParams.put("community_id", sb);
         HashMap<String, Object> map = new HashMap<>();
         // The action name and its parameters are packed into map, and only map is sent to
         // getCarNoList.
@@ -55,7 +56,8 @@ public final class ParkingCarPresenter extends BaseViewModel<TaskContext> {
 
     public final void loadMonthStandardFee(String sid) {
         // sid is sent as community_id without any check.
-        HashMap requestParams = com.umeng.commonsdk.a_2.s("community_id", sid);
+        HashMap requestParams = new HashMap();
+        requestParams.put("community_id", sid);
         HashMap map = new HashMap<>();
         FragmentViewUtils.putJsonParams(map, "A", "get_user_car_month_standard_fee", requestParams, "P");
         CompositeDisposable compositeDisposable = this.compositeDisposable;

@@ -55,7 +55,8 @@ public final class PaymentPresenter extends BaseViewModel<TaskContext> {
     public final void payParkingFee(String carNo, int month, String communityId, String payType) {
         // communityId is sent as both community_code and community_id, and the month count is sent
         // as a string.
-        final HashMap requestParams = com.umeng.commonsdk.a_2.s("car", carNo);
+        final HashMap requestParams = new HashMap();
+        requestParams.put("car", carNo);
         requestParams.put("month_num", month + "");
         requestParams.put("community_code", communityId);
         requestParams.put("community_id", communityId);

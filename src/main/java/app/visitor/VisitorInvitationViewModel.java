@@ -15,6 +15,7 @@ import app.viewmodel.repo.VisitorHistoryLoader;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import io.reactivex.internal.functions.Functions;
@@ -31,7 +32,8 @@ public class VisitorInvitationViewModel extends BaseViewModel<ApiRepository> {
     public void loadInvitations(String company, String houseId) {
         // Unlike the cancel call, imei and house_id share one map with c_id and the version
         // fields, because VisitorHistoryLoader takes a single map.
-        Map headers = com.umeng.commonsdk.a_2.s("c_id", "60039");
+        Map headers = new HashMap();
+        headers.put("c_id", "60039");
         headers.put("c_version", ApiHeaders.getVersionName());
         headers.put("c_pid", "2.0");
         headers.put("c_communityid", company);

@@ -20,7 +20,7 @@ public final class WifiInfo2 {
         StringBuilder builder = FragmentViewUtils.newBuilderWith("MainWifi{mac=");
         builder.append(this.mac);
         builder.append(", ssid='");
-        com.umeng.commonsdk.a_2.C(builder, this.ssid, '\'', ", rssi=");
+        builder.append(this.ssid).append('\'').append(", rssi=");
         // Widened to int so rssi and age print as numbers.
         builder.append((int) this.rssi);
         builder.append(", age=");

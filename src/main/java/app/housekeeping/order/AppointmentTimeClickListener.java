@@ -44,7 +44,7 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                         AppointmentViewModel viewModel = activity.viewModel;
                         String communityId = LocationUtils.getPksmallarea2();
                         // For example selectedTime {"14", "30"} appends 14:30 after the date text.
-                        String subscribeTime = com.umeng.commonsdk.a_2.p(date, " ").append(activity.selectedTimeParts[0])
+                        String subscribeTime = new StringBuilder(date).append(" ").append(activity.selectedTimeParts[0])
                                 .append(":").append(activity.selectedTimeParts[1]).toString();
                         String orderId = activity.orderId;
                         HashMap map = new HashMap<>();

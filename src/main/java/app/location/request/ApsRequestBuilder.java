@@ -490,8 +490,8 @@ public final class ApsRequestBuilder extends BaseRequest {
      */
     @Override
     public final String buildUrl(final LocationRequest req, final boolean signed) {
-        final StringBuilder sb = com.umeng.commonsdk.a_2.p(
-                "https://pre-g-amap-ml-proxy.amap.com/aloc_wanxiang_rest/app-default/std?&q=0&ver=5.9", "&rt=pb");
+        final StringBuilder sb = new StringBuilder(
+                "https://pre-g-amap-ml-proxy.amap.com/aloc_wanxiang_rest/app-default/std?&q=0&ver=5.9").append("&rt=pb");
         sb.append(UrlParams.getCommonParams());
         sb.append("&csid=").append(req.traceId);
         if (req.isForced()) {

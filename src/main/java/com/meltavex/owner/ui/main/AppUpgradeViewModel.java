@@ -25,7 +25,8 @@ public final class AppUpgradeViewModel extends BaseViewModel<HomeApiHolder> {
      * appUpgradeInfo is not posted here.
      */
     public final void loadAppIndex(String communityId) {
-        HashMap params = com.umeng.commonsdk.a_2.s("community_id", communityId);
+        HashMap params = new HashMap();
+        params.put("community_id", communityId);
         HashMap request = new HashMap<>();
         // The action name and params are packed into request under the "A" and "P" keys.
         FragmentViewUtils.putJsonParams(request, "A", "app_index", params, "P");
@@ -42,7 +43,8 @@ public final class AppUpgradeViewModel extends BaseViewModel<HomeApiHolder> {
      * case posts it to appUpgradeInfo, and a failure is dropped.
      */
     public final void checkVersion() {
-        HashMap params = com.umeng.commonsdk.a_2.s("v_type", "android");
+        HashMap params = new HashMap();
+        params.put("v_type", "android");
         HashMap request = new HashMap<>();
         FragmentViewUtils.putJsonParams(request, "A", "get_new_version", params, "P");
         HomeApiHolder holder = repository;

@@ -183,7 +183,8 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Amount
             String pksmallarea = userInfo.getUserSpace().getPksmallarea();
             // The request map starts with c_id 60022. Version, pid, community and device imei are
             // then added to it.
-            HashMap map = com.umeng.commonsdk.a_2.s("c_id", "60022");
+            HashMap map = new HashMap();
+            map.put("c_id", "60022");
             map.put("c_version", ApiHeaders.getVersionName());
             map.put("c_pid", "2.0");
             map.put("c_communityid", pksmallarea);

@@ -132,7 +132,8 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                         .subscribe(new KeyListConsumer(model, 1), ResultCallback.ON_KEY_LIST_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             } else {
-                HashMap map = com.umeng.commonsdk.a_2.s("c_id", "60073");
+                HashMap map = new HashMap();
+                map.put("c_id", "60073");
                 map.put("c_version", ApiHeaders.getVersion());
                 map.put("c_pid", "2.0");
                 map.put("c_communityid", LocationUtils.getPksmallarea2());
