@@ -13,7 +13,7 @@ import app.model.ApsResult;
 public final class VersionRegistry {
     public static HashMap encoderByVersion = new HashMap();
     public static HashMap decoderByVersion = new HashMap();
-    public LocationSensors requestCodec = new LocationSensors((com.umeng.commonsdk.a_2) null);
+    public LocationSensors requestCodec = new LocationSensors((Void) null);
     public ApsResult frameBuilder = new ApsResult();
 
     static {

@@ -16,7 +16,7 @@ public final class LocationSensors {
     public Object first;
     public Object second;
 
-    public LocationSensors(com.umeng.commonsdk.a_2 sdk) {
+    public LocationSensors(Void ignored) {
     }
 
     public LocationSensors() {

@@ -10,7 +10,7 @@ import views.ViewSource;
 public abstract class ObjectPool {
     public Object pool;
 
-    public ObjectPool(com.umeng.commonsdk.a_2 ignored) {
+    public ObjectPool(Void ignored) {
     }
 
     public ObjectPool() {
