@@ -1,7 +1,5 @@
 package geofence;
 
-import door.ble.FragmentViewUtils;
-
 /**
  * 围栏边界
  */
@@ -29,7 +27,7 @@ public class BoundingBox {
 
     @Override
     public String toString() {
-        return FragmentViewUtils.newBuilderWith("{").append(minX).append(",").append(maxX).append(",")
+        return new StringBuilder("{").append(minX).append(",").append(maxX).append(",")
                 .append(minY).append(",").append(maxY).append('}').toString();
     }
 }

@@ -8,7 +8,6 @@ import app.telbero.FileUtils;
 import app.util.FenceLoadRequest;
 import app.util.FenceLoaderBase;
 import callbacks.Subscription;
-import door.ble.FragmentViewUtils;
 
 import java.io.File;
 
@@ -71,7 +70,7 @@ public abstract class FenceLoader extends FenceLoaderBase {
     public final Runnable loadTask = new Runnable() {
         @Override
         public void run() {
-            LocationUtils.info("FenceLoader", FragmentViewUtils.newBuilderWith("run task").append(taskName).toString());
+            LocationUtils.info("FenceLoader", new StringBuilder("run task").append(taskName).toString());
             try {
                 // onLocation may pass a null fix, in which case the run is skipped.
                 if (lastLocation == null) {

@@ -10,8 +10,6 @@ import app.util.HttpResponse;
 
 import com.meltavex.filelock.ModelResponse;
 
-import door.ble.FragmentViewUtils;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -88,7 +86,7 @@ public final class ModelDownloader implements Runnable {
             SecuritySdk.getHttpClient().post(request, new HttpCallback.Callback() {
                 @Override
                 public final void onResponse(HttpResponse response, HttpRequest request) {
-                    LocationUtils.info("ModelLoader", FragmentViewUtils.newBuilderWith("model download response:").append(response == null ? "no res" : response.statusCode).toString());
+                    LocationUtils.info("ModelLoader", new StringBuilder("model download response:").append(response == null ? "no res" : response.statusCode).toString());
                     // A null response, a null body or a non-200 status skips parsing but still
                     // reaches the loading reset below.
                     if (response != null && response.body != null && response.statusCode == 200) {

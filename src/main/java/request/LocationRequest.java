@@ -32,7 +32,7 @@ public final class LocationRequest extends BaseRequest {
 
         @Override
         public final String toString() {
-            return FragmentViewUtils.newBuilderWith("Params{version=").append(version).append(", responseType=")
+            return new StringBuilder("Params{version=").append(version).append(", responseType=")
                     .append(responseType).append(", rgeoLanguage=").append(rgeoLanguage).append(", samsungSkyhookQ=")
                     .append(false).append(", paramsMap=").append(paramsMap).append('}').toString();
         }
@@ -95,7 +95,7 @@ public final class LocationRequest extends BaseRequest {
         @Override
         public final String toString() {
             // Fields this class does not hold are printed as fixed false or null values.
-            return FragmentViewUtils.appendIntChar(FragmentViewUtils.newBuilderWith("Header{responseCtrl=")
+            return FragmentViewUtils.appendIntChar(new StringBuilder("Header{responseCtrl=")
                     .append(responseCtrl).append(", responseEncrypted=").append(false)
                     .append(", responseXxteaEncrypted=").append(responseXxteaEncrypted)
                     .append(", requestXxteaEncrypted=").append(requestXxteaEncrypted).append(", requestGzipped=")

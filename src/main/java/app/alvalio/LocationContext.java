@@ -9,8 +9,6 @@ import java.util.Queue;
 
 import net.jafama.FastMath;
 
-import door.ble.FragmentViewUtils;
-
 import plugin.PluginDelegate;
 
 import serial.ByteCodec;
@@ -116,7 +114,7 @@ public final class LocationContext {
 
     public final byte[] encode() {
         if (version != 1) {
-            StringBuilder sb = FragmentViewUtils.newBuilderWith("Unknown context version(");
+            StringBuilder sb = new StringBuilder("Unknown context version(");
             sb.append(version);
             sb.append("");
             throw new RuntimeException(sb.toString());

@@ -373,7 +373,7 @@ public final class DispatchingObserver implements Observer {
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutTwo.setVisibility(8);
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutThree.setVisibility(0);
                 } else {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText(door.ble.FragmentViewUtils.newBuilderWith("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText(new StringBuilder("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
                     // Mask the middle digits of the commenter's phone number
                     String strSubstring = commodityDetailsActivity.commentList.get(0).getPhone().substring(0, 3);
                     // The masked form keeps the first three characters and everything from index 7
@@ -409,7 +409,7 @@ public final class DispatchingObserver implements Observer {
                 if (list4 != null && list4.size() > 0) {
                     commodityDetailsActivity.price = commodityDetailsActivity.specList.get(0).getPrice();
                     commodityDetailsActivity.spec = commodityDetailsActivity.specList.get(0).getSpec_desc();
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThirteen.setText(door.ble.FragmentViewUtils.newBuilderWith("¥ ").append(commodityDetailsActivity.price).toString());
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThirteen.setText(new StringBuilder("¥ ").append(commodityDetailsActivity.price).toString());
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFourteen.setText(commodityDetailsActivity.spec);
                 }
                 ((ActivityCommodityBinding) commodityDetailsActivity.binding).contentLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));

@@ -1,7 +1,5 @@
 package app.gnss2;
 
-import door.ble.FragmentViewUtils;
-
 /**
  * One GNSS observation for a satellite and signal code. The constructor sets every field except
  * isCt, which stays 0 unless assigned directly.
@@ -25,7 +23,7 @@ public final class GnssMeasurement {
         // Several keys differ from the field names, e.g. pseudorangeRateMetersPerSecond for
         // pseudorangeRate. isSmooth has no field and is always written as 0. Log parsers depend on
         // these exact keys.
-        return FragmentViewUtils.newBuilderWith("[satId:")
+        return new StringBuilder("[satId:")
                 .append(this.satId).append(",")
                 .append("obsCode:").append(this.obsCode).append(",")
                 .append("pseudorange:").append(this.pseudorange).append(",")

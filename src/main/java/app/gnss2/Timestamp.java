@@ -1,7 +1,5 @@
 package app.gnss2;
 
-import door.ble.FragmentViewUtils;
-
 /**
  * toString prints both fields, e.g. [time:5,sec:0.5].
  */
@@ -11,7 +9,7 @@ public final class Timestamp {
 
     @Override
     public final String toString() {
-        return FragmentViewUtils.newBuilderWith("[time:")
+        return new StringBuilder("[time:")
                 .append(this.timeMillis).append(",")
                 .append("sec:").append(this.seconds).append("]")
                 .toString();

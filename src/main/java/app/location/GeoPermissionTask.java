@@ -2,7 +2,6 @@ package app.location;
 
 import app.device.info.DeviceConfig;
 import app.location2.LocationUtils;
-import door.ble.FragmentViewUtils;
 
 public final class GeoPermissionTask implements Runnable {
     public final boolean allowed;
@@ -15,7 +14,7 @@ public final class GeoPermissionTask implements Runnable {
     public void run() {
         // The flag is logged, then stored as DeviceConfig.debugEnabled, replacing any earlier
         // value.
-        LocationUtils.info("alocmain", FragmentViewUtils.newBuilderWith("设置允许使用地理信息：").append(allowed).toString());
+        LocationUtils.info("alocmain", new StringBuilder("设置允许使用地理信息：").append(allowed).toString());
         DeviceConfig.debugEnabled = allowed;
     }
 

@@ -17,7 +17,6 @@ import core.CollectionModule;
 import core.DelayedStartTask;
 import core.NetworkClient;
 import device.DeviceInfo;
-import door.ble.FragmentViewUtils;
 import locengine.LocationEngine;
 import nativecore.NativeCoreParams;
 import pipeline.LocationConfigProvider;
@@ -221,7 +220,7 @@ public final class LocationThread extends HandlerThread {
         // initialized manager.
         manager.initialized = true;
         long endTime = SystemClock.elapsedRealtime();
-        LocationUtils.reportStat("alocmain", FragmentViewUtils.newBuilderWith("init and consume：").append(endTime - startTime).append(",uuid:").append(param.a).append(",appkey:").append(param.e).append(",license:").append(param.d).toString());
+        LocationUtils.reportStat("alocmain", new StringBuilder("init and consume：").append(endTime - startTime).append(",uuid:").append(param.a).append(",appkey:").append(param.e).append(",license:").append(param.d).toString());
         if (this.manager.listener != null) {
             manager.listener.onConnected();
             // Assigned only when a listener is set; otherwise the previous value stays.

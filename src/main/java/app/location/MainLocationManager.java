@@ -4,7 +4,6 @@ import app.device.info.DeviceConfig;
 import app.location2.LocationUtils;
 import app.telbero.FileUtils;
 import app.security.SecuritySdk;
-import door.ble.FragmentViewUtils;
 import listener.LocationChangeListener;
 import locengine.LocationEngine;
 import plugin.PluginDelegate;
@@ -78,7 +77,7 @@ public final class MainLocationManager {
                 if (SecuritySdk.statusListener != null) {
                     SecuritySdk.statusListener.record(110123, bytes, 60000);
                 }
-                LocationUtils.info("alocmain", FragmentViewUtils.newBuilderWith("get main-loc callback:").append(describeLocation(MainLocationManager.this, location)).toString());
+                LocationUtils.info("alocmain", new StringBuilder("get main-loc callback:").append(describeLocation(MainLocationManager.this, location)).toString());
             }
         }
 
@@ -119,7 +118,7 @@ public final class MainLocationManager {
                         callback.onSubLocationReport(location);
                     }
                 }
-                LocationUtils.info("alocmain", FragmentViewUtils.newBuilderWith("get sub-loc callback:").append(describeLocation(MainLocationManager.this, location)).toString());
+                LocationUtils.info("alocmain", new StringBuilder("get sub-loc callback:").append(describeLocation(MainLocationManager.this, location)).toString());
             }
         }
     };

@@ -29,7 +29,7 @@ public final class MapRequestUtils {
         // A null or empty query still yields "?&key=" followed by the key.
         StringBuilder urlBuilder = !TextUtils.isEmpty(url)
                 ? FragmentViewUtils.newBuilderStrings("?", url, "&key=")
-                : FragmentViewUtils.newBuilderWith("?&key=");
+                : new StringBuilder("?&key=");
         urlBuilder.append(n0_2.e(context));
 
         return urlBuilder.toString();

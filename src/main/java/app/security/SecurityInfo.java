@@ -5,8 +5,6 @@ import android.os.Build;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import door.ble.FragmentViewUtils;
-
 import app.location2.LocationUtils;
 
 /**
@@ -25,26 +23,26 @@ public final class SecurityInfo {
         // gives a different line.
         StringBuffer stringBuffer = new StringBuffer(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(Calendar.getInstance().getTime()));
         String model = Build.MODEL;
-        stringBuffer.append(FragmentViewUtils.newBuilderWith(",").append(model).toString());
+        stringBuffer.append(new StringBuilder(",").append(model).toString());
         stringBuffer.append("," + this.source);
         stringBuffer.append(",APPSecuritySDK-ALIPAYSDK");
         stringBuffer.append(",3.4.0.202507280853");
         // values of 20 characters or more are cut to their first 20
         if (LocationUtils.isBlank(this.primaryToken) || this.primaryToken.length() < 20) {
-            stringBuffer.append(FragmentViewUtils.newBuilderWith(",").append(this.primaryToken).toString());
+            stringBuffer.append(new StringBuilder(",").append(this.primaryToken).toString());
         } else {
-            stringBuffer.append(FragmentViewUtils.newBuilderWith(",").append(this.primaryToken.substring(0, 20)).toString());
+            stringBuffer.append(new StringBuilder(",").append(this.primaryToken.substring(0, 20)).toString());
         }
         if (LocationUtils.isBlank(this.secondaryToken) || this.secondaryToken.length() < 20) {
-            stringBuffer.append(FragmentViewUtils.newBuilderWith(",").append(this.secondaryToken).toString());
+            stringBuffer.append(new StringBuilder(",").append(this.secondaryToken).toString());
         } else {
-            stringBuffer.append(FragmentViewUtils.newBuilderWith(",").append(this.secondaryToken.substring(0, 20)).toString());
+            stringBuffer.append(new StringBuilder(",").append(this.secondaryToken.substring(0, 20)).toString());
         }
         // The detail field gets the same 20-character cut as the two tokens.
         if (LocationUtils.isBlank(this.detail) || this.detail.length() < 20) {
-            stringBuffer.append(FragmentViewUtils.newBuilderWith(",").append(this.detail).toString());
+            stringBuffer.append(new StringBuilder(",").append(this.detail).toString());
         } else {
-            stringBuffer.append(FragmentViewUtils.newBuilderWith(",").append(this.detail.substring(0, 20)).toString());
+            stringBuffer.append(new StringBuilder(",").append(this.detail.substring(0, 20)).toString());
         }
         return stringBuffer.toString();
     }

@@ -226,7 +226,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
 
     public static void startUpdate(Context context, AppUpgradeInfoBean appUpgradeInfoBean, boolean forceUpdate) {
         // A v_code of 42 gives "sampleestate_owner_42.apk" under the external files directory.
-        apkName = FragmentViewUtils.newBuilderWith("sampleestate_owner_").append(appUpgradeInfoBean.getV_code()).append(".apk").toString();
+        apkName = new StringBuilder("sampleestate_owner_").append(appUpgradeInfoBean.getV_code()).append(".apk").toString();
         String path = AppUtils.getExternalFilesPath(context) + File.separator + apkName;
         if (!new File(path).exists()) {
             // A missing APK resets the stored download version to -1.
@@ -326,10 +326,10 @@ public final class SecuritySdk implements Func1, SecurityApi {
                     // Only characters 0 and 2 are read, so "abc" gives "a" and "c", and index 1 is
                     // skipped.
                     if (drmSwitch.length() >= 1) {
-                        result.drmPrimary = FragmentViewUtils.newBuilderWith("").append(drmSwitch.charAt(0)).toString();
+                        result.drmPrimary = new StringBuilder("").append(drmSwitch.charAt(0)).toString();
                     }
                     if (drmSwitch.length() >= 3) {
-                        result.drmSecondary = FragmentViewUtils.newBuilderWith("").append(drmSwitch.charAt(2)).toString();
+                        result.drmSecondary = new StringBuilder("").append(drmSwitch.charAt(2)).toString();
                     }
                 }
                 if (map.containsKey("apse_degrade")) {

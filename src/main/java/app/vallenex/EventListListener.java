@@ -13,7 +13,6 @@ import com.meltavex.owner.ui.property_events.PropertySpecialEventsActivity;
 
 import app.databinding.RefreshListBaseBinding;
 import app.location2.LocationUtils;
-import door.ble.FragmentViewUtils;
 
 /**
  * Handles the special events list screen. a() loads the next page, b() opens a tapped item, and
@@ -76,7 +75,7 @@ public final class EventListListener implements SwipeRefreshLayout.OnRefreshList
                 "&com_id=" + activity.userInfo.getUserSpace().getPksmallarea();
         // Visitors get no house_id parameter; everyone else gets the current house id appended.
         if (!LocationUtils.isVisitor(activity.userInfo)) {
-            url = url.concat(FragmentViewUtils.newBuilderWith("&house_id=").append(LocationUtils.getHouseId()).toString());
+            url = url.concat(new StringBuilder("&house_id=").append(LocationUtils.getHouseId()).toString());
         }
         intent.putExtra("url", url);
         activity.startActivity(intent);

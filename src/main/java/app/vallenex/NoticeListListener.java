@@ -13,7 +13,6 @@ import com.meltavex.owner.ui.property_events.PropertyNoticeActivity;
 
 import app.databinding.RefreshListToolbarBinding;
 import app.location2.LocationUtils;
-import door.ble.FragmentViewUtils;
 
 /**
  * Handles the notice list screen. a() loads the next page, b() opens a tapped item, and
@@ -74,7 +73,7 @@ public final class NoticeListListener implements SwipeRefreshLayout.OnRefreshLis
                 "&com_id=" + activity.userInfo.getUserSpace().getPksmallarea();
         // Visitors get no house_id parameter; everyone else gets the current house id appended.
         if (!LocationUtils.isVisitor(activity.userInfo)) {
-            url = url.concat(FragmentViewUtils.newBuilderWith("&house_id=").append(LocationUtils.getHouseId()).toString());
+            url = url.concat(new StringBuilder("&house_id=").append(LocationUtils.getHouseId()).toString());
         }
         intent.putExtra("url", url);
         activity.startActivity(intent);

@@ -17,7 +17,7 @@ public final class WifiInfo2 {
      */
     @Override
     public final String toString() {
-        StringBuilder builder = FragmentViewUtils.newBuilderWith("MainWifi{mac=");
+        StringBuilder builder = new StringBuilder("MainWifi{mac=");
         builder.append(this.mac);
         builder.append(", ssid='");
         builder.append(this.ssid).append('\'').append(", rssi=");

@@ -4,7 +4,6 @@ import java.security.MessageDigest;
 import java.util.Objects;
 
 import app.image.transform.Key;
-import door.ble.FragmentViewUtils;
 
 /**
  * Cache key wrapping any non-null object; equals and hashCode delegate to that object.
@@ -35,7 +34,7 @@ public final class ObjectKey
 
     @Override
     public final String toString() {
-        return FragmentViewUtils.newBuilderWith("ObjectKey{object=").append(object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(object).append('}').toString();
     }
 
     @Override

@@ -22,8 +22,6 @@ import com.meltavex.owner.bean.SkuDetailsBean;
 import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.SpanBuilder;
 
-import door.ble.FragmentViewUtils;
-
 /**
  * 商品详情的金额预估弹窗
  */
@@ -101,7 +99,7 @@ public class FeeEstimateDialog extends DialogFragment {
       f2 *= (float)this.binding.numInput.getNum();
       SpanBuilder spanTextBuilder = new SpanBuilder();
       spanTextBuilder.append("\u8d39\u7528\u8bc4\u4f30\uff1a");
-        spanTextBuilder.appendColored(FragmentViewUtils.newBuilderWith("\u00a5").append(String.format("%.2f", f2)).toString(), Color.parseColor("#fff64a4a"));
+        spanTextBuilder.appendColored(new StringBuilder("\u00a5").append(String.format("%.2f", f2)).toString(), Color.parseColor("#fff64a4a"));
       // The fee text is sized as 16sp converted to pixels for this context.
       SpannableStringBuilder spannableStringBuilder = spanTextBuilder.setAbsoluteSize(DeviceHelper.spToPx(this.getContext(), 16.0f)).builder;
       this.binding.minText.setText(spannableStringBuilder);

@@ -10,8 +10,6 @@ import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.ToastUtil;
 
-import door.ble.FragmentViewUtils;
-
 import java.util.Objects;
 
 /**
@@ -59,7 +57,7 @@ public final class MessageDetailsObserver implements Observer {
                 } else {
                     services = "我";
                 }
-                ((RecyclerToolbarBaseBinding) it.binding).textTwo.setText(FragmentViewUtils.newBuilderWith("发至").append(services).toString());
+                ((RecyclerToolbarBaseBinding) it.binding).textTwo.setText(new StringBuilder("发至").append(services).toString());
                 // Images are appended to the existing items rather than replacing them. A null or
                 // empty array leaves the grid unchanged.
                 if (butlerTeamMessageContent.getImagelist() != null && butlerTeamMessageContent.getImagelist().length > 0) {

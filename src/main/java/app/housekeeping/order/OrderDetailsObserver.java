@@ -23,7 +23,6 @@ import com.meltavex.owner.utils.ToastUtil;
 import com.meltavex.owner.utils.RxBus;
 
 import app.databinding.ScrollableFormBaseBinding;
-import door.ble.FragmentViewUtils;
 
 /**
  * Observer for the order-details screen. Action 0 renders a freshly loaded order, and any other
@@ -64,8 +63,8 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textThree.setText(detailsActivity.orderDetails.getUser_phone());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textFour.setText(detailsActivity.orderDetails.getAddress());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textFive.setText(detailsActivity.orderDetails.getTitle());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textSix.setText(FragmentViewUtils.newBuilderWith("¥").append(detailsActivity.orderDetails.getPrice()).toString());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textSeven.setText(FragmentViewUtils.newBuilderWith("规格：").append(detailsActivity.orderDetails.getSpec_info()).toString());
+                    ((ScrollableFormBaseBinding) detailsActivity.binding).textSix.setText(new StringBuilder("¥").append(detailsActivity.orderDetails.getPrice()).toString());
+                    ((ScrollableFormBaseBinding) detailsActivity.binding).textSeven.setText(new StringBuilder("规格：").append(detailsActivity.orderDetails.getSpec_info()).toString());
                     // gs_status drives the status label and its click. "finish" and "comment" hide
                     // the appointment button, "comment" opens evaluation, and "success" offers
                     // cancel or refund. Any other status leaves the label untouched.
@@ -93,7 +92,7 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                     }
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textEight.setText(detailsActivity.orderDetails.getOrder_sn());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textNine.setText(detailsActivity.orderDetails.getSpec_info());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textTen.setText(FragmentViewUtils.newBuilderWith("¥").append(detailsActivity.orderDetails.getPrice()).toString());
+                    ((ScrollableFormBaseBinding) detailsActivity.binding).textTen.setText(new StringBuilder("¥").append(detailsActivity.orderDetails.getPrice()).toString());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textEleven.setText(detailsActivity.orderDetails.getCreate_time());
                     String serviceNumber = detailsActivity.orderDetails.getService_number();
                     MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
@@ -165,7 +164,7 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                 if (detailsActivity.serviceRecords != null && detailsActivity.serviceRecords.size() > 0) {
                     ((ScrollableFormBaseBinding) detailsActivity.binding).layoutTwo.setVisibility(View.VISIBLE);
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textFourteen.setText(detailsActivity.orderDetails.getRealized_number());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textFifteen.setText(FragmentViewUtils.newBuilderWith("").append(Integer.valueOf(detailsActivity.orderDetails.getSpec_number()) - Integer.valueOf(detailsActivity.orderDetails.getRealized_number())).toString());
+                    ((ScrollableFormBaseBinding) detailsActivity.binding).textFifteen.setText(new StringBuilder("").append(Integer.valueOf(detailsActivity.orderDetails.getSpec_number()) - Integer.valueOf(detailsActivity.orderDetails.getRealized_number())).toString());
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailsActivity);
                     ((ScrollableFormBaseBinding) detailsActivity.binding).listFollowing.setLayoutManager(linearLayoutManager);
                     ServiceRecordAdapter serviceRecordAdapter = new ServiceRecordAdapter(detailsActivity.serviceRecords);

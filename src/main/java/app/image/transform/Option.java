@@ -1,7 +1,6 @@
 package app.image.transform;
 
 import android.text.TextUtils;
-import door.ble.FragmentViewUtils;
 import java.security.MessageDigest;
 
 public final class Option<T> {
@@ -48,6 +47,6 @@ public final class Option<T> {
 
     @Override
     public final String toString() {
-        return FragmentViewUtils.newBuilderWith("Option{key='").append(this.key).append('\'').append('}').toString();
+        return new StringBuilder("Option{key='").append(this.key).append('\'').append('}').toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.image.transform;
 
-import door.ble.FragmentViewUtils;
 import java.security.MessageDigest;
 import androidx.collection.SimpleArrayMap;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
@@ -40,7 +39,7 @@ public final class Options implements Key {
 
     @Override
     public final String toString() {
-        return FragmentViewUtils.newBuilderWith("Options{values=").append(this.values).append('}').toString();
+        return new StringBuilder("Options{values=").append(this.values).append('}').toString();
     }
 
     public final void putAll(Options options) {

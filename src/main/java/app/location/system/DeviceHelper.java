@@ -317,7 +317,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         String systemProperty = "";
         if (LocationUtils.isBlank(systemProperty)) {
             systemProperty = null;
-            String str2 = FragmentViewUtils.newBuilderWith(".SystemConfig").append(File.separator).append(str).toString();
+            String str2 = new StringBuilder(".SystemConfig").append(File.separator).append(str).toString();
             try {
                 if (ClickBinder.isStorageMounted()) {
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), str2);
@@ -361,7 +361,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         } catch (Throwable unused) {
         }
         if (ClickBinder.isStorageMounted()) {
-            String str2 = FragmentViewUtils.newBuilderWith(".SystemConfig").append(File.separator).append(str).toString();
+            String str2 = new StringBuilder(".SystemConfig").append(File.separator).append(str).toString();
             try {
                 if (ClickBinder.isStorageMounted()) {
                     File file = new File(Environment.getExternalStorageDirectory(), str2);
@@ -389,7 +389,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         // Precondition: productId must be non-negative and a product version must be set. The
         // exception is thrown before the try, so the caller gets it instead of a 0 return.
         if (HeaderBuilder.productId < 0 || isNullOrEmpty(HeaderBuilder.getProductVersion())) {
-            throw new RuntimeException(FragmentViewUtils.newBuilderWith("\u5fc5\u987b\u5728 HeaderBuildre \u4e2d\uff0c\u8bbe\u7f6e\u597d productId, productVerion")
+            throw new RuntimeException(new StringBuilder("\u5fc5\u987b\u5728 HeaderBuildre \u4e2d\uff0c\u8bbe\u7f6e\u597d productId, productVerion")
                     .append(HeaderBuilder.productId).append(HeaderBuilder.getProductVersion()).append("\uff0c \u4ee5\u53ca\u5176\u4ed6\u7684\u503c")
                     .toString());
         }
@@ -638,7 +638,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
         for (int i = 0; i < actualTypeArguments.length; i++) {
             if ((actualTypeArguments[i] instanceof Class) && actualTypeArguments[i] != Object.class && Object.class.isAssignableFrom((Class) actualTypeArguments[i])) {
-                Log.d("test", FragmentViewUtils.newBuilderWith("class= ").append(((Class) actualTypeArguments[i]).getSimpleName()).toString());
+                Log.d("test", new StringBuilder("class= ").append(((Class) actualTypeArguments[i]).getSimpleName()).toString());
                 return (Class) actualTypeArguments[i];
             }
         }

@@ -11,8 +11,6 @@ import com.meltavex.owner.bean.bill.AdvanceDetail;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.R;
 
-import door.ble.FragmentViewUtils;
-
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -68,7 +66,7 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
         }
         textView3.setVisibility(z ? View.VISIBLE : View.GONE);
         if (z) {
-            textView3.setText(FragmentViewUtils.newBuilderWith("可省￥").append(new DecimalFormat("0.00").format(yjvalue)).toString());
+            textView3.setText(new StringBuilder("可省￥").append(new DecimalFormat("0.00").format(yjvalue)).toString());
         }
         baseViewHolder.setInvisible(R.id.not_recommended_TextView, advanceDetail.isRecommended());
         baseViewHolder.setText(R.id.cost_TextViewName, advanceDetail.getName());

@@ -247,7 +247,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                         contentUrl = bean.getContent_url();
                         UserInfoBean user = LocationUtils.getUserInfo();
                         if (user != null) {
-                            StringBuilder urlBuilder = FragmentViewUtils.newBuilderWith(contentUrl);
+                            StringBuilder urlBuilder = new StringBuilder(contentUrl);
                             // Picks the separator so user_id joins an existing query, e.g. "a?x=1"
                             // becomes "a?x=1&user_id=...".
                             if (contentUrl.contains("?")) {
@@ -263,12 +263,12 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                             // sc_id and com_id are added only when a user space exists. house_id
                             // is added only for non-visitors.
                             if (user.getUserSpace() != null) {
-                                contentUrl = contentUrl.concat(FragmentViewUtils.newBuilderWith("&sc_id=").append(user.getUserSpace().getServicecenter_id()).toString());
-                                contentUrl = contentUrl.concat(FragmentViewUtils.newBuilderWith("&com_id=").append(user.getUserSpace().getPksmallarea()).toString());
+                                contentUrl = contentUrl.concat(new StringBuilder("&sc_id=").append(user.getUserSpace().getServicecenter_id()).toString());
+                                contentUrl = contentUrl.concat(new StringBuilder("&com_id=").append(user.getUserSpace().getPksmallarea()).toString());
                             }
 
                             if (!LocationUtils.isVisitor(user)) {
-                                contentUrl = contentUrl.concat(FragmentViewUtils.newBuilderWith("&house_id=").append(LocationUtils.getHouseId()).toString());
+                                contentUrl = contentUrl.concat(new StringBuilder("&house_id=").append(LocationUtils.getHouseId()).toString());
                             }
                         }
 
@@ -334,7 +334,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                     activity2.dialogSpec = specDTO.getSpec_desc();
 
                     // e.g. price "12.00" shows as "¥ 12.00".
-                    priceText.setText(FragmentViewUtils.newBuilderWith("¥ ").append(specDTO.getPrice()).toString());
+                    priceText.setText(new StringBuilder("¥ ").append(specDTO.getPrice()).toString());
                     activity2.specAdapter.notifyDataSetChanged();
                 }
         }

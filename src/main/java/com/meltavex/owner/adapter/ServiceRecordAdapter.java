@@ -6,8 +6,6 @@ import com.meltavex.owner.R;
 import app.adapter.BaseQuickAdapter;
 import app.adapter.BaseViewHolder;
 
-import door.ble.FragmentViewUtils;
-
 import java.util.List;
 
 /**
@@ -23,7 +21,7 @@ public final class ServiceRecordAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         OrderDetailsBean.ServiceeRealizedDTO serviceeRealizedDTO = (OrderDetailsBean.ServiceeRealizedDTO) obj;
         // The order number follows the fixed label prefix in a single string.
-        baseViewHolder.setText(R.id.tv_order_no, FragmentViewUtils.newBuilderWith("订单：").append(serviceeRealizedDTO.getOrder_sn()).toString());
+        baseViewHolder.setText(R.id.tv_order_no, new StringBuilder("订单：").append(serviceeRealizedDTO.getOrder_sn()).toString());
         baseViewHolder.setText(R.id.tv_time, serviceeRealizedDTO.getCreate_time());
         baseViewHolder.setText(R.id.tv_phone, serviceeRealizedDTO.getPhone());
     }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import door.ble.FragmentViewUtils;
-
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Context context;
@@ -24,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context ctx = context;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Builds "package:" plus the package name, so the settings screen shows this app.
-                intent.setData(Uri.parse(FragmentViewUtils.newBuilderWith("package:").append(ctx.getPackageName()).toString()));
+                intent.setData(Uri.parse(new StringBuilder("package:").append(ctx.getPackageName()).toString()));
                 ctx.startActivity(intent);
         }
     }

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.ImageLoader;
-import door.ble.FragmentViewUtils;
 import app.databinding.BaseToolbarBinding;
 
 import java.util.List;
@@ -66,9 +65,9 @@ public final class ButlerDetailObserver implements Observer<Object> {
             ((BaseToolbarBinding) this.activity.binding).textTwo.setText(this.activity.staffUser.getName());
             // headimgurl is reused as a scratch string from here on. It no longer holds the image
             // URL.
-            headimgurl = FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString();
+            headimgurl = new StringBuilder("岗位: ").append(this.activity.staffUser.getJob()).toString();
             ((BaseToolbarBinding) this.activity.binding).textFive.setText(headimgurl);
-            ((BaseToolbarBinding) this.activity.binding).textOne.setText(FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString());
+            ((BaseToolbarBinding) this.activity.binding).textOne.setText(new StringBuilder("岗位: ").append(this.activity.staffUser.getJob()).toString());
             ((BaseToolbarBinding) this.activity.binding).textEight.setText(this.activity.staffUser.getRemark());
             // An empty or null working-hours value hides the row (8 is View.GONE and 0 is
             // View.VISIBLE).
@@ -77,7 +76,7 @@ public final class ButlerDetailObserver implements Observer<Object> {
             } else {
                 ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(0);
                 TextView textView = ((BaseToolbarBinding) this.activity.binding).textNine;
-                headimgurl = FragmentViewUtils.newBuilderWith("值班时间: ").append(this.activity.staffUser.getWorking_hours()).toString();
+                headimgurl = new StringBuilder("值班时间: ").append(this.activity.staffUser.getWorking_hours()).toString();
                 textView.setText(headimgurl);
             }
             // A null, empty or "0" total shows the placeholder. Any other value is shown as

@@ -9,7 +9,6 @@ import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.utils.ImageLoader;
 
 import app.databinding.BaseRadioFormBinding;
-import door.ble.FragmentViewUtils;
 import app.housekeeping.order.RefundClickListener;
 import app.housekeeping.order.RefundTextWatcher;
 import app.housekeeping.order.RefundViewModel;
@@ -68,12 +67,12 @@ public class RefundActivity extends BaseActivity<RefundViewModel, BaseRadioFormB
         //填充数据
         ImageLoader.load(imageUrl, binding.iconView);
         binding.labelTwo.setText(title);
-        binding.labelSeven.setText(FragmentViewUtils.newBuilderWith("\u89c4\u683c\uff1a").append(specification).toString());
-        binding.labelThree.setText(FragmentViewUtils.newBuilderWith("\u00a5").append(price).toString());
+        binding.labelSeven.setText(new StringBuilder("\u89c4\u683c\uff1a").append(specification).toString());
+        binding.labelThree.setText(new StringBuilder("\u00a5").append(price).toString());
         // Two decimals in the default locale, so 12.5 shows as 12.50. Some locales use a decimal
         // comma.
-        binding.labelFive.setText(FragmentViewUtils.newBuilderWith("\u00a5").append(String.format("%.2f", refundPrice)).toString());
-        binding.labelSix.setText(FragmentViewUtils.newBuilderWith("X").append(specNum).toString());
+        binding.labelFive.setText(new StringBuilder("\u00a5").append(String.format("%.2f", refundPrice)).toString());
+        binding.labelSix.setText(new StringBuilder("X").append(specNum).toString());
         binding.labelFour.setOnClickListener(new RefundClickListener(this, 1));
         userInfo = LocationUtils.getUserInfo();
         binding.radioOne.setOnClickListener(this);//地址填错误

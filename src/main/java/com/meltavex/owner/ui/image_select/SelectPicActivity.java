@@ -19,8 +19,6 @@ import com.meltavex.owner.utils.UploadPhotoCache;
 
 import app.databinding.PartialBinding;
 
-import door.ble.FragmentViewUtils;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -68,7 +66,7 @@ public class SelectPicActivity extends BaseActivity<SelectPicPresenter, PartialB
      * "完成(3/9)".
      */
     public final void doneCountText() {
-        doneCountText.setText(FragmentViewUtils.newBuilderWith("完成(").
+        doneCountText.setText(new StringBuilder("完成(").
                 append(selectedList.size()).
                 append("/" + maxCapacity).
                 append(")")

@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import door.ble.FragmentViewUtils;
-
 import io.reactivex.internal.functions.Functions;
 import rx.SchedulerProvider;
 
@@ -144,7 +142,7 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
             e.printStackTrace();
         }
 
-        binding.descriptionView.setText(FragmentViewUtils.newBuilderWith("¥").
+        binding.descriptionView.setText(new StringBuilder("¥").
                 append(String.format("%.2f", price))
                 .toString());
     }

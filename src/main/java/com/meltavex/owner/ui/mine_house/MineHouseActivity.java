@@ -25,8 +25,6 @@ import app.evdelor.ResultHandler;
 import app.location2.LocationUtils;
 import app.statusbar.StatusBarUtil;
 
-import door.ble.FragmentViewUtils;
-
 /**
  * Shows the members of the current house in the list and adds one clickable row for each other
  * house the user belongs to.
@@ -117,7 +115,7 @@ public class MineHouseActivity extends BaseActivity<HomeViewModel2, AbstractTool
             final String size;
             if (space.getUserlist() != null && space.getUserlist().size() > 0) {
                 // For example, 3 members give " (3)"; a null or empty member list gives no suffix.
-                size = FragmentViewUtils.newBuilderWith(" (")
+                size = new StringBuilder(" (")
                         .append(space.getUserlist().size())
                         .append(")").toString();
             } else {

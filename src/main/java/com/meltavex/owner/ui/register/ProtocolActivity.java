@@ -17,8 +17,6 @@ import app.databinding.WebViewBinding;
 import app.ui.auth.InlineWebViewClient;
 import app.ui.auth.LoginViewModel;
 
-import door.ble.FragmentViewUtils;
-
 /**
  * Shows a page in a WebView. The intent's "url" extra is appended to a fixed base address, and
  * "title" fills the toolbar.
@@ -34,7 +32,7 @@ public class ProtocolActivity extends BaseActivity<LoginViewModel, WebViewBindin
 
     @Override
     public final void initView() {
-        url = BackendUrl.of(FragmentViewUtils.newBuilderWith("http://zhsq.example/").append(getIntent().getStringExtra("url")).toString());
+        url = BackendUrl.of(new StringBuilder("http://zhsq.example/").append(getIntent().getStringExtra("url")).toString());
         String title = getIntent().getStringExtra("title");
         binding.toolbar.titleText.setText(title);
         binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 11));

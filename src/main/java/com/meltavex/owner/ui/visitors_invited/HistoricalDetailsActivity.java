@@ -3,7 +3,6 @@ package com.meltavex.owner.ui.visitors_invited;
 import android.text.TextUtils;
 import android.view.View;
 
-import door.ble.FragmentViewUtils;
 import app.databinding.DetailBindingBase;
 import app.location2.LocationUtils;
 import app.base.DispatchingObserver;
@@ -111,7 +110,7 @@ public class HistoricalDetailsActivity extends BaseActivity<HistoricalDetailsVie
                 // The hint splits differently: "2" gets one text, and "3" and "4" share the other.
                 String hint = "2".equals(status) ? "\u5df2\u53d6\u6d88" : "\u5df2\u5931\u6548";
 
-                binding.hintText.setText(FragmentViewUtils.newBuilderWith("\u5230\u8bbf\u7533\u8bf7")
+                binding.hintText.setText(new StringBuilder("\u5230\u8bbf\u7533\u8bf7")
                                 .append(hint).append("\uff0c\u5982\u9700\u8bf7\u91cd\u65b0\u9080\u8bf7")
                                 .toString());
 
