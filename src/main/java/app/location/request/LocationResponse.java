@@ -24,7 +24,6 @@ import model.AddressData;
 import model.LocationItem;
 import model.PoiItem;
 import result.ProcessResult;
-import text.StringBuilderUtil;
 import tree.DecisionTree;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public final class LocationResponse {
     public static AmapLocationNetwork parseProtobuf(d7_2 protoResponse) {
         // Any code other than 1 makes this return null, and the constructor stores that null.
         if (protoResponse.r() != 1) {
-            LocationUtils.error("LocationResponseV59", StringBuilderUtil.newBuilderWith("Failed to code").append(protoResponse.r()).toString());
+            LocationUtils.error("LocationResponseV59", new StringBuilder("Failed to code").append(protoResponse.r()).toString());
             return null;
         }
         AmapLocationNetwork strategyResultApsmini = new AmapLocationNetwork();
@@ -190,14 +189,14 @@ public final class LocationResponse {
         if (processResult.info != null) {
             // The empty builder turns the value into text. With no info, retype stays unset and
             // the check below logs it.
-            apsmini.setRetype(StringBuilderUtil.newBuilderWith("").append(processResult.info.retype).toString());
+            apsmini.setRetype(new StringBuilder("").append(processResult.info.retype).toString());
         }
         if (FileUtils.isNullOrEmpty(apsmini.getRetype())) {
-            LocationUtils.warn("LocationResponseV59", StringBuilderUtil.newBuilderWith("get retype is null:").append(
+            LocationUtils.warn("LocationResponseV59", new StringBuilder("get retype is null:").append(
                 FileUtils.describe(apsmini)).toString());
         }
         if (processResult.info != null) {
-            apsmini.setRdesc(StringBuilderUtil.newBuilderWith("").append(processResult.info.rdesc).toString());
+            apsmini.setRdesc(new StringBuilder("").append(processResult.info.rdesc).toString());
         }
         AddressData addressData = processResult.address;
         if (addressData != null) {
