@@ -1,7 +1,5 @@
 package app.cellinfo;
 
-import door.ble.FragmentViewUtils;
-
 public class GsmCellInfo {
     public int mcc = 0xffff;
     public int mnc = 0xffff;
@@ -16,13 +14,13 @@ public class GsmCellInfo {
     }
 
     public final void setCellAge(int cellAge) {
-        // Ages outside MIN_SHORT..MAX_SHORT are clamped to the nearer bound before the cast to
+        // Ages outside the short range are clamped to the nearer bound before the cast to
         // short.
-        if (cellAge > FragmentViewUtils.MAX_SHORT) {
-            cellAge = FragmentViewUtils.MAX_SHORT;
+        if (cellAge > Short.MAX_VALUE) {
+            cellAge = Short.MAX_VALUE;
         }
 
-        this.cellAge = (short) (cellAge < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : cellAge);
+        this.cellAge = (short) (cellAge < Short.MIN_VALUE ? Short.MIN_VALUE : cellAge);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.cellinfo;
 
-import door.ble.FragmentViewUtils;
-
 public class MultiCellInfo {
 public int mcc;
 public int mnc;
@@ -47,18 +45,18 @@ public final void setCellAge(int cellAge) {
 	// Both branches clamp and store cellAge the same way, whatever the type.
 	switch (type) {
 		case 0:
-			if (cellAge > FragmentViewUtils.MAX_SHORT) {
-				cellAge = FragmentViewUtils.MAX_SHORT;
+			if (cellAge > Short.MAX_VALUE) {
+				cellAge = Short.MAX_VALUE;
 			}
 
-			this.cellAge = (short) (cellAge < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : cellAge);
+			this.cellAge = (short) (cellAge < Short.MIN_VALUE ? Short.MIN_VALUE : cellAge);
 			break;
 		default:
-			if (cellAge > FragmentViewUtils.MAX_SHORT) {
-				cellAge = FragmentViewUtils.MAX_SHORT;
+			if (cellAge > Short.MAX_VALUE) {
+				cellAge = Short.MAX_VALUE;
 			}
 			
-			this.cellAge = (short) (cellAge < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : cellAge);
+			this.cellAge = (short) (cellAge < Short.MIN_VALUE ? Short.MIN_VALUE : cellAge);
 			break;
 	}
 }
@@ -66,18 +64,18 @@ public final void setCellAge(int cellAge) {
 public final void setPci(int pci) {
 	switch (type) {
 		case 0:
-			if (pci > FragmentViewUtils.MAX_SHORT) {
-				pci = FragmentViewUtils.MAX_SHORT;
+			if (pci > Short.MAX_VALUE) {
+				pci = Short.MAX_VALUE;
 			}
 
-			this.pci = (short) (pci < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : pci);
+			this.pci = (short) (pci < Short.MIN_VALUE ? Short.MIN_VALUE : pci);
 			break;
 		default:
-			if (pci > FragmentViewUtils.MAX_SHORT) {
-				pci = FragmentViewUtils.MAX_SHORT;
+			if (pci > Short.MAX_VALUE) {
+				pci = Short.MAX_VALUE;
 			}
 
-			this.pci = (short) (pci < FragmentViewUtils.MIN_SHORT ? FragmentViewUtils.MIN_SHORT : pci);
+			this.pci = (short) (pci < Short.MIN_VALUE ? Short.MIN_VALUE : pci);
 			break;
 	}
 }
