@@ -7,7 +7,6 @@ import com.autonavi.aps.protocol.aps.request.model.fields.RgeoLanguage;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.FormatType;
 
 import response.ResponseCtrl;
-import door.ble.FragmentViewUtils;
 
 import java.util.HashMap;
 
@@ -95,14 +94,14 @@ public final class LocationRequest extends BaseRequest {
         @Override
         public final String toString() {
             // Fields this class does not hold are printed as fixed false or null values.
-            return FragmentViewUtils.appendIntChar(new StringBuilder("Header{responseCtrl=")
+            return new StringBuilder("Header{responseCtrl=")
                     .append(responseCtrl).append(", responseEncrypted=").append(false)
                     .append(", responseXxteaEncrypted=").append(responseXxteaEncrypted)
                     .append(", requestXxteaEncrypted=").append(requestXxteaEncrypted).append(", requestGzipped=")
                     .append(requestGzipped).append(", responseGzipped=").append(responseGzipped).append(", appIP='")
                     .append((String) null).append('\'').append(", isSupporToMac=").append(false).append(", osInfo='")
                     .append((String) null).append('\'').append(", host='").append((String) null).append('\'').append(", paramsMap=")
-                    .append(paramsMap).append(", currAppipPriority="), currAppipPriority, '}');
+                    .append(paramsMap).append(", currAppipPriority=").append(currAppipPriority).append('}').toString();
 
         }
 

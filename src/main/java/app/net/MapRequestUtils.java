@@ -10,8 +10,6 @@ import com.meltavex.filelock.n0_2;
 import com.meltavex.filelock.p1_2;
 import com.meltavex.filelock.s0_2;
 
-import door.ble.FragmentViewUtils;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,7 +26,7 @@ public final class MapRequestUtils {
     public static String appendKeyParam(Context context, String url) {
         // A null or empty query still yields "?&key=" followed by the key.
         StringBuilder urlBuilder = !TextUtils.isEmpty(url)
-                ? FragmentViewUtils.newBuilderStrings("?", url, "&key=")
+                ? new StringBuilder("?").append(url).append("&key=")
                 : new StringBuilder("?&key=");
         urlBuilder.append(n0_2.e(context));
 

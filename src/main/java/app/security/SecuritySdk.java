@@ -73,8 +73,6 @@ import codec.StringCodec;
 
 import core.CoreLocator;
 
-import door.ble.FragmentViewUtils;
-
 import gather.GatherListener;
 import gather.GatherManager;
 
@@ -257,7 +255,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        Log.i("DisplayUtil", FragmentViewUtils.newBuilderMixed("Screen---Width = ", width, " Height = ", height, " densityDpi = ")
+        Log.i("DisplayUtil", new StringBuilder("Screen---Width = ").append(width).append(" Height = ").append(height).append(" densityDpi = ")
                 .append(displayMetrics.densityDpi).toString());
         return new Point(width, height);
     }

@@ -15,7 +15,6 @@ import app.viewmodel.repo.SubmitRequestLoader;
 import app.location2.LocationUtils;
 import app.databinding.EditFormBaseBinding;
 import door.ble.FragmentViewUtils;
-import layout.DebugStrings;
 import io.reactivex.disposables.CompositeDisposable;
 import rx.SchedulerProvider;
 import io.reactivex.internal.functions.Functions;
@@ -81,7 +80,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                     ToastUtil.showMessageAsync("\u8bf7\u8f93\u5165\u5b8c\u6574\u7684\u8f66\u724c\u53f7\u7801\uff01");
                                     return;
                                 }
-                                if (!TextUtils.isEmpty(host.carNumber = FragmentViewUtils.concat(DebugStrings.concatenate(plate1, plate2, plate3, plate4, plate5).toString(), plate6, plate7, plate8))
+                                if (!TextUtils.isEmpty(host.carNumber = plate1 + plate2 + plate3 + plate4 + plate5 + plate6 + plate7 + plate8)
                                         && !KtExt.isLicensePlate(host.carNumber)) {
                                     ToastUtil.showMessageAsync("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8f66\u724c\u53f7\u7801\uff01");
                                     return;

@@ -2,8 +2,6 @@ package app.wifi;
 
 import codec.MacAddress;
 
-import door.ble.FragmentViewUtils;
-
 public final class WifiInfo2 {
     public MacAddress mac = new MacAddress(3);
     public String ssid = "";
@@ -28,6 +26,6 @@ public final class WifiInfo2 {
         builder.append(", move=");
         builder.append(this.move);
         builder.append(", wifiStandard=");
-        return FragmentViewUtils.appendIntChar(builder, this.wifiStandard, '}');
+        return builder.append(this.wifiStandard).append('}').toString();
     }
 }

@@ -40,7 +40,6 @@ import app.protocol.codec.ExtraData;
 import app.protocol.codec.FpsConverter;
 import app.security.SecuritySdk;
 import app.util.UrlParams;
-import door.ble.FragmentViewUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -406,7 +405,7 @@ public final class ApsRequestBuilder extends BaseRequest {
             env = verInfo[2] + verInfo[0] + "," + DeviceConfig.getPackageName();
         }
         if (!FileUtils.isEmpty(extraInfo)) {
-            env = FragmentViewUtils.concatThree(env, "*", extraInfo);
+            env = env + "*" + extraInfo;
         }
         if (env == null) {
             env = "";

@@ -25,7 +25,6 @@ import com.autonavi.jni.location.security.NativeCore;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.meltavex.owner.utils.EncryptUtils;
 
-import door.ble.FragmentViewUtils;
 import build.BuildFlags;
 import storage.PrefsStore;
 import rx.functions.Action1;
@@ -43,7 +42,6 @@ import app.location2.LocationUtils;
 import app.location2.SwitchConfigHolder;
 import app.security.SecuritySdk;
 import com.bumptech.glide.util.ByteBufferUtil;
-import layout.DebugStrings;
 import protocol.ProtocolFields;
 import s3.LocationRequest;
 import s3.LocationResult;
@@ -378,8 +376,9 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
      * The table name is inserted as is, without quoting. The column names match TABLE_COLUMNS.
      */
     public static String createTableSql(String str) {
-        StringBuilder append = DebugStrings.concatenate("create table if not exists ", str, " (", "ID", " integer PRIMARY KEY AUTOINCREMENT NOT NULL, ");
-        FragmentViewUtils.appendFour(append, "type", " integer, ", "value", " blob, ");
+        StringBuilder append = new StringBuilder("create table if not exists ").append(str).append(" (")
+                .append("ID").append(" integer PRIMARY KEY AUTOINCREMENT NOT NULL, ");
+        append.append("type").append(" integer, ").append("value").append(" blob, ");
         append.append("time").append(" long, ").append("size").append(" integer);");
         return append.toString();
     }
