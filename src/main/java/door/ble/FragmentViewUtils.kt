@@ -25,14 +25,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
 
-/** The range of a Short, as Ints. */
-const val MIN_SHORT: Int = Short.MIN_VALUE.toInt()
-const val MAX_SHORT: Int = Short.MAX_VALUE.toInt()
-
-/** Four-part concat */
-fun concat(first: String, second: String, third: String, fourth: String): String =
-    StringBuilder(first).append(second).append(third).append(fourth).toString()
-
 /** Operation states: 1 = NONE, 2 = ADDING, 3 = REMOVING. */
 fun getOperationStateName(state: Int): String =
     when (state) {
@@ -131,12 +123,6 @@ fun getViewFinalState(view: View): Int {
     }
 }
 
-/** first + second + third + fourth appended to the builder */
-fun appendFour(builder: StringBuilder, first: String, second: String, third: String, fourth: String) {
-    // The pieces are appended in argument order and nothing is inserted between them.
-    builder.append(first).append(second).append(third).append(fourth)
-}
-
 /** UMRTLog.e(tag, builder + e.message) via Throwable */
 fun logThrowable(e: Throwable, builder: StringBuilder, tag: String) {
     // A null message is appended as the text "null", so the log line is still written.
@@ -194,17 +180,9 @@ fun concatFragment(before: String, fragment: Fragment, after: String): String =
 /** Two-part concat */
 fun concatTwo(first: String, second: String): String = StringBuilder(first).append(second).toString()
 
-/** Three-part concat */
-fun concatThree(first: String, second: String, third: String): String =
-    StringBuilder(first).append(second).append(third).toString()
-
 /** Umeng log URL helper */
 fun appendUrl(urlPart: String, builder: StringBuilder): String =
     builder.append(UMLogUtils.makeUrl(urlPart)).toString()
-
-/** StringBuilder append chain (Int, Char) */
-fun appendIntChar(builder: StringBuilder, value: Int, suffix: Char): String =
-    builder.append(value).append(suffix).toString()
 
 /** StringBuilder append chain (Long, String) */
 fun appendLongString(builder: StringBuilder, value: Long, suffix: String): String =
@@ -214,19 +192,8 @@ fun appendLongString(builder: StringBuilder, value: Long, suffix: String): Strin
 fun appendStrings(builder: StringBuilder, first: String, second: String, third: String): String =
     builder.append(first).append(second).append(third).toString()
 
-/** StringBuilder().append(text) */
-fun newBuilderWith(text: String): StringBuilder = StringBuilder().append(text)
-
 /** StringBuilder().append chain String + Int + String */
 fun newBuilderStringIntString(first: String, second: Int, third: String): StringBuilder =
-    StringBuilder().append(first).append(second).append(third)
-
-/** StringBuilder().append chain String + Int + String + Int + String (5-part) */
-fun newBuilderMixed(first: String, second: Int, third: String, fourth: Int, fifth: String): StringBuilder =
-    StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth)
-
-/** StringBuilder().append chain (3 String args) */
-fun newBuilderStrings(first: String, second: String, third: String): StringBuilder =
     StringBuilder().append(first).append(second).append(third)
 
 /** HashMap with two key/value pairs */
