@@ -27,13 +27,6 @@ public final class DebugStrings {
         Log.d(str2, str + i);
     }
 
-    /**
-     * Appends in the order str, str3, str4, str2, str5, which is not the parameter order.
-     */
-    public static StringBuilder concatenate(String str, String str3, String str4, String str2, String str5) {
-        return new StringBuilder().append(str).append(str3).append(str4).append(str2).append(str5);
-    }
-
     public static String runReasonName(int i) {
         if (i == 1) {
             return "INITIALIZE";
