@@ -130,14 +130,14 @@ fun logThrowable(e: Throwable, builder: StringBuilder, tag: String) {
     UMRTLog.e(tag, builder.toString())
 }
 
-/** putJsonParams inline utility */
-fun putJsonParams(map: MutableMap<String, in String>, json: String, javascript: String, map2: Map<String, *>, javascript2: String) {
+/** Puts the platform params, the action under actionKey and params as JSON under paramsKey */
+fun putJsonParams(map: MutableMap<String, in String>, actionKey: String, action: String, params: Map<String, *>, paramsKey: String) {
     // Platform params go in first, so the two keys set below overwrite any platform entry with the
     // same name.
     map.putAll(ApiHeaders.getPlatformParams())
-    map[json] = javascript
-    // map2 is serialized now; later changes to map2 do not reach this map.
-    map[javascript2] = Gson().toJson(map2)
+    map[actionKey] = action
+    // params is serialized now; later changes to params do not reach this map.
+    map[paramsKey] = Gson().toJson(params)
 }
 
 /** common String + Int */
