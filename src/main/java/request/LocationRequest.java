@@ -7,7 +7,6 @@ import com.autonavi.aps.protocol.aps.request.model.fields.RgeoLanguage;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.FormatType;
 
 import response.ResponseCtrl;
-import door.ble.FragmentViewUtils;
 
 import java.util.HashMap;
 
@@ -32,7 +31,7 @@ public final class LocationRequest extends BaseRequest {
 
         @Override
         public final String toString() {
-            return FragmentViewUtils.newBuilderWith("Params{version=").append(version).append(", responseType=")
+            return new StringBuilder("Params{version=").append(version).append(", responseType=")
                     .append(responseType).append(", rgeoLanguage=").append(rgeoLanguage).append(", samsungSkyhookQ=")
                     .append(false).append(", paramsMap=").append(paramsMap).append('}').toString();
         }
@@ -95,14 +94,14 @@ public final class LocationRequest extends BaseRequest {
         @Override
         public final String toString() {
             // Fields this class does not hold are printed as fixed false or null values.
-            return FragmentViewUtils.appendIntChar(FragmentViewUtils.newBuilderWith("Header{responseCtrl=")
+            return new StringBuilder("Header{responseCtrl=")
                     .append(responseCtrl).append(", responseEncrypted=").append(false)
                     .append(", responseXxteaEncrypted=").append(responseXxteaEncrypted)
                     .append(", requestXxteaEncrypted=").append(requestXxteaEncrypted).append(", requestGzipped=")
                     .append(requestGzipped).append(", responseGzipped=").append(responseGzipped).append(", appIP='")
                     .append((String) null).append('\'').append(", isSupporToMac=").append(false).append(", osInfo='")
                     .append((String) null).append('\'').append(", host='").append((String) null).append('\'').append(", paramsMap=")
-                    .append(paramsMap).append(", currAppipPriority="), currAppipPriority, '}');
+                    .append(paramsMap).append(", currAppipPriority=").append(currAppipPriority).append('}').toString();
 
         }
 

@@ -73,8 +73,6 @@ import codec.StringCodec;
 
 import core.CoreLocator;
 
-import door.ble.FragmentViewUtils;
-
 import gather.GatherListener;
 import gather.GatherManager;
 
@@ -226,7 +224,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
 
     public static void startUpdate(Context context, AppUpgradeInfoBean appUpgradeInfoBean, boolean forceUpdate) {
         // A v_code of 42 gives "sampleestate_owner_42.apk" under the external files directory.
-        apkName = FragmentViewUtils.newBuilderWith("sampleestate_owner_").append(appUpgradeInfoBean.getV_code()).append(".apk").toString();
+        apkName = new StringBuilder("sampleestate_owner_").append(appUpgradeInfoBean.getV_code()).append(".apk").toString();
         String path = AppUtils.getExternalFilesPath(context) + File.separator + apkName;
         if (!new File(path).exists()) {
             // A missing APK resets the stored download version to -1.
@@ -257,7 +255,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        Log.i("DisplayUtil", FragmentViewUtils.newBuilderMixed("Screen---Width = ", width, " Height = ", height, " densityDpi = ")
+        Log.i("DisplayUtil", new StringBuilder("Screen---Width = ").append(width).append(" Height = ").append(height).append(" densityDpi = ")
                 .append(displayMetrics.densityDpi).toString());
         return new Point(width, height);
     }
@@ -326,10 +324,10 @@ public final class SecuritySdk implements Func1, SecurityApi {
                     // Only characters 0 and 2 are read, so "abc" gives "a" and "c", and index 1 is
                     // skipped.
                     if (drmSwitch.length() >= 1) {
-                        result.drmPrimary = FragmentViewUtils.newBuilderWith("").append(drmSwitch.charAt(0)).toString();
+                        result.drmPrimary = new StringBuilder("").append(drmSwitch.charAt(0)).toString();
                     }
                     if (drmSwitch.length() >= 3) {
-                        result.drmSecondary = FragmentViewUtils.newBuilderWith("").append(drmSwitch.charAt(2)).toString();
+                        result.drmSecondary = new StringBuilder("").append(drmSwitch.charAt(2)).toString();
                     }
                 }
                 if (map.containsKey("apse_degrade")) {

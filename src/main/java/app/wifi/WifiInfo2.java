@@ -2,8 +2,6 @@ package app.wifi;
 
 import codec.MacAddress;
 
-import door.ble.FragmentViewUtils;
-
 public final class WifiInfo2 {
     public MacAddress mac = new MacAddress(3);
     public String ssid = "";
@@ -17,10 +15,10 @@ public final class WifiInfo2 {
      */
     @Override
     public final String toString() {
-        StringBuilder builder = FragmentViewUtils.newBuilderWith("MainWifi{mac=");
+        StringBuilder builder = new StringBuilder("MainWifi{mac=");
         builder.append(this.mac);
         builder.append(", ssid='");
-        com.umeng.commonsdk.a_2.C(builder, this.ssid, '\'', ", rssi=");
+        builder.append(this.ssid).append('\'').append(", rssi=");
         // Widened to int so rssi and age print as numbers.
         builder.append((int) this.rssi);
         builder.append(", age=");
@@ -28,6 +26,6 @@ public final class WifiInfo2 {
         builder.append(", move=");
         builder.append(this.move);
         builder.append(", wifiStandard=");
-        return FragmentViewUtils.appendIntChar(builder, this.wifiStandard, '}');
+        return builder.append(this.wifiStandard).append('}').toString();
     }
 }

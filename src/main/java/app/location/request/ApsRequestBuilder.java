@@ -40,7 +40,6 @@ import app.protocol.codec.ExtraData;
 import app.protocol.codec.FpsConverter;
 import app.security.SecuritySdk;
 import app.util.UrlParams;
-import door.ble.FragmentViewUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -406,7 +405,7 @@ public final class ApsRequestBuilder extends BaseRequest {
             env = verInfo[2] + verInfo[0] + "," + DeviceConfig.getPackageName();
         }
         if (!FileUtils.isEmpty(extraInfo)) {
-            env = FragmentViewUtils.concatThree(env, "*", extraInfo);
+            env = env + "*" + extraInfo;
         }
         if (env == null) {
             env = "";
@@ -490,8 +489,8 @@ public final class ApsRequestBuilder extends BaseRequest {
      */
     @Override
     public final String buildUrl(final LocationRequest req, final boolean signed) {
-        final StringBuilder sb = com.umeng.commonsdk.a_2.p(
-                "https://pre-g-amap-ml-proxy.amap.com/aloc_wanxiang_rest/app-default/std?&q=0&ver=5.9", "&rt=pb");
+        final StringBuilder sb = new StringBuilder(
+                "https://pre-g-amap-ml-proxy.amap.com/aloc_wanxiang_rest/app-default/std?&q=0&ver=5.9").append("&rt=pb");
         sb.append(UrlParams.getCommonParams());
         sb.append("&csid=").append(req.traceId);
         if (req.isForced()) {

@@ -25,7 +25,6 @@ import com.autonavi.jni.location.security.NativeCore;
 import com.google.flatbuffers.FlatBufferBuilder;
 import com.meltavex.owner.utils.EncryptUtils;
 
-import door.ble.FragmentViewUtils;
 import build.BuildFlags;
 import storage.PrefsStore;
 import rx.functions.Action1;
@@ -43,7 +42,6 @@ import app.location2.LocationUtils;
 import app.location2.SwitchConfigHolder;
 import app.security.SecuritySdk;
 import com.bumptech.glide.util.ByteBufferUtil;
-import layout.DebugStrings;
 import protocol.ProtocolFields;
 import s3.LocationRequest;
 import s3.LocationResult;
@@ -317,7 +315,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         String systemProperty = "";
         if (LocationUtils.isBlank(systemProperty)) {
             systemProperty = null;
-            String str2 = FragmentViewUtils.newBuilderWith(".SystemConfig").append(File.separator).append(str).toString();
+            String str2 = new StringBuilder(".SystemConfig").append(File.separator).append(str).toString();
             try {
                 if (ClickBinder.isStorageMounted()) {
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), str2);
@@ -361,7 +359,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         } catch (Throwable unused) {
         }
         if (ClickBinder.isStorageMounted()) {
-            String str2 = FragmentViewUtils.newBuilderWith(".SystemConfig").append(File.separator).append(str).toString();
+            String str2 = new StringBuilder(".SystemConfig").append(File.separator).append(str).toString();
             try {
                 if (ClickBinder.isStorageMounted()) {
                     File file = new File(Environment.getExternalStorageDirectory(), str2);
@@ -378,8 +376,9 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
      * The table name is inserted as is, without quoting. The column names match TABLE_COLUMNS.
      */
     public static String createTableSql(String str) {
-        StringBuilder append = DebugStrings.concatenate("create table if not exists ", str, " (", "ID", " integer PRIMARY KEY AUTOINCREMENT NOT NULL, ");
-        FragmentViewUtils.appendFour(append, "type", " integer, ", "value", " blob, ");
+        StringBuilder append = new StringBuilder("create table if not exists ").append(str).append(" (")
+                .append("ID").append(" integer PRIMARY KEY AUTOINCREMENT NOT NULL, ");
+        append.append("type").append(" integer, ").append("value").append(" blob, ");
         append.append("time").append(" long, ").append("size").append(" integer);");
         return append.toString();
     }
@@ -389,7 +388,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         // Precondition: productId must be non-negative and a product version must be set. The
         // exception is thrown before the try, so the caller gets it instead of a 0 return.
         if (HeaderBuilder.productId < 0 || isNullOrEmpty(HeaderBuilder.getProductVersion())) {
-            throw new RuntimeException(FragmentViewUtils.newBuilderWith("\u5fc5\u987b\u5728 HeaderBuildre \u4e2d\uff0c\u8bbe\u7f6e\u597d productId, productVerion")
+            throw new RuntimeException(new StringBuilder("\u5fc5\u987b\u5728 HeaderBuildre \u4e2d\uff0c\u8bbe\u7f6e\u597d productId, productVerion")
                     .append(HeaderBuilder.productId).append(HeaderBuilder.getProductVersion()).append("\uff0c \u4ee5\u53ca\u5176\u4ed6\u7684\u503c")
                     .toString());
         }
@@ -638,7 +637,7 @@ public class DeviceHelper implements ResultListener, Encoder, ErrorCallback, Bas
         Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
         for (int i = 0; i < actualTypeArguments.length; i++) {
             if ((actualTypeArguments[i] instanceof Class) && actualTypeArguments[i] != Object.class && Object.class.isAssignableFrom((Class) actualTypeArguments[i])) {
-                Log.d("test", FragmentViewUtils.newBuilderWith("class= ").append(((Class) actualTypeArguments[i]).getSimpleName()).toString());
+                Log.d("test", new StringBuilder("class= ").append(((Class) actualTypeArguments[i]).getSimpleName()).toString());
                 return (Class) actualTypeArguments[i];
             }
         }
