@@ -12,16 +12,16 @@ import com.meltavex.util.VersionUtil;
  */
 public class VersionBiz {
 
-	public VersionCom com_2;
+	public VersionCom versionCom;
 
 	public VersionBiz() {
-		com_2 = (VersionCom) CsqManger.getInstance().get(CsqManger.Type.VERSIONCOM);
+		versionCom = (VersionCom) CsqManger.getInstance().get(CsqManger.Type.VERSIONCOM);
 	}
 
 	public VersionInfo getVersionFromServer() {
 		// Sends the installed app version, read from the application context, to the server
 		// version lookup.
-		return com_2.getVersionInfoFromServer(VersionUtil.getVersion(MainApplication.getInstance()));
+		return versionCom.getVersionInfoFromServer(VersionUtil.getVersion(MainApplication.getInstance()));
 	}
 
 }
