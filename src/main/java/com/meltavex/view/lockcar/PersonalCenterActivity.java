@@ -139,7 +139,7 @@ public class PersonalCenterActivity extends BaseThreadActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Intent intent3 = new Intent(pContext,
+				Intent itemIntent = new Intent(pContext,
 						PersonalCenterItem.class);
 				// Each row is a label string that Const.ACTION maps to a code: "7" shows a call
 				// dialog, "8" opens the web help page, anything else opens PersonalCenterItem with
@@ -176,18 +176,18 @@ public class PersonalCenterActivity extends BaseThreadActivity implements
 
 				} else {
 					if ("0".equals(code)) {
-						intent3.putExtra("whice_view",
+						itemIntent.putExtra("whice_view",
 								"PersonalCenterActivity");
 					} else if ("8".equals(code)) {
-						intent3.setClass(pContext, WebViewActivity.class);
-						intent3.putExtra("TITLE", "帮助中心");
-						intent3.putExtra("notitle", true);
-						intent3.putExtra("URL",
+						itemIntent.setClass(pContext, WebViewActivity.class);
+						itemIntent.putExtra("TITLE", "帮助中心");
+						itemIntent.putExtra("notitle", true);
+						itemIntent.putExtra("URL",
 								"http://portal.example/help.html");
 
 					}
-					intent3.putExtra("what", code);
-					startActivity(intent3);
+					itemIntent.putExtra("what", code);
+					startActivity(itemIntent);
 				}
 			}
 
@@ -242,14 +242,14 @@ private void initRightPic(){
 			this.finish();
 			break;
 		case R.id.rightView:
-			Intent intent1 = new Intent(this, NoticeActivity.class);
-			intent1.putExtra("notice", "消息");
-			this.startActivity(intent1);
+			Intent noticeIntent = new Intent(this, NoticeActivity.class);
+			noticeIntent.putExtra("notice", "消息");
+			this.startActivity(noticeIntent);
 			break;
 		case R.id.rl_title:
-			Intent intent2 = new Intent(pContext, PersonalCenterItem.class);
-			intent2.putExtra("what", "8");
-			this.startActivity(intent2);
+			Intent profileIntent = new Intent(pContext, PersonalCenterItem.class);
+			profileIntent.putExtra("what", "8");
+			this.startActivity(profileIntent);
 			break;
 		case R.id.ll_gift:
 			Intent intent = new Intent(pContext, PersonalCenterItem.class);
