@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.BaseAdapter;
@@ -128,7 +127,7 @@ public class ChooseCommunityActivity extends BaseThreadActivity implements
 							@Override
 							public void onItemClick(AdapterView<?> parent,
 									View view, int position, long id) {
-								City city = (City) ((Adapter) parent.getAdapter())
+								City city = (City) parent.getAdapter()
 										.getItem(position);
 								// Picking the current city again, or a city without a code,
 								// changes nothing, so the community and house stay.
@@ -178,8 +177,8 @@ public class ChooseCommunityActivity extends BaseThreadActivity implements
 							@Override
 							public void onItemClick(AdapterView<?> parent,
 									View view, int position, long id) {
-								SmallArea s = (SmallArea) ((Adapter) parent
-										.getAdapter()).getItem(position);
+								SmallArea s = (SmallArea) parent
+										.getAdapter().getItem(position);
 
 								// Re-picking the current community is ignored, so the house list
 								// is not reloaded.
@@ -220,7 +219,7 @@ public class ChooseCommunityActivity extends BaseThreadActivity implements
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						house = (UserSpace) ((Adapter) parent.getAdapter())
+						house = (UserSpace) parent.getAdapter()
 								.getItem(position);
 
 						// Tapping a house saves it on the current user at once and leaves this

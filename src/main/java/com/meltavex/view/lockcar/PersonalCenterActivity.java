@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,8 +143,8 @@ public class PersonalCenterActivity extends BaseThreadActivity implements
 				// Each row is a label string that Const.ACTION maps to a code: "7" shows a call
 				// dialog, "8" opens the web help page, anything else opens PersonalCenterItem with
 				// that code.
-				String action = (String) ((Adapter) parent
-						.getAdapter()).getItem(position);
+				String action = (String) parent
+						.getAdapter().getItem(position);
 
 				String code = Const.ACTION.get(action);
 				if ("7".equals(code)) {
