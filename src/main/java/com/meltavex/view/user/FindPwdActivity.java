@@ -258,7 +258,7 @@ public class FindPwdActivity extends BaseThreadActivity implements View.OnClickL
                     // count is read when this UI runnable runs, so it shows the latest value, not
                     // necessarily the one this tick set.
                     boolean isLast = count <= 0;
-                    btnGetCode.setText(!isLast ? new StringBuilder().append(count).append("s").toString() : getResources().getString(R.string.get_valide_code_again));
+                    btnGetCode.setText(!isLast ? count + "s" : getResources().getString(R.string.get_valide_code_again));
                     if (isLast)
                         btnGetCode.setEnabled(true);
                 }

@@ -291,12 +291,10 @@ public class Fg_Person_22 extends BaseThreadFragment implements View.OnClickList
 			callBackCarNum.sendCarNum(lock_carnum);
 		}
 		tv_carnum.setText(lock_carnum);
-		howMoney.setText(new StringBuilder(
-				String.valueOf((String) carMaps.get(lock_carnum).get(
-						"month_card_standard_fees"))).append("元").toString());
-		tv_TotalMoney.setText(new StringBuilder(
-				String.valueOf((String) carMaps.get(lock_carnum).get(
-						"month_card_standard_fees"))).append("元").toString());
+		howMoney.setText(carMaps.get(lock_carnum).get(
+						"month_card_standard_fees") + "元");
+		tv_TotalMoney.setText(carMaps.get(lock_carnum).get(
+						"month_card_standard_fees") + "元");
 		if (carMaps.get(lock_carnum).get("is_pay").equals("2")) {
 			pay.setText("停车场不允许续费");
 			pay.setEnabled(false);
@@ -371,7 +369,7 @@ public class Fg_Person_22 extends BaseThreadFragment implements View.OnClickList
 	public void chooseMonth(int maxMonth) {
 		List<String> months = new ArrayList<String>();
 		for (int i = 1; i <= maxMonth; i++) {
-			months.add((new StringBuilder(String.valueOf(i))).toString());
+			months.add(String.valueOf(i));
 		}
 
 		MyDialog.show(getActivity(), "请选择", months, new MyDialog.Object2String<String>() {
@@ -396,8 +394,7 @@ public class Fg_Person_22 extends BaseThreadFragment implements View.OnClickList
 											"month_card_standard_fees")));
 							DecimalFormat fnum = new DecimalFormat("##0.00");
 							String dd = fnum.format(TotalMoney);
-							tv_TotalMoney.setText(new StringBuilder(
-									String.valueOf(dd)).append("元").toString());
+							tv_TotalMoney.setText(dd + "元");
 						}
 					}
 				});
@@ -426,14 +423,10 @@ public class Fg_Person_22 extends BaseThreadFragment implements View.OnClickList
 
 							}
 							tv_carnum.setText(carNums.get(position));
-							howMoney.setText(new StringBuilder(
-									String.valueOf(UCSFees.get(position)
-											.getMonth_card_standard_fees()))
-									.append("元").toString());
-							tv_TotalMoney.setText(new StringBuilder(
-									String.valueOf(UCSFees.get(position)
-											.getMonth_card_standard_fees()))
-									.append("元").toString());
+							howMoney.setText(UCSFees.get(position)
+											.getMonth_card_standard_fees() + "元");
+							tv_TotalMoney.setText(UCSFees.get(position)
+											.getMonth_card_standard_fees() + "元");
 							MyProgress.show("加载中", getActivity());
 							// 判定该停车场是否可以续缴功能
 							if (carMaps.get(lock_carnum).get("is_pay").equals(
