@@ -389,7 +389,7 @@ public class Fg_Person_22 extends BaseThreadFragment implements View.OnClickList
 							howMonth.setText("缴纳" + payMonth + "个月");
 							TotalMoney = calculate(
 									payMonth,
-									Float.parseFloat((String) carMaps.get(
+									Float.parseFloat(carMaps.get(
 											lock_carnum).get(
 											"month_card_standard_fees")));
 							DecimalFormat fnum = new DecimalFormat("##0.00");
