@@ -3,6 +3,7 @@ package com.meltavex.view.user;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -89,15 +90,15 @@ public class ChangePwdActivity extends BaseThreadActivity implements View.OnClic
                     flag = !flag;
                     PWD_TYPE = et_pwd.getInputType();
                 }
-                // 0x90 is the shown state. From it the field goes back to PWD_TYPE, and from any
-                // other type it switches to 0x90; the icon follows the state.
+                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD is the shown state. From it the field goes
+                // back to PWD_TYPE, and from any other type it switches to it; the icon follows.
                 switch (et_pwd.getInputType()) {
-                    case 0x90:
+                    case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
                         et_pwd.setInputType(PWD_TYPE);
                         btnChangePwdType.setImageResource(R.drawable.yanjinbi);
                         break;
                     default:
-                        et_pwd.setInputType(0x90);
+                        et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         btnChangePwdType.setImageResource(R.drawable.yanjing);
                         break;
                 }
@@ -110,12 +111,12 @@ public class ChangePwdActivity extends BaseThreadActivity implements View.OnClic
                     PWD_TYPE = et_again_pwd.getInputType();
                 }
                 switch (et_again_pwd.getInputType()) {
-                    case 0x90:
+                    case InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
                         et_again_pwd.setInputType(PWD_TYPE);
                         btnChangePwdType2.setImageResource(R.drawable.yanjinbi);
                         break;
                     default:
-                        et_again_pwd.setInputType(0x90);
+                        et_again_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         btnChangePwdType2.setImageResource(R.drawable.yanjing);
                         break;
                 }
