@@ -25,6 +25,7 @@ import com.meltavex.util.CsqToast;
 import com.meltavex.view.base.BaseThreadFragment;
 import com.meltavex.owner.ui.image_select.SelectPicActivity;
 import com.meltavex.view.imageselect.SelectedPicAdapter;
+import com.meltavex.view.lockcar.PersonalCenterItem;
 import com.meltavex.widget.MyProgress;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class Fg_Person_5 extends BaseThreadFragment implements View.OnClickListe
         bundle.putStringArrayList("dataList", attachList);
         bundle.putInt("SEL_CAPACITY", MAX_PHOTO_COUNT);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 20);
+        startActivityForResult(intent, PersonalCenterItem.GET_PIC_FEEDBACK);
     }
 
     @Override
@@ -183,7 +184,7 @@ public class Fg_Person_5 extends BaseThreadFragment implements View.OnClickListe
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 20) {
+        if (requestCode == PersonalCenterItem.GET_PIC_FEEDBACK) {
             if (resultCode == Activity.RESULT_OK) {
                 // 如果是从图片浏览则返回相应的Intent
                 if (intent.getIntExtra("type", 102) == 101) {
