@@ -15,6 +15,7 @@ import com.meltavex.owner.bean.vehicle.VehicleReturnObj;
 import com.meltavex.util.StringUtil;
 
 import java.lang.reflect.Type;
+import java.text.DateFormat;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -25,9 +26,9 @@ public class VehicleComImpl extends AbstractCom implements VehicleCom, String2Ob
 
     private Gson dateGson = new GsonBuilder().
             registerTypeAdapter(Date.class, new DateSerializer()).
-            setDateFormat(1).
+            setDateFormat(DateFormat.LONG).
             registerTypeAdapter(Date.class, new DateDeserializer()).
-            setDateFormat(1).create();
+            setDateFormat(DateFormat.LONG).create();
 
 
     @Override
