@@ -49,8 +49,7 @@ public class VehicleComImpl extends AbstractCom implements VehicleCom, String2Ob
                 obj.put("end_order", lastId);
             }
             String jsonString = webClient.doJsonPost(VehicleReturnObj.getVEHICLEFULLBASEURL() + "GetLockCarLog", obj);
-            String jsonObject = GetResultFromJsonRespons(jsonString);
-            return string2Object(jsonObject);
+            return string2Object(GetResultFromJsonRespons(jsonString));
 
         } catch (JSONException e) {
             e.printStackTrace();
