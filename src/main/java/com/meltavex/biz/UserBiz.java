@@ -405,8 +405,7 @@ public class UserBiz {
 
 	public User getUserByIdFromServer(String userId, String rKey, String sKey)
 			throws CsqException {
-		User u = dao.getUserById(userId);
-		return u;
+		return dao.getUserById(userId);
 	}
 
 	/**

@@ -16,8 +16,7 @@ public class JsonParseUtil {
 	public static <T> T getSingleJson(String str, Class<?> cls) {
 		// 解析 Gson库
 		Gson gson = new Gson();
-		T t = (T) gson.fromJson(str, cls);
-		return t;
+		return (T) gson.fromJson(str, cls);
 	}
 
 	public static <T> List<T> getArrayJson(String str, Class<?> cls) {
