@@ -153,12 +153,12 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
     private AdapterView.OnItemClickListener loginTipsClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            if (arg2 == 1) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position == 1) {
                 Intent intent = new Intent(MainActivity.this, RegiseterActivity.class);
                 intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                 startActivity(intent);
-            } else if (arg2 == 2) {
+            } else if (position == 2) {
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                 startActivity(intent);
@@ -665,13 +665,13 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
             MyDialog.showWhiteTitleDialog(this, "该功能需要您登录", Arrays.asList(loginTips), null, new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     isPersonShow = false;
-                    if (arg2 == 1) {
+                    if (position == 1) {
                         Intent intent = new Intent(MainActivity.this, RegiseterActivity.class);
                         intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                         startActivity(intent);
-                    } else if (arg2 == 2) {
+                    } else if (position == 2) {
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                         intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                         startActivity(intent);

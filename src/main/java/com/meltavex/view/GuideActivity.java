@@ -70,8 +70,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		setCurrentDot(arg0);
+	public void onPageSelected(int position) {
+		setCurrentDot(position);
 	}
 
 	@Override

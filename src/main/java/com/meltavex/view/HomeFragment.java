@@ -549,8 +549,8 @@ public class HomeFragment extends BaseThreadFragment {
 				head_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 					@Override
-					public void onPageSelected(int arg0) {
-						setCurrentDot(arg0);
+					public void onPageSelected(int position) {
+						setCurrentDot(position);
 					}
 
 					@Override

@@ -93,12 +93,12 @@ public class RecoderView2 extends LinearLayout {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				if (isPlaying) {
 					stopPlaying();
 				}
-				ImageView ivRecoder = (ImageView) arg1
+				ImageView ivRecoder = (ImageView) view
 						.findViewById(R.id.ivRecoder);
 				ivRecoder.setImageResource(R.drawable.play);
 				if (ivRecoder != null) {
@@ -109,7 +109,7 @@ public class RecoderView2 extends LinearLayout {
 						drawable.start();
 					}
 				}
-				String path = recoderAdapter.getItem(arg2);
+				String path = recoderAdapter.getItem(position);
 				if (!path.startsWith("file://") && !path.startsWith("http://")
 						&& !path.startsWith("https://")) {
 					path = "file://" + path;
@@ -144,15 +144,15 @@ public class RecoderView2 extends LinearLayout {
 			listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 				@Override
-				public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-						final int arg2, long arg3) {
+				public boolean onItemLongClick(AdapterView<?> parent, View view,
+						final int position, long id) {
 					MyDialog.show(getContext(), "提示", "是否删除该条录音", "取消", "确定",
 							null, new OnClickListener() {
 
 								@Override
 								public void onClick(View v) {
 									// Removes by the position captured at long-press time.
-									pathes.remove(arg2);
+									pathes.remove(position);
 									recoderAdapter.updateView();
 								}
 							});

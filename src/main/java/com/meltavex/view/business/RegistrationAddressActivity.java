@@ -313,8 +313,8 @@ public class RegistrationAddressActivity extends BaseThreadActivity implements V
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_registeration_apply);
         handler = new Handler();

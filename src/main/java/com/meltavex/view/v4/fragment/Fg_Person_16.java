@@ -71,14 +71,14 @@ public class Fg_Person_16 extends BaseFagment implements View.OnClickListener{
     	lv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				//选中
-				CheckAdapter.ViewHolder holder = (CheckAdapter.ViewHolder) arg1.getTag();
+				CheckAdapter.ViewHolder holder = (CheckAdapter.ViewHolder) view.getTag();
 				holder.cb.toggle();
 				// The selection is stored by position in the adapter's shared map, which the
 				// select-all box and onClick both read.
-				CheckAdapter.getIsSelected().put(arg2, holder.cb.isChecked());
+				CheckAdapter.getIsSelected().put(position, holder.cb.isChecked());
 				dataChanged();
 			}
     	});
