@@ -44,44 +44,42 @@ public class CountEditText extends LinearLayout{
 	public CountEditText(Context context, AttributeSet attrs, int defStyle){
 		super(context, attrs,defStyle);
 		init();
-		// The case values are indexes into R.styleable.CountEditText. Changing which attributes
-		// that styleable holds shifts which case handles which attribute.
 		TypedArray a = context.getTheme().obtainStyledAttributes(
 				attrs, R.styleable.CountEditText, defStyle, 0);   
 		int n = a.getIndexCount();
 		for(int i = 0; i < n; i++){
 			int attr = a.getIndex(i);
 			switch(attr){
-			case 2:
+			case R.styleable.CountEditText_limitTextSize:
 				mLimitTextSize = a.getDimensionPixelSize(i, 12);
 				break;
-			case 0:
+			case R.styleable.CountEditText_limitTextColor:
 				mLimitTextColor = a.getColorStateList(i);
 				break;
-			case 1:
+			case R.styleable.CountEditText_limitCount:
 				// The limit should be set in XML. Without it mLimitCount stays 0, and the length
 				// filter below then lets no character in.
 				mLimitCount = a.getInt(i, 100);
 				break;
-			case 3:
+			case R.styleable.CountEditText_limitMarginRight:
 				mLimitMarginRight = (int)a.getDimension(i, 2);
 				break;
-			case 4:
+			case R.styleable.CountEditText_limitMarginBottom:
 				mLimitMarginBottom = (int)a.getDimension(i, 2);
 				break;
-			case 5:
+			case R.styleable.CountEditText_hint:
 				mHint = a.getString(i);
 				break;
-			case 6:
+			case R.styleable.CountEditText_textColor:
 				mTextColor = a.getColorStateList(i);
 				break;
-			case 7:
+			case R.styleable.CountEditText_textSize:
 				mTextSize = a.getDimensionPixelSize(i, 16);
 				break;
-			case 8:
+			case R.styleable.CountEditText_hintColor:
 				mHintColor = a.getColorStateList(i);
 				break;
-			case 9:
+			case R.styleable.CountEditText_padding:
 				mPadding  = (int)a.getDimension(i, 2);
 				break;
 			}
