@@ -276,7 +276,7 @@ public class ThroughItemActivity extends BaseThreadActivity implements
 		intent.setClass(this, SelectPicActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putStringArrayList("dataList",
-				(ArrayList<String>) attachList);
+				attachList);
 		// Item photos allow up to 20 and ID photos up to 3. The click flag, set by the grid that
 		// was tapped, decides which limit applies.
 		bundle.putInt("SEL_CAPACITY", (click ? MAX_ITEM_COUNT

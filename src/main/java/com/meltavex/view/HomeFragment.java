@@ -577,7 +577,7 @@ public class HomeFragment extends BaseThreadFragment {
 		LayoutInflater inflater = LayoutInflater.from(context == null ? MainApplication.getInstance() : context);
 		bannerlist = new ArrayList<ImageView>();
 		for (int i = 0; i < banner.size(); i++) {
-			Banner temp = (Banner) banner.get(i);
+			Banner temp = banner.get(i);
 			if (temp != null && !StringUtil.isNull(temp.getPic())) {
 				ImageView view = (ImageView) inflater.inflate(R.layout.imageview_layout, null);
 				loader.displayImage(temp.getPic(), view, options);

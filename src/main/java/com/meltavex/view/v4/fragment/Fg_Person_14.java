@@ -147,7 +147,7 @@ public class Fg_Person_14 extends BaseThreadFragment implements View.OnClickList
                 rlEventDealInfo.setVisibility(View.VISIBLE);
                 // The last process record is taken as the current handler; its name and phone fill
                 // the deal-info row.
-                final EventRecoder recoder = (EventRecoder) event.getProcesses().get(event.getProcesses().size() - 1);
+                final EventRecoder recoder = event.getProcesses().get(event.getProcesses().size() - 1);
                 tvEventDealInfo.setText(recoder.getPerName());
                 if(recoder.getPerMobile() == null){
                     // INVISIBLE keeps the icon's space in the row. The click listener below is
@@ -350,7 +350,7 @@ public class Fg_Person_14 extends BaseThreadFragment implements View.OnClickList
                 && (mEvent.getProcesses()).get(mEvent.getProcesses().size()-1) != null){
             // The completion time is the time on the last process record. A dash is shown when
             // there is no record.
-            tv_workorder_ok_time.setText(formator.format(((EventRecoder) (mEvent.getProcesses()).get(mEvent.getProcesses().size()-1)).getCLTime()));
+            tv_workorder_ok_time.setText(formator.format(mEvent.getProcesses().get(mEvent.getProcesses().size()-1).getCLTime()));
         }else{
             tv_workorder_ok_time.setText("-");
         }
@@ -468,7 +468,7 @@ public class Fg_Person_14 extends BaseThreadFragment implements View.OnClickList
         // rows are hidden.
         EventRecoder eventRecoder = null;
         if(mEvent.getProcesses() != null && !mEvent.getProcesses().isEmpty()){
-            eventRecoder = (EventRecoder) mEvent.getProcesses().get(mEvent.getProcesses().size() - 1);
+            eventRecoder = mEvent.getProcesses().get(mEvent.getProcesses().size() - 1);
         }
         
         LinearLayout llEvaPhoto = (LinearLayout) v.findViewById(R.id.llEvaPhoto);
