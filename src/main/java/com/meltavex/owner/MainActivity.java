@@ -248,8 +248,7 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
         getDpi();
         // The version check starts before the community check, so it also runs when this activity
         // is about to finish.
-        CsqRunnable run = new CsqRunnable(GET_VERSION);
-        run.start();
+        new CsqRunnable(GET_VERSION).start();
 
         // This is a fallback for when getDpi left width or height negative. The full-screen door
         // dialog relies on these values.
