@@ -153,12 +153,12 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
     private AdapterView.OnItemClickListener loginTipsClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            if (arg2 == 1) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position == 1) {
                 Intent intent = new Intent(MainActivity.this, RegiseterActivity.class);
                 intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                 startActivity(intent);
-            } else if (arg2 == 2) {
+            } else if (position == 2) {
                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                 intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                 startActivity(intent);
@@ -248,8 +248,7 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
         getDpi();
         // The version check starts before the community check, so it also runs when this activity
         // is about to finish.
-        CsqRunnable run = new CsqRunnable(GET_VERSION);
-        run.start();
+        new CsqRunnable(GET_VERSION).start();
 
         // This is a fallback for when getDpi left width or height negative. The full-screen door
         // dialog relies on these values.
@@ -665,13 +664,13 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
             MyDialog.showWhiteTitleDialog(this, "该功能需要您登录", Arrays.asList(loginTips), null, new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     isPersonShow = false;
-                    if (arg2 == 1) {
+                    if (position == 1) {
                         Intent intent = new Intent(MainActivity.this, RegiseterActivity.class);
                         intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                         startActivity(intent);
-                    } else if (arg2 == 2) {
+                    } else if (position == 2) {
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                         intent.putExtra("TO_MAIN_IF_IS_LOGIN", false);
                         startActivity(intent);
