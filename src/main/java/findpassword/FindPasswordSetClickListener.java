@@ -30,43 +30,39 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
     public final int actionId;
     public final FindPasswordSetActivity activity;
 
-    public FindPasswordSetClickListener(FindPasswordSetActivity findPasswordSetActivity, int i) {
-        this.actionId = i;
-        this.activity = findPasswordSetActivity;
+    public FindPasswordSetClickListener(FindPasswordSetActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                final FindPasswordSetActivity findPasswordSetActivity = this.activity;
-                int i = FindPasswordSetActivity.DEFAULT_MODE;
-                findPasswordSetActivity.finish();
+                activity.finish();
                 return;
             case 1:
-                final FindPasswordSetActivity findPasswordSetActivity2 = this.activity;
-                boolean passwordShown = !findPasswordSetActivity2.passwordVisible;
-                findPasswordSetActivity2.passwordVisible = passwordShown;
+                boolean passwordShown = !activity.passwordVisible;
+                activity.passwordVisible = passwordShown;
                 if (passwordShown) {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordToggle.setImageResource(R.mipmap.slt_eyes);
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity.binding.passwordToggle.setImageResource(R.mipmap.slt_eyes);
+                    activity.binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     return;
                 } else {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordToggle.setImageResource(R.mipmap.slt_eyes_close);
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity2.binding).passwordInput.setTransformationMethod(new PasswordMaskTransformation());
+                    activity.binding.passwordToggle.setImageResource(R.mipmap.slt_eyes_close);
+                    activity.binding.passwordInput.setTransformationMethod(new PasswordMaskTransformation());
                     return;
                 }
             case 2:
-                final FindPasswordSetActivity findPasswordSetActivity3 = this.activity;
-                boolean confirmShown = !findPasswordSetActivity3.confirmVisible;
-                findPasswordSetActivity3.confirmVisible = confirmShown;
+                boolean confirmShown = !activity.confirmVisible;
+                activity.confirmVisible = confirmShown;
                 if (confirmShown) {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmToggle.setImageResource(R.mipmap.slt_eyes);
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity.binding.confirmToggle.setImageResource(R.mipmap.slt_eyes);
+                    activity.binding.confirmInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     return;
                 } else {
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmToggle.setImageResource(R.mipmap.slt_eyes_close);
-                    ((ActivityFindPasswordSetBinding) findPasswordSetActivity3.binding).confirmInput.setTransformationMethod(new PasswordMaskTransformation());
+                    activity.binding.confirmToggle.setImageResource(R.mipmap.slt_eyes_close);
+                    activity.binding.confirmInput.setTransformationMethod(new PasswordMaskTransformation());
                     return;
                 }
             default:

@@ -25,42 +25,35 @@ public final class FindPasswordSetObserver implements Observer {
     public final int actionId;
     public final FindPasswordSetActivity activity;
 
-    public FindPasswordSetObserver(FindPasswordSetActivity findPasswordSetActivity, int i) {
-        this.actionId = i;
-        this.activity = findPasswordSetActivity;
+    public FindPasswordSetObserver(FindPasswordSetActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override // Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.actionId) {
             case 0:
-                final FindPasswordSetActivity findPasswordSetActivity = this.activity;
-                int i = FindPasswordSetActivity.DEFAULT_MODE;
-                Objects.requireNonNull(findPasswordSetActivity);
+                Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync("密码修改成功");
-                FindPasswordSetViewModel findPasswordSetViewModel = findPasswordSetActivity.viewModel;
-                String stringExtra = findPasswordSetActivity.getIntent().getStringExtra("phone");
-                String str = findPasswordSetActivity.phone;
-                Objects.requireNonNull(findPasswordSetViewModel);
-                LoginRequest loginRequest = new LoginRequest(stringExtra, EncryptUtils.encrypt(str), LocationUtils.getUserUuid());
-                HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.putAll(ApiHeaders.getPlatformParams());
-                hashMap.put("A", "user_login");
-                hashMap.put("P", new Gson().toJson(loginRequest));
-                findPasswordSetViewModel.compositeDisposable.add(findPasswordSetViewModel.repository.fetchUserInfo(hashMap).compose(SchedulerProvider.applySchedulers(findPasswordSetViewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 2), new FindPasswordSetResponseConsumer(findPasswordSetViewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                FindPasswordSetViewModel viewModel = activity.viewModel;
+                String phone = activity.getIntent().getStringExtra("phone");
+                String password = activity.phone;
+                Objects.requireNonNull(viewModel);
+                LoginRequest loginRequest = new LoginRequest(phone, EncryptUtils.encrypt(password), LocationUtils.getUserUuid());
+                HashMap<String, Object> params = new HashMap<>();
+                params.putAll(ApiHeaders.getPlatformParams());
+                params.put("A", "user_login");
+                params.put("P", new Gson().toJson(loginRequest));
+                viewModel.compositeDisposable.add(viewModel.repository.fetchUserInfo(params).compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new FindPasswordSetResponseConsumer(viewModel, 2), new FindPasswordSetResponseConsumer(viewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 1:
-                FindPasswordSetActivity findPasswordSetActivity2 = this.activity;
-                Boolean bool = (Boolean) obj;
-                int i3 = FindPasswordSetActivity.DEFAULT_MODE;
-                Objects.requireNonNull(findPasswordSetActivity2);
-                AppUtils.startActivityClearTop(findPasswordSetActivity2, MainActivity.class);
+                Objects.requireNonNull(activity);
+                AppUtils.startActivityClearTop(activity, MainActivity.class);
                 return;
             default:
-                FindPasswordSetActivity findPasswordSetActivity3 = this.activity;
-                int i2 = FindPasswordSetActivity.DEFAULT_MODE;
-                Objects.requireNonNull(findPasswordSetActivity3);
-                ToastUtil.showMessageAsync((String) obj);
+                Objects.requireNonNull(activity);
+                ToastUtil.showMessageAsync((String) value);
                 return;
         }
     }

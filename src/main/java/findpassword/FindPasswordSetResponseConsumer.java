@@ -1,6 +1,5 @@
 package findpassword;
 
-import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.utils.AppUtils;
 
 import io.reactivex.functions.Consumer;
@@ -9,29 +8,25 @@ public final class FindPasswordSetResponseConsumer implements Consumer {
     public final int actionId;
     public final FindPasswordSetViewModel viewModel;
 
-    public FindPasswordSetResponseConsumer(FindPasswordSetViewModel findPasswordSetViewModel, int i) {
-        this.actionId = i;
-        this.viewModel = findPasswordSetViewModel;
+    public FindPasswordSetResponseConsumer(FindPasswordSetViewModel viewModel, int actionId) {
+        this.actionId = actionId;
+        this.viewModel = viewModel;
     }
 
     @Override // Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.actionId) {
             case 0:
-                FindPasswordSetViewModel findPasswordSetViewModel = this.viewModel;
-                BaseResponse baseResponse = (BaseResponse) obj;
-                findPasswordSetViewModel.passwordChanged.postValue(Boolean.TRUE);
+                viewModel.passwordChanged.postValue(Boolean.TRUE);
                 return;
             case 1:
-                AppUtils.postErrorMessage((Throwable) obj, this.viewModel.errorMessage);
+                AppUtils.postErrorMessage((Throwable) value, this.viewModel.errorMessage);
                 return;
             case 2:
-                FindPasswordSetViewModel findPasswordSetViewModel2 = this.viewModel;
-                BaseResponse baseResponse2 = (BaseResponse) obj;
-                findPasswordSetViewModel2.loginSucceeded.postValue(Boolean.TRUE);
+                viewModel.loginSucceeded.postValue(Boolean.TRUE);
                 return;
             default:
-                AppUtils.postErrorMessage((Throwable) obj, this.viewModel.errorMessage);
+                AppUtils.postErrorMessage((Throwable) value, this.viewModel.errorMessage);
                 return;
         }
     }

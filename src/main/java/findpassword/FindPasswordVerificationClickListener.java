@@ -32,9 +32,9 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
     public final int actionId;
     public final FindPasswordVerificationActivity activity;
 
-    public FindPasswordVerificationClickListener(FindPasswordVerificationActivity findPasswordVerificationActivity, int i) {
-        this.actionId = i;
-        this.activity = findPasswordVerificationActivity;
+    public FindPasswordVerificationClickListener(FindPasswordVerificationActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -51,9 +51,9 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                     ToastUtil.showMessageAsync(findPasswordVerificationActivity.getString(R.string.account_type_error));
                     return;
                 } else {
-                    FindPasswordVerificationViewModel findPasswordVerificationViewModel = findPasswordVerificationActivity.viewModel;
-                    Objects.requireNonNull(findPasswordVerificationViewModel);
-                    HashMap hashMap = new HashMap();
+                    FindPasswordVerificationViewModel viewModel = findPasswordVerificationActivity.viewModel;
+                    Objects.requireNonNull(viewModel);
+                    HashMap params = new HashMap();
                     String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
                     String randomValue = String.valueOf((new SecureRandom().nextDouble() * 9.0d + 2.0d) * 100000.0d);
                     String nonce = randomValue.substring(0, 6);
@@ -69,16 +69,14 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                     }
                     String sha1Hex = AppUtils.sha1Hex(str);
                     SendSmsRequest sendSmsRequest = new SendSmsRequest(mobile, sha1Hex, timestamp, nonce);
-                    hashMap.putAll(ApiHeaders.getPlatformParams());
-                    hashMap.put("A", "get_auth_code");
-                    hashMap.put("P", new Gson().toJson(sendSmsRequest));
-                    findPasswordVerificationViewModel.compositeDisposable.add(new SendSmsRequest2(findPasswordVerificationViewModel.repository, findPasswordVerificationViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 0), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    params.putAll(ApiHeaders.getPlatformParams());
+                    params.put("A", "get_auth_code");
+                    params.put("P", new Gson().toJson(sendSmsRequest));
+                    viewModel.compositeDisposable.add(new SendSmsRequest2(viewModel.repository, viewModel.repository.app, params).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(viewModel, 0), new FindPasswordVerificationResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
             case 1:
-                FindPasswordVerificationActivity findPasswordVerificationActivity2 = this.activity;
-                int i3 = FindPasswordVerificationActivity.DEFAULT_MODE;
-                findPasswordVerificationActivity2.finish();
+                activity.finish();
                 return;
             default:
                 FindPasswordVerificationActivity findPasswordVerificationActivity3 = this.activity;

@@ -11,47 +11,38 @@ import com.meltavex.owner.utils.ToastUtil;
 
 import java.util.Objects;
 
-import app.databinding.SearchFormBaseBinding;
 
 public final class FindPasswordVerificationObserver implements Observer {
     public final int actionId;
     public final FindPasswordVerificationActivity activity;
 
-    public FindPasswordVerificationObserver(FindPasswordVerificationActivity findPasswordVerificationActivity, int i) {
-        this.actionId = i;
-        this.activity = findPasswordVerificationActivity;
+    public FindPasswordVerificationObserver(FindPasswordVerificationActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override // Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.actionId) {
             case 0:
-                FindPasswordVerificationActivity findPasswordVerificationActivity = this.activity;
-                int i = FindPasswordVerificationActivity.DEFAULT_MODE;
-                ToastUtil.showMessageAsync(findPasswordVerificationActivity.getString(R.string.send_code_ok));
-                ((SearchFormBaseBinding) findPasswordVerificationActivity.binding).tipView.setEnabled(false);
-                findPasswordVerificationActivity.countDownTimer.start();
+                ToastUtil.showMessageAsync(activity.getString(R.string.send_code_ok));
+                activity.binding.tipView.setEnabled(false);
+                activity.countDownTimer.start();
                 return;
             case 1:
-                FindPasswordVerificationActivity findPasswordVerificationActivity2 = this.activity;
-                int i2 = FindPasswordVerificationActivity.DEFAULT_MODE;
-                Objects.requireNonNull(findPasswordVerificationActivity2);
-                ToastUtil.showMessageAsync((String) obj);
+                Objects.requireNonNull(activity);
+                ToastUtil.showMessageAsync((String) value);
                 return;
             case 2:
-                FindPasswordVerificationActivity findPasswordVerificationActivity3 = this.activity;
-                int i3 = FindPasswordVerificationActivity.DEFAULT_MODE;
-                Objects.requireNonNull(findPasswordVerificationActivity3);
-                Intent intent = new Intent(findPasswordVerificationActivity3, FindPasswordSetActivity.class);
-                intent.putExtra("phone", findPasswordVerificationActivity3.phone);
-                intent.putExtra("authCode", findPasswordVerificationActivity3.verifyCode);
-                findPasswordVerificationActivity3.startActivity(intent);
+                Objects.requireNonNull(activity);
+                Intent intent = new Intent(activity, FindPasswordSetActivity.class);
+                intent.putExtra("phone", activity.phone);
+                intent.putExtra("authCode", activity.verifyCode);
+                activity.startActivity(intent);
                 return;
             default:
-                FindPasswordVerificationActivity findPasswordVerificationActivity4 = this.activity;
-                int i4 = FindPasswordVerificationActivity.DEFAULT_MODE;
-                Objects.requireNonNull(findPasswordVerificationActivity4);
-                ToastUtil.showMessageAsync((String) obj);
+                Objects.requireNonNull(activity);
+                ToastUtil.showMessageAsync((String) value);
                 return;
         }
     }
