@@ -101,7 +101,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginActivity activity = this.activity;
                 // The flag is flipped first and then tested. True means the password is now shown
                 // as plain text with ic_yes_un_eye, and false restores the mask.
-                if (activity.isLoading = !activity.isLoading) {
+                if (activity.passwordVisible = !activity.passwordVisible) {
                     ((EditBaseBinding) activity.binding).closeButton.setImageResource(R.mipmap.ic_yes_un_eye);
                     ((EditBaseBinding) activity.binding).passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {

@@ -20,7 +20,7 @@ import app.statusbar.StatusBarUtil;
 public class LoginActivity extends BaseActivity<LoginViewModel, EditBaseBinding> {
     public static final int REQUEST_NONE = 0;
 
-    public boolean isLoading = false;
+    public boolean passwordVisible = false;
 
     @Override
     public final int getLayoutId() {
