@@ -47,20 +47,20 @@ public final class LoginResponseConsumer implements Consumer {
             }
             default: {
                 // result of reactivating the account
-                LoginViewModel owner2 = this.viewModel;
-                BaseResponse<String> hr = (BaseResponse<String>) value;
-                Objects.requireNonNull(owner2);
+                LoginViewModel viewModel = this.viewModel;
+                BaseResponse<String> response = (BaseResponse<String>) value;
+                Objects.requireNonNull(viewModel);
                 // Code 0 means success. The stored user gets cancel "0" and is saved and reposted,
                 // so observers of userInfo see an active account.
-                if (hr.getCode() == 0) {
+                if (response.getCode() == 0) {
                     UserInfoBean data = LocationUtils.getUserInfo();
                     data.setCancel("0");
                     LocationUtils.saveUserInfo(data);
-                    owner2.userInfo.postValue(data);
+                    viewModel.userInfo.postValue(data);
                 } else {
                     // The server message is shown, or a fixed fallback when it is empty, and the
                     // session is then cleared.
-                    ToastUtil.showMessageAsync(TextUtils.isEmpty(hr.getMessage()) ? "激活失败" : hr.getMessage());
+                    ToastUtil.showMessageAsync(TextUtils.isEmpty(response.getMessage()) ? "激活失败" : response.getMessage());
                     AppUtils.logoutAndClearCache();
                 }
             }

@@ -37,7 +37,6 @@ public final class LoginStateObserver implements Observer {
             case 0: {
                 LoginActivity activity = this.activity;
                 UserInfoBean bean = (UserInfoBean) value;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Objects.requireNonNull(activity);
                 // The cancel flag is checked before validation, so a cancelled account never
                 // reaches the check screen or the main screen from here.
@@ -63,7 +62,6 @@ public final class LoginStateObserver implements Observer {
             default: {
                 LoginActivity activity = this.activity;
                 String info = (String) value;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(info);
             }
