@@ -23,7 +23,6 @@ import com.meltavex.owner.utils.ToastUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.databinding.EditBaseBinding;
 import app.location2.LocationUtils;
-import app.request2.UserRequests;
 import door.ble.FragmentViewUtils;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -82,7 +81,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Consumer 0 handles the response and consumer 1 the error. The disposable is
                     // kept in compositeDisposable so the view model can dispose it, and RequestMax
                     // asks for an unbounded stream.
-                    viewModel.compositeDisposable.add(((UserRequests) viewModel.repository).fetchUserInfo(map)
+                    viewModel.compositeDisposable.add(viewModel.repository.fetchUserInfo(map)
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                             .subscribe(new LoginResponseConsumer(viewModel, 0), new LoginResponseConsumer(viewModel, 1),
                                     Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
@@ -102,11 +101,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The flag is flipped first and then tested. True means the password is now shown
                 // as plain text with ic_yes_un_eye, and false restores the mask.
                 if (activity.passwordVisible = !activity.passwordVisible) {
-                    ((EditBaseBinding) activity.binding).closeButton.setImageResource(R.mipmap.ic_yes_un_eye);
-                    ((EditBaseBinding) activity.binding).passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    activity.binding.closeButton.setImageResource(R.mipmap.ic_yes_un_eye);
+                    activity.binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    ((EditBaseBinding) activity.binding).closeButton.setImageResource(R.mipmap.ic_yes_eye);
-                    ((EditBaseBinding) activity.binding).passwordInput.setTransformationMethod(new PasswordMaskTransformation());
+                    activity.binding.closeButton.setImageResource(R.mipmap.ic_yes_eye);
+                    activity.binding.passwordInput.setTransformationMethod(new PasswordMaskTransformation());
                 }
                 break;
             }
@@ -134,7 +133,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Unlike the login call, this chain picks its threads here: the request runs on IO
                 // and results arrive on the main thread. Success goes to consumer action 2, and
                 // errors go to the shared errorHandler, not to the message LiveData.
-                viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(paramsMap)
+                viewModel.compositeDisposable.add(((ApiService) viewModel.repository.apiService).reset(paramsMap)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                         .subscribe(new LoginResponseConsumer(viewModel, 2), ButlerTeamCallbacks.ACTIVATE_ERROR,
