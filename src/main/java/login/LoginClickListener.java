@@ -90,7 +90,6 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = this.activity;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Objects.requireNonNull(context);
                 context.startActivity(new Intent(context, RegisterActivity.class));
                 break;
@@ -111,16 +110,14 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 3: {
                 Context context = this.activity;
-                int requestNone = LoginActivity.REQUEST_NONE;
                 Objects.requireNonNull(context);
                 context.startActivity(new Intent(context, FindPasswordVerificationActivity.class));
                 break;
             }
             default: {
                 // reactivate the cancelled account
-                LoginActivity owner = activity;
-                int requestNone = LoginActivity.REQUEST_NONE;
-                LoginViewModel viewModel = owner.viewModel;
+                LoginActivity activity = this.activity;
+                LoginViewModel viewModel = activity.viewModel;
                 Objects.requireNonNull(viewModel);
                 HashMap map = new HashMap<>();
                 // The body is {"cancel":"0"}, sent as "P" with action "reset". The "0" matches the
