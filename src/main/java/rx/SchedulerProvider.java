@@ -104,8 +104,4 @@ public final class SchedulerProvider {
     public static <T> FlowableTransformer<T, T> bind(MutableLiveData<Boolean> loading) {
         return applySchedulers(loading);
     }
-
-    public static <T> FlowableTransformer<T, T> a(MutableLiveData<Boolean> loading) {
-        return applySchedulers(loading);
-    }
 }
