@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 import com.meltavex.owner.App;
+import com.meltavex.owner.R;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.UploadPhotoCache;
@@ -67,7 +68,7 @@ public final class ImageWatermarker implements Function
             // The time is taken per image at minute precision, so images processed across a minute
             // boundary carry different times.
             String timestamp = SecuritySdk.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
-            int color = $activity.getResources().getColor(2131099978);
+            int color = $activity.getResources().getColor(R.color.watermark_text);
             String resultPath;
             try {
                 File uploadDir = UploadPhotoCache.getUploadDir();
@@ -101,7 +102,7 @@ public final class ImageWatermarker implements Function
                     paint.setColor(color);
                     paint.setStrokeWidth(1.0f);
                     paint.setAntiAlias(true);
-                    paint.setShadowLayer(3.0f, 3.0f, 3.0f, ContextCompat.getColor(App.instance, 2131099962));
+                    paint.setShadowLayer(3.0f, 3.0f, 3.0f, ContextCompat.getColor(App.instance, R.color.text_normal));
                     String text = timestamp + "\n" + $location + "\n" + $reporterName;
                     // -1.0 in either coordinate means no position, and then both coordinate lines
                     // are left out.

@@ -2,6 +2,7 @@ package repair.report;
 
 import android.view.View;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.model.EventTypeModel;
 import app.databinding.EditableBaseBinding;
@@ -62,7 +63,7 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                 int viewId = view.getId();
                 // Removing an image puts the add and take entries back at the end once.
                 // showAddEntries guards against appending them twice.
-                if (viewId == 2131296786) {
+                if (viewId == R.id.item_grid_images_2) {
                     activity.imageItems.remove(position);
                     if (!activity.showAddEntries) {
                         activity.showAddEntries = true;
@@ -78,13 +79,13 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                     default: {
                         return;
                     }
-                    case 2131297176: 
-                    case 2131297175: {
+                    case R.id.addImage: 
+                    case R.id.viewImage: {
                         // These two view ids both pass false, and the next id passes true.
                         activity.showPermssionDialog(false);
                         return;
                     }
-                    case 2131297177: {
+                    case R.id.takeImage: {
                         activity.showPermssionDialog(true);
                         return;
                     }
@@ -92,7 +93,7 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
             }
             default: {
                 // Clicks on any other child view are ignored.
-                if (view.getId() != 2131296987) return;
+                if (view.getId() != R.id.cl_itemLayout) return;
                 // Exactly one type ends up selected: the one at the clicked position. If position
                 // is outside the list, all are cleared and selectedValue stays unchanged.
                 for (int index = 0; index < activity.viewModel.eventTypes.size(); index++) {

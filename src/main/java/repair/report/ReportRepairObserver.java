@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.MultiItemAdapter;
 import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.ui.repair.MyReportRepairActivity;
@@ -31,7 +32,7 @@ public final class ReportRepairObserver implements Observer
             case 0: {
                 // A new adapter is built on every change, so the child click listener has to be
                 // attached again each time.
-                MultiItemAdapter adapter = activity.itemAdapter = new MultiItemAdapter(2131493073, activity.viewModel.eventTypes, activity, 3);
+                MultiItemAdapter adapter = activity.itemAdapter = new MultiItemAdapter(R.layout.item_event_type, activity.viewModel.eventTypes, activity, 3);
                 activity.binding.itemRecyclerView.setAdapter(adapter);
                 activity.itemAdapter.setOnItemChildClickListener(new ReportRepairDispatcher(activity, 4));
                 return;
