@@ -52,9 +52,8 @@ public final class ReportRepairClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                MyReportRepairActivity myReportRepairActivity = activity;
-                Intent i = new Intent(myReportRepairActivity, SelectLocationActivity.class);
-                myReportRepairActivity.startActivity(i);
+                Intent intent = new Intent(activity, SelectLocationActivity.class);
+                activity.startActivity(intent);
                 // Picking a location clears the chosen event type, so a type must be picked again
                 // before the submit check passes.
                 activity.selectedValue = "";

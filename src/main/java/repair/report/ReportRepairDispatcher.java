@@ -67,10 +67,8 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                     activity.imageItems.remove(position);
                     if (!activity.showAddEntries) {
                         activity.showAddEntries = true;
-                        MyReportRepairActivity myReportRepairActivity = activity;
-                        myReportRepairActivity.imageItems.add(myReportRepairActivity.addImageItem);
-                        MyReportRepairActivity myReportRepairActivity2 = activity;
-                        myReportRepairActivity2.imageItems.add(myReportRepairActivity2.takeImageItem);
+                        activity.imageItems.add(activity.addImageItem);
+                        activity.imageItems.add(activity.takeImageItem);
                     }
                     activity.imageAdapter.setNewData(activity.imageItems);
                     return;
