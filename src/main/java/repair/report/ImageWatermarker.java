@@ -56,19 +56,13 @@ public final class ImageWatermarker implements Function
 
     @Override
     public final Object apply(Object object) {
-        String $location = this.location;
-        String $reporterName = this.reporterName;
-        Activity $activity = this.activity;
-        double $latitude = this.latitude;
-        double $longitude = this.longitude;
-        ImageCompressor $fileCollector = this.fileCollector;
         List<String> list = (List<String>)object;
         ArrayList<String> arrayList = new ArrayList<String>();
         for (String imagePath : list) {
             // The time is taken per image at minute precision, so images processed across a minute
             // boundary carry different times.
             String timestamp = SecuritySdk.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
-            int color = $activity.getResources().getColor(R.color.watermark_text);
+            int color = activity.getResources().getColor(R.color.watermark_text);
             String resultPath;
             try {
                 File uploadDir = UploadPhotoCache.getUploadDir();
@@ -95,19 +89,19 @@ public final class ImageWatermarker implements Function
                         DeviceHelper.screenWidth = screenWidth;
                         DeviceHelper.screenWidth = screenWidth > 0 ? screenWidth : 1080;
                     }
-                    Bitmap bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    Canvas canvas2 = new Canvas(bitmap2);
-                    canvas2.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                    Bitmap watermarked = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(watermarked);
+                    canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                     TextPaint paint = new TextPaint(1);
                     paint.setColor(color);
                     paint.setStrokeWidth(1.0f);
                     paint.setAntiAlias(true);
                     paint.setShadowLayer(3.0f, 3.0f, 3.0f, ContextCompat.getColor(App.instance, R.color.text_normal));
-                    String text = timestamp + "\n" + $location + "\n" + $reporterName;
+                    String text = timestamp + "\n" + location + "\n" + reporterName;
                     // -1.0 in either coordinate means no position, and then both coordinate lines
                     // are left out.
-                    if ($latitude != -1.0 && $longitude != -1.0) {
-                        text = text + "\n\u7ECF\u5EA6\uFF1A" + $longitude + "\n\u7EAC\u5EA6\uFF1A" + $latitude;
+                    if (latitude != -1.0 && longitude != -1.0) {
+                        text = text + "\n\u7ECF\u5EA6\uFF1A" + longitude + "\n\u7EAC\u5EA6\uFF1A" + latitude;
                     }
                     // text size scales with the image width relative to the screen
                     int textSize = 50;
@@ -118,7 +112,7 @@ public final class ImageWatermarker implements Function
                     paint.setTextSize(initialSize);
                     // The layout is one text size narrower than the image, and half of that margin
                     // goes on the left through the translate below.
-                    int layoutWidth = canvas2.getWidth() - textSize;
+                    int layoutWidth = canvas.getWidth() - textSize;
                     Layout staticLayout = new StaticLayout(text, paint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                     int neededHeight = staticLayout.getHeight() + textSize;
                     // shrink the text when it does not fit into the image height
@@ -126,21 +120,21 @@ public final class ImageWatermarker implements Function
                         textSize = (int) (initialSize * height / neededHeight);
                         paint.setTextSize(textSize);
                         paint.setAntiAlias(true);
-                        layoutWidth = canvas2.getWidth() - textSize;
+                        layoutWidth = canvas.getWidth() - textSize;
                         staticLayout = new StaticLayout(text, paint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                     }
                     // Places the text at the bottom left, half a text size from the left and
                     // bottom edges.
-                    canvas2.translate(textSize / 2, height - staticLayout.getHeight() - textSize / 2);
-                    staticLayout.draw(canvas2);
-                    // The source bitmap is released once drawn; only bitmap2 is written.
+                    canvas.translate(textSize / 2, height - staticLayout.getHeight() - textSize / 2);
+                    staticLayout.draw(canvas);
+                    // The source bitmap is released once drawn; only the watermarked copy is written.
                     bitmap.recycle();
                     try {
                         File file = new File(resultPath);
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         OutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                         try {
-                            if (!bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
+                            if (!watermarked.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
                                 throw new IOException("JPEG compression failed");
                             }
                             bufferedOutputStream.flush();
@@ -160,7 +154,7 @@ public final class ImageWatermarker implements Function
                 resultPath = imagePath;
             }
             // Every returned path, watermarked or original, is registered with fileCollector.
-            $fileCollector.addFile(new File(resultPath));
+            fileCollector.addFile(new File(resultPath));
             arrayList.add(resultPath);
         }
         // The whole batch is emitted as one list.
