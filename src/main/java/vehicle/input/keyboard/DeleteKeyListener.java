@@ -19,8 +19,7 @@ public final class DeleteKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VehicleInputView vehicleInputView = this.inputView;
         int[] digitViewIds = VehicleInputView.digitViewIds;
-        // 67 is the delete key, 0 the key-down action
-        if (keyCode != 67 || keyEvent.getAction() != 0) {
+        if (keyCode != KeyEvent.KEYCODE_DEL || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         int digitCount = vehicleInputView.digitCount;

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.IBinder;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,9 +38,8 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             EditText editText = this.editText;
             IBinder windowToken = editText.getWindowToken();
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
             if (windowToken != null) {
-                ((InputMethodManager) editText.getContext().getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 2);
+                ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
             }
             EditText target = this.editText;
             ProvinceKeyboardView provinceKeyboardView = this.keyboardView;
@@ -46,15 +47,13 @@ public final class EditFocusListener implements View.OnFocusChangeListener {
             Object tag = target.getTag(target.getId());
             PopupWindow popupWindow;
             if (tag == null) {
-                // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                PopupWindow newPopup = new PopupWindow((View) provinceKeyboardView, -1, -2);
+                PopupWindow newPopup = new PopupWindow(provinceKeyboardView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 newPopup.setAnimationStyle(R.style.PopupAnimation);
                 // setTag with a key needs an application resource id, so the edit text must have
                 // an id from resources. Later focus gains reuse this popup, and
                 // KeyboardUtils.dismissPopup finds it under the same key.
                 target.setTag(target.getId(), newPopup);
-                // 1000 is WindowManager.LayoutParams.TYPE_APPLICATION_PANEL.
-                PopupWindowCompat.setWindowLayoutType(newPopup, 1000);
+                PopupWindowCompat.setWindowLayoutType(newPopup, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
                 popupWindow = newPopup;
             } else {
                 popupWindow = (PopupWindow) tag;

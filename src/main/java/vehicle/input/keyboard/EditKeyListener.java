@@ -21,8 +21,7 @@ public final class EditKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 4 is the back key
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             if (this.editText instanceof VehicleEditText) {
                 View.OnKeyListener onKeyListener = ((VehicleEditText) this.editText).keyListener;
                 if (onKeyListener != null) {

@@ -1,5 +1,6 @@
 package vehicle.input.keyboard;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ public final class EditTouchListener implements View.OnTouchListener {
         int inputType = this.editText.getInputType();
         // Input type 0 keeps the system keyboard from opening for this touch; restoring the saved
         // type right after leaves the field's behaviour unchanged.
-        this.editText.setInputType(0);
+        this.editText.setInputType(InputType.TYPE_NULL);
         this.editText.onTouchEvent(motionEvent);
         this.editText.setInputType(inputType);
         EditText editText = this.editText;

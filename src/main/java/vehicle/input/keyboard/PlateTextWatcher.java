@@ -3,6 +3,7 @@ package vehicle.input.keyboard;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.meltavex.owner.R;
@@ -56,9 +57,8 @@ public final class PlateTextWatcher implements TextWatcher {
             }
         }
         String lastDigit = plateView.digitViews[7].getText().toString();
-        // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden once the eighth slot holds a
-        // character.
-        plateView.iconView.setVisibility(!TextUtils.isEmpty(lastDigit) ? 8 : 0);
+        // The icon is hidden once the eighth slot holds a character.
+        plateView.iconView.setVisibility(!TextUtils.isEmpty(lastDigit) ? View.GONE : View.VISIBLE);
     }
 
     @Override // android.text.TextWatcher

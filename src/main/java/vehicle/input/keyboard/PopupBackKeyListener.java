@@ -22,7 +22,7 @@ public final class PopupBackKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyCode != 4 || this.popupWindow == null || !this.popupWindow.isShowing()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.popupWindow == null || !this.popupWindow.isShowing()) {
             return false;
         }
         KeyboardUtils.dismissPopup(this.editText, this.keyboardView.getContext());

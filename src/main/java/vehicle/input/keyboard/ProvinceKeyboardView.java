@@ -65,15 +65,13 @@ public final class ProvinceKeyboardView extends KeyboardView {
             return;
         }
         this.paint.setTextAlign(Paint.Align.CENTER);
-        // Style 0 is Typeface.NORMAL.
-        Typeface typeface = Typeface.create(Typeface.SANS_SERIF, 0);
+        Typeface typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.NORMAL);
         this.paint.setTypeface(typeface);
         this.paint.setAntiAlias(true);
         for (Keyboard.Key key : keys) {
-            // Unit 1 is COMPLEX_UNIT_DIP, giving insets of 3dp and 6dp; at density 3 that is 9 px
-            // and 18 px.
-            int horizontalInset = (int) TypedValue.applyDimension(1, 3.0f, this.displayMetrics);
-            int verticalInset = (int) TypedValue.applyDimension(1, 6.0f, this.displayMetrics);
+            // Insets of 3dp and 6dp; at density 3 that is 9 px and 18 px.
+            int horizontalInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, this.displayMetrics);
+            int verticalInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, this.displayMetrics);
             // function keys (done, layout switches, delete) get their own background
             Drawable drawable = Arrays.asList(-3, 64578, 646394, -5).contains(Integer.valueOf(key.codes[0])) ? getContext().getResources().getDrawable(R.drawable.vehicle_plate_key_function_background) : getContext().getResources().getDrawable(R.drawable.vehicle_plate_key_background);
             Rect keyRect = new Rect(key.x + horizontalInset, key.y + verticalInset, (key.x + key.width) - horizontalInset, (key.y + key.height) - verticalInset);
