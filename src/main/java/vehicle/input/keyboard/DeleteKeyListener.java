@@ -18,7 +18,6 @@ public final class DeleteKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         VehicleInputView vehicleInputView = this.inputView;
-        int[] digitViewIds = VehicleInputView.digitViewIds;
         if (keyCode != KeyEvent.KEYCODE_DEL || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }

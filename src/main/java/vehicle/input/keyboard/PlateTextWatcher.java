@@ -32,8 +32,6 @@ public final class PlateTextWatcher implements TextWatcher {
         }
         VehicleInputView vehicleInputView = this.inputView;
         int cursorPosition = vehicleInputView.cursorPosition;
-        int[] digitViewIds = VehicleInputView.digitViewIds;
-        int[] viewIds = VehicleInputView.digitViewIds;
         if (cursorPosition > 7) {
             vehicleInputView.cursorPosition = 7;
         }
