@@ -21,7 +21,7 @@ public class PrefsStore {
         this.editor = null;
         this.name = name;
         this.context = context;
-        this.prefs = context.getSharedPreferences( name, 0 );
+        this.prefs = context.getSharedPreferences( name, Context.MODE_PRIVATE );
     }
 
     public final String getValue( final String key ) {
@@ -65,7 +65,7 @@ public class PrefsStore {
         boolean commit = this.editor == null ? true : this.editor.commit();
         // Reload the preferences so later reads see the committed values
         if ( this.prefs != null && this.context != null ) {
-            this.prefs = this.context.getSharedPreferences( this.name, 0 );
+            this.prefs = this.context.getSharedPreferences( this.name, Context.MODE_PRIVATE );
         }
         return commit;
     }

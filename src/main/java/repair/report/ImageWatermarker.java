@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -82,7 +83,7 @@ public final class ImageWatermarker implements Function
                     int screenWidth = DeviceHelper.screenWidth;
                     // cache the screen width, falling back to 1080 when it is unknown
                     if (screenWidth <= 0) {
-                        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                         DisplayMetrics metrics = new DisplayMetrics();
                         windowManager.getDefaultDisplay().getMetrics(metrics);
                         screenWidth = metrics.widthPixels;
@@ -92,7 +93,7 @@ public final class ImageWatermarker implements Function
                     Bitmap watermarked = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(watermarked);
                     canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-                    TextPaint paint = new TextPaint(1);
+                    TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(color);
                     paint.setStrokeWidth(1.0f);
                     paint.setAntiAlias(true);
