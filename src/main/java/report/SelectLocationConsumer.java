@@ -11,10 +11,10 @@ import java.util.List;
  * spaces of a community (locationLiveData when there are any, else userSpacesLiveData).
  */
 public final class SelectLocationConsumer implements Consumer {
-    public final HomePresenter presenter;
+    public final SelectLocationViewModel presenter;
     public final int tag;
 
-    public SelectLocationConsumer(HomePresenter presenter, int tag) {
+    public SelectLocationConsumer(SelectLocationViewModel presenter, int tag) {
         this.presenter = presenter;
         this.tag = tag;
     }

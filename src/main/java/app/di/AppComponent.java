@@ -794,7 +794,7 @@ public final class AppComponent implements AndroidInjector {
         builder.put(app.evdelor.AccountApplyViewModel.class, authorityManagerViewModelProvider);
         builder.put(repair.report.ReportRepairViewModel.class, myReportRepairViewModelProvider);
         builder.put(app.invoice.PaymentViewModel.class, mineHouseOrderViewModelProvider);
-        builder.put(report.HomePresenter.class, selectLocationViewModelProvider);
+        builder.put(report.SelectLocationViewModel.class, selectLocationViewModelProvider);
         builder.put(repair.report.ReportRepairBasePresenter.class, mainSpaceSelectViewModelProvider);
         builder.put(repair.report.RepairTipsBasePresenter.class, secondSpaceSelectViewModelProvider);
         builder.put(report.ThirdSpaceViewModel.class, thirdSpaceSelectViewModelProvider);

@@ -10,7 +10,7 @@ import com.meltavex.owner.bean.ComunityListModelBean;
 import com.meltavex.owner.ui.repair.MainSpaceSelectActivity;
 import com.meltavex.owner.ui.repair.SelectLocationActivity;
 import com.meltavex.owner.utils.ToastUtil;
-import report.HomePresenter;
+import report.SelectLocationViewModel;
 import app.databinding.DualListBaseBinding;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ public final class SelectLocationObserver implements Observer
     public final void onChanged(Object t) {
         switch (mode) {
             case 0: {
-                // Modes 0 to 2 cast viewModel to HomePresenter, so they only work when it is one.
-                activity.houses = ((HomePresenter)activity.viewModel).houses;
+                // Modes 0 to 2 cast viewModel to SelectLocationViewModel, so they only work when it is one.
+                activity.houses = ((SelectLocationViewModel)activity.viewModel).houses;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 ((DualListBaseBinding)activity.binding).secondList.setLayoutManager(layoutManager);
                 HouseListAdapter houseListAdapter = new HouseListAdapter(activity.houses);
@@ -47,7 +47,7 @@ public final class SelectLocationObserver implements Observer
                 return;
             }
             case 1: {
-                activity.communities = ((HomePresenter)activity.viewModel).communities;
+                activity.communities = ((SelectLocationViewModel)activity.viewModel).communities;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                 ((DualListBaseBinding)activity.binding).firstList.setLayoutManager(layoutManager);
                 CommunityAdapter communityAdapter = new CommunityAdapter(activity.communities);
@@ -57,7 +57,7 @@ public final class SelectLocationObserver implements Observer
             }
             case 2: {
                 new ArrayList<>();
-                List<CommunitySpaceModelBean> spaceList = ((HomePresenter)activity.viewModel).spaceList;
+                List<CommunitySpaceModelBean> spaceList = ((SelectLocationViewModel)activity.viewModel).spaceList;
                 ArrayList<ComunityListModelBean> arrayList = new ArrayList<ComunityListModelBean>();
                 for (CommunitySpaceModelBean communitySpaceModelBean : spaceList) {
                     // Each space keeps only its code and name, in the same order as spaceList.

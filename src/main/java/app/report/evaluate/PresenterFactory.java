@@ -27,7 +27,7 @@ import evaluation.PropertyEvaluationTipsViewModel;
 import evaluation.PropertyEvaluationViewModel;
 import launch.SplashViewModel;
 import releasepass.ReleasePassViewModel;
-import report.HomePresenter;
+import report.SelectLocationViewModel;
 import report.ThirdSpaceViewModel;
 import repository.BaseRepository;
 import repair.report.RepairTipsBasePresenter;
@@ -153,7 +153,7 @@ public final class PresenterFactory implements Provider {
                 return viewModel;
             }
             case 18: {
-                BaseViewModel viewModel = new HomePresenter();
+                BaseViewModel viewModel = new SelectLocationViewModel();
                 viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }

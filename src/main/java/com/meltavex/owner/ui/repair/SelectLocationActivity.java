@@ -19,7 +19,7 @@ import data.fetch.ApiHolder;
 import data.fetch.CommunityListFetcher;
 import data.fetch.HouseListFetcher;
 
-import report.HomePresenter;
+import report.SelectLocationViewModel;
 import report.SelectLocationConsumer;
 import repair.report.SelectLocationObserver;
 
@@ -37,7 +37,7 @@ import io.reactivex.functions.Action;
 /**
  * 选择上报位置
  */
-public class SelectLocationActivity extends BaseActivity<HomePresenter, DualListBaseBinding> {
+public class SelectLocationActivity extends BaseActivity<SelectLocationViewModel, DualListBaseBinding> {
 
     public List<UserSpaceBean> userSpaces;//用户空间
     public UserInfoBean userInfo;
@@ -69,7 +69,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         if (userInfo != null && userInfo.getUserSpace() != null)
             userInfo.getUserSpace();
 
-        HomePresenter presenter = viewModel;
+        SelectLocationViewModel presenter = viewModel;
         // Both list requests below are keyed by the user's phone, so stored user info must exist
         // before this screen opens.
         String phone = userInfo.getPhone();
@@ -87,7 +87,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
         // The subscription is registered with the presenter's disposables, not with this activity.
         disposables.add(houseFlowable.subscribe(houseConsumer, ResultCallback.ON_ERROR_IGNORED, emptyAction, requestMax));
 
-        HomePresenter communityPresenter = viewModel;
+        SelectLocationViewModel communityPresenter = viewModel;
         String communityPhone = userInfo.getPhone();
         CompositeDisposable communityDisposables = communityPresenter.compositeDisposable;
         ApiHolder communityRepository = communityPresenter.repository;

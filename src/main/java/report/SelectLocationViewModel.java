@@ -22,7 +22,7 @@ import java.util.List;
  * The report location screen's data: the user's houses and communities (filled by
  * SelectLocationConsumer) and the spaces of a community picked as another location.
  */
-public final class HomePresenter extends BaseViewModel<ApiHolder> {
+public final class SelectLocationViewModel extends BaseViewModel<ApiHolder> {
     public List<HouseListModelBean> houses = new ArrayList<>();
     public List<ComunityListModelBean> communities = new ArrayList<>();
     public List<CommunitySpaceModelBean> spaceList = new ArrayList<>();
