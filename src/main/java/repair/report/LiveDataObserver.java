@@ -8,7 +8,6 @@ import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.ui.repair.SelectLocationActivity;
 import com.meltavex.owner.utils.RxBus;
 
-import report.SelectLocationViewModel;
 
 /**
  * The rows of the report location screen: mode 0 a house (the report is about it: the form gets
@@ -50,6 +49,6 @@ public final class LiveDataObserver implements HouseListAdapter.OnHouseClickList
         activity.location.reset();
         activity.location.setCommunityCode(community.getCommunityCode());
         activity.location.setCommunityName(community.getCommunityName());
-        ((SelectLocationViewModel) activity.viewModel).loadCommunitySpace(community.getCommunityCode());
+        activity.viewModel.loadCommunitySpace(community.getCommunityCode());
     }
 }

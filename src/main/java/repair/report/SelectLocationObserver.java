@@ -10,8 +10,6 @@ import com.meltavex.owner.bean.ComunityListModelBean;
 import com.meltavex.owner.ui.repair.MainSpaceSelectActivity;
 import com.meltavex.owner.ui.repair.SelectLocationActivity;
 import com.meltavex.owner.utils.ToastUtil;
-import report.SelectLocationViewModel;
-import app.databinding.DualListBaseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,29 +33,28 @@ public final class SelectLocationObserver implements Observer
     public final void onChanged(Object t) {
         switch (mode) {
             case 0: {
-                // Modes 0 to 2 cast viewModel to SelectLocationViewModel, so they only work when it is one.
-                activity.houses = ((SelectLocationViewModel)activity.viewModel).houses;
+                activity.houses = activity.viewModel.houses;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                ((DualListBaseBinding)activity.binding).secondList.setLayoutManager(layoutManager);
+                activity.binding.secondList.setLayoutManager(layoutManager);
                 HouseListAdapter houseListAdapter = new HouseListAdapter(activity.houses);
-                ((DualListBaseBinding)activity.binding).secondList.setAdapter(houseListAdapter);
+                activity.binding.secondList.setAdapter(houseListAdapter);
                 // A new adapter is built on each change, so its click listener is set again every
                 // time.
                 houseListAdapter.listener = new LiveDataObserver(activity, 0);
                 return;
             }
             case 1: {
-                activity.communities = ((SelectLocationViewModel)activity.viewModel).communities;
+                activity.communities = activity.viewModel.communities;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                ((DualListBaseBinding)activity.binding).firstList.setLayoutManager(layoutManager);
+                activity.binding.firstList.setLayoutManager(layoutManager);
                 CommunityAdapter communityAdapter = new CommunityAdapter(activity.communities);
-                ((DualListBaseBinding)activity.binding).firstList.setAdapter(communityAdapter);
+                activity.binding.firstList.setAdapter(communityAdapter);
                 communityAdapter.clickListener = new LiveDataObserver(activity, 1);
                 return;
             }
             case 2: {
                 new ArrayList<>();
-                List<CommunitySpaceModelBean> spaceList = ((SelectLocationViewModel)activity.viewModel).spaceList;
+                List<CommunitySpaceModelBean> spaceList = activity.viewModel.spaceList;
                 ArrayList<ComunityListModelBean> arrayList = new ArrayList<ComunityListModelBean>();
                 for (CommunitySpaceModelBean communitySpaceModelBean : spaceList) {
                     // Each space keeps only its code and name, in the same order as spaceList.
