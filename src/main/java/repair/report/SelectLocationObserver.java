@@ -40,7 +40,7 @@ public final class SelectLocationObserver implements Observer
                 activity.binding.secondList.setAdapter(houseListAdapter);
                 // A new adapter is built on each change, so its click listener is set again every
                 // time.
-                houseListAdapter.listener = new LiveDataObserver(activity, 0);
+                houseListAdapter.listener = new SelectLocationClickListener(activity, 0);
                 return;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class SelectLocationObserver implements Observer
                 activity.binding.firstList.setLayoutManager(layoutManager);
                 CommunityAdapter communityAdapter = new CommunityAdapter(activity.communities);
                 activity.binding.firstList.setAdapter(communityAdapter);
-                communityAdapter.clickListener = new LiveDataObserver(activity, 1);
+                communityAdapter.clickListener = new SelectLocationClickListener(activity, 1);
                 return;
             }
             case 2: {

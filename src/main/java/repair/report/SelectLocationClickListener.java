@@ -14,11 +14,11 @@ import com.meltavex.owner.utils.RxBus;
  * it and the screen closes), mode 1 a community (another location there: its spaces are asked
  * for, see SelectLocationObserver).
  */
-public final class LiveDataObserver implements HouseListAdapter.OnHouseClickListener, CommunityAdapter.CommunityClickListener {
+public final class SelectLocationClickListener implements HouseListAdapter.OnHouseClickListener, CommunityAdapter.CommunityClickListener {
     public final SelectLocationActivity activity;
     public final int mode;
 
-    public LiveDataObserver(SelectLocationActivity activity, int mode) {
+    public SelectLocationClickListener(SelectLocationActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
