@@ -795,7 +795,7 @@ public final class AppComponent implements AndroidInjector {
         builder.put(repair.report.ReportRepairViewModel.class, myReportRepairViewModelProvider);
         builder.put(app.invoice.PaymentViewModel.class, mineHouseOrderViewModelProvider);
         builder.put(report.SelectLocationViewModel.class, selectLocationViewModelProvider);
-        builder.put(repair.report.ReportRepairBasePresenter.class, mainSpaceSelectViewModelProvider);
+        builder.put(repair.report.MainSpaceViewModel.class, mainSpaceSelectViewModelProvider);
         builder.put(repair.report.RepairTipsBasePresenter.class, secondSpaceSelectViewModelProvider);
         builder.put(report.ThirdSpaceViewModel.class, thirdSpaceSelectViewModelProvider);
         builder.put(imageselect.SelectPicPresenter.class, selectPicViewModelProvider);

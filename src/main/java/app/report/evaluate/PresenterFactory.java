@@ -32,7 +32,7 @@ import report.ThirdSpaceViewModel;
 import repository.BaseRepository;
 import repair.report.RepairTipsBasePresenter;
 import repair.report.RepairTipsViewModel;
-import repair.report.ReportRepairBasePresenter;
+import repair.report.MainSpaceViewModel;
 import app.invoice.PaymentViewModel;
 import app.invoice.PrePayViewModel;
 import app.invoice.PropertyRecordViewModel;
@@ -138,7 +138,7 @@ public final class PresenterFactory implements Provider {
             }
             // Cases 15 to 19 take the repair screens' holder, whatever its type.
             case 15: {
-                BaseViewModel viewModel = new ReportRepairBasePresenter();
+                BaseViewModel viewModel = new MainSpaceViewModel();
                 viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }

@@ -8,7 +8,7 @@ import com.meltavex.owner.bean.ComunityListModelBean;
 import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.repository.house.GetOrgCommunitySpaceRequest;
 
-import repair.report.ReportRepairBasePresenter;
+import repair.report.MainSpaceViewModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * First level of the repair space picker. Picking a space loads its children and opens
  * SecondSpaceSelectActivity.
  */
-public class MainSpaceSelectActivity extends SelectSpaceActivity<ReportRepairBasePresenter> {
+public class MainSpaceSelectActivity extends SelectSpaceActivity<MainSpaceViewModel> {
 
     /**
      * The list is cast to Serializable, so callers must pass a serializable List such as
