@@ -796,7 +796,7 @@ public final class AppComponent implements AndroidInjector {
         builder.put(app.invoice.PaymentViewModel.class, mineHouseOrderViewModelProvider);
         builder.put(report.SelectLocationViewModel.class, selectLocationViewModelProvider);
         builder.put(repair.report.MainSpaceViewModel.class, mainSpaceSelectViewModelProvider);
-        builder.put(repair.report.RepairTipsBasePresenter.class, secondSpaceSelectViewModelProvider);
+        builder.put(repair.report.SecondSpaceViewModel.class, secondSpaceSelectViewModelProvider);
         builder.put(report.ThirdSpaceViewModel.class, thirdSpaceSelectViewModelProvider);
         builder.put(imageselect.SelectPicPresenter.class, selectPicViewModelProvider);
         builder.put(app.invoice.PrePayViewModel.class, prePayRechargeViewModelProvider);

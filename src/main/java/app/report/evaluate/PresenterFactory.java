@@ -30,7 +30,7 @@ import releasepass.ReleasePassViewModel;
 import report.SelectLocationViewModel;
 import report.ThirdSpaceViewModel;
 import repository.BaseRepository;
-import repair.report.RepairTipsBasePresenter;
+import repair.report.SecondSpaceViewModel;
 import repair.report.RepairTipsViewModel;
 import repair.report.MainSpaceViewModel;
 import app.invoice.PaymentViewModel;
@@ -148,7 +148,7 @@ public final class PresenterFactory implements Provider {
                 return viewModel;
             }
             case 17: {
-                BaseViewModel viewModel = new RepairTipsBasePresenter();
+                BaseViewModel viewModel = new SecondSpaceViewModel();
                 viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }

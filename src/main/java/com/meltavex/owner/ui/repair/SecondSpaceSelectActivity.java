@@ -9,7 +9,7 @@ import com.meltavex.owner.bean.ComunityListModelBean;
 import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.repository.house.GetOrgCommunitySpaceRequest;
 
-import repair.report.RepairTipsBasePresenter;
+import repair.report.SecondSpaceViewModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Second level of the space picker. It lists an "all" entry first, then the children of the main
  * space picked on the first level.
  */
-public class SecondSpaceSelectActivity extends SelectSpaceActivity<RepairTipsBasePresenter> {
+public class SecondSpaceSelectActivity extends SelectSpaceActivity<SecondSpaceViewModel> {
 
 
     /**

@@ -5,7 +5,7 @@ import report.SpaceViewModel;
 /**
  * Empty subclass; all behaviour comes from SpaceViewModel.
  */
-public final class RepairTipsBasePresenter extends SpaceViewModel
+public final class SecondSpaceViewModel extends SpaceViewModel
 {
 
 }
