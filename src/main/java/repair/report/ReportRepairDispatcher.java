@@ -41,16 +41,16 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                 activity.location = (LocationBean)t;
                 EditableBaseBinding binding = activity.binding;
                 binding.spaceText.setText(activity.location.getLocationStr());
-                // Despite its name, loadSpaceList reloads the event types, keyed on whether this
-                // is another location and on its community.
-                activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
+                // The event types are reloaded, keyed on whether this is another location and on
+                // its community.
+                activity.viewModel.loadEventTypes(activity.location.isOtherLocation(), activity.location.getCommunityCode());
                 return;
             }
             default: {
                 activity.location = (LocationBean)t;
                 EditableBaseBinding binding = activity.binding;
                 binding.spaceText.setText(activity.location.getLocationStr());
-                activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
+                activity.viewModel.loadEventTypes(activity.location.isOtherLocation(), activity.location.getCommunityCode());
                 return;
             }
         }

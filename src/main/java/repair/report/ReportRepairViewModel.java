@@ -42,7 +42,7 @@ public final class ReportRepairViewModel extends BaseViewModel<ApiHolder>
      * otherLocation selects "ET0102", otherwise "ET0101". The result fills eventTypes and fires
      * eventTypeLoaded, and the subscription is kept in compositeDisposable.
      */
-    public final void loadSpaceList(boolean otherLocation, String communityCode) {
+    public final void loadEventTypes(boolean otherLocation, String communityCode) {
         ReportRepairResponseHandler onSuccess = new ReportRepairResponseHandler(this, 1);
         this.compositeDisposable.add(new EventTypeFetcher(this.repository, this.repository.app, otherLocation ?
                 "ET0102" : "ET0101", communityCode).asFlowable().compose(SchedulerProvider.transformer(this.showLoading)).subscribe(onSuccess, ResultCallback.ON_ERROR_THREE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

@@ -131,7 +131,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
                     .subscribe(new ReportRepairResponseHandler(viewModel, 0), ResultCallback.ON_ERROR_IGNORED, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
         }
         if (null != userInfo && null != userInfo.getUserSpace()) {
-            viewModel.loadSpaceList(false, userInfo.getUserSpace().getBudding_code());
+            viewModel.loadEventTypes(false, userInfo.getUserSpace().getBudding_code());
         }
 
         binding.descriptionEdit.addTextChangedListener(new TextWatcher() {
