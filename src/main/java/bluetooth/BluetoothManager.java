@@ -24,7 +24,7 @@ import callbacks.Subscription;
  * merged into one registration of this object, and subscribers are merged into one ScanRequest by
  * ScanController.
  */
-public final class BluetoothManager2 extends ListenerSet<Requester> implements Requester, RequestRegistry {
+public final class BluetoothManager extends ListenerSet<Requester> implements Requester, RequestRegistry {
     /**
      * Holds the combined bits from the previous onEntriesChanged pass, so a change in the bits
      * renews the engine registration.
@@ -47,7 +47,7 @@ public final class BluetoothManager2 extends ListenerSet<Requester> implements R
                 LocationUtils.info("bluemgr", "bluetooth mode change");
                 // Passing false skips refresh's "nothing changed" check, so the scan request is
                 // always re-registered, and the mode listener is left as it is.
-                BluetoothManager2.this.controller.refresh(false);
+                BluetoothManager.this.controller.refresh(false);
             }
         }
 
@@ -209,7 +209,7 @@ public final class BluetoothManager2 extends ListenerSet<Requester> implements R
                     componentContainer.unregisterSubscriber(this.scanRequest);
                     this.active2 = componentContainer.registerSubscriber(this.scanRequest, SecuritySdk.logService);
                     if (flag) {
-                        BluetoothModeListener modeListener = BluetoothManager2.this.modeListener;
+                        BluetoothModeListener modeListener = BluetoothManager.this.modeListener;
                         if (!modeListener.subscribed) {
                             LocationTracker locationTracker = (LocationTracker) SecuritySdk.sensorProvider.getRegistry();
                             Subscription subscription = SecuritySdk.logService;
@@ -222,7 +222,7 @@ public final class BluetoothManager2 extends ListenerSet<Requester> implements R
                 LocationEnvironment.engine.unregisterSubscriber(this.scanRequest);
                 this.minInterval = Long.MAX_VALUE;
                 if (flag) {
-                    BluetoothModeListener modeListener = BluetoothManager2.this.modeListener;
+                    BluetoothModeListener modeListener = BluetoothManager.this.modeListener;
                     if (modeListener.subscribed) {
                         LocationTracker locationTracker = (LocationTracker) SecuritySdk.sensorProvider.getRegistry();
                         locationTracker.unregister(modeListener);
