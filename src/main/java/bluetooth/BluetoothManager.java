@@ -152,7 +152,7 @@ public final class BluetoothManager extends ListenerSet<Requester> implements Re
      * asks for. ThrottledListenerWrapper then spaces deliveries per subscriber.
      */
     public final class ScanController extends ListenerSet<Subscriber> {
-        public boolean active2 = false;
+        public boolean scanRegistered = false;
         /**
          * Long.MAX_VALUE means there are no subscribers and no registration.
          */
@@ -201,13 +201,13 @@ public final class BluetoothManager extends ListenerSet<Requester> implements Re
                 while (iterator.hasNext()) {
                     mix = Math.min(mix, iterator.next().getInterval());
                 }
-                if (!flag || !this.active2 || mix != this.minInterval) {
+                if (!flag || !this.scanRegistered || mix != this.minInterval) {
                     this.minInterval = mix;
                     LocationEnvironment componentContainer = LocationEnvironment.engine;
                     // Unregistering first means the engine never holds the request twice and picks
                     // up the new interval.
                     componentContainer.unregisterSubscriber(this.scanRequest);
-                    this.active2 = componentContainer.registerSubscriber(this.scanRequest, SecuritySdk.logService);
+                    this.scanRegistered = componentContainer.registerSubscriber(this.scanRequest, SecuritySdk.logService);
                     if (flag) {
                         BluetoothModeListener modeListener = BluetoothManager.this.modeListener;
                         if (!modeListener.subscribed) {
@@ -218,7 +218,7 @@ public final class BluetoothManager extends ListenerSet<Requester> implements Re
                         }
                     }
                 }
-            } else if (!flag || this.active2) {
+            } else if (!flag || this.scanRegistered) {
                 LocationEnvironment.engine.unregisterSubscriber(this.scanRequest);
                 this.minInterval = Long.MAX_VALUE;
                 if (flag) {
@@ -229,7 +229,7 @@ public final class BluetoothManager extends ListenerSet<Requester> implements Re
                         modeListener.subscribed = false;
                     }
                 }
-                this.active2 = false;
+                this.scanRegistered = false;
             }
         }
     }
