@@ -21,12 +21,12 @@ public final class ThrottledListenerWrapper extends ListenerEntry<Subscriber> {
     @Override
     public final void onEvent(int eventId, int arg1, int arg2, Object obj) {
         // getPriority() acts as a bitmask here, so every bit of arg1 must be in it.
-        if (eventId == 1 && (((Subscriber) this.item).getPriority() & arg1) == arg1) {
+        if (eventId == 1 && (this.item.getPriority() & arg1) == arg1) {
             long currentTimeMillis = System.currentTimeMillis();
             // Deliver at most once per the subscriber's interval
-            if (currentTimeMillis - this.lastCallTime > ((Subscriber) this.item).getInterval()) {
+            if (currentTimeMillis - this.lastCallTime > this.item.getInterval()) {
                 List list = obj instanceof List ? (List) obj : null;
-                ((Subscriber) this.item).onDevices(arg1, list);
+                this.item.onDevices(arg1, list);
                 // Updated only on delivery, so dropped events don't push back the next one.
                 this.lastCallTime = currentTimeMillis;
             }
