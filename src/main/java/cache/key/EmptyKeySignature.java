@@ -17,6 +17,6 @@ public final class EmptyKeySignature
     }
 
     @Override
-    public final void updateDiskCacheKey(MessageDigest paramMessageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

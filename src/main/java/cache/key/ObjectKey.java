@@ -13,16 +13,15 @@ public final class ObjectKey
         implements Key {
     public final Object object;
 
-    public ObjectKey(Object paramObject) {
+    public ObjectKey(Object object) {
         // A null argument throws NullPointerException here rather than on later use.
-        object = Objects.requireNonNull(paramObject, "Argument must not be null");
+        this.object = Objects.requireNonNull(object, "Argument must not be null");
     }
 
     @Override
-    public final boolean equals(Object paramObject) {
-        if (paramObject instanceof ObjectKey) {
-            paramObject = (ObjectKey) paramObject;
-            return object.equals(((ObjectKey) paramObject).object);
+    public final boolean equals(Object other) {
+        if (other instanceof ObjectKey) {
+            return object.equals(((ObjectKey) other).object);
         } else {
             return false;
         }
@@ -39,9 +38,9 @@ public final class ObjectKey
     }
 
     @Override
-    public final void updateDiskCacheKey(MessageDigest paramMessageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk key comes from toString(), so equal objects need equal strings, and different
         // objects with the same string share a disk entry.
-        paramMessageDigest.update(object.toString().getBytes(Key.CHARSET));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 }
