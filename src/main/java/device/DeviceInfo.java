@@ -9,9 +9,9 @@ import prefs.SwitchPrefs;
 public final class DeviceInfo implements SdkContext {
 
     public static SwitchPrefs store = null;
-    public DeviceInfo.Settings2 settings = null;
+    public DeviceInfo.Settings settings = null;
 
-    public DeviceInfo( final DeviceInfo.Settings2 settings ) {
+    public DeviceInfo( final DeviceInfo.Settings settings ) {
         this.settings = settings;
     }
 
@@ -32,6 +32,6 @@ public final class DeviceInfo implements SdkContext {
         return store;
     }
 
-    public static final class Settings2 {
+    public static final class Settings {
     }
 }

@@ -133,7 +133,7 @@ public final class LocationThread extends HandlerThread {
         // Shared services go into SecuritySdk before the upload manager, engine and collector,
         // which read them from there.
         SecuritySdk.sharedCache = new ClockSource();
-        DeviceInfo.Settings2 settings = new DeviceInfo.Settings2();
+        DeviceInfo.Settings settings = new DeviceInfo.Settings();
         DeviceConfig.sdkContext = new DeviceInfo(settings);
         SecuritySdk.networkProvider = new NativeCoreParams();
         SecuritySdk.configProvider = new SwitchConfigHolder();
