@@ -60,7 +60,6 @@ public class PrefsStore {
     }
 
     public final boolean commit() {
-        final long l = System.currentTimeMillis();
         // With nothing staged there is nothing to write, so this reports success.
         boolean commit = this.editor == null ? true : this.editor.commit();
         // Reload the preferences so later reads see the committed values

@@ -53,7 +53,6 @@ public final class SelectLocationObserver implements Observer
                 return;
             }
             case 2: {
-                new ArrayList<>();
                 List<CommunitySpaceModelBean> spaceList = activity.viewModel.spaceList;
                 ArrayList<ComunityListModelBean> arrayList = new ArrayList<ComunityListModelBean>();
                 for (CommunitySpaceModelBean communitySpaceModelBean : spaceList) {
