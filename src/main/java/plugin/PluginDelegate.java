@@ -137,8 +137,8 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
      * The third argument is not forwarded. The delegate always receives an empty string.
      */
     @Override
-    public final void s(String tag, String msg, String extra) {
-        ((Logger) this.delegate).s(tag, msg, "");
+    public final void stat(String tag, String msg, String extra) {
+        ((Logger) this.delegate).stat(tag, msg, "");
     }
 
     @Override
