@@ -118,7 +118,7 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -303,12 +303,12 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
     }
 
     /**
-     * Flag 3 is NO_PADDING | NO_WRAP, so the output has no trailing '=' and no line breaks.
+     * The output has no trailing '=' and no line breaks.
      */
     public final String toBase64() {
         byte[] bytes = (byte[]) this.delegate;
         SecureRandom secureRandom = RandomSource.instance;
-        return Base64.encodeToString(bytes, 3);
+        return Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
     @Override
