@@ -20,7 +20,6 @@ import app.norvador.PacketWriter;
 import pool.BufferPool;
 import prefs.SettingsStore;
 import resource.VersionPresenter;
-import security.RandomSource;
 import settings.ConfigReader;
 import app.transcode.ResourceTranscoder;
 import app.image.transform.Encoder;
@@ -31,7 +30,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -238,7 +236,7 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
      * Synchronized so that concurrent first calls create only one recorder.
      */
     public final synchronized void uploadLocation(AmapFps amapFps, AmapLocationNetwork amapLocationNetwork) {
-        if (((FpsRecorder) this.delegate) == null) {
+        if (this.delegate == null) {
             initialize();
         }
         ((FpsRecorder) this.delegate).record(amapFps, amapLocationNetwork);
@@ -307,7 +305,6 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
      */
     public final String toBase64() {
         byte[] bytes = (byte[]) this.delegate;
-        SecureRandom secureRandom = RandomSource.instance;
         return Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
