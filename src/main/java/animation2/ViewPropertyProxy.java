@@ -82,9 +82,9 @@ public final class ViewPropertyProxy extends TargetProxy {
                         // The value is an absolute left edge, and the translation is its distance
                         // from the laid-out left. For example, left 40 with value 100 gives
                         // translation 60.
-                        float value2 = ((float) view.getLeft());
+                        float left = view.getLeft();
                         if (transform.getView() != null) {
-                            transform.properties.setTranslationLeft(favorValue - value2);
+                            transform.properties.setTranslationLeft(favorValue - left);
                             return true;
                         }
                     }
@@ -94,9 +94,9 @@ public final class ViewPropertyProxy extends TargetProxy {
                     if ((view = transform.getView()) != null) {
                         // The top edge works the same way on y: top 200 with value 180 gives
                         // translation -20.
-                        float value3 = ((float) view.getTop());
+                        float top = view.getTop();
                         if (transform.getView() != null) {
-                            transform.properties.setTranslationY(favorValue - value3);
+                            transform.properties.setTranslationY(favorValue - top);
                             return true;
                         }
                     }
@@ -128,13 +128,13 @@ public final class ViewPropertyProxy extends TargetProxy {
 
                 case 6: {
                     if (transform.getView() != null) {
-                        Pivot page = transform.pivot;
+                        Pivot pivot = transform.pivot;
                         // The pivot is rewritten and applied only when the value changes, so
                         // identical frames skip the apply call.
-                        if (page.x != favorValue) {
-                            page.x = favorValue;
-                            page.xType = 1;
-                            page.apply();
+                        if (pivot.x != favorValue) {
+                            pivot.x = favorValue;
+                            pivot.xType = 1;
+                            pivot.apply();
                         }
                         return true;
                     }
@@ -142,11 +142,11 @@ public final class ViewPropertyProxy extends TargetProxy {
                 }
                 case 7: {
                     if (transform.getView() != null) {
-                        Pivot page = transform.pivot;
-                        if (page.y != favorValue) {
-                            page.y = favorValue;
-                            page.yType = 1;
-                            page.apply();
+                        Pivot pivot = transform.pivot;
+                        if (pivot.y != favorValue) {
+                            pivot.y = favorValue;
+                            pivot.yType = 1;
+                            pivot.apply();
                         }
                         return true;
                     }
