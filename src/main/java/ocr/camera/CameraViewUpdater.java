@@ -9,9 +9,9 @@ public final class CameraViewUpdater
     public final CameraView view;
     public final int visibility;
 
-    public CameraViewUpdater(CameraView paramCameraView, int paramInt) {
-        this.view = paramCameraView;
-        this.visibility = paramInt;
+    public CameraViewUpdater(CameraView view, int visibility) {
+        this.view = view;
+        this.visibility = visibility;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class IdCardLicenseTask
     public final String licenseKey;
     public final Context context;
 
-    public IdCardLicenseTask(InitStatusCallback paramInitStatusCallback, String paramString, Context paramContext) {
-        this.callback = paramInitStatusCallback;
-        this.licenseKey = paramString;
-        this.context = paramContext;
+    public IdCardLicenseTask(InitStatusCallback callback, String licenseKey, Context context) {
+        this.callback = callback;
+        this.licenseKey = licenseKey;
+        this.context = context;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class IdCardLicenseTask
             // A failing check is only logged, and d keeps its earlier value.
             try {
                 IDcardQualityProcess.d = License.a().b(IDcardQualityProcess.c);
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             licenseStatus = IDcardQualityProcess.d;
         }

@@ -6,8 +6,8 @@ public final class InitStatusReporter
         implements InitStatusCallback {
     public final CameraActivity activity;
 
-    public InitStatusReporter(CameraActivity paramCameraActivity) {
-        activity = paramCameraActivity;
+    public InitStatusReporter(CameraActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,8 +9,8 @@ public final class RunnableTimerTask
         extends TimerTask {
     public final Runnable task;
 
-    public RunnableTimerTask(Runnable paramRunnable) {
-        task = paramRunnable;
+    public RunnableTimerTask(Runnable task) {
+        this.task = task;
     }
 
     @Override
