@@ -2,21 +2,21 @@ package ocr.camera;
 
 public final class AutoFocusTask
         implements Runnable {
-    public final com.baidu.ocr.ui.camera.b_2 cameraView;
+    public final com.baidu.ocr.ui.camera.b_2 cameraControl;
 
-    public AutoFocusTask(com.baidu.ocr.ui.camera.b_2 paramCameraControl) {
-        cameraView = paramCameraControl;
+    public AutoFocusTask(com.baidu.ocr.ui.camera.b_2 cameraControl) {
+        this.cameraControl = cameraControl;
     }
 
     @Override
     public final void run() {
         // The lock keeps the check of g and d together with the autoFocus call; autoFocus errors
         // are swallowed.
-        synchronized (cameraView) {
-            com.baidu.ocr.ui.camera.b_2 control = cameraView;
+        synchronized (cameraControl) {
+            com.baidu.ocr.ui.camera.b_2 control = cameraControl;
             if (control.g != null && !control.d.get()) {
                 try {
-                    cameraView.g.autoFocus(new NoopAutoFocusCallback());
+                    cameraControl.g.autoFocus(new NoopAutoFocusCallback());
                 } catch (Throwable ignored) {
 
                 }
