@@ -125,50 +125,50 @@ public final class CellWifiEncoder extends BaseBuilder {
             // for CDMA). Other types are skipped and keep their previous age.
             Iterator<AmapCell> iterator = result.cells.iterator();
             while (iterator.hasNext()) {
-                AmapCell d0 = iterator.next();
+                AmapCell cell = iterator.next();
                 int lac = 0;
                 int cid = 0;
 
-                if (d0 instanceof AmapCellGsm) {
-                    AmapCellGsm cellGsm = (AmapCellGsm) d0;
+                if (cell instanceof AmapCellGsm) {
+                    AmapCellGsm cellGsm = (AmapCellGsm) cell;
                     lac = cellGsm.lac;
                     cid = cellGsm.cid;
-                } else if (d0 instanceof AmapCellLte) {
-                    AmapCellLte cellLte = (AmapCellLte) d0;
+                } else if (cell instanceof AmapCellLte) {
+                    AmapCellLte cellLte = (AmapCellLte) cell;
                     lac = cellLte.tac;
                     cid = cellLte.ci;
-                } else if (d0 instanceof AmapCellWcdma) {
-                    AmapCellWcdma cellWcdma = (AmapCellWcdma) d0;
+                } else if (cell instanceof AmapCellWcdma) {
+                    AmapCellWcdma cellWcdma = (AmapCellWcdma) cell;
                     lac = cellWcdma.lac;
                     cid = cellWcdma.cid;
-                } else if (d0 instanceof AmapCellCdma) {
-                    AmapCellCdma cellCdma = (AmapCellCdma) d0;
+                } else if (cell instanceof AmapCellCdma) {
+                    AmapCellCdma cellCdma = (AmapCellCdma) cell;
                     lac = cellCdma.nid;
                     cid = cellCdma.bid;
-                } else if (d0 instanceof AmapCellNr) {
-                    AmapCellNr cellNr = (AmapCellNr) d0;
+                } else if (cell instanceof AmapCellNr) {
+                    AmapCellNr cellNr = (AmapCellNr) cell;
                     lac = cellNr.tac;
                     // nci is a long, and only its low 32 bits go into the key.
                     cid = (int) cellNr.nci;
                 } else {
                     continue;
                 }
-                d0.age = FreshnessTracker.getAge(FreshnessTracker.cellKey(lac, cid));
+                cell.age = FreshnessTracker.getAge(FreshnessTracker.cellKey(lac, cid));
             }
         }
 
         int size = result.cells == null ? 0 : result.cells.size();
         int[] databases = new int[size];
         for (int i = 0; i < size; i++) {
-            AmapCell d0 = result.cells.get(i);
+            AmapCell cell = result.cells.get(i);
 
             int offset = -1;
             byte celltype = 0;
 
             // Cell type codes are GSM 1, CDMA 2, LTE 3, WCDMA 4 and NR 5. The reader uses this
             // code to pick the table that offset points to.
-            if (d0 instanceof AmapCellGsm) {
-                AmapCellGsm cellGsm = (AmapCellGsm) d0;
+            if (cell instanceof AmapCellGsm) {
+                AmapCellGsm cellGsm = (AmapCellGsm) cell;
                 celltype = 1;
                 // Without newApi only four legacy fields are written, and the other slots stay
                 // absent.
@@ -196,8 +196,8 @@ public final class CellWifiEncoder extends BaseBuilder {
                     offset = builder.endObject();
                 }
 
-            } else if (d0 instanceof AmapCellLte) {
-                AmapCellLte cellLte = (AmapCellLte) d0;
+            } else if (cell instanceof AmapCellLte) {
+                AmapCellLte cellLte = (AmapCellLte) cell;
                 celltype = 3;
 
                 int mcc = cellLte.getMccInt();
@@ -244,8 +244,8 @@ public final class CellWifiEncoder extends BaseBuilder {
                 builder.addInt(0, mcc, 0);
                 offset = builder.endObject();
 
-            } else if (d0 instanceof AmapCellCdma) {
-                AmapCellCdma cellCdma = (AmapCellCdma) d0;
+            } else if (cell instanceof AmapCellCdma) {
+                AmapCellCdma cellCdma = (AmapCellCdma) cell;
                 celltype = 2;
                 // The newApi variant differs only by adding asuLevel in slot 6.
                 if (!cellCdma.newApi) {
@@ -269,8 +269,8 @@ public final class CellWifiEncoder extends BaseBuilder {
                     offset = builder.endObject();
                 }
 
-            } else if (d0 instanceof AmapCellWcdma) {
-                AmapCellWcdma cellWcdma = (AmapCellWcdma) d0;
+            } else if (cell instanceof AmapCellWcdma) {
+                AmapCellWcdma cellWcdma = (AmapCellWcdma) cell;
                 celltype = 4;
 
                 int mcc = cellWcdma.getMccInt();
@@ -286,8 +286,8 @@ public final class CellWifiEncoder extends BaseBuilder {
                 builder.addInt(0, mcc, 0);
                 offset = builder.endObject();
 
-            } else if (d0 instanceof AmapCellNr) {
-                AmapCellNr cellNr = (AmapCellNr) d0;
+            } else if (cell instanceof AmapCellNr) {
+                AmapCellNr cellNr = (AmapCellNr) cell;
                 celltype = 5;
 
                 int mcc = cellNr.getMccInt();
@@ -334,9 +334,9 @@ public final class CellWifiEncoder extends BaseBuilder {
             }
             // Each cell is wrapped with its main and newApi flags, its age cut to a short, and its
             // type code.
-            byte isMain = (byte) (d0.main ? 1 : 0);
-            byte newApi = (byte) (d0.newApi ? 1 : 0);
-            short freshness = (short) d0.age;
+            byte isMain = (byte) (cell.main ? 1 : 0);
+            byte newApi = (byte) (cell.newApi ? 1 : 0);
+            short freshness = (short) cell.age;
             builder.startObject(5);
             builder.addOffset(4, offset, 0);
             builder.addShort(2, freshness, 0);
@@ -359,12 +359,12 @@ public final class CellWifiEncoder extends BaseBuilder {
         int size1 = result.neighborCells.size();
         int[] offsets = new int[size1];
         for (int i1 = 0; i1 < size1; i1++) {
-            AmapCell d0 = result.neighborCells.get(i1);
+            AmapCell cell = result.neighborCells.get(i1);
 
             // Neighbour age is counted in whole seconds, so 90500 ms ago gives 90. Anything over
             // 32767, or negative from a future timestamp, is pinned to 32767 so the short cast
             // cannot wrap.
-            long timeStamp = (System.currentTimeMillis() - d0.lastUpdateUtcMills) / 1000;
+            long timeStamp = (System.currentTimeMillis() - cell.lastUpdateUtcMills) / 1000;
             if (timeStamp > 32767 || timeStamp < 0) {
                 timeStamp = 32767;
             }
@@ -374,23 +374,23 @@ public final class CellWifiEncoder extends BaseBuilder {
 
             // WCDMA, GSM and LTE neighbours all share the GSM-style table and type 1. LTE passes
             // tac and ci as area and cell id.
-            if (d0 instanceof AmapCellWcdma) {
-                AmapCellWcdma cellWcdma = (AmapCellWcdma) d0;
+            if (cell instanceof AmapCellWcdma) {
+                AmapCellWcdma cellWcdma = (AmapCellWcdma) cell;
                 cellType = (byte) 1;
                 offset = ProtocolFields.createProtocolGsmCellInfo(
                         builder, (byte) 1, cellWcdma.lac, cellWcdma.cid, (short) timeStamp);
-            } else if (d0 instanceof AmapCellGsm) {
-                AmapCellGsm cellGsm = (AmapCellGsm) d0;
+            } else if (cell instanceof AmapCellGsm) {
+                AmapCellGsm cellGsm = (AmapCellGsm) cell;
                 cellType = (byte) 1;
                 offset = ProtocolFields.createProtocolGsmCellInfo(
                         builder, (byte) 1, cellGsm.lac, cellGsm.cid, (short) timeStamp);
-            } else if (d0 instanceof AmapCellLte) {
-                AmapCellLte cellLte = (AmapCellLte) d0;
+            } else if (cell instanceof AmapCellLte) {
+                AmapCellLte cellLte = (AmapCellLte) cell;
                 cellType = (byte) 1;
                 offset = ProtocolFields.createProtocolGsmCellInfo(
                         builder, (byte) 1, cellLte.tac, cellLte.ci, (short) timeStamp);
-            } else if (d0 instanceof AmapCellCdma) {
-                AmapCellCdma cellCdma = (AmapCellCdma) d0;
+            } else if (cell instanceof AmapCellCdma) {
+                AmapCellCdma cellCdma = (AmapCellCdma) cell;
                 cellType = (byte) 2;
                 builder.startObject(5);
                 builder.addInt(3, cellCdma.bid, 0);
@@ -400,8 +400,8 @@ public final class CellWifiEncoder extends BaseBuilder {
                 // The type byte inside the table repeats the wrapper's cellType.
                 builder.addByte(0, (byte) 2, 0);
                 offset = builder.endObject();
-            } else if (d0 instanceof AmapCellNr) {
-                AmapCellNr cellNr = (AmapCellNr) d0;
+            } else if (cell instanceof AmapCellNr) {
+                AmapCellNr cellNr = (AmapCellNr) cell;
                 cellType = (byte) 3;
                 builder.startObject(4);
                 builder.addLong(2, cellNr.nci, 0L);
