@@ -93,8 +93,8 @@ public final class SignalInfo {
 
                 case 4:  // QAZ - Qzss
                     // For example, svid 193 is named J1.
-                    int satNum5 = svid >= 193 ? svid - 192 : svid;
-                    satelliteName = "J" + satNum5;
+                    int qzssNum = svid >= 193 ? svid - 192 : svid;
+                    satelliteName = "J" + qzssNum;
                     transmitTimeNanos = floorMod(gnssTimeNanos, nanosPerWeek); // 一天的纳秒存在windows * 7 天 （即GPS纳秒）的概念
                     if (Math.abs(freq - (CARRIER_FREQUENCY_GPS_L1)) < RANGE_FOR_SIGNAL_TYPE) {
                         signalCode = "1C";

@@ -356,9 +356,9 @@ public final class CellWifiEncoder extends BaseBuilder {
         }
         vectorCellInfo = builder.endVector();
 
-        int size1 = result.neighborCells.size();
-        int[] offsets = new int[size1];
-        for (int i1 = 0; i1 < size1; i1++) {
+        int neighborCount = result.neighborCells.size();
+        int[] offsets = new int[neighborCount];
+        for (int i1 = 0; i1 < neighborCount; i1++) {
             AmapCell cell = result.neighborCells.get(i1);
 
             // Neighbour age is counted in whole seconds, so 90500 ms ago gives 90. Anything over
