@@ -25,7 +25,7 @@ public final class TargetAnimator extends WrappedTransition {
   // 8 and 16: how start values are taken.
   public int flags = 3;
   public int mode;
-  public StateHolder state2 = null;
+  public StateHolder stateHolder = null;
   public long seekTime = 0L;
   public TargetProxy[] targets;
 
@@ -106,8 +106,8 @@ public final class TargetAnimator extends WrappedTransition {
     TargetProxy[] targets = this.targets;
     // With no targets or a count of zero or less, nothing is applied and the result is false.
     if (targets != null && count > 0) {
-      if (this.state2 == null) {
-        this.state2 = new StateHolder();
+      if (this.stateHolder == null) {
+        this.stateHolder = new StateHolder();
       }
 
       // Bit 8 is set by setTargetStrict: every target in the range starts from the one stored
