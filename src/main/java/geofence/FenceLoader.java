@@ -99,26 +99,26 @@ public abstract class FenceLoader extends FenceLoaderBase {
      * 拉取围栏数据
      * 按国家存储时，若无法区分所在国家，则取消拉取
      */
-    public static void loadFence(FenceLoader r) {
+    public static void loadFence(FenceLoader loader) {
         // For country-scoped loaders, an empty country or "0" means unknown, and no request is
         // made.
-        boolean canLoad = !r.isUserScoped() || !(FileUtils.isEmpty(DeviceConfig.getCountry())
+        boolean canLoad = !loader.isUserScoped() || !(FileUtils.isEmpty(DeviceConfig.getCountry())
                 || "0".equals(DeviceConfig.getCountry()));
         if (!canLoad) {
             return;
         }
 
         // A load already flagged in progress makes this call a no-op.
-        if (r.loading) {
+        if (loader.loading) {
             return;
         }
-        r.loading = true;
+        loader.loading = true;
 
-        String country = r.isUserScoped() ? DeviceConfig.getCountry(): "";
+        String country = loader.isUserScoped() ? DeviceConfig.getCountry(): "";
 
-        synchronized (r) {
-            if (r.pipeline != null) {
-                r.pipeline.submit(new FenceLoadRequest(r, country, "fence.blds"));
+        synchronized (loader) {
+            if (loader.pipeline != null) {
+                loader.pipeline.submit(new FenceLoadRequest(loader, country, "fence.blds"));
             }
         }
     }

@@ -50,8 +50,8 @@ public final class GnssListener extends ListenerSet implements GnssNavigationLis
     }
 
     @Override
-    public final void onStatus(final int i) {
-        dispatchChange(2, i);
+    public final void onStatus(final int status) {
+        dispatchChange(2, status);
     }
 
     @Override
