@@ -295,9 +295,9 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
      * Each frame is reported with its index and text after it is forwarded.
      */
     @Override
-    public final void writeFrame(int i, byte[] data) {
-        ((PacketWriter) this.delegate).writeFrame(i, data);
-        LocationUtils.reportStat("upwrap", describe(i, data));
+    public final void writeFrame(int frameLength, byte[] data) {
+        ((PacketWriter) this.delegate).writeFrame(frameLength, data);
+        LocationUtils.reportStat("upwrap", describe(frameLength, data));
     }
 
     /**
@@ -314,13 +314,13 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
     }
 
     @Override
-    public final void writeType(int i) {
-        ((PacketWriter) this.delegate).writeType(i);
+    public final void writeType(int bits) {
+        ((PacketWriter) this.delegate).writeType(bits);
     }
 
     @Override
-    public final void writeBytes(int i, byte[] data) {
-        ((PacketWriter) this.delegate).writeBytes(i, data);
+    public final void writeBytes(int bits, byte[] data) {
+        ((PacketWriter) this.delegate).writeBytes(bits, data);
     }
 
     /**
@@ -347,9 +347,9 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
     }
 
     @Override
-    public final void writeBytesRange(int i, byte[] data, int i2) {
-        ((PacketWriter) this.delegate).writeBytesRange(i, data, i2);
-        LocationUtils.reportStat("upwrap", describe(i, data));
+    public final void writeBytesRange(int bits, byte[] data, int offset) {
+        ((PacketWriter) this.delegate).writeBytesRange(bits, data, offset);
+        LocationUtils.reportStat("upwrap", describe(bits, data));
     }
 
     /**
@@ -376,18 +376,18 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
         this.delegate = new MessageDispatcher(looper);
     }
 
-    public PluginDelegate(Object obj, int i) {
-        this.type = i;
-        this.delegate = obj;
+    public PluginDelegate(Object delegate, int type) {
+        this.type = type;
+        this.delegate = delegate;
     }
 
     // The backing container depends on the delegate type.
-    public PluginDelegate(int i) {
-        this.type = i;
-        if (i != 4) {
-            if (i != 9) {
-                if (i != 12) {
-                    if (i != 15) {
+    public PluginDelegate(int type) {
+        this.type = type;
+        if (type != 4) {
+            if (type != 9) {
+                if (type != 12) {
+                    if (type != 15) {
                         this.delegate = new ArrayDeque();
                         return;
                     } else {
