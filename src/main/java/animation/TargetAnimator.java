@@ -311,7 +311,7 @@ public final class TargetAnimator extends WrappedTransition {
     for (int j = 0; j < count; j++) {
       ViewPropertyProxy proxy = (ViewPropertyProxy) targets[j];
       Transform viewTarget = (Transform) proxy.getTarget();
-      float f = 0.0F;
+      float value = 0.0F;
       switch (proxy.propertyId) {
         // A propertyId that is not listed here throws, so the mode given to the constructor has to
         // be one of these cases.
@@ -340,7 +340,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 101:
@@ -360,7 +360,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 102:
@@ -378,7 +378,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 103:
@@ -396,7 +396,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 104:
@@ -414,7 +414,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 105:
@@ -432,7 +432,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 106:
@@ -444,7 +444,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 107:
@@ -456,7 +456,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 108:
@@ -468,7 +468,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 109:
@@ -480,7 +480,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 110:
@@ -492,7 +492,7 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 111:
@@ -504,17 +504,17 @@ public final class TargetAnimator extends WrappedTransition {
             } else {
               k = 0;
             }
-            f = k;
+            value = k;
             break;
           }
         case 6:
           if (viewTarget.getView() != null) {
-            f = viewTarget.pivot.x;
+            value = viewTarget.pivot.x;
           }
           break;
         case 7:
           if (viewTarget.getView() != null) {
-            f = viewTarget.pivot.y;
+            value = viewTarget.pivot.y;
           }
           break;
         case 1:
@@ -522,16 +522,16 @@ public final class TargetAnimator extends WrappedTransition {
             View view = viewTarget.getView();
             if (view != null) {
               if (viewTarget.getView() != null) {
-                f = viewTarget.properties.getTranslationX();
+                value = viewTarget.properties.getTranslationX();
               }
               // Position on x is the view's left edge plus its translation.
-              f += view.getLeft();
+              value += view.getLeft();
             }
             break;
           }
         case 3:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getTranslationX();
+            value = viewTarget.properties.getTranslationX();
           }
           break;
         case 2:
@@ -539,59 +539,59 @@ public final class TargetAnimator extends WrappedTransition {
             View view = viewTarget.getView();
             if (view != null) {
               if (viewTarget.getView() != null) {
-                f = viewTarget.properties.getTranslationY();
+                value = viewTarget.properties.getTranslationY();
               }
-              f += view.getTop();
+              value += view.getTop();
             }
             break;
           }
         case 4:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getTranslationY();
+            value = viewTarget.properties.getTranslationY();
           }
           break;
         case 5:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getTranslationZ();
+            value = viewTarget.properties.getTranslationZ();
           }
           break;
         case 8:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getRotation();
+            value = viewTarget.properties.getRotation();
           }
           break;
         case 9:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getRotationX();
+            value = viewTarget.properties.getRotationX();
           }
           break;
         case 10:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getRotationY();
+            value = viewTarget.properties.getRotationY();
           }
           break;
         case 11:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getScaleX();
+            value = viewTarget.properties.getScaleX();
           }
           break;
         case 12:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getScaleY();
+            value = viewTarget.properties.getScaleY();
           }
           break;
         case 13:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getAlpha();
+            value = viewTarget.properties.getAlpha();
           }
           break;
         case 14:
           if (viewTarget.getView() != null) {
-            f = viewTarget.properties.getElevation();
+            value = viewTarget.properties.getElevation();
           }
           break;
       }
-      proxy.state.start = f;
+      proxy.state.start = value;
     }
     // Start values are now known, so applyRange may proceed.
     this.flags &= 0xFFFFFFFD;
