@@ -85,8 +85,8 @@ public final class LocationRequest extends BaseRequest {
 
 
         static {
-            HashMap appIPTypesMap;
-            (appIPTypesMap = new HashMap()).put("appip", 0);
+            HashMap appIPTypesMap = new HashMap();
+            appIPTypesMap.put("appip", 0);
             appIPTypesMap.put("x-forwarded-for", 1);
             appIPTypesMap.put("proxy-client-ip", 2);
             appIPTypesMap.put("wl-proxy-client-ip", 3);
@@ -117,8 +117,8 @@ public final class LocationRequest extends BaseRequest {
                 this.paramsMap.put("et", "100");
             }
 
-            char[] et;
-            (et = ((String) this.paramsMap.get("et")).toCharArray())[2] = '0';
+            char[] et = ((String) this.paramsMap.get("et")).toCharArray();
+            et[2] = '0';
             this.paramsMap.put("et", new String(et));
             return this;
         }
@@ -129,8 +129,8 @@ public final class LocationRequest extends BaseRequest {
                 this.paramsMap.put("et", "100");
             }
 
-            char[] et;
-            (et = ((String) this.paramsMap.get("et")).toCharArray())[1] = '0';
+            char[] et = ((String) this.paramsMap.get("et")).toCharArray();
+            et[1] = '0';
             this.paramsMap.put("et", new String(et));
             return this;
         }
