@@ -225,8 +225,7 @@ public final class ProtoInput {
             long x;
             if ((x = (long) buffer[bufferPos++]) >= 0L) {
                 this.bufferPos = bufferPos;
-                result = x;
-                return result;
+                return x;
             } else if (bufferEnd - bufferPos >= 9) {
                 if ((x ^= (long) buffer[bufferPos++] << 7) < 0L) {
                     result = x ^ -128L;
@@ -257,8 +256,7 @@ public final class ProtoInput {
             }
         }
 
-        result = this.readRawVarint64Slow();
-        return result;
+        return this.readRawVarint64Slow();
 
     }
 
