@@ -31,8 +31,7 @@ public abstract class ModelLoader {
         // Calls made while a download is in flight are ignored; ModelDownloader resets loading.
         if (!this.loading) {
             this.loading = true;
-            ModelDownloader modelDownloader = new ModelDownloader(this);
-            this.fetcher.execute(modelDownloader);
+            this.fetcher.execute(new ModelDownloader(this));
         }
     }
 

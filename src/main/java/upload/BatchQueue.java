@@ -67,8 +67,7 @@ public final class BatchQueue<Item extends BatchQueue.BatchItem> {
     }
 
     public BatchQueue() {
-        ArrayList<Item> arrayList = new ArrayList<>();
-        this.items = arrayList;
+        this.items = new ArrayList<>();
     }
 
     /**
