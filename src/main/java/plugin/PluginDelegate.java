@@ -20,7 +20,6 @@ import app.norvador.PacketWriter;
 import pool.BufferPool;
 import prefs.SettingsStore;
 import resource.VersionPresenter;
-import security.RandomSource;
 import settings.ConfigReader;
 import app.transcode.ResourceTranscoder;
 import app.image.transform.Encoder;
@@ -31,7 +30,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,7 +116,7 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -137,8 +135,8 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
      * The third argument is not forwarded. The delegate always receives an empty string.
      */
     @Override
-    public final void s(String tag, String msg, String extra) {
-        ((Logger) this.delegate).s(tag, msg, "");
+    public final void stat(String tag, String msg, String extra) {
+        ((Logger) this.delegate).stat(tag, msg, "");
     }
 
     @Override
@@ -238,7 +236,7 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
      * Synchronized so that concurrent first calls create only one recorder.
      */
     public final synchronized void uploadLocation(AmapFps amapFps, AmapLocationNetwork amapLocationNetwork) {
-        if (((FpsRecorder) this.delegate) == null) {
+        if (this.delegate == null) {
             initialize();
         }
         ((FpsRecorder) this.delegate).record(amapFps, amapLocationNetwork);
@@ -297,18 +295,17 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
      * Each frame is reported with its index and text after it is forwarded.
      */
     @Override
-    public final void writeFrame(int i, byte[] data) {
-        ((PacketWriter) this.delegate).writeFrame(i, data);
-        LocationUtils.reportStat("upwrap", describe(i, data));
+    public final void writeFrame(int frameLength, byte[] data) {
+        ((PacketWriter) this.delegate).writeFrame(frameLength, data);
+        LocationUtils.reportStat("upwrap", describe(frameLength, data));
     }
 
     /**
-     * Flag 3 is NO_PADDING | NO_WRAP, so the output has no trailing '=' and no line breaks.
+     * The output has no trailing '=' and no line breaks.
      */
     public final String toBase64() {
         byte[] bytes = (byte[]) this.delegate;
-        SecureRandom secureRandom = RandomSource.instance;
-        return Base64.encodeToString(bytes, 3);
+        return Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP);
     }
 
     @Override
@@ -317,13 +314,13 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
     }
 
     @Override
-    public final void writeType(int i) {
-        ((PacketWriter) this.delegate).writeType(i);
+    public final void writeType(int bits) {
+        ((PacketWriter) this.delegate).writeType(bits);
     }
 
     @Override
-    public final void writeBytes(int i, byte[] data) {
-        ((PacketWriter) this.delegate).writeBytes(i, data);
+    public final void writeBytes(int bits, byte[] data) {
+        ((PacketWriter) this.delegate).writeBytes(bits, data);
     }
 
     /**
@@ -350,9 +347,9 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
     }
 
     @Override
-    public final void writeBytesRange(int i, byte[] data, int i2) {
-        ((PacketWriter) this.delegate).writeBytesRange(i, data, i2);
-        LocationUtils.reportStat("upwrap", describe(i, data));
+    public final void writeBytesRange(int bits, byte[] data, int offset) {
+        ((PacketWriter) this.delegate).writeBytesRange(bits, data, offset);
+        LocationUtils.reportStat("upwrap", describe(bits, data));
     }
 
     /**
@@ -379,18 +376,18 @@ public class PluginDelegate implements ConfigReader, Logger, PacketWriter, Encod
         this.delegate = new MessageDispatcher(looper);
     }
 
-    public PluginDelegate(Object obj, int i) {
-        this.type = i;
-        this.delegate = obj;
+    public PluginDelegate(Object delegate, int type) {
+        this.type = type;
+        this.delegate = delegate;
     }
 
     // The backing container depends on the delegate type.
-    public PluginDelegate(int i) {
-        this.type = i;
-        if (i != 4) {
-            if (i != 9) {
-                if (i != 12) {
-                    if (i != 15) {
+    public PluginDelegate(int type) {
+        this.type = type;
+        if (type != 4) {
+            if (type != 9) {
+                if (type != 12) {
+                    if (type != 15) {
                         this.delegate = new ArrayDeque();
                         return;
                     } else {

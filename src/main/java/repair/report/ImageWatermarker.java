@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -14,6 +15,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 import com.meltavex.owner.App;
+import com.meltavex.owner.R;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.UploadPhotoCache;
@@ -55,19 +57,13 @@ public final class ImageWatermarker implements Function
 
     @Override
     public final Object apply(Object object) {
-        String $location = this.location;
-        String $reporterName = this.reporterName;
-        Activity $activity = this.activity;
-        double $latitude = this.latitude;
-        double $longitude = this.longitude;
-        ImageCompressor $fileCollector = this.fileCollector;
         List<String> list = (List<String>)object;
         ArrayList<String> arrayList = new ArrayList<String>();
         for (String imagePath : list) {
             // The time is taken per image at minute precision, so images processed across a minute
             // boundary carry different times.
             String timestamp = SecuritySdk.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
-            int color = $activity.getResources().getColor(2131099978);
+            int color = activity.getResources().getColor(R.color.watermark_text);
             String resultPath;
             try {
                 File uploadDir = UploadPhotoCache.getUploadDir();
@@ -87,26 +83,26 @@ public final class ImageWatermarker implements Function
                     int screenWidth = DeviceHelper.screenWidth;
                     // cache the screen width, falling back to 1080 when it is unknown
                     if (screenWidth <= 0) {
-                        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                         DisplayMetrics metrics = new DisplayMetrics();
                         windowManager.getDefaultDisplay().getMetrics(metrics);
                         screenWidth = metrics.widthPixels;
                         DeviceHelper.screenWidth = screenWidth;
                         DeviceHelper.screenWidth = screenWidth > 0 ? screenWidth : 1080;
                     }
-                    Bitmap bitmap2 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    Canvas canvas2 = new Canvas(bitmap2);
-                    canvas2.drawBitmap(bitmap, 0.0f, 0.0f, null);
-                    TextPaint paint = new TextPaint(1);
+                    Bitmap watermarked = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(watermarked);
+                    canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                    TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(color);
                     paint.setStrokeWidth(1.0f);
                     paint.setAntiAlias(true);
-                    paint.setShadowLayer(3.0f, 3.0f, 3.0f, ContextCompat.getColor(App.instance, 2131099962));
-                    String text = timestamp + "\n" + $location + "\n" + $reporterName;
+                    paint.setShadowLayer(3.0f, 3.0f, 3.0f, ContextCompat.getColor(App.instance, R.color.text_normal));
+                    String text = timestamp + "\n" + location + "\n" + reporterName;
                     // -1.0 in either coordinate means no position, and then both coordinate lines
                     // are left out.
-                    if ($latitude != -1.0 && $longitude != -1.0) {
-                        text = text + "\n\u7ECF\u5EA6\uFF1A" + $longitude + "\n\u7EAC\u5EA6\uFF1A" + $latitude;
+                    if (latitude != -1.0 && longitude != -1.0) {
+                        text = text + "\n\u7ECF\u5EA6\uFF1A" + longitude + "\n\u7EAC\u5EA6\uFF1A" + latitude;
                     }
                     // text size scales with the image width relative to the screen
                     int textSize = 50;
@@ -117,7 +113,7 @@ public final class ImageWatermarker implements Function
                     paint.setTextSize(initialSize);
                     // The layout is one text size narrower than the image, and half of that margin
                     // goes on the left through the translate below.
-                    int layoutWidth = canvas2.getWidth() - textSize;
+                    int layoutWidth = canvas.getWidth() - textSize;
                     Layout staticLayout = new StaticLayout(text, paint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                     int neededHeight = staticLayout.getHeight() + textSize;
                     // shrink the text when it does not fit into the image height
@@ -125,21 +121,21 @@ public final class ImageWatermarker implements Function
                         textSize = (int) (initialSize * height / neededHeight);
                         paint.setTextSize(textSize);
                         paint.setAntiAlias(true);
-                        layoutWidth = canvas2.getWidth() - textSize;
+                        layoutWidth = canvas.getWidth() - textSize;
                         staticLayout = new StaticLayout(text, paint, layoutWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                     }
                     // Places the text at the bottom left, half a text size from the left and
                     // bottom edges.
-                    canvas2.translate(textSize / 2, height - staticLayout.getHeight() - textSize / 2);
-                    staticLayout.draw(canvas2);
-                    // The source bitmap is released once drawn; only bitmap2 is written.
+                    canvas.translate(textSize / 2, height - staticLayout.getHeight() - textSize / 2);
+                    staticLayout.draw(canvas);
+                    // The source bitmap is released once drawn; only the watermarked copy is written.
                     bitmap.recycle();
                     try {
                         File file = new File(resultPath);
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         OutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                         try {
-                            if (!bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
+                            if (!watermarked.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
                                 throw new IOException("JPEG compression failed");
                             }
                             bufferedOutputStream.flush();
@@ -159,7 +155,7 @@ public final class ImageWatermarker implements Function
                 resultPath = imagePath;
             }
             // Every returned path, watermarked or original, is registered with fileCollector.
-            $fileCollector.addFile(new File(resultPath));
+            fileCollector.addFile(new File(resultPath));
             arrayList.add(resultPath);
         }
         // The whole batch is emitted as one list.

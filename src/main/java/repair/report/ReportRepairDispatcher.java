@@ -2,6 +2,7 @@ package repair.report;
 
 import android.view.View;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.model.EventTypeModel;
 import app.databinding.EditableBaseBinding;
@@ -40,16 +41,16 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                 activity.location = (LocationBean)t;
                 EditableBaseBinding binding = activity.binding;
                 binding.spaceText.setText(activity.location.getLocationStr());
-                // Despite its name, loadSpaceList reloads the event types, keyed on whether this
-                // is another location and on its community.
-                activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
+                // The event types are reloaded, keyed on whether this is another location and on
+                // its community.
+                activity.viewModel.loadEventTypes(activity.location.isOtherLocation(), activity.location.getCommunityCode());
                 return;
             }
             default: {
                 activity.location = (LocationBean)t;
                 EditableBaseBinding binding = activity.binding;
                 binding.spaceText.setText(activity.location.getLocationStr());
-                activity.viewModel.loadSpaceList(activity.location.isOtherLocation(), activity.location.getCommunityCode());
+                activity.viewModel.loadEventTypes(activity.location.isOtherLocation(), activity.location.getCommunityCode());
                 return;
             }
         }
@@ -62,14 +63,12 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                 int viewId = view.getId();
                 // Removing an image puts the add and take entries back at the end once.
                 // showAddEntries guards against appending them twice.
-                if (viewId == 2131296786) {
+                if (viewId == R.id.item_grid_images_2) {
                     activity.imageItems.remove(position);
                     if (!activity.showAddEntries) {
                         activity.showAddEntries = true;
-                        MyReportRepairActivity myReportRepairActivity = activity;
-                        myReportRepairActivity.imageItems.add(myReportRepairActivity.addImageItem);
-                        MyReportRepairActivity myReportRepairActivity2 = activity;
-                        myReportRepairActivity2.imageItems.add(myReportRepairActivity2.takeImageItem);
+                        activity.imageItems.add(activity.addImageItem);
+                        activity.imageItems.add(activity.takeImageItem);
                     }
                     activity.imageAdapter.setNewData(activity.imageItems);
                     return;
@@ -78,13 +77,13 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
                     default: {
                         return;
                     }
-                    case 2131297176: 
-                    case 2131297175: {
+                    case R.id.addImage: 
+                    case R.id.viewImage: {
                         // These two view ids both pass false, and the next id passes true.
                         activity.showPermssionDialog(false);
                         return;
                     }
-                    case 2131297177: {
+                    case R.id.takeImage: {
                         activity.showPermssionDialog(true);
                         return;
                     }
@@ -92,7 +91,7 @@ public final class ReportRepairDispatcher implements Consumer, BaseQuickAdapter.
             }
             default: {
                 // Clicks on any other child view are ignored.
-                if (view.getId() != 2131296987) return;
+                if (view.getId() != R.id.cl_itemLayout) return;
                 // Exactly one type ends up selected: the one at the clicked position. If position
                 // is outside the list, all are cleared and selectedValue stays unchanged.
                 for (int index = 0; index < activity.viewModel.eventTypes.size(); index++) {

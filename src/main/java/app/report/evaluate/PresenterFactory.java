@@ -27,12 +27,12 @@ import evaluation.PropertyEvaluationTipsViewModel;
 import evaluation.PropertyEvaluationViewModel;
 import launch.SplashViewModel;
 import releasepass.ReleasePassViewModel;
-import report.HomePresenter;
+import report.SelectLocationViewModel;
 import report.ThirdSpaceViewModel;
 import repository.BaseRepository;
-import repair.report.RepairTipsBasePresenter;
+import repair.report.SecondSpaceViewModel;
 import repair.report.RepairTipsViewModel;
-import repair.report.ReportRepairBasePresenter;
+import repair.report.MainSpaceViewModel;
 import app.invoice.PaymentViewModel;
 import app.invoice.PrePayViewModel;
 import app.invoice.PropertyRecordViewModel;
@@ -138,7 +138,7 @@ public final class PresenterFactory implements Provider {
             }
             // Cases 15 to 19 take the repair screens' holder, whatever its type.
             case 15: {
-                BaseViewModel viewModel = new ReportRepairBasePresenter();
+                BaseViewModel viewModel = new MainSpaceViewModel();
                 viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
@@ -148,12 +148,12 @@ public final class PresenterFactory implements Provider {
                 return viewModel;
             }
             case 17: {
-                BaseViewModel viewModel = new RepairTipsBasePresenter();
+                BaseViewModel viewModel = new SecondSpaceViewModel();
                 viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }
             case 18: {
-                BaseViewModel viewModel = new HomePresenter();
+                BaseViewModel viewModel = new SelectLocationViewModel();
                 viewModel.repository = (BaseRepository) provider.get();
                 return viewModel;
             }

@@ -8,18 +8,17 @@ import com.meltavex.owner.bean.LocationBean;
 import com.meltavex.owner.ui.repair.SelectLocationActivity;
 import com.meltavex.owner.utils.RxBus;
 
-import report.HomePresenter;
 
 /**
  * The rows of the report location screen: mode 0 a house (the report is about it: the form gets
  * it and the screen closes), mode 1 a community (another location there: its spaces are asked
  * for, see SelectLocationObserver).
  */
-public final class LiveDataObserver implements HouseListAdapter.OnHouseClickListener, CommunityAdapter.CommunityClickListener {
+public final class SelectLocationClickListener implements HouseListAdapter.OnHouseClickListener, CommunityAdapter.CommunityClickListener {
     public final SelectLocationActivity activity;
     public final int mode;
 
-    public LiveDataObserver(SelectLocationActivity activity, int mode) {
+    public SelectLocationClickListener(SelectLocationActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
@@ -50,6 +49,6 @@ public final class LiveDataObserver implements HouseListAdapter.OnHouseClickList
         activity.location.reset();
         activity.location.setCommunityCode(community.getCommunityCode());
         activity.location.setCommunityName(community.getCommunityName());
-        ((HomePresenter) activity.viewModel).loadCommunitySpace(community.getCommunityCode());
+        activity.viewModel.loadCommunitySpace(community.getCommunityCode());
     }
 }

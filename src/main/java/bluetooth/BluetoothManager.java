@@ -24,7 +24,7 @@ import callbacks.Subscription;
  * merged into one registration of this object, and subscribers are merged into one ScanRequest by
  * ScanController.
  */
-public final class BluetoothManager2 extends ListenerSet<Requester> implements Requester, RequestRegistry {
+public final class BluetoothManager extends ListenerSet<Requester> implements Requester, RequestRegistry {
     /**
      * Holds the combined bits from the previous onEntriesChanged pass, so a change in the bits
      * renews the engine registration.
@@ -47,7 +47,7 @@ public final class BluetoothManager2 extends ListenerSet<Requester> implements R
                 LocationUtils.info("bluemgr", "bluetooth mode change");
                 // Passing false skips refresh's "nothing changed" check, so the scan request is
                 // always re-registered, and the mode listener is left as it is.
-                BluetoothManager2.this.controller.refresh(false);
+                BluetoothManager.this.controller.refresh(false);
             }
         }
 
@@ -152,7 +152,7 @@ public final class BluetoothManager2 extends ListenerSet<Requester> implements R
      * asks for. ThrottledListenerWrapper then spaces deliveries per subscriber.
      */
     public final class ScanController extends ListenerSet<Subscriber> {
-        public boolean active2 = false;
+        public boolean scanRegistered = false;
         /**
          * Long.MAX_VALUE means there are no subscribers and no registration.
          */
@@ -201,15 +201,15 @@ public final class BluetoothManager2 extends ListenerSet<Requester> implements R
                 while (iterator.hasNext()) {
                     mix = Math.min(mix, iterator.next().getInterval());
                 }
-                if (!flag || !this.active2 || mix != this.minInterval) {
+                if (!flag || !this.scanRegistered || mix != this.minInterval) {
                     this.minInterval = mix;
                     LocationEnvironment componentContainer = LocationEnvironment.engine;
                     // Unregistering first means the engine never holds the request twice and picks
                     // up the new interval.
                     componentContainer.unregisterSubscriber(this.scanRequest);
-                    this.active2 = componentContainer.registerSubscriber(this.scanRequest, SecuritySdk.logService);
+                    this.scanRegistered = componentContainer.registerSubscriber(this.scanRequest, SecuritySdk.logService);
                     if (flag) {
-                        BluetoothModeListener modeListener = BluetoothManager2.this.modeListener;
+                        BluetoothModeListener modeListener = BluetoothManager.this.modeListener;
                         if (!modeListener.subscribed) {
                             LocationTracker locationTracker = (LocationTracker) SecuritySdk.sensorProvider.getRegistry();
                             Subscription subscription = SecuritySdk.logService;
@@ -218,18 +218,18 @@ public final class BluetoothManager2 extends ListenerSet<Requester> implements R
                         }
                     }
                 }
-            } else if (!flag || this.active2) {
+            } else if (!flag || this.scanRegistered) {
                 LocationEnvironment.engine.unregisterSubscriber(this.scanRequest);
                 this.minInterval = Long.MAX_VALUE;
                 if (flag) {
-                    BluetoothModeListener modeListener = BluetoothManager2.this.modeListener;
+                    BluetoothModeListener modeListener = BluetoothManager.this.modeListener;
                     if (modeListener.subscribed) {
                         LocationTracker locationTracker = (LocationTracker) SecuritySdk.sensorProvider.getRegistry();
                         locationTracker.unregister(modeListener);
                         modeListener.subscribed = false;
                     }
                 }
-                this.active2 = false;
+                this.scanRegistered = false;
             }
         }
     }
