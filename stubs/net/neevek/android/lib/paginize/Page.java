@@ -12,25 +12,25 @@ import inject.ViewInject;
 
 /**
  * Stand-in for Paginize's Page (net.neevek paginize is not served), with only the members the Lope
- * pages call, under the names they call them: a page is a view inside a PageActivity, with hooks
- * for its lifecycle. Building a page inflates its @PageLayout and fills its @ViewInject fields.
- * Hooks: c() when shown, b() once on screen, d() when hidden, e() once gone, f() when another page
- * covers it, g() when uncovered, a(Object) with the data the page on top returned,
- * a(keyCode, event) for keys (true consumes).
+ * pages call: a page is a view inside a PageActivity, with hooks for its lifecycle. Building a page
+ * inflates its @PageLayout and fills its @ViewInject fields. Hooks: onShow() when shown, onShown()
+ * once on screen, onHide() when hidden, onHidden() once gone, onCover() when another page covers
+ * it, onUncover() when uncovered, onUncovered(Object) with the data the page on top returned,
+ * onKeyDown(keyCode, event) for keys (true consumes).
  */
 public abstract class Page {
     /** The activity the page lives in. */
-    public final PageActivity h;
+    public final PageActivity pageActivity;
     /** The page's arguments. */
-    public Bundle f;
+    public Bundle arguments;
     /** The page's view. */
-    public final View i;
+    public final View view;
 
     public Page(PageActivity activity) {
-        this.h = activity;
+        this.pageActivity = activity;
         PageLayout layout = getClass().getAnnotation(PageLayout.class);
         String pkg = activity.getPackageName();
-        this.i = LayoutInflater.from(activity).inflate(
+        this.view = LayoutInflater.from(activity).inflate(
                 activity.getResources().getIdentifier(layout.value(), "layout", pkg), null);
         for (Class<?> type = getClass(); type != Page.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
@@ -38,7 +38,7 @@ public abstract class Page {
                 if (inject != null) {
                     field.setAccessible(true);
                     try {
-                        field.set(this, i.findViewById(activity.getResources().getIdentifier(inject.value(), "id", pkg)));
+                        field.set(this, view.findViewById(activity.getResources().getIdentifier(inject.value(), "id", pkg)));
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
                     }
@@ -48,44 +48,44 @@ public abstract class Page {
     }
 
     /** The page's arguments, created empty when none were given. */
-    public Bundle h() {
-        if (f == null) {
-            f = new Bundle();
+    public Bundle getArguments() {
+        if (arguments == null) {
+            arguments = new Bundle();
         }
-        return f;
+        return arguments;
     }
 
     /** Shows the page on top of its activity's stack. */
-    public void i() {
-        h.push(this);
+    public void show() {
+        pageActivity.push(this);
     }
 
-    public String b(int resId) {
-        return h.getString(resId);
+    public String getString(int resId) {
+        return pageActivity.getString(resId);
     }
 
-    public void a(Object data) {
+    public void onUncovered(Object data) {
     }
 
-    public boolean a(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 
-    public void b() {
+    public void onShown() {
     }
 
-    public void c() {
+    public void onShow() {
     }
 
-    public void d() {
+    public void onHide() {
     }
 
-    public void e() {
+    public void onHidden() {
     }
 
-    public void f() {
+    public void onCover() {
     }
 
-    public void g() {
+    public void onUncover() {
     }
 }

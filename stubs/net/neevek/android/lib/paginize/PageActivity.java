@@ -29,12 +29,12 @@ public class PageActivity extends Activity {
     void push(Page page) {
         Page covered = getTopPage();
         if (covered != null) {
-            covered.f();
+            covered.onCover();
         }
         pages.add(page);
-        container.addView(page.i);
-        page.c();
-        page.b();
+        container.addView(page.view);
+        page.onShow();
+        page.onShown();
     }
 
     /** Takes the top page off the stack, handing data to the page it uncovers. */
@@ -43,21 +43,21 @@ public class PageActivity extends Activity {
         if (top == null) {
             return;
         }
-        top.d();
+        top.onHide();
         pages.remove(pages.size() - 1);
-        container.removeView(top.i);
-        top.e();
+        container.removeView(top.view);
+        top.onHidden();
         Page uncovered = getTopPage();
         if (uncovered != null) {
-            uncovered.g();
-            uncovered.a(data);
+            uncovered.onUncover();
+            uncovered.onUncovered(data);
         }
     }
 
     @Override
     public void onBackPressed() {
         Page top = getTopPage();
-        if (top != null && top.a(KeyEvent.KEYCODE_BACK, null)) {
+        if (top != null && top.onKeyDown(KeyEvent.KEYCODE_BACK, null)) {
             return;
         }
         pop(null);

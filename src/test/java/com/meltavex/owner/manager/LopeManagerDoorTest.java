@@ -130,7 +130,7 @@ public class LopeManagerDoorTest {
         Intent show = new Intent(app, LopeActivity.class).putExtra("action", 1);
         LopeActivity activity = Robolectric.buildActivity(LopeActivity.class, show).setup().get();
         runUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
-        TextView status = activity.getTopPage().i.findViewById(app.getResources().getIdentifier("tv_status", "id", app.getPackageName()));
+        TextView status = activity.getTopPage().view.findViewById(app.getResources().getIdentifier("tv_status", "id", app.getPackageName()));
         assertEquals("正在搜索门禁…", status.getText().toString());
         for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);

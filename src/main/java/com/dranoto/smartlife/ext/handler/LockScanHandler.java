@@ -108,13 +108,13 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
             case 1056:
                 EventReporter.report(getContext(), "ev_solp", null, null);
                 Page lockOpenPage = new LockOpenPage(pageContext);
-                lockOpenPage.i();
+                lockOpenPage.show();
                 break;
             case 1057:
                 Bundle extras = msg.getData();
                 ShortcutLockPage page = new ShortcutLockPage(pageContext);
-                page.f = extras;
-                page.i();
+                page.arguments = extras;
+                page.show();
                 break;
 
             default:
@@ -259,7 +259,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
         // The cast throws if the page context's activity is not a PageActivity.
         PageActivity activity = (PageActivity) pageContext.activity;
-        final ListDialog dialog = new ListDialog(activity, items, activity.getTopPage().i);
+        final ListDialog dialog = new ListDialog(activity, items, activity.getTopPage().view);
 
         dialog.itemListener = new ItemClickListener() {
 

@@ -38,8 +38,8 @@ public final class UrlPageHandler extends HandlerBase {
                 }
 
                 Page page = new WebViewPage(pageContext);
-                page.h().putString("url", url);
-                page.i();
+                page.getArguments().putString("url", url);
+                page.show();
 
                 return true;
         }

@@ -97,11 +97,11 @@ public final class WebViewPage extends BasePage implements View.OnClickListener 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onShow() {
+        super.onShow();
         // The URL comes from the page arguments under "url"; a null or empty value leaves the
         // WebView unloaded.
-        url = h().getString("url");
+        url = getArguments().getString("url");
         if (!TextUtils.isEmpty(url)) {
             Logger.tag("WebViewPage").d("loadUrl: " + url);
             webView.loadUrl(url);
@@ -109,13 +109,13 @@ public final class WebViewPage extends BasePage implements View.OnClickListener 
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onShown() {
+        super.onShown();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onHide() {
+        super.onHide();
         Logger.tag("WebViewPage").d("stopLoading.");
         // Halts the WebView's own load as well as the base page's.
         webView.stopLoading();

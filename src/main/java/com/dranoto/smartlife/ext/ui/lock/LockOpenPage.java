@@ -69,8 +69,8 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
   /**
    * Besides unregistering, stops all three animations so none keeps running after this point.
    */
-  @Override public final void d() {
-    super.d();
+  @Override public final void onHide() {
+    super.onHide();
     if (slideAnimation != null) slideAnimation.stopWithDefault();
     if (scanAnimation != null) scanAnimation.stopWithDefault();
     if (openAnimation != null) openAnimation.stopWithDefault();
@@ -130,7 +130,7 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
               // The list is non-empty here, so nextInt gets a positive bound and each ad in the
               // window is equally likely.
               final AdEntity ad = list.get(new Random().nextInt(list.size())); // 随机选择AD
-              OnlyPicAdView onlyPicAdView = new OnlyPicAdView(h);
+              OnlyPicAdView onlyPicAdView = new OnlyPicAdView(pageActivity);
               if (!TextUtils.isEmpty(ad.title)) {
               }
               if (!TextUtils.isEmpty(ad.desc)) {
@@ -181,7 +181,7 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
         page.dispatcher.sendMessage(10001, 0, 0, ad.actionUrl); break;
       case 2: // 打开指定网页
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(ad.actionUrl)); page.h.startActivity(i); break;
+        i.setData(Uri.parse(ad.actionUrl)); page.pageActivity.startActivity(i); break;
       case 5:
         page.dispatcher.sendEmptyDelayed(1101, 0); break;
     }
@@ -200,14 +200,14 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
     addMessage(1058);
   }
 
-  @Override public final void b() {
-    super.b();
+  @Override public final void onShown() {
+    super.onShown();
     // Drops any 1101 still queued from an earlier run.
     dispatcher.cancel(1101);
   }
 
-  @Override public final void c() {
-    super.c();
+  @Override public final void onShow() {
+    super.onShow();
     // After registering, posts 1054 with no delay, carrying key_2 set to true.
     Bundle data = new Bundle();
     data.putBoolean("key_2", true);
@@ -217,8 +217,8 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
     dispatcher.sendDelayed(msg, 0);
   }
 
-  @Override public final boolean a(int keyCode, KeyEvent event) {
-    return super.a(keyCode, event);
+  @Override public final boolean onKeyDown(int keyCode, KeyEvent event) {
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override public final void onClick(View v) {
@@ -299,7 +299,7 @@ public final class LockOpenPage extends BasePage implements View.OnClickListener
       int adHeight = adContainer.getMeasuredHeight();
       // Uses lockAreaLayout's last measured height; it is not measured again here.
       int lockHeight = lockAreaLayout.getMeasuredHeight();
-      float density = h.getResources().getDisplayMetrics().density;
+      float density = pageActivity.getResources().getDisplayMetrics().density;
       // 100 dp rounded to pixels. For example, density 2.625 gives (int)(262.5 + 0.5) = 263.
       int lockTopMargin = (int) (density * 100 + 0.5f);
       slideAnimation = TransitionSet.create();

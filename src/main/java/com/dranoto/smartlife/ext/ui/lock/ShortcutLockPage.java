@@ -36,7 +36,7 @@ public final class ShortcutLockPage extends BasePage {
   @ViewInject(value = "lope_shortcut_text_tv") private TextView shortcutText;
 
   /**
-   * Filled in b() from key_1..key_4 as left, top, right, bottom.
+   * Filled in onShown() from key_1..key_4 as left, top, right, bottom.
    */
   private Rect bounds = new Rect();
   /**
@@ -129,13 +129,13 @@ public final class ShortcutLockPage extends BasePage {
         opened = true;
         switch (msg.arg1) {
           case 2:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_lock_ble_close")));
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_lock_ble_close")));
             break;
           case 3:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_lock_not_find")));
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_lock_not_find")));
             break;
           default:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_state_scan_fail")));
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_scan_fail")));
         }
         stopRotateAnimation();
         playSlideAnimation();
@@ -172,7 +172,7 @@ public final class ShortcutLockPage extends BasePage {
 
       case 2015: // 解锁成功
         opened = true;
-        shortcutText.setText(b(ResourceLookup.getStringId("lope_state_opened")));
+        shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_opened")));
         stopRotateAnimation();
         playSlideAnimation();
         break;
@@ -181,15 +181,15 @@ public final class ShortcutLockPage extends BasePage {
         opened = true;
         switch (msg.arg1) {
           case 2:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_state_open_fail_invalid_psd"))); break;
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_open_fail_invalid_psd"))); break;
           case 3:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_state_open_fail_no_auth"))); break;
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_open_fail_no_auth"))); break;
           case 4:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_state_open_fail_pull_lock_fail"))); break;
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_open_fail_pull_lock_fail"))); break;
           case 5:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_state_open_fail_timeout"))); break;
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_open_fail_timeout"))); break;
           default:
-            shortcutText.setText(b(ResourceLookup.getStringId("lope_state_open_fail"))); break;
+            shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_open_fail"))); break;
         }
         stopRotateAnimation();
         playSlideAnimation();
@@ -197,7 +197,7 @@ public final class ShortcutLockPage extends BasePage {
 
       case 2019:
         if (!opened) {
-          shortcutText.setText(b(ResourceLookup.getStringId("lope_state_open_fail")));
+          shortcutText.setText(getString(ResourceLookup.getStringId("lope_state_open_fail")));
           stopRotateAnimation();
           playSlideAnimation();
         }
@@ -209,12 +209,12 @@ public final class ShortcutLockPage extends BasePage {
     return true;
   }
 
-  @Override public final void b() {
-    super.b();
-    BaseBundle bundle = h();
+  @Override public final void onShown() {
+    super.onShown();
+    BaseBundle bundle = getArguments();
     bounds.set(bundle.getInt("key_1"), bundle.getInt("key_2"),
                bundle.getInt("key_3"), bundle.getInt("key_4"));
-    int width = h.getResources().getDisplayMetrics().widthPixels;
+    int width = pageActivity.getResources().getDisplayMetrics().widthPixels;
     // A center exactly at half width counts as the left side. For example, with width 1080,
     // centerX 540 gives 1 and 541 gives 2.
     side = bounds.centerX() > width / 2 ? 2 : 1;
@@ -233,12 +233,12 @@ public final class ShortcutLockPage extends BasePage {
     // - 40 = 640.
     params.leftMargin = bounds.centerX() - diameter / 2;
     params.topMargin = bounds.centerY() - height / 2
-                       - DimenUtils.getStatusBarHeight(h) - margin;
+                       - DimenUtils.getStatusBarHeight(pageActivity) - margin;
     shortcutLayout.setLayoutParams(params);
   }
 
-  @Override public final void c() {
-    super.c();
+  @Override public final void onShow() {
+    super.onShow();
     // After registering, posts 1054 with no delay, carrying key_2 set to true.
     Bundle data = new Bundle();
     data.putBoolean("key_2", true);
@@ -248,12 +248,12 @@ public final class ShortcutLockPage extends BasePage {
     dispatcher.sendDelayed(msg, 0);
   }
 
-  @Override public final boolean a(int keyCode, KeyEvent event) {
-    return super.a(keyCode, event);
+  @Override public final boolean onKeyDown(int keyCode, KeyEvent event) {
+    return super.onKeyDown(keyCode, event);
   }
 
-  @Override public final void d() {
-    super.d();
+  @Override public final void onHide() {
+    super.onHide();
   }
 
   public static ImageView getShortcutRotate(ShortcutLockPage lockPage) {

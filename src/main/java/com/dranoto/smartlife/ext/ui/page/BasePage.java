@@ -36,40 +36,40 @@ public abstract class BasePage extends Page
     set.add(what);
   }
 
-  @Override public void c() {
-    super.c();
-    // c and g register with the dispatcher, and d and f unregister, each after the super call.
+  @Override public void onShow() {
+    super.onShow();
+    // onShow and onUncover register with the dispatcher, and onHide and onCover unregister, each after the super call.
     dispatcher.register(this);
   }
 
-  @Override public void d() {
-    super.d();
+  @Override public void onHide() {
+    super.onHide();
     dispatcher.unregister(this);
   }
 
-  @Override public final void f() {
-    super.f();
+  @Override public final void onCover() {
+    super.onCover();
     dispatcher.unregister(this);
   }
 
-  @Override public final void g() {
-    super.g();
+  @Override public final void onUncover() {
+    super.onUncover();
     dispatcher.register(this);
   }
 
-  @Override public final void a(Object data) {
-    super.a(data);
+  @Override public final void onUncovered(Object data) {
+    super.onUncovered(data);
   }
 
   /** Registers the message codes this page wants to receive. */
   public abstract void registerMessages();
 
-  @Override public void b() {
-    super.b();
+  @Override public void onShown() {
+    super.onShown();
   }
 
-  @Override public final void e() {
-    super.e();
+  @Override public final void onHidden() {
+    super.onHidden();
   }
 
   @Override public boolean handleMessage(Message msg) {
