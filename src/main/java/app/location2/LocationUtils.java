@@ -37,9 +37,9 @@ import com.amap.location.support.bean.location.AmapLocationNetwork;
 import com.amap.location.support.util.GZipUtils;
 import com.amap.location.type.gnss.Satellite;
 import com.bumptech.glide.load.EncodeStrategy;
-import com.meltavex.filelock.e7_2;
+import com.meltavex.filelock.Poi;
 import com.google.flatbuffers.FlatBufferBuilder;
-import com.meltavex.filelock.g7_2;
+import com.meltavex.filelock.IndoorPoi;
 import com.meltavex.logs_lib.CLogs;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
@@ -1092,7 +1092,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
         return builder.toString();
     }
 
-    public static JSONObject poiToJson(e7_2 poi) {
+    public static JSONObject poiToJson(Poi poi) {
         if (poi == null) {
             return null;
         }
@@ -1100,31 +1100,31 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
         // JSONObject.put throws JSONException for a NaN or infinite number, and then the whole
         // object is dropped as null.
         try {
-            object.put("id", poi.t());
-            object.put("name", poi.w());
-            object.put("lon", poi.v());
-            object.put("lat", poi.u());
-            object.put("categoryIds", poi.q());
-            object.put("extConfidence", poi.s());
+            object.put("id", poi.id());
+            object.put("name", poi.name());
+            object.put("lon", poi.lon());
+            object.put("lat", poi.lat());
+            object.put("categoryIds", poi.categoryIds());
+            object.put("extConfidence", poi.extConfidence());
             return object;
         } catch (JSONException e) {
             return null;
         }
     }
 
-    public static JSONObject indoorPoiToJson(g7_2 poi) {
+    public static JSONObject indoorPoiToJson(IndoorPoi poi) {
         if (poi == null) {
             return null;
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("floor", poi.t());
-            object.put("id", poi.u());
-            object.put("name", poi.x());
-            object.put("lon", poi.w());
-            object.put("lat", poi.v());
-            object.put("categoryIds", poi.q());
-            object.put("extConfidence", poi.s());
+            object.put("floor", poi.floor());
+            object.put("id", poi.id());
+            object.put("name", poi.name());
+            object.put("lon", poi.lon());
+            object.put("lat", poi.lat());
+            object.put("categoryIds", poi.categoryIds());
+            object.put("extConfidence", poi.extConfidence());
             return object;
         } catch (JSONException e) {
             return null;
@@ -1134,18 +1134,18 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
     /**
      * This writes the same keys as poiToJson.
      */
-    public static JSONObject poiToJsonObject(e7_2 poi) {
+    public static JSONObject poiToJsonObject(Poi poi) {
         if (poi == null) {
             return null;
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("id", poi.t());
-            object.put("name", poi.w());
-            object.put("lon", poi.v());
-            object.put("lat", poi.u());
-            object.put("categoryIds", poi.q());
-            object.put("extConfidence", poi.s());
+            object.put("id", poi.id());
+            object.put("name", poi.name());
+            object.put("lon", poi.lon());
+            object.put("lat", poi.lat());
+            object.put("categoryIds", poi.categoryIds());
+            object.put("extConfidence", poi.extConfidence());
             return object;
         } catch (JSONException e) {
             return null;
@@ -1155,19 +1155,19 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
     /**
      * This writes the same keys as indoorPoiToJson, which adds "floor" to the POI fields.
      */
-    public static JSONObject indoorPoiToJsonObject(g7_2 poi) {
+    public static JSONObject indoorPoiToJsonObject(IndoorPoi poi) {
         if (poi == null) {
             return null;
         }
         JSONObject object = new JSONObject();
         try {
-            object.put("floor", poi.t());
-            object.put("id", poi.u());
-            object.put("name", poi.x());
-            object.put("lon", poi.w());
-            object.put("lat", poi.v());
-            object.put("categoryIds", poi.q());
-            object.put("extConfidence", poi.s());
+            object.put("floor", poi.floor());
+            object.put("id", poi.id());
+            object.put("name", poi.name());
+            object.put("lon", poi.lon());
+            object.put("lat", poi.lat());
+            object.put("categoryIds", poi.categoryIds());
+            object.put("extConfidence", poi.extConfidence());
             return object;
         } catch (JSONException e) {
             return null;

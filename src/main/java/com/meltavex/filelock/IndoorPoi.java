@@ -6,39 +6,39 @@ import com.google.flatbuffers.Table;
  * An indoor point of interest in a location answer's semantics (a FlatBuffers table): category
  * ids, confidence, floor, id, latitude, longitude and name, in its field order.
  */
-public final class g7_2 extends Table {
+public final class IndoorPoi extends Table {
 
-    public String q() {
+    public String categoryIds() {
         int o = __offset(4);
         return o != 0 ? __string(o + bb_pos) : null;
     }
 
-    public float s() {
+    public float extConfidence() {
         int o = __offset(6);
         return o != 0 ? bb.getFloat(o + bb_pos) : 0f;
     }
 
-    public String t() {
+    public String floor() {
         int o = __offset(8);
         return o != 0 ? __string(o + bb_pos) : null;
     }
 
-    public String u() {
+    public String id() {
         int o = __offset(10);
         return o != 0 ? __string(o + bb_pos) : null;
     }
 
-    public double v() {
+    public double lat() {
         int o = __offset(12);
         return o != 0 ? bb.getDouble(o + bb_pos) : 0d;
     }
 
-    public double w() {
+    public double lon() {
         int o = __offset(14);
         return o != 0 ? bb.getDouble(o + bb_pos) : 0d;
     }
 
-    public String x() {
+    public String name() {
         int o = __offset(16);
         return o != 0 ? __string(o + bb_pos) : null;
     }
