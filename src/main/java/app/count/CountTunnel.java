@@ -9,7 +9,7 @@ import app.telbero.FileUtils;
 import app.telbero.TelbeRo;
 import click.ClickBinder;
 import com.amap.location.support.db.TableNotExistException;
-import com.meltavex.filelock.f4_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 import cursor.DbCursor;
 import protocol.ProtocolFields;
 import settings.SessionStore;
@@ -266,7 +266,7 @@ public final class CountTunnel {
                 // read, and deleteUploaded removes everything up to it.
                 cursor = database.query(tableName,ClickBinder.columns,null,null,null,"0, " + maxSingleCount);
                 if(cursor != null && cursor.getCount() > 0){
-                    f4_2 builder = new f4_2();
+                    FlatBufferBuilder builder = new FlatBufferBuilder();
                     int entriesOffset = DeviceHelper.buildHeader(builder);
                     int size = cursor.getCount();
                     int[] rowOffsets = new int[size];
