@@ -3,7 +3,7 @@ package com.track.event;
 import android.content.Context;
 
 /**
- * Stand-in for the statistics agent's event call (see com.b.a.o), as the Lope SDK reports its
+ * Stand-in for the statistics agent's event call (see com.b.a.UmsAgent), as the Lope SDK reports its
  * scan, connect and open events. Plain: it records and sends nothing.
  */
 public final class EventReporter {

@@ -13,7 +13,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 
-import com.b.a.o;
+import com.b.a.UmsAgent;
 import com.dranoto.smartlife.ext.ILopeExtStateListener;
 import com.dranoto.smartlife.ext.core.ExtSession;
 import com.dranoto.smartlife.ext.db.AdRepository;
@@ -137,12 +137,12 @@ public final class ExtManager  {
                 FeatureSwitch.load();
                 if (FeatureSwitch.isEnabled("statistic_enable")) {
                     StatConfig.version = "1.0";
-                    o.c(lopeManager.context, statKey);
-                    if (!o.d) {
+                    UmsAgent.c(lopeManager.context, statKey);
+                    if (!UmsAgent.d) {
                         Log.e("UMSAgent", "sdk is not init!");
                     }
-                    String ignored = com.b.a.d_2.a;
-                    o.a(lopeManager.context);
+                    String ignored = com.b.a.UmsSettings.a;
+                    UmsAgent.a(lopeManager.context);
                 }
             }
 
@@ -190,12 +190,12 @@ public final class ExtManager  {
         FeatureSwitch.load();
         if (FeatureSwitch.isEnabled("statistic_enable")) {
             StatConfig.version = "1.0";
-            o.c(appContext, "YOUR_UMS_APP_KEY");
-            if (!o.d) {
+            UmsAgent.c(appContext, "YOUR_UMS_APP_KEY");
+            if (!UmsAgent.d) {
                 Log.e("UMSAgent", "sdk is not init!");
             }
-            String ignored = com.b.a.d_2.a;
-            o.a(appContext);
+            String ignored = com.b.a.UmsSettings.a;
+            UmsAgent.a(appContext);
         }
 
         // 通知

@@ -4,6 +4,6 @@ package com.b.a;
  * Stand-in for a settings holder of the statistics agent (see o): a, its server address, is
  * empty, as the stand-in sends nothing.
  */
-public final class d_2 {
+public final class UmsSettings {
     public static String a = "";
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  * obfuscated names its callers use: c starts it with an app key, d says it has started, a sends
  * the client's data. Plain: it records and sends nothing.
  */
-public final class o {
+public final class UmsAgent {
     public static boolean d;
 
     public static void c(Context context, String appKey) {
