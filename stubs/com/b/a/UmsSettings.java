@@ -1,9 +1,9 @@
 package com.b.a;
 
 /**
- * Stand-in for a settings holder of the statistics agent (see o): a, its server address, is
+ * Stand-in for a settings holder of the statistics agent (see UmsAgent): serverUrl, its server address, is
  * empty, as the stand-in sends nothing.
  */
 public final class UmsSettings {
-    public static String a = "";
+    public static String serverUrl = "";
 }

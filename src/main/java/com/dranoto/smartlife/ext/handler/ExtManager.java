@@ -137,12 +137,12 @@ public final class ExtManager  {
                 FeatureSwitch.load();
                 if (FeatureSwitch.isEnabled("statistic_enable")) {
                     StatConfig.version = "1.0";
-                    UmsAgent.c(lopeManager.context, statKey);
-                    if (!UmsAgent.d) {
+                    UmsAgent.init(lopeManager.context, statKey);
+                    if (!UmsAgent.initialized) {
                         Log.e("UMSAgent", "sdk is not init!");
                     }
-                    String ignored = com.b.a.UmsSettings.a;
-                    UmsAgent.a(lopeManager.context);
+                    String ignored = com.b.a.UmsSettings.serverUrl;
+                    UmsAgent.postClientData(lopeManager.context);
                 }
             }
 
@@ -190,12 +190,12 @@ public final class ExtManager  {
         FeatureSwitch.load();
         if (FeatureSwitch.isEnabled("statistic_enable")) {
             StatConfig.version = "1.0";
-            UmsAgent.c(appContext, "YOUR_UMS_APP_KEY");
-            if (!UmsAgent.d) {
+            UmsAgent.init(appContext, "YOUR_UMS_APP_KEY");
+            if (!UmsAgent.initialized) {
                 Log.e("UMSAgent", "sdk is not init!");
             }
-            String ignored = com.b.a.UmsSettings.a;
-            UmsAgent.a(appContext);
+            String ignored = com.b.a.UmsSettings.serverUrl;
+            UmsAgent.postClientData(appContext);
         }
 
         // 通知
