@@ -15,7 +15,7 @@ import com.dranoto.smartlife.ext.handler.ExtManager;
 import com.dranoto.smartlife.ext.service.LopeService;
 import com.dranoto.smartlife.sdk.core.util.DeviceInfo;
 import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
-import com.dranoto.smartlife.sdk.control.LopeManager2;
+import com.dranoto.smartlife.sdk.control.LopeManager;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 
 import java.util.List;
@@ -73,13 +73,13 @@ public class LopeExtAPI {
      */
     public void init(String key) {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
+        LopeManager lopeManager = LopeManager.getInstance();
         Logger.tag("LopeManager").info("Lope API init. ");
 
         // The key is stored before message 1001 is queued, so it is already saved when that
         // message is handled.
         FeatureSwitch.getInstance().putString("app_id", key);
-        lopeManager2.dispatcher.sendEmptyDelayed(1001, 0L);
+        lopeManager.dispatcher.sendEmptyDelayed(1001, 0L);
     }
 
     /**
@@ -87,8 +87,8 @@ public class LopeExtAPI {
      */
     public void stopScan() {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
-        lopeManager2.requestLocks();
+        LopeManager lopeManager = LopeManager.getInstance();
+        lopeManager.requestLocks();
     }
 
     /**
@@ -116,9 +116,9 @@ public class LopeExtAPI {
      */
     public void setShakeFlag(boolean open) {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
+        LopeManager lopeManager = LopeManager.getInstance();
         // The flag travels as the int argument: 1 for on, 0 for off.
-        lopeManager2.dispatcher.send(2001, open ? 1 : 0);
+        lopeManager.dispatcher.send(2001, open ? 1 : 0);
     }
 
     /**
@@ -129,8 +129,8 @@ public class LopeExtAPI {
      */
     public void openLock(String mac, boolean isSyncTime) {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
-        lopeManager2.sendLockCommand(mac, isSyncTime);
+        LopeManager lopeManager = LopeManager.getInstance();
+        lopeManager.sendLockCommand(mac, isSyncTime);
     }
 
     /**
@@ -140,21 +140,21 @@ public class LopeExtAPI {
      */
     public void openLockById(String id) {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
+        LopeManager lopeManager = LopeManager.getInstance();
 
         // If the manager is not initialized, this returns silently and no listener callback comes
         // from this method.
-        if (!lopeManager2.ensureInitialized()) {
+        if (!lopeManager.ensureInitialized()) {
             return;
         }
-        lopeManager2.dispatcher.sendMessage(2021, 0, 0, id);
+        lopeManager.dispatcher.sendMessage(2021, 0, 0, id);
     }
 
     public void openLockByKey(String mac, String key, int fwType) {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
+        LopeManager lopeManager = LopeManager.getInstance();
 
-        if (!lopeManager2.ensureInitialized()) {
+        if (!lopeManager.ensureInitialized()) {
             return;
         }
         // The arguments are passed to message 2022 in the Bundle under the keys "mac", "password"
@@ -168,7 +168,7 @@ public class LopeExtAPI {
         Message msg = Message.obtain();
         msg.what = 2022;
         msg.setData(bundle);
-        lopeManager2.dispatcher.sendDelayed(msg, 0L);
+        lopeManager.dispatcher.sendDelayed(msg, 0L);
     }
 
     /**
@@ -176,8 +176,8 @@ public class LopeExtAPI {
      */
     public void disconnectLock() {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
-        lopeManager2.dispatcher.sendEmptyDelayed(2017, 0L);
+        LopeManager lopeManager = LopeManager.getInstance();
+        lopeManager.dispatcher.sendEmptyDelayed(2017, 0L);
     }
 
     /**
@@ -185,8 +185,8 @@ public class LopeExtAPI {
      */
     public void setLockSet(List<String> macs) {
         ExtManager manager = ExtManager.getInstance();
-        LopeManager2 lopeManager2 = LopeManager2.getInstance();
-        lopeManager2.dispatcher.sendMessage(2050, 0, 0, macs);
+        LopeManager lopeManager = LopeManager.getInstance();
+        lopeManager.dispatcher.sendMessage(2050, 0, 0, macs);
     }
 
     /**

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * screen's tap, which scans and opens the lock found nearby; and the SDK's own open page.
  */
 @RunWith(RobolectricTestRunner.class)
-// The SDK is process-wide: LopeExtAPI, ExtManager and LopeManager2 keep the first context and
+// The SDK is process-wide: LopeExtAPI, ExtManager and the SDK's LopeManager keep the first context and
 // register their receivers once. A home-screen test earlier in the JVM starts it with that test's
 // Application, whose receivers are gone by now; a configuration of its own gives this test a
 // sandbox of its own, as a fresh process would.

@@ -26,7 +26,7 @@ import com.dranoto.smartlife.sdk.config.SdkConfig;
 import com.dranoto.smartlife.sdk.control.NoOpHandler;
 import com.dranoto.smartlife.sdk.control.LiftHandler;
 import com.dranoto.smartlife.sdk.control.LockController;
-import com.dranoto.smartlife.sdk.control.LopeManager2;
+import com.dranoto.smartlife.sdk.control.LopeManager;
 import com.dranoto.smartlife.sdk.control.MainHandler;
 import com.dranoto.smartlife.sdk.control.base.BaseController;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
@@ -94,7 +94,7 @@ public final class ExtManager  {
 
     /**
      * The SDK layer is set up first, then the extension layer. The fields after the SDK block read
-     * LopeManager2.getInstance(), so that block must come first.
+     * LopeManager.getInstance(), so that block must come first.
      */
     private void initInternal() {
         long now = Clock.now();
@@ -102,13 +102,13 @@ public final class ExtManager  {
         Context appContext = context.getApplicationContext();
         // If the SDK manager already exists, its setup is skipped entirely, and its existing hub
         // and dispatcher are reused below.
-        if (LopeManager2.instance != null) {
+        if (LopeManager.instance != null) {
             Logger.withTag("LopeManager").warn("LopeManager has already created.");
         } else {
-            LopeManager2 lopeManager = new LopeManager2(appContext);
+            LopeManager lopeManager = new LopeManager(appContext);
             // Published to the static field before setup. Everything after this block, on both
             // paths, reads it from there.
-            LopeManager2.instance = lopeManager;
+            LopeManager.instance = lopeManager;
             long sdkStart = Clock.now();
             AppSetup.init(lopeManager.context);
             // ContextHolder keeps the application context, not the context passed to init.
@@ -175,9 +175,9 @@ public final class ExtManager  {
             }
         }
 
-        // Taken from whichever LopeManager2 exists, whether created just now or earlier.
-        this.sdkContext = LopeManager2.getInstance().hub;
-        this.messenger = LopeManager2.getInstance().dispatcher;
+        // Taken from whichever LopeManager exists, whether created just now or earlier.
+        this.sdkContext = LopeManager.getInstance().hub;
+        this.messenger = LopeManager.getInstance().dispatcher;
 
         // DbHelper is initialised before AdRepository.load below.
         DbHelper.init(context);

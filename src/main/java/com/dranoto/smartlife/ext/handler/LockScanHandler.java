@@ -14,7 +14,7 @@ import com.dranoto.smartlife.ext.ui.lock.ShortcutLockPage;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.ext.ILopeExtStateListener;
-import com.dranoto.smartlife.sdk.control.LopeManager2;
+import com.dranoto.smartlife.sdk.control.LopeManager;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 
@@ -56,7 +56,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
         // The field holds one listener, so registering replaces whatever the SDK was reporting to
         // before.
-        LopeManager2.getInstance().stateListener = this;
+        LopeManager.getInstance().stateListener = this;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
                 boolean byUser = data.getBoolean("key_3", true);
                 this.scanMode = data.getBoolean("key_2", false);
 
-                LopeManager2 sdk = LopeManager2.getInstance();
+                LopeManager sdk = LopeManager.getInstance();
 
                 Bundle b = new Bundle();
                 b.putInt("time", scanDuration);
@@ -92,13 +92,13 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
             }
 
             case 1055: // sent shortly after the first authorized lock is detected
-                LopeManager2.getInstance().requestLocks();
+                LopeManager.getInstance().requestLocks();
 
                 // One lock opens directly. Several show a chooser. Zero does nothing beyond
                 // requestLocks.
                 int count = this.detectedLocks.size();
                 if (count == 1) {
-                    LopeManager2.getInstance().sendLockCommand(this.detectedLocks.get(0).getMac(), false);
+                    LopeManager.getInstance().sendLockCommand(this.detectedLocks.get(0).getMac(), false);
                 } else if (count > 1) {
                     showLockChooser();
                 }
@@ -267,7 +267,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
             public void onItemClick(int position) {
                 // Set before dismiss so onDismiss sees the pick and skips the fallback.
                 LockScanHandler.this.pickedFlag = true;
-                LopeManager2.getInstance().sendLockCommand(detectedLocks.get(position).getMac(), false);
+                LopeManager.getInstance().sendLockCommand(detectedLocks.get(position).getMac(), false);
                 dialog.dismiss();
             }
         };

@@ -13,7 +13,7 @@ import util.DimenUtils;
 
 import com.dranoto.smartlife.ext.handler.ExtManager;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
-import com.dranoto.smartlife.sdk.control.LopeManager2;
+import com.dranoto.smartlife.sdk.control.LopeManager;
 
 import java.util.Set;
 
@@ -132,7 +132,7 @@ public class LopeActivity extends PageActivity {
         ExtManager.init(this);
 
         ExtManager.getInstance();
-        LopeManager2 ad = LopeManager2.getInstance();
+        LopeManager ad = LopeManager.getInstance();
         ad.hub.activity = this;
 
         mMsgDispatcher = ExtManager.getInstance().messenger;

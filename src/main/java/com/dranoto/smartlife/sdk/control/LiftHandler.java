@@ -19,7 +19,7 @@ import com.dranoto.smartlife.codec.DigestUtils;
 
 /**
  * Runs a lift call as BLE advertising in two phases, first the requested address, then a shorter
- * pass with a fixed address. The result goes to LopeManager2's lightLiftListener.
+ * pass with a fixed address. The result goes to LopeManager's lightLiftListener.
  */
 public final class LiftHandler extends BaseController {
 
@@ -153,11 +153,11 @@ public final class LiftHandler extends BaseController {
                 // Reasons 1, 2 and 4 go to onLightLiftFail with the reason code.
                 switch (message.arg1) {
                     case 1:
-                        LopeManager2.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
+                        LopeManager.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
                         Log.e("LiftController", "bluetooth does not open");
                         break;
                     case 2:
-                        LopeManager2.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
+                        LopeManager.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
                         Log.e("LiftController", "android version must be 5.0(lollipop) or higher");
                         break;
                     case 3: // broadcast finish
@@ -172,10 +172,10 @@ public final class LiftHandler extends BaseController {
                             return true;
                         }
                         Log.i("LiftController", "broadcast finish!");
-                        LopeManager2.getInstance().lightLiftListener.onLightLiftSuccess();
+                        LopeManager.getInstance().lightLiftListener.onLightLiftSuccess();
                         break;
                     case 4:
-                        LopeManager2.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
+                        LopeManager.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
                         Log.e("LiftController", "business data error!");
                         break;
                 }

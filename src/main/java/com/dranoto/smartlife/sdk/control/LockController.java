@@ -218,10 +218,10 @@ public final class LockController extends BaseController implements ShakeSensor.
                 // Marking synced lets a later identical set request return success at once.
                 EventReporter.report(getContext(), "ev_sls_s", null, null);
                 LockStore.getInstance().setSynced(true);
-                LopeManager2.getInstance().stateListener.onSetLockSetSuccess();
+                LopeManager.getInstance().stateListener.onSetLockSetSuccess();
                 break;
             case 2052:
-                LopeManager2.getInstance().stateListener.onSetLockSetFail();
+                LopeManager.getInstance().stateListener.onSetLockSetFail();
                 break;
             case 2053:
                 ArrayList<String> macList = new ArrayList<>();
@@ -329,7 +329,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 lockStrategy.startScan();
                 break;
             case 2006:
-                LopeManager2.getInstance().stateListener.onScanning();
+                LopeManager.getInstance().stateListener.onScanning();
                 break;
             case 2007:
                 Bundle detected = msg.getData();
@@ -373,7 +373,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                     detectedLock.setRssi(rssi);
                     detectedLock.setSsid(ssid);
                     if (immediateDetect) {
-                        LopeManager2.getInstance().stateListener.onScanDetectedImmediately(detectedLock);
+                        LopeManager.getInstance().stateListener.onScanDetectedImmediately(detectedLock);
                     }
                     scannedLocks.add(detectedLock);
                 }
@@ -386,9 +386,9 @@ public final class LockController extends BaseController implements ShakeSensor.
                 if (msg.arg1 != 3 || immediateDetect || scannedLocks.isEmpty()) {
                     Logger.tag("LockController").warn("MSG_LOCK_SCAN_FAIL. %d", msg.arg1);
                     EventReporter.report(getContext(), "ev_scan_f", "err_" + msg.arg1, null);
-                    LopeManager2.getInstance().stateListener.onScanFail(msg.arg1);
+                    LopeManager.getInstance().stateListener.onScanFail(msg.arg1);
                 } else {
-                    LopeManager2.getInstance().stateListener.onScanDetectedTogether(scannedLocks);
+                    LopeManager.getInstance().stateListener.onScanDetectedTogether(scannedLocks);
                 }
                 break;
             case 2009:
@@ -424,9 +424,9 @@ public final class LockController extends BaseController implements ShakeSensor.
                 state = 0;
                 starting = false;
                 if (!openResultReported) {
-                    LopeManager2.getInstance().stateListener.onOpenFailed(1);
+                    LopeManager.getInstance().stateListener.onOpenFailed(1);
                 }
-                LopeManager2.getInstance().stateListener.onDisconnected();
+                LopeManager.getInstance().stateListener.onDisconnected();
                 break;
             case 2017:
                 disconnectDevice();
@@ -439,7 +439,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 break;
             case 2012:
                 EventReporter.report(getContext(), "ev_connl_s", null, null);
-                LopeManager2.getInstance().stateListener.onConnected();
+                LopeManager.getInstance().stateListener.onConnected();
                 break;
             case 2013:
                 // State 5 marks opening, so a 2054 in this state re-runs 2003, which queues
@@ -467,7 +467,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 // Set after success so the 2019 that follows the disconnect does not also report
                 // failure code 1.
                 openResultReported = true;
-                LopeManager2.getInstance().stateListener.onOpenSuccess();
+                LopeManager.getInstance().stateListener.onOpenSuccess();
                 break;
             case 2016:
                 // Drops other queued failures, including the 30 s one, so only this one is
@@ -480,7 +480,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 stopOperation();
                 finishAccess(msg.arg1);
                 openResultReported = true;
-                LopeManager2.getInstance().stateListener.onOpenFailed(msg.arg1);
+                LopeManager.getInstance().stateListener.onOpenFailed(msg.arg1);
                 break;
             case 2100:
                 final int tagDevId = msg.getData().getInt("dev_id");
@@ -653,7 +653,7 @@ public final class LockController extends BaseController implements ShakeSensor.
             Collections.sort(targets);
             Collections.sort(currentSet);
             if (targets.equals(currentSet)) {
-                LopeManager2.getInstance().stateListener.onSetLockSetSuccess();
+                LopeManager.getInstance().stateListener.onSetLockSetSuccess();
                 return;
             }
 
@@ -942,7 +942,7 @@ public final class LockController extends BaseController implements ShakeSensor.
             access.setLockId(currentLock.getId());
             AccessManager.getInstance().saveAccess(access);
         }
-        LopeManager2.getInstance().stateListener.onTagAccessNotify(accessList);
+        LopeManager.getInstance().stateListener.onTagAccessNotify(accessList);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class MainHandler extends BaseController {
 			case 1001: {
                 AuthStore.getInstance();
                 if (AuthStore.isInitialized()) {
-                    LopeManager2.getInstance().stateListener.onInitSuccess();
+                    LopeManager.getInstance().stateListener.onInitSuccess();
                 } else {
                     EventReporter.report(getContext(), "ev_init", null, null);
                     AuthStore.getInstance().getSession();
@@ -55,10 +55,10 @@ public final class MainHandler extends BaseController {
 			case 1002:
                 EventReporter.report(getContext(), "ev_init_s", null, null);
 				retryCount = 0;
-				LopeManager2.getInstance().stateListener.onInitSuccess();
+				LopeManager.getInstance().stateListener.onInitSuccess();
                 break;
 			case 1003:
-				LopeManager2.getInstance().stateListener.onInitFail();
+				LopeManager.getInstance().stateListener.onInitFail();
 				break;
 
 			case 1006:

@@ -17,10 +17,10 @@ import java.util.List;
  * Holds the dispatcher, page context and listeners. The constructor does not assign instance, so
  * getInstance throws until it is set.
  */
-public final class LopeManager2 {
-    public static LopeManager2 instance;
+public final class LopeManager {
+    public static LopeManager instance;
 
-    public static LopeManager2 getInstance() {
+    public static LopeManager getInstance() {
         if (instance == null) {
             throw new RuntimeException("must init LopeManager first.");
         }
@@ -112,7 +112,7 @@ public final class LopeManager2 {
     public PageContext hub;
     public Context context;
 
-    public LopeManager2(Context context) {
+    public LopeManager(Context context) {
         // Keeps only the application context, not the caller's.
         this.context = context.getApplicationContext();
         dispatcher = new MsgDispatcher();
