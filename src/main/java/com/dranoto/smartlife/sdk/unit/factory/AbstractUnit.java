@@ -9,7 +9,7 @@ import com.dranoto.smartlife.sdk.net.task.TaskBase;
  * Base class for the units that UnitFactory builds. Its fields are set once through the final
  * setters before process runs.
  */
-public abstract class AbstractUnit implements Unit2 {
+public abstract class AbstractUnit implements Unit {
     public TaskBase client;
     public BaseModel listener;
     public BaseResponse2 request;

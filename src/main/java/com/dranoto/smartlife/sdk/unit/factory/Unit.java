@@ -3,7 +3,7 @@ package com.dranoto.smartlife.sdk.unit.factory;
 /**
  * Handles one server reply for a request (UnitFactory picks the unit by request type).
  */
-public interface Unit2 extends Runnable {
+public interface Unit extends Runnable {
     default void process() {
         run();
     }
