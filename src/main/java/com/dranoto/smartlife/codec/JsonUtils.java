@@ -36,7 +36,7 @@ public final class JsonUtils {
     /**
      * Malformed JSON text makes Gson throw JsonSyntaxException.
      */
-    public static JsonElement parse2(String jsonElemnt) {
+    public static JsonElement parse(String jsonElemnt) {
         JsonParser parser = new JsonParser();
         return parser.parse(jsonElemnt);
     }

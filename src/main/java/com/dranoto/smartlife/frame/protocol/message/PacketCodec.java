@@ -74,7 +74,7 @@ public final class PacketCodec {
 
                 JsonElement json = null;
                 try {
-                    json = JsonUtils.parse2(payload);
+                    json = JsonUtils.parse(payload);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
