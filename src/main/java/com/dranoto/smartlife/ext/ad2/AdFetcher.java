@@ -4,7 +4,7 @@ import com.dranoto.smartlife.ext.task.LockCacheTask;
 import com.dranoto.smartlife.frame.api.model.AdImpression;
 import com.dranoto.smartlife.frame.api.model.AdResponse;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.net.task.NetTask;
@@ -49,7 +49,7 @@ public final class AdFetcher extends NetTask {
     }
 
     @Override
-    public final void handleResponse(BaseResponse2 response, BaseModel baseModel) {
+    public final void handleResponse(BaseResponse response, BaseModel baseModel) {
         // The task reads the placement "id" through the bound client and finishes before handleResponse
         // returns.
         LockCacheTask task = new LockCacheTask();

@@ -3,7 +3,7 @@ package com.dranoto.smartlife.sdk.request;
 import com.dranoto.smartlife.frame.api.model.BlackCardResponse;
 import com.dranoto.smartlife.frame.api.model.LockIdList;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.net.task.NetTask;
@@ -22,8 +22,8 @@ public final class BlackTagsRequest extends NetTask
     }
     
     @Override
-    public final void handleResponse(final BaseResponse2 baseResponse2, final BaseModel baseModel) {
-        UnitFactory.createUnit(this, baseResponse2, 12, baseModel).process();
+    public final void handleResponse(final BaseResponse baseResponse, final BaseModel baseModel) {
+        UnitFactory.createUnit(this, baseResponse, 12, baseModel).process();
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.dranoto.smartlife.sdk.request;
 import com.dranoto.smartlife.frame.api.model.BlackCard;
 import com.dranoto.smartlife.frame.api.model.LockInfoItem;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.net.task.NetTask;
@@ -20,8 +20,8 @@ public final class InitRequest extends NetTask
     }
     
     @Override
-    public final void handleResponse(final BaseResponse2 baseResponse2, final BaseModel baseModel) {
-        UnitFactory.createUnit(this, baseResponse2, 2, baseModel).process();
+    public final void handleResponse(final BaseResponse baseResponse, final BaseModel baseModel) {
+        UnitFactory.createUnit(this, baseResponse, 2, baseModel).process();
     }
     
     @Override

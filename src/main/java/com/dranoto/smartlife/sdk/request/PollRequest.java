@@ -3,7 +3,7 @@ package com.dranoto.smartlife.sdk.request;
 import com.dranoto.smartlife.frame.api.model.ConfigResponse;
 import com.dranoto.smartlife.frame.api.model.SidPollResponse;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
@@ -26,8 +26,8 @@ public final class PollRequest extends NetTask
     }
     
     @Override
-    public final void handleResponse(final BaseResponse2 baseResponse2, final BaseModel baseModel) {
-        UnitFactory.createUnit(this, baseResponse2, 4, baseModel).process();
+    public final void handleResponse(final BaseResponse baseResponse, final BaseModel baseModel) {
+        UnitFactory.createUnit(this, baseResponse, 4, baseModel).process();
     }
     
     @Override

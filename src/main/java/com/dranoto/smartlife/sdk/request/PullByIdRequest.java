@@ -3,7 +3,7 @@ package com.dranoto.smartlife.sdk.request;
 import com.dranoto.smartlife.frame.api.model.LockInfoResponse;
 import com.dranoto.smartlife.frame.api.model.SidList;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.net.task.NetTask;
@@ -21,9 +21,9 @@ public final class PullByIdRequest extends NetTask
     }
     
     @Override
-    public final void handleResponse(final BaseResponse2 baseResponse2, final BaseModel baseModel) {
+    public final void handleResponse(final BaseResponse baseResponse, final BaseModel baseModel) {
         // Code 6 must stay in step with the PullByIdUnit case in UnitFactory.
-        UnitFactory.createUnit(this, baseResponse2, 6, baseModel).process();
+        UnitFactory.createUnit(this, baseResponse, 6, baseModel).process();
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.dranoto.smartlife.sdk.request;
 import com.dranoto.smartlife.frame.api.model.AccessInfoResponse;
 import com.dranoto.smartlife.frame.api.model.AccessItem;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 import com.dranoto.smartlife.frame.protocol.message.UnlockRecord;
 import com.dranoto.smartlife.frame.model.Access;
@@ -26,9 +26,9 @@ public final class UploadAccessRequest extends NetTask
     }
     
     @Override
-    public final void handleResponse(final BaseResponse2 baseResponse2, final BaseModel baseModel) {
+    public final void handleResponse(final BaseResponse baseResponse, final BaseModel baseModel) {
         // Code 10 must stay in step with the UploadAccessUnit case in UnitFactory.
-        UnitFactory.createUnit(this, baseResponse2, 10, baseModel).process();
+        UnitFactory.createUnit(this, baseResponse, 10, baseModel).process();
     }
     
     @Override

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.ClientInfo;
 import com.dranoto.smartlife.frame.protocol.message.PacketCodec;
 import com.dranoto.smartlife.frame.protocol.message.RequestEnvelope;
@@ -42,7 +42,7 @@ public abstract class NetTask extends TaskBase {
      */
     public abstract RespBase getPayload();
     public abstract Class<? extends BaseModel> getResponseClass();
-    public abstract void handleResponse(BaseResponse2 response, BaseModel payload);
+    public abstract void handleResponse(BaseResponse response, BaseModel payload);
     public abstract void onFailure();
     public abstract String getName();
 
@@ -179,7 +179,7 @@ public abstract class NetTask extends TaskBase {
                         onFailure();
                         return;
                     }
-                    BaseResponse2 response = JsonUtils.fromJson(dataElement, BaseResponse2.class);
+                    BaseResponse response = JsonUtils.fromJson(dataElement, BaseResponse.class);
                     if (response == null) {
                         onFailure();
                         return;

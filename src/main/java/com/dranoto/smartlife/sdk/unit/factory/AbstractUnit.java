@@ -1,7 +1,7 @@
 package com.dranoto.smartlife.sdk.unit.factory;
 
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.net.task.TaskBase;
 
@@ -12,7 +12,7 @@ import com.dranoto.smartlife.sdk.net.task.TaskBase;
 public abstract class AbstractUnit implements Unit {
     public TaskBase client;
     public BaseModel listener;
-    public BaseResponse2 request;
+    public BaseResponse request;
     public MsgDispatcher session;
 
     /**
@@ -28,7 +28,7 @@ public abstract class AbstractUnit implements Unit {
         this.listener = listener;
     }
 
-    public final void setRequest(final BaseResponse2 request) {
+    public final void setRequest(final BaseResponse request) {
         this.request = request;
     }
 }

@@ -1,7 +1,7 @@
 package com.dranoto.smartlife.sdk.unit.factory;
 
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.sdk.net.task.TaskBase;
 import com.dranoto.smartlife.sdk.net.unit.BlackTagsUnit;
 import com.dranoto.smartlife.sdk.net.unit.InitUnit;
@@ -16,7 +16,7 @@ import com.dranoto.smartlife.sdk.net.unit.UploadAccessUnit;
  */
 public final class UnitFactory {
     // Picks the unit for the given type code and binds it to the task, response and listener.
-    public static Unit createUnit(final TaskBase taskBase, final BaseResponse2 baseResponse, final int n, final BaseModel baseModel) {
+    public static Unit createUnit(final TaskBase taskBase, final BaseResponse baseResponse, final int n, final BaseModel baseModel) {
         AbstractUnit unit;
         switch (n) {
             case 4: {

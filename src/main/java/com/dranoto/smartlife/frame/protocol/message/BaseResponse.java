@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * result and code are primitives, so a missing key reads as 0.
  */
-public class BaseResponse2 implements Serializable {
+public class BaseResponse implements Serializable {
 
     @SerializedName("result")
     public int result;
