@@ -50,15 +50,15 @@ public final class AdFetcher extends NetTask {
 
     @Override
     public final void handleResponse(BaseResponse response, BaseModel baseModel) {
-        // The task reads the placement "id" through the bound client and finishes before handleResponse
+        // The task reads the placement "id" through the bound task and finishes before handleResponse
         // returns.
         LockCacheTask task = new LockCacheTask();
-        task.bindClient(this);
+        task.bindTask(this);
 
         // The response's result code drives the switch in LockCacheTask.run, and the parsed model
         // becomes the AdResponse it saves.
-        task.setRequest(response);
-        task.setListener(baseModel);
+        task.setReply(response);
+        task.setPayload(baseModel);
 
         task.run();
     }

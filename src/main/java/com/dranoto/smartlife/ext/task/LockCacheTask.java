@@ -19,16 +19,16 @@ public final class LockCacheTask extends AbstractUnit {
     @Override
     public final void run() {
         AdResponse response;
-        String id = client.getString("id");
-        if (listener == null || !(listener instanceof AdResponse)) {
+        String id = task.getString("id");
+        if (payload == null || !(payload instanceof AdResponse)) {
             response = null;
         } else {
-            response = (AdResponse) listener;
+            response = (AdResponse) payload;
         }
 
         // 0 needs a body and reports 4002 with the placement id. 1 reports 4003 with the id. 2
         // saves without reporting anything. Other codes are ignored.
-        switch (request.result) {
+        switch (reply.result) {
             case 0:
                 if (response == null) {
                     // Unlike case 1, this 4003 carries no id.
@@ -52,7 +52,7 @@ public final class LockCacheTask extends AbstractUnit {
     }
 
     private void saveLocks(AdResponse response) {
-        String placement = client.getString("id");
+        String placement = task.getString("id");
         AdRepository repository = AdRepository.getInstance();
         // Existing ads for the placement are removed first, so each response replaces the stored
         // set and a null or empty list leaves the placement empty.

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public final class BlackTagsUnit extends AbstractUnit {
     @Override
     public void run() {
-        if (request.result != 0 || !(listener instanceof BlackCardResponse)) {
+        if (reply.result != 0 || !(payload instanceof BlackCardResponse)) {
             return;
         }
-        BlackCardResponse response = (BlackCardResponse) listener;
+        BlackCardResponse response = (BlackCardResponse) payload;
         if (response.blackCards == null) {
             return;
         }

@@ -11,8 +11,8 @@ import com.dranoto.smartlife.sdk.unit.factory.AbstractUnit;
 public final class InitUnit extends AbstractUnit {
     @Override
     public void run() {
-        LockInfoItem item = listener instanceof LockInfoItem ? (LockInfoItem) listener : null;
-        if (request.result != 0 || item == null || item.session == null) {
+        LockInfoItem item = payload instanceof LockInfoItem ? (LockInfoItem) payload : null;
+        if (reply.result != 0 || item == null || item.session == null) {
             session.sendEmptyDelayed(1003, 0L);
             return;
         }

@@ -19,10 +19,10 @@ import java.util.List;
 public final class PollUnit extends AbstractUnit {
     @Override
     public void run() {
-        if (request.result != 0 || !(listener instanceof ConfigResponse)) {
+        if (reply.result != 0 || !(payload instanceof ConfigResponse)) {
             return;
         }
-        ConfigResponse config = (ConfigResponse) listener;
+        ConfigResponse config = (ConfigResponse) payload;
         FeatureSwitch.putLong("poll_time", Clock.now());
         if (config.pollInterval != null && config.pollInterval > 0) {
             FeatureSwitch.putLong("poll_interval", config.pollInterval * 1000L);

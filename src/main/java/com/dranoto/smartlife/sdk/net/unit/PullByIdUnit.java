@@ -13,11 +13,11 @@ import com.dranoto.smartlife.sdk.unit.factory.AbstractUnit;
 public final class PullByIdUnit extends AbstractUnit {
     @Override
     public void run() {
-        if (request.result != 0 || !(listener instanceof LockInfoResponse)) {
+        if (reply.result != 0 || !(payload instanceof LockInfoResponse)) {
             session.sendEmptyDelayed(2052, 0L);
             return;
         }
-        LockInfoResponse response = (LockInfoResponse) listener;
+        LockInfoResponse response = (LockInfoResponse) payload;
         LockStore store = LockStore.getInstance();
         if (response.lockInfo != null) {
             for (LockInfo info : response.lockInfo) {

@@ -13,8 +13,8 @@ import com.dranoto.smartlife.sdk.unit.factory.AbstractUnit;
 public final class PullByMacUnit extends AbstractUnit {
     @Override
     public void run() {
-        LockInfoQueryResponse response = listener instanceof LockInfoQueryResponse ? (LockInfoQueryResponse) listener : null;
-        if (request.result != 0 || response == null || response.lockInfo == null || response.lockInfo.isEmpty()) {
+        LockInfoQueryResponse response = payload instanceof LockInfoQueryResponse ? (LockInfoQueryResponse) payload : null;
+        if (reply.result != 0 || response == null || response.lockInfo == null || response.lockInfo.isEmpty()) {
             session.sendEmptyDelayed(2055, 0L);
             return;
         }

@@ -9,7 +9,7 @@ import com.dranoto.smartlife.sdk.unit.factory.AbstractUnit;
 public final class UploadAccessUnit extends AbstractUnit {
     @Override
     public void run() {
-        if (request.result == 0) {
+        if (reply.result == 0) {
             AccessStore store = AccessStore.getInstance();
             store.removeRecords(store.getRecords());
         }

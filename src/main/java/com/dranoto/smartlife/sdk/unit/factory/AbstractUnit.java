@@ -10,25 +10,25 @@ import com.dranoto.smartlife.sdk.net.task.TaskBase;
  * setters before process runs.
  */
 public abstract class AbstractUnit implements Unit {
-    public TaskBase client;
-    public BaseModel listener;
-    public BaseResponse request;
+    public TaskBase task;
+    public BaseModel payload;
+    public BaseResponse reply;
     public MsgDispatcher session;
 
     /**
      * Caches the task's dispatcher as session, so a unit posts messages through the same
      * dispatcher as its task.
      */
-    public final void bindClient(final TaskBase client) {
-        this.client = client;
-        this.session = client.getDispatcher();
+    public final void bindTask(final TaskBase task) {
+        this.task = task;
+        this.session = task.getDispatcher();
     }
 
-    public final void setListener(final BaseModel listener) {
-        this.listener = listener;
+    public final void setPayload(final BaseModel payload) {
+        this.payload = payload;
     }
 
-    public final void setRequest(final BaseResponse request) {
-        this.request = request;
+    public final void setReply(final BaseResponse reply) {
+        this.reply = reply;
     }
 }

@@ -15,7 +15,7 @@ import com.dranoto.smartlife.sdk.net.unit.UploadAccessUnit;
  * access, 12 black tags. Any other code throws, so each new request type needs its own case here.
  */
 public final class UnitFactory {
-    // Picks the unit for the given type code and binds it to the task, response and listener.
+    // Picks the unit for the given type code and binds it to the task, reply and payload.
     public static Unit createUnit(final TaskBase taskBase, final BaseResponse baseResponse, final int n, final BaseModel baseModel) {
         AbstractUnit unit;
         switch (n) {
@@ -47,11 +47,11 @@ public final class UnitFactory {
                 throw new RuntimeException("un-support unit type: " + baseResponse.result);
             }
         }
-        // bindClient must run first, because it also takes the dispatcher from the task. A null
+        // bindTask must run first, because it also takes the dispatcher from the task. A null
         // task throws here.
-        unit.bindClient(taskBase);
-        unit.setRequest(baseResponse);
-        unit.setListener(baseModel);
+        unit.bindTask(taskBase);
+        unit.setReply(baseResponse);
+        unit.setPayload(baseModel);
         return unit;
     }
 }
