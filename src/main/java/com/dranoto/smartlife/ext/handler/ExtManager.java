@@ -63,12 +63,12 @@ public final class ExtManager  {
     private PageContext sdkContext;
     public MsgDispatcher messenger;
 
-    private HandlerRegistry dispatcher;
+    private HandlerRegistry handlerRegistry;
     public ILopeExtStateListener listener;
 
     private ExtManager(Context context) {
         this.context = context;
-        this.dispatcher = new HandlerRegistry();
+        this.handlerRegistry = new HandlerRegistry();
         // A no-op default, so callbacks forwarded to listener never meet null before a caller
         // installs its own.
         this.listener = new EmptyStateListener();
@@ -209,7 +209,7 @@ public final class ExtManager  {
 
         // Extension handlers are initialised last, after messenger, the session and the ads are in
         // place.
-        dispatcher.initHandlers(this.sdkContext);
+        handlerRegistry.initHandlers(this.sdkContext);
         // now is reused to hold the elapsed time. Over 100 ms only logs a warning.
         now = Clock.now() - now;
         if (now > 100) {
