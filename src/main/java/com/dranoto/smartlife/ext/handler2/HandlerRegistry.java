@@ -18,25 +18,25 @@ public class HandlerRegistry {
     public final boolean initHandlers(PageContext pageContext) {
         // register handlers
         for (int i =1; i < 5; i++) {
-            BaseController h1 = null;
+            BaseController handler = null;
             switch (i) {
                 case 1:
-                    h1 = new NavigationHandler(pageContext);
+                    handler = new NavigationHandler(pageContext);
                     break;
                 case 2:
-                    h1 = new UrlPageHandler(pageContext);
+                    handler = new UrlPageHandler(pageContext);
                     break;
                 case 3:
-                    h1 = new LockScanHandler(pageContext);
+                    handler = new LockScanHandler(pageContext);
                     break;
                 default:
-                    h1 = new RecordSyncHandler(pageContext);
+                    handler = new RecordSyncHandler(pageContext);
             }
 
-            h1.registerMessages();
+            handler.registerMessages();
 
             // register to map
-            ((SparseArray) this.handlers).put(i, h1);
+            ((SparseArray) this.handlers).put(i, handler);
         }
 
         return true;
