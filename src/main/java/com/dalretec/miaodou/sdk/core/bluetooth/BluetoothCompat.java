@@ -6,7 +6,7 @@ import android.os.Build;
 public class BluetoothCompat {
     /** Before API 10 only the hidden insecure socket exists. */
     public static boolean isLegacy() {
-        return Build.VERSION.SDK_INT < 10;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     /** Miaodou locks pair without a PIN, so the link is insecure. */

@@ -20,7 +20,7 @@ public class FirstUse {
 		FirstUse use;
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) context
-					.getSystemService("phone");
+					.getSystemService(Context.TELEPHONY_SERVICE);
 			String appCode = "com.dalretec.miaodou.sdk";
 			String appVersion = "1.1.5.6.2017070201";
 
