@@ -132,8 +132,8 @@ public class LopeActivity extends PageActivity {
         ExtManager.init(this);
 
         ExtManager.getInstance();
-        LopeManager ad = LopeManager.getInstance();
-        ad.hub.activity = this;
+        LopeManager manager = LopeManager.getInstance();
+        manager.hub.activity = this;
 
         mMsgDispatcher = ExtManager.getInstance().messenger;
 
