@@ -147,7 +147,7 @@ public final class ExtManager  {
             }
 
             // 按编号1-4创建并注册SDK内部的处理器
-            SdkHandlerTable handlerTable = lopeManager.handlerThread;
+            SdkHandlerTable handlerTable = lopeManager.handlerTable;
             PageContext hub = lopeManager.hub;
             // Slot 1 is MainHandler, 2 LockController, 3 LiftHandler, and 4 NoOpHandler. Any
             // value above 3 falls into the last branch, so raising the loop bound would register

@@ -108,7 +108,7 @@ public final class LopeManager {
      */
     public ILightLiftListener lightLiftListener;
     public MsgDispatcher dispatcher;
-    public SdkHandlerTable handlerThread;
+    public SdkHandlerTable handlerTable;
     public PageContext hub;
     public Context context;
 
@@ -119,7 +119,7 @@ public final class LopeManager {
         hub = new PageContext();
         hub.dispatcher = dispatcher;
         hub.context = this.context;
-        handlerThread = new SdkHandlerTable();
+        handlerTable = new SdkHandlerTable();
         stateListener = new NullStateListener();
     }
 
