@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.huawei.hms.base.ui.a_2
+import com.huawei.hms.base.ui.LogUtil
 import com.huawei.hms.support.log.HMSLog
 import com.meltavex.owner.utils.ApiHeaders
 import com.tencent.mm.opensdk.utils.Log
@@ -261,7 +261,7 @@ fun logHmsException(e: Exception, builder: StringBuilder, tag: String) {
 /** Passes the exception message through the HMS UI helper */
 fun showHmsError(e: Exception, builder: StringBuilder, msg: String, fromApp: Boolean) {
     builder.append(e.message)
-    a_2.a(msg, builder.toString(), fromApp)
+    LogUtil.e(msg, builder.toString(), fromApp)
 }
 
 /**
