@@ -66,7 +66,7 @@ public final class LiftHandler extends BaseController {
                 if (liftState.state == LiftState.IDLE) {
                     Log.i("LiftController", "start adv , arg2 = " + message.arg2);
                     int broadcast;
-                    int duration = 600;
+                    int duration = Const.APP_BROADCAST_DURATION;
                     int nextState;
                     if (message.arg2 > 0) {
                         nextState = LiftState.FAST_ADVERTISING;
@@ -74,7 +74,7 @@ public final class LiftHandler extends BaseController {
                         nextState = LiftState.ADVERTISING;
                     }
                     if (nextState == LiftState.FAST_ADVERTISING) {
-                        duration = 300;
+                        duration = Const.APP_BROADCAST_DURATION_CLEAN;
                     }
                     String mac = (String)message.obj;
                     broadcast = message.arg1;
@@ -110,7 +110,7 @@ public final class LiftHandler extends BaseController {
                                     data = null;
                                 }
                                 if (data == null) {
-                                    strategy.owner.dispatcher.send(2603, 4);
+                                    strategy.owner.dispatcher.send(2603, Const.ERROR_LIFT_BROADCAST_DATA_ERR);
                                 } else {
                                     BluetoothLeAdvertiser advertiser = strategy.advertiser;
                                     int timeout = strategy.broadcastDuration;
@@ -118,10 +118,10 @@ public final class LiftHandler extends BaseController {
                                     // Mode 1 is ADVERTISE_MODE_BALANCED and power 3 is
                                     // ADVERTISE_TX_POWER_HIGH. Receivers cannot connect.
                                     // setTimeout takes milliseconds.
-                                    settingsBuilder.setAdvertiseMode(1);
+                                    settingsBuilder.setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_BALANCED);
                                     settingsBuilder.setConnectable(false);
                                     settingsBuilder.setTimeout(timeout);
-                                    settingsBuilder.setTxPowerLevel(3);
+                                    settingsBuilder.setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH);
                                     advertiser.startAdvertising(settingsBuilder.build(), data, strategy.advertiseCallback);
                                     // The finish message fires after 600 ms in both phases.
                                     Message msg = Message.obtain();
@@ -131,10 +131,10 @@ public final class LiftHandler extends BaseController {
                                 }
                             }
                         } else {
-                            dispatcher.send(2603, 2);
+                            dispatcher.send(2603, Const.ERROR_LIFT_BT_NOT_SUPPORT);
                         }
                     } else {
-                        dispatcher.send(2603, 4);
+                        dispatcher.send(2603, Const.ERROR_LIFT_BROADCAST_DATA_ERR);
                     }
                     liftState.state = nextState;
                 }
@@ -152,11 +152,11 @@ public final class LiftHandler extends BaseController {
                 }
                 // Reasons 1, 2 and 4 go to onLightLiftFail with the reason code.
                 switch (message.arg1) {
-                    case 1:
+                    case Const.ERROR_LIFT_BT_NOT_OPEN:
                         LopeManager.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
                         Log.e("LiftController", "bluetooth does not open");
                         break;
-                    case 2:
+                    case Const.ERROR_LIFT_BT_NOT_SUPPORT:
                         LopeManager.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
                         Log.e("LiftController", "android version must be 5.0(lollipop) or higher");
                         break;
@@ -174,7 +174,7 @@ public final class LiftHandler extends BaseController {
                         Log.i("LiftController", "broadcast finish!");
                         LopeManager.getInstance().lightLiftListener.onLightLiftSuccess();
                         break;
-                    case 4:
+                    case Const.ERROR_LIFT_BROADCAST_DATA_ERR:
                         LopeManager.getInstance().lightLiftListener.onLightLiftFail(message.arg1);
                         Log.e("LiftController", "business data error!");
                         break;
