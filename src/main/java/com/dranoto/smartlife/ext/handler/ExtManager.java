@@ -100,7 +100,7 @@ public final class ExtManager  {
         long now = Clock.now();
 
         Context appContext = context.getApplicationContext();
-        // If the SDK manager already exists, its setup is skipped entirely, and its existing hub
+        // If the SDK manager already exists, its setup is skipped entirely, and its existing page context
         // and dispatcher are reused below.
         if (LopeManager.instance != null) {
             Logger.withTag("LopeManager").warn("LopeManager has already created.");
@@ -148,7 +148,7 @@ public final class ExtManager  {
 
             // 按编号1-4创建并注册SDK内部的处理器
             SdkHandlerTable handlerTable = lopeManager.handlerTable;
-            PageContext hub = lopeManager.hub;
+            PageContext hub = lopeManager.pageContext;
             // Slot 1 is MainHandler, 2 LockController, 3 LiftHandler, and 4 NoOpHandler. Any
             // value above 3 falls into the last branch, so raising the loop bound would register
             // more NoOpHandler instances.
@@ -176,7 +176,7 @@ public final class ExtManager  {
         }
 
         // Taken from whichever LopeManager exists, whether created just now or earlier.
-        this.sdkContext = LopeManager.getInstance().hub;
+        this.sdkContext = LopeManager.getInstance().pageContext;
         this.messenger = LopeManager.getInstance().dispatcher;
 
         // DbHelper is initialised before AdRepository.load below.

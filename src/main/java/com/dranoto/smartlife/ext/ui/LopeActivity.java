@@ -133,7 +133,7 @@ public class LopeActivity extends PageActivity {
 
         ExtManager.getInstance();
         LopeManager manager = LopeManager.getInstance();
-        manager.hub.activity = this;
+        manager.pageContext.activity = this;
 
         mMsgDispatcher = ExtManager.getInstance().messenger;
 

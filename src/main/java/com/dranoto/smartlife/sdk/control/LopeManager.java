@@ -109,16 +109,16 @@ public final class LopeManager {
     public ILightLiftListener lightLiftListener;
     public MsgDispatcher dispatcher;
     public SdkHandlerTable handlerTable;
-    public PageContext hub;
+    public PageContext pageContext;
     public Context context;
 
     public LopeManager(Context context) {
         // Keeps only the application context, not the caller's.
         this.context = context.getApplicationContext();
         dispatcher = new MsgDispatcher();
-        hub = new PageContext();
-        hub.dispatcher = dispatcher;
-        hub.context = this.context;
+        pageContext = new PageContext();
+        pageContext.dispatcher = dispatcher;
+        pageContext.context = this.context;
         handlerTable = new SdkHandlerTable();
         stateListener = new NullStateListener();
     }
