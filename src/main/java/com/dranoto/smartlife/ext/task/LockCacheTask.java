@@ -32,14 +32,14 @@ public final class LockCacheTask extends AbstractUnit {
             case 0:
                 if (response == null) {
                     // Unlike case 1, this 4003 carries no id.
-                    session.sendEmptyDelayed(4003, 0L);
+                    dispatcher.sendEmptyDelayed(4003, 0L);
                     return;
                 }
                 saveLocks(response);
-                session.sendMessage(4002, 0, 0, id);
+                dispatcher.sendMessage(4002, 0, 0, id);
                 break;
             case 1:
-                session.sendMessage(4003, 0, 0, id);
+                dispatcher.sendMessage(4003, 0, 0, id);
                 break;
             case 2:
                 // The response may be null here. In that case saveLocks only clears the placement

@@ -29,7 +29,7 @@ public final class BlackTagsUnit extends AbstractUnit {
             Message msg = Message.obtain();
             msg.what = 2100;
             msg.setData(data);
-            session.sendDelayed(msg, 0L);
+            dispatcher.sendDelayed(msg, 0L);
         }
     }
 }

@@ -13,12 +13,12 @@ public final class InitUnit extends AbstractUnit {
     public void run() {
         LockInfoItem item = payload instanceof LockInfoItem ? (LockInfoItem) payload : null;
         if (reply.result != 0 || item == null || item.session == null) {
-            session.sendEmptyDelayed(1003, 0L);
+            dispatcher.sendEmptyDelayed(1003, 0L);
             return;
         }
         AuthStore.getInstance().setOid(item.oid);
         AuthStore.getInstance().setSession(item.session);
         AuthStore.setInitialized(true);
-        session.sendEmptyDelayed(1002, 0L);
+        dispatcher.sendEmptyDelayed(1002, 0L);
     }
 }

@@ -31,10 +31,10 @@ public final class PollUnit extends AbstractUnit {
         FeatureSwitch.setEnabled("access_log_enable", isOn(config.upAccesslogEnable));
         FeatureSwitch.setEnabled("show_lock_ad", isOn(config.showLockAd));
         if (isOn(config.blackCards)) {
-            session.sendEmptyDelayed(1007, 0L);
+            dispatcher.sendEmptyDelayed(1007, 0L);
         }
         if (isOn(config.hasAd)) {
-            session.sendEmptyDelayed(1009, 0L);
+            dispatcher.sendEmptyDelayed(1009, 0L);
         }
         if (isOn(config.needAuthor)) {
             List<String> ids = new ArrayList<>();

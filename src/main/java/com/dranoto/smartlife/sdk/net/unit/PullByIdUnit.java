@@ -14,7 +14,7 @@ public final class PullByIdUnit extends AbstractUnit {
     @Override
     public void run() {
         if (reply.result != 0 || !(payload instanceof LockInfoResponse)) {
-            session.sendEmptyDelayed(2052, 0L);
+            dispatcher.sendEmptyDelayed(2052, 0L);
             return;
         }
         LockInfoResponse response = (LockInfoResponse) payload;
@@ -25,6 +25,6 @@ public final class PullByIdUnit extends AbstractUnit {
             }
         }
         store.save();
-        session.sendEmptyDelayed(2051, 0L);
+        dispatcher.sendEmptyDelayed(2051, 0L);
     }
 }

@@ -15,7 +15,7 @@ public final class PullByMacUnit extends AbstractUnit {
     public void run() {
         LockInfoQueryResponse response = payload instanceof LockInfoQueryResponse ? (LockInfoQueryResponse) payload : null;
         if (reply.result != 0 || response == null || response.lockInfo == null || response.lockInfo.isEmpty()) {
-            session.sendEmptyDelayed(2055, 0L);
+            dispatcher.sendEmptyDelayed(2055, 0L);
             return;
         }
         LockStore store = LockStore.getInstance();
@@ -23,6 +23,6 @@ public final class PullByMacUnit extends AbstractUnit {
             store.addLock(LockMapper.convert(info));
         }
         store.save();
-        session.sendEmptyDelayed(2054, 0L);
+        dispatcher.sendEmptyDelayed(2054, 0L);
     }
 }

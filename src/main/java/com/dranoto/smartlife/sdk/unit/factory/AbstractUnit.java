@@ -13,15 +13,15 @@ public abstract class AbstractUnit implements Unit {
     public TaskBase task;
     public BaseModel payload;
     public BaseResponse reply;
-    public MsgDispatcher session;
+    public MsgDispatcher dispatcher;
 
     /**
-     * Caches the task's dispatcher as session, so a unit posts messages through the same
+     * Caches the task's dispatcher, so a unit posts messages through the same
      * dispatcher as its task.
      */
     public final void bindTask(final TaskBase task) {
         this.task = task;
-        this.session = task.getDispatcher();
+        this.dispatcher = task.getDispatcher();
     }
 
     public final void setPayload(final BaseModel payload) {
