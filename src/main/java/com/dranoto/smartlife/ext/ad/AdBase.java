@@ -28,7 +28,7 @@ abstract class AdBase implements IAdLoader {
     public AdBase(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
-        messenger = SdkManager.getInstance().session;
+        messenger = SdkManager.getInstance().dispatcher;
         registerMessage(4101);
         registerMessage(4102);
         registerMessage(4103);

@@ -118,8 +118,8 @@ public final class ExtManager  {
             DeviceInfo.init(lopeManager.context);
             ModuleSetup.init(lopeManager.context);
             // Both managers share the SDK manager's dispatcher.
-            SdkManager.getInstance().session = lopeManager.dispatcher;
-            AccessManager.getInstance().session = lopeManager.dispatcher;
+            SdkManager.getInstance().dispatcher = lopeManager.dispatcher;
+            AccessManager.getInstance().dispatcher = lopeManager.dispatcher;
             // Stores are loaded only after the database helper, resource lookup and device info
             // are initialised above.
             AccessStore.getInstance().load();

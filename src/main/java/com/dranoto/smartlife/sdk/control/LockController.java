@@ -227,7 +227,7 @@ public final class LockController extends BaseController implements ShakeSensor.
                 ArrayList<String> macList = new ArrayList<>();
                 macList.add((String) msg.obj);
                 AccessManager accessManager = AccessManager.getInstance();
-                PullByMacRequest request = new PullByMacRequest(accessManager.session);
+                PullByMacRequest request = new PullByMacRequest(accessManager.dispatcher);
                 request.putStringList("mac", macList);
                 request.execute();
                 break;

@@ -81,7 +81,7 @@ public final class MainHandler extends BaseController {
 					list.add(lock.getId());
 				}
 				AccessManager accessManager = AccessManager.getInstance();
-				BlackTagsRequest request = new BlackTagsRequest(accessManager.session);
+				BlackTagsRequest request = new BlackTagsRequest(accessManager.dispatcher);
 				request.putStringList("lock_id", list);
 				request.execute();
 				break;
@@ -103,7 +103,7 @@ public final class MainHandler extends BaseController {
 						Logger.forTag("MainController").info("need poll.");
 						SdkManager sdkManager = SdkManager.getInstance();
 						int intervalSeconds = (int)interval / 1000;
-						PollRequest request = new PollRequest(sdkManager.session);
+						PollRequest request = new PollRequest(sdkManager.dispatcher);
 						request.putInt("interval", intervalSeconds);
 						request.execute();
 					} else {

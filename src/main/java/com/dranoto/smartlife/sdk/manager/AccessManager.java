@@ -13,13 +13,13 @@ import com.dranoto.smartlife.sdk.request.UploadAccessRequest;
 import java.util.List;
 
 /**
- * Process-wide singleton. session must be assigned before any method runs, because every request
+ * Process-wide singleton. dispatcher must be assigned before any method runs, because every request
  * and delayed message goes through it.
  */
 public class AccessManager
 {
     private static AccessManager instance = null;
-    public MsgDispatcher session;
+    public MsgDispatcher dispatcher;
     
     private AccessManager() {
     }
@@ -44,7 +44,7 @@ public class AccessManager
      * its payload.
      */
     public final void pullLocks(final List<String> list) {
-        final PullByIdRequest pullByIdRequest = new PullByIdRequest(this.session);
+        final PullByIdRequest pullByIdRequest = new PullByIdRequest(this.dispatcher);
         pullByIdRequest.putStringList("lock_id", list);
         pullByIdRequest.execute();
     }
@@ -62,8 +62,8 @@ public class AccessManager
         }
         AccessStore.getInstance().records.add(access);
         // Restart the pending 3001 message so it fires 30 s after the latest record.
-        this.session.cancel(3001);
-        this.session.sendEmptyDelayed(3001, 30000L);
+        this.dispatcher.cancel(3001);
+        this.dispatcher.sendEmptyDelayed(3001, 30000L);
     }
     
     /**
@@ -76,6 +76,6 @@ public class AccessManager
             return;
         }
         Logger.get("LockService").info("access record uploadAccess: " + count);
-        new UploadAccessRequest(this.session).execute();
+        new UploadAccessRequest(this.dispatcher).execute();
     }
 }

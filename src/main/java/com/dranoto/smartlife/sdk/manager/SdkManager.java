@@ -4,12 +4,12 @@ import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.request.InitRequest;
 
 /**
- * Singleton. session must be set before initSdk, which passes it to InitRequest.
+ * Singleton. dispatcher must be set before initSdk, which passes it to InitRequest.
  */
 public class SdkManager
 {
     private static SdkManager instance = null;
-    public MsgDispatcher session;
+    public MsgDispatcher dispatcher;
     
     private SdkManager() {
     }
@@ -29,6 +29,6 @@ public class SdkManager
      * Each call starts a new request. Repeated calls are not merged.
      */
     public final void initSdk() {
-        new InitRequest(this.session).execute();
+        new InitRequest(this.dispatcher).execute();
     }
 }
