@@ -7,7 +7,7 @@ public class ExtSession {
     /**
      * Stays null until assigned from outside, because the constructor leaves it unset.
      */
-    public MsgDispatcher sdkClient;
+    public MsgDispatcher dispatcher;
 
     private static ExtSession instance;
 

@@ -183,7 +183,7 @@ public final class ExtManager  {
         DbHelper.init(context);
 
         // The extension session sends through the same dispatcher object as messenger.
-        ExtSession.getInstance().sdkClient = messenger;
+        ExtSession.getInstance().dispatcher = messenger;
         AdRepository.getInstance().load();
 
         // 统计

@@ -42,7 +42,7 @@ public final class RecordSyncHandler extends HandlerBase {
                 for (AdEntity ad : AdRepository.getInstance().getAds(id)) {
                     ids.add((ad.adId));
                 }
-                AdFetcher adFetcher = new AdFetcher(ExtSession.getInstance().sdkClient);
+                AdFetcher adFetcher = new AdFetcher(ExtSession.getInstance().dispatcher);
                 adFetcher.putString("id", id);
                 adFetcher.putIntegerList("key_1", ids);
                 adFetcher.execute();
