@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 public final class AdFetcher extends NetTask {
 
-    public AdFetcher(MsgDispatcher session) {
-        super(session);
+    public AdFetcher(MsgDispatcher dispatcher) {
+        super(dispatcher);
     }
 
     @Override
