@@ -51,7 +51,7 @@ public final class LopeManager {
         }
 
         @Override
-        public final void onOpenFailed(int i) {
+        public final void onOpenFailed(int code) {
 
         }
 
@@ -71,7 +71,7 @@ public final class LopeManager {
         }
 
         @Override
-        public final void onScanFail(int i) {
+        public final void onScanFail(int code) {
 
         }
 
