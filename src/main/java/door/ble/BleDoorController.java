@@ -969,9 +969,9 @@ public final class BleDoorController implements DoorController {
     }
 
     // 将字节数组转换为十六进制字符串
-    private static String bytesToHex(byte[] a) {
+    private static String bytesToHex(byte[] bytes) {
         StringBuilder s = new StringBuilder("");
-        for (byte b : a) {
+        for (byte b : bytes) {
             String hex = Integer.toHexString(b & 0xFF);
             if (hex.length() == 1) {
                 hex = '0' + hex;

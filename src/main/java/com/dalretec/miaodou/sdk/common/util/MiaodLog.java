@@ -67,8 +67,8 @@ public class MiaodLog {
         Log.d(tag, message);
     }
 
-    public static void logInfoWithThrowable(String tag, String s, Throwable throwable) {
-        Log.i(tag, s, throwable);
+    public static void logInfoWithThrowable(String tag, String message, Throwable throwable) {
+        Log.i(tag, message, throwable);
 
     }
 

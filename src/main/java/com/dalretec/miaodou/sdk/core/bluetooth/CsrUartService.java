@@ -253,16 +253,16 @@ public class CsrUartService extends Service {
     return true;
   }
 
-  public void enableNotification(BluetoothGattCharacteristic ch, boolean f) {
+  public void enableNotification(BluetoothGattCharacteristic ch, boolean enabled) {
     if (bluetoothAdapter == null || bluetoothGatt == null) {
       Log.w(TAG, "BluetoothAdapter not initialized");
       return;
     }
-    bluetoothGatt.setCharacteristicNotification(ch, f);
+    bluetoothGatt.setCharacteristicNotification(ch, enabled);
     BluetoothGattDescriptor descriptor = ch.getDescriptor(
       UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
     if (descriptor != null) {
-      descriptor.setValue(f ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+      descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
         : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
       bluetoothGatt.writeDescriptor(descriptor);
     }

@@ -16,9 +16,9 @@ import com.dranoto.smartlife.sdk.net.unit.UploadAccessUnit;
  */
 public final class UnitFactory {
     // Picks the unit for the given type code and binds it to the task, reply and payload.
-    public static Unit createUnit(final TaskBase taskBase, final BaseResponse baseResponse, final int n, final BaseModel baseModel) {
+    public static Unit createUnit(final TaskBase taskBase, final BaseResponse baseResponse, final int type, final BaseModel baseModel) {
         AbstractUnit unit;
-        switch (n) {
+        switch (type) {
             case 4: {
                 unit = new PollUnit();
                 break;
