@@ -13,6 +13,7 @@ import logging.Logger;
 
 import com.dranoto.smartlife.ext.handler.ExtManager;
 import com.dranoto.smartlife.ext.service.LopeService;
+import com.dranoto.smartlife.ext.ui.LopeActivity;
 import com.dranoto.smartlife.sdk.core.util.DeviceInfo;
 import com.dranoto.smartlife.sdk.core.util.ResourceLookup;
 import com.dranoto.smartlife.sdk.control.LopeManager;
@@ -203,7 +204,7 @@ public class LopeExtAPI {
         shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        shortcutIntent.putExtra("action", 3);
+        shortcutIntent.putExtra("action", LopeActivity.ACTION_OPEN_LOCK_BY_SHORTCUT);
 
         int iconResId = iconRes;
         // A value of 0 means no icon was given, and the "lope_shortcut" drawable is used instead.
@@ -244,7 +245,7 @@ public class LopeExtAPI {
         FeatureSwitch.getInstance().putInt("notification_icon", iconRes);
         FeatureSwitch.getInstance().putBoolean("show_notification", true);
         Intent intent = new Intent(manager.context, LopeService.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", LopeService.TYPE_SHOW_NOTIFICATION);
         manager.context.startService(intent);
     }
 

@@ -8,6 +8,7 @@ import android.os.Message;
 
 import com.dranoto.smartlife.ext.db.model.AdEntity;
 import com.dranoto.smartlife.ext.db.AdRepository;
+import com.dranoto.smartlife.ext.ui.LopeActivity;
 import com.dranoto.smartlife.sdk.manager.SdkManager;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 
@@ -120,7 +121,7 @@ abstract class AdBase implements IAdLoader {
                 bundle.putString("url", adEntity.actionUrl);
                 Message message = Message.obtain();
                 message.what = 1100;
-                message.arg1 = 2;
+                message.arg1 = LopeActivity.ACTION_SHOW_WEB_VIEW;
                 message.setData(bundle);
                 messenger.sendDelayed(message, 0);
                 break;

@@ -20,6 +20,7 @@ import com.dranoto.smartlife.ext.db.AdRepository;
 import com.dranoto.smartlife.ext.db.base.DbHelper;
 import com.dranoto.smartlife.ext.handler2.HandlerRegistry;
 import com.dranoto.smartlife.ext.service.LopeService;
+import com.dranoto.smartlife.ext.ui.LopeActivity;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.sdk.config.SdkConfig;
@@ -203,7 +204,7 @@ public final class ExtManager  {
         // LopeService gets type 1 here. LockScanHandler later sends type 3 with a status.
         if (FeatureSwitch.isEnabled("show_notification")) {
             Intent notificationIntent = new Intent(appContext, LopeService.class);
-            notificationIntent.putExtra("type", 1);
+            notificationIntent.putExtra("type", LopeService.TYPE_SHOW_NOTIFICATION);
             appContext.startService(notificationIntent);
         }
 
@@ -256,7 +257,7 @@ public final class ExtManager  {
     public void showLockPage() {
         // 1100 is registered by NavigationHandler, which starts LopeActivity with arg1 as the
         // "action" extra.
-        messenger.send(1100, 1);
+        messenger.send(1100, LopeActivity.ACTION_SHOW_OPEN_LOCK);
     }
 
     public final class EmptyStateListener implements ILopeExtStateListener {

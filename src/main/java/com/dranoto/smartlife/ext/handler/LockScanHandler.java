@@ -131,13 +131,13 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
     @Override
     public void onDisconnected() {
-        notifyServiceStatus(1);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_IDLE);
         ExtManager.getInstance().listener.onDisconnected();
     }
 
     @Override
     public void onOpenSuccess() {
-        notifyServiceStatus(3);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_OPENED);
         ExtManager.getInstance().listener.onOpenSuccess();
     }
 
@@ -156,7 +156,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
         // Cleared at the start of every scan, so 1055 counts only the locks found in this scan.
         this.detectedLocks.clear();
 
-        notifyServiceStatus(2);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_OPENING);
         ExtManager.getInstance().listener.onScanning();
     }
 
@@ -217,7 +217,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
     @Override
     public void onScanFail(int errorCode) {
-        notifyServiceStatus(1);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_IDLE);
         ExtManager.getInstance().listener.onScanFail(errorCode);
     }
 
@@ -232,7 +232,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
         }
 
         Intent intent = new Intent(getContext(), LopeService.class);
-        intent.putExtra("type", 3);
+        intent.putExtra("type", LopeService.TYPE_UPDATE_STATUS);
         intent.putExtra("status", status);
         getContext().startService(intent);
     }
@@ -279,7 +279,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
                 // With no pick, the notification returns to status 1 and 1101 opens LopeActivity
                 // with action 100 via NavigationHandler.
                 if (!LockScanHandler.this.pickedFlag) {
-                    notifyServiceStatus(1);
+                    notifyServiceStatus(LopeService.NOTIFICATION_STATUS_IDLE);
                     dispatcher.sendEmptyDelayed(1101, 0);
                 }
             }

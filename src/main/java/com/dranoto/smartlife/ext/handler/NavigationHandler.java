@@ -73,7 +73,7 @@ public final class NavigationHandler extends HandlerBase {
             case 1101:
                 Intent listIntent = new Intent(getContext(), LopeActivity.class);
                 // The action is always 100 here, with no data extra.
-                listIntent.putExtra("action", 100);
+                listIntent.putExtra("action", LopeActivity.ACTION_CLOSE);
                 listIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 getContext().startActivity(listIntent);
