@@ -149,20 +149,20 @@ public final class ExtManager  {
 
             // 按编号1-4创建并注册SDK内部的处理器
             SdkHandlerTable handlerTable = lopeManager.handlerTable;
-            PageContext hub = lopeManager.pageContext;
+            PageContext pageContext = lopeManager.pageContext;
             // Slot 1 is MainHandler, 2 LockController, 3 LiftHandler, and 4 NoOpHandler. Any
             // value above 3 falls into the last branch, so raising the loop bound would register
             // more NoOpHandler instances.
             for (int i = 1; i < 5; i++) {
                 BaseController controller;
                 if (i == 1) {
-                    controller = new MainHandler(hub);
+                    controller = new MainHandler(pageContext);
                 } else if (i == 2) {
-                    controller = new LockController(hub);
+                    controller = new LockController(pageContext);
                 } else if (i == 3) {
-                    controller = new LiftHandler(hub);
+                    controller = new LiftHandler(pageContext);
                 } else {
-                    controller = new NoOpHandler(hub);
+                    controller = new NoOpHandler(pageContext);
                 }
                 // Each controller registers its message ids before it is put in the table.
                 controller.registerMessages();
