@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * screen's tap, which scans and opens the lock found nearby; and the SDK's own open page.
  */
 @RunWith(RobolectricTestRunner.class)
-// The SDK is process-wide: LopeExtAPI, ExtManager and LopeManager2 keep the first context and
+// The SDK is process-wide: LopeExtAPI, ExtManager and the SDK's LopeManager keep the first context and
 // register their receivers once. A home-screen test earlier in the JVM starts it with that test's
 // Application, whose receivers are gone by now; a configuration of its own gives this test a
 // sandbox of its own, as a fresh process would.
@@ -130,7 +130,7 @@ public class LopeManagerDoorTest {
         Intent show = new Intent(app, LopeActivity.class).putExtra("action", 1);
         LopeActivity activity = Robolectric.buildActivity(LopeActivity.class, show).setup().get();
         runUntil(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
-        TextView status = activity.getTopPage().i.findViewById(app.getResources().getIdentifier("tv_status", "id", app.getPackageName()));
+        TextView status = activity.getTopPage().view.findViewById(app.getResources().getIdentifier("tv_status", "id", app.getPackageName()));
         assertEquals("正在搜索门禁…", status.getText().toString());
         for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);

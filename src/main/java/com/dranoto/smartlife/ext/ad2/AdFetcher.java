@@ -4,7 +4,7 @@ import com.dranoto.smartlife.ext.task.LockCacheTask;
 import com.dranoto.smartlife.frame.api.model.AdImpression;
 import com.dranoto.smartlife.frame.api.model.AdResponse;
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.frame.protocol.message.RespBase;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.net.task.NetTask;
@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 public final class AdFetcher extends NetTask {
 
-    public AdFetcher(MsgDispatcher session) {
-        super(session);
+    public AdFetcher(MsgDispatcher dispatcher) {
+        super(dispatcher);
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class AdFetcher extends NetTask {
     }
 
     @Override
-    public final void handleResponse(BaseResponse2 response, BaseModel baseModel) {
-        // The task reads the placement "id" through the bound client and finishes before handleResponse
+    public final void handleResponse(BaseResponse response, BaseModel baseModel) {
+        // The task reads the placement "id" through the bound task and finishes before handleResponse
         // returns.
         LockCacheTask task = new LockCacheTask();
-        task.bindClient(this);
+        task.bindTask(this);
 
         // The response's result code drives the switch in LockCacheTask.run, and the parsed model
         // becomes the AdResponse it saves.
-        task.setRequest(response);
-        task.setListener(baseModel);
+        task.setReply(response);
+        task.setPayload(baseModel);
 
         task.run();
     }

@@ -13,20 +13,21 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.PermissionChecker;
 
-import com.b.a.o;
+import com.b.a.UmsAgent;
 import com.dranoto.smartlife.ext.ILopeExtStateListener;
 import com.dranoto.smartlife.ext.core.ExtSession;
 import com.dranoto.smartlife.ext.db.AdRepository;
 import com.dranoto.smartlife.ext.db.base.DbHelper;
 import com.dranoto.smartlife.ext.handler2.HandlerRegistry;
 import com.dranoto.smartlife.ext.service.LopeService;
+import com.dranoto.smartlife.ext.ui.LopeActivity;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.sdk.config.SdkConfig;
 import com.dranoto.smartlife.sdk.control.NoOpHandler;
 import com.dranoto.smartlife.sdk.control.LiftHandler;
 import com.dranoto.smartlife.sdk.control.LockController;
-import com.dranoto.smartlife.sdk.control.LopeManager2;
+import com.dranoto.smartlife.sdk.control.LopeManager;
 import com.dranoto.smartlife.sdk.control.MainHandler;
 import com.dranoto.smartlife.sdk.control.base.BaseController;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
@@ -63,12 +64,12 @@ public final class ExtManager  {
     private PageContext sdkContext;
     public MsgDispatcher messenger;
 
-    private HandlerRegistry dispatcher;
+    private HandlerRegistry handlerRegistry;
     public ILopeExtStateListener listener;
 
     private ExtManager(Context context) {
         this.context = context;
-        this.dispatcher = new HandlerRegistry();
+        this.handlerRegistry = new HandlerRegistry();
         // A no-op default, so callbacks forwarded to listener never meet null before a caller
         // installs its own.
         this.listener = new EmptyStateListener();
@@ -94,21 +95,21 @@ public final class ExtManager  {
 
     /**
      * The SDK layer is set up first, then the extension layer. The fields after the SDK block read
-     * LopeManager2.getInstance(), so that block must come first.
+     * LopeManager.getInstance(), so that block must come first.
      */
     private void initInternal() {
         long now = Clock.now();
 
         Context appContext = context.getApplicationContext();
-        // If the SDK manager already exists, its setup is skipped entirely, and its existing hub
+        // If the SDK manager already exists, its setup is skipped entirely, and its existing page context
         // and dispatcher are reused below.
-        if (LopeManager2.instance != null) {
+        if (LopeManager.instance != null) {
             Logger.withTag("LopeManager").warn("LopeManager has already created.");
         } else {
-            LopeManager2 lopeManager = new LopeManager2(appContext);
+            LopeManager lopeManager = new LopeManager(appContext);
             // Published to the static field before setup. Everything after this block, on both
             // paths, reads it from there.
-            LopeManager2.instance = lopeManager;
+            LopeManager.instance = lopeManager;
             long sdkStart = Clock.now();
             AppSetup.init(lopeManager.context);
             // ContextHolder keeps the application context, not the context passed to init.
@@ -118,8 +119,8 @@ public final class ExtManager  {
             DeviceInfo.init(lopeManager.context);
             ModuleSetup.init(lopeManager.context);
             // Both managers share the SDK manager's dispatcher.
-            SdkManager.getInstance().session = lopeManager.dispatcher;
-            AccessManager.getInstance().session = lopeManager.dispatcher;
+            SdkManager.getInstance().dispatcher = lopeManager.dispatcher;
+            AccessManager.getInstance().dispatcher = lopeManager.dispatcher;
             // Stores are loaded only after the database helper, resource lookup and device info
             // are initialised above.
             AccessStore.getInstance().load();
@@ -137,31 +138,31 @@ public final class ExtManager  {
                 FeatureSwitch.load();
                 if (FeatureSwitch.isEnabled("statistic_enable")) {
                     StatConfig.version = "1.0";
-                    o.c(lopeManager.context, statKey);
-                    if (!o.d) {
+                    UmsAgent.init(lopeManager.context, statKey);
+                    if (!UmsAgent.initialized) {
                         Log.e("UMSAgent", "sdk is not init!");
                     }
-                    String ignored = com.b.a.d_2.a;
-                    o.a(lopeManager.context);
+                    String ignored = com.b.a.UmsSettings.serverUrl;
+                    UmsAgent.postClientData(lopeManager.context);
                 }
             }
 
             // 按编号1-4创建并注册SDK内部的处理器
-            SdkHandlerTable handlerTable = lopeManager.handlerThread;
-            PageContext hub = lopeManager.hub;
+            SdkHandlerTable handlerTable = lopeManager.handlerTable;
+            PageContext pageContext = lopeManager.pageContext;
             // Slot 1 is MainHandler, 2 LockController, 3 LiftHandler, and 4 NoOpHandler. Any
             // value above 3 falls into the last branch, so raising the loop bound would register
             // more NoOpHandler instances.
             for (int i = 1; i < 5; i++) {
                 BaseController controller;
                 if (i == 1) {
-                    controller = new MainHandler(hub);
+                    controller = new MainHandler(pageContext);
                 } else if (i == 2) {
-                    controller = new LockController(hub);
+                    controller = new LockController(pageContext);
                 } else if (i == 3) {
-                    controller = new LiftHandler(hub);
+                    controller = new LiftHandler(pageContext);
                 } else {
-                    controller = new NoOpHandler(hub);
+                    controller = new NoOpHandler(pageContext);
                 }
                 // Each controller registers its message ids before it is put in the table.
                 controller.registerMessages();
@@ -175,27 +176,27 @@ public final class ExtManager  {
             }
         }
 
-        // Taken from whichever LopeManager2 exists, whether created just now or earlier.
-        this.sdkContext = LopeManager2.getInstance().hub;
-        this.messenger = LopeManager2.getInstance().dispatcher;
+        // Taken from whichever LopeManager exists, whether created just now or earlier.
+        this.sdkContext = LopeManager.getInstance().pageContext;
+        this.messenger = LopeManager.getInstance().dispatcher;
 
         // DbHelper is initialised before AdRepository.load below.
         DbHelper.init(context);
 
         // The extension session sends through the same dispatcher object as messenger.
-        ExtSession.getInstance().sdkClient = messenger;
+        ExtSession.getInstance().dispatcher = messenger;
         AdRepository.getInstance().load();
 
         // 统计
         FeatureSwitch.load();
         if (FeatureSwitch.isEnabled("statistic_enable")) {
             StatConfig.version = "1.0";
-            o.c(appContext, "YOUR_UMS_APP_KEY");
-            if (!o.d) {
+            UmsAgent.init(appContext, "YOUR_UMS_APP_KEY");
+            if (!UmsAgent.initialized) {
                 Log.e("UMSAgent", "sdk is not init!");
             }
-            String ignored = com.b.a.d_2.a;
-            o.a(appContext);
+            String ignored = com.b.a.UmsSettings.serverUrl;
+            UmsAgent.postClientData(appContext);
         }
 
         // 通知
@@ -203,13 +204,13 @@ public final class ExtManager  {
         // LopeService gets type 1 here. LockScanHandler later sends type 3 with a status.
         if (FeatureSwitch.isEnabled("show_notification")) {
             Intent notificationIntent = new Intent(appContext, LopeService.class);
-            notificationIntent.putExtra("type", 1);
+            notificationIntent.putExtra("type", LopeService.TYPE_SHOW_NOTIFICATION);
             appContext.startService(notificationIntent);
         }
 
         // Extension handlers are initialised last, after messenger, the session and the ads are in
         // place.
-        dispatcher.initHandlers(this.sdkContext);
+        handlerRegistry.initHandlers(this.sdkContext);
         // now is reused to hold the elapsed time. Over 100 ms only logs a warning.
         now = Clock.now() - now;
         if (now > 100) {
@@ -256,7 +257,7 @@ public final class ExtManager  {
     public void showLockPage() {
         // 1100 is registered by NavigationHandler, which starts LopeActivity with arg1 as the
         // "action" extra.
-        messenger.send(1100, 1);
+        messenger.send(1100, LopeActivity.ACTION_SHOW_OPEN_LOCK);
     }
 
     public final class EmptyStateListener implements ILopeExtStateListener {

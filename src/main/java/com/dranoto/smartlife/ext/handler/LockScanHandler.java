@@ -14,7 +14,7 @@ import com.dranoto.smartlife.ext.ui.lock.ShortcutLockPage;
 import com.dranoto.smartlife.frame.model.Access;
 import com.dranoto.smartlife.frame.model.Lock;
 import com.dranoto.smartlife.ext.ILopeExtStateListener;
-import com.dranoto.smartlife.sdk.control.LopeManager2;
+import com.dranoto.smartlife.sdk.control.LopeManager;
 import com.dranoto.smartlife.sdk.control.base.PageContext;
 import com.dranoto.smartlife.sdk.data.store.FeatureSwitch;
 
@@ -56,7 +56,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
         // The field holds one listener, so registering replaces whatever the SDK was reporting to
         // before.
-        LopeManager2.getInstance().stateListener = this;
+        LopeManager.getInstance().stateListener = this;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
                 boolean byUser = data.getBoolean("key_3", true);
                 this.scanMode = data.getBoolean("key_2", false);
 
-                LopeManager2 sdk = LopeManager2.getInstance();
+                LopeManager sdk = LopeManager.getInstance();
 
                 Bundle b = new Bundle();
                 b.putInt("time", scanDuration);
@@ -92,13 +92,13 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
             }
 
             case 1055: // sent shortly after the first authorized lock is detected
-                LopeManager2.getInstance().requestLocks();
+                LopeManager.getInstance().requestLocks();
 
                 // One lock opens directly. Several show a chooser. Zero does nothing beyond
                 // requestLocks.
                 int count = this.detectedLocks.size();
                 if (count == 1) {
-                    LopeManager2.getInstance().sendLockCommand(this.detectedLocks.get(0).getMac(), false);
+                    LopeManager.getInstance().sendLockCommand(this.detectedLocks.get(0).getMac(), false);
                 } else if (count > 1) {
                     showLockChooser();
                 }
@@ -108,13 +108,13 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
             case 1056:
                 EventReporter.report(getContext(), "ev_solp", null, null);
                 Page lockOpenPage = new LockOpenPage(pageContext);
-                lockOpenPage.i();
+                lockOpenPage.show();
                 break;
             case 1057:
                 Bundle extras = msg.getData();
                 ShortcutLockPage page = new ShortcutLockPage(pageContext);
-                page.f = extras;
-                page.i();
+                page.arguments = extras;
+                page.show();
                 break;
 
             default:
@@ -131,13 +131,13 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
     @Override
     public void onDisconnected() {
-        notifyServiceStatus(1);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_IDLE);
         ExtManager.getInstance().listener.onDisconnected();
     }
 
     @Override
     public void onOpenSuccess() {
-        notifyServiceStatus(3);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_OPENED);
         ExtManager.getInstance().listener.onOpenSuccess();
     }
 
@@ -156,7 +156,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
         // Cleared at the start of every scan, so 1055 counts only the locks found in this scan.
         this.detectedLocks.clear();
 
-        notifyServiceStatus(2);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_OPENING);
         ExtManager.getInstance().listener.onScanning();
     }
 
@@ -217,7 +217,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
     @Override
     public void onScanFail(int errorCode) {
-        notifyServiceStatus(1);
+        notifyServiceStatus(LopeService.NOTIFICATION_STATUS_IDLE);
         ExtManager.getInstance().listener.onScanFail(errorCode);
     }
 
@@ -232,7 +232,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
         }
 
         Intent intent = new Intent(getContext(), LopeService.class);
-        intent.putExtra("type", 3);
+        intent.putExtra("type", LopeService.TYPE_UPDATE_STATUS);
         intent.putExtra("status", status);
         getContext().startService(intent);
     }
@@ -259,7 +259,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
 
         // The cast throws if the page context's activity is not a PageActivity.
         PageActivity activity = (PageActivity) pageContext.activity;
-        final ListDialog dialog = new ListDialog(activity, items, activity.getTopPage().i);
+        final ListDialog dialog = new ListDialog(activity, items, activity.getTopPage().view);
 
         dialog.itemListener = new ItemClickListener() {
 
@@ -267,7 +267,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
             public void onItemClick(int position) {
                 // Set before dismiss so onDismiss sees the pick and skips the fallback.
                 LockScanHandler.this.pickedFlag = true;
-                LopeManager2.getInstance().sendLockCommand(detectedLocks.get(position).getMac(), false);
+                LopeManager.getInstance().sendLockCommand(detectedLocks.get(position).getMac(), false);
                 dialog.dismiss();
             }
         };
@@ -279,7 +279,7 @@ public final class LockScanHandler extends HandlerBase implements ILopeExtStateL
                 // With no pick, the notification returns to status 1 and 1101 opens LopeActivity
                 // with action 100 via NavigationHandler.
                 if (!LockScanHandler.this.pickedFlag) {
-                    notifyServiceStatus(1);
+                    notifyServiceStatus(LopeService.NOTIFICATION_STATUS_IDLE);
                     dispatcher.sendEmptyDelayed(1101, 0);
                 }
             }

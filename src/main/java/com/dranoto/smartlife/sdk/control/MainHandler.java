@@ -40,7 +40,7 @@ public final class MainHandler extends BaseController {
 			case 1001: {
                 AuthStore.getInstance();
                 if (AuthStore.isInitialized()) {
-                    LopeManager2.getInstance().stateListener.onInitSuccess();
+                    LopeManager.getInstance().stateListener.onInitSuccess();
                 } else {
                     EventReporter.report(getContext(), "ev_init", null, null);
                     AuthStore.getInstance().getSession();
@@ -55,10 +55,10 @@ public final class MainHandler extends BaseController {
 			case 1002:
                 EventReporter.report(getContext(), "ev_init_s", null, null);
 				retryCount = 0;
-				LopeManager2.getInstance().stateListener.onInitSuccess();
+				LopeManager.getInstance().stateListener.onInitSuccess();
                 break;
 			case 1003:
-				LopeManager2.getInstance().stateListener.onInitFail();
+				LopeManager.getInstance().stateListener.onInitFail();
 				break;
 
 			case 1006:
@@ -81,7 +81,7 @@ public final class MainHandler extends BaseController {
 					list.add(lock.getId());
 				}
 				AccessManager accessManager = AccessManager.getInstance();
-				BlackTagsRequest request = new BlackTagsRequest(accessManager.session);
+				BlackTagsRequest request = new BlackTagsRequest(accessManager.dispatcher);
 				request.putStringList("lock_id", list);
 				request.execute();
 				break;
@@ -103,7 +103,7 @@ public final class MainHandler extends BaseController {
 						Logger.forTag("MainController").info("need poll.");
 						SdkManager sdkManager = SdkManager.getInstance();
 						int intervalSeconds = (int)interval / 1000;
-						PollRequest request = new PollRequest(sdkManager.session);
+						PollRequest request = new PollRequest(sdkManager.dispatcher);
 						request.putInt("interval", intervalSeconds);
 						request.execute();
 					} else {

@@ -11,14 +11,14 @@ import com.dranoto.smartlife.sdk.unit.factory.AbstractUnit;
 public final class InitUnit extends AbstractUnit {
     @Override
     public void run() {
-        LockInfoItem item = listener instanceof LockInfoItem ? (LockInfoItem) listener : null;
-        if (request.result != 0 || item == null || item.session == null) {
-            session.sendEmptyDelayed(1003, 0L);
+        LockInfoItem item = payload instanceof LockInfoItem ? (LockInfoItem) payload : null;
+        if (reply.result != 0 || item == null || item.session == null) {
+            dispatcher.sendEmptyDelayed(1003, 0L);
             return;
         }
         AuthStore.getInstance().setOid(item.oid);
         AuthStore.getInstance().setSession(item.session);
         AuthStore.setInitialized(true);
-        session.sendEmptyDelayed(1002, 0L);
+        dispatcher.sendEmptyDelayed(1002, 0L);
     }
 }

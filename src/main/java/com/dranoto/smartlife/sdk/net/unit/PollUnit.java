@@ -19,10 +19,10 @@ import java.util.List;
 public final class PollUnit extends AbstractUnit {
     @Override
     public void run() {
-        if (request.result != 0 || !(listener instanceof ConfigResponse)) {
+        if (reply.result != 0 || !(payload instanceof ConfigResponse)) {
             return;
         }
-        ConfigResponse config = (ConfigResponse) listener;
+        ConfigResponse config = (ConfigResponse) payload;
         FeatureSwitch.putLong("poll_time", Clock.now());
         if (config.pollInterval != null && config.pollInterval > 0) {
             FeatureSwitch.putLong("poll_interval", config.pollInterval * 1000L);
@@ -31,10 +31,10 @@ public final class PollUnit extends AbstractUnit {
         FeatureSwitch.setEnabled("access_log_enable", isOn(config.upAccesslogEnable));
         FeatureSwitch.setEnabled("show_lock_ad", isOn(config.showLockAd));
         if (isOn(config.blackCards)) {
-            session.sendEmptyDelayed(1007, 0L);
+            dispatcher.sendEmptyDelayed(1007, 0L);
         }
         if (isOn(config.hasAd)) {
-            session.sendEmptyDelayed(1009, 0L);
+            dispatcher.sendEmptyDelayed(1009, 0L);
         }
         if (isOn(config.needAuthor)) {
             List<String> ids = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.dranoto.smartlife.sdk.unit.factory;
 
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.sdk.dispatch.MsgDispatcher;
 import com.dranoto.smartlife.sdk.net.task.TaskBase;
 
@@ -9,26 +9,26 @@ import com.dranoto.smartlife.sdk.net.task.TaskBase;
  * Base class for the units that UnitFactory builds. Its fields are set once through the final
  * setters before process runs.
  */
-public abstract class AbstractUnit implements Unit2 {
-    public TaskBase client;
-    public BaseModel listener;
-    public BaseResponse2 request;
-    public MsgDispatcher session;
+public abstract class AbstractUnit implements Unit {
+    public TaskBase task;
+    public BaseModel payload;
+    public BaseResponse reply;
+    public MsgDispatcher dispatcher;
 
     /**
-     * Caches the task's dispatcher as session, so a unit posts messages through the same
+     * Caches the task's dispatcher, so a unit posts messages through the same
      * dispatcher as its task.
      */
-    public final void bindClient(final TaskBase client) {
-        this.client = client;
-        this.session = client.getDispatcher();
+    public final void bindTask(final TaskBase task) {
+        this.task = task;
+        this.dispatcher = task.getDispatcher();
     }
 
-    public final void setListener(final BaseModel listener) {
-        this.listener = listener;
+    public final void setPayload(final BaseModel payload) {
+        this.payload = payload;
     }
 
-    public final void setRequest(final BaseResponse2 request) {
-        this.request = request;
+    public final void setReply(final BaseResponse reply) {
+        this.reply = reply;
     }
 }

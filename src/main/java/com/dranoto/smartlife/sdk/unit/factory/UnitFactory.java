@@ -1,7 +1,7 @@
 package com.dranoto.smartlife.sdk.unit.factory;
 
 import com.dranoto.smartlife.frame.protocol.message.BaseModel;
-import com.dranoto.smartlife.frame.protocol.message.BaseResponse2;
+import com.dranoto.smartlife.frame.protocol.message.BaseResponse;
 import com.dranoto.smartlife.sdk.net.task.TaskBase;
 import com.dranoto.smartlife.sdk.net.unit.BlackTagsUnit;
 import com.dranoto.smartlife.sdk.net.unit.InitUnit;
@@ -15,10 +15,10 @@ import com.dranoto.smartlife.sdk.net.unit.UploadAccessUnit;
  * access, 12 black tags. Any other code throws, so each new request type needs its own case here.
  */
 public final class UnitFactory {
-    // Picks the unit for the given type code and binds it to the task, response and listener.
-    public static Unit2 createUnit(final TaskBase taskBase, final BaseResponse2 baseResponse, final int n, final BaseModel baseModel) {
+    // Picks the unit for the given type code and binds it to the task, reply and payload.
+    public static Unit createUnit(final TaskBase taskBase, final BaseResponse baseResponse, final int type, final BaseModel baseModel) {
         AbstractUnit unit;
-        switch (n) {
+        switch (type) {
             case 4: {
                 unit = new PollUnit();
                 break;
@@ -47,11 +47,11 @@ public final class UnitFactory {
                 throw new RuntimeException("un-support unit type: " + baseResponse.result);
             }
         }
-        // bindClient must run first, because it also takes the dispatcher from the task. A null
+        // bindTask must run first, because it also takes the dispatcher from the task. A null
         // task throws here.
-        unit.bindClient(taskBase);
-        unit.setRequest(baseResponse);
-        unit.setListener(baseModel);
+        unit.bindTask(taskBase);
+        unit.setReply(baseResponse);
+        unit.setPayload(baseModel);
         return unit;
     }
 }

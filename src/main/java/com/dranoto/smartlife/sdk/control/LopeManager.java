@@ -17,10 +17,10 @@ import java.util.List;
  * Holds the dispatcher, page context and listeners. The constructor does not assign instance, so
  * getInstance throws until it is set.
  */
-public final class LopeManager2 {
-    public static LopeManager2 instance;
+public final class LopeManager {
+    public static LopeManager instance;
 
-    public static LopeManager2 getInstance() {
+    public static LopeManager getInstance() {
         if (instance == null) {
             throw new RuntimeException("must init LopeManager first.");
         }
@@ -51,7 +51,7 @@ public final class LopeManager2 {
         }
 
         @Override
-        public final void onOpenFailed(int i) {
+        public final void onOpenFailed(int code) {
 
         }
 
@@ -71,7 +71,7 @@ public final class LopeManager2 {
         }
 
         @Override
-        public final void onScanFail(int i) {
+        public final void onScanFail(int code) {
 
         }
 
@@ -108,18 +108,18 @@ public final class LopeManager2 {
      */
     public ILightLiftListener lightLiftListener;
     public MsgDispatcher dispatcher;
-    public SdkHandlerTable handlerThread;
-    public PageContext hub;
+    public SdkHandlerTable handlerTable;
+    public PageContext pageContext;
     public Context context;
 
-    public LopeManager2(Context context) {
+    public LopeManager(Context context) {
         // Keeps only the application context, not the caller's.
         this.context = context.getApplicationContext();
         dispatcher = new MsgDispatcher();
-        hub = new PageContext();
-        hub.dispatcher = dispatcher;
-        hub.context = this.context;
-        handlerThread = new SdkHandlerTable();
+        pageContext = new PageContext();
+        pageContext.dispatcher = dispatcher;
+        pageContext.context = this.context;
+        handlerTable = new SdkHandlerTable();
         stateListener = new NullStateListener();
     }
 
