@@ -83,8 +83,8 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 View alipayView = dialogView.findViewById(2131296887);
                                 // Both pay options start GONE (8). Only channels the server lists
                                 // become VISIBLE (0).
-                                wechatPayView.setVisibility(8);
-                                alipayView.setVisibility(8);
+                                wechatPayView.setVisibility(View.GONE);
+                                alipayView.setVisibility(View.GONE);
                                 activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
                                 activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
                                 List<PayChannel> payChannels = activity.payChannels;
@@ -93,12 +93,12 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                         // Channel id "1" enables Alipay (index 7) and "2" enables
                                         // WeChat (index 8). Other ids are ignored.
                                         if (channel.getId().equals("1")) {
-                                            alipayView.setVisibility(0);
+                                            alipayView.setVisibility(View.VISIBLE);
                                             dialogView.findViewById(2131296887).setOnClickListener(new ConfirmOrderClickListener(activity, 7));
                                             continue;
                                         }
                                         if (channel.getId().equals("2")) {
-                                            wechatPayView.setVisibility(0);
+                                            wechatPayView.setVisibility(View.VISIBLE);
                                             dialogView.findViewById(2131296992).setOnClickListener(new ConfirmOrderClickListener(activity, 8));
                                         }
                                     }

@@ -1,5 +1,6 @@
 package app.mivolor;
 
+import android.view.View;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -44,11 +45,11 @@ public final class ConfirmOrderObserver implements Observer {
                 // Otherwise the first address fills the card and becomes addressId, which submit
                 // requires.
                 if (list == null || list.size() <= 0) {
-                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(0);
-                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(8);
+                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(View.VISIBLE);
+                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(View.GONE);
                 } else {
-                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(8);
-                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(0);
+                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(View.GONE);
+                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(View.VISIBLE);
                     ((FormBaseBinding) confirmOrderActivity.binding).noteView.setText(confirmOrderActivity.addressList.get(0).getAddress_name());
                     ((FormBaseBinding) confirmOrderActivity.binding).priceView.setText(confirmOrderActivity.addressList.get(0).getAddress_phone());
                     ((FormBaseBinding) confirmOrderActivity.binding).captionView.setText(confirmOrderActivity.addressList.get(0).getAddress());
@@ -66,12 +67,12 @@ public final class ConfirmOrderObserver implements Observer {
                     // Coefficient goods get an editable quantity seeded with buyCount. Others show
                     // a fixed "x" spec_number.
                     if ("1".equals(confirmOrderActivity2.orderDetails.getIs_coefficient())) {
-                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(0);
-                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(8);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(View.VISIBLE);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(View.GONE);
                         ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setValue(confirmOrderActivity2.buyCount);
                     } else {
-                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(8);
-                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(0);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(View.GONE);
+                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(View.VISIBLE);
                         ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setText("x " + confirmOrderActivity2.selectedSpec.getSpec_number());
                     }
                     ((FormBaseBinding) confirmOrderActivity2.binding).statusView.setText(confirmOrderActivity2.selectedSpec.getSpec_info());

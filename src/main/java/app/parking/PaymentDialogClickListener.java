@@ -47,8 +47,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     // Both pay options start hidden (8 is View.GONE), and each is shown (0 is
                     // View.VISIBLE) only if a listed channel matches it. A null or empty channel
                     // list leaves both hidden.
-                    wechatItem.setVisibility(8);
-                    alipayItem.setVisibility(8);
+                    wechatItem.setVisibility(View.GONE);
+                    alipayItem.setVisibility(View.GONE);
                     List<PayChannel> payChannels = activity.payChannels;
                     if (payChannels != null && payChannels.size() > 0) {
                         for (PayChannel channel : activity.payChannels) {
@@ -56,12 +56,12 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                             // "2" is wired to action 7, the default branch, which sets "2". Other
                             // ids are ignored. A null id throws here.
                             if (channel.getId().equals("1")) {
-                                alipayItem.setVisibility(0);
+                                alipayItem.setVisibility(View.VISIBLE);
                                 dialogView.findViewById(2131296887).setOnClickListener(new PaymentDialogClickListener(activity, 6));
                                 continue;
                             }
                             if (channel.getId().equals("2")) {
-                                wechatItem.setVisibility(0);
+                                wechatItem.setVisibility(View.VISIBLE);
                                 dialogView.findViewById(2131296992).setOnClickListener(new PaymentDialogClickListener(activity, 7));
                             }
                         }

@@ -1,5 +1,6 @@
 package app.report.evaluate;
 
+import android.view.View;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
@@ -100,7 +101,7 @@ public class ReportListFragment extends BaseBindingFragment<ReportEventViewModel
             ((StateLayout) recyclerView.refreshHeader).moveTo(measuredHeight);
             recyclerView.refreshing = true;
             // 8 is View.GONE, which hides the load-more footer during the refresh.
-            recyclerView.footView.setVisibility(8);
+            recyclerView.footView.setVisibility(View.GONE);
             // The cast holds because the listener set above is this fragment. It loads page 1, the
             // same as onRefresh.
             ReportListFragment listener = (ReportListFragment) recyclerView.refreshListener;
