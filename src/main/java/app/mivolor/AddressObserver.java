@@ -1,5 +1,6 @@
 package app.mivolor;
 
+import com.meltavex.owner.R;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -32,7 +33,7 @@ public final class AddressObserver implements Observer {
             activity.addressList = addresses;
             // A null or empty list clears the rows of an existing adapter and builds no new one.
             if (addresses != null && addresses.size() > 0) {
-                activity.addressAdapter = new MultiTypeAdapter(2131493046, activity.addressList, 0);
+                activity.addressAdapter = new MultiTypeAdapter(R.layout.item_address_administration, activity.addressList, 0);
                 ((ListContainerBinding) activity.binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.addressAdapter.setNewData(activity.addressList);
                 ((ListContainerBinding) activity.binding).recyclerView.setAdapter(activity.addressAdapter);

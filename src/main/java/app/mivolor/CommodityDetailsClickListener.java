@@ -1,5 +1,6 @@
 package app.mivolor;
 
+import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,11 +51,11 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                     activity.dialogSpecInfo = activity.gsId;
                     // This Dialog is replaced by the bottom dialog below before anything is shown.
                     activity.specDialog = new Dialog(activity);
-                    View dialogView = View.inflate(activity, 2131493031, null);
-                    Button confirmButton = (Button) dialogView.findViewById(2131296407);
-                    ImageView closeView = (ImageView) dialogView.findViewById(2131296776);
-                    TextView priceView = (TextView) dialogView.findViewById(2131297668);
-                    RecyclerView specListView = (RecyclerView) dialogView.findViewById(2131297248);
+                    View dialogView = View.inflate(activity, R.layout.dialog_spec_select_layout, null);
+                    Button confirmButton = dialogView.findViewById(R.id.btn_spec_confirm);
+                    ImageView closeView = dialogView.findViewById(R.id.nav_back);
+                    TextView priceView = dialogView.findViewById(R.id.text_seven_2);
+                    RecyclerView specListView = dialogView.findViewById(R.id.spec_list);
                     confirmButton.setOnClickListener(new CommodityDetailsClickListener(activity, 3));
                     closeView.setOnClickListener(new CommodityDetailsClickListener(activity, 4));
                     priceView.setText("¥ " + activity.price);

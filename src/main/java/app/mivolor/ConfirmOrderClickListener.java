@@ -1,5 +1,6 @@
 package app.mivolor;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,12 +76,12 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                             UserInfoBean userInfo = activity.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 // pay dialog offering the channels the server allows
-                                View dialogView = View.inflate(activity, 2131493029, null);
-                                dialogView.findViewById(2131296776).setOnClickListener(new ConfirmOrderClickListener(activity, 6));
-                                ((TextView) dialogView.findViewById(2131297628))
+                                View dialogView = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
+                                dialogView.findViewById(R.id.nav_back).setOnClickListener(new ConfirmOrderClickListener(activity, 6));
+                                ((TextView) dialogView.findViewById(R.id.text_five_3))
                                         .setText(((FormBaseBinding) activity.binding).descriptionView.getText().toString());
-                                View wechatPayView = dialogView.findViewById(2131296992);
-                                View alipayView = dialogView.findViewById(2131296887);
+                                View wechatPayView = dialogView.findViewById(R.id.pay_wechat);
+                                View alipayView = dialogView.findViewById(R.id.pay_alipay);
                                 // Both pay options start GONE (8). Only channels the server lists
                                 // become VISIBLE (0).
                                 wechatPayView.setVisibility(View.GONE);
@@ -94,12 +95,12 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                         // WeChat (index 8). Other ids are ignored.
                                         if (channel.getId().equals("1")) {
                                             alipayView.setVisibility(View.VISIBLE);
-                                            dialogView.findViewById(2131296887).setOnClickListener(new ConfirmOrderClickListener(activity, 7));
+                                            dialogView.findViewById(R.id.pay_alipay).setOnClickListener(new ConfirmOrderClickListener(activity, 7));
                                             continue;
                                         }
                                         if (channel.getId().equals("2")) {
                                             wechatPayView.setVisibility(View.VISIBLE);
-                                            dialogView.findViewById(2131296992).setOnClickListener(new ConfirmOrderClickListener(activity, 8));
+                                            dialogView.findViewById(R.id.pay_wechat).setOnClickListener(new ConfirmOrderClickListener(activity, 8));
                                         }
                                     }
                                 }

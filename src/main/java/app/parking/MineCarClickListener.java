@@ -1,5 +1,6 @@
 package app.parking;
 
+import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -49,10 +50,10 @@ public final class MineCarClickListener implements View.OnClickListener {
             }
             case 2: {
                 // explanation dialog for month card payment
-                View dialogView = View.inflate(activity, 2131493028, null);
-                Button confirmButton = (Button) dialogView.findViewById(2131296405);
-                TextView titleView = (TextView) dialogView.findViewById(2131297515);
-                TextView contentView = (TextView) dialogView.findViewById(2131297443);
+                View dialogView = View.inflate(activity, R.layout.dialog_monthly_tip, null);
+                Button confirmButton = dialogView.findViewById(R.id.btn_know);
+                TextView titleView = dialogView.findViewById(R.id.first_text);
+                TextView contentView = dialogView.findViewById(R.id.third_text);
                 titleView.setText("\u6708\u5361\u7f34\u8d39\u8bf4\u660e");
                 contentView.setText("\u4ec5\u9650\u6708\u5361\u8f66\u724c\u7f34\u8d39\uff0c\u4ea7\u6743\u8f66\u4f4d\u8bf7\u5230\u7269\u4e1a\u7f34\u8d39\u4e2d\u7f34\u7eb3.\u8f66\u724c\u6b63\u786e\u4ecd\u65e0\u6cd5\u7f34\u8d39\uff0c\u8bf7\u8054\u7cfb\u7ba1\u5bb6\u3002");
                 // Action 5 falls to the default branch, which dismisses this dialog.

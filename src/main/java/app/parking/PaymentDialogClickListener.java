@@ -1,5 +1,6 @@
 package app.parking;
 
+import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -39,11 +40,11 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 UserInfoBean userInfo = activity.userInfo;
                 // Without a user space, no confirm dialog is built and nothing is shown.
                 if (userInfo != null && userInfo.getUserSpace() != null) {
-                    View dialogView = View.inflate(activity, 2131493029, null);
-                    dialogView.findViewById(2131296776).setOnClickListener(new PaymentDialogClickListener(activity, 5));
-                    ((TextView) dialogView.findViewById(2131297628)).setText(((AmountBaseBinding) activity.binding).payAmountText.getText().toString());
-                    View wechatItem = dialogView.findViewById(2131296992);
-                    View alipayItem = dialogView.findViewById(2131296887);
+                    View dialogView = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
+                    dialogView.findViewById(R.id.nav_back).setOnClickListener(new PaymentDialogClickListener(activity, 5));
+                    ((TextView) dialogView.findViewById(R.id.text_five_3)).setText(((AmountBaseBinding) activity.binding).payAmountText.getText().toString());
+                    View wechatItem = dialogView.findViewById(R.id.pay_wechat);
+                    View alipayItem = dialogView.findViewById(R.id.pay_alipay);
                     // Both pay options start hidden (8 is View.GONE), and each is shown (0 is
                     // View.VISIBLE) only if a listed channel matches it. A null or empty channel
                     // list leaves both hidden.
@@ -57,12 +58,12 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                             // ids are ignored. A null id throws here.
                             if (channel.getId().equals("1")) {
                                 alipayItem.setVisibility(View.VISIBLE);
-                                dialogView.findViewById(2131296887).setOnClickListener(new PaymentDialogClickListener(activity, 6));
+                                dialogView.findViewById(R.id.pay_alipay).setOnClickListener(new PaymentDialogClickListener(activity, 6));
                                 continue;
                             }
                             if (channel.getId().equals("2")) {
                                 wechatItem.setVisibility(View.VISIBLE);
-                                dialogView.findViewById(2131296992).setOnClickListener(new PaymentDialogClickListener(activity, 7));
+                                dialogView.findViewById(R.id.pay_wechat).setOnClickListener(new PaymentDialogClickListener(activity, 7));
                             }
                         }
                     }
@@ -73,8 +74,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
             case 2: {
                 OnlinePaymentActivity activity = this.activity;
                 activity.payDialog = new Dialog(activity);
-                View dialogView = View.inflate(activity, 2131493028, null);
-                ((Button) dialogView.findViewById(2131296405)).setOnClickListener(new PaymentDialogClickListener(activity, 4));
+                View dialogView = View.inflate(activity, R.layout.dialog_monthly_tip, null);
+                dialogView.findViewById(R.id.btn_know).setOnClickListener(new PaymentDialogClickListener(activity, 4));
                 (activity.payDialog = DialogUtils.createDialog(activity, dialogView)).show();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.parking;
 
+import com.meltavex.owner.R;
 import android.view.View;
 
 import com.meltavex.owner.ui.parking_payment.PaymentRecordsActivity;
@@ -23,7 +24,7 @@ public final class PaymentRecordsClickListener implements View.OnClickListener {
                 // Each click builds a new picker and replaces datePicker. ResultHandler kind 2
                 // receives the chosen time, and the previous selection is applied after show().
                 PaymentRecordsActivity activity = this.activity;
-                (activity.datePicker = new DatePicker(activity, new ResultHandler(activity, 2), activity.filterList, 2131821037))
+                (activity.datePicker = new DatePicker(activity, new ResultHandler(activity, 2), activity.filterList, R.string.select_year))
                         .show();
                 activity.datePicker.setSelectedDate(activity.status);
                 return;

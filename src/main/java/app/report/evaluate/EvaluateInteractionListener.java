@@ -1,5 +1,6 @@
 package app.report.evaluate;
 
+import com.meltavex.owner.R;
 import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
@@ -80,7 +81,7 @@ public class EvaluateInteractionListener implements
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case 2131296786: {
+            case R.id.item_grid_images_2: {
                 // 删除图片，必要时补回添加按钮
                 activity.imageList.remove(position);
                 if (!activity.showAddButton) {
@@ -90,8 +91,8 @@ public class EvaluateInteractionListener implements
                 activity.photoAdapter.setNewData(activity.imageList);
                 break;
             }
-            case 2131297175:
-            case 2131297176:
+            case R.id.viewImage:
+            case R.id.addImage:
                 // 选择图片，最多9张
                 activity.saveStateHelper.selectSpecifiedNumberPics(AppUtils.collectImageUrls(activity.photoAdapter), 9);
                 break;

@@ -1,5 +1,6 @@
 package app.report.evaluate;
 
+import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,16 +29,16 @@ public final class EventActionListener implements BaseQuickAdapter.OnItemChildCl
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the view with this id reacts, and only when LocationUtils.checkAccess passes for
         // the activity.
-        if (view.getId() == 2131297662 && LocationUtils.checkLogin(activity)) {
+        if (view.getId() == R.id.phone_text_2 && LocationUtils.checkLogin(activity)) {
             EventDetailsModel.WxDisposeEmployeeRespBean employee = activity.eventDetails.getWxDisposeEmployeeResp();
             // Assumes the dispose employee is non-null. An empty or null phone shows a toast
             // instead of the dial dialog.
             String phone = employee.getPhone();
             String name = employee.getName();
             if (!TextUtils.isEmpty(phone)) {
-                String message = String.format(activity.getString(2131821068), name, phone);
+                String message = String.format(activity.getString(R.string.tip_call_phone_format), name, phone);
                 MultiActionClickListener dialListener = new MultiActionClickListener(activity, phone, 9);
-                DialogUtils.createConfirmDialog(activity, message, activity.getString(2131820593), "\u62e8\u6253",
+                DialogUtils.createConfirmDialog(activity, message, activity.getString(R.string.cancel), "\u62e8\u6253",
                         dialListener);
             } else {
                 ToastUtil.showToast(activity, "\u6682\u65e0\u7535\u8bdd", 0);

@@ -1,5 +1,6 @@
 package app.report.evaluate;
 
+import com.meltavex.owner.R;
 import android.view.View;
 
 import com.meltavex.owner.ui.mine_report.PictureBrowsingActivity;
@@ -31,12 +32,12 @@ public class PictureBrowseClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 // 删除按钮 - 显示确认对话框
-                String title = activity.getString(2131821090);
+                String title = activity.getString(R.string.tip_to_delete_pic);
                 PictureBrowseClickListener confirmListener = new PictureBrowseClickListener(activity, 2);
                 DialogUtils.createConfirmDialog(activity,
                         title,
-                        activity.getString(2131820593),
-                        activity.getString(2131820614),
+                        activity.getString(R.string.cancel),
+                        activity.getString(R.string.confirm),
                         confirmListener
                 );
                 return;

@@ -1,5 +1,6 @@
 package app.report.evaluate;
 
+import com.meltavex.owner.R;
 import android.view.View;
 import android.os.Bundle;
 
@@ -40,7 +41,7 @@ public class ReportListFragment extends BaseBindingFragment<ReportEventViewModel
 
     @Override
     public int getLayoutId() {
-        return 2131493041;
+        return R.layout.fragment_my_report_list;
     }
 
     @Override
@@ -69,8 +70,8 @@ public class ReportListFragment extends BaseBindingFragment<ReportEventViewModel
         ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setLayoutManager(layoutManager);
 
         AdapterDividerDecoration.DividerBuilder dividerBuilder = new AdapterDividerDecoration.DividerBuilder(getActivity());
-        dividerBuilder.onePx = (dividerBuilder.resources.getDimensionPixelSize(2131165348));
-        int color = ContextCompat.getColor(dividerBuilder.context, 2131099782);
+        dividerBuilder.onePx = (dividerBuilder.resources.getDimensionPixelSize(R.dimen.report_divider_height));
+        int color = ContextCompat.getColor(dividerBuilder.context, R.color.report_divider);
         AdapterDividerDecoration divider = new AdapterDividerDecoration(dividerBuilder.onePx, color);
         // 去除item刷新时的动画
         ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setItemAnimator(null);
@@ -79,7 +80,7 @@ public class ReportListFragment extends BaseBindingFragment<ReportEventViewModel
         ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setAdapter(wrapperAdapter);
         // 设置刷新和加载更多样式
         ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setRefreshProgressStyle(23);
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setArrowImageView(2131230991);
+        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setLoadingMoreProgressStyle(22);
         ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setLoadMoreEnabled(true);
         //设置刷新和上拉加载事件

@@ -1,5 +1,6 @@
 package app.report.evaluate;
 
+import com.meltavex.owner.R;
 import android.app.Activity;
 
 import com.meltavex.owner.utils.ToastUtil;
@@ -23,10 +24,10 @@ public final class ToastResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch ($switch) {
             case 0:
-                ToastUtil.showMessageAsync(activity.getString(2131821057));
+                ToastUtil.showMessageAsync(activity.getString(R.string.success_of_undelivered));
                 break;
             default:
-                ToastUtil.showMessageAsync(activity.getString(2131820654));
+                ToastUtil.showMessageAsync(activity.getString(R.string.failed_of_undelivered));
                 break;
         }
     }

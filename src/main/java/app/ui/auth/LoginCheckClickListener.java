@@ -1,5 +1,6 @@
 package app.ui.auth;
 
+import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                ToastUtil.showMessageAsync(activity.getString(2131820763));
+                ToastUtil.showMessageAsync(activity.getString(R.string.login_sms_code_has_sent));
                 // The countdown starts and the send button is disabled before the request goes
                 // out, whatever its outcome.
                 activity.countDownTimer.start();
@@ -54,7 +55,7 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 String code = ((PasswordFormBinding) activity.binding).passwordInput.getText().toString();
                 // An empty code stops here with a toast, and no request is made.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820761));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_please_input_sms_code));
                 } else {
                     AuthCodeViewModel viewModel = activity.viewModel;
                     String phone = activity.phone;

@@ -1,5 +1,6 @@
 package app.ui.auth;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
@@ -50,11 +51,11 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The eye icon and the transformation method both follow the new flag, so they
                 // stay in step with it.
                 if (activity.passwordVisible) {
-                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(2131624054);
+                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(R.mipmap.ic_yes_un_eye);
                     ((BaseLoginFormBinding) activity.binding).passwordInput
                             .setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(2131624038);
+                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(R.mipmap.ic_yes_eye);
                     ((BaseLoginFormBinding) activity.binding).passwordInput
                             .setTransformationMethod(new PasswordMaskTransformation());
                 }
@@ -64,13 +65,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Here the agreement box is checked before the phone number. Registration checks
                 // it last.
                 if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
-                    ToastUtil.showMessageAsync(activity.getString(2131821009));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                 } else {
                     String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
                     if (TextUtils.isEmpty(phone)) {
-                        ToastUtil.showMessageAsync(activity.getString(2131820759));
+                        ToastUtil.showMessageAsync(activity.getString(R.string.login_input_phone));
                     } else if (!AppUtils.isPhoneNumber(phone)) {
-                        ToastUtil.showMessageAsync(activity.getString(2131820760));
+                        ToastUtil.showMessageAsync(activity.getString(R.string.login_phone_invalid));
                     } else {
                         activity.viewModel.sendAuthCode(phone);
                     }
@@ -84,14 +85,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820759));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_input_phone));
                 } else if (!AppUtils.isPhoneNumber(phone)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820760));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_phone_invalid));
                 } else if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820761));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_please_input_sms_code));
                 } else if (AppUtils.checkPassword(activity, password)) {
                     if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
-                        ToastUtil.showMessageAsync(activity.getString(2131821009));
+                        ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                     } else {
                         AuthCodeViewModel viewModel = activity.viewModel;
                         String deviceId = LocationUtils.getUserUuid();
@@ -115,7 +116,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ProtocolActivity.class);
                 // The url extra is a relative path and is passed on unchanged.
                 intent.putExtra("url", "/xy.html");
-                intent.putExtra("title", activity.getResources().getString(2131820857));
+                intent.putExtra("title", activity.getResources().getString(R.string.mine_law_and_privacy));
                 activity.startActivity(intent);
                 break;
             }

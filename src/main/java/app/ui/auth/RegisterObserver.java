@@ -1,5 +1,6 @@
 package app.ui.auth;
 
+import com.meltavex.owner.R;
 import androidx.lifecycle.Observer;
 
 import com.meltavex.owner.ui.main.MainActivity;
@@ -29,7 +30,7 @@ public final class RegisterObserver implements Observer {
     public final void onChanged(Object value) {
         switch (action) {
             case 0:
-                ToastUtil.showMessageAsync(activity.getString(2131820763));
+                ToastUtil.showMessageAsync(activity.getString(R.string.login_sms_code_has_sent));
                 ((BaseLoginFormBinding) activity.binding).sendCodeButton.setEnabled(false);
                 activity.countDownTimer.start();
                 break;
