@@ -3,7 +3,6 @@ package app.parking;
 import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.meltavex.owner.bean.UserInfoBean;
