@@ -69,7 +69,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
             default:
                 // Each permission result reaches accept, which stores the grant, before completion
                 // calls run, which reads it to open the invoice or show a dialog.
-                activity.helper.requestEach(activity.permissions).subscribe(new InvoiceDetailAction(activity), ResultCallback.ON_ERROR_EIGHT, new InvoiceDetailAction(activity));
+                activity.helper.requestEach(activity.permissions).subscribe(new InvoiceDetailAction(activity), ResultCallback.INVOICE_PERMISSION_ERROR, new InvoiceDetailAction(activity));
                 break;
         }
 

@@ -59,7 +59,7 @@ public final class PrePayClickListener implements View.OnClickListener {
                             activity.getString(R.string.label_select_space),
                             activity.selectedIndex,
                             new PrePayCallbacks(activity, 4),
-                            ResultCallback.ON_ERROR_TEN,
+                            ResultCallback.NO_ITEM_ICON,
                             activity.userSpaces,
                             new HouseItemClickListener(activity, 1));
                     WindowManager m = activity.getWindowManager();

@@ -50,6 +50,6 @@ public final class PropertyViewModel extends BaseViewModel<ListLoaderBase> {
         // Added to compositeDisposable so it can be disposed with the view model's other
         // subscriptions. Results go to CityListConsumer action 0, and the subscriber requests
         // items without limit.
-        compositeDisposable.add(addressListLoader.asFlowable().compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new CityListConsumer(this, 0), ResultCallback.ON_ERROR_TWENTY_TWO, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        compositeDisposable.add(addressListLoader.asFlowable().compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new CityListConsumer(this, 0), ResultCallback.ADDRESS_LIST_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -65,7 +65,7 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
                     this.activity.startLocating();
                     return;
                 } else {
-                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.ON_ERROR_TWENTY_ONE, new SelectPropertyCallback(activity, 2), Functions.emptyConsumer()));
+                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.LOCATION_PERMISSION_ERROR, new SelectPropertyCallback(activity, 2), Functions.emptyConsumer()));
                     return;
                 }
             case 5: {

@@ -77,7 +77,7 @@ public final class ActivityFeedViewModel extends BaseViewModel<ApiHolder> {
 
         compositeDisposable.add(new AddReadRequest(repository, repository.app, kv).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(showLoading))
-                .subscribe(ResultCallback.ON_RESPONSE_SIX, ResultCallback.ON_ERROR_SEVEN,
+                .subscribe(ResultCallback.MARK_READ_RESPONSE, ResultCallback.MARK_READ_ERROR,
                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }

@@ -143,7 +143,7 @@ public class HistoricalDetailsClickListener implements View.OnClickListener {
                 // to ResultHandler with 13.
                 viewModel.compositeDisposable.add(new CancelInvitationLoader(repository, repository.app, headers, params).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                        .subscribe(new ResultHandler(viewModel, 13), ResultCallback.ON_ERROR_TWENTY_EIGHT, Functions.EMPTY_ACTION,
+                        .subscribe(new ResultHandler(viewModel, 13), ResultCallback.CANCEL_INVITATION_ERROR, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
         }

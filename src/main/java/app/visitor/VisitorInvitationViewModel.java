@@ -40,7 +40,7 @@ public class VisitorInvitationViewModel extends BaseViewModel<ApiRepository> {
         compositeDisposable.add(
                 new VisitorHistoryLoader(repository, repository.app, headers).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(showLoading))
-                        .subscribe(new ResultHandler(this, 14), ResultCallback.ON_ERROR_DEFAULT, Functions.EMPTY_ACTION,
+                        .subscribe(new ResultHandler(this, 14), ResultCallback.VISITOR_HISTORY_ERROR, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE)
         );
     }

@@ -105,7 +105,7 @@ public final class ReportRepairClickListener implements View.OnClickListener
                     FileUploadTask cleanup = new FileUploadTask(fileCollector, 8);
                     // watermark, upload the files, then submit the report
                     reportRepairViewModel.compositeDisposable.add(new FlowableDoFinally<>(watermarked, cleanup).flatMap(new ReportRepairResponseHandler(reportRepairViewModel, 2))
-                            .flatMap(ResultCallback.ON_ERROR_FIFTEEN).flatMap(ResultCallback.ON_ERROR_FOURTEEN)
+                            .flatMap(ResultCallback.UNWRAP_UPLOADED).flatMap(ResultCallback.TO_IMAGE_URLS)
                             .flatMap(new CallbackDispatcher(reportRepairViewModel, request, 10)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.transformer(reportRepairViewModel.showLoading))
                             .compose(fileCollector.transformer())

@@ -45,7 +45,7 @@ public final class ReportRepairViewModel extends BaseViewModel<ApiHolder>
     public final void loadSpaceList(boolean otherLocation, String communityCode) {
         ReportRepairResponseHandler onSuccess = new ReportRepairResponseHandler(this, 1);
         this.compositeDisposable.add(new EventTypeFetcher(this.repository, this.repository.app, otherLocation ?
-                "ET0102" : "ET0101", communityCode).asFlowable().compose(SchedulerProvider.transformer(this.showLoading)).subscribe(onSuccess, ResultCallback.ON_ERROR_THREE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                "ET0102" : "ET0101", communityCode).asFlowable().compose(SchedulerProvider.transformer(this.showLoading)).subscribe(onSuccess, ResultCallback.EVENT_TYPES_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
     }
 

@@ -178,7 +178,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
 
                 Objects.requireNonNull(repair);
                 request2.setPictures(AppUtils.joinWithSemicolon((List)response.getData()));
-                return repair.smartService.submit(request2).flatMap(ResultCallback.ON_ERROR_SEVENTEEN);
+                return repair.smartService.submit(request2).flatMap(ResultCallback.UNWRAP_SUBMITTED);
         }
     }
 

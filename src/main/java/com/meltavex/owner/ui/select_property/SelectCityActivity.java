@@ -66,11 +66,11 @@ public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolb
         FragmentViewUtils.putJsonParams(body, "A", "get_city_code_all", map, "P");
         CompositeDisposable disposables = model.compositeDisposable;
         ListLoaderBase repository = (ListLoaderBase) model.repository;
-        // Results go to ResultHandler tag 11 on the view model, failures to ResultCallback.ON_ERROR_TWENTY_THREE, and the
+        // Results go to ResultHandler tag 11 on the view model, failures to ResultCallback.CITY_LIST_ERROR, and the
         // subscription is held by the model's disposables.
         disposables.add(new AddressListLoader(repository, repository.app, body).asFlowable()
                 .compose(SchedulerProvider.applySchedulers(model.showLoading))
-                .subscribe(new ResultHandler(model, 11), ResultCallback.ON_ERROR_TWENTY_THREE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(new ResultHandler(model, 11), ResultCallback.CITY_LIST_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     @Override
