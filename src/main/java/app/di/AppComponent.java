@@ -807,7 +807,7 @@ public final class AppComponent implements AndroidInjector {
         builder.put(app.mivolor.CommodityDetailsViewModel.class, commodityDetailsViewModelProvider);
         builder.put(app.mivolor.SettlementViewModel.class, confirmOrderViewModelProvider);
         builder.put(app.mivolor.AddressViewModel.class, addressAdministrationViewModelProvider);
-        builder.put(app.mivolor.AddressViewModel2.class, editAddressViewModelProvider);
+        builder.put(app.mivolor.EditAddressViewModel.class, editAddressViewModelProvider);
         builder.put(app.housekeeping.order.OrderDetailsViewModel.class, orderDetailsViewModelProvider);
         builder.put(app.housekeeping.order.MyOrderViewModel.class, myOrderViewModelProvider);
         builder.put(app.housekeeping.order.RefundViewModel.class, refundViewModelProvider);

@@ -8,19 +8,19 @@ import io.reactivex.functions.Consumer;
  */
 public final class AddressDataConsumer implements Consumer {
     public final int mode;
-    public final AddressViewModel2 viewModel;
+    public final EditAddressViewModel viewModel;
 
-    public AddressDataConsumer(AddressViewModel2 addressViewModel2, int i) {
-        this.mode = i;
-        this.viewModel = addressViewModel2;
+    public AddressDataConsumer(EditAddressViewModel editAddressViewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = editAddressViewModel;
     }
 
     @Override
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                AddressViewModel2 addressViewModel2 = this.viewModel;
-                addressViewModel2.saveSuccess.postValue(Boolean.TRUE);
+                EditAddressViewModel editAddressViewModel = this.viewModel;
+                editAddressViewModel.saveSuccess.postValue(Boolean.TRUE);
                 return;
             case 1:
                 // setValue must run on the main thread, so these results have to arrive there,

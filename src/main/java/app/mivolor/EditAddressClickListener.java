@@ -56,7 +56,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 // Without userInfo or its user space there is no community id, so the click does
                 // nothing and shows no message.
                 if (userInfoBean != null && userInfoBean.getUserSpace() != null) {
-                    AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                    EditAddressViewModel viewModel = editAddressActivity.viewModel;
                     String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = com.umeng.commonsdk.a_2.s("method", "get");
@@ -79,7 +79,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 // building chosen, the house list cannot be requested, so the user is asked to
                 // pick one.
                 if (!TextUtils.isEmpty(editAddressActivity.contactName)) {
-                    AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                    EditAddressViewModel viewModel = editAddressActivity.viewModel;
                     String buildingId = editAddressActivity.contactName;
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = new HashMap();
@@ -133,7 +133,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         // After validation passes, a missing user space still drops the save
                         // without any message.
                         if (currentUser != null && currentUser.getUserSpace() != null) {
-                            AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                            EditAddressViewModel viewModel = editAddressActivity.viewModel;
                             String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                             String houseId = LocationUtils.getHouseId();
                             String addressPhone = editAddressActivity.districtName;

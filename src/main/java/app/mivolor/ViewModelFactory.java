@@ -39,10 +39,10 @@ public final class ViewModelFactory implements Provider {
                 addressViewModel.apiService = (ApiService) this.apiServiceProvider.get();
                 return addressViewModel;
             case 1:
-                AddressViewModel2 addressViewModel2 = new AddressViewModel2();
-                addressViewModel2.repository = (RequestContext) this.repositoryProvider.get();
-                addressViewModel2.apiService = (ApiService) this.apiServiceProvider.get();
-                return addressViewModel2;
+                EditAddressViewModel editAddressViewModel = new EditAddressViewModel();
+                editAddressViewModel.repository = (RequestContext) this.repositoryProvider.get();
+                editAddressViewModel.apiService = (ApiService) this.apiServiceProvider.get();
+                return editAddressViewModel;
             case 2:
                 MessageNotificationViewModel messageNotificationViewModel = new MessageNotificationViewModel();
                 messageNotificationViewModel.repository = (ApiHolder) this.repositoryProvider.get();

@@ -7,7 +7,7 @@ import com.meltavex.owner.bean.space.House;
 
 import app.location2.LocationUtils;
 import app.databinding.ActivityEditAddressBinding;
-import app.mivolor.AddressViewModel2;
+import app.mivolor.EditAddressViewModel;
 import app.mivolor.DialogObserver;
 import app.mivolor.EditAddressClickListener;
 import app.statusbar.StatusBarUtil;
@@ -15,7 +15,7 @@ import app.statusbar.StatusBarUtil;
 /**
  * Address edit form. Back, province, house, building and save clicks use listener codes 0 to 4.
  */
-public class EditAddressActivity extends BaseActivity<AddressViewModel2, ActivityEditAddressBinding> {
+public class EditAddressActivity extends BaseActivity<EditAddressViewModel, ActivityEditAddressBinding> {
     public UserInfoBean userInfo;
     public House house;
     public String provinceName, cityName, districtName, streetName;

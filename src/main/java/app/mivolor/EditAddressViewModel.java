@@ -14,7 +14,7 @@ import app.request4.RequestContext;
 /**
  * State for the edit-address screen. apiService serves the building and house list calls.
  */
-public final class AddressViewModel2 extends BaseViewModel<RequestContext> {
+public final class EditAddressViewModel extends BaseViewModel<RequestContext> {
     public ApiService apiService;
     public MutableLiveData<List<Building>> buildings = new MutableLiveData<>();
     public MutableLiveData<List<House>> houses = new MutableLiveData<>();
