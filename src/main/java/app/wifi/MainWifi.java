@@ -4,7 +4,7 @@ import codec.MacAddress;
 
 import door.ble.FragmentViewUtils;
 
-public final class WifiInfo2 {
+public final class MainWifi {
     public MacAddress mac = new MacAddress(3);
     public String ssid = "";
     public byte rssi = 0;
