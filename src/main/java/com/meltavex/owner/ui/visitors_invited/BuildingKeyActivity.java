@@ -9,7 +9,7 @@ import app.location2.LocationUtils;
 import app.base.DispatchingObserver;
 import app.housekeeping.order.NavigationClickListener;
 import app.viewmodel.repo.ApiRepository;
-import app.viewmodel.repo.LanviFenLoader;
+import app.viewmodel.repo.FaceDoorListLoader;
 import app.viewmodel.repo.KeyInfoLoader;
 import rx.SchedulerProvider;
 import app.statusbar.StatusBarUtil;
@@ -116,7 +116,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
             userInfo.getPhone();
             userInfo.getUserSpace().getPksmallarea();
             // The open type picks the request. One branch sends c_id 60068 with the common params
-            // through LanviFenLoader. The other sends c_id 60073 with version, c_pid and imei
+            // through FaceDoorListLoader. The other sends c_id 60073 with version, c_pid and imei
             // through KeyInfoLoader, and KeyListConsumer gets 0 instead of 1. Both branches send
             // the community id and house id from LocationUtils.
             if (LocationUtils.isVisitorOpen()) {
@@ -127,7 +127,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 map.put("house_id", LocationUtils.getHouseId());
                 CompositeDisposable disposables = model.compositeDisposable;
                 ApiRepository repository = model.repository;
-                disposables.add(new LanviFenLoader(repository, repository.app, map).asFlowable()
+                disposables.add(new FaceDoorListLoader(repository, repository.app, map).asFlowable()
                         .compose(SchedulerProvider.applySchedulers(model.showLoading))
                         .subscribe(new KeyListConsumer(model, 1), ResultCallback.ON_KEY_LIST_ERROR,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

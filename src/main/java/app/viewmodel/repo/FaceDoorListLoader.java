@@ -15,12 +15,12 @@ import network.NetworkBoundResource;
  * Loads the face door list from the network each time. Nothing is stored locally: loadFromDB
  * returns null and cache is empty.
  */
-public final class LanviFenLoader extends NetworkBoundResource {
+public final class FaceDoorListLoader extends NetworkBoundResource {
 
     public final Map params;
     public final ApiRepository repository;
 
-    public LanviFenLoader(ApiRepository repository, App app, Map params) {
+    public FaceDoorListLoader(ApiRepository repository, App app, Map params) {
         super(app);
         this.repository = repository;
         this.params = params;
