@@ -16,8 +16,8 @@ import app.location2.LocationUtils;
 import door.ble.FragmentViewUtils;
 
 /**
- * Handles the notice list screen. a() loads the next page, b() opens a tapped item, and
- * onRefresh() reloads from page 1.
+ * Handles the notice list screen. onLoadMoreRequested() loads the next page, onItemChildClick()
+ * opens a tapped item, and onRefresh() reloads from page 1.
  */
 public final class NoticeListListener implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
