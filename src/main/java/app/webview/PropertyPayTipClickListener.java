@@ -9,8 +9,6 @@ import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.ui.property_payment.PropertyPaymentRecordActivity;
 import com.meltavex.owner.utils.AppUtils;
 
-import java.util.Objects;
-
 /**
  * One listener class serves several buttons on the tip page, and the type chosen at construction
  * picks the action. Types 0 and 1 have their own actions, and every other value calls
@@ -30,39 +28,25 @@ public final class PropertyPayTipClickListener implements View.OnClickListener {
         switch (this.type) {
             // Type 0 only closes the tip page and starts nothing.
             case 0:
-                PropertyPayTipInfoActivity propertyPayTipInfoActivity = this.activity;
-                int i = PropertyPayTipInfoActivity.defaultValue;
-                propertyPayTipInfoActivity.finish();
+                activity.finish();
                 return;
             case 1:
-                PropertyPayTipInfoActivity propertyPayTipInfoActivity2 = this.activity;
-                int i2 = PropertyPayTipInfoActivity.defaultValue;
-                Objects.requireNonNull(propertyPayTipInfoActivity2);
-                Intent intent = new Intent(propertyPayTipInfoActivity2, PropertyPaymentRecordActivity.class);    // 物业账单缴费记录
+                Intent intent = new Intent(activity, PropertyPaymentRecordActivity.class);    // 物业账单缴费记录
                 // The extras are read from App.cacheMap when the click happens, so the record page
                 // gets whatever community and house values are cached at that moment.
                 intent.putExtra("communityId", (String) App.cacheMap.get("communityId"));
                 intent.putExtra("houseId", (String) App.cacheMap.get("houseId"));
                 intent.putExtra("houseName", (String) App.cacheMap.get("houseName"));
-                propertyPayTipInfoActivity2.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             case 2:
-                PropertyPayTipInfoActivity propertyPayTipInfoActivity3 = this.activity;
-                int i3 = PropertyPayTipInfoActivity.defaultValue;
-                Objects.requireNonNull(propertyPayTipInfoActivity3);
-                AppUtils.startActivityClearTop(propertyPayTipInfoActivity3, MainActivity.class);
+                AppUtils.startActivityClearTop(activity, MainActivity.class);
                 return;
             case 3:
-                PropertyPayTipInfoActivity propertyPayTipInfoActivity4 = this.activity;
-                int i4 = PropertyPayTipInfoActivity.defaultValue;
-                Objects.requireNonNull(propertyPayTipInfoActivity4);
-                AppUtils.startActivityClearTop(propertyPayTipInfoActivity4, MainActivity.class);
+                AppUtils.startActivityClearTop(activity, MainActivity.class);
                 return;
             default:
-                PropertyPayTipInfoActivity propertyPayTipInfoActivity5 = this.activity;
-                int i5 = PropertyPayTipInfoActivity.defaultValue;
-                Objects.requireNonNull(propertyPayTipInfoActivity5);
-                AppUtils.startActivityClearTop(propertyPayTipInfoActivity5, MainActivity.class);
+                AppUtils.startActivityClearTop(activity, MainActivity.class);
                 return;
         }
     }

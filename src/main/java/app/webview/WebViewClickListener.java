@@ -23,23 +23,20 @@ public final class WebViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WebViewActivity webViewActivity = this.activity;
-                int i = WebViewActivity.defaultValue;
-                webViewActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             default:
-                WebViewActivity webViewActivity2 = this.activity;
-                UserInfoBean userInfoBean = webViewActivity2.userInfo;
+                UserInfoBean userInfoBean = activity.userInfo;
                 // Without user info or a user space the id stays empty, so the shared link ends in
                 // "/sc_id/" with nothing after it.
-                String str = "";
+                String serviceCenterId = "";
                 if (!(userInfoBean == null || userInfoBean.getUserSpace() == null)) {
-                    str = webViewActivity2.userInfo.getUserSpace().getServicecenter_id();
+                    serviceCenterId = activity.userInfo.getUserSpace().getServicecenter_id();
                 }
-                String headPic = webViewActivity2.propertyActivities.getHead_pic();
+                String headPic = activity.propertyActivities.getHead_pic();
                 // An empty title falls back to a fixed placeholder so the share card always has a
                 // title.
-                webViewActivity2.shareWeb(webViewActivity2.propertyActivities.getLink() + "/sc_id/" + str, !TextUtils.isEmpty(webViewActivity2.propertyActivities.getTitle()) ? webViewActivity2.propertyActivities.getTitle() : "点击查看", webViewActivity2.propertyActivities.getDescription(), headPic);
+                activity.shareWeb(activity.propertyActivities.getLink() + "/sc_id/" + serviceCenterId, !TextUtils.isEmpty(activity.propertyActivities.getTitle()) ? activity.propertyActivities.getTitle() : "点击查看", activity.propertyActivities.getDescription(), headPic);
                 return;
         }
     }
