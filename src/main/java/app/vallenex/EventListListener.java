@@ -85,7 +85,6 @@ public final class EventListListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public final void onRefresh() {
         // The spinner is hidden before the user check, so it stops even when nothing is reloaded.
-        int i = PropertySpecialEventsActivity.defaultCode;
         ((RefreshListBaseBinding) activity.binding).refreshLayout.setRefreshing(false);
         if (activity.userInfo == null || activity.userSpace == null) {
             return;

@@ -83,7 +83,6 @@ public final class NoticeListListener implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public final void onRefresh() {
         // The spinner is hidden before the user check, so it stops even when nothing is reloaded.
-        int i = PropertyNoticeActivity.defaultCode;
         ((RefreshListToolbarBinding) activity.binding).refreshLayout.setRefreshing(false);
         if (activity.userInfo == null || activity.userSpace == null) {
             return;
