@@ -22,7 +22,6 @@ import app.databinding.FormBaseBinding;
 import app.location2.LocationUtils;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Index map: 0 address list, 1 order details, 2 pay channels, 3 order created with payment data;
@@ -57,34 +56,33 @@ public final class ConfirmOrderObserver implements Observer {
                 }
                 return;
             case 1:
-                ConfirmOrderActivity confirmOrderActivity2 = this.activity;
-                DetailsOrdersBean details = ((SettlementViewModel) confirmOrderActivity2.viewModel).orderDetails;
-                confirmOrderActivity2.orderDetails = details;
+                DetailsOrdersBean details = ((SettlementViewModel) activity.viewModel).orderDetails;
+                activity.orderDetails = details;
                 // details must be non-null. A null spec leaves the screen unfilled and skips
                 // updatePrice.
-                confirmOrderActivity2.selectedSpec = details.getGood_type_spec();
-                if (confirmOrderActivity2.selectedSpec != null) {
+                activity.selectedSpec = details.getGood_type_spec();
+                if (activity.selectedSpec != null) {
                     // Coefficient goods get an editable quantity seeded with buyCount. Others show
                     // a fixed "x" spec_number.
-                    if ("1".equals(confirmOrderActivity2.orderDetails.getIs_coefficient())) {
-                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(View.VISIBLE);
-                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(View.GONE);
-                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setValue(confirmOrderActivity2.buyCount);
+                    if ("1".equals(activity.orderDetails.getIs_coefficient())) {
+                        ((FormBaseBinding) activity.binding).numInput.setVisibility(View.VISIBLE);
+                        ((FormBaseBinding) activity.binding).remarkView.setVisibility(View.GONE);
+                        ((FormBaseBinding) activity.binding).numInput.setValue(activity.buyCount);
                     } else {
-                        ((FormBaseBinding) confirmOrderActivity2.binding).numInput.setVisibility(View.GONE);
-                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setVisibility(View.VISIBLE);
-                        ((FormBaseBinding) confirmOrderActivity2.binding).remarkView.setText("x " + confirmOrderActivity2.selectedSpec.getSpec_number());
+                        ((FormBaseBinding) activity.binding).numInput.setVisibility(View.GONE);
+                        ((FormBaseBinding) activity.binding).remarkView.setVisibility(View.VISIBLE);
+                        ((FormBaseBinding) activity.binding).remarkView.setText("x " + activity.selectedSpec.getSpec_number());
                     }
-                    ((FormBaseBinding) confirmOrderActivity2.binding).statusView.setText(confirmOrderActivity2.selectedSpec.getSpec_info());
-                    TextView textView = ((FormBaseBinding) confirmOrderActivity2.binding).timeView;
+                    ((FormBaseBinding) activity.binding).statusView.setText(activity.selectedSpec.getSpec_info());
+                    TextView textView = ((FormBaseBinding) activity.binding).timeView;
                     StringBuilder sb = new StringBuilder();
                     sb.append("规格：");
-                    sb.append(confirmOrderActivity2.selectedSpec.getSpec_desc());
+                    sb.append(activity.selectedSpec.getSpec_desc());
                     textView.setText(sb.toString());
-                    ((FormBaseBinding) confirmOrderActivity2.binding).unitView.setText("¥" + confirmOrderActivity2.selectedSpec.getPrice());
+                    ((FormBaseBinding) activity.binding).unitView.setText("¥" + activity.selectedSpec.getPrice());
                     // Shows only the first image, so getImgs must be non-empty.
-                    ImageLoader.load((String) confirmOrderActivity2.orderDetails.getImgs().get(0), ((FormBaseBinding) confirmOrderActivity2.binding).iconView);
-                    confirmOrderActivity2.updatePrice();
+                    ImageLoader.load((String) activity.orderDetails.getImgs().get(0), ((FormBaseBinding) activity.binding).iconView);
+                    activity.updatePrice();
                 }
                 return;
             case 2:
@@ -93,53 +91,49 @@ public final class ConfirmOrderObserver implements Observer {
                 this.activity.payChannels = (List) obj;
                 return;
             case 3:
-                ConfirmOrderActivity confirmOrderActivity3 = this.activity;
                 PayBillBean payBillBean = (PayBillBean) obj;
-                Objects.requireNonNull(confirmOrderActivity3);
                 // Written before branching, so this state is set even for orders without payment.
                 App.lastStatus = 21;
                 // Uses userSpace rather than userInfo.getUserSpace().
-                App.cacheMap.put("communityId", confirmOrderActivity3.userSpace.getPksmallarea());
-                App.cacheMap.put("houseId", confirmOrderActivity3.userSpace.getHouse_id());
+                App.cacheMap.put("communityId", activity.userSpace.getPksmallarea());
+                App.cacheMap.put("houseId", activity.userSpace.getHouse_id());
                 // goodsName "1" means Alipay and "2" means WeChat. Anything else, including "" for
                 // unpaid orders, reports success and finishes.
-                if ("1".equals(confirmOrderActivity3.goodsName)) {
+                if ("1".equals(activity.goodsName)) {
                     // Settlement method "2" pays through payurl: a web page for Alipay, a mini
                     // program for WeChat. Other methods use PayHelper with the sign or the whole
                     // bean.
                     if ("2".equals(LocationUtils.getSettlementMethod())) {
-                        Intent intent = new Intent(confirmOrderActivity3, WebViewActivity.class);
+                        Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("title", "支付宝支付");
                         intent.putExtra("url", payBillBean.getPayurl());
-                        confirmOrderActivity3.startActivity(intent);
+                        activity.startActivity(intent);
                         // The confirm button of this dialog opens MyOrderActivity through index 5.
-                        DialogUtils.createCancelDialog(confirmOrderActivity3, "请确认是否完成支付", "已完成", new ConfirmOrderClickListener(confirmOrderActivity3, 5));
+                        DialogUtils.createCancelDialog(activity, "请确认是否完成支付", "已完成", new ConfirmOrderClickListener(activity, 5));
                     } else {
-                        PayHelper.getInstance().pay(confirmOrderActivity3, payBillBean.getSign());
+                        PayHelper.getInstance().pay(activity, payBillBean.getSign());
                         // The payment result arrives through the activity's PayResultCallback.
-                        PayHelper.getInstance().callback = new PayResultCallback(confirmOrderActivity3);
+                        PayHelper.getInstance().callback = new PayResultCallback(activity);
                     }
-                } else if ("2".equals(confirmOrderActivity3.goodsName)) {
+                } else if ("2".equals(activity.goodsName)) {
                     if ("2".equals(LocationUtils.getSettlementMethod())) {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINIPROGRAM_ID";
                         req.path = payBillBean.getPayurl();
                         // 0 is the release mini program type in the WeChat SDK.
                         req.miniprogramType = 0;
-                        confirmOrderActivity3.wxApi.sendReq(req);
+                        activity.wxApi.sendReq(req);
                     } else {
                         PayHelper.getInstance().payWeChat(payBillBean);
                     }
                 } else {
-                    confirmOrderActivity3.payResultInfo(true);
-                    confirmOrderActivity3.finish();
+                    activity.payResultInfo(true);
+                    activity.finish();
                 }
                 return;
             default:
-                ConfirmOrderActivity confirmOrderActivity4 = this.activity;
                 // Here obj is the error message text.
                 String message = (String) obj;
-                Objects.requireNonNull(confirmOrderActivity4);
                 ToastUtil.showMessageAsync(message);
                 return;
         }

@@ -37,12 +37,9 @@ public final class SelectPropertyCallback implements Consumer<Object>, Action {
                 return;
             }
             default: {
-                SelectPropertyActivity activity2 = this.activity;
-                                int flag = SelectPropertyActivity.INVALID_FLAG;
-
                 // RxPermissions emits whether the permission is granted; it is stored here. run reads this value when the
                 // request completes.
-                activity2.locating = (Boolean) item;
+                activity.locating = (Boolean) item;
                 return;
             }
         }

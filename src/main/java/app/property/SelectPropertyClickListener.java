@@ -38,13 +38,11 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
             // Actions 0 and 1 both act as back.
             case 0: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
                 activity.onBackPressed();
                 return;
             }
@@ -52,7 +50,6 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
             // Actions 2 and 3 open the city picker. Its result comes back with request code 100.
             case 3: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
                 Intent intent = new Intent(activity, SelectCityActivity.class);
                 activity.startActivityForResult(intent, 100);
                 return;

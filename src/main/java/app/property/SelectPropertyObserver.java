@@ -30,8 +30,6 @@ public final class SelectPropertyObserver implements Observer<Object> {
         switch (action) {
             case 0: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
-
                 // Looks for the city whose name equals cityName. With no match, houseList keeps
                 // its old content. A null city name in the list throws.
                 activity.addresses = ((PropertyViewModel) activity.viewModel).cities;
@@ -55,8 +53,6 @@ public final class SelectPropertyObserver implements Observer<Object> {
             }
             default: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
-
                 ToastUtil.showMessageAsync("重新定位成功！");
                 // Assumes at least one result; an empty list makes get(0) throw. City name and
                 // code come from the first entry.

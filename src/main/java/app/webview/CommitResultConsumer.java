@@ -29,19 +29,16 @@ public final class CommitResultConsumer implements Consumer {
                 webViewModel.successMessage.postValue("");
                 return;
             case 1:
-                WebViewModel webViewModel2 = this.viewModel;
-                AppUtils.postErrorMessage((Throwable) obj, webViewModel2.errorMessage);
+                AppUtils.postErrorMessage((Throwable) obj, viewModel.errorMessage);
                 return;
             case 2:
-                WebViewModel webViewModel3 = this.viewModel;
-                BaseResponse baseResponse2 = (BaseResponse) obj;
+                BaseResponse commitResponse = (BaseResponse) obj;
                 // postValue allows this to run off the main thread. getData must return a
                 // ValleNexCommitResultBean or the cast throws.
-                webViewModel3.commitResult.postValue((ValleNexCommitResultBean) baseResponse2.getData());
+                viewModel.commitResult.postValue((ValleNexCommitResultBean) commitResponse.getData());
                 return;
             default:
-                WebViewModel webViewModel4 = this.viewModel;
-                AppUtils.postErrorMessage((Throwable) obj, webViewModel4.errorMessage);
+                AppUtils.postErrorMessage((Throwable) obj, viewModel.errorMessage);
                 return;
         }
     }
