@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds two lists across six slots. The toolbar include sits inside the container (slot 1), and
- * its binding fills slot 3. In m0DirtyFlags, bit 0 marks a toolbar change and bit 1 a full
+ * its binding fills slot 3. In dirtyFlags, bit 0 marks a toolbar change and bit 1 a full
  * invalidation.
  */
 public final class DualListBinding extends DualListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
-    public long m0DirtyFlags;
+    public long dirtyFlags;
 
     static {
         // The 6 must equal the count given to mapBindings, which is the highest slot used (5) plus
@@ -57,7 +57,7 @@ public final class DualListBinding extends DualListBaseBinding {
         );
         // All bits are set so the binding reads as dirty until invalidateAll below narrows the
         // flags to 2.
-        this.m0DirtyFlags = 0xffffffffffffffffL;
+        this.dirtyFlags = 0xffffffffffffffffL;
         this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
@@ -74,7 +74,7 @@ public final class DualListBinding extends DualListBaseBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (this.m0DirtyFlags != 0L) {
+            if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public final class DualListBinding extends DualListBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            this.m0DirtyFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         // A full invalidation reaches the included toolbar too.
         this.toolbar.invalidateAll();
@@ -109,7 +109,7 @@ public final class DualListBinding extends DualListBaseBinding {
         if (fieldId == 0) {
             synchronized(this) {
                 // OR keeps a pending full invalidation: 2 | 1 gives 3.
-                this.m0DirtyFlags |= 0x1L;
+                this.dirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -121,7 +121,7 @@ public final class DualListBinding extends DualListBaseBinding {
         synchronized(this) {
             // The flags are cleared before the toolbar call. A change that arrives later sets a
             // bit again instead of being wiped out.
-            this.m0DirtyFlags = 0;
+            this.dirtyFlags = 0;
         }
         executeBindingsOn(this.toolbar);
     }

@@ -13,14 +13,14 @@ import androidx.databinding.library.R;
 
 /**
  * Binds the order detail layout across eleven slots. The toolbar include sits inside the view in
- * slot 1, and its binding fills slot 2. In m0DirtyFlags, bit 0 marks a toolbar change and bit 1 a
+ * slot 1, and its binding fills slot 2. In dirtyFlags, bit 0 marks a toolbar change and bit 1 a
  * full invalidation.
  */
 public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
-    public long m0DirtyFlags;
+    public long dirtyFlags;
 
     static {
         // The 11 must equal the count given to mapBindings, which is the highest slot used (10)
@@ -71,7 +71,7 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
         );
         // All bits are set so the binding reads as dirty until invalidateAll below narrows the
         // flags to 2.
-        this.m0DirtyFlags = 0xffffffffffffffffL;
+        this.dirtyFlags = 0xffffffffffffffffL;
         this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // Registers this binding as the container of the included toolbar binding.
@@ -87,7 +87,7 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (this.m0DirtyFlags != 0L) {
+            if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
@@ -101,7 +101,7 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            this.m0DirtyFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         // A full invalidation reaches the included toolbar too, not only this binding's flags.
         this.toolbar.invalidateAll();
@@ -122,7 +122,7 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
         if (fieldId == 0) {
             synchronized(this) {
                 // OR keeps a pending full invalidation: 2 | 1 gives 3.
-                this.m0DirtyFlags |= 0x1L;
+                this.dirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -134,7 +134,7 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
         synchronized(this) {
             // The flags are cleared before the toolbar call. A change that arrives later sets a
             // bit again instead of being wiped out.
-            this.m0DirtyFlags = 0;
+            this.dirtyFlags = 0;
         }
         executeBindingsOn(this.toolbar);
     }

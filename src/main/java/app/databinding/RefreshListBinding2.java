@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Binds a refresh list across four slots. The toolbar include sits in the root (slot 0), and its
- * binding fills slot 1. In m0DirtyFlags, bit 0 marks a toolbar change and bit 1 a full
+ * binding fills slot 1. In dirtyFlags, bit 0 marks a toolbar change and bit 1 a full
  * invalidation.
  */
 public final class RefreshListBinding2 extends RefreshListBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
-    public long m0DirtyFlags;
+    public long dirtyFlags;
 
     static {
         // The 4 must equal the count given to mapBindings, which is the highest slot used (3) plus
@@ -57,7 +57,7 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
         );
         // All bits are set so the binding reads as dirty until invalidateAll below narrows the
         // flags to 2.
-        this.m0DirtyFlags = 0xffffffffffffffffL;
+        this.dirtyFlags = 0xffffffffffffffffL;
         // Registers this binding as the container of the included toolbar binding.
         if (this.toolbar != null) {
             setContainedBinding(this.toolbar);
@@ -78,7 +78,7 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (this.m0DirtyFlags != 0L) {
+            if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
@@ -92,7 +92,7 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            this.m0DirtyFlags = 2L;
+            this.dirtyFlags = 2L;
         }
         // A full invalidation reaches the included toolbar too.
         this.toolbar.invalidateAll();
@@ -113,7 +113,7 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
         if (fieldId == 0) {
             synchronized(this) {
                 // OR keeps a pending full invalidation: 2 | 1 gives 3.
-                this.m0DirtyFlags |= 0x1L;
+                this.dirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -125,7 +125,7 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
         synchronized(this) {
             // The flags are cleared before the toolbar call. A change that arrives later sets a
             // bit again instead of being wiped out.
-            this.m0DirtyFlags = 0;
+            this.dirtyFlags = 0;
         }
         executeBindingsOn(this.toolbar);
     }

@@ -17,7 +17,7 @@ import androidx.databinding.library.R;
 public final class SimpleFormBinding extends PartialBinding {
 
     public static final SparseIntArray viewsWithIds;
-    public long m0DirtyFlags;
+    public long dirtyFlags;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -45,7 +45,7 @@ public final class SimpleFormBinding extends PartialBinding {
                 , (TextView) bindings[4]
         );
         // Stays all ones until invalidateAll below sets it to 1.
-        this.m0DirtyFlags = 0xffffffffffffffffL;
+        this.dirtyFlags = 0xffffffffffffffffL;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -55,7 +55,7 @@ public final class SimpleFormBinding extends PartialBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (this.m0DirtyFlags != 0L) {
+            if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
@@ -65,7 +65,7 @@ public final class SimpleFormBinding extends PartialBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            this.m0DirtyFlags = 1L;
+            this.dirtyFlags = 1L;
         }
         this.requestRebind();
     }
@@ -80,7 +80,7 @@ public final class SimpleFormBinding extends PartialBinding {
     public final void executeBindings() {
         synchronized(this) {
             // Only clears the flags. No view is written here.
-            this.m0DirtyFlags = 0;
+            this.dirtyFlags = 0;
         }
     }
 }
