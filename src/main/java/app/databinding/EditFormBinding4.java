@@ -46,9 +46,8 @@ public final class EditFormBinding4 extends InvoiceDetailBinding
         // Casts must match each slot's view type, or inflation throws a ClassCastException.
         super(bindingComponent, view, (EditText) bindings[5], (ImageView) bindings[6], (ToolbarLayoutCommonBinding) bindings[1], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[2]);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.toolbarInclude;
-        if (view2 != null) {
-            setContainedBinding(view2);
+        if (this.toolbarInclude != null) {
+            setContainedBinding(this.toolbarInclude);
         }
         final RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         relativeLayout.setTag(null);

@@ -41,9 +41,8 @@ public final class EditListBinding2 extends FeedbackFormBinding
         // Casts must match the view type at each slot, or inflation throws a ClassCastException.
         super(bindingComponent, view, (EditText) bindings[4], (EditText) bindings[5], (EditText) bindings[2], (ToolbarLayoutCommonBinding) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[6]);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.toolbarLayout;
-        if (view2 != null) {
-            setContainedBinding(view2);
+        if (this.toolbarLayout != null) {
+            setContainedBinding(this.toolbarLayout);
         }
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);

@@ -52,9 +52,8 @@ public final class ImageGridBinding extends RecyclerHeaderBinding
         // slot, or inflation throws a ClassCastException.
         super(bindingComponent, view, (ImageView) bindings[13], (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[10], (LinearLayout) bindings[11], (LinearLayout) bindings[2], (LinearLayout) bindings[5], (LinearLayout) bindings[8], (ToolbarLayoutCommonBinding) bindings[1], (RelativeLayout) bindings[15], (RecyclerView) bindings[14], (TextView) bindings[12], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[9]);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.toolbarInclude;
-        if (view2 != null) {
-            setContainedBinding(view2);
+        if (this.toolbarInclude != null) {
+            setContainedBinding(this.toolbarInclude);
         }
         final LinearLayout linearLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared once the root is resolved.

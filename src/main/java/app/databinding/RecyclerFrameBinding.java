@@ -40,9 +40,8 @@ public final class RecyclerFrameBinding extends com.meltavex.owner.databinding.A
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.toolbarInclude;
-        if (view2 != null) {
-            setContainedBinding(view2);
+        if (this.toolbarInclude != null) {
+            setContainedBinding(this.toolbarInclude);
         }
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();

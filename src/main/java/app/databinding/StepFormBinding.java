@@ -80,9 +80,8 @@ public final class StepFormBinding extends com.meltavex.owner.databinding.Activi
         final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.headerInclude;
-        if (view2 != null) {
-            setContainedBinding(view2);
+        if (this.headerInclude != null) {
+            setContainedBinding(this.headerInclude);
         }
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();

@@ -40,9 +40,8 @@ public final class ToolbarTextBinding3 extends ToolbarTextBinding2
         // mapped.
         linearLayout2.setTag(null);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.toolbarInclude;
-        if (view2 != null) {
-            setContainedBinding(view2);
+        if (this.toolbarInclude != null) {
+            setContainedBinding(this.toolbarInclude);
         }
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
