@@ -21,15 +21,15 @@ public abstract class AbstractCellGridBinding extends ViewDataBinding {
 	public final FrameLayout frameContainer;
 	public final ToolbarLayoutCommonBinding toolbar;
 
-	public AbstractCellGridBinding(Object object, View view, CellView view1, CellView view2, CellView view3, CellView view4, FrameLayout frameContainer, ToolbarLayoutCommonBinding toolbar) {
+	public AbstractCellGridBinding(Object object, View view, CellView cellFirst, CellView cellSecond, CellView cellThird, CellView cellFourth, FrameLayout frameContainer, ToolbarLayoutCommonBinding toolbar) {
 
 		// One local field, used by CellGridBinding for the toolbar include.
 		super(object, view, 1);
 
-		this.cellFirst = view1;
-		this.cellSecond = view2;
-		this.cellThird = view3;
-		this.cellFourth = view4;
+		this.cellFirst = cellFirst;
+		this.cellSecond = cellSecond;
+		this.cellThird = cellThird;
+		this.cellFourth = cellFourth;
 		this.frameContainer = frameContainer;
 		this.toolbar = toolbar;
 	}
