@@ -25,8 +25,8 @@ public final class AddressActionListener implements View.OnClickListener {
         }
     }
 
-    public AddressActionListener(AddressAdministrationActivity addressAdministrationActivity, int i) {
-        this.actionIndex = i;
+    public AddressActionListener(AddressAdministrationActivity addressAdministrationActivity, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.activity = addressAdministrationActivity;
     }
 }

@@ -54,8 +54,8 @@ public final class AddressObserver implements Observer {
         }
     }
 
-    public AddressObserver(AddressAdministrationActivity addressAdministrationActivity, int i) {
-        this.actionIndex = i;
+    public AddressObserver(AddressAdministrationActivity addressAdministrationActivity, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.activity = addressAdministrationActivity;
     }
 }

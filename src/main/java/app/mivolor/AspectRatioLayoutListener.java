@@ -12,8 +12,8 @@ public final class AspectRatioLayoutListener implements ViewTreeObserver.OnGloba
     public final View view;
     public final boolean widthFixed;
 
-    public AspectRatioLayoutListener(View view2) {
-        this.view = view2;
+    public AspectRatioLayoutListener(View view) {
+        this.view = view;
         this.widthFixed = true;
         this.ratio = 0.4266667068004608d;
     }

@@ -131,8 +131,8 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
         }
     }
 
-    public CommodityDetailsClickListener(CommodityDetailsActivity commodityDetailsActivity, int i) {
-        this.actionIndex = i;
+    public CommodityDetailsClickListener(CommodityDetailsActivity commodityDetailsActivity, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.activity = commodityDetailsActivity;
     }
 }

@@ -146,8 +146,8 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
         }
     }
 
-    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.actionIndex = i;
+    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.activity = confirmOrderActivity;
     }
 }

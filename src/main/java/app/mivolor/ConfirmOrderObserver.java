@@ -139,8 +139,8 @@ public final class ConfirmOrderObserver implements Observer {
         }
     }
 
-    public ConfirmOrderObserver(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.actionIndex = i;
+    public ConfirmOrderObserver(ConfirmOrderActivity confirmOrderActivity, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.activity = confirmOrderActivity;
     }
 }

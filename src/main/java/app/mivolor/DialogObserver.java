@@ -24,8 +24,8 @@ public final class DialogObserver implements Observer {
     public final int mode;
     public final EditAddressActivity activity;
 
-    public DialogObserver(EditAddressActivity editAddressActivity, int i) {
-        this.mode = i;
+    public DialogObserver(EditAddressActivity editAddressActivity, int mode) {
+        this.mode = mode;
         this.activity = editAddressActivity;
     }
 

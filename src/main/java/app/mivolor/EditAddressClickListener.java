@@ -35,8 +35,8 @@ public final class EditAddressClickListener implements View.OnClickListener {
     public final int action;
     public final EditAddressActivity activity;
 
-    public EditAddressClickListener(EditAddressActivity editAddressActivity, int i) {
-        this.action = i;
+    public EditAddressClickListener(EditAddressActivity editAddressActivity, int action) {
+        this.action = action;
         this.activity = editAddressActivity;
     }
 

@@ -22,8 +22,8 @@ public final class OrderPaymentClickListener implements View.OnClickListener {
     public final int action;
     public final OrderPaymentResultActivity activity;
 
-    public OrderPaymentClickListener(OrderPaymentResultActivity orderPaymentResultActivity, int i) {
-        this.action = i;
+    public OrderPaymentClickListener(OrderPaymentResultActivity orderPaymentResultActivity, int action) {
+        this.action = action;
         this.activity = orderPaymentResultActivity;
     }
 

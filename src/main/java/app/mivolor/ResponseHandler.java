@@ -29,8 +29,8 @@ public final class ResponseHandler implements Consumer {
         }
     }
 
-    public ResponseHandler(AddressViewModel addressViewModel, int i) {
-        this.actionIndex = i;
+    public ResponseHandler(AddressViewModel addressViewModel, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.viewModel = addressViewModel;
     }
 }

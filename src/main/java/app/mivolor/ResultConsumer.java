@@ -18,8 +18,8 @@ public final class ResultConsumer implements Consumer {
     public final int index;
     public final SettlementViewModel owner;
 
-    public ResultConsumer(SettlementViewModel settlementViewModel, int i) {
-        this.index = i;
+    public ResultConsumer(SettlementViewModel settlementViewModel, int index) {
+        this.index = index;
         this.owner = settlementViewModel;
     }
 

@@ -24,8 +24,8 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
     public final EditAddressActivity activity;
     public final List items;
 
-    public SelectItemListener(EditAddressActivity editAddressActivity, List list, int i) {
-        this.mode = i;
+    public SelectItemListener(EditAddressActivity editAddressActivity, List list, int mode) {
+        this.mode = mode;
         this.activity = editAddressActivity;
         this.items = list;
     }

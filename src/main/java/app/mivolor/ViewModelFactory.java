@@ -86,9 +86,9 @@ public final class ViewModelFactory implements Provider {
      * Order is repository provider, then service provider, then index. The index is stored
      * unchecked.
      */
-    public ViewModelFactory(Provider provider, Provider provider2, int i) {
-        this.providerIndex = i;
-        this.repositoryProvider = provider;
-        this.apiServiceProvider = provider2;
+    public ViewModelFactory(Provider repositoryProvider, Provider apiServiceProvider, int providerIndex) {
+        this.providerIndex = providerIndex;
+        this.repositoryProvider = repositoryProvider;
+        this.apiServiceProvider = apiServiceProvider;
     }
 }

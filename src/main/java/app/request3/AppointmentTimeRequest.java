@@ -18,11 +18,11 @@ public final class AppointmentTimeRequest extends NetworkBoundResource<Object, O
     public final ServiceHolder holder;
     public final Map params;
 
-    public AppointmentTimeRequest(ServiceHolder serviceHolder, App app, Map map, Map map2) {
+    public AppointmentTimeRequest(ServiceHolder serviceHolder, App app, Map params, Map extraParams) {
         super(app);
         this.holder = serviceHolder;
-        this.params = map;
-        this.extraParams = map2;
+        this.params = params;
+        this.extraParams = extraParams;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class CancelRequest extends NetworkBoundResource<Object, Object> {
     public final ServiceHolder holder;
     public final Map params;
 
-    public CancelRequest(ServiceHolder serviceHolder, App app, Map map, Map map2) {
+    public CancelRequest(ServiceHolder serviceHolder, App app, Map params, Map extraParams) {
         super(app);
         this.holder = serviceHolder;
-        this.params = map;
-        this.extraParams = map2;
+        this.params = params;
+        this.extraParams = extraParams;
     }
 
     @Override

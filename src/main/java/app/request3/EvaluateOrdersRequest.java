@@ -17,11 +17,11 @@ public final class EvaluateOrdersRequest extends NetworkBoundResource<Object, Ob
     public final ServiceHolder holder;
     public final Map params;
 
-    public EvaluateOrdersRequest(ServiceHolder serviceHolder, App app, Map map, Map map2) {
+    public EvaluateOrdersRequest(ServiceHolder serviceHolder, App app, Map params, Map extraParams) {
         super(app);
         this.holder = serviceHolder;
-        this.params = map;
-        this.extraParams = map2;
+        this.params = params;
+        this.extraParams = extraParams;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class MyOrderRequest extends NetworkBoundResource {
     public final ServiceHolder holder;
     public final Map params;
 
-    public MyOrderRequest(ServiceHolder serviceHolder, App app, Map map) {
+    public MyOrderRequest(ServiceHolder serviceHolder, App app, Map params) {
         super(app);
         this.holder = serviceHolder;
-        this.params = map;
+        this.params = params;
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class OrderDetailsRequest extends NetworkBoundResource {
     public final ServiceHolder holder;
     public final Map params;
 
-    public OrderDetailsRequest(ServiceHolder serviceHolder, App app, Map map, Map map2) {
+    public OrderDetailsRequest(ServiceHolder serviceHolder, App app, Map params, Map extraParams) {
         super(app);
         this.holder = serviceHolder;
-        this.params = map;
-        this.extraParams = map2;
+        this.params = params;
+        this.extraParams = extraParams;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class OrderRefundRequest extends NetworkBoundResource<Object, Objec
     public final ServiceHolder holder;
     public final Map params;
 
-    public OrderRefundRequest(ServiceHolder serviceHolder, App app, Map map, Map map2) {
+    public OrderRefundRequest(ServiceHolder serviceHolder, App app, Map params, Map extraParams) {
         super(app);
         this.holder = serviceHolder;
-        this.params = map;
-        this.extraParams = map2;
+        this.params = params;
+        this.extraParams = extraParams;
     }
 
     @Override

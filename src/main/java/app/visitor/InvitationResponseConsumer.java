@@ -14,8 +14,8 @@ public final class InvitationResponseConsumer implements Consumer {
     public final VisitorInvitedPresenter presenter;
 
 
-    public InvitationResponseConsumer(VisitorInvitedPresenter visitorInvitedPresenter, int i) {
-        this.type = i;
+    public InvitationResponseConsumer(VisitorInvitedPresenter visitorInvitedPresenter, int type) {
+        this.type = type;
         this.presenter = visitorInvitedPresenter;
     }
 

@@ -32,8 +32,8 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
 
     public final VisitorsInvitedActivity activity;
 
-    public VisitorsInvitedClickListener(VisitorsInvitedActivity visitorsInvitedActivity, int i) {
-        this.type = i;
+    public VisitorsInvitedClickListener(VisitorsInvitedActivity visitorsInvitedActivity, int type) {
+        this.type = type;
         this.activity = visitorsInvitedActivity;
     }
 

@@ -15,8 +15,8 @@ public final class VisitorsInvitedObserver implements androidx.lifecycle.Observe
 
     public final VisitorsInvitedActivity activity;
 
-    public VisitorsInvitedObserver(VisitorsInvitedActivity visitorsInvitedActivity, int i) {
-        this.type = i;
+    public VisitorsInvitedObserver(VisitorsInvitedActivity visitorsInvitedActivity, int type) {
+        this.type = type;
         this.activity = visitorsInvitedActivity;
     }
 

@@ -12,8 +12,8 @@ public final class VisitorsInvitedTipsClickListener implements android.view.View
 
     public final VisitorsInvitedTipsActivity activity;
 
-    public VisitorsInvitedTipsClickListener(VisitorsInvitedTipsActivity visitorsInvitedTipsActivity, int i) {
-        this.type = i;
+    public VisitorsInvitedTipsClickListener(VisitorsInvitedTipsActivity visitorsInvitedTipsActivity, int type) {
+        this.type = type;
         this.activity = visitorsInvitedTipsActivity;
     }
 
