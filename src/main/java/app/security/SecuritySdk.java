@@ -49,9 +49,9 @@ import org.json.JSONObject;
 
 import api.SecurityApi;
 
-import app.util.DefaultFitmentClickListener;
+import app.util.DefaultSecuritySdkListener;
 import app.util.HttpClient;
-import app.util.FitmentClickListener;
+import app.util.SecuritySdkListener;
 
 import app.location.system.DeviceHelper;
 
@@ -132,7 +132,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
     public static boolean wifiScanEnabled;
     public static boolean cellEnabled = true;
     public static int lastErrorCode = -1;
-    public static volatile FitmentClickListener fitmentClickListener;
+    public static volatile SecuritySdkListener securitySdkListener;
     public static volatile SwitchConfigHolder switchConfigHolder;
     public static volatile CacheIndex cacheIndex;
     public static volatile TaskQueue taskQueue;
@@ -545,11 +545,11 @@ public final class SecuritySdk implements Func1, SecurityApi {
         return (shifted * shifted * shifted + 2.0f) * half + 0.0f;
     }
 
-    public static FitmentClickListener getFitmentClickListener() {
-        if (fitmentClickListener == null) {
-            fitmentClickListener = new DefaultFitmentClickListener();
+    public static SecuritySdkListener getSecuritySdkListener() {
+        if (securitySdkListener == null) {
+            securitySdkListener = new DefaultSecuritySdkListener();
         }
-        return fitmentClickListener;
+        return securitySdkListener;
     }
 
     public static HttpClient getHttpClient() {

@@ -1,5 +1,5 @@
 package app.util;
 
 /** The listener SecuritySdk uses when none was set. */
-public class DefaultFitmentClickListener implements FitmentClickListener {
+public class DefaultSecuritySdkListener implements SecuritySdkListener {
 }
