@@ -75,12 +75,12 @@ public final class EditAddressClickListener implements View.OnClickListener {
             case 2: {
                 // Load the houses of the selected building
                 EditAddressActivity editAddressActivity = this.activity;
-                // contactName holds the chosen building's id, set by SelectItemListener. With no
+                // buildingId holds the chosen building's id, set by SelectItemListener. With no
                 // building chosen, the house list cannot be requested, so the user is asked to
                 // pick one.
-                if (!TextUtils.isEmpty(editAddressActivity.contactName)) {
+                if (!TextUtils.isEmpty(editAddressActivity.buildingId)) {
                     EditAddressViewModel viewModel = editAddressActivity.viewModel;
-                    String buildingId = editAddressActivity.contactName;
+                    String buildingId = editAddressActivity.buildingId;
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = new HashMap();
                     requestInfo.put("method", "get");
@@ -100,10 +100,10 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 EditAddressActivity editAddressActivity = this.activity;
                 // Checks run in form order: building name, house number, contact name, phone. Only
                 // the first failure is shown.
-                if (TextUtils.isEmpty(editAddressActivity.detailAddress)) {
+                if (TextUtils.isEmpty(editAddressActivity.buildingName)) {
                     ToastUtil.showMessageAsync("请选择楼栋");
                     return;
-                } else if (TextUtils.isEmpty(editAddressActivity.provinceName)) {
+                } else if (TextUtils.isEmpty(editAddressActivity.roomNo)) {
                     ToastUtil.showMessageAsync("请选择门牌号");
                     return;
                 } else {
@@ -111,22 +111,22 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     if (!(userInfoBean == null || userInfoBean.getUserSpace() == null)) {
                         // Builds the address as community name, then building name, then room
                         // number. For example, "Park" + "B2" + "1203" gives "ParkB21203". Without
-                        // a user space, streetName keeps whatever it held before.
-                        editAddressActivity.streetName = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.detailAddress + editAddressActivity.provinceName;
+                        // a user space, fullAddress keeps whatever it held before.
+                        editAddressActivity.fullAddress = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.buildingName + editAddressActivity.roomNo;
                     }
                     String name = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editOne);
-                    // cityName holds the contact name and districtName the phone. Both are stored
+                    // The contact name and phone are stored
                     // before validation, so they keep even rejected input.
-                    editAddressActivity.cityName = name;
+                    editAddressActivity.contactName = name;
                     if (TextUtils.isEmpty(name)) {
                         ToastUtil.showMessageAsync("请填写联系人");
                         return;
                     }
                     String phone = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editTwo);
-                    editAddressActivity.districtName = phone;
+                    editAddressActivity.contactPhone = phone;
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync("请输入手机号码");
-                    } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(editAddressActivity.districtName).matches()) {
+                    } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(editAddressActivity.contactPhone).matches()) {
                         ToastUtil.showMessageAsync("您输入的手机号码不合法，请重新输入！");
                     } else {
                         UserInfoBean currentUser = editAddressActivity.userInfo;
@@ -136,9 +136,9 @@ public final class EditAddressClickListener implements View.OnClickListener {
                             EditAddressViewModel viewModel = editAddressActivity.viewModel;
                             String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                             String houseId = LocationUtils.getHouseId();
-                            String addressPhone = editAddressActivity.districtName;
-                            String addressName = editAddressActivity.cityName;
-                            String address = editAddressActivity.streetName;
+                            String addressPhone = editAddressActivity.contactPhone;
+                            String addressName = editAddressActivity.contactName;
+                            String address = editAddressActivity.fullAddress;
                             Objects.requireNonNull(viewModel);
                             HashMap headers = new HashMap();
                             headers.putAll(ApiHeaders.getCommonParams());

@@ -41,15 +41,15 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                 Objects.requireNonNull(editAddressActivity);
                 House house = (House) list.get(i);
                 editAddressActivity.house = house;
-                // contactPhone holds the chosen house's pk. Picking the same house again changes
+                // Picking the same house again changes
                 // nothing.
-                if (!house.getPk_house().equals(editAddressActivity.contactPhone)) {
-                    // provinceName gets the room number. The save click requires it to be
+                if (!house.getPk_house().equals(editAddressActivity.housePk)) {
+                    // roomNo gets the room number. The save click requires it to be
                     // non-empty.
-                    editAddressActivity.provinceName = editAddressActivity.house.getRoomno();
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setText(editAddressActivity.provinceName);
+                    editAddressActivity.roomNo = editAddressActivity.house.getRoomno();
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setText(editAddressActivity.roomNo);
                     ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
-                    editAddressActivity.contactPhone = editAddressActivity.house.getPk_house();
+                    editAddressActivity.housePk = editAddressActivity.house.getPk_house();
                     return;
                 }
                 return;
@@ -62,17 +62,17 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                 Objects.requireNonNull(editAddressActivity);
                 Building building = (Building) list.get(i);
                 // Picking the same building again keeps the current house choice.
-                if (!building.getId().equals(editAddressActivity.contactName)) {
+                if (!building.getId().equals(editAddressActivity.buildingId)) {
                     // A new building clears the house pk and restores the house prompt, but leaves
-                    // provinceName as it was.
-                    editAddressActivity.contactPhone = "";
+                    // roomNo as it was.
+                    editAddressActivity.housePk = "";
                     ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setText("请选择门牌号");
                     ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_98A1BB));
-                    // contactName becomes the building id used by the house-list request, and
-                    // detailAddress the name used in the saved address.
-                    editAddressActivity.contactName = building.getId();
-                    editAddressActivity.detailAddress = building.getName();
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textTwo.setText(editAddressActivity.detailAddress);
+                    // buildingId is used by the house-list request, and
+                    // buildingName the name used in the saved address.
+                    editAddressActivity.buildingId = building.getId();
+                    editAddressActivity.buildingName = building.getName();
+                    ((ActivityEditAddressBinding) editAddressActivity.binding).textTwo.setText(editAddressActivity.buildingName);
                     ((ActivityEditAddressBinding) editAddressActivity.binding).textTwo.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
                     return;
                 }

@@ -18,8 +18,8 @@ import app.statusbar.StatusBarUtil;
 public class EditAddressActivity extends BaseActivity<EditAddressViewModel, ActivityEditAddressBinding> {
     public UserInfoBean userInfo;
     public House house;
-    public String provinceName, cityName, districtName, streetName;
-    public String contactName, contactPhone, detailAddress;
+    public String roomNo, contactName, contactPhone, fullAddress;
+    public String buildingId, housePk, buildingName;
 
     @Override
     public final void initView() {
