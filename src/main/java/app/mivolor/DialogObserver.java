@@ -14,7 +14,6 @@ import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.RxBus;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Observes the edit-address view model. Mode 0 is buildings, 1 is houses, and every other mode is
@@ -36,8 +35,6 @@ public final class DialogObserver implements Observer {
                 // Building list arrived: show it in a half-screen dialog
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = (List) obj;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(editAddressActivity);
                 // Building picks go to SelectItemListener mode 1, which takes the building branch.
                 Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择楼栋", ButlerTeamCallbacks.BUILDING_NAME, list, new SelectItemListener(editAddressActivity, list, 1));
                 Display defaultDisplay = editAddressActivity.getWindowManager().getDefaultDisplay();
@@ -51,8 +48,6 @@ public final class DialogObserver implements Observer {
                 // House list arrived: show it in a half-screen dialog
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = (List) obj;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(editAddressActivity);
                 // House picks go to SelectItemListener mode 0.
                 Dialog dialog = DialogUtils.createListDialog(editAddressActivity, "选择门牌号", ButlerTeamCallbacks.HOUSE_ROOM_NO, list, new SelectItemListener(editAddressActivity, list, 0));
                 Display defaultDisplay = editAddressActivity.getWindowManager().getDefaultDisplay();
@@ -63,8 +58,6 @@ public final class DialogObserver implements Observer {
             }
             default: {
                 EditAddressActivity editAddressActivity = this.activity;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(editAddressActivity);
                 // The address list is started before this activity finishes, and RxBus event 22 is
                 // published in between.
                 editAddressActivity.startActivity(new Intent(editAddressActivity, AddressAdministrationActivity.class));

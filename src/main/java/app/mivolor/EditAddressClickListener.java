@@ -45,7 +45,6 @@ public final class EditAddressClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Activity activity = this.activity;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
@@ -164,7 +163,6 @@ public final class EditAddressClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.activity;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }

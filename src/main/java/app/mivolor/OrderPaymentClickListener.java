@@ -12,7 +12,6 @@ import com.meltavex.owner.ui.life_services.OrderPaymentResultActivity;
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.utils.AppUtils;
 
-import java.util.Objects;
 
 /**
  * Handles buttons on the payment result screen. Action 0 goes back, 1 opens the order list, and 2
@@ -32,15 +31,12 @@ public final class OrderPaymentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ComponentActivity componentActivity = this.activity;
-                int resultNone = OrderPaymentResultActivity.RESULT_NONE;
                 componentActivity.onBackPressed();
                 return;
             }
             case 1: {
                 // Open the order list for the cached community and house
                 OrderPaymentResultActivity orderPaymentResultActivity = this.activity;
-                int resultNone = OrderPaymentResultActivity.RESULT_NONE;
-                Objects.requireNonNull(orderPaymentResultActivity);
                 Intent intent = new Intent(orderPaymentResultActivity, MyOrderActivity.class);
                 // The values come from App.cacheMap. Missing entries are passed as null extras.
                 intent.putExtra("communityId", (String) App.cacheMap.get("communityId"));
@@ -53,14 +49,11 @@ public final class OrderPaymentClickListener implements View.OnClickListener {
             }
             case 2: {
                 Activity activity = this.activity;
-                int resultNone = OrderPaymentResultActivity.RESULT_NONE;
                 activity.finish();
                 return;
             }
             default: {
                 OrderPaymentResultActivity orderPaymentResultActivity = this.activity;
-                int resultNone = OrderPaymentResultActivity.RESULT_NONE;
-                Objects.requireNonNull(orderPaymentResultActivity);
                 // Returns to an existing MainActivity, clearing the screens above it.
                 AppUtils.startActivityClearTop(orderPaymentResultActivity, MainActivity.class);
                 return;

@@ -11,7 +11,6 @@ import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.ui.life_services.EditAddressActivity;
 
 import java.util.List;
-import java.util.Objects;
 
 import app.databinding.ActivityEditAddressBinding;
 
@@ -37,8 +36,6 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                 // A house was picked
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = this.items;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(editAddressActivity);
                 House house = (House) list.get(i);
                 editAddressActivity.house = house;
                 // Picking the same house again changes
@@ -58,8 +55,6 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                 // A building was picked; the house choice is reset
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = this.items;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(editAddressActivity);
                 Building building = (Building) list.get(i);
                 // Picking the same building again keeps the current house choice.
                 if (!building.getId().equals(editAddressActivity.buildingId)) {

@@ -3,8 +3,6 @@ package app.webview;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.meltavex.owner.ui.common_page.WebViewActivity;
-
 /**
  * The instance is shared because it holds no state. Returning true consumes every key, including
  * back, so keys cannot dismiss the dialog.
@@ -13,8 +11,7 @@ public final class ConsumeKeyListener implements DialogInterface.OnKeyListener {
     public static final ConsumeKeyListener instance = new ConsumeKeyListener();
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int defaultValue = WebViewActivity.defaultValue;
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         return true;
     }
 }

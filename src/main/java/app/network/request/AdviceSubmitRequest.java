@@ -79,8 +79,6 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
             }
             ImageCompressor imageCompressor = new ImageCompressor(images);
             Flowable observable = Flowable.just(images).flatMap(new CallbackDispatcher(this,fileParams,4));
-            // reading the field makes sure SchedulerProvider is initialized
-            int initFlag = SchedulerProvider.initFlag;
             return observable.compose(SchedulerProvider.applySchedulers(null))
                     .compose(imageCompressor.transformer());
         }else {
