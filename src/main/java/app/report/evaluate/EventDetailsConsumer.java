@@ -6,21 +6,21 @@ import com.meltavex.owner.model.BaseResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Callbacks for the detail request. $switch 0 handles the response and any other value handles the
+ * Callbacks for the detail request. mode 0 handles the response and any other value handles the
  * error. Both end by posting to exactly one of the two LiveData flags.
  */
 public final class EventDetailsConsumer implements Consumer {
     public final EventDetailsPresenter presenter;
-    public final int $switch;
+    public final int mode;
 
-    public EventDetailsConsumer(EventDetailsPresenter presenter, int $switch) {
-        this.$switch = $switch;
+    public EventDetailsConsumer(EventDetailsPresenter presenter, int mode) {
+        this.mode = mode;
         this.presenter = presenter;
     }
 
     @Override
     public final void accept(Object obj) {
-        switch ($switch) {
+        switch (mode) {
             case 0:
                 BaseResponse response = (BaseResponse) obj;
                 presenter.eventDetails = (EventDetailsModel) response.getData();

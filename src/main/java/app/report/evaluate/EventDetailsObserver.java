@@ -13,22 +13,22 @@ import com.meltavex.owner.utils.EnumUtil;
 import app.databinding.BaseListBinding2;
 
 /**
- * One observer serves two LiveData sources, and $switch picks the branch. 0 empties the list and
+ * One observer serves two LiveData sources, and mode picks the branch. 0 empties the list and
  * shows the empty view. Any other value rebuilds the list from the details the presenter has
  * loaded.
  */
 public final class EventDetailsObserver implements Observer {
-    public final int $switch;
+    public final int mode;
     public final ReportEventDetailsActivity activity;
 
-    public EventDetailsObserver(ReportEventDetailsActivity activity, int $switch) {
-        this.$switch = $switch;
+    public EventDetailsObserver(ReportEventDetailsActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        switch ($switch) {
+        switch (mode) {
             case 0:
                 // Clears the list and shows the empty view
                 activity.detailItems.clear();

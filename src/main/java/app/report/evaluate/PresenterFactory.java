@@ -38,17 +38,17 @@ import app.invoice.PrePayViewModel;
 import app.invoice.PropertyRecordViewModel;
 
 /**
- * One Provider class builds many view models, and $switch selects which one. The wrapped provider
+ * One Provider class builds many view models, and providerIndex selects which one. The wrapped provider
  * supplies that view model's repository. Each case casts provider.get() to the type its view model
  * expects, so pairing a switch value with a provider of another type throws ClassCastException on
  * get.
  */
 public final class PresenterFactory implements Provider {
-    public final int $switch;
+    public final int providerIndex;
     public final Provider provider;
 
-    public PresenterFactory(Provider provider, int $switch) {
-        this.$switch = $switch;
+    public PresenterFactory(Provider provider, int providerIndex) {
+        this.providerIndex = providerIndex;
         this.provider = provider;
     }
 
@@ -57,7 +57,7 @@ public final class PresenterFactory implements Provider {
         // Every call builds a new view model and asks the provider for a repository; nothing is
         // cached here. The repository field is assigned after construction, so a view model's
         // constructor cannot use it.
-        switch ($switch) {
+        switch (providerIndex) {
             case 0: {
                 BaseViewModel viewModel = new ReportEventPresenter();
                 viewModel.repository = (ListLoaderBase) provider.get();
