@@ -14,7 +14,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import door.ble.FragmentViewUtils;
 
 import app.databinding.SearchFormBaseBinding;
-import app.request2.SendSmsRequest2;
+import app.request2.AuthCodeRequest;
 import app.request2.VerifyPhoneRequest;
 
 import rx.SchedulerProvider;
@@ -72,7 +72,7 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                     hashMap.putAll(ApiHeaders.getPlatformParams());
                     hashMap.put("A", "get_auth_code");
                     hashMap.put("P", new Gson().toJson(sendSmsRequest));
-                    findPasswordVerificationViewModel.compositeDisposable.add(new SendSmsRequest2(findPasswordVerificationViewModel.repository, findPasswordVerificationViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 0), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    findPasswordVerificationViewModel.compositeDisposable.add(new AuthCodeRequest(findPasswordVerificationViewModel.repository, findPasswordVerificationViewModel.repository.app, hashMap).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 0), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
             case 1:

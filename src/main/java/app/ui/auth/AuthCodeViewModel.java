@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.base.BaseViewModel;
 import rx.SchedulerProvider;
-import app.request2.SendSmsRequest2;
+import app.request2.AuthCodeRequest;
 import app.request2.UserRequests;
 import io.reactivex.internal.functions.Functions;
 
@@ -67,7 +67,7 @@ public final class AuthCodeViewModel extends BaseViewModel<UserRequests> {
 
         // call api
         compositeDisposable.add(
-                new SendSmsRequest2(repository, repository.app, params)
+                new AuthCodeRequest(repository, repository.app, params)
                         .asFlowable()
                         .compose(SchedulerProvider.applySchedulers(showLoading))
                         .subscribe(

@@ -13,11 +13,11 @@ import java.util.Map;
  * Passes params unchanged to sendSms. The overrides keep no local copy: loadFromDB returns null,
  * shouldLoadFromCache is false, shouldFetch always true, and cache ignores the response.
  */
-public class SendSmsRequest2 extends NetworkBoundResource<Object, Object> {
+public class AuthCodeRequest extends NetworkBoundResource<Object, Object> {
     public final UserRequests owner;
     public final Map params;
 
-    public SendSmsRequest2(UserRequests owner, App app, Map params) {
+    public AuthCodeRequest(UserRequests owner, App app, Map params) {
         super(app);
         this.owner = owner;
         this.params = params;
