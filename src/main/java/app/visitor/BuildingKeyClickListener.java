@@ -9,7 +9,7 @@ import com.meltavex.owner.ui.visitors_invited.BuildingKeyActivity;
 import com.meltavex.owner.utils.ToastUtil;
 
 import app.databinding.BuildingKeyBinding;
-import app.task.ActivityTask;
+import app.task.SelectAllKeysTask;
 
 import java.util.List;
 
@@ -34,10 +34,10 @@ public class BuildingKeyClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             case 1:
-                // The checked state is read now and handed to the posted ActivityTask, so the task
+                // The checked state is read now and handed to the posted SelectAllKeysTask, so the task
                 // sees the state at click time.
                 boolean isCheck = ((BuildingKeyBinding) activity.binding).selectAllCheckBox.isChecked();
-                ((BuildingKeyBinding) activity.binding).selectAllCheckBox.post(new ActivityTask(activity, isCheck, 1));
+                ((BuildingKeyBinding) activity.binding).selectAllCheckBox.post(new SelectAllKeysTask(activity, isCheck, 1));
                 break;
             default:
                 String keyId = "";

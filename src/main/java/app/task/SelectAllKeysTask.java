@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Posted by the building keys' select-all box once its click is handled: a checked box selects
  * every key, an unchecked one none, and the box then follows the selection.
  */
-public final class ActivityTask implements Runnable {
+public final class SelectAllKeysTask implements Runnable {
     public final BuildingKeyActivity activity;
     public final boolean checked;
     public final int kind;
 
-    public ActivityTask(BuildingKeyActivity activity, boolean checked, int kind) {
+    public SelectAllKeysTask(BuildingKeyActivity activity, boolean checked, int kind) {
         this.activity = activity;
         this.checked = checked;
         this.kind = kind;
