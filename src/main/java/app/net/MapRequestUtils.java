@@ -38,12 +38,11 @@ public final class MapRequestUtils {
     public static long getDayStart(long timeMillis) {
         final Calendar instance = Calendar.getInstance();
         instance.setTime(new Date(timeMillis));
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, taken in the default
-        // time zone.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        // Taken in the default time zone.
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTimeInMillis();
     }
 

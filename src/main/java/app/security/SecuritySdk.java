@@ -179,12 +179,12 @@ public final class SecuritySdk implements Func1, SecurityApi {
 
     public static boolean isAfterFivePm() {
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, and milliseconds stay as now.
-        calendar2.set(11, 17);
-        calendar2.set(12, 0);
-        calendar2.set(13, 0);
-        return calendar.after(calendar2);
+        Calendar fivePm = Calendar.getInstance();
+        // Milliseconds stay as now.
+        fivePm.set(Calendar.HOUR_OF_DAY, 17);
+        fivePm.set(Calendar.MINUTE, 0);
+        fivePm.set(Calendar.SECOND, 0);
+        return calendar.after(fivePm);
     }
 
     public static SecurityApi getInstance(Context context, String appKey) {
@@ -243,13 +243,13 @@ public final class SecuritySdk implements Func1, SecurityApi {
 
     public static Date getDayAfterTomorrow() {
         Calendar calendar = Calendar.getInstance();
-        // Field 6 is DAY_OF_YEAR, so adding rolls over month and year ends; the result is local
+        // Adding to DAY_OF_YEAR rolls over month and year ends; the result is local
         // midnight.
-        calendar.add(6, 2);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.DAY_OF_YEAR, 2);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -265,11 +265,11 @@ public final class SecuritySdk implements Func1, SecurityApi {
     public static Date getTomorrowDate() {
         Calendar calendar = Calendar.getInstance();
         // Same as dayAfterTomorrow but one day ahead.
-        calendar.add(6, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
