@@ -29,7 +29,7 @@ public final class AddressItemListener implements Consumer, BaseQuickAdapter.OnI
     public final AddressAdministrationActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         AddressAdministrationActivity addressAdministrationActivity = this.activity;
         int id = view.getId();
         // tv_edit opens the editor, contentView returns the row to the order screen, and swipeDeleteHorizontal
@@ -39,30 +39,30 @@ public final class AddressItemListener implements Consumer, BaseQuickAdapter.OnI
                 if (id == R.id.swipeDeleteHorizontal && addressAdministrationActivity.userInfo != null && addressAdministrationActivity.userInfo.getUserSpace() != null) {
                     AddressViewModel addressViewModel = addressAdministrationActivity.viewModel;
                     String pksmallarea = addressAdministrationActivity.userInfo.getUserSpace().getPksmallarea();
-                    // Position i must index the same list the adapter shows. AddressObserver sets
+                    // The position must index the same list the adapter shows. AddressObserver sets
                     // both from one list.
-                    String id2 = addressAdministrationActivity.addressList.get(i).getId();
+                    String addressId = addressAdministrationActivity.addressList.get(position).getId();
                     Objects.requireNonNull(addressViewModel);
-                    HashMap hashMap = new HashMap();
-                    hashMap.putAll(ApiHeaders.getCommonParams());
+                    HashMap params = new HashMap();
+                    params.putAll(ApiHeaders.getCommonParams());
                     // Same c_id and community as the list request. Only the body differs: type
                     // "del" plus the row id.
-                    hashMap.put("c_id", "60104");
-                    hashMap.put("c_communityid", pksmallarea);
-                    HashMap hashMap2 = new HashMap();
-                    hashMap2.put("id", id2);
-                    hashMap2.put("type", "del");
+                    params.put("c_id", "60104");
+                    params.put("c_communityid", pksmallarea);
+                    HashMap body = new HashMap();
+                    body.put("id", addressId);
+                    body.put("type", "del");
                     // Kept in the view model's compositeDisposable. On success, ResponseHandler
                     // index 1 posts deleteResult, and AddressObserver index 1 then reloads.
-                    addressViewModel.compositeDisposable.add(new DeleteAddressRequest(addressViewModel.repository, addressViewModel.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.ioToMain(addressViewModel.showLoading)).subscribe(new ResponseHandler(addressViewModel, 1), ButlerTeamCallbacks.SHOW_ERROR_5, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    addressViewModel.compositeDisposable.add(new DeleteAddressRequest(addressViewModel.repository, addressViewModel.repository.app, params, body).asFlowable().compose(SchedulerProvider.ioToMain(addressViewModel.showLoading)).subscribe(new ResponseHandler(addressViewModel, 1), ButlerTeamCallbacks.SHOW_ERROR_5, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
             } else {
                 // hand the chosen address back to the order screen
                 Intent intent = new Intent(addressAdministrationActivity, ConfirmOrderActivity.class);
-                intent.putExtra("name", addressAdministrationActivity.addressList.get(i).getAddress_name());
-                intent.putExtra("phone", addressAdministrationActivity.addressList.get(i).getAddress_phone());
-                intent.putExtra("address", addressAdministrationActivity.addressList.get(i).getAddress());
-                intent.putExtra("id", addressAdministrationActivity.addressList.get(i).getId());
+                intent.putExtra("name", addressAdministrationActivity.addressList.get(position).getAddress_name());
+                intent.putExtra("phone", addressAdministrationActivity.addressList.get(position).getAddress_phone());
+                intent.putExtra("address", addressAdministrationActivity.addressList.get(position).getAddress());
+                intent.putExtra("id", addressAdministrationActivity.addressList.get(position).getId());
                 // Result code 1 answers ConfirmOrderClickListener, which opens this screen with
                 // startActivityForResult and request code 1.
                 addressAdministrationActivity.setResult(1, intent);

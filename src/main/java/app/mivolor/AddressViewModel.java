@@ -32,14 +32,14 @@ public final class AddressViewModel extends BaseViewModel<RequestContext> {
      * "list" selects listing.
      */
     public final void loadAddresses(String pksmallarea) {
-        HashMap hashMap = new HashMap();
-        hashMap.putAll(ApiHeaders.getCommonParams());
-        hashMap.put("c_id", "60104");
-        hashMap.put("c_communityid", pksmallarea);
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put("type", "list");
+        HashMap params = new HashMap();
+        params.putAll(ApiHeaders.getCommonParams());
+        params.put("c_id", "60104");
+        params.put("c_communityid", pksmallarea);
+        HashMap body = new HashMap();
+        body.put("type", "list");
         // Tied to compositeDisposable. Success goes to ResponseHandler index 0, and errors go to
-        // handler14.
-        this.compositeDisposable.add(new AddressListRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.ioToMain(this.showLoading)).subscribe(new ResponseHandler(this, 0), ButlerTeamCallbacks.SHOW_ERROR_5, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        // ButlerTeamCallbacks.SHOW_ERROR_5.
+        this.compositeDisposable.add(new AddressListRequest(this.repository, this.repository.app, params, body).asFlowable().compose(SchedulerProvider.ioToMain(this.showLoading)).subscribe(new ResponseHandler(this, 0), ButlerTeamCallbacks.SHOW_ERROR_5, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }
