@@ -22,35 +22,36 @@ public final class AlipayWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        boolean z;
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        boolean isAlipayLink;
         // Links starting with alipay go to an external app, and every other URL is loaded in this
         // same WebView.
-        if (str.startsWith("alipays:") || str.startsWith("alipay")) {
-            z = true;
+        if (url.startsWith("alipays:") || url.startsWith("alipay")) {
+            isAlipayLink = true;
         } else {
-            z = false;
+            isAlipayLink = false;
         }
-        if (z) {
+        if (isAlipayLink) {
             WebViewActivity webViewActivity = this.activity;
             // The app check uses a fixed alipays URI, so its result does not depend on the clicked
             // link's path.
-            Uri parse = Uri.parse("alipays://platformapi/startApp");
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Uri alipayUri = Uri.parse("alipays://platformapi/startApp");
+            Intent intent = new Intent(Intent.ACTION_VIEW, alipayUri);
+            boolean alipayInstalled;
             if (intent.resolveActivity(webViewActivity.getPackageManager()) != null) {
-                z = true;
+                alipayInstalled = true;
             } else {
-                z = false;
+                alipayInstalled = false;
             }
-            if (z) {
-                webViewActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            if (alipayInstalled) {
+                webViewActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 synchronized (UtilsHolder.class) {
                     DialogUtils.createConfirmDialog(webViewActivity, "未检测到支付宝客户端，请安装后重试", new ActionClickListener(webViewActivity, 0));
                 }
             }
         } else {
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         }
         // Returning true means the WebView never navigates on its own, and ordinary URLs load only
         // through the loadUrl call above.
