@@ -31,15 +31,15 @@ public final class LogRotator {
             if (rotator.logDir == null || !rotator.logDir.exists() || !rotator.logDir.isDirectory() || rotator.logDir.list().length == 0) {
                 return;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList names = new ArrayList();
             for (String name : rotator.logDir.list()) {
-                arrayList.add(name);
+                names.add(name);
             }
             // Names sort as text, so day-stamped names put the newest day last.
-            Collections.sort(arrayList);
-            int lastIndex = arrayList.size() - 1;
-            String fileName = (String) arrayList.get(lastIndex);
-            int size = arrayList.size();
+            Collections.sort(names);
+            int lastIndex = names.size() - 1;
+            String fileName = (String) names.get(lastIndex);
+            int size = names.size();
             String todayName = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()) + ".log";
             if (fileName.equals(todayName)) {
                 int previousIndex = lastIndex - 1;
@@ -47,29 +47,29 @@ public final class LogRotator {
                 if (previousIndex < 0) {
                     return;
                 }
-                fileName = (String) arrayList.get(previousIndex);
+                fileName = (String) names.get(previousIndex);
                 // Lowering size also keeps today's file out of the deletion loop.
                 size = lastIndex;
             }
             String content = LocationUtils.readFileText(rotator.logDir.getAbsolutePath(), fileName);
-            JSONObject jSONObject = new JSONObject();
-            String string = "";
+            JSONObject json = new JSONObject();
+            String payload = "";
             // If building the JSON fails, the payload stays empty and collectLog returns false for
             // a blank log, so the file survives.
             try {
-                jSONObject.put("type", "id");
-                jSONObject.put("error", content);
-                string = jSONObject.toString();
+                json.put("type", "id");
+                json.put("error", content);
+                payload = json.toString();
             } catch (Exception unused) {
             }
             // a failed upload keeps the file that was just read
-            if (!((SecuritySdk) rotator.securityApi).collectLog(string)) {
+            if (!((SecuritySdk) rotator.securityApi).collectLog(payload)) {
                 // With names a, b, c and today's log, c is uploaded and size is 3; success deletes
                 // a, b and c, while failure deletes only a and b.
                 size--;
             }
             for (int index = 0; index < size; index++) {
-                new File(rotator.logDir, (String) arrayList.get(index)).delete();
+                new File(rotator.logDir, (String) names.get(index)).delete();
             }
         }
     }

@@ -165,16 +165,16 @@ public final class SecuritySdk implements Func1, SecurityApi {
     }
 
     public static synchronized void writeThrowable(Throwable th) {
-        ArrayList arrayList = new ArrayList();
-        String string = "";
+        ArrayList lines = new ArrayList();
+        String stackTrace = "";
         // A null throwable still writes a line, with an empty entry.
         if (th != null) {
             StringWriter stringWriter = new StringWriter();
             th.printStackTrace(new PrintWriter(stringWriter));
-            string = stringWriter.toString();
+            stackTrace = stringWriter.toString();
         }
-        arrayList.add(string);
-        writeLog(arrayList);
+        lines.add(stackTrace);
+        writeLog(lines);
     }
 
     public static boolean isAfterFivePm() {
