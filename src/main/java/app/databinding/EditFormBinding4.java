@@ -49,8 +49,7 @@ public final class EditFormBinding4 extends InvoiceDetailBinding
         if (this.toolbarInclude != null) {
             setContainedBinding(this.toolbarInclude);
         }
-        final RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        relativeLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -44,8 +44,7 @@ public final class EditListBinding2 extends FeedbackFormBinding
         if (this.toolbarLayout != null) {
             setContainedBinding(this.toolbarLayout);
         }
-        final LinearLayout linearLayout = (LinearLayout) bindings[0];
-        linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -55,9 +55,8 @@ public final class ImageGridBinding extends RecyclerHeaderBinding
         if (this.toolbarInclude != null) {
             setContainedBinding(this.toolbarInclude);
         }
-        final LinearLayout linearLayout = (LinearLayout) bindings[0];
         // The root's tag is cleared once the root is resolved.
-        linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -37,8 +37,7 @@ public final class RecyclerFrameBinding extends com.meltavex.owner.databinding.A
         super(bindingComponent, view, (FrameLayout) bindings[1], (RecyclerView) bindings[3], (ToolbarLayoutCommonBinding) bindings[2]);
         // The frame and root tags are cleared once both views are mapped.
         this.toolbarContainer.setTag(null);
-        final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        constraintLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Link the included toolbar binding back to this binding
         if (this.toolbarInclude != null) {
             setContainedBinding(this.toolbarInclude);

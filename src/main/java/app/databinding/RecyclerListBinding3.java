@@ -39,8 +39,7 @@ public final class RecyclerListBinding3 extends TaggedViewBinding
     // Receives the views resolved by mapBindings, indexed as in sViewsWithIds.
     private RecyclerListBinding3(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (LRecyclerView) bindings[2], (TextView) bindings[1]);
-        final FrameLayout frameLayout = (FrameLayout) bindings[0];
-        frameLayout.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

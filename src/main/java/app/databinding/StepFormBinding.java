@@ -77,8 +77,7 @@ public final class StepFormBinding extends com.meltavex.owner.databinding.Activi
         // The frame and the root were found through their tags, and those tags are cleared once
         // both are mapped.
         this.toolbarContainer.setTag(null);
-        final ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Link the included toolbar binding back to this binding
         if (this.headerInclude != null) {
             setContainedBinding(this.headerInclude);

@@ -39,8 +39,7 @@ public final class ThreeTextBinding2 extends EmptyBindingBase
         final TextView textView = (TextView) bindings[1];
         final TextView textView2 = (TextView) bindings[3];
         final TextView textView3 = (TextView) bindings[2];
-        final LinearLayout linearLayout = (LinearLayout) bindings[0];
-        linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

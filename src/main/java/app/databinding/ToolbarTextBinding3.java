@@ -33,8 +33,7 @@ public final class ToolbarTextBinding3 extends ToolbarTextBinding2
     // Receives the views resolved by mapBindings, indexed as in sViewsWithIds.
     private ToolbarTextBinding3(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (ToolbarLayoutCommonBinding) bindings[2], (TextView) bindings[3]);
-        final LinearLayout linearLayout = (LinearLayout) bindings[0];
-        linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         final LinearLayout linearLayout2 = (LinearLayout) bindings[1];
         // The root and the inner layout were both found through their tags, which are cleared once
         // mapped.
