@@ -57,14 +57,14 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                         ToastUtil.showMessageAsync("请选择收货地址！");
                     } else {
                         DetailsOrdersBean orderDetails = activity.orderDetails;
-                        // is_yyl "1" orders without payment. The channel "" and goodsName "" send
+                        // is_yyl "1" orders without payment. The channel "" and payChannelId "" send
                         // the order observer to its no-payment branch, which reports success and
                         // finishes.
                         if (orderDetails != null && "1".equals(orderDetails.getIs_yyl())) {
                             // ordered without payment
                             activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
                             activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
-                            activity.goodsName = "";
+                            activity.payChannelId = "";
                             UserInfoBean userInfo = activity.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 // Without user space this branch does nothing and shows no toast.
@@ -121,9 +121,9 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
             case 7:
                 {
                     ConfirmOrderActivity activity = this.activity;
-                    // goodsName doubles as the chosen channel. The order observer reads it after
+                    // payChannelId holds the chosen channel. The order observer reads it after
                     // the order is created to pick the payment flow.
-                    activity.goodsName = "1";
+                    activity.payChannelId = "1";
                     // userInfo is not rechecked here. Listeners 7 and 8 are attached only in the
                     // submit branch that already checked user space.
                     activity.viewModel.requestSettlement(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
@@ -136,7 +136,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
             default:
                 {
                     ConfirmOrderActivity activity = this.activity;
-                    activity.goodsName = "2";
+                    activity.payChannelId = "2";
                     activity.viewModel.requestSettlement(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
                             activity.gsId, activity.gstId, activity.userInfo.getUserSpace().getHouse_id(), "2",
                             activity.payType, activity.remark, activity.contact, activity.buyCount);

@@ -97,9 +97,9 @@ public final class ConfirmOrderObserver implements Observer {
                 // Uses userSpace rather than userInfo.getUserSpace().
                 App.cacheMap.put("communityId", activity.userSpace.getPksmallarea());
                 App.cacheMap.put("houseId", activity.userSpace.getHouse_id());
-                // goodsName "1" means Alipay and "2" means WeChat. Anything else, including "" for
+                // payChannelId "1" means Alipay and "2" means WeChat. Anything else, including "" for
                 // unpaid orders, reports success and finishes.
-                if ("1".equals(activity.goodsName)) {
+                if ("1".equals(activity.payChannelId)) {
                     // Settlement method "2" pays through payurl: a web page for Alipay, a mini
                     // program for WeChat. Other methods use PayHelper with the sign or the whole
                     // bean.
@@ -115,7 +115,7 @@ public final class ConfirmOrderObserver implements Observer {
                         // The payment result arrives through the activity's PayResultCallback.
                         PayHelper.getInstance().callback = new PayResultCallback(activity);
                     }
-                } else if ("2".equals(activity.goodsName)) {
+                } else if ("2".equals(activity.payChannelId)) {
                     if ("2".equals(LocationUtils.getSettlementMethod())) {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINIPROGRAM_ID";

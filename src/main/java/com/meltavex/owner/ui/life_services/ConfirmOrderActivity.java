@@ -52,7 +52,7 @@ public class ConfirmOrderActivity extends BaseActivity<SettlementViewModel, Form
     public DetailsOrdersBean.GoodTypeSpecDTO selectedSpec;
     public Dialog payDialog;
     public String gsId, gstId, addressId;
-    public String contact, receiverName, receiverPhone, receiverAddress, remark, goodsName;
+    public String contact, receiverName, receiverPhone, receiverAddress, remark, payChannelId;
     public int buyCount;
     public String payType = "1";
     public UserInfoBean userInfo;
