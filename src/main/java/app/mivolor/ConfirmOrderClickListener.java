@@ -82,8 +82,8 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                         .setText(((FormBaseBinding) activity.binding).descriptionView.getText().toString());
                                 View wechatPayView = dialogView.findViewById(R.id.pay_wechat);
                                 View alipayView = dialogView.findViewById(R.id.pay_alipay);
-                                // Both pay options start GONE (8). Only channels the server lists
-                                // become VISIBLE (0).
+                                // Both pay options start GONE. Only channels the server lists
+                                // become VISIBLE.
                                 wechatPayView.setVisibility(View.GONE);
                                 alipayView.setVisibility(View.GONE);
                                 activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
