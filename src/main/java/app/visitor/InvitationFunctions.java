@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
 public final class InvitationFunctions implements Consumer, Function
 {
     public static final InvitationFunctions IGNORE_ERROR_FIRST = new InvitationFunctions(0);
-    public static final InvitationFunctions IGNORE_ERROR_SECOND = new InvitationFunctions(1);
+    public static final InvitationFunctions KEY_ACCREDIT_ERROR = new InvitationFunctions(1);
     public static final InvitationFunctions SHOW_INVITE_ERROR = new InvitationFunctions(2);
     public static final InvitationFunctions FILE_FROM_LIST = new InvitationFunctions(3);
     public static final InvitationFunctions UNWRAP_DATA = new InvitationFunctions(4);

@@ -123,7 +123,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 CompositeDisposable disposables = viewModel.compositeDisposable;
                                 ApiRepository repository = viewModel.repository;
                                 disposables.add(new SubmitRequestLoader(repository, repository.app, request).asFlowable().compose(SchedulerProvider.transformer(viewModel.showLoading))
-                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.IGNORE_ERROR_SECOND, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.KEY_ACCREDIT_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             }
                         }
                     }
