@@ -10,8 +10,6 @@ import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.ui.life_services.AddressAdministrationActivity;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.ListContainerBinding;
-
 import java.util.List;
 
 /**
@@ -29,14 +27,14 @@ public final class AddressObserver implements Observer {
         if (this.actionIndex == 0) {
             // The list comes from the view model, not from obj, because ResponseHandler stores it
             // there before posting TRUE.
-            List<ServicesAddressBean> addresses = ((AddressViewModel) activity.viewModel).addressList;
+            List<ServicesAddressBean> addresses = activity.viewModel.addressList;
             activity.addressList = addresses;
             // A null or empty list clears the rows of an existing adapter and builds no new one.
             if (addresses != null && addresses.size() > 0) {
                 activity.addressAdapter = new MultiTypeAdapter(R.layout.item_address_administration, activity.addressList, 0);
-                ((ListContainerBinding) activity.binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.addressAdapter.setNewData(activity.addressList);
-                ((ListContainerBinding) activity.binding).recyclerView.setAdapter(activity.addressAdapter);
+                activity.binding.recyclerView.setAdapter(activity.addressAdapter);
                 // Row button clicks go to AddressItemListener, which indexes activity.addressList
                 // by position.
                 activity.addressAdapter.setOnItemChildClickListener(new AddressItemListener(activity));

@@ -19,7 +19,6 @@ import com.meltavex.owner.ui.life_services.CommodityDetailsActivity;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.ActivityCommodityBinding;
 import app.dialog.fragments.FeeEstimateDialog;
 
 import java.util.List;
@@ -116,8 +115,8 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                         activity.spec = activity.dialogSpec;
                         activity.gstId = activity.dialogSpecId;
                         activity.gsId = activity.dialogSpecInfo;
-                        ((ActivityCommodityBinding) activity.binding).textThirteen.setText("¥ " + activity.price);
-                        ((ActivityCommodityBinding) activity.binding).textFourteen.setText(activity.spec);
+                        activity.binding.textThirteen.setText("¥ " + activity.price);
+                        activity.binding.textFourteen.setText(activity.spec);
                         activity.specDialog.dismiss();
                     } else {
                         ToastUtil.showMessageAsync("请选择规格");

@@ -15,8 +15,6 @@ import com.meltavex.owner.ui.life_services.ConfirmOrderActivity;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.FormBaseBinding;
-
 import java.util.List;
 
 /**
@@ -36,7 +34,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                     ConfirmOrderActivity activity = this.activity;
                     // The quantity is read back from the stepper before updatePrice, so the total
                     // follows it.
-                    activity.buyCount = ((FormBaseBinding) activity.binding).numInput.getNum();
+                    activity.buyCount = activity.binding.numInput.getNum();
                     activity.updatePrice();
                     return;
                 }
@@ -62,8 +60,8 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                         // finishes.
                         if (orderDetails != null && "1".equals(orderDetails.getIs_yyl())) {
                             // ordered without payment
-                            activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
-                            activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
+                            activity.remark = activity.binding.firstInput.getText().toString();
+                            activity.contact = activity.binding.secondInput.getText().toString();
                             activity.payChannelId = "";
                             UserInfoBean userInfo = activity.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
@@ -79,15 +77,15 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 View dialogView = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
                                 dialogView.findViewById(R.id.nav_back).setOnClickListener(new ConfirmOrderClickListener(activity, 6));
                                 ((TextView) dialogView.findViewById(R.id.text_five_3))
-                                        .setText(((FormBaseBinding) activity.binding).descriptionView.getText().toString());
+                                        .setText(activity.binding.descriptionView.getText().toString());
                                 View wechatPayView = dialogView.findViewById(R.id.pay_wechat);
                                 View alipayView = dialogView.findViewById(R.id.pay_alipay);
                                 // Both pay options start GONE. Only channels the server lists
                                 // become VISIBLE.
                                 wechatPayView.setVisibility(View.GONE);
                                 alipayView.setVisibility(View.GONE);
-                                activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
-                                activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
+                                activity.remark = activity.binding.firstInput.getText().toString();
+                                activity.contact = activity.binding.secondInput.getText().toString();
                                 List<PayChannel> payChannels = activity.payChannels;
                                 if (payChannels != null && payChannels.size() > 0) {
                                     for (PayChannel channel : activity.payChannels) {

@@ -18,7 +18,6 @@ import com.meltavex.owner.utils.PayHelper;
 import com.meltavex.owner.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
-import app.databinding.FormBaseBinding;
 import app.location2.LocationUtils;
 
 import java.util.List;
@@ -38,25 +37,25 @@ public final class ConfirmOrderObserver implements Observer {
             case 0:
                 ConfirmOrderActivity confirmOrderActivity = this.activity;
                 // Read from the view model field, not from obj.
-                List list = ((SettlementViewModel) confirmOrderActivity.viewModel).addresses;
+                List list = confirmOrderActivity.viewModel.addresses;
                 confirmOrderActivity.addressList = list;
                 // With no saved address, the prompt row shows and the address card hides.
                 // Otherwise the first address fills the card and becomes addressId, which submit
                 // requires.
                 if (list == null || list.size() <= 0) {
-                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(View.VISIBLE);
-                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(View.GONE);
+                    confirmOrderActivity.binding.rowLayout.setVisibility(View.VISIBLE);
+                    confirmOrderActivity.binding.groupLayout.setVisibility(View.GONE);
                 } else {
-                    ((FormBaseBinding) confirmOrderActivity.binding).rowLayout.setVisibility(View.GONE);
-                    ((FormBaseBinding) confirmOrderActivity.binding).groupLayout.setVisibility(View.VISIBLE);
-                    ((FormBaseBinding) confirmOrderActivity.binding).noteView.setText(confirmOrderActivity.addressList.get(0).getAddress_name());
-                    ((FormBaseBinding) confirmOrderActivity.binding).priceView.setText(confirmOrderActivity.addressList.get(0).getAddress_phone());
-                    ((FormBaseBinding) confirmOrderActivity.binding).captionView.setText(confirmOrderActivity.addressList.get(0).getAddress());
+                    confirmOrderActivity.binding.rowLayout.setVisibility(View.GONE);
+                    confirmOrderActivity.binding.groupLayout.setVisibility(View.VISIBLE);
+                    confirmOrderActivity.binding.noteView.setText(confirmOrderActivity.addressList.get(0).getAddress_name());
+                    confirmOrderActivity.binding.priceView.setText(confirmOrderActivity.addressList.get(0).getAddress_phone());
+                    confirmOrderActivity.binding.captionView.setText(confirmOrderActivity.addressList.get(0).getAddress());
                     confirmOrderActivity.addressId = confirmOrderActivity.addressList.get(0).getId();
                 }
                 return;
             case 1:
-                DetailsOrdersBean details = ((SettlementViewModel) activity.viewModel).orderDetails;
+                DetailsOrdersBean details = activity.viewModel.orderDetails;
                 activity.orderDetails = details;
                 // details must be non-null. A null spec leaves the screen unfilled and skips
                 // updatePrice.
@@ -65,23 +64,23 @@ public final class ConfirmOrderObserver implements Observer {
                     // Coefficient goods get an editable quantity seeded with buyCount. Others show
                     // a fixed "x" spec_number.
                     if ("1".equals(activity.orderDetails.getIs_coefficient())) {
-                        ((FormBaseBinding) activity.binding).numInput.setVisibility(View.VISIBLE);
-                        ((FormBaseBinding) activity.binding).remarkView.setVisibility(View.GONE);
-                        ((FormBaseBinding) activity.binding).numInput.setValue(activity.buyCount);
+                        activity.binding.numInput.setVisibility(View.VISIBLE);
+                        activity.binding.remarkView.setVisibility(View.GONE);
+                        activity.binding.numInput.setValue(activity.buyCount);
                     } else {
-                        ((FormBaseBinding) activity.binding).numInput.setVisibility(View.GONE);
-                        ((FormBaseBinding) activity.binding).remarkView.setVisibility(View.VISIBLE);
-                        ((FormBaseBinding) activity.binding).remarkView.setText("x " + activity.selectedSpec.getSpec_number());
+                        activity.binding.numInput.setVisibility(View.GONE);
+                        activity.binding.remarkView.setVisibility(View.VISIBLE);
+                        activity.binding.remarkView.setText("x " + activity.selectedSpec.getSpec_number());
                     }
-                    ((FormBaseBinding) activity.binding).statusView.setText(activity.selectedSpec.getSpec_info());
-                    TextView textView = ((FormBaseBinding) activity.binding).timeView;
+                    activity.binding.statusView.setText(activity.selectedSpec.getSpec_info());
+                    TextView textView = activity.binding.timeView;
                     StringBuilder sb = new StringBuilder();
                     sb.append("规格：");
                     sb.append(activity.selectedSpec.getSpec_desc());
                     textView.setText(sb.toString());
-                    ((FormBaseBinding) activity.binding).unitView.setText("¥" + activity.selectedSpec.getPrice());
+                    activity.binding.unitView.setText("¥" + activity.selectedSpec.getPrice());
                     // Shows only the first image, so getImgs must be non-empty.
-                    ImageLoader.load((String) activity.orderDetails.getImgs().get(0), ((FormBaseBinding) activity.binding).iconView);
+                    ImageLoader.load((String) activity.orderDetails.getImgs().get(0), activity.binding.iconView);
                     activity.updatePrice();
                 }
                 return;

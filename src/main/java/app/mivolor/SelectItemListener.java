@@ -12,8 +12,6 @@ import com.meltavex.owner.ui.life_services.EditAddressActivity;
 
 import java.util.List;
 
-import app.databinding.ActivityEditAddressBinding;
-
 /**
  * Handles a pick from the house or building list dialog. Mode 0 is houses, and every other mode is
  * buildings. Position i must be a valid index into items.
@@ -44,8 +42,8 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                     // roomNo gets the room number. The save click requires it to be
                     // non-empty.
                     editAddressActivity.roomNo = editAddressActivity.house.getRoomno();
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setText(editAddressActivity.roomNo);
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
+                    editAddressActivity.binding.textOne.setText(editAddressActivity.roomNo);
+                    editAddressActivity.binding.textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
                     editAddressActivity.housePk = editAddressActivity.house.getPk_house();
                     return;
                 }
@@ -61,14 +59,14 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                     // A new building clears the house pk and restores the house prompt, but leaves
                     // roomNo as it was.
                     editAddressActivity.housePk = "";
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setText("请选择门牌号");
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_98A1BB));
+                    editAddressActivity.binding.textOne.setText("请选择门牌号");
+                    editAddressActivity.binding.textOne.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_98A1BB));
                     // buildingId is used by the house-list request, and
                     // buildingName the name used in the saved address.
                     editAddressActivity.buildingId = building.getId();
                     editAddressActivity.buildingName = building.getName();
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textTwo.setText(editAddressActivity.buildingName);
-                    ((ActivityEditAddressBinding) editAddressActivity.binding).textTwo.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
+                    editAddressActivity.binding.textTwo.setText(editAddressActivity.buildingName);
+                    editAddressActivity.binding.textTwo.setTextColor(ContextCompat.getColor(editAddressActivity, R.color.color_3B3A3A));
                     return;
                 }
                 return;

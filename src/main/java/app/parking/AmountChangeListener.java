@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.databinding.AmountBaseBinding;
-
 /**
  * Recomputes the total price and each space's end date whenever the month count changes.
  */
@@ -40,7 +38,7 @@ public final class AmountChangeListener implements AmountView.OnAmountChangeList
         activity.totalAmount = decimal.floatValue();
         // The display always has two decimals, e.g. 451.5 shows as "￥ 451.50".
         String formatted = new DecimalFormat("0.00").format(activity.totalAmount);
-        ((AmountBaseBinding) activity.binding).payAmountText.setText("￥ " + formatted);
+        activity.binding.payAmountText.setText("￥ " + formatted);
         Calendar calendar = Calendar.getInstance();
         // Each space's end date is counted from its own valid_start_time, which must be in
         // yyyy-MM-dd. The calendar is reset per item, so months do not add up across spaces.

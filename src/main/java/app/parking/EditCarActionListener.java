@@ -14,8 +14,6 @@ import com.meltavex.owner.ui.parking_payment.EditCarActivity;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.SpanBuilder;
 
-import app.databinding.TitleListBinding;
-
 /**
  * Handle action from {@link EditCarActivity}.
  */
@@ -53,7 +51,7 @@ public final class EditCarActionListener implements BaseQuickAdapter.OnItemChild
     @Override
     public void onRefresh() {
         // disable animation
-        ((TitleListBinding) activity.binding).refreshLayout.setRefreshing(false);
-        ((ParkingCarPresenter) activity.viewModel).loadCarList();
+        activity.binding.refreshLayout.setRefreshing(false);
+        activity.viewModel.loadCarList();
     }
 }

@@ -15,7 +15,6 @@ import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.ToastUtil;
 
 import door.ble.FragmentViewUtils;
-import app.databinding.BaseMainListBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -51,12 +50,12 @@ public final class MineCarObserver implements Observer<Object> {
                         || carBeanList.getData() == null
                         || carBeanList.getData().size() <= 0) {
                     activity.carAdapter.setNewData(activity.carFeeList);
-                    ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.GONE);
-                    ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
+                    activity.binding.carRecyclerView.setVisibility(View.GONE);
+                    activity.binding.textOne.setVisibility(View.VISIBLE);
                     activity.updatePayButtonState();
                 } else {
-                    ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.VISIBLE);
-                    ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.GONE);
+                    activity.binding.carRecyclerView.setVisibility(View.VISIBLE);
+                    activity.binding.textOne.setVisibility(View.GONE);
 
                     activity.carFeeList.addAll(carBeanList.getData());
                     // select the first plate
@@ -117,8 +116,8 @@ public final class MineCarObserver implements Observer<Object> {
                 activity.carFeeList.clear();
                 activity.carAdapter.setNewData(activity.carFeeList);
 
-                ((BaseMainListBinding) activity.binding).carRecyclerView.setVisibility(View.GONE);
-                ((BaseMainListBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
+                activity.binding.carRecyclerView.setVisibility(View.GONE);
+                activity.binding.textOne.setVisibility(View.VISIBLE);
                 // Here o must be a String; any other type throws ClassCastException.
                 String e = (String) o;
                 ToastUtil.showMessageAsync(e);

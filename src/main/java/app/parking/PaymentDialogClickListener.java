@@ -12,8 +12,6 @@ import app.dialog.DialogUtils;
 
 import java.util.List;
 
-import app.databinding.AmountBaseBinding;
-
 /**
  * The action number picks what a click does. The dialogs built in cases 1 and 2 create further
  * instances (4 to 7) for their own buttons, so those numbers must stay in step with the branches
@@ -41,7 +39,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 if (userInfo != null && userInfo.getUserSpace() != null) {
                     View dialogView = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
                     dialogView.findViewById(R.id.nav_back).setOnClickListener(new PaymentDialogClickListener(activity, 5));
-                    ((TextView) dialogView.findViewById(R.id.text_five_3)).setText(((AmountBaseBinding) activity.binding).payAmountText.getText().toString());
+                    ((TextView) dialogView.findViewById(R.id.text_five_3)).setText(activity.binding.payAmountText.getText().toString());
                     View wechatItem = dialogView.findViewById(R.id.pay_wechat);
                     View alipayItem = dialogView.findViewById(R.id.pay_alipay);
                     // Both pay options start hidden (8 is View.GONE), and each is shown (0 is
@@ -95,14 +93,14 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 // paymentType is set before the request so that PaymentResultObserver can read it
                 // when the bill arrives.
                 activity.paymentType = "1";
-                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
+                activity.viewModel.payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
                 activity.confirmDialog.dismiss();
                 return;
             }
             default: {
                 OnlinePaymentActivity activity = this.activity;
                 activity.paymentType = "2";
-                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
+                activity.viewModel.payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
                 activity.confirmDialog.dismiss();
                 return;
             }

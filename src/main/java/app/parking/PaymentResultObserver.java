@@ -47,7 +47,7 @@ public final class PaymentResultObserver implements Observer {
                     // When channelType is "2", the bill's payurl is used. Alipay opens it in a
                     // WebView, and WeChat launches it as a mini program path. Otherwise the native
                     // SDK path runs.
-                    if ("2".equals(((PaymentPresenter) activity.viewModel).channelType)) {
+                    if ("2".equals(activity.viewModel.channelType)) {
                         Intent intent = new Intent(activity, WebViewActivity.class);
                         intent.putExtra("title", "支付宝支付");
                         intent.putExtra("url", bean.getPayurl());
@@ -60,7 +60,7 @@ public final class PaymentResultObserver implements Observer {
                         PayHelper.getInstance().callback = new PayResultCallback(activity);
                     }
                 } else if ("2".equals(activity.paymentType)) {
-                    if ("2".equals(((PaymentPresenter) activity.viewModel).channelType)) {
+                    if ("2".equals(activity.viewModel.channelType)) {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "gh_xxxxxxxxxxxx";
                         req.path = bean.getPayurl();

@@ -3,7 +3,6 @@ package app.property;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding.BaseExpandableListBinding;
 import app.location2.LocationUtils;
 import app.parking.ResultCallback;
 import io.reactivex.internal.functions.Functions;
@@ -68,7 +67,7 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
             case 5: {
                 SelectPropertyActivity activity = this.activity;
                 // Hides the soft keyboard of the input view.
-                activity.inputMethodManager.hideSoftInputFromWindow(((BaseExpandableListBinding) activity.binding).searchInput.getWindowToken(), 0);
+                activity.inputMethodManager.hideSoftInputFromWindow(activity.binding.searchInput.getWindowToken(), 0);
                 return;
             }
             // Any other action, including 6 set on communityNameView, confirms the first relocated

@@ -2,8 +2,6 @@ package app.property;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.BaseExpandableListBinding;
-
 import com.meltavex.owner.bean.RepositionBean;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.ui.select_property.ChildClickListener;
@@ -32,7 +30,7 @@ public final class SelectPropertyObserver implements Observer<Object> {
                 SelectPropertyActivity activity = this.activity;
                 // Looks for the city whose name equals cityName. With no match, houseList keeps
                 // its old content. A null city name in the list throws.
-                activity.addresses = ((PropertyViewModel) activity.viewModel).cities;
+                activity.addresses = activity.viewModel.cities;
                 for (int i = 0; i < activity.addresses.size(); i++) {
                     if (activity.addresses.get(i).getCity_name().equals(activity.cityName)) {
                         activity.communityAddresses = activity.addresses.get(i).getChilds();
@@ -42,7 +40,7 @@ public final class SelectPropertyObserver implements Observer<Object> {
                         break;
                     }
                 }
-                activity.listView = ((BaseExpandableListBinding) activity.binding).expandableListOne;
+                activity.listView = activity.binding.expandableListOne;
                 // The adapter and both click listeners are rebuilt each time the city list
                 // arrives.
                 activity.adapter = activity.new AddressExpandableAdapter(activity);
@@ -56,18 +54,18 @@ public final class SelectPropertyObserver implements Observer<Object> {
                 ToastUtil.showMessageAsync("重新定位成功！");
                 // Assumes at least one result; an empty list makes get(0) throw. City name and
                 // code come from the first entry.
-                activity.repositionList = ((PropertyViewModel) activity.viewModel).spaces;
+                activity.repositionList = activity.viewModel.spaces;
                 activity.cityName = ((RepositionBean) activity.repositionList.get(0)).getCity_name();
                 activity.cityCode = activity.repositionList.get(0).getCity_code();
-                ((BaseExpandableListBinding) activity.binding).cityView.setText(activity.cityName);
-                ((BaseExpandableListBinding) activity.binding).communityNameView.setText(activity.repositionList.get(0).getAreaname());
+                activity.binding.cityView.setText(activity.cityName);
+                activity.binding.communityNameView.setText(activity.repositionList.get(0).getAreaname());
                 // Without user info the city list is not requested here. communityNameView then gets action
                 // 6, which runs the confirm branch.
                 UserInfoBean userInfo = activity.userInfo;
                 if (userInfo != null) {
-                    ((PropertyViewModel) activity.viewModel).loadCities(userInfo.getUser_id());
+                    activity.viewModel.loadCities(userInfo.getUser_id());
                 }
-                ((BaseExpandableListBinding) activity.binding).communityNameView.setOnClickListener(new SelectPropertyClickListener(activity, 6));
+                activity.binding.communityNameView.setOnClickListener(new SelectPropertyClickListener(activity, 6));
                 return;
             }
         }

@@ -11,7 +11,6 @@ import com.meltavex.owner.bean.property_info.PropertyActivities;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.property_events.PropertySpecialEventsActivity;
 
-import app.databinding.RefreshListBaseBinding;
 import app.location2.LocationUtils;
 import door.ble.FragmentViewUtils;
 
@@ -85,7 +84,7 @@ public final class EventListListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public final void onRefresh() {
         // The spinner is hidden before the user check, so it stops even when nothing is reloaded.
-        ((RefreshListBaseBinding) activity.binding).refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         if (activity.userInfo == null || activity.userSpace == null) {
             return;
         }

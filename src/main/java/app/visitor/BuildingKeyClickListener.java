@@ -8,7 +8,6 @@ import com.meltavex.owner.bean.KeyInfoBean;
 import com.meltavex.owner.ui.visitors_invited.BuildingKeyActivity;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.BuildingKeyBinding;
 import app.task.SelectAllKeysTask;
 
 import java.util.List;
@@ -36,8 +35,8 @@ public class BuildingKeyClickListener implements View.OnClickListener {
             case 1:
                 // The checked state is read now and handed to the posted SelectAllKeysTask, so the task
                 // sees the state at click time.
-                boolean isCheck = ((BuildingKeyBinding) activity.binding).selectAllCheckBox.isChecked();
-                ((BuildingKeyBinding) activity.binding).selectAllCheckBox.post(new SelectAllKeysTask(activity, isCheck, 1));
+                boolean isCheck = activity.binding.selectAllCheckBox.isChecked();
+                activity.binding.selectAllCheckBox.post(new SelectAllKeysTask(activity, isCheck, 1));
                 break;
             default:
                 String keyId = "";
@@ -47,11 +46,11 @@ public class BuildingKeyClickListener implements View.OnClickListener {
                     ToastUtil.showMessageAsync("请选择钥匙");
                     break;
                 }
-                List<KeyInfoBean> keys = ((BuildingKeyViewModel) activity.viewModel).keys;
+                List<KeyInfoBean> keys = activity.viewModel.keys;
                 if (keys != null && keys.size() > 0) {
                     // key_id is the first loaded key's id, or an empty string when no keys are
                     // loaded.
-                    keyId = ((BuildingKeyViewModel) activity.viewModel).keys.get(0).keyid;
+                    keyId = activity.viewModel.keys.get(0).keyid;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("keyList", activity.adapter.getSelectedKeys());

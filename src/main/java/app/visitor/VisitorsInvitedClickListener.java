@@ -13,7 +13,6 @@ import com.meltavex.owner.utils.ToastUtil;
 import app.viewmodel.repo.ApiRepository;
 import app.viewmodel.repo.SubmitRequestLoader;
 import app.location2.LocationUtils;
-import app.databinding.EditFormBaseBinding;
 import door.ble.FragmentViewUtils;
 import layout.DebugStrings;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,27 +50,27 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                     if (TextUtils.isEmpty(host.startTime)) {
                         ToastUtil.showMessageAsync(host.isVisitorFlow ? "\u8bf7\u9009\u62e9\u6765\u8bbf\u65f6\u95f4\uff01"
                                 : "\u8bf7\u9009\u62e9\u6709\u6548\u65e5\u671f\uff01");
-                    } else if (TextUtils.isEmpty(host.phone = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).seventhInput))) {
+                    } else if (TextUtils.isEmpty(host.phone = com.umeng.commonsdk.a_2.k(host.binding.seventhInput))) {
                         ToastUtil.showMessageAsync("\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                     } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(host.phone).matches()) {
                         ToastUtil.showMessageAsync("\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u7801\u4e0d\u5408\u6cd5\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\uff01");
                     } else {
-                        if (TextUtils.isEmpty(host.visitorNum = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).sixthInput))) {
+                        if (TextUtils.isEmpty(host.visitorNum = com.umeng.commonsdk.a_2.k(host.binding.sixthInput))) {
                             host.visitorNum = "1";
                         }
-                        if (TextUtils.isEmpty(host.visitorName = com.umeng.commonsdk.a_2.k(((EditFormBaseBinding) host.binding).fifthInput))) {
+                        if (TextUtils.isEmpty(host.visitorName = com.umeng.commonsdk.a_2.k(host.binding.fifthInput))) {
                             ToastUtil.showMessageAsync("\u8bbf\u5ba2\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                         } else if (TextUtils.isEmpty(host.keyList)) {
                             ToastUtil.showMessageAsync("\u8bf7\u9009\u62e9\u94a5\u5319\uff01");
                         } else {
-                            String plate1 = ((EditFormBaseBinding) host.binding).thirdInput.getText().toString();
-                            String plate2 = ((EditFormBaseBinding) host.binding).eighthInput.getText().toString();
-                            String plate3 = ((EditFormBaseBinding) host.binding).eleventhInput.getText().toString();
-                            String plate4 = ((EditFormBaseBinding) host.binding).fourthInput.getText().toString();
-                            String plate5 = ((EditFormBaseBinding) host.binding).secondInput.getText().toString();
-                            String plate6 = ((EditFormBaseBinding) host.binding).tenthInput.getText().toString();
-                            String plate7 = ((EditFormBaseBinding) host.binding).ninthInput.getText().toString();
-                            String plate8 = ((EditFormBaseBinding) host.binding).firstInput.getText().toString();
+                            String plate1 = host.binding.thirdInput.getText().toString();
+                            String plate2 = host.binding.eighthInput.getText().toString();
+                            String plate3 = host.binding.eleventhInput.getText().toString();
+                            String plate4 = host.binding.fourthInput.getText().toString();
+                            String plate5 = host.binding.secondInput.getText().toString();
+                            String plate6 = host.binding.tenthInput.getText().toString();
+                            String plate7 = host.binding.ninthInput.getText().toString();
+                            String plate8 = host.binding.firstInput.getText().toString();
                             // The plate is only validated once its first character is entered; the eighth one is optional
                             host.carNumber = "";
                             if (!TextUtils.isEmpty(plate1)) {
@@ -87,7 +86,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                     return;
                                 }
                             }
-                            boolean faceChecked = ((EditFormBaseBinding) host.binding).switchView.isChecked();
+                            boolean faceChecked = host.binding.switchView.isChecked();
                             UserInfoBean userInfo = host.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 if (!TextUtils.isEmpty(host.carNumber)) {
@@ -142,7 +141,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
             default:
                 {
                     VisitorsInvitedActivity host = this.activity;
-                    final String charSequence = ((EditFormBaseBinding) host.binding).labelThree.getText().toString();
+                    final String charSequence = host.binding.labelThree.getText().toString();
                     if (TextUtils.isEmpty(charSequence)) {
                         host.datePicker.showWithMillis(System.currentTimeMillis());
                     } else {

@@ -7,8 +7,6 @@ import com.meltavex.owner.bean.VisitorInvitationBean;
 import com.meltavex.owner.ui.visitors_invited.HistoricalDetailsActivity;
 import com.meltavex.owner.ui.visitors_invited.VisitorsInvitedActivity;
 
-import app.databinding.EditFormBaseBinding;
-
 public final class VisitorsInvitedObserver implements androidx.lifecycle.Observer
 {
     public final int type;
@@ -32,7 +30,7 @@ public final class VisitorsInvitedObserver implements androidx.lifecycle.Observe
                     bean.setVs_num(host.visitorNum);
                     bean.setVs_time(host.visitTime);
                     bean.setVisitor_name(host.visitorName);
-                    bean.setId(((VisitorInvitedPresenter) host.viewModel).invitation.getId());
+                    bean.setId(host.viewModel.invitation.getId());
                     intent.putExtra("DATA", bean);
                     host.startActivity(intent);
                     host.finish();
@@ -51,7 +49,7 @@ public final class VisitorsInvitedObserver implements androidx.lifecycle.Observe
                                 host.keyId = parts[0];
                             }
                         }
-                        ((EditFormBaseBinding) host.binding).labelOne.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
+                        host.binding.labelOne.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
                     }
                     return;
                 }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 import com.meltavex.owner.ui.visitors_invited.VisitorsInvitedActivity;
 import com.meltavex.owner.widget.datepicker.DatePickerDialog;
 
-import app.databinding.EditFormBaseBinding;
 import app.security.SecuritySdk;
 
 public final class VisitorsInvitedResultListener implements ActivityResultCallback, DatePickerDialog.OnDateSelectedListener
@@ -30,7 +29,7 @@ public final class VisitorsInvitedResultListener implements ActivityResultCallba
                 host.keyList = data.getStringExtra("keyList");
                 host.keyId = data.getStringExtra("key_id");
             }
-            ((EditFormBaseBinding) host.binding).labelOne.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
+            host.binding.labelOne.setText(TextUtils.isEmpty(host.keyList) ? "\u8bf7\u9009\u62e9" : "\u5df2\u9009\u62e9");
         }
     }
 
@@ -38,8 +37,8 @@ public final class VisitorsInvitedResultListener implements ActivityResultCallba
     public final void onDateSelected(long j) {
         VisitorsInvitedActivity host = this.activity;
         String date = SecuritySdk.formatDay(j);
-        if (!date.equals(((EditFormBaseBinding) host.binding).labelThree.getText())) {
-            ((EditFormBaseBinding) host.binding).labelThree.setText(date);
+        if (!date.equals(host.binding.labelThree.getText())) {
+            host.binding.labelThree.setText(date);
             host.selectedDate = date;
             host.startTime = date;
             host.timeRange = date;

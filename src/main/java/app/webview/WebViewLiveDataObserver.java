@@ -8,8 +8,6 @@ import com.meltavex.owner.bean.ValleNexCommitResultBean;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.WebFrameBinding;
-
 /**
  * One observer class serves several LiveData streams, and type fixes the payload: types 0 and 1
  * expect a String, any other type a ValleNexCommitResultBean.
@@ -33,7 +31,7 @@ public final class WebViewLiveDataObserver implements Observer {
                 // The payload is spliced in without quoting, so it must already be a valid
                 // JavaScript expression, such as a JSON literal.
                 String callback = "survey.callback(" + obj + ")";      // 参与问卷,回调参与问卷接口 survey.callback
-                ((WebFrameBinding) activity.binding).webView.post(new JsCallbackTask(activity, callback, 2));
+                activity.binding.webView.post(new JsCallbackTask(activity, callback, 2));
                 return;
             default:
                 ValleNexCommitResultBean commitResult = (ValleNexCommitResultBean) obj;
@@ -44,7 +42,7 @@ public final class WebViewLiveDataObserver implements Observer {
                     return;
                 }
                 String eventCallback = "event.callback(true)";       // 参与活动，回调参与活动接口 event.callback(true)
-                ((WebFrameBinding) activity.binding).webView.post(new JsCallbackTask(activity, eventCallback, 2));
+                activity.binding.webView.post(new JsCallbackTask(activity, eventCallback, 2));
                 return;
         }
     }

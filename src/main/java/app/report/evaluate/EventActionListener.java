@@ -51,6 +51,6 @@ public final class EventActionListener implements BaseQuickAdapter.OnItemChildCl
         // The status is set to EVALUATED before reloading, so the rebuilt list gets the
         // evaluation, handler and result rows.
         activity.eventStatus = EnumUtil.ReportStatusEnum.EVALUATED.type;
-        ((EventDetailsPresenter) activity.viewModel).loadEventDetails(activity.eventId, activity.eventStatus);
+        activity.viewModel.loadEventDetails(activity.eventId, activity.eventStatus);
     }
 }

@@ -38,7 +38,7 @@ public final class EventDetailsObserver implements Observer {
             default:
                 // This copy must come first, because every later step reads activity.eventDetails.
                 // The cast assumes viewModel is an EventDetailsPresenter.
-                activity.eventDetails = ((EventDetailsPresenter) activity.viewModel).eventDetails;
+                activity.eventDetails = activity.viewModel.eventDetails;
                 activity.detailItems.clear();
                 int status = activity.eventDetails.getStatus();
                 BaseListBinding2 binding = (BaseListBinding2) activity.binding;

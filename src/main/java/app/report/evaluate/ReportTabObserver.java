@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-import app.databinding.NetworkListBase;
-
 public class ReportTabObserver implements Observer {
     /**
      * type must match the registration in ReportListFragment.initView. 0 is refresh, 1 is empty, 2
@@ -27,20 +25,20 @@ public class ReportTabObserver implements Observer {
         switch (type) {
             case 0:
                 // 加载更多失败
-                ((NetworkListBase) fragment.binding).recyclerViewLayout.recyclerView.refreshComplete();
+                fragment.binding.recyclerViewLayout.recyclerView.refreshComplete();
                 return;
             case 1:
                 // 显示网络错误布局
                 fragment.adapter.replaceItems(new ArrayList<>());
-                ((NetworkListBase) fragment.binding).networkErrorLayout.setVisibility(View.VISIBLE);
+                fragment.binding.networkErrorLayout.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 // 没有更多数据
                 // 从ReportEventViewModel获取更新后的事件列表
-                fragment.eventList = ((ReportEventViewModel) fragment.viewModel).eventList;
+                fragment.eventList = fragment.viewModel.eventList;
 
                 // 隐藏网络错误布局
-                ((NetworkListBase) fragment.binding).networkErrorLayout.setVisibility(View.GONE);
+                fragment.binding.networkErrorLayout.setVisibility(View.GONE);
 
                 // 更新显示列表
                 fragment.displayList.clear();
@@ -49,24 +47,24 @@ public class ReportTabObserver implements Observer {
                 if (!fragment.eventList.isEmpty()) {
                     fragment.displayList.addAll(fragment.eventList);
                 }
-                ((NetworkListBase) fragment.binding).recyclerViewLayout.refreshVisibility(fragment.displayList.size(), true);
+                fragment.binding.recyclerViewLayout.refreshVisibility(fragment.displayList.size(), true);
 
                 fragment.adapter.replaceItems(fragment.displayList);
                 return;
             default:
                 // 有数据，显示列表（包括加载更多数据的情况）
                 // 从ReportEventViewModel获取更新后的事件列表
-                fragment.eventList = ((ReportEventViewModel) fragment.viewModel).eventList;
+                fragment.eventList = fragment.viewModel.eventList;
 
                 // 隐藏网络错误布局
-                ((NetworkListBase) fragment.binding).networkErrorLayout.setVisibility(View.GONE);
+                fragment.binding.networkErrorLayout.setVisibility(View.GONE);
 
                 // 更新显示列表
                 fragment.displayList.clear();
                 if (!fragment.eventList.isEmpty()) {
                     fragment.displayList.addAll(fragment.eventList);
                 }
-                ((NetworkListBase) fragment.binding).recyclerViewLayout.refreshVisibility(fragment.displayList.size(), false);
+                fragment.binding.recyclerViewLayout.refreshVisibility(fragment.displayList.size(), false);
 
                 fragment.adapter.replaceItems(fragment.displayList);
                 return;

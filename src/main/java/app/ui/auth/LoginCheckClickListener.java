@@ -13,7 +13,6 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
-import app.databinding.PasswordFormBinding;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
 import app.request2.UserRequests;
@@ -48,11 +47,11 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 // The countdown starts and the send button is disabled before the request goes
                 // out, whatever its outcome.
                 activity.countDownTimer.start();
-                ((PasswordFormBinding) activity.binding).subtitleView.setEnabled(false);
+                activity.binding.subtitleView.setEnabled(false);
                 activity.viewModel.sendAuthCode(activity.phone);
                 break;
             default:
-                String code = ((PasswordFormBinding) activity.binding).passwordInput.getText().toString();
+                String code = activity.binding.passwordInput.getText().toString();
                 // An empty code stops here with a toast, and no request is made.
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.showMessageAsync(activity.getString(R.string.login_please_input_sms_code));

@@ -20,7 +20,6 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
-import app.databinding.BaseLoginFormBinding;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
 import io.reactivex.internal.functions.Functions;
@@ -51,12 +50,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The eye icon and the transformation method both follow the new flag, so they
                 // stay in step with it.
                 if (activity.passwordVisible) {
-                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(R.mipmap.ic_yes_un_eye);
-                    ((BaseLoginFormBinding) activity.binding).passwordInput
+                    activity.binding.imageOne.setImageResource(R.mipmap.ic_yes_un_eye);
+                    activity.binding.passwordInput
                             .setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(R.mipmap.ic_yes_eye);
-                    ((BaseLoginFormBinding) activity.binding).passwordInput
+                    activity.binding.imageOne.setImageResource(R.mipmap.ic_yes_eye);
+                    activity.binding.passwordInput
                             .setTransformationMethod(new PasswordMaskTransformation());
                 }
                 break;
@@ -64,10 +63,10 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 1: {
                 // Here the agreement box is checked before the phone number. Registration checks
                 // it last.
-                if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
+                if (!activity.binding.agreeCheckbox.isChecked()) {
                     ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                 } else {
-                    String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
+                    String phone = com.umeng.commonsdk.a_2.k(activity.binding.editOne);
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync(activity.getString(R.string.login_input_phone));
                     } else if (!AppUtils.isPhoneNumber(phone)) {
@@ -79,9 +78,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
-                String code = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editTwo);
-                String password = ((BaseLoginFormBinding) activity.binding).passwordInput.getText().toString();
+                String phone = com.umeng.commonsdk.a_2.k(activity.binding.editOne);
+                String code = com.umeng.commonsdk.a_2.k(activity.binding.editTwo);
+                String password = activity.binding.passwordInput.getText().toString();
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.
                 if (TextUtils.isEmpty(phone)) {
@@ -91,7 +90,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(code)) {
                     ToastUtil.showMessageAsync(activity.getString(R.string.login_please_input_sms_code));
                 } else if (AppUtils.checkPassword(activity, password)) {
-                    if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
+                    if (!activity.binding.agreeCheckbox.isChecked()) {
                         ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                     } else {
                         AuthCodeViewModel viewModel = activity.viewModel;

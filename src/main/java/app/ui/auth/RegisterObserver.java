@@ -8,8 +8,6 @@ import com.meltavex.owner.ui.register.RegisterActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.BaseLoginFormBinding;
-
 /**
  * Actions 0 and 2 handle success, of sending the code and of registering. Action 1 and any other
  * value show the posted message.
@@ -31,7 +29,7 @@ public final class RegisterObserver implements Observer {
         switch (action) {
             case 0:
                 ToastUtil.showMessageAsync(activity.getString(R.string.login_sms_code_has_sent));
-                ((BaseLoginFormBinding) activity.binding).sendCodeButton.setEnabled(false);
+                activity.binding.sendCodeButton.setEnabled(false);
                 activity.countDownTimer.start();
                 break;
             case 1:
