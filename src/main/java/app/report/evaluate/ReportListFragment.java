@@ -61,37 +61,37 @@ public class ReportListFragment extends BaseBindingFragment<ReportEventViewModel
         tabType = args.getInt("param_type", EnumUtil.ReportTabEnum.ALL.type);
 
         // 设置重试按钮点击事件
-        ((NetworkListBase) binding).networkErrorLayout.setOnRefreshListener(new ReportRetryListener(this));
+        binding.networkErrorLayout.setOnRefreshListener(new ReportRetryListener(this));
 
         // 设置列表
         adapter = new EventListAdapter(getActivity());
         adapter.replaceItems(displayList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerViewLayout.recyclerView.setLayoutManager(layoutManager);
 
         AdapterDividerDecoration.DividerBuilder dividerBuilder = new AdapterDividerDecoration.DividerBuilder(getActivity());
         dividerBuilder.onePx = (dividerBuilder.resources.getDimensionPixelSize(R.dimen.report_divider_height));
         int color = ContextCompat.getColor(dividerBuilder.context, R.color.report_divider);
         AdapterDividerDecoration divider = new AdapterDividerDecoration(dividerBuilder.onePx, color);
         // 去除item刷新时的动画
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setItemAnimator(null);
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.addItemDecoration(divider);
+        binding.recyclerViewLayout.recyclerView.setItemAnimator(null);
+        binding.recyclerViewLayout.recyclerView.addItemDecoration(divider);
         wrapperAdapter = new HeaderFooterAdapter(adapter);
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setAdapter(wrapperAdapter);
+        binding.recyclerViewLayout.recyclerView.setAdapter(wrapperAdapter);
         // 设置刷新和加载更多样式
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setRefreshProgressStyle(23);
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setLoadingMoreProgressStyle(22);
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setLoadMoreEnabled(true);
+        binding.recyclerViewLayout.recyclerView.setRefreshProgressStyle(23);
+        binding.recyclerViewLayout.recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
+        binding.recyclerViewLayout.recyclerView.setLoadingMoreProgressStyle(22);
+        binding.recyclerViewLayout.recyclerView.setLoadMoreEnabled(true);
         //设置刷新和上拉加载事件
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setOnRefreshListener(this);
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setOnLoadMoreListener(this);
+        binding.recyclerViewLayout.recyclerView.setOnRefreshListener(this);
+        binding.recyclerViewLayout.recyclerView.setOnLoadMoreListener(this);
         //监听滑动事件
-        ((NetworkListBase) binding).recyclerViewLayout.recyclerView.setLScrollListener(new ReportScrollListener());
+        binding.recyclerViewLayout.recyclerView.setLScrollListener(new ReportScrollListener());
         //适配器网络重试回调
         wrapperAdapter.retryListener = new ReportRetryListener(this);
         // 主动触发下拉刷新加载数据
-        LRecyclerView recyclerView = ((NetworkListBase) binding).recyclerViewLayout.recyclerView;
+        LRecyclerView recyclerView = binding.recyclerViewLayout.recyclerView;
         // This triggers a pull-to-refresh in code. It runs only when nothing is loading, the
         // header is collapsed, no refresh is running, pull refresh is enabled and a listener is
         // set.
@@ -101,7 +101,7 @@ public class ReportListFragment extends BaseBindingFragment<ReportEventViewModel
             int measuredHeight = ((StateLayout) recyclerView.refreshHeader).getHeaderView().getMeasuredHeight();
             ((StateLayout) recyclerView.refreshHeader).moveTo(measuredHeight);
             recyclerView.refreshing = true;
-            // 8 is View.GONE, which hides the load-more footer during the refresh.
+            // Hides the load-more footer during the refresh.
             recyclerView.footView.setVisibility(View.GONE);
             // The cast holds because the listener set above is this fragment. It loads page 1, the
             // same as onRefresh.
