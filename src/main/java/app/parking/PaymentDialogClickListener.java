@@ -42,9 +42,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                     ((TextView) dialogView.findViewById(R.id.text_five_3)).setText(activity.binding.payAmountText.getText().toString());
                     View wechatItem = dialogView.findViewById(R.id.pay_wechat);
                     View alipayItem = dialogView.findViewById(R.id.pay_alipay);
-                    // Both pay options start hidden (8 is View.GONE), and each is shown (0 is
-                    // View.VISIBLE) only if a listed channel matches it. A null or empty channel
-                    // list leaves both hidden.
+                    // Both pay options start hidden, and each is shown only if a listed channel
+                    // matches it. A null or empty channel list leaves both hidden.
                     wechatItem.setVisibility(View.GONE);
                     alipayItem.setVisibility(View.GONE);
                     List<PayChannel> payChannels = activity.payChannels;
