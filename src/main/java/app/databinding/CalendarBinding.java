@@ -27,20 +27,20 @@ public final class CalendarBinding extends AppointmentTimeBinding {
         // The size 13 must match the constructor count and stay above the highest index, 12.
         includes = new IncludedLayouts(13);
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
-        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296906, 3);
-        viewsWithIds.put(2131297251, 4);
-        viewsWithIds.put(2131296821, 5);
-        viewsWithIds.put(2131297220, 6);
-        viewsWithIds.put(2131297240, 7);
-        viewsWithIds.put(2131297538, 8);
-        viewsWithIds.put(2131296982, 9);
+        viewsWithIds.put(R.id.layout_one_5, 3);
+        viewsWithIds.put(R.id.week_day_list, 4);
+        viewsWithIds.put(R.id.image_one_7, 5);
+        viewsWithIds.put(R.id.afternoon_list, 6);
+        viewsWithIds.put(R.id.morning_list, 7);
+        viewsWithIds.put(R.id.confirm_button, 8);
+        viewsWithIds.put(R.id.layout_two_5, 9);
         // This key comes from the imported R class, which is why the dataBinding key below needs
         // its full package name.
         viewsWithIds.put(R.id.tv_title, 10);
-        viewsWithIds.put(2131296776, 11);
-        viewsWithIds.put(2131296514, 12);
+        viewsWithIds.put(R.id.nav_back, 11);
+        viewsWithIds.put(R.id.calendar_view, 12);
     }
 
     public CalendarBinding(DataBindingComponent bindingComponent, View root) {

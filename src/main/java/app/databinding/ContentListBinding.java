@@ -66,13 +66,13 @@ public final class ContentListBinding extends ContentListBaseBinding  {
         viewIds = new SparseIntArray();
         // The first entry is resolved by name, the rest by numeric id; both map to slots.
         viewIds.put(R.id.ll_content, 1);
-        viewIds.put(2131296804, 2);
-        viewIds.put(2131296989, 3);
-        viewIds.put(2131296794, 4);
-        viewIds.put(2131297636, 5);
-        viewIds.put(2131297558, 6);
-        viewIds.put(2131297179, 7);
-        viewIds.put(2131297234, 8);
-        viewIds.put(2131296823, 9);
+        viewIds.put(R.id.action_button, 2);
+        viewIds.put(R.id.community_layout, 3);
+        viewIds.put(R.id.avatar_image_2, 4);
+        viewIds.put(R.id.name_text, 5);
+        viewIds.put(R.id.address_text, 6);
+        viewIds.put(R.id.user_info_layout, 7);
+        viewIds.put(R.id.recycler_view_11, 8);
+        viewIds.put(R.id.fragment_mine_main_9, 9);
     }
 }

@@ -25,16 +25,16 @@ public final class EditFormBinding4 extends InvoiceDetailBinding
     public long dirtyFlags = -1L;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { 2131493260 });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { R.layout.toolbar_layout_common });
         (sViewsWithIds = new SparseIntArray()).put(R.id.tv_title, 2);
-        EditFormBinding4.sViewsWithIds.put(2131297653, 3);
-        EditFormBinding4.sViewsWithIds.put(2131297613, 4);
-        EditFormBinding4.sViewsWithIds.put(2131296587, 5);
-        EditFormBinding4.sViewsWithIds.put(2131296790, 6);
-        EditFormBinding4.sViewsWithIds.put(2131297730, 7);
-        EditFormBinding4.sViewsWithIds.put(2131297565, 8);
-        EditFormBinding4.sViewsWithIds.put(2131297677, 9);
-        EditFormBinding4.sViewsWithIds.put(2131297552, 10);
+        EditFormBinding4.sViewsWithIds.put(R.id.name_text_2, 3);
+        EditFormBinding4.sViewsWithIds.put(R.id.download_button, 4);
+        EditFormBinding4.sViewsWithIds.put(R.id.email_text, 5);
+        EditFormBinding4.sViewsWithIds.put(R.id.edit_button, 6);
+        EditFormBinding4.sViewsWithIds.put(R.id.send_button, 7);
+        EditFormBinding4.sViewsWithIds.put(R.id.create_time_text, 8);
+        EditFormBinding4.sViewsWithIds.put(R.id.organization_code_text, 9);
+        EditFormBinding4.sViewsWithIds.put(R.id.amount_text_2, 10);
     }
 
     public EditFormBinding4(final DataBindingComponent bindingComponent, final View view) {

@@ -26,34 +26,34 @@ public final class PageDetailBinding extends ActivityCommodityBinding {
         // The size must equal the 29 passed to mapBindings. The toolbar include sits under the
         // view in slot 1, and its binding is stored in slot 4.
         INCLUDES = new ViewDataBinding.IncludedLayouts(29);
-        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{4}, new int[]{2131493260});
+        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{4}, new int[]{R.layout.toolbar_layout_common});
         // Maps view ids to array slots 5 to 28; slots 0 to 3 are found without ids. Each slot must
         // agree with its cast in the private constructor, or the wrong view is cast.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297333, 5);
-        VIEWS_WITH_IDS.put(2131296775, 6);
+        VIEWS_WITH_IDS.put(R.id.activity_commodity_details_5, 5);
+        VIEWS_WITH_IDS.put(R.id.image_one_3, 6);
         VIEWS_WITH_IDS.put(R.id.tv_title, 7);
-        VIEWS_WITH_IDS.put(2131297668, 8);
-        VIEWS_WITH_IDS.put(2131297352, 9);
-        VIEWS_WITH_IDS.put(2131297354, 10);
-        VIEWS_WITH_IDS.put(2131297353, 11);
-        VIEWS_WITH_IDS.put(2131297351, 12);
-        VIEWS_WITH_IDS.put(2131297350, 13);
-        VIEWS_WITH_IDS.put(2131297696, 14);
-        VIEWS_WITH_IDS.put(2131296980, 15);
-        VIEWS_WITH_IDS.put(2131297716, 16);
-        VIEWS_WITH_IDS.put(2131296979, 17);
-        VIEWS_WITH_IDS.put(2131297291, 18);
-        VIEWS_WITH_IDS.put(2131296937, 19);
-        VIEWS_WITH_IDS.put(2131297785, 20);
-        VIEWS_WITH_IDS.put(2131297786, 21);
-        VIEWS_WITH_IDS.put(2131296990, 22);
-        VIEWS_WITH_IDS.put(2131297787, 23);
-        VIEWS_WITH_IDS.put(2131297788, 24);
-        VIEWS_WITH_IDS.put(2131297820, 25);
-        VIEWS_WITH_IDS.put(2131296890, 26);
-        VIEWS_WITH_IDS.put(2131297562, 27);
-        VIEWS_WITH_IDS.put(2131297522, 28);
+        VIEWS_WITH_IDS.put(R.id.text_seven_2, 8);
+        VIEWS_WITH_IDS.put(R.id.text_four, 9);
+        VIEWS_WITH_IDS.put(R.id.text_six, 10);
+        VIEWS_WITH_IDS.put(R.id.text_five, 11);
+        VIEWS_WITH_IDS.put(R.id.text_three, 12);
+        VIEWS_WITH_IDS.put(R.id.text_two, 13);
+        VIEWS_WITH_IDS.put(R.id.text_eight_2, 14);
+        VIEWS_WITH_IDS.put(R.id.layout_three_2, 15);
+        VIEWS_WITH_IDS.put(R.id.text_nine_3, 16);
+        VIEWS_WITH_IDS.put(R.id.layout_two_4, 17);
+        VIEWS_WITH_IDS.put(R.id.text_one, 18);
+        VIEWS_WITH_IDS.put(R.id.layout_one_7, 19);
+        VIEWS_WITH_IDS.put(R.id.text_eleven_2, 20);
+        VIEWS_WITH_IDS.put(R.id.text_twelve_2, 21);
+        VIEWS_WITH_IDS.put(R.id.layout_four, 22);
+        VIEWS_WITH_IDS.put(R.id.text_thirteen, 23);
+        VIEWS_WITH_IDS.put(R.id.text_fourteen_2, 24);
+        VIEWS_WITH_IDS.put(R.id.details_web_view, 25);
+        VIEWS_WITH_IDS.put(R.id.activity_commodity_details_26, 26);
+        VIEWS_WITH_IDS.put(R.id.activity_commodity_details_27, 27);
+        VIEWS_WITH_IDS.put(R.id.buy_button, 28);
     }
     /**
      * Bit 0x1 marks a change reported by the toolbar, bit 0x2 a full invalidation; zero means

@@ -35,15 +35,15 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297710, 3);
-        sViewsWithIds.put(2131297730, 4);
-        sViewsWithIds.put(2131297709, 5);
+        sViewsWithIds.put(R.id.activity_signing_list_3, 3);
+        sViewsWithIds.put(R.id.send_button, 4);
+        sViewsWithIds.put(R.id.activity_signing_list_5, 5);
         sViewsWithIds.put(R.id.tv_title, 6);
-        sViewsWithIds.put(2131297563, 7);
-        sViewsWithIds.put(2131297232, 8);
-        sViewsWithIds.put(2131296802, 9);
+        sViewsWithIds.put(R.id.text_two_4, 7);
+        sViewsWithIds.put(R.id.activity_signing_list_8, 8);
+        sViewsWithIds.put(R.id.activity_signing_list_9, 9);
     }
 
     public RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root) {

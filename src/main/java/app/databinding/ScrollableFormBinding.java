@@ -34,32 +34,32 @@ public final class ScrollableFormBinding extends ScrollableFormBaseBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {4},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296983, 5);
-        sViewsWithIds.put(2131297733, 6);
-        sViewsWithIds.put(2131296886, 7);
-        sViewsWithIds.put(2131297636, 8);
-        sViewsWithIds.put(2131297662, 9);
-        sViewsWithIds.put(2131297530, 10);
-        sViewsWithIds.put(2131296783, 11);
-        sViewsWithIds.put(2131296828, 12);
-        sViewsWithIds.put(2131296815, 13);
+        sViewsWithIds.put(R.id.layout_three_3, 5);
+        sViewsWithIds.put(R.id.text_fourteen, 6);
+        sViewsWithIds.put(R.id.avatar_layout, 7);
+        sViewsWithIds.put(R.id.name_text, 8);
+        sViewsWithIds.put(R.id.phone_text_2, 9);
+        sViewsWithIds.put(R.id.share_button, 10);
+        sViewsWithIds.put(R.id.image_one_4, 11);
+        sViewsWithIds.put(R.id.image_three_3, 12);
+        sViewsWithIds.put(R.id.image_two_3, 13);
         sViewsWithIds.put(R.id.tv_title, 14);
-        sViewsWithIds.put(2131297668, 15);
-        sViewsWithIds.put(2131297716, 16);
-        sViewsWithIds.put(2131297683, 17);
-        sViewsWithIds.put(2131297650, 18);
-        sViewsWithIds.put(2131297712, 19);
-        sViewsWithIds.put(2131297533, 20);
-        sViewsWithIds.put(2131297651, 21);
-        sViewsWithIds.put(2131297612, 22);
-        sViewsWithIds.put(2131297679, 23);
-        sViewsWithIds.put(2131297566, 24);
-        sViewsWithIds.put(2131297692, 25);
-        sViewsWithIds.put(2131297241, 26);
-        sViewsWithIds.put(2131296901, 27);
-        sViewsWithIds.put(2131297539, 28);
+        sViewsWithIds.put(R.id.text_seven_2, 15);
+        sViewsWithIds.put(R.id.text_nine_3, 16);
+        sViewsWithIds.put(R.id.text_ten, 17);
+        sViewsWithIds.put(R.id.text_five_4, 18);
+        sViewsWithIds.put(R.id.text_twelve, 19);
+        sViewsWithIds.put(R.id.contact_button, 20);
+        sViewsWithIds.put(R.id.text_six_3, 21);
+        sViewsWithIds.put(R.id.text_three_5, 22);
+        sViewsWithIds.put(R.id.text_nine_2, 23);
+        sViewsWithIds.put(R.id.text_two_5, 24);
+        sViewsWithIds.put(R.id.text_eleven, 25);
+        sViewsWithIds.put(R.id.list_following, 26);
+        sViewsWithIds.put(R.id.layout_one_3, 27);
+        sViewsWithIds.put(R.id.text_one_6, 28);
     }
 
     public ScrollableFormBinding(DataBindingComponent bindingComponent, View root) {

@@ -18,12 +18,12 @@ public final class StatusBinding extends ViewBindingBase {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131297580, 1);
+        viewIds.put(R.id.adapter_report_list_1, 1);
         // This id comes from the R class of another package; it must still resolve to a view in
         // this layout for slot 2.
         viewIds.put(R.id.tv_status, 2);
-        viewIds.put(2131297730, 3);
-        viewIds.put(2131297530, 4);
+        viewIds.put(R.id.send_button, 3);
+        viewIds.put(R.id.share_button, 4);
     }
 
     public StatusBinding(DataBindingComponent bindingComponent, View root) {

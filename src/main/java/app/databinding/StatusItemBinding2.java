@@ -77,13 +77,13 @@ public final class StatusItemBinding2 extends AbstractItemBinding {
 	static {
 
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297521, 1);
+		VIEWS_WITH_IDS.put(R.id.fifth_text_2, 1);
 		// A named resource id is keyed the same way as the numeric ones. The view with that id
 		// fills slot 2.
 		VIEWS_WITH_IDS.put(R.id.tv_status, 2);
-		VIEWS_WITH_IDS.put(2131297758, 3);
-		VIEWS_WITH_IDS.put(2131297731, 4);
-		VIEWS_WITH_IDS.put(2131297757, 5);
-		VIEWS_WITH_IDS.put(2131297619, 6);
+		VIEWS_WITH_IDS.put(R.id.sixth_text, 3);
+		VIEWS_WITH_IDS.put(R.id.third_text_2, 4);
+		VIEWS_WITH_IDS.put(R.id.fourth_text, 5);
+		VIEWS_WITH_IDS.put(R.id.space_text_2, 6);
 	}
 }

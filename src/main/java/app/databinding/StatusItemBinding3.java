@@ -25,15 +25,15 @@ public final class StatusItemBinding3 extends LinearLayoutBindingBase
     public long dirtyFlags = -1L;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131297649, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.dialog_pay_select_layout_1, 1);
         StatusItemBinding3.sViewsWithIds.put(R.id.tv_status, 2);
-        StatusItemBinding3.sViewsWithIds.put(2131297721, 3);
-        StatusItemBinding3.sViewsWithIds.put(2131296805, 4);
+        StatusItemBinding3.sViewsWithIds.put(R.id.dialog_pay_select_layout_3, 3);
+        StatusItemBinding3.sViewsWithIds.put(R.id.dialog_pay_select_layout_4, 4);
         StatusItemBinding3.sViewsWithIds.put(R.id.tv_title, 5);
-        StatusItemBinding3.sViewsWithIds.put(2131297668, 6);
-        StatusItemBinding3.sViewsWithIds.put(2131297530, 7);
-        StatusItemBinding3.sViewsWithIds.put(2131297730, 8);
-        StatusItemBinding3.sViewsWithIds.put(2131297746, 9);
+        StatusItemBinding3.sViewsWithIds.put(R.id.text_seven_2, 6);
+        StatusItemBinding3.sViewsWithIds.put(R.id.share_button, 7);
+        StatusItemBinding3.sViewsWithIds.put(R.id.send_button, 8);
+        StatusItemBinding3.sViewsWithIds.put(R.id.dialog_pay_select_layout_9, 9);
     }
 
     public StatusItemBinding3(final DataBindingComponent bindingComponent, final View view) {

@@ -27,9 +27,9 @@ public final class TabLayoutBinding extends TabBaseBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296403, 3);
+        sViewsWithIds.put(R.id.tab_layout, 3);
         // This id is read from the imported R class, while the other ids are fixed numbers.
         sViewsWithIds.put(R.id.container, 4);
     }

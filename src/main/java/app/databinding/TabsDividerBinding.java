@@ -21,8 +21,8 @@ public final class TabsDividerBinding extends MainTabsBinding  {
     // This id comes from the imported R class, which is why the binding id below needs the full
     // package name.
     sViewsWithIds.put(R.id.divider, 1);
-    sViewsWithIds.put(2131297791, 2);
-    sViewsWithIds.put(2131296379, 3);
+    sViewsWithIds.put(R.id.view_pager, 2);
+    sViewsWithIds.put(R.id.bottom_navigation, 3);
   }
 
   @SuppressWarnings("unchecked")

@@ -20,14 +20,14 @@ public final class TagFlowBinding extends AbstractFlowBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297580, 1);
+        viewsWithIds.put(R.id.adapter_report_list_1, 1);
         // This key comes from the imported R class, while the other keys are plain numbers. Each
         // value is an index that must stay below 7.
         viewsWithIds.put(R.id.tv_status, 2);
-        viewsWithIds.put(2131297722, 3);
-        viewsWithIds.put(2131296648, 4);
-        viewsWithIds.put(2131297730, 5);
-        viewsWithIds.put(2131297664, 6);
+        viewsWithIds.put(R.id.item_details_report_base_3, 3);
+        viewsWithIds.put(R.id.i, 4);
+        viewsWithIds.put(R.id.send_button, 5);
+        viewsWithIds.put(R.id.item_details_report_base_6, 6);
     }
 
     public TagFlowBinding(DataBindingComponent bindingComponent, View root) {

@@ -18,10 +18,10 @@ public final class TitleBarBinding extends RowBaseBinding {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297618, 1);
+        VIEWS_WITH_IDS.put(R.id.name_view_2, 1);
         // R.id.tv_title lands in slot 2, which is the last TextView passed to the base class.
         VIEWS_WITH_IDS.put(R.id.tv_title, 2);
-        VIEWS_WITH_IDS.put(2131297693, 3);
+        VIEWS_WITH_IDS.put(R.id.time_view, 3);
     }
     public long dirtyFlags;
     @Override

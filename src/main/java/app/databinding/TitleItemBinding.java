@@ -13,12 +13,12 @@ public final class TitleItemBinding extends AbstractFlowBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296801, 1);
+        sViewsWithIds.put(R.id.item_all_services_1, 1);
         // This entry takes its id from the imported R, while the other entries use raw ids.
         sViewsWithIds.put(R.id.tv_title, 2);
-        sViewsWithIds.put(2131297668, 3);
-        sViewsWithIds.put(2131297644, 4);
-        sViewsWithIds.put(2131297544, 5);
+        sViewsWithIds.put(R.id.text_seven_2, 3);
+        sViewsWithIds.put(R.id.hint_text_2, 4);
+        sViewsWithIds.put(R.id.item_all_services_5, 5);
     }
     public long mDirtyFlags = -1L;
 

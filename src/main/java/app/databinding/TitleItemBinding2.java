@@ -19,8 +19,8 @@ public final class TitleItemBinding2 extends ViewBindingBase {
         VIEWS_WITH_IDS = new SparseIntArray();
         // This id comes from the imported R class, unlike the numeric ids below.
         VIEWS_WITH_IDS.put(R.id.tv_title, 1);
-        VIEWS_WITH_IDS.put(2131296715, 2);
-        VIEWS_WITH_IDS.put(2131297626, 3);
+        VIEWS_WITH_IDS.put(R.id.item_report_event_2, 2);
+        VIEWS_WITH_IDS.put(R.id.item_report_event_3, 3);
     }
 
     public TitleItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

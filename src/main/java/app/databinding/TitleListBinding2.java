@@ -20,8 +20,8 @@ public final class TitleListBinding2 extends EmptyBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // This id is read from the imported R class, while the other ids are fixed numbers.
         sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(2131297580, 2);
-        sViewsWithIds.put(2131297227, 3);
+        sViewsWithIds.put(R.id.adapter_report_list_1, 2);
+        sViewsWithIds.put(R.id.item_details_event_des_3, 3);
     }
 
     public TitleListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

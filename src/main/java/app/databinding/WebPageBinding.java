@@ -23,7 +23,7 @@ public final class WebPageBinding extends WebFrameBinding {
     static {
         includes = new ViewDataBinding.IncludedLayouts(4);
         // The toolbar include lives under slot 1, the container, not directly under the root.
-        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         // This id comes from the R class of another package; it still has to resolve to the
         // WebView in this layout.

@@ -21,7 +21,7 @@ public final class WebViewBinding2 extends WebViewBinding{
     static {
         // Three slots: 0 is the root, 1 is the toolbar include, and 2 is the WebView.
         includes = new ViewDataBinding.IncludedLayouts(3);
-        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {2131493260});
+        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         // The key is the id constant from the imported R class. The constructor casts slot 2 to
         // WebView.
