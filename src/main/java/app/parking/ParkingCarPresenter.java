@@ -50,7 +50,7 @@ public final class ParkingCarPresenter extends BaseViewModel<TaskContext> {
         // The action name and its parameters are packed into map, and only map is sent to
         // getCarNoList.
         FragmentViewUtils.putJsonParams(map, "A", "user_car_list", requestParams, "P");
-        this.compositeDisposable.add(this.apiService.getCarNoList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.a(this.showLoading)).subscribe(new CarRequestConsumer(this, 2), HomeErrorHandler.loadErrorToast, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(this.apiService.getCarNoList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new CarRequestConsumer(this, 2), HomeErrorHandler.loadErrorToast, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     public final void loadMonthStandardFee(String sid) {
@@ -60,6 +60,6 @@ public final class ParkingCarPresenter extends BaseViewModel<TaskContext> {
         FragmentViewUtils.putJsonParams(map, "A", "get_user_car_month_standard_fee", requestParams, "P");
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         TaskContext taskContext = this.repository;
-        compositeDisposable.add(new MineCarTask(taskContext, taskContext.app, map).asFlowable().compose(SchedulerProvider.a(this.showLoading)).subscribe(new CarRequestConsumer(this, 0), new CarRequestConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        compositeDisposable.add(new MineCarTask(taskContext, taskContext.app, map).asFlowable().compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new CarRequestConsumer(this, 0), new CarRequestConsumer(this, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -49,7 +49,7 @@ public final class PaymentPresenter extends BaseViewModel<TaskContext> {
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         TaskContext taskContext = this.repository;
         // Channel-load errors go to PaymentResponseConsumer kind 2, which posts them.
-        compositeDisposable.add(new PayChannelTask(taskContext, taskContext.app, requestParams).asFlowable().compose(SchedulerProvider.a(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 0), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        compositeDisposable.add(new PayChannelTask(taskContext, taskContext.app, requestParams).asFlowable().compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 0), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     public final void payParkingFee(String carNo, int month, String communityId, String payType) {
@@ -67,6 +67,6 @@ public final class PaymentPresenter extends BaseViewModel<TaskContext> {
         jsonParams.put("A", "car_pay_cost");
         // RequestDispatcher kind 8 receives both maps. PaymentResponseConsumer kind 1 posts the
         // bill, and kind 2, which expects a Throwable, posts errors.
-        this.compositeDisposable.add(ApiHelper.getSettlementMethod((ApiService) ((TaskContext) this.repository).apiService, communityId).flatMap(new RequestDispatcher(this, requestParams, jsonParams, 8)).compose(SchedulerProvider.a(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 1), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(ApiHelper.getSettlementMethod((ApiService) ((TaskContext) this.repository).apiService, communityId).flatMap(new RequestDispatcher(this, requestParams, jsonParams, 8)).compose(SchedulerProvider.applySchedulers(this.showLoading)).subscribe(new PaymentResponseConsumer(this, 1), new PaymentResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }
