@@ -18,9 +18,9 @@ public final class BannerImageLoader implements ImageCycleView.ImageCycleListene
     }
 
     @Override
-    public final void displayImage(String str, ImageView imageView) {
+    public final void displayImage(String url, ImageView imageView) {
         // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.loadImage(BackendUrl.of(str), imageView);
+        ImageLoader.loadImage(BackendUrl.of(url), imageView);
     }
 }

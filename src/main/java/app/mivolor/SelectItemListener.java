@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Handles a pick from the house or building list dialog. Mode 0 is houses, and every other mode is
- * buildings. Position i must be a valid index into items.
+ * buildings. The position must be a valid index into items.
  */
 public final class SelectItemListener implements AdapterView.OnItemClickListener {
     public final int mode;
@@ -28,13 +28,13 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.mode) {
             case 0: {
                 // A house was picked
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = this.items;
-                House house = (House) list.get(i);
+                House house = (House) list.get(position);
                 editAddressActivity.house = house;
                 // Picking the same house again changes
                 // nothing.
@@ -53,7 +53,7 @@ public final class SelectItemListener implements AdapterView.OnItemClickListener
                 // A building was picked; the house choice is reset
                 EditAddressActivity editAddressActivity = this.activity;
                 List list = this.items;
-                Building building = (Building) list.get(i);
+                Building building = (Building) list.get(position);
                 // Picking the same building again keeps the current house choice.
                 if (!building.getId().equals(editAddressActivity.buildingId)) {
                     // A new building clears the house pk and restores the house prompt, but leaves

@@ -34,9 +34,9 @@ public final class VisitorsInvitedResultListener implements ActivityResultCallba
     }
 
     @Override
-    public final void onDateSelected(long j) {
+    public final void onDateSelected(long millis) {
         VisitorsInvitedActivity host = this.activity;
-        String date = SecuritySdk.formatDay(j);
+        String date = SecuritySdk.formatDay(millis);
         if (!date.equals(host.binding.labelThree.getText())) {
             host.binding.labelThree.setText(date);
             host.selectedDate = date;
