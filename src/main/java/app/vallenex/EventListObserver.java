@@ -51,14 +51,13 @@ public final class EventListObserver implements Observer {
                 propertySpecialEventsActivity.adapter.setEnableLoadMore(hasData);
                 break;
             default:
-                PropertySpecialEventsActivity propertySpecialEventsActivity1 = activity;
                 String msg = (String) s;
                 // Only a failed page beyond the first rolls pageIndex back, so the next pull-up
                 // retries that same page. A failed refresh leaves pageIndex at 1.
-                if (propertySpecialEventsActivity1.pageIndex > 1) {
+                if (activity.pageIndex > 1) {
                     // 上拉加载失败
-                    propertySpecialEventsActivity1.adapter.loadMoreFail();
-                    propertySpecialEventsActivity1.pageIndex--;
+                    activity.adapter.loadMoreFail();
+                    activity.pageIndex--;
                 }
                 ToastUtil.showMessageAsync(msg);
                 break;

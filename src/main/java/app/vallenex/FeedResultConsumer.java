@@ -35,8 +35,7 @@ public final class FeedResultConsumer implements Consumer {
                 }
                 break;
             default:
-                ActivityFeedViewModel feedViewModel2 = viewModel;
-                AppUtils.postErrorMessage((Throwable) o, feedViewModel2.errorMessage);
+                AppUtils.postErrorMessage((Throwable) o, viewModel.errorMessage);
                 break;
         }
     }
