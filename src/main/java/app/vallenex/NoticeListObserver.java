@@ -51,14 +51,13 @@ public final class NoticeListObserver implements Observer {
                 propertyNoticeActivity.adapter.setEnableLoadMore(hasData);
                 break;
             default:
-                PropertyNoticeActivity forth = activity;
                 String msg = (String) s;
                 // Only a failed page beyond the first rolls pageIndex back, so the next pull-up
                 // retries that same page. A failed refresh leaves pageIndex at 1.
-                if (forth.pageIndex > 1) {
+                if (activity.pageIndex > 1) {
                     // 上拉加载失败
-                    forth.adapter.loadMoreFail();
-                    forth.pageIndex--;
+                    activity.adapter.loadMoreFail();
+                    activity.pageIndex--;
                 }
                 ToastUtil.showMessageAsync(msg);
                 break;
