@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.widget.ImageCycleView;
 
@@ -27,17 +28,17 @@ public final class ActivityHousekeepingBinding extends HousekeepingBaseBinding {
 
 		// Depends on INCLUDED_LAYOUTS being assigned at its declaration above. Static initializers
 		// run in textual order, so moving this block above the declaration would not compile.
-		INCLUDED_LAYOUTS.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+		INCLUDED_LAYOUTS.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{R.layout.toolbar_layout_common});
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131296971, 3);
-		VIEWS_WITH_IDS.put(2131297671, 4);
-		VIEWS_WITH_IDS.put(2131296672, 5);
-		VIEWS_WITH_IDS.put(2131296813, 6);
-		VIEWS_WITH_IDS.put(2131297219, 7);
-		VIEWS_WITH_IDS.put(2131297554, 8);
-		VIEWS_WITH_IDS.put(2131297623, 9);
-		VIEWS_WITH_IDS.put(2131297637, 10);
-		VIEWS_WITH_IDS.put(2131297673, 11);
+		VIEWS_WITH_IDS.put(R.id.house_layout, 3);
+		VIEWS_WITH_IDS.put(R.id.community_name_text, 4);
+		VIEWS_WITH_IDS.put(R.id.banner_view, 5);
+		VIEWS_WITH_IDS.put(R.id.image_view_2, 6);
+		VIEWS_WITH_IDS.put(R.id.list_view_3, 7);
+		VIEWS_WITH_IDS.put(R.id.activity_house_keeping_8, 8);
+		VIEWS_WITH_IDS.put(R.id.activity_house_keeping_9, 9);
+		VIEWS_WITH_IDS.put(R.id.activity_house_keeping_10, 10);
+		VIEWS_WITH_IDS.put(R.id.activity_house_keeping_11, 11);
 	}
 
 	public ActivityHousekeepingBinding(DataBindingComponent component, View root) {

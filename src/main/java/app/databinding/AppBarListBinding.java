@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 public final class AppBarListBinding extends BaseToolbarBinding {
 
@@ -18,28 +19,28 @@ public final class AppBarListBinding extends BaseToolbarBinding {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout_common"},
             new int[] {1},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296360, 2);
-        sViewsWithIds.put(2131296881, 3);
-        sViewsWithIds.put(2131297483, 4);
-        sViewsWithIds.put(2131296753, 5);
-        sViewsWithIds.put(2131297472, 6);
-        sViewsWithIds.put(2131297473, 7);
-        sViewsWithIds.put(2131297499, 8);
-        sViewsWithIds.put(2131297506, 9);
-        sViewsWithIds.put(2131296740, 10);
-        sViewsWithIds.put(2131296855, 11);
-        sViewsWithIds.put(2131296741, 12);
-        sViewsWithIds.put(2131297429, 13);
-        sViewsWithIds.put(2131297428, 14);
-        sViewsWithIds.put(2131297197, 15);
-        sViewsWithIds.put(2131296642, 16);
-        sViewsWithIds.put(2131297478, 17);
-        sViewsWithIds.put(2131296639, 18);
-        sViewsWithIds.put(2131297453, 19);
-        sViewsWithIds.put(2131296638, 20);
-        sViewsWithIds.put(2131297440, 21);
+        sViewsWithIds.put(R.id.app_bar_layout, 2);
+        sViewsWithIds.put(R.id.layout_two, 3);
+        sViewsWithIds.put(R.id.text_seven, 4);
+        sViewsWithIds.put(R.id.image_three, 5);
+        sViewsWithIds.put(R.id.text_four_2, 6);
+        sViewsWithIds.put(R.id.text_five_2, 7);
+        sViewsWithIds.put(R.id.text_eight, 8);
+        sViewsWithIds.put(R.id.text_nine, 9);
+        sViewsWithIds.put(R.id.image_one, 10);
+        sViewsWithIds.put(R.id.layout_one, 11);
+        sViewsWithIds.put(R.id.image_two, 12);
+        sViewsWithIds.put(R.id.text_two_2, 13);
+        sViewsWithIds.put(R.id.text_one_2, 14);
+        sViewsWithIds.put(R.id.recycler_view_2, 15);
+        sViewsWithIds.put(R.id.step_button, 16);
+        sViewsWithIds.put(R.id.text_six_2, 17);
+        sViewsWithIds.put(R.id.publish_button, 18);
+        sViewsWithIds.put(R.id.text_three_2, 19);
+        sViewsWithIds.put(R.id.like_button, 20);
+        sViewsWithIds.put(R.id.activity_butler_detail_21, 21);
     }
     @Nullable
     public final app.databinding.ToolbarLayoutCommonBinding toolbarBinding;

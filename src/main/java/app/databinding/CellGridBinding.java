@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.kt.widget.CellView;
 
@@ -24,12 +25,12 @@ public final class CellGridBinding extends com.meltavex.owner.databinding.Activi
 
 		INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(7);
 		// Parent slot 1, the FrameLayout, holds the include placed in slot 2.
-		INCLUDED_LAYOUTS.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+		INCLUDED_LAYOUTS.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{R.layout.toolbar_layout_common});
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131296500, 3);
-		VIEWS_WITH_IDS.put(2131296501, 4);
-		VIEWS_WITH_IDS.put(2131296499, 5);
-		VIEWS_WITH_IDS.put(2131296512, 6);
+		VIEWS_WITH_IDS.put(R.id.activity_service_evaluate_3, 3);
+		VIEWS_WITH_IDS.put(R.id.activity_service_evaluate_4, 4);
+		VIEWS_WITH_IDS.put(R.id.activity_service_evaluate_5, 5);
+		VIEWS_WITH_IDS.put(R.id.activity_service_evaluate_6, 6);
 	}
 
 	public CellGridBinding(DataBindingComponent component, View root) {

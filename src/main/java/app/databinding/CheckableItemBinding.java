@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Item binding with seven slots and no observed fields. dirtyFlags is only ever 1 after invalidateAll() or 0
@@ -86,11 +87,11 @@ public final class CheckableItemBinding extends AbstractItemBinding {
 	static {
 
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297636, 1);
-		VIEWS_WITH_IDS.put(2131297662, 2);
-		VIEWS_WITH_IDS.put(2131296789, 3);
-		VIEWS_WITH_IDS.put(2131297530, 4);
-		VIEWS_WITH_IDS.put(2131296433, 5);
-		VIEWS_WITH_IDS.put(2131297579, 6);
+		VIEWS_WITH_IDS.put(R.id.name_text, 1);
+		VIEWS_WITH_IDS.put(R.id.phone_text_2, 2);
+		VIEWS_WITH_IDS.put(R.id.item_building_key_3, 3);
+		VIEWS_WITH_IDS.put(R.id.share_button, 4);
+		VIEWS_WITH_IDS.put(R.id.item_building_key_5, 5);
+		VIEWS_WITH_IDS.put(R.id.item_building_key_6, 6);
 	}
 }

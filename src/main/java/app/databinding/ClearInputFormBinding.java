@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.widget.ClearEditText;
 
@@ -25,15 +26,15 @@ public final class ClearInputFormBinding extends BaseClearInputFormBinding {
         includes = new ViewDataBinding.IncludedLayouts(9);
         // Include index 0 places toolbar_layout_common under the root, and its binding fills slot
         // 1.
-        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
-        viewIds.put(2131296772, 2);
-        viewIds.put(2131296605, 3);
-        viewIds.put(2131296609, 4);
-        viewIds.put(2131296591, 5);
-        viewIds.put(2131296424, 6);
-        viewIds.put(2131297424, 7);
-        viewIds.put(2131297557, 8);
+        viewIds.put(R.id.face_image, 2);
+        viewIds.put(R.id.edit_one_2, 3);
+        viewIds.put(R.id.edit_two_2, 4);
+        viewIds.put(R.id.id_card_text, 5);
+        viewIds.put(R.id.check_one, 6);
+        viewIds.put(R.id.collect_button, 7);
+        viewIds.put(R.id.submit_button_2, 8);
     }
 
     public ClearInputFormBinding(DataBindingComponent bindingComponent, View root) {

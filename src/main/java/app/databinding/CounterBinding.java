@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.meltavex.owner.R;
 
 public final class CounterBinding extends EmptyBindingBase {
 
@@ -12,9 +13,9 @@ public final class CounterBinding extends EmptyBindingBase {
         // Three id'd views fill slots 2 to 4. With the root at 0 and a tagged LinearLayout at 1,
         // the array needs 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297624, 2);
-        sViewsWithIds.put(2131297595, 3);
-        sViewsWithIds.put(2131297545, 4);
+        sViewsWithIds.put(R.id.item_records_2, 2);
+        sViewsWithIds.put(R.id.item_records_3, 3);
+        sViewsWithIds.put(R.id.save_button, 4);
     }
 
     public CounterBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 /**
  * Form binding with an included toolbar at slot 1 and four views found by id in slots 2 to 5.
@@ -21,12 +22,12 @@ public final class EditFormBinding3 extends EditListBinding {
     static {
         includes = new ViewDataBinding.IncludedLayouts(6);
         // The toolbar include sits directly under the root at slot 0.
-        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
-        viewIds.put(2131296575, 2);
-        viewIds.put(2131297444, 3);
-        viewIds.put(2131297199, 4);
-        viewIds.put(2131297509, 5);
+        viewIds.put(R.id.edit_text, 2);
+        viewIds.put(R.id.left_text, 3);
+        viewIds.put(R.id.list_view, 4);
+        viewIds.put(R.id.right_text, 5);
     }
 
     public EditFormBinding3(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Binding for a form with two edit texts, two text views and an included layout held as
@@ -30,13 +31,13 @@ public final class EditTextFormBinding2 extends SearchFormBaseBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"top_arrow_logan_logo_layout"},
             new int[] {1},
-            new int[] {2131493261});
+            new int[] {R.layout.top_arrow_logan_logo_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297540, 2);
-        sViewsWithIds.put(2131296609, 3);
-        sViewsWithIds.put(2131296616, 4);
-        sViewsWithIds.put(2131297599, 5);
-        sViewsWithIds.put(2131297753, 6);
+        sViewsWithIds.put(R.id.activity_register_3, 2);
+        sViewsWithIds.put(R.id.edit_two_2, 3);
+        sViewsWithIds.put(R.id.edit_two_3, 4);
+        sViewsWithIds.put(R.id.protocol_link, 5);
+        sViewsWithIds.put(R.id.submit_view, 6);
     }
 
     public EditTextFormBinding2(DataBindingComponent bindingComponent, View root) {

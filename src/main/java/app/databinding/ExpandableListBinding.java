@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Binding whose LinearLayout at slot 1 holds the included toolbar at slot 2; slots 3 to 10 are
@@ -23,16 +24,16 @@ public final class ExpandableListBinding extends BaseExpandableListBinding {
     static {
         includes = new ViewDataBinding.IncludedLayouts(11);
         // Include index 1 means the toolbar is nested in the slot 1 LinearLayout, not in the root.
-        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
-        viewIds.put(2131297568, 3);
-        viewIds.put(2131296699, 4);
-        viewIds.put(2131296612, 5);
-        viewIds.put(2131296819, 6);
-        viewIds.put(2131297571, 7);
-        viewIds.put(2131296963, 8);
-        viewIds.put(2131297243, 9);
-        viewIds.put(2131296624, 10);
+        viewIds.put(R.id.city_view, 3);
+        viewIds.put(R.id.refresh_view, 4);
+        viewIds.put(R.id.search_input, 5);
+        viewIds.put(R.id.image_one_6, 6);
+        viewIds.put(R.id.community_name_view, 7);
+        viewIds.put(R.id.location_view, 8);
+        viewIds.put(R.id.activity_select_property_9, 9);
+        viewIds.put(R.id.expandable_list_one, 10);
     }
 
     public ExpandableListBinding(DataBindingComponent bindingComponent, View root) {

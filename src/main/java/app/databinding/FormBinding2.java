@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Binds a 13-slot form layout whose only live part is the included toolbar. The other views are
@@ -25,19 +26,19 @@ public final class FormBinding2 extends FormBindingBase  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout_common"},
             new int[] {1},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296924, 2);
-        sViewsWithIds.put(2131296599, 3);
-        sViewsWithIds.put(2131296585, 4);
-        sViewsWithIds.put(2131296581, 5);
-        sViewsWithIds.put(2131296609, 6);
-        sViewsWithIds.put(2131296606, 7);
-        sViewsWithIds.put(2131296580, 8);
-        sViewsWithIds.put(2131297249, 9);
-        sViewsWithIds.put(2131297239, 10);
-        sViewsWithIds.put(2131297252, 11);
-        sViewsWithIds.put(2131297557, 12);
+        sViewsWithIds.put(R.id.invoice_type_row, 2);
+        sViewsWithIds.put(R.id.edit_four, 3);
+        sViewsWithIds.put(R.id.edit_three, 4);
+        sViewsWithIds.put(R.id.edit_two, 5);
+        sViewsWithIds.put(R.id.edit_two_2, 6);
+        sViewsWithIds.put(R.id.edit_five, 7);
+        sViewsWithIds.put(R.id.edit_one, 8);
+        sViewsWithIds.put(R.id.tax_number_list, 9);
+        sViewsWithIds.put(R.id.address_list, 10);
+        sViewsWithIds.put(R.id.title_list, 11);
+        sViewsWithIds.put(R.id.submit_button_2, 12);
     }
 
     public FormBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Binding for a form whose root holds an included toolbar_layout_common and seventeen views looked
@@ -28,25 +29,25 @@ public final class FormRatingBinding extends ToolbarBaseBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout_common"},
             new int[] {1},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297602, 2);
-        sViewsWithIds.put(2131297149, 3);
-        sViewsWithIds.put(2131296839, 4);
-        sViewsWithIds.put(2131297699, 5);
-        sViewsWithIds.put(2131297390, 6);
-        sViewsWithIds.put(2131296647, 7);
-        sViewsWithIds.put(2131296617, 8);
-        sViewsWithIds.put(2131297610, 9);
-        sViewsWithIds.put(2131297230, 10);
-        sViewsWithIds.put(2131297795, 11);
-        sViewsWithIds.put(2131297588, 12);
-        sViewsWithIds.put(2131297225, 13);
-        sViewsWithIds.put(2131297723, 14);
-        sViewsWithIds.put(2131297796, 15);
-        sViewsWithIds.put(2131297640, 16);
-        sViewsWithIds.put(2131297084, 17);
-        sViewsWithIds.put(2131297680, 18);
+        sViewsWithIds.put(R.id.activity_evaluate_2, 2);
+        sViewsWithIds.put(R.id.rating_bar_2, 3);
+        sViewsWithIds.put(R.id.activity_evaluate_4, 4);
+        sViewsWithIds.put(R.id.text_three_6, 5);
+        sViewsWithIds.put(R.id.tag_flow_layout, 6);
+        sViewsWithIds.put(R.id.activity_evaluate_7, 7);
+        sViewsWithIds.put(R.id.content_input, 8);
+        sViewsWithIds.put(R.id.text_one_8, 9);
+        sViewsWithIds.put(R.id.photo_recycler_view, 10);
+        sViewsWithIds.put(R.id.activity_evaluate_11, 11);
+        sViewsWithIds.put(R.id.activity_evaluate_12, 12);
+        sViewsWithIds.put(R.id.evaluate_recycler_view, 13);
+        sViewsWithIds.put(R.id.activity_evaluate_14, 14);
+        sViewsWithIds.put(R.id.relative_layout_one, 15);
+        sViewsWithIds.put(R.id.text_two_6, 16);
+        sViewsWithIds.put(R.id.activity_evaluate_17, 17);
+        sViewsWithIds.put(R.id.activity_evaluate_18, 18);
     }
 
     public FormRatingBinding(DataBindingComponent bindingComponent, View root) {

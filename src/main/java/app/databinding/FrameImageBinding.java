@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.meltavex.owner.R;
 
 public final class FrameImageBinding extends ContainerBaseBinding {
 
@@ -14,8 +15,8 @@ public final class FrameImageBinding extends ContainerBaseBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296800, 1);
-        sViewsWithIds.put(2131296786, 2);
+        sViewsWithIds.put(R.id.item_grid_images_1, 1);
+        sViewsWithIds.put(R.id.item_grid_images_2, 2);
     }
 
     public FrameImageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

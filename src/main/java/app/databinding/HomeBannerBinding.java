@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.kt.widget.BannerCarouselView;
 import com.meltavex.owner.widget.SuperSwipeRefreshLayout;
@@ -26,19 +27,19 @@ public final class HomeBannerBinding extends com.meltavex.owner.databinding.Acti
         includes = new ViewDataBinding.IncludedLayouts(14);
         // Include index 1 places the toolbar layout inside the FrameLayout at slot 1, and its
         // binding fills slot 2.
-        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
-        viewIds.put(2131297281, 3);
-        viewIds.put(2131297332, 4);
-        viewIds.put(2131296422, 5);
-        viewIds.put(2131296370, 6);
-        viewIds.put(2131296421, 7);
-        viewIds.put(2131297486, 8);
-        viewIds.put(2131297518, 9);
-        viewIds.put(2131297517, 10);
-        viewIds.put(2131297482, 11);
-        viewIds.put(2131297194, 12);
-        viewIds.put(2131297430, 13);
+        viewIds.put(R.id.activity_fitment_record_3, 3);
+        viewIds.put(R.id.activity_collection_3, 4);
+        viewIds.put(R.id.activity_payment_overview_5, 5);
+        viewIds.put(R.id.activity_payment_overview_6, 6);
+        viewIds.put(R.id.activity_payment_overview_7, 7);
+        viewIds.put(R.id.activity_payment_overview_8, 8);
+        viewIds.put(R.id.activity_payment_overview_9, 9);
+        viewIds.put(R.id.activity_payment_overview_10, 10);
+        viewIds.put(R.id.activity_payment_overview_11, 11);
+        viewIds.put(R.id.activity_payment_overview_12, 12);
+        viewIds.put(R.id.activity_payment_overview_13, 13);
     }
 
     public HomeBannerBinding(DataBindingComponent bindingComponent, View root) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.widget.ImageCycleView;
 import com.meltavex.owner.widget.MarqueeView;
@@ -31,38 +32,38 @@ public final class HomeBinding extends HomeBaseBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296985, 1);
-        sViewsWithIds.put(2131296692, 2);
-        sViewsWithIds.put(2131296682, 3);
-        sViewsWithIds.put(2131297171, 4);
-        sViewsWithIds.put(2131296696, 5);
-        sViewsWithIds.put(2131296486, 6);
-        sViewsWithIds.put(2131296698, 7);
-        sViewsWithIds.put(2131297282, 8);
-        sViewsWithIds.put(2131296646, 9);
-        sViewsWithIds.put(2131296775, 10);
-        sViewsWithIds.put(2131296672, 11);
-        sViewsWithIds.put(2131296955, 12);
-        sViewsWithIds.put(2131296946, 13);
-        sViewsWithIds.put(2131296914, 14);
-        sViewsWithIds.put(2131296962, 15);
-        sViewsWithIds.put(2131297089, 16);
-        sViewsWithIds.put(2131297396, 17);
-        sViewsWithIds.put(2131297073, 18);
-        sViewsWithIds.put(2131296694, 19);
-        sViewsWithIds.put(2131297137, 20);
-        sViewsWithIds.put(2131297071, 21);
-        sViewsWithIds.put(2131296542, 22);
-        sViewsWithIds.put(2131297202, 23);
-        sViewsWithIds.put(2131296473, 24);
-        sViewsWithIds.put(2131296899, 25);
-        sViewsWithIds.put(2131296877, 26);
-        sViewsWithIds.put(2131296762, 27);
-        sViewsWithIds.put(2131296734, 28);
-        sViewsWithIds.put(2131296862, 29);
-        sViewsWithIds.put(2131296738, 30);
-        sViewsWithIds.put(2131296733, 31);
-        sViewsWithIds.put(2131296814, 32);
+        sViewsWithIds.put(R.id.container_sixth, 1);
+        sViewsWithIds.put(R.id.icon_first, 2);
+        sViewsWithIds.put(R.id.subtitle_view_2, 3);
+        sViewsWithIds.put(R.id.fragment_home_main_4, 4);
+        sViewsWithIds.put(R.id.icon_second, 5);
+        sViewsWithIds.put(R.id.title_view_3, 6);
+        sViewsWithIds.put(R.id.fragment_home_main_7, 7);
+        sViewsWithIds.put(R.id.refresh_layout_3, 8);
+        sViewsWithIds.put(R.id.fragment_home_main_9, 9);
+        sViewsWithIds.put(R.id.image_one_3, 10);
+        sViewsWithIds.put(R.id.banner_view, 11);
+        sViewsWithIds.put(R.id.container_fourth, 12);
+        sViewsWithIds.put(R.id.container_third, 13);
+        sViewsWithIds.put(R.id.container_second, 14);
+        sViewsWithIds.put(R.id.container_fifth, 15);
+        sViewsWithIds.put(R.id.container_bottom, 16);
+        sViewsWithIds.put(R.id.fragment_home_main_17, 17);
+        sViewsWithIds.put(R.id.marquee_view, 18);
+        sViewsWithIds.put(R.id.fragment_home_main_19, 19);
+        sViewsWithIds.put(R.id.title_second_view, 20);
+        sViewsWithIds.put(R.id.images_view, 21);
+        sViewsWithIds.put(R.id.fragment_home_main_22, 22);
+        sViewsWithIds.put(R.id.list_view_2, 23);
+        sViewsWithIds.put(R.id.fragment_home_main_24, 24);
+        sViewsWithIds.put(R.id.container_top, 25);
+        sViewsWithIds.put(R.id.frame_bottom, 26);
+        sViewsWithIds.put(R.id.icon_eighth, 27);
+        sViewsWithIds.put(R.id.icon_fifth, 28);
+        sViewsWithIds.put(R.id.container_frame, 29);
+        sViewsWithIds.put(R.id.icon_sixth, 30);
+        sViewsWithIds.put(R.id.icon_fourth, 31);
+        sViewsWithIds.put(R.id.icon_seventh, 32);
     }
 
     public HomeBinding(DataBindingComponent bindingComponent, View root) {

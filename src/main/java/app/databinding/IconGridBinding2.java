@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.meltavex.owner.R;
 
 public final class IconGridBinding2 extends ImageGridBaseBinding {
 
@@ -13,13 +14,13 @@ public final class IconGridBinding2 extends ImageGridBaseBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296755, 1);
-        sViewsWithIds.put(2131296759, 2);
-        sViewsWithIds.put(2131296756, 3);
-        sViewsWithIds.put(2131296760, 4);
-        sViewsWithIds.put(2131296757, 5);
-        sViewsWithIds.put(2131296761, 6);
-        sViewsWithIds.put(2131296758, 7);
+        sViewsWithIds.put(R.id.image_one_2, 1);
+        sViewsWithIds.put(R.id.image_four_2, 2);
+        sViewsWithIds.put(R.id.image_two_2, 3);
+        sViewsWithIds.put(R.id.image_five, 4);
+        sViewsWithIds.put(R.id.image_three_2, 5);
+        sViewsWithIds.put(R.id.layout_fitment_step_view_6, 6);
+        sViewsWithIds.put(R.id.image_four, 7);
     }
 
     public IconGridBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binding with no variables. Two views are mapped by id into slots 1 and 2, and nothing is ever
@@ -17,8 +18,8 @@ public final class IconTextBinding extends EmptyBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297563, 1);
-        sViewsWithIds.put(2131296626, 2);
+        sViewsWithIds.put(R.id.text_two_4, 1);
+        sViewsWithIds.put(R.id.item_property_parent_2, 2);
     }
 
     public IconTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

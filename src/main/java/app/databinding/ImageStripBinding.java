@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binding for a ConstraintLayout root holding five ImageViews found by id in slots 1 to 5.
@@ -16,11 +17,11 @@ public final class ImageStripBinding extends ImageStripBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131296755, 1);
-        viewIds.put(2131296759, 2);
-        viewIds.put(2131296756, 3);
-        viewIds.put(2131296760, 4);
-        viewIds.put(2131296757, 5);
+        viewIds.put(R.id.image_one_2, 1);
+        viewIds.put(R.id.image_four_2, 2);
+        viewIds.put(R.id.image_two_2, 3);
+        viewIds.put(R.id.image_five, 4);
+        viewIds.put(R.id.image_three_2, 5);
     }
 
     public ImageStripBinding(DataBindingComponent bindingComponent, View root) {

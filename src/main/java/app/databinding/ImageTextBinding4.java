@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binds an image-and-text row. The four views are looked up once and nothing is bound.
@@ -16,9 +17,9 @@ public final class ImageTextBinding4 extends ViewBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297672, 1);
-        sViewsWithIds.put(2131296788, 2);
-        sViewsWithIds.put(2131296826, 3);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.image, 2);
+        sViewsWithIds.put(R.id.image2, 3);
     }
 
     public ImageTextBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

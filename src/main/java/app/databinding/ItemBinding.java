@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binding that keeps only its root layout as a field.
@@ -17,8 +18,8 @@ public final class ItemBinding extends RelativeBaseBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297636, 1);
-        sViewsWithIds.put(2131296820, 2);
+        sViewsWithIds.put(R.id.name_text, 1);
+        sViewsWithIds.put(R.id.item_select_org_space_2, 2);
     }
 
     public ItemBinding(DataBindingComponent bindingComponent, View root) {

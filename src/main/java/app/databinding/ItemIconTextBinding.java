@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binding with no fields of its own; it only tracks the full-rebind flag.
@@ -17,8 +18,8 @@ public final class ItemIconTextBinding extends EmptyBindingBase  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297484, 1);
-        sViewsWithIds.put(2131296737, 2);
+        sViewsWithIds.put(R.id.item_mine_house_member_layout_1, 1);
+        sViewsWithIds.put(R.id.item_grid_images_take_photo_2, 2);
     }
 
     public ItemIconTextBinding(DataBindingComponent bindingComponent, View root) {

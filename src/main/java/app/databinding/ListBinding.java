@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 public final class ListBinding extends BaseListContainerBinding {
 
@@ -18,9 +19,9 @@ public final class ListBinding extends BaseListContainerBinding {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297229, 3);
+        sViewsWithIds.put(R.id.recycler_view_10, 3);
     }
     @Nullable
     public final app.databinding.ToolbarLayoutCommonBinding toolbar;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Twelve slots. Slots 0 and 1 are LinearLayouts, the root slot 0 holds the header include in slot
@@ -124,16 +125,16 @@ public final class LoginFormBinding extends BaseLoginFormBinding {
 
 		// The include's parent is slot 0, and the include binding fills slot 2. Slot 1 is the
 		// second LinearLayout, not the include.
-		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{2}, new int[]{2131493261});
+		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{2}, new int[]{R.layout.top_arrow_logan_logo_layout});
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297540, 3);
-		VIEWS_WITH_IDS.put(2131296609, 4);
-		VIEWS_WITH_IDS.put(2131296616, 5);
-		VIEWS_WITH_IDS.put(2131297599, 6);
-		VIEWS_WITH_IDS.put(2131296607, 7);
-		VIEWS_WITH_IDS.put(2131296797, 8);
-		VIEWS_WITH_IDS.put(2131296441, 9);
-		VIEWS_WITH_IDS.put(2131297744, 10);
-		VIEWS_WITH_IDS.put(2131297685, 11);
+		VIEWS_WITH_IDS.put(R.id.activity_register_3, 3);
+		VIEWS_WITH_IDS.put(R.id.edit_two_2, 4);
+		VIEWS_WITH_IDS.put(R.id.edit_two_3, 5);
+		VIEWS_WITH_IDS.put(R.id.protocol_link, 6);
+		VIEWS_WITH_IDS.put(R.id.edit_one_3, 7);
+		VIEWS_WITH_IDS.put(R.id.image_one_5, 8);
+		VIEWS_WITH_IDS.put(R.id.agree_check_2, 9);
+		VIEWS_WITH_IDS.put(R.id.detail_eight, 10);
+		VIEWS_WITH_IDS.put(R.id.register_button, 11);
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 /**
  * Binding for a layout whose root holds an included toolbar at slot 1 and seven views found by id
@@ -24,15 +25,15 @@ public final class MainListBinding extends BaseMainListBinding {
         includes = new ViewDataBinding.IncludedLayouts(9);
         // Include index 0 puts toolbar_layout_common directly under the root, and its binding
         // fills slot 1.
-        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
-        viewIds.put(2131296915, 2);
-        viewIds.put(2131297245, 3);
-        viewIds.put(2131297435, 4);
-        viewIds.put(2131297222, 5);
-        viewIds.put(2131297656, 6);
-        viewIds.put(2131297620, 7);
-        viewIds.put(2131296825, 8);
+        viewIds.put(R.id.records_button, 2);
+        viewIds.put(R.id.space_recycler_view, 3);
+        viewIds.put(R.id.add_car_button, 4);
+        viewIds.put(R.id.car_recycler_view, 5);
+        viewIds.put(R.id.text_one_9, 6);
+        viewIds.put(R.id.pay_button, 7);
+        viewIds.put(R.id.image_one_8, 8);
     }
 
     public MainListBinding(DataBindingComponent bindingComponent, View root) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binding for a grid with a title at slot 1, icons at slots 2 to 5 and rows at slots 6 to 13.
@@ -17,19 +18,19 @@ public final class MenuGridItemBinding extends MenuGridBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131296472, 1);
-        viewIds.put(2131296689, 2);
-        viewIds.put(2131296693, 3);
-        viewIds.put(2131296697, 4);
-        viewIds.put(2131296695, 5);
-        viewIds.put(2131296893, 6);
-        viewIds.put(2131296978, 7);
-        viewIds.put(2131296958, 8);
-        viewIds.put(2131296920, 9);
-        viewIds.put(2131296927, 10);
-        viewIds.put(2131296863, 11);
-        viewIds.put(2131296888, 12);
-        viewIds.put(2131296929, 13);
+        viewIds.put(R.id.title_view_2, 1);
+        viewIds.put(R.id.icon1, 2);
+        viewIds.put(R.id.icon2, 3);
+        viewIds.put(R.id.icon4, 4);
+        viewIds.put(R.id.icon3, 5);
+        viewIds.put(R.id.row2, 6);
+        viewIds.put(R.id.row8, 7);
+        viewIds.put(R.id.row7, 8);
+        viewIds.put(R.id.row4, 9);
+        viewIds.put(R.id.row5, 10);
+        viewIds.put(R.id.row3, 11);
+        viewIds.put(R.id.row1, 12);
+        viewIds.put(R.id.row6, 13);
     }
 
     public MenuGridItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 public final class ProfileBinding2 extends BaseFormBinding {
 
@@ -17,22 +18,22 @@ public final class ProfileBinding2 extends BaseFormBinding {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout_common"},
             new int[] {1},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297174, 2);
-        sViewsWithIds.put(2131296794, 3);
-        sViewsWithIds.put(2131296936, 4);
-        sViewsWithIds.put(2131297639, 5);
-        sViewsWithIds.put(2131297636, 6);
-        sViewsWithIds.put(2131297480, 7);
-        sViewsWithIds.put(2131296949, 8);
-        sViewsWithIds.put(2131297662, 9);
-        sViewsWithIds.put(2131296912, 10);
-        sViewsWithIds.put(2131297598, 11);
-        sViewsWithIds.put(2131296907, 12);
-        sViewsWithIds.put(2131297573, 13);
-        sViewsWithIds.put(2131296886, 14);
-        sViewsWithIds.put(2131297530, 15);
+        sViewsWithIds.put(R.id.user_name_layout, 2);
+        sViewsWithIds.put(R.id.avatar_image_2, 3);
+        sViewsWithIds.put(R.id.name_layout, 4);
+        sViewsWithIds.put(R.id.phone_text, 5);
+        sViewsWithIds.put(R.id.name_text, 6);
+        sViewsWithIds.put(R.id.gender_text, 7);
+        sViewsWithIds.put(R.id.phone_layout, 8);
+        sViewsWithIds.put(R.id.phone_text_2, 9);
+        sViewsWithIds.put(R.id.contact_phone_layout, 10);
+        sViewsWithIds.put(R.id.contact_phone_text, 11);
+        sViewsWithIds.put(R.id.birth_date_layout, 12);
+        sViewsWithIds.put(R.id.birth_date_text, 13);
+        sViewsWithIds.put(R.id.avatar_layout, 14);
+        sViewsWithIds.put(R.id.share_button, 15);
     }
     @Nullable
     public final app.databinding.ToolbarLayoutCommonBinding toolbarBinding;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Binds a profile layout with an included toolbar. The image and four text views are looked up
@@ -25,13 +26,13 @@ public final class ProfileBinding3 extends com.meltavex.owner.databinding.Activi
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296824, 3);
-        sViewsWithIds.put(2131297739, 4);
-        sViewsWithIds.put(2131297583, 5);
-        sViewsWithIds.put(2131297648, 6);
-        sViewsWithIds.put(2131297601, 7);
+        sViewsWithIds.put(R.id.result_icon, 3);
+        sViewsWithIds.put(R.id.secondary_button, 4);
+        sViewsWithIds.put(R.id.hint_view, 5);
+        sViewsWithIds.put(R.id.result_title, 6);
+        sViewsWithIds.put(R.id.primary_button, 7);
     }
 
     public ProfileBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 public final class RadioFormBinding extends BaseRadioFormBinding {
 
@@ -19,22 +20,22 @@ public final class RadioFormBinding extends BaseRadioFormBinding {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {3},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296817, 4);
-        sViewsWithIds.put(2131297652, 5);
-        sViewsWithIds.put(2131297716, 6);
-        sViewsWithIds.put(2131297715, 7);
-        sViewsWithIds.put(2131297668, 8);
-        sViewsWithIds.put(2131297166, 9);
-        sViewsWithIds.put(2131297153, 10);
-        sViewsWithIds.put(2131297155, 11);
-        sViewsWithIds.put(2131297142, 12);
-        sViewsWithIds.put(2131297147, 13);
-        sViewsWithIds.put(2131297682, 14);
-        sViewsWithIds.put(2131296582, 15);
-        sViewsWithIds.put(2131297556, 16);
-        sViewsWithIds.put(2131297681, 17);
+        sViewsWithIds.put(R.id.icon_view_2, 4);
+        sViewsWithIds.put(R.id.label_two_2, 5);
+        sViewsWithIds.put(R.id.text_nine_3, 6);
+        sViewsWithIds.put(R.id.label_six, 7);
+        sViewsWithIds.put(R.id.text_seven_2, 8);
+        sViewsWithIds.put(R.id.activity_refund_9, 9);
+        sViewsWithIds.put(R.id.radio_three, 10);
+        sViewsWithIds.put(R.id.radio_four, 11);
+        sViewsWithIds.put(R.id.radio_one, 12);
+        sViewsWithIds.put(R.id.radio_two, 13);
+        sViewsWithIds.put(R.id.label_five, 14);
+        sViewsWithIds.put(R.id.input, 15);
+        sViewsWithIds.put(R.id.score_text, 16);
+        sViewsWithIds.put(R.id.label_four, 17);
     }
     @Nullable
     public final app.databinding.ToolbarLayoutCommonBinding toolbar;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binding with no variables over an 8-slot layout. Only the RecyclerView in slot 7 reaches the
@@ -18,13 +19,13 @@ public final class RatingDetailBinding extends ContainerBaseBinding2  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots run 1 to 7. The count of 8 passed to mapBindings includes root slot 0.
-        sViewsWithIds.put(2131297402, 1);
-        sViewsWithIds.put(2131297225, 2);
-        sViewsWithIds.put(2131297699, 3);
-        sViewsWithIds.put(2131297047, 4);
-        sViewsWithIds.put(2131297391, 5);
-        sViewsWithIds.put(2131297590, 6);
-        sViewsWithIds.put(2131297226, 7);
+        sViewsWithIds.put(R.id.item_details_evaluate_event_1, 1);
+        sViewsWithIds.put(R.id.evaluate_recycler_view, 2);
+        sViewsWithIds.put(R.id.text_three_6, 3);
+        sViewsWithIds.put(R.id.evaluate_employ_item_layout_3, 4);
+        sViewsWithIds.put(R.id.item_details_evaluate_event_5, 5);
+        sViewsWithIds.put(R.id.item_details_evaluate_event_6, 6);
+        sViewsWithIds.put(R.id.local_field_count, 7);
     }
 
     public RatingDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binding with no variables. Three views are mapped by id and never written, so binding only
@@ -18,9 +19,9 @@ public final class RatingHeaderBinding extends EmptyBindingBase  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Same ids and slots as RatingItemBinding, with slot 0 as the root ConstraintLayout.
-        sViewsWithIds.put(2131296791, 1);
-        sViewsWithIds.put(2131297636, 2);
-        sViewsWithIds.put(2131297047, 3);
+        sViewsWithIds.put(R.id.evaluate_employ_item_layout_1, 1);
+        sViewsWithIds.put(R.id.name_text, 2);
+        sViewsWithIds.put(R.id.evaluate_employ_item_layout_3, 3);
     }
 
     public RatingHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 public final class RecordsBinding extends BaseRecyclerBinding {
 
@@ -19,12 +20,12 @@ public final class RecordsBinding extends BaseRecyclerBinding {
         sIncludes.setIncludes(1, 
             new String[] {"records_toolbar_layout"},
             new int[] {2},
-            new int[] {2131493233});
+            new int[] {R.layout.records_toolbar_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296970, 3);
-        sViewsWithIds.put(2131297701, 4);
-        sViewsWithIds.put(2131296700, 5);
-        sViewsWithIds.put(2131297242, 6);
+        sViewsWithIds.put(R.id.container_view, 3);
+        sViewsWithIds.put(R.id.title_view_8, 4);
+        sViewsWithIds.put(R.id.activity_payment_records_5, 5);
+        sViewsWithIds.put(R.id.recycler_view_13, 6);
     }
     @Nullable
     public final app.databinding.ImageButtonBarBindingBase toolbar;

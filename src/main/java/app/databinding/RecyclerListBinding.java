@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 /**
  * Binding whose root directly holds an included toolbar_layout_common, plus five views looked up
@@ -31,13 +32,13 @@ public final class RecyclerListBinding extends BaseRecyclerListBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout_common"},
             new int[] {1},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297660, 2);
-        sViewsWithIds.put(2131296975, 3);
-        sViewsWithIds.put(2131297701, 4);
-        sViewsWithIds.put(2131297234, 5);
-        sViewsWithIds.put(2131297738, 6);
+        sViewsWithIds.put(R.id.filter_button, 2);
+        sViewsWithIds.put(R.id.layout_one_9, 3);
+        sViewsWithIds.put(R.id.title_view_8, 4);
+        sViewsWithIds.put(R.id.recycler_view_11, 5);
+        sViewsWithIds.put(R.id.text_one_10, 6);
     }
 
     public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 /**
  * Binds a layout whose slot 0 is a LinearLayout. That layout holds the included toolbar in slot 1,
@@ -117,10 +118,10 @@ public final class RecyclerToolbarBinding2 extends RecyclerPagerBinding {
 	static {
 
 		INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(5);
-		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{R.layout.toolbar_layout_common});
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297234, 2);
-		VIEWS_WITH_IDS.put(2131297642, 3);
-		VIEWS_WITH_IDS.put(2131297593, 4);
+		VIEWS_WITH_IDS.put(R.id.recycler_view_11, 2);
+		VIEWS_WITH_IDS.put(R.id.subtitle_text_2, 3);
+		VIEWS_WITH_IDS.put(R.id.title_text_4, 4);
 	}
 }

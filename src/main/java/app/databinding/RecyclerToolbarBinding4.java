@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Binds a list screen with a toolbar. The RecyclerView in slot 3 is only looked up, never bound.
@@ -24,9 +25,9 @@ public final class RecyclerToolbarBinding4 extends RecyclerBaseBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297206, 3);
+        sViewsWithIds.put(R.id.recycler_view_5, 3);
     }
 
     public RecyclerToolbarBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.meltavex.owner.R;
 
 /**
  * Binds the single ImageView in slot 1 under a RelativeLayout root. Nothing is written to it.
@@ -16,7 +17,7 @@ public final class RelativeImageBinding extends ImageOnlyBinding2  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296774, 1);
+        sViewsWithIds.put(R.id.image_view, 1);
     }
 
     public RelativeImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 public final class RelativeListBinding2 extends BaseListBinding {
 
@@ -19,11 +20,11 @@ public final class RelativeListBinding2 extends BaseListBinding {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297228, 3);
-        sViewsWithIds.put(2131297182, 4);
-        sViewsWithIds.put(2131296382, 5);
+        sViewsWithIds.put(R.id.recycler_view_9, 3);
+        sViewsWithIds.put(R.id.empty_view, 4);
+        sViewsWithIds.put(R.id.add_key_button, 5);
     }
     @Nullable
     public final app.databinding.ToolbarLayoutCommonBinding toolbar;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Nothing is observed here: onFieldChange always returns false. The flag is therefore only ever 1
@@ -82,8 +83,8 @@ public final class ThreeTextBinding extends EmptyBindingBase {
 	static {
 
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297597, 2);
-		VIEWS_WITH_IDS.put(2131297700, 3);
-		VIEWS_WITH_IDS.put(2131297545, 4);
+		VIEWS_WITH_IDS.put(R.id.dialog_bottom_menu_identity_2, 2);
+		VIEWS_WITH_IDS.put(R.id.dialog_bottom_menu_identity_3, 3);
+		VIEWS_WITH_IDS.put(R.id.save_button, 4);
 	}
 }

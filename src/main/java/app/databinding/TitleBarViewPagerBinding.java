@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.widget.NoScrollViewPager;
 
@@ -23,9 +24,9 @@ public final class TitleBarViewPagerBinding extends AbstractViewPagerBinding {
 		INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(3);
 		// The include is typed RowBaseBinding in the constructor. Its layout name and id must stay
 		// in step with that cast.
-		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"title_bar_layout"}, new int[]{1}, new int[]{2131493257});
+		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"title_bar_layout"}, new int[]{1}, new int[]{R.layout.title_bar_layout});
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297791, 2);
+		VIEWS_WITH_IDS.put(R.id.view_pager, 2);
 	}
 
 	public TitleBarViewPagerBinding(DataBindingComponent component, View root) {

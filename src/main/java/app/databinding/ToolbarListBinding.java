@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.meltavex.owner.R;
 
 /**
  * Binds a list layout whose only live part is the toolbar included inside the LinearLayout at slot
@@ -24,9 +25,9 @@ public final class ToolbarListBinding extends TitleBaseBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297600, 3);
+        sViewsWithIds.put(R.id.content, 3);
     }
 
     public ToolbarListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 /**
  * Binding whose root holds an included toolbar_layout_common, a list and one text view.
@@ -29,10 +30,10 @@ public final class ToolbarRecyclerListBinding extends ToolbarRecyclerTextBaseBin
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout_common"},
             new int[] {1},
-            new int[] {2131493260});
+            new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297234, 2);
-        sViewsWithIds.put(2131297561, 3);
+        sViewsWithIds.put(R.id.recycler_view_11, 2);
+        sViewsWithIds.put(R.id.title_view_7, 3);
     }
 
     public ToolbarRecyclerListBinding(DataBindingComponent bindingComponent, View root) {

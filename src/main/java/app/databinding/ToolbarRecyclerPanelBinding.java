@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 /**
  * Six slots. Slot 0 is the root LinearLayout, slot 1 the toolbar include, and slots 2 to 5 come
@@ -110,11 +111,11 @@ public final class ToolbarRecyclerPanelBinding extends AbstractToolbarRecyclerBi
 
 		INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(6);
 		// The root in slot 0 is the include's parent, and the included toolbar fills slot 1.
-		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+		INCLUDED_LAYOUTS.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{R.layout.toolbar_layout_common});
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297569, 2);
-		VIEWS_WITH_IDS.put(2131297205, 3);
-		VIEWS_WITH_IDS.put(2131296900, 4);
-		VIEWS_WITH_IDS.put(2131297528, 5);
+		VIEWS_WITH_IDS.put(R.id.detail_view, 2);
+		VIEWS_WITH_IDS.put(R.id.recycler_view_4, 3);
+		VIEWS_WITH_IDS.put(R.id.content_layout, 4);
+		VIEWS_WITH_IDS.put(R.id.title_view_6, 5);
 	}
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.meltavex.owner.R;
 
 /**
  * Six slots. Slot 0 is the root LinearLayout, and slot 1 is the FrameLayout that holds the toolbar
@@ -115,10 +116,10 @@ public final class ToolbarViewPagerBinding extends PagerBaseBinding {
 
 		// Parent slot 1 holds one include, placed in binding slot 2. The name, index and layout-id
 		// arrays must stay the same length.
-		INCLUDED_LAYOUTS.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+		INCLUDED_LAYOUTS.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{R.layout.toolbar_layout_common});
 		VIEWS_WITH_IDS = new SparseIntArray();
-		VIEWS_WITH_IDS.put(2131297791, 3);
-		VIEWS_WITH_IDS.put(2131297212, 4);
-		VIEWS_WITH_IDS.put(2131297451, 5);
+		VIEWS_WITH_IDS.put(R.id.view_pager, 3);
+		VIEWS_WITH_IDS.put(R.id.recycler_view_6, 4);
+		VIEWS_WITH_IDS.put(R.id.title_text_2, 5);
 	}
 }
