@@ -1,8 +1,8 @@
 package app.mivolor;
 
-import com.meltavex.owner.R;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.adapter.MultiTypeAdapter;
 import com.meltavex.owner.bean.ServicesAddressBean;

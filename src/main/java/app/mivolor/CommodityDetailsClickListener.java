@@ -1,6 +1,5 @@
 package app.mivolor;
 
-import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.adapter.CallbackDispatcher;
 import com.meltavex.owner.adapter.SpecAdapter;

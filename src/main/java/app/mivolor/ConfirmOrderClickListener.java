@@ -1,10 +1,10 @@
 package app.mivolor;
 
-import com.meltavex.owner.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.bean.DetailsOrdersBean;
 import com.meltavex.owner.bean.UserInfoBean;

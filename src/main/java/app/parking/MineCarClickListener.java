@@ -1,11 +1,11 @@
 package app.parking;
 
-import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.bean.vehicle.UserCarMonthStandardFeeBean;
 import com.meltavex.owner.ui.parking_payment.EditCarActivity;

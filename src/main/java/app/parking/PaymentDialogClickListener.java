@@ -1,9 +1,9 @@
 package app.parking;
 
-import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.bill.PayChannel;

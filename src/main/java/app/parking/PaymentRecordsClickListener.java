@@ -1,7 +1,7 @@
 package app.parking;
 
-import com.meltavex.owner.R;
 import android.view.View;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.ui.parking_payment.PaymentRecordsActivity;
 import com.meltavex.owner.widget.datepicker.DatePicker;

@@ -1,8 +1,8 @@
 package app.report.evaluate;
 
-import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.view.View;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.bean.EventDetailsModel;
 import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;

@@ -1,7 +1,7 @@
 package app.report.evaluate;
 
-import com.meltavex.owner.R;
 import android.view.View;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.ui.mine_report.PictureBrowsingActivity;
 

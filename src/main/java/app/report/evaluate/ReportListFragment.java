@@ -1,11 +1,11 @@
 package app.report.evaluate;
 
-import com.meltavex.owner.R;
 import android.view.View;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.adapter.EventListAdapter;
 import com.meltavex.owner.adapter.HeaderFooterAdapter;

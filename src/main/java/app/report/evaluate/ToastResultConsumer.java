@@ -1,7 +1,7 @@
 package app.report.evaluate;
 
-import com.meltavex.owner.R;
 import android.app.Activity;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.utils.ToastUtil;
 

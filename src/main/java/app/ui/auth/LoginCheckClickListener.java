@@ -1,8 +1,8 @@
 package app.ui.auth;
 
-import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.view.View;
+import com.meltavex.owner.R;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.ui.register.LoginCheckActivity;

@@ -1,10 +1,10 @@
 package app.ui.auth;
 
-import com.meltavex.owner.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
+import com.meltavex.owner.R;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.model.request.RegisterRequest;

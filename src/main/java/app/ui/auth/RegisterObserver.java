@@ -1,7 +1,7 @@
 package app.ui.auth;
 
-import com.meltavex.owner.R;
 import androidx.lifecycle.Observer;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.ui.register.RegisterActivity;
