@@ -10,6 +10,7 @@ import com.meltavex.owner.ui.life_services.EditAddressActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
+import app.databinding.ActivityEditAddressBinding;
 import app.location2.LocationUtils;
 import app.request4.SaveAddressRequest;
 import app.request4.RequestContext;
@@ -112,7 +113,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         // a user space, fullAddress keeps whatever it held before.
                         editAddressActivity.fullAddress = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.buildingName + editAddressActivity.roomNo;
                     }
-                    String name = com.umeng.commonsdk.a_2.k(editAddressActivity.binding.editOne);
+                    String name = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editOne);
                     // The contact name and phone are stored
                     // before validation, so they keep even rejected input.
                     editAddressActivity.contactName = name;
@@ -120,7 +121,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                         ToastUtil.showMessageAsync("请填写联系人");
                         return;
                     }
-                    String phone = com.umeng.commonsdk.a_2.k(editAddressActivity.binding.editTwo);
+                    String phone = com.umeng.commonsdk.a_2.k(((ActivityEditAddressBinding) editAddressActivity.binding).editTwo);
                     editAddressActivity.contactPhone = phone;
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync("请输入手机号码");

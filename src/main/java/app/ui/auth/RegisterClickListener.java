@@ -20,6 +20,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
+import app.databinding.BaseLoginFormBinding;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
 import io.reactivex.internal.functions.Functions;
@@ -66,7 +67,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (!activity.binding.agreeCheckbox.isChecked()) {
                     ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                 } else {
-                    String phone = com.umeng.commonsdk.a_2.k(activity.binding.editOne);
+                    String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync(activity.getString(R.string.login_input_phone));
                     } else if (!AppUtils.isPhoneNumber(phone)) {
@@ -78,8 +79,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                String phone = com.umeng.commonsdk.a_2.k(activity.binding.editOne);
-                String code = com.umeng.commonsdk.a_2.k(activity.binding.editTwo);
+                String phone = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editOne);
+                String code = com.umeng.commonsdk.a_2.k(((BaseLoginFormBinding) activity.binding).editTwo);
                 String password = activity.binding.passwordInput.getText().toString();
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.
