@@ -1,7 +1,7 @@
 package app.mivolor;
 
-import android.view.View;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;

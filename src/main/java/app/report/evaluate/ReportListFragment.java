@@ -1,7 +1,7 @@
 package app.report.evaluate;
 
-import android.view.View;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
