@@ -14,7 +14,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import door.ble.FragmentViewUtils;
 
 import app.databinding.SearchFormBaseBinding;
-import app.request2.SendSmsRequest2;
+import app.request2.AuthCodeRequest;
 import app.request2.VerifyPhoneRequest;
 
 import rx.SchedulerProvider;
@@ -72,7 +72,7 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                     params.putAll(ApiHeaders.getPlatformParams());
                     params.put("A", "get_auth_code");
                     params.put("P", new Gson().toJson(sendSmsRequest));
-                    viewModel.compositeDisposable.add(new SendSmsRequest2(viewModel.repository, viewModel.repository.app, params).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(viewModel, 0), new FindPasswordVerificationResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(new AuthCodeRequest(viewModel.repository, viewModel.repository.app, params).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(viewModel, 0), new FindPasswordVerificationResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
             case 1:

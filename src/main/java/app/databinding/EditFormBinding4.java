@@ -25,16 +25,16 @@ public final class EditFormBinding4 extends InvoiceDetailBinding
     public long dirtyFlags = -1L;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { 2131493260 });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(11)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { R.layout.toolbar_layout_common });
         (sViewsWithIds = new SparseIntArray()).put(R.id.tv_title, 2);
-        EditFormBinding4.sViewsWithIds.put(2131297653, 3);
-        EditFormBinding4.sViewsWithIds.put(2131297613, 4);
-        EditFormBinding4.sViewsWithIds.put(2131296587, 5);
-        EditFormBinding4.sViewsWithIds.put(2131296790, 6);
-        EditFormBinding4.sViewsWithIds.put(2131297730, 7);
-        EditFormBinding4.sViewsWithIds.put(2131297565, 8);
-        EditFormBinding4.sViewsWithIds.put(2131297677, 9);
-        EditFormBinding4.sViewsWithIds.put(2131297552, 10);
+        EditFormBinding4.sViewsWithIds.put(R.id.name_text_2, 3);
+        EditFormBinding4.sViewsWithIds.put(R.id.download_button, 4);
+        EditFormBinding4.sViewsWithIds.put(R.id.email_text, 5);
+        EditFormBinding4.sViewsWithIds.put(R.id.edit_button, 6);
+        EditFormBinding4.sViewsWithIds.put(R.id.send_button, 7);
+        EditFormBinding4.sViewsWithIds.put(R.id.create_time_text, 8);
+        EditFormBinding4.sViewsWithIds.put(R.id.organization_code_text, 9);
+        EditFormBinding4.sViewsWithIds.put(R.id.amount_text_2, 10);
     }
 
     public EditFormBinding4(final DataBindingComponent bindingComponent, final View view) {
@@ -46,12 +46,10 @@ public final class EditFormBinding4 extends InvoiceDetailBinding
         // Casts must match each slot's view type, or inflation throws a ClassCastException.
         super(bindingComponent, view, (EditText) bindings[5], (ImageView) bindings[6], (ToolbarLayoutCommonBinding) bindings[1], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[2]);
         // Link the included toolbar binding back to this binding
-        final ViewDataBinding view2 = this.toolbarInclude;
-        if (view2 != null) {
-            setContainedBinding(view2);
+        if (this.toolbarInclude != null) {
+            setContainedBinding(this.toolbarInclude);
         }
-        final RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        relativeLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.adapter.CallbackDispatcher;
 import com.meltavex.owner.adapter.SpecAdapter;
@@ -18,7 +19,6 @@ import com.meltavex.owner.ui.life_services.CommodityDetailsActivity;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.ActivityCommodityBinding;
 import app.dialog.fragments.FeeEstimateDialog;
 
 import java.util.List;
@@ -50,11 +50,11 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                     activity.dialogSpecInfo = activity.gsId;
                     // This Dialog is replaced by the bottom dialog below before anything is shown.
                     activity.specDialog = new Dialog(activity);
-                    View dialogView = View.inflate(activity, 2131493031, null);
-                    Button confirmButton = (Button) dialogView.findViewById(2131296407);
-                    ImageView closeView = (ImageView) dialogView.findViewById(2131296776);
-                    TextView priceView = (TextView) dialogView.findViewById(2131297668);
-                    RecyclerView specListView = (RecyclerView) dialogView.findViewById(2131297248);
+                    View dialogView = View.inflate(activity, R.layout.dialog_spec_select_layout, null);
+                    Button confirmButton = dialogView.findViewById(R.id.btn_spec_confirm);
+                    ImageView closeView = dialogView.findViewById(R.id.nav_back);
+                    TextView priceView = dialogView.findViewById(R.id.text_seven_2);
+                    RecyclerView specListView = dialogView.findViewById(R.id.spec_list);
                     confirmButton.setOnClickListener(new CommodityDetailsClickListener(activity, 3));
                     closeView.setOnClickListener(new CommodityDetailsClickListener(activity, 4));
                     priceView.setText("¥ " + activity.price);
@@ -115,8 +115,8 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
                         activity.spec = activity.dialogSpec;
                         activity.gstId = activity.dialogSpecId;
                         activity.gsId = activity.dialogSpecInfo;
-                        ((ActivityCommodityBinding) activity.binding).textThirteen.setText("¥ " + activity.price);
-                        ((ActivityCommodityBinding) activity.binding).textFourteen.setText(activity.spec);
+                        activity.binding.textThirteen.setText("¥ " + activity.price);
+                        activity.binding.textFourteen.setText(activity.spec);
                         activity.specDialog.dismiss();
                     } else {
                         ToastUtil.showMessageAsync("请选择规格");
@@ -130,8 +130,8 @@ public final class CommodityDetailsClickListener implements View.OnClickListener
         }
     }
 
-    public CommodityDetailsClickListener(CommodityDetailsActivity commodityDetailsActivity, int i) {
-        this.actionIndex = i;
+    public CommodityDetailsClickListener(CommodityDetailsActivity commodityDetailsActivity, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.activity = commodityDetailsActivity;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.bean.DetailsOrdersBean;
 import com.meltavex.owner.bean.UserInfoBean;
@@ -13,8 +14,6 @@ import com.meltavex.owner.ui.life_services.AddressAdministrationActivity;
 import com.meltavex.owner.ui.life_services.ConfirmOrderActivity;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
-
-import app.databinding.FormBaseBinding;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                     ConfirmOrderActivity activity = this.activity;
                     // The quantity is read back from the stepper before updatePrice, so the total
                     // follows it.
-                    activity.buyCount = ((FormBaseBinding) activity.binding).numInput.getNum();
+                    activity.buyCount = activity.binding.numInput.getNum();
                     activity.updatePrice();
                     return;
                 }
@@ -56,14 +55,14 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                         ToastUtil.showMessageAsync("请选择收货地址！");
                     } else {
                         DetailsOrdersBean orderDetails = activity.orderDetails;
-                        // is_yyl "1" orders without payment. The channel "" and goodsName "" send
+                        // is_yyl "1" orders without payment. The channel "" and payChannelId "" send
                         // the order observer to its no-payment branch, which reports success and
                         // finishes.
                         if (orderDetails != null && "1".equals(orderDetails.getIs_yyl())) {
                             // ordered without payment
-                            activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
-                            activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
-                            activity.goodsName = "";
+                            activity.remark = activity.binding.firstInput.getText().toString();
+                            activity.contact = activity.binding.secondInput.getText().toString();
+                            activity.payChannelId = "";
                             UserInfoBean userInfo = activity.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 // Without user space this branch does nothing and shows no toast.
@@ -75,31 +74,31 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                             UserInfoBean userInfo = activity.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 // pay dialog offering the channels the server allows
-                                View dialogView = View.inflate(activity, 2131493029, null);
-                                dialogView.findViewById(2131296776).setOnClickListener(new ConfirmOrderClickListener(activity, 6));
-                                ((TextView) dialogView.findViewById(2131297628))
-                                        .setText(((FormBaseBinding) activity.binding).descriptionView.getText().toString());
-                                View wechatPayView = dialogView.findViewById(2131296992);
-                                View alipayView = dialogView.findViewById(2131296887);
-                                // Both pay options start GONE (8). Only channels the server lists
-                                // become VISIBLE (0).
-                                wechatPayView.setVisibility(8);
-                                alipayView.setVisibility(8);
-                                activity.remark = ((FormBaseBinding) activity.binding).firstInput.getText().toString();
-                                activity.contact = ((FormBaseBinding) activity.binding).secondInput.getText().toString();
+                                View dialogView = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
+                                dialogView.findViewById(R.id.nav_back).setOnClickListener(new ConfirmOrderClickListener(activity, 6));
+                                ((TextView) dialogView.findViewById(R.id.text_five_3))
+                                        .setText(activity.binding.descriptionView.getText().toString());
+                                View wechatPayView = dialogView.findViewById(R.id.pay_wechat);
+                                View alipayView = dialogView.findViewById(R.id.pay_alipay);
+                                // Both pay options start GONE. Only channels the server lists
+                                // become VISIBLE.
+                                wechatPayView.setVisibility(View.GONE);
+                                alipayView.setVisibility(View.GONE);
+                                activity.remark = activity.binding.firstInput.getText().toString();
+                                activity.contact = activity.binding.secondInput.getText().toString();
                                 List<PayChannel> payChannels = activity.payChannels;
                                 if (payChannels != null && payChannels.size() > 0) {
                                     for (PayChannel channel : activity.payChannels) {
                                         // Channel id "1" enables Alipay (index 7) and "2" enables
                                         // WeChat (index 8). Other ids are ignored.
                                         if (channel.getId().equals("1")) {
-                                            alipayView.setVisibility(0);
-                                            dialogView.findViewById(2131296887).setOnClickListener(new ConfirmOrderClickListener(activity, 7));
+                                            alipayView.setVisibility(View.VISIBLE);
+                                            dialogView.findViewById(R.id.pay_alipay).setOnClickListener(new ConfirmOrderClickListener(activity, 7));
                                             continue;
                                         }
                                         if (channel.getId().equals("2")) {
-                                            wechatPayView.setVisibility(0);
-                                            dialogView.findViewById(2131296992).setOnClickListener(new ConfirmOrderClickListener(activity, 8));
+                                            wechatPayView.setVisibility(View.VISIBLE);
+                                            dialogView.findViewById(R.id.pay_wechat).setOnClickListener(new ConfirmOrderClickListener(activity, 8));
                                         }
                                     }
                                 }
@@ -120,9 +119,9 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
             case 7:
                 {
                     ConfirmOrderActivity activity = this.activity;
-                    // goodsName doubles as the chosen channel. The order observer reads it after
+                    // payChannelId holds the chosen channel. The order observer reads it after
                     // the order is created to pick the payment flow.
-                    activity.goodsName = "1";
+                    activity.payChannelId = "1";
                     // userInfo is not rechecked here. Listeners 7 and 8 are attached only in the
                     // submit branch that already checked user space.
                     activity.viewModel.requestSettlement(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
@@ -135,7 +134,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
             default:
                 {
                     ConfirmOrderActivity activity = this.activity;
-                    activity.goodsName = "2";
+                    activity.payChannelId = "2";
                     activity.viewModel.requestSettlement(activity.userInfo.getUserSpace().getPksmallarea(), activity.addressId,
                             activity.gsId, activity.gstId, activity.userInfo.getUserSpace().getHouse_id(), "2",
                             activity.payType, activity.remark, activity.contact, activity.buyCount);
@@ -145,8 +144,8 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
         }
     }
 
-    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, int i) {
-        this.actionIndex = i;
+    public ConfirmOrderClickListener(ConfirmOrderActivity confirmOrderActivity, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.activity = confirmOrderActivity;
     }
 }

@@ -35,8 +35,8 @@ public final class EditAddressClickListener implements View.OnClickListener {
     public final int action;
     public final EditAddressActivity activity;
 
-    public EditAddressClickListener(EditAddressActivity editAddressActivity, int i) {
-        this.action = i;
+    public EditAddressClickListener(EditAddressActivity editAddressActivity, int action) {
+        this.action = action;
         this.activity = editAddressActivity;
     }
 
@@ -45,7 +45,6 @@ public final class EditAddressClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Activity activity = this.activity;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }
@@ -56,7 +55,7 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 // Without userInfo or its user space there is no community id, so the click does
                 // nothing and shows no message.
                 if (userInfoBean != null && userInfoBean.getUserSpace() != null) {
-                    AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                    EditAddressViewModel viewModel = editAddressActivity.viewModel;
                     String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = new HashMap();
@@ -76,12 +75,12 @@ public final class EditAddressClickListener implements View.OnClickListener {
             case 2: {
                 // Load the houses of the selected building
                 EditAddressActivity editAddressActivity = this.activity;
-                // contactName holds the chosen building's id, set by SelectItemListener. With no
+                // buildingId holds the chosen building's id, set by SelectItemListener. With no
                 // building chosen, the house list cannot be requested, so the user is asked to
                 // pick one.
-                if (!TextUtils.isEmpty(editAddressActivity.contactName)) {
-                    AddressViewModel2 viewModel = editAddressActivity.viewModel;
-                    String buildingId = editAddressActivity.contactName;
+                if (!TextUtils.isEmpty(editAddressActivity.buildingId)) {
+                    EditAddressViewModel viewModel = editAddressActivity.viewModel;
+                    String buildingId = editAddressActivity.buildingId;
                     Objects.requireNonNull(viewModel);
                     HashMap requestInfo = new HashMap();
                     requestInfo.put("method", "get");
@@ -101,10 +100,10 @@ public final class EditAddressClickListener implements View.OnClickListener {
                 EditAddressActivity editAddressActivity = this.activity;
                 // Checks run in form order: building name, house number, contact name, phone. Only
                 // the first failure is shown.
-                if (TextUtils.isEmpty(editAddressActivity.detailAddress)) {
+                if (TextUtils.isEmpty(editAddressActivity.buildingName)) {
                     ToastUtil.showMessageAsync("请选择楼栋");
                     return;
-                } else if (TextUtils.isEmpty(editAddressActivity.provinceName)) {
+                } else if (TextUtils.isEmpty(editAddressActivity.roomNo)) {
                     ToastUtil.showMessageAsync("请选择门牌号");
                     return;
                 } else {
@@ -112,34 +111,34 @@ public final class EditAddressClickListener implements View.OnClickListener {
                     if (!(userInfoBean == null || userInfoBean.getUserSpace() == null)) {
                         // Builds the address as community name, then building name, then room
                         // number. For example, "Park" + "B2" + "1203" gives "ParkB21203". Without
-                        // a user space, streetName keeps whatever it held before.
-                        editAddressActivity.streetName = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.detailAddress + editAddressActivity.provinceName;
+                        // a user space, fullAddress keeps whatever it held before.
+                        editAddressActivity.fullAddress = editAddressActivity.userInfo.getUserSpace().getCommunity_name() + editAddressActivity.buildingName + editAddressActivity.roomNo;
                     }
                     String name = ((ActivityEditAddressBinding) editAddressActivity.binding).editOne.getText().toString().trim();
-                    // cityName holds the contact name and districtName the phone. Both are stored
+                    // The contact name and phone are stored
                     // before validation, so they keep even rejected input.
-                    editAddressActivity.cityName = name;
+                    editAddressActivity.contactName = name;
                     if (TextUtils.isEmpty(name)) {
                         ToastUtil.showMessageAsync("请填写联系人");
                         return;
                     }
                     String phone = ((ActivityEditAddressBinding) editAddressActivity.binding).editTwo.getText().toString().trim();
-                    editAddressActivity.districtName = phone;
+                    editAddressActivity.contactPhone = phone;
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync("请输入手机号码");
-                    } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(editAddressActivity.districtName).matches()) {
+                    } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(editAddressActivity.contactPhone).matches()) {
                         ToastUtil.showMessageAsync("您输入的手机号码不合法，请重新输入！");
                     } else {
                         UserInfoBean currentUser = editAddressActivity.userInfo;
                         // After validation passes, a missing user space still drops the save
                         // without any message.
                         if (currentUser != null && currentUser.getUserSpace() != null) {
-                            AddressViewModel2 viewModel = editAddressActivity.viewModel;
+                            EditAddressViewModel viewModel = editAddressActivity.viewModel;
                             String pksmallarea = editAddressActivity.userInfo.getUserSpace().getPksmallarea();
                             String houseId = LocationUtils.getHouseId();
-                            String addressPhone = editAddressActivity.districtName;
-                            String addressName = editAddressActivity.cityName;
-                            String address = editAddressActivity.streetName;
+                            String addressPhone = editAddressActivity.contactPhone;
+                            String addressName = editAddressActivity.contactName;
+                            String address = editAddressActivity.fullAddress;
                             Objects.requireNonNull(viewModel);
                             HashMap headers = new HashMap();
                             headers.putAll(ApiHeaders.getCommonParams());
@@ -165,7 +164,6 @@ public final class EditAddressClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.activity;
-                int requestCode = EditAddressActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             }

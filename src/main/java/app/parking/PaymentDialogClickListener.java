@@ -2,8 +2,8 @@ package app.parking;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.bill.PayChannel;
@@ -11,8 +11,6 @@ import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
 import app.dialog.DialogUtils;
 
 import java.util.List;
-
-import app.databinding.AmountBaseBinding;
 
 /**
  * The action number picks what a click does. The dialogs built in cases 1 and 2 create further
@@ -39,16 +37,15 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 UserInfoBean userInfo = activity.userInfo;
                 // Without a user space, no confirm dialog is built and nothing is shown.
                 if (userInfo != null && userInfo.getUserSpace() != null) {
-                    View dialogView = View.inflate(activity, 2131493029, null);
-                    dialogView.findViewById(2131296776).setOnClickListener(new PaymentDialogClickListener(activity, 5));
-                    ((TextView) dialogView.findViewById(2131297628)).setText(((AmountBaseBinding) activity.binding).payAmountText.getText().toString());
-                    View wechatItem = dialogView.findViewById(2131296992);
-                    View alipayItem = dialogView.findViewById(2131296887);
-                    // Both pay options start hidden (8 is View.GONE), and each is shown (0 is
-                    // View.VISIBLE) only if a listed channel matches it. A null or empty channel
-                    // list leaves both hidden.
-                    wechatItem.setVisibility(8);
-                    alipayItem.setVisibility(8);
+                    View dialogView = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
+                    dialogView.findViewById(R.id.nav_back).setOnClickListener(new PaymentDialogClickListener(activity, 5));
+                    ((TextView) dialogView.findViewById(R.id.text_five_3)).setText(activity.binding.payAmountText.getText().toString());
+                    View wechatItem = dialogView.findViewById(R.id.pay_wechat);
+                    View alipayItem = dialogView.findViewById(R.id.pay_alipay);
+                    // Both pay options start hidden, and each is shown only if a listed channel
+                    // matches it. A null or empty channel list leaves both hidden.
+                    wechatItem.setVisibility(View.GONE);
+                    alipayItem.setVisibility(View.GONE);
                     List<PayChannel> payChannels = activity.payChannels;
                     if (payChannels != null && payChannels.size() > 0) {
                         for (PayChannel channel : activity.payChannels) {
@@ -56,13 +53,13 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                             // "2" is wired to action 7, the default branch, which sets "2". Other
                             // ids are ignored. A null id throws here.
                             if (channel.getId().equals("1")) {
-                                alipayItem.setVisibility(0);
-                                dialogView.findViewById(2131296887).setOnClickListener(new PaymentDialogClickListener(activity, 6));
+                                alipayItem.setVisibility(View.VISIBLE);
+                                dialogView.findViewById(R.id.pay_alipay).setOnClickListener(new PaymentDialogClickListener(activity, 6));
                                 continue;
                             }
                             if (channel.getId().equals("2")) {
-                                wechatItem.setVisibility(0);
-                                dialogView.findViewById(2131296992).setOnClickListener(new PaymentDialogClickListener(activity, 7));
+                                wechatItem.setVisibility(View.VISIBLE);
+                                dialogView.findViewById(R.id.pay_wechat).setOnClickListener(new PaymentDialogClickListener(activity, 7));
                             }
                         }
                     }
@@ -73,8 +70,8 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
             case 2: {
                 OnlinePaymentActivity activity = this.activity;
                 activity.payDialog = new Dialog(activity);
-                View dialogView = View.inflate(activity, 2131493028, null);
-                ((Button) dialogView.findViewById(2131296405)).setOnClickListener(new PaymentDialogClickListener(activity, 4));
+                View dialogView = View.inflate(activity, R.layout.dialog_monthly_tip, null);
+                dialogView.findViewById(R.id.btn_know).setOnClickListener(new PaymentDialogClickListener(activity, 4));
                 (activity.payDialog = DialogUtils.createDialog(activity, dialogView)).show();
                 return;
             }
@@ -95,14 +92,14 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 // paymentType is set before the request so that PaymentResultObserver can read it
                 // when the bill arrives.
                 activity.paymentType = "1";
-                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
+                activity.viewModel.payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
                 activity.confirmDialog.dismiss();
                 return;
             }
             default: {
                 OnlinePaymentActivity activity = this.activity;
                 activity.paymentType = "2";
-                ((PaymentPresenter) activity.viewModel).payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
+                activity.viewModel.payParkingFee(activity.plate, activity.monthCount, activity.userInfo.getUserSpace().getPksmallarea(), activity.paymentType);
                 activity.confirmDialog.dismiss();
                 return;
             }

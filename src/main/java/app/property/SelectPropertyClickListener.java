@@ -3,7 +3,6 @@ package app.property;
 import android.content.Intent;
 import android.view.View;
 
-import app.databinding.BaseExpandableListBinding;
 import app.location2.LocationUtils;
 import app.parking.ResultCallback;
 import io.reactivex.internal.functions.Functions;
@@ -38,13 +37,11 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
             // Actions 0 and 1 both act as back.
             case 0: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
                 activity.onBackPressed();
                 return;
             }
             case 1: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
                 activity.onBackPressed();
                 return;
             }
@@ -52,7 +49,6 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
             // Actions 2 and 3 open the city picker. Its result comes back with request code 100.
             case 3: {
                 SelectPropertyActivity activity = this.activity;
-                int flag = SelectPropertyActivity.INVALID_FLAG;
                 Intent intent = new Intent(activity, SelectCityActivity.class);
                 activity.startActivityForResult(intent, 100);
                 return;
@@ -65,13 +61,13 @@ public final class SelectPropertyClickListener implements View.OnClickListener {
                     this.activity.startLocating();
                     return;
                 } else {
-                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.ON_ERROR_TWENTY_ONE, new SelectPropertyCallback(activity, 2), Functions.emptyConsumer()));
+                    this.activity.locationHelper.request(this.activity.locationPermissions).subscribe(new LambdaObserver<>(new SelectPropertyCallback(activity, 1), ResultCallback.LOCATION_PERMISSION_ERROR, new SelectPropertyCallback(activity, 2), Functions.emptyConsumer()));
                     return;
                 }
             case 5: {
                 SelectPropertyActivity activity = this.activity;
                 // Hides the soft keyboard of the input view.
-                activity.inputMethodManager.hideSoftInputFromWindow(((BaseExpandableListBinding) activity.binding).searchInput.getWindowToken(), 0);
+                activity.inputMethodManager.hideSoftInputFromWindow(activity.binding.searchInput.getWindowToken(), 0);
                 return;
             }
             // Any other action, including 6 set on communityNameView, confirms the first relocated

@@ -49,9 +49,9 @@ import org.json.JSONObject;
 
 import api.SecurityApi;
 
-import app.util.DefaultFitmentClickListener;
+import app.util.DefaultSecuritySdkListener;
 import app.util.HttpClient;
-import app.util.FitmentClickListener;
+import app.util.SecuritySdkListener;
 
 import app.location.system.DeviceHelper;
 
@@ -130,7 +130,7 @@ public final class SecuritySdk implements Func1, SecurityApi {
     public static boolean wifiScanEnabled;
     public static boolean cellEnabled = true;
     public static int lastErrorCode = -1;
-    public static volatile FitmentClickListener fitmentClickListener;
+    public static volatile SecuritySdkListener securitySdkListener;
     public static volatile SwitchConfigHolder switchConfigHolder;
     public static volatile CacheIndex cacheIndex;
     public static volatile TaskQueue taskQueue;
@@ -163,26 +163,26 @@ public final class SecuritySdk implements Func1, SecurityApi {
     }
 
     public static synchronized void writeThrowable(Throwable th) {
-        ArrayList arrayList = new ArrayList();
-        String string = "";
+        ArrayList lines = new ArrayList();
+        String stackTrace = "";
         // A null throwable still writes a line, with an empty entry.
         if (th != null) {
             StringWriter stringWriter = new StringWriter();
             th.printStackTrace(new PrintWriter(stringWriter));
-            string = stringWriter.toString();
+            stackTrace = stringWriter.toString();
         }
-        arrayList.add(string);
-        writeLog(arrayList);
+        lines.add(stackTrace);
+        writeLog(lines);
     }
 
     public static boolean isAfterFivePm() {
         Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, and milliseconds stay as now.
-        calendar2.set(11, 17);
-        calendar2.set(12, 0);
-        calendar2.set(13, 0);
-        return calendar.after(calendar2);
+        Calendar fivePm = Calendar.getInstance();
+        // Milliseconds stay as now.
+        fivePm.set(Calendar.HOUR_OF_DAY, 17);
+        fivePm.set(Calendar.MINUTE, 0);
+        fivePm.set(Calendar.SECOND, 0);
+        return calendar.after(fivePm);
     }
 
     public static SecurityApi getInstance(Context context, String appKey) {
@@ -241,13 +241,13 @@ public final class SecuritySdk implements Func1, SecurityApi {
 
     public static Date getDayAfterTomorrow() {
         Calendar calendar = Calendar.getInstance();
-        // Field 6 is DAY_OF_YEAR, so adding rolls over month and year ends; the result is local
+        // Adding to DAY_OF_YEAR rolls over month and year ends; the result is local
         // midnight.
-        calendar.add(6, 2);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.DAY_OF_YEAR, 2);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -263,11 +263,11 @@ public final class SecuritySdk implements Func1, SecurityApi {
     public static Date getTomorrowDate() {
         Calendar calendar = Calendar.getInstance();
         // Same as dayAfterTomorrow but one day ahead.
-        calendar.add(6, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -543,11 +543,11 @@ public final class SecuritySdk implements Func1, SecurityApi {
         return (shifted * shifted * shifted + 2.0f) * half + 0.0f;
     }
 
-    public static FitmentClickListener getFitmentClickListener() {
-        if (fitmentClickListener == null) {
-            fitmentClickListener = new DefaultFitmentClickListener();
+    public static SecuritySdkListener getSecuritySdkListener() {
+        if (securitySdkListener == null) {
+            securitySdkListener = new DefaultSecuritySdkListener();
         }
-        return fitmentClickListener;
+        return securitySdkListener;
     }
 
     public static HttpClient getHttpClient() {

@@ -11,12 +11,11 @@ import com.meltavex.owner.bean.property_info.PropertyActivities;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.property_events.PropertySpecialEventsActivity;
 
-import app.databinding.RefreshListBaseBinding;
 import app.location2.LocationUtils;
 
 /**
- * Handles the special events list screen. a() loads the next page, b() opens a tapped item, and
- * onRefresh() reloads from page 1.
+ * Handles the special events list screen. onLoadMoreRequested() loads the next page, onItemChildClick()
+ * opens a tapped item, and onRefresh() reloads from page 1.
  */
 public final class EventListListener implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -84,8 +83,7 @@ public final class EventListListener implements SwipeRefreshLayout.OnRefreshList
     @Override
     public final void onRefresh() {
         // The spinner is hidden before the user check, so it stops even when nothing is reloaded.
-        int i = PropertySpecialEventsActivity.defaultCode;
-        ((RefreshListBaseBinding) activity.binding).refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         if (activity.userInfo == null || activity.userSpace == null) {
             return;
         }

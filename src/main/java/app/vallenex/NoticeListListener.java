@@ -11,12 +11,11 @@ import com.meltavex.owner.bean.property_info.PropertyActivities;
 import com.meltavex.owner.ui.common_page.WebViewActivity;
 import com.meltavex.owner.ui.property_events.PropertyNoticeActivity;
 
-import app.databinding.RefreshListToolbarBinding;
 import app.location2.LocationUtils;
 
 /**
- * Handles the notice list screen. a() loads the next page, b() opens a tapped item, and
- * onRefresh() reloads from page 1.
+ * Handles the notice list screen. onLoadMoreRequested() loads the next page, onItemChildClick()
+ * opens a tapped item, and onRefresh() reloads from page 1.
  */
 public final class NoticeListListener implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -82,8 +81,7 @@ public final class NoticeListListener implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public final void onRefresh() {
         // The spinner is hidden before the user check, so it stops even when nothing is reloaded.
-        int i = PropertyNoticeActivity.defaultCode;
-        ((RefreshListToolbarBinding) activity.binding).refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         if (activity.userInfo == null || activity.userSpace == null) {
             return;
         }

@@ -31,8 +31,8 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
 
     public final VisitorsInvitedActivity activity;
 
-    public VisitorsInvitedClickListener(VisitorsInvitedActivity visitorsInvitedActivity, int i) {
-        this.type = i;
+    public VisitorsInvitedClickListener(VisitorsInvitedActivity visitorsInvitedActivity, int type) {
+        this.type = type;
         this.activity = visitorsInvitedActivity;
     }
 
@@ -63,14 +63,14 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                         } else if (TextUtils.isEmpty(host.keyList)) {
                             ToastUtil.showMessageAsync("\u8bf7\u9009\u62e9\u94a5\u5319\uff01");
                         } else {
-                            String plate1 = ((EditFormBaseBinding) host.binding).thirdInput.getText().toString();
-                            String plate2 = ((EditFormBaseBinding) host.binding).eighthInput.getText().toString();
-                            String plate3 = ((EditFormBaseBinding) host.binding).eleventhInput.getText().toString();
-                            String plate4 = ((EditFormBaseBinding) host.binding).fourthInput.getText().toString();
-                            String plate5 = ((EditFormBaseBinding) host.binding).secondInput.getText().toString();
-                            String plate6 = ((EditFormBaseBinding) host.binding).tenthInput.getText().toString();
-                            String plate7 = ((EditFormBaseBinding) host.binding).ninthInput.getText().toString();
-                            String plate8 = ((EditFormBaseBinding) host.binding).firstInput.getText().toString();
+                            String plate1 = host.binding.thirdInput.getText().toString();
+                            String plate2 = host.binding.eighthInput.getText().toString();
+                            String plate3 = host.binding.eleventhInput.getText().toString();
+                            String plate4 = host.binding.fourthInput.getText().toString();
+                            String plate5 = host.binding.secondInput.getText().toString();
+                            String plate6 = host.binding.tenthInput.getText().toString();
+                            String plate7 = host.binding.ninthInput.getText().toString();
+                            String plate8 = host.binding.firstInput.getText().toString();
                             // The plate is only validated once its first character is entered; the eighth one is optional
                             host.carNumber = "";
                             if (!TextUtils.isEmpty(plate1)) {
@@ -86,7 +86,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                     return;
                                 }
                             }
-                            boolean faceChecked = ((EditFormBaseBinding) host.binding).switchView.isChecked();
+                            boolean faceChecked = host.binding.switchView.isChecked();
                             UserInfoBean userInfo = host.userInfo;
                             if (userInfo != null && userInfo.getUserSpace() != null) {
                                 if (!TextUtils.isEmpty(host.carNumber)) {
@@ -122,7 +122,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                                 CompositeDisposable disposables = viewModel.compositeDisposable;
                                 ApiRepository repository = viewModel.repository;
                                 disposables.add(new SubmitRequestLoader(repository, repository.app, request).asFlowable().compose(SchedulerProvider.transformer(viewModel.showLoading))
-                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.IGNORE_ERROR_SECOND, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                        .subscribe(new InvitationResponseConsumer(viewModel, 1), InvitationFunctions.KEY_ACCREDIT_ERROR, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                             }
                         }
                     }
@@ -141,7 +141,7 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
             default:
                 {
                     VisitorsInvitedActivity host = this.activity;
-                    final String charSequence = ((EditFormBaseBinding) host.binding).labelThree.getText().toString();
+                    final String charSequence = host.binding.labelThree.getText().toString();
                     if (TextUtils.isEmpty(charSequence)) {
                         host.datePicker.showWithMillis(System.currentTimeMillis());
                     } else {

@@ -2,6 +2,7 @@ package app.ui.auth;
 
 import android.text.TextUtils;
 import android.view.View;
+import com.meltavex.owner.R;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.ui.register.LoginCheckActivity;
@@ -12,7 +13,6 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
-import app.databinding.PasswordFormBinding;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
 import app.request2.UserRequests;
@@ -43,18 +43,18 @@ public final class LoginCheckClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                ToastUtil.showMessageAsync(activity.getString(2131820763));
+                ToastUtil.showMessageAsync(activity.getString(R.string.login_sms_code_has_sent));
                 // The countdown starts and the send button is disabled before the request goes
                 // out, whatever its outcome.
                 activity.countDownTimer.start();
-                ((PasswordFormBinding) activity.binding).subtitleView.setEnabled(false);
+                activity.binding.subtitleView.setEnabled(false);
                 activity.viewModel.sendAuthCode(activity.phone);
                 break;
             default:
-                String code = ((PasswordFormBinding) activity.binding).passwordInput.getText().toString();
+                String code = activity.binding.passwordInput.getText().toString();
                 // An empty code stops here with a toast, and no request is made.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820761));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_please_input_sms_code));
                 } else {
                     AuthCodeViewModel viewModel = activity.viewModel;
                     String phone = activity.phone;

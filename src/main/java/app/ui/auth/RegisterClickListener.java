@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
+import com.meltavex.owner.R;
 
 import com.google.gson.Gson;
 import com.meltavex.owner.model.request.RegisterRequest;
@@ -50,12 +51,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The eye icon and the transformation method both follow the new flag, so they
                 // stay in step with it.
                 if (activity.passwordVisible) {
-                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(2131624054);
-                    ((BaseLoginFormBinding) activity.binding).passwordInput
+                    activity.binding.imageOne.setImageResource(R.mipmap.ic_yes_un_eye);
+                    activity.binding.passwordInput
                             .setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    ((BaseLoginFormBinding) activity.binding).imageOne.setImageResource(2131624038);
-                    ((BaseLoginFormBinding) activity.binding).passwordInput
+                    activity.binding.imageOne.setImageResource(R.mipmap.ic_yes_eye);
+                    activity.binding.passwordInput
                             .setTransformationMethod(new PasswordMaskTransformation());
                 }
                 break;
@@ -63,14 +64,14 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 1: {
                 // Here the agreement box is checked before the phone number. Registration checks
                 // it last.
-                if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
-                    ToastUtil.showMessageAsync(activity.getString(2131821009));
+                if (!activity.binding.agreeCheckbox.isChecked()) {
+                    ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                 } else {
                     String phone = ((BaseLoginFormBinding) activity.binding).editOne.getText().toString().trim();
                     if (TextUtils.isEmpty(phone)) {
-                        ToastUtil.showMessageAsync(activity.getString(2131820759));
+                        ToastUtil.showMessageAsync(activity.getString(R.string.login_input_phone));
                     } else if (!AppUtils.isPhoneNumber(phone)) {
-                        ToastUtil.showMessageAsync(activity.getString(2131820760));
+                        ToastUtil.showMessageAsync(activity.getString(R.string.login_phone_invalid));
                     } else {
                         activity.viewModel.sendAuthCode(phone);
                     }
@@ -80,18 +81,18 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 2: {
                 String phone = ((BaseLoginFormBinding) activity.binding).editOne.getText().toString().trim();
                 String code = ((BaseLoginFormBinding) activity.binding).editTwo.getText().toString().trim();
-                String password = ((BaseLoginFormBinding) activity.binding).passwordInput.getText().toString();
+                String password = activity.binding.passwordInput.getText().toString();
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820759));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_input_phone));
                 } else if (!AppUtils.isPhoneNumber(phone)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820760));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_phone_invalid));
                 } else if (TextUtils.isEmpty(code)) {
-                    ToastUtil.showMessageAsync(activity.getString(2131820761));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.login_please_input_sms_code));
                 } else if (AppUtils.checkPassword(activity, password)) {
-                    if (!((BaseLoginFormBinding) activity.binding).agreeCheckbox.isChecked()) {
-                        ToastUtil.showMessageAsync(activity.getString(2131821009));
+                    if (!activity.binding.agreeCheckbox.isChecked()) {
+                        ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                     } else {
                         AuthCodeViewModel viewModel = activity.viewModel;
                         String deviceId = LocationUtils.getUserUuid();
@@ -115,7 +116,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, ProtocolActivity.class);
                 // The url extra is a relative path and is passed on unchanged.
                 intent.putExtra("url", "/xy.html");
-                intent.putExtra("title", activity.getResources().getString(2131820857));
+                intent.putExtra("title", activity.getResources().getString(R.string.mine_law_and_privacy));
                 activity.startActivity(intent);
                 break;
             }

@@ -1,13 +1,12 @@
 package app.ui.auth;
 
 import androidx.lifecycle.Observer;
+import com.meltavex.owner.R;
 
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.ui.register.RegisterActivity;
 import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ToastUtil;
-
-import app.databinding.BaseLoginFormBinding;
 
 /**
  * Actions 0 and 2 handle success, of sending the code and of registering. Action 1 and any other
@@ -29,8 +28,8 @@ public final class RegisterObserver implements Observer {
     public final void onChanged(Object value) {
         switch (action) {
             case 0:
-                ToastUtil.showMessageAsync(activity.getString(2131820763));
-                ((BaseLoginFormBinding) activity.binding).sendCodeButton.setEnabled(false);
+                ToastUtil.showMessageAsync(activity.getString(R.string.login_sms_code_has_sent));
+                activity.binding.sendCodeButton.setEnabled(false);
                 activity.countDownTimer.start();
                 break;
             case 1:

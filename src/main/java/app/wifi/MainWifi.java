@@ -2,7 +2,7 @@ package app.wifi;
 
 import codec.MacAddress;
 
-public final class WifiInfo2 {
+public final class MainWifi {
     public MacAddress mac = new MacAddress(3);
     public String ssid = "";
     public byte rssi = 0;
