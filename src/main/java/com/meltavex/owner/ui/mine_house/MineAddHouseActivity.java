@@ -6,7 +6,7 @@ import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.space.House;
 
 import app.databinding.EditFormBinding2;
-import app.evdelor.EvdeLorClickListener;
+import app.evdelor.MineAddHouseClickListener;
 import app.evdelor.HouseDialogObserver;
 import app.evdelor.HouseSpaceViewModel;
 import app.location2.LocationUtils;
@@ -45,16 +45,16 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
         StatusBarUtil.setDarkStatusIcon(MineAddHouseActivity.this);
 
         // 返回
-        binding.toolbar.backButton.setOnClickListener(new EvdeLorClickListener(this, 0));
+        binding.toolbar.backButton.setOnClickListener(new MineAddHouseClickListener(this, 0));
         binding.toolbar.titleText.setText(R.string.title_add_admin);
-        binding.rowEmail.setOnClickListener(new EvdeLorClickListener(this, 1));
-        binding.rowAddress.setOnClickListener(new EvdeLorClickListener(this, 2));
+        binding.rowEmail.setOnClickListener(new MineAddHouseClickListener(this, 1));
+        binding.rowAddress.setOnClickListener(new MineAddHouseClickListener(this, 2));
 
-        binding.rowName.setOnClickListener(new EvdeLorClickListener(this, 3));
-        binding.rowPhone.setOnClickListener(new EvdeLorClickListener(this, 4));
+        binding.rowName.setOnClickListener(new MineAddHouseClickListener(this, 3));
+        binding.rowPhone.setOnClickListener(new MineAddHouseClickListener(this, 4));
 
-        binding.rowRemark.setOnClickListener(new EvdeLorClickListener(this, 5));
-        binding.labelName.setOnClickListener(new EvdeLorClickListener(this, 6));
+        binding.rowRemark.setOnClickListener(new MineAddHouseClickListener(this, 5));
+        binding.labelName.setOnClickListener(new MineAddHouseClickListener(this, 6));
     }
 
     /**

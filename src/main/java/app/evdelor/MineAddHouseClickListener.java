@@ -34,12 +34,12 @@ import com.meltavex.owner.api.BackendUrl;
  * communities of the city, 4 loads buildings of the community, 5 loads rooms of the building, and
  * any other value submits the binding form.
  */
-public final class EvdeLorClickListener implements View.OnClickListener {
+public final class MineAddHouseClickListener implements View.OnClickListener {
     public final int type;
     public final MineAddHouseActivity activity;
 
-    public EvdeLorClickListener(MineAddHouseActivity mineAddHouseActivity, int selectedTabIndex) {
-        this.type = selectedTabIndex;
+    public MineAddHouseClickListener(MineAddHouseActivity mineAddHouseActivity, int type) {
+        this.type = type;
         this.activity = mineAddHouseActivity;
     }
 
