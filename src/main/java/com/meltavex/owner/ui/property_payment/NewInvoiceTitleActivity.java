@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.FormBindingBase;
-import app.invoice.InvoiceTitleClickListener2;
+import app.invoice.NewInvoiceTitleClickListener;
 import app.invoice.InvoiceTitleObserver;
 import app.invoice.InvoiceTypeTabListener;
 import app.invoice.InvoiceViewModel;
@@ -42,7 +42,7 @@ public class NewInvoiceTitleActivity extends BaseEditActivity<InvoiceViewModel, 
   @Override public final void initView() {
     StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
-    binding.toolbarBinding.backButton.setOnClickListener(new InvoiceTitleClickListener2(this, 0));
+    binding.toolbarBinding.backButton.setOnClickListener(new NewInvoiceTitleClickListener(this, 0));
     binding.toolbarBinding.titleText.setText(2131820928);
 
     titleAdapter = new MultiItemAdapter(R.layout.item_invoice_title, titles, this, 5);
@@ -62,7 +62,7 @@ public class NewInvoiceTitleActivity extends BaseEditActivity<InvoiceViewModel, 
     taxNumbers.add("default");
     addresses.add("default");
 
-    binding.submitButton.setOnClickListener(new InvoiceTitleClickListener2(this, 1));
+    binding.submitButton.setOnClickListener(new NewInvoiceTitleClickListener(this, 1));
 
     titleAdapter.setOnItemChildClickListener(new InvoiceTypeTabListener(this, 0));
 

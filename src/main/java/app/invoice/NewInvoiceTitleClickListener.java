@@ -17,12 +17,12 @@ import app.databinding.FormBindingBase;
  * Click handler for the new-invoice-title screen. The mode chosen at construction decides whether
  * a click closes the screen or submits the form.
  */
-public final class InvoiceTitleClickListener2 implements View.OnClickListener {
+public final class NewInvoiceTitleClickListener implements View.OnClickListener {
 
     public final int mode;
     public final NewInvoiceTitleActivity activity;
 
-    public InvoiceTitleClickListener2(NewInvoiceTitleActivity activity, int mode) {
+    public NewInvoiceTitleClickListener(NewInvoiceTitleActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
