@@ -63,7 +63,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 // The gender dialog is built here. Its title is hidden when empty, the radio
                 // buttons are preset from the current text, and confirm reports back through
                 // action 9.
-                Dialog dialog = new Dialog(activity5, 2131886339);
+                Dialog dialog = new Dialog(activity5, R.style.ListDialog);
                 View inflate = ((LayoutInflater) activity5.getSystemService("layout_inflater")).inflate(R.layout.dialog_gender, null);
                 TextView titleTV = (TextView) inflate.findViewById(R.id.title);
                 RadioButton male = (RadioButton) inflate.findViewById(R.id.male);

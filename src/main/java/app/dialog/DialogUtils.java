@@ -47,8 +47,8 @@ public final class DialogUtils {
      * positiveListener; the view with id ok shows negativeText.
      */
     public static Dialog createMessageDialog(Context context, CharSequence title, CharSequence content, String positiveText, String negativeText, boolean canCancel, View.OnClickListener positiveListener, View.OnClickListener negativeListener, DialogInterface.OnShowListener onShowListener, DialogInterface.OnDismissListener onDismissListener) {
-        Dialog confirmDialog = new Dialog(context, 2131886843);
-        View messageDialog = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493212, null);
+        Dialog confirmDialog = new Dialog(context, R.style.CustomDialog);
+        View messageDialog = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_message, null);
         TextView titleText = messageDialog.findViewById(R.id.title);
         // A null or empty title hides the title row.
         if (TextUtils.isEmpty(title)) {
@@ -76,7 +76,7 @@ public final class DialogUtils {
         // Only two nulls hide the whole button row, leaving a message-only dialog. Two empty
         // strings keep the row and hide only the cancel view.
         if (positiveText == null && negativeText == null) {
-            contentText.setTextColor(context.getResources().getColor(2131099969));
+            contentText.setTextColor(context.getResources().getColor(R.color.dialog_message_text));
             buttonLayout.setVisibility(View.GONE);
             okText.setVisibility(View.GONE);
             cancelText.setVisibility(View.GONE);
@@ -137,11 +137,11 @@ public final class DialogUtils {
             }
             // Both branches set the colours, so a recycled row that was highlighted is reset.
             if (position == selectedIndex) {
-                convertView.setBackgroundColor(context.getResources().getColor(2131099797));
-                ((TextView) convertView).setTextColor(context.getResources().getColor(2131099966));
+                convertView.setBackgroundColor(context.getResources().getColor(R.color.list_selected_bg));
+                ((TextView) convertView).setTextColor(context.getResources().getColor(R.color.list_selected_text));
             } else {
                 convertView.setBackgroundColor(Color.TRANSPARENT);
-                ((TextView) convertView).setTextColor(context.getResources().getColor(2131099962));
+                ((TextView) convertView).setTextColor(context.getResources().getColor(R.color.text_normal));
             }
             return convertView;
         }
@@ -172,15 +172,15 @@ public final class DialogUtils {
 
     /** A list of data, each row the text formatter gives (toString without one). */
     public static <T> Dialog createListDialog(Context context, String title, Formatter<T> formatter, List<T> data, AdapterView.OnItemClickListener onItemClickListener) {
-        Dialog listDialog = new Dialog(context, 2131886339);
-        listDialog.setContentView(2131493032);
+        Dialog listDialog = new Dialog(context, R.style.ListDialog);
+        listDialog.setContentView(R.layout.dialog_select_list);
         ListView listView = listDialog.findViewById(R.id.listview);
         TextView titleText = listDialog.findViewById(R.id.tv_title);
         titleText.setText(title);
         listDialog.setCanceledOnTouchOutside(true);
         listDialog.setCancelable(true);
         // No formatter is given, so items appear by toString.
-        listView.setAdapter(new TextItemAdapter(context, formatter, data, 2131493151));
+        listView.setAdapter(new TextItemAdapter(context, formatter, data, R.layout.item_dialog_text));
         listView.setOnItemClickListener(new DialogItemClickListener(onItemClickListener, listDialog, 0));
         listDialog.findViewById(R.id.timeout_negtive_btn).setOnClickListener(new DismissClickListener(listDialog, 0));
         listDialog.show();
@@ -199,7 +199,7 @@ public final class DialogUtils {
             this.selectedIndex = -1;
             this.data = data;
             this.context = context;
-            this.layoutRes = 2131493152;
+            this.layoutRes = R.layout.item_dialog_house;
             this.asStr = formatter;
             this.iconProvider = iconProvider;
         }
@@ -222,7 +222,7 @@ public final class DialogUtils {
                 T item = getItem(position);
                 int classId = ((ResultCallback) iconProvider).type;
                 // houses of type "FC" keep the first icon, all others get the second
-                int iconResId = 2131624046;
+                int iconResId = R.mipmap.ic_house_property;
                 // Both branches choose the same icon. In the default branch a null house type
                 // throws, while case 9 treats null as not "FC".
                 switch (classId) {
@@ -231,7 +231,7 @@ public final class DialogUtils {
                         if ("FC".equals(bean.getHousetype())) {
                             break;
                         }
-                        iconResId = 2131624044;
+                        iconResId = R.mipmap.ic_house_other;
                         break;
                     }
                     default: {
@@ -239,7 +239,7 @@ public final class DialogUtils {
                         if (bean.getHousetype().equals("FC")) {
                             break;
                         }
-                        iconResId = 2131624044;
+                        iconResId = R.mipmap.ic_house_other;
                         break;
                     }
                 }
@@ -249,11 +249,11 @@ public final class DialogUtils {
             }
             // Colours are set on both branches, as in TextItemAdapter, so recycled rows are reset.
             if (position == selectedIndex) {
-                convertView.setBackgroundColor(context.getResources().getColor(2131099797));
-                textView.setTextColor(context.getResources().getColor(2131099966));
+                convertView.setBackgroundColor(context.getResources().getColor(R.color.list_selected_bg));
+                textView.setTextColor(context.getResources().getColor(R.color.list_selected_text));
             } else {
                 convertView.setBackgroundColor(Color.TRANSPARENT);
-                textView.setTextColor(context.getResources().getColor(2131099962));
+                textView.setTextColor(context.getResources().getColor(R.color.text_normal));
             }
             return convertView;
         }
@@ -282,8 +282,8 @@ public final class DialogUtils {
      * the ok view shows negativeText and runs positiveListener.
      */
     public static Dialog createConfirmDialog(Context context, String message, String positiveText, String negativeText, View.OnClickListener positiveListener) {
-        Dialog confirmDialog = new Dialog(context, 2131886843);
-        View messageDialog = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493156, null);
+        Dialog confirmDialog = new Dialog(context, R.style.CustomDialog);
+        View messageDialog = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_confirm, null);
         TextView titleText = messageDialog.findViewById(R.id.title);
         // The title is always hidden here.
         if (TextUtils.isEmpty(null)) {
@@ -301,7 +301,7 @@ public final class DialogUtils {
         LinearLayout buttonLayout = messageDialog.findViewById(R.id.layout);
         View line = messageDialog.findViewById(R.id.line);
         if (positiveText == null && negativeText == null) {
-            contentText.setTextColor(context.getResources().getColor(2131099969));
+            contentText.setTextColor(context.getResources().getColor(R.color.dialog_message_text));
             buttonLayout.setVisibility(View.GONE);
             okText.setVisibility(View.GONE);
             cancelText.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public final class DialogUtils {
 
     /** A text field under title, holding text; Confirm hands listener its view, tagged with the text entered. */
     public static Dialog createEditDialog(Context context, String title, String text, View.OnClickListener listener) {
-        Dialog dialog = new Dialog(context, 2131886843);
+        Dialog dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setContentView(R.layout.dialog_edit);
         ((TextView) dialog.findViewById(R.id.title)).setText(title);
         android.widget.EditText input = dialog.findViewById(R.id.edit_text);
@@ -366,7 +366,7 @@ public final class DialogUtils {
 
     /** view in a dialog in the middle of the screen. */
     public static Dialog createDialog(Context context, View view) {
-        Dialog dialog = new Dialog(context, 2131886843);
+        Dialog dialog = new Dialog(context, R.style.CustomDialog);
         dialog.setContentView(view);
         dialog.show();
         return dialog;
@@ -403,11 +403,11 @@ public final class DialogUtils {
      */
     public static UpgradeDialog createUpgradeDialog(Context context, AppUpgradeInfoBean info) {
         UpgradeDialog dialog = new UpgradeDialog(context);
-        View view = LayoutInflater.from(context).inflate(2131492982, null);
-        dialog.progressText = view.findViewById(2131297755);
-        dialog.actionButton = view.findViewById(2131297586);
-        dialog.secondaryText = view.findViewById(2131297545);
-        dialog.progressContainer = view.findViewById(2131297794);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_setting_version, null);
+        dialog.progressText = view.findViewById(R.id.activity_setting_version_1);
+        dialog.actionButton = view.findViewById(R.id.activity_setting_version_4);
+        dialog.secondaryText = view.findViewById(R.id.save_button);
+        dialog.progressContainer = view.findViewById(R.id.local_field_count_2);
         dialog.forced = "1".equals(info.getIs_force());
         dialog.progressText.setText(context.getString(R.string.upgrade_found));
         dialog.actionButton.setText(context.getString(R.string.upgrade_now));

@@ -54,9 +54,9 @@ public final class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog(Context context) {
-        super(context, 2131886843);
+        super(context, R.style.CustomDialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setContentView(2131493154);
+        setContentView(R.layout.dialog_loading_frames);
         setCanceledOnTouchOutside(false);
         final ImageView imageView = (ImageView) findViewById(R.id.image);
         AnimationDrawable mAnim = (AnimationDrawable) imageView.getBackground();

@@ -23,9 +23,9 @@ public final class PhotoPickDialog extends BottomSheetDialog {
     }
 
     public PhotoPickDialog(Context context) {
-        super(context, 2131886839);
+        super(context, R.style.BottomDialog);
         View view;
-        View inflate = getLayoutInflater().inflate(2131493016, null);
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_bottom_menu, null);
         setContentView(inflate);
 
         // Each row gets its own listener instance, and the number passed picks which callback that

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.ToastUtil;
 
@@ -32,26 +33,26 @@ public final class UpgradeDialog extends Dialog {
     }
 
     public UpgradeDialog(Context context) {
-        super(context, 2131886843);
+        super(context, R.style.CustomDialog);
     }
 
     public final void setProgress(int i) {
         // A value of 0 or more shows the label plus a percent, e.g. 42 gives the label then "42%",
         // and switches to the downloading state. A negative value only resets the text.
         if (i >= 0) {
-            String string = this.getContext().getString(2131821171) + i + "%";
+            String string = this.getContext().getString(R.string.updating_progress) + i + "%";
             this.progressText.setText(string);
             this.setState(1);
             return;
         }
-        this.progressText.setText(2131821170);
+        this.progressText.setText(R.string.updating_prepare);
     }
 
     // 1: downloading, 2: failed, 3: finished
     public final void setState(int i) {
         if (i != 1) {
             if (i == 2) {
-                this.progressText.setText(this.getContext().getString(2131820633));
+                this.progressText.setText(this.getContext().getString(R.string.download_failed));
                 this.actionButton.setVisibility(View.VISIBLE);
                 this.progressContainer.setVisibility(View.VISIBLE);
                 this.actionButton.setText("重试");

@@ -356,8 +356,8 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 Objects.requireNonNull(spaceActivity);
                 int id = view.getId();
                 // Clicks on views with any other id do nothing.
-                if (id != 2131297218) {
-                    if (id == 2131297244) {
+                if (id != R.id.org_space_all_row) {
+                    if (id == R.id.org_space_row) {
                         ComunityListModelBean comunityListModel = ((CommunitySpaceBean) spaceActivity.adapter.getData().get(position))
                                 .getComunityListModel();
                         // The community is selected before the space list for it is requested.

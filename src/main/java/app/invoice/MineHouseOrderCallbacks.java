@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.PropertyFeeAdapter;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.bean.bill.PropertyFee;
@@ -55,7 +56,7 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
         Objects.requireNonNull(activity);
         // Only clicks on the row checkbox change the selection. Checking a fee also selects its
         // late-fee months and unchecking clears them, as select-all does.
-        if (view.getId() == 2131296431) {
+        if (view.getId() == R.id.cb_month) {
             boolean isChecked = ((CheckBox) view).isChecked();
             PropertyFee propertyFee = activity.feeList.get(i);
             activity.feeList.get(i).setChecked(isChecked);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.bean.bill.PayChannel;
 import com.meltavex.owner.bean.bill.PropertyFee;
@@ -80,7 +81,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                         }
                     }
                     activity.selectedIndex = selected;
-                    Dialog createListDialog = DialogUtils.createListDialog(activity, activity.getString(2131821034), activity.selectedIndex, new MineHouseOrderCallbacks(activity), ResultCallback.ON_ERROR_NINE, activity.houseList, new HouseItemClickListener(activity, 0));
+                    Dialog createListDialog = DialogUtils.createListDialog(activity, activity.getString(R.string.select_payment_recipient), activity.selectedIndex, new MineHouseOrderCallbacks(activity), ResultCallback.ON_ERROR_NINE, activity.houseList, new HouseItemClickListener(activity, 0));
                     Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     WindowManager.LayoutParams attributes = createListDialog.getWindow().getAttributes();
                     // The picker is half the screen height, e.g. a 1920 px display gives a 960 px
@@ -223,25 +224,25 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                     }
                     switch (activity.pageNum) {
                         case 1:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820626), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_choose_pay_tip), null);
                             return;
                         case 2:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820631), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_start_pay_tip), null);
                             return;
                         case 3:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820630), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_skip_pay_tip), null);
                             return;
                         case 4:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820628), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_have_account_frozen), null);
                             return;
                         case 5:
                             // The payment sheet's close button maps to action 6, and the total
                             // shows two decimals, e.g. 12.5 becomes "12.50".
-                            View inflate = View.inflate(activity, 2131493029, null);
-                            inflate.findViewById(2131296776).setOnClickListener(new MineHouseOrderClickListener(activity, 6));
-                            ((TextView) inflate.findViewById(2131297628)).setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.totalAmount)));
-                            View secondChannelView = inflate.findViewById(2131296992);
-                            View firstChannelView = inflate.findViewById(2131296887);
+                            View inflate = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
+                            inflate.findViewById(R.id.nav_back).setOnClickListener(new MineHouseOrderClickListener(activity, 6));
+                            ((TextView) inflate.findViewById(R.id.text_five_3)).setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.totalAmount)));
+                            View secondChannelView = inflate.findViewById(R.id.pay_wechat);
+                            View firstChannelView = inflate.findViewById(R.id.pay_alipay);
                             // Both channels start hidden (8 is View.GONE). Only channel ids "1"
                             // and "2" are shown and wired to actions 7 and 8; other ids are
                             // ignored, and an empty list leaves no channel to pick.
@@ -251,10 +252,10 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                                 for (PayChannel payChannel : activity.payChannels) {
                                     if (payChannel.getId().equals("1")) {
                                         firstChannelView.setVisibility(0);
-                                        inflate.findViewById(2131296887).setOnClickListener(new MineHouseOrderClickListener(activity, 7));
+                                        inflate.findViewById(R.id.pay_alipay).setOnClickListener(new MineHouseOrderClickListener(activity, 7));
                                     } else if (payChannel.getId().equals("2")) {
                                         secondChannelView.setVisibility(0);
-                                        inflate.findViewById(2131296992).setOnClickListener(new MineHouseOrderClickListener(activity, 8));
+                                        inflate.findViewById(R.id.pay_wechat).setOnClickListener(new MineHouseOrderClickListener(activity, 8));
                                     }
                                 }
                             }

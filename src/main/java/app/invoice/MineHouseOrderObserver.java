@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.App;
 import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.bean.bill.PropertyBillBean;
@@ -110,7 +111,7 @@ public final class MineHouseOrderObserver implements Observer {
                 activity.calculateTotal();
                 LoadingDialog.dismissLoading();
                 // Only this one message string is also toasted.
-                if (activity.getString(2131820926).equals(str)) {
+                if (activity.getString(R.string.network_not_connected).equals(str)) {
                     ToastUtil.showMessageAsync(str);
                     return;
                 }

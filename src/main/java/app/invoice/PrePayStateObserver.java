@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.App;
 import com.meltavex.owner.bean.bill.AdvanceBillBean;
 import com.meltavex.owner.bean.bill.AdvanceDetail;
@@ -76,7 +77,7 @@ public final class PrePayStateObserver implements Observer {
                     ((FormPageBinding) activity.binding).closeIcon.setVisibility(View.GONE);
                 } else {
                     ((FormPageBinding) activity.binding).closeIcon.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(billBean.getChoujiang_ads_image(), 2131230947, ((FormPageBinding) activity.binding).closeIcon);
+                    ImageLoader.loadImage(billBean.getChoujiang_ads_image(), R.drawable.ic_cj_tag, ((FormPageBinding) activity.binding).closeIcon);
                 }
                 // A null or empty discount list hides the whole discount section and leaves
                 // rechargeType at "1".

@@ -329,7 +329,7 @@ public final class CallbackDispatcher
 						// Any result other than 0 (PERMISSION_GRANTED) shows the tip and stops
 						// here.
 						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-							AppUtils.showSimpleDialog(that, that.getString(2131820962));
+							AppUtils.showSimpleDialog(that, that.getString(R.string.permission_location));
 						} else {
 							ready = true;
 						}
@@ -369,9 +369,9 @@ public final class CallbackDispatcher
 				int id = view.getId();
 				// Two of these ids call showPhotoSourceDialog with editIndex set: -1 for the first, the tapped
 				// position for the third. The second removes that image.
-				if (id != 2131296773) {
-					if (id != 2131296786) {
-						if (id == 2131296802) {
+				if (id != R.id.iv_add) {
+					if (id != R.id.item_grid_images_2) {
+						if (id == R.id.activity_signing_list_9) {
 							that.editIndex = position;
 							that.showPhotoSourceDialog(false);
 						}

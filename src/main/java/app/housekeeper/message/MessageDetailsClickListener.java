@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.databinding.RecyclerToolbarBaseBinding;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
 import app.dialog.DialogUtils;
 
@@ -36,7 +37,7 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
                 final int default_ITEM2 = MessageDetailsActivity.DEFAULT_ITEM;
                 // The confirm dialog gets a new listener with action 3, which falls into the
                 // default delete branch.
-                DialogUtils.createConfirmDialog(it2, it2.getString(2131820627), new MessageDetailsClickListener(it2, 3));
+                DialogUtils.createConfirmDialog(it2, it2.getString(R.string.dialog_desc_delete_house_message), new MessageDetailsClickListener(it2, 3));
                 return;
             case 2:
                 final MessageDetailsActivity it3 = this.activity;

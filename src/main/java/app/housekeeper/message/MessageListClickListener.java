@@ -26,9 +26,9 @@ public final class MessageListClickListener implements View.OnClickListener {
         // dialog, which is handed the tapped view.
         int id = view.getId();
         if (id != R.id.ll_content) {
-            if (id == 2131296908) {
+            if (id == R.id.ll_message_item) {
                 final Context context = this.activity;
-                DialogUtils.createConfirmDialog(context, context.getString(2131820627), new MultiActionClickListener(this, view, 4));
+                DialogUtils.createConfirmDialog(context, context.getString(R.string.dialog_desc_delete_house_message), new MultiActionClickListener(this, view, 4));
             }
         } else {
             final Intent intent = new Intent(this.activity, MessageDetailsActivity.class);
