@@ -70,7 +70,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 RadioButton female = (RadioButton) inflate.findViewById(R.id.female);
                 if (TextUtils.isEmpty(title)) {
                     // 8 is View.GONE, so an empty title takes no space.
-                    titleTV.setVisibility(8);
+                    titleTV.setVisibility(View.GONE);
                 } else {
                     titleTV.setText(title);
                 }

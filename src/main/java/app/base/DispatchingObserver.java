@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -230,7 +231,7 @@ public final class DispatchingObserver implements Observer {
                 // A null or empty list only reveals the empty container. A non-empty list also
                 // gets a fresh adapter and layout manager.
                 if (list2 == null || list2.size() <= 0) {
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                    ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
                 } else {
                     myOrderActivity.orderAdapter = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.orders, myOrderActivity, 7);
                     ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setLayoutManager(new LinearLayoutManager(myOrderActivity));
@@ -246,9 +247,9 @@ public final class DispatchingObserver implements Observer {
                 int i8 = myOrderActivity.tabIndex;
                 if (i8 == 1) {
                     if (myOrderActivity.orders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
                     }
                     // On tab 1 this replaces the adapter installed just above, this time with the
                     // child click listener attached.
@@ -269,9 +270,9 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.completedOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
                     }
                     // Tabs 2 and 4 use MyOrderAdapter and set its listener field. Tabs 1 and 3 use
                     // MultiItemAdapter with an item-child click listener. Each tab passes a
@@ -290,9 +291,9 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.ongoingOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
                     }
                     MultiItemAdapter multiItemAdapter2 = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.ongoingOrders, myOrderActivity, 7);
                     myOrderActivity.orderAdapter = multiItemAdapter2;
@@ -309,9 +310,9 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.cancelledOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
                     }
                     MyOrderAdapter myOrderAdapter2 = new MyOrderAdapter(myOrderActivity.cancelledOrders, myOrderActivity);
                     ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderAdapter2);
@@ -349,29 +350,29 @@ public final class DispatchingObserver implements Observer {
                     // Each tag string found in good_tags reveals its badge. This code only ever
                     // shows badges, so a badge shown by an earlier emission stays visible.
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("物业严选")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThree.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThree.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("服务保障")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFour.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFour.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("专业工具")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFive.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFive.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("一户一消毒")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSix.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSix.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("标准服务流程")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSeven.setVisibility(0);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSeven.setVisibility(View.VISIBLE);
                     }
                 }
                 List<SkuDetailsBean.CommentListDTO> list3 = commodityDetailsActivity.commentList;
                 // With no comments the header shows a count of zero, and the preview and "more"
                 // layouts give way to the empty layout.
                 if (list3 == null || list3.size() <= 0) {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutOne.setVisibility(8);
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutOne.setVisibility(View.GONE);
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText("商品评价(0)");
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutTwo.setVisibility(8);
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutThree.setVisibility(0);
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutTwo.setVisibility(View.GONE);
+                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutThree.setVisibility(View.VISIBLE);
                 } else {
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText(door.ble.FragmentViewUtils.newBuilderWith("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
                     // Mask the middle digits of the commenter's phone number
@@ -387,7 +388,7 @@ public final class DispatchingObserver implements Observer {
                         String phone2 = commodityDetailsActivity.commentList.get(1).getPhone();
                         ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTen.setText(strSubstring2 + "****" + phone2.substring(7, commodityDetailsActivity.commentList.get(1).getPhone().length()));
                     } else {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutFour.setVisibility(8);
+                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutFour.setVisibility(View.GONE);
                     }
                     // An empty comment text falls back to a fixed default text.
                     if (!TextUtils.isEmpty(commodityDetailsActivity.commentList.get(0).getComment())) {
@@ -422,11 +423,11 @@ public final class DispatchingObserver implements Observer {
                 // Only visibility depends on the list. The layout manager and adapter are
                 // installed either way.
                 if (arrayList5 == null || arrayList5.size() <= 0) {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(0);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(8);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(View.VISIBLE);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(View.GONE);
                 } else {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(0);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(8);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(View.VISIBLE);
+                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(View.GONE);
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(housekeepingActivity);
                 ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setLayoutManager(linearLayoutManager);
@@ -615,9 +616,9 @@ public final class DispatchingObserver implements Observer {
                 // A null or empty list shows the empty view. The adapter is still installed with
                 // whatever list the view model holds.
                 if (list10 == null || list10.size() == 0) {
-                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(0);
+                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(8);
+                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(View.GONE);
                 }
                 LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(historyListActivity);
                 ((BaseListBinding) historyListActivity.binding).recyclerView.setLayoutManager(linearLayoutManager3);

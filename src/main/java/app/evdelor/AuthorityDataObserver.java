@@ -1,5 +1,7 @@
 package app.evdelor;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.meltavex.owner.ui.mine_house.AuthorityManagerActivity;
@@ -28,8 +30,8 @@ public final class AuthorityDataObserver implements Observer {
         switch (this.type) {
             case 0: {
                 AuthorityManagerActivity current = this.activity;
-                ((ToolbarContentBinding) current.binding).rootLayout.setVisibility(0);
-                ((ToolbarContentBinding) current.binding).recyclerView.setVisibility(4);
+                ((ToolbarContentBinding) current.binding).rootLayout.setVisibility(View.VISIBLE);
+                ((ToolbarContentBinding) current.binding).recyclerView.setVisibility(View.INVISIBLE);
                 ((ToolbarContentBinding) current.binding).refreshLayout.setRefreshing(false);
                 // The payload must be a String here; any other type fails the cast.
                 ToastUtil.showMessageAsync((String) o);
@@ -47,17 +49,17 @@ public final class AuthorityDataObserver implements Observer {
                 // and the list is hidden with 4 (INVISIBLE), which keeps its space.
                 if (list == null || list.size() <= 0) {
                     activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
-                    activityDataBinding.rootLayout.setVisibility(0);
+                    activityDataBinding.rootLayout.setVisibility(View.VISIBLE);
                     activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
-                    activityDataBinding.recyclerView.setVisibility(4);
+                    activityDataBinding.recyclerView.setVisibility(View.INVISIBLE);
                 } else {
                     // items was cleared above, so it holds only this result. After an empty result
                     // it stays empty.
                     activityManagerActivity.items.addAll(list);
                     activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
-                    activityDataBinding.rootLayout.setVisibility(8);
+                    activityDataBinding.rootLayout.setVisibility(View.GONE);
                     activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
-                    activityDataBinding.recyclerView.setVisibility(0);
+                    activityDataBinding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 // The adapter attached to the list depends on the current tab. Any tabIndex
                 // outside 1–3 leaves the previous adapter in place.

@@ -246,15 +246,15 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                             // Both channels start hidden (8 is View.GONE). Only channel ids "1"
                             // and "2" are shown and wired to actions 7 and 8; other ids are
                             // ignored, and an empty list leaves no channel to pick.
-                            secondChannelView.setVisibility(8);
-                            firstChannelView.setVisibility(8);
+                            secondChannelView.setVisibility(View.GONE);
+                            firstChannelView.setVisibility(View.GONE);
                             if (!(activity.payChannels == null || activity.payChannels.size() <= 0)) {
                                 for (PayChannel payChannel : activity.payChannels) {
                                     if (payChannel.getId().equals("1")) {
-                                        firstChannelView.setVisibility(0);
+                                        firstChannelView.setVisibility(View.VISIBLE);
                                         inflate.findViewById(R.id.pay_alipay).setOnClickListener(new MineHouseOrderClickListener(activity, 7));
                                     } else if (payChannel.getId().equals("2")) {
-                                        secondChannelView.setVisibility(0);
+                                        secondChannelView.setVisibility(View.VISIBLE);
                                         inflate.findViewById(R.id.pay_wechat).setOnClickListener(new MineHouseOrderClickListener(activity, 8));
                                     }
                                 }

@@ -1,6 +1,7 @@
 package app.invoice;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -103,10 +104,10 @@ public final class MineHouseOrderObserver implements Observer {
                 ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
                 ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
                 if (activity.feeList.size() > 0) {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(8);
+                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.GONE);
                 } else {
                     ((CheckPageBinding) activity.binding).actionText.setText(str);
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(0);
+                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.VISIBLE);
                 }
                 activity.calculateTotal();
                 LoadingDialog.dismissLoading();
@@ -138,7 +139,7 @@ public final class MineHouseOrderObserver implements Observer {
                 if (propertyBillBean == null || activity.propertyBill.getFeeList() == null || activity.propertyBill.getFeeList().size() <= 0) {
                     activity.pageNum = 0;
                 } else {
-                    ((CheckPageBinding) activity.binding).agreeCheck.setVisibility(0);
+                    ((CheckPageBinding) activity.binding).agreeCheck.setVisibility(View.VISIBLE);
                     activity.feeList.addAll(activity.propertyBill.getFeeList());
                     activity.pageNum = 1;
                 }
@@ -151,9 +152,9 @@ public final class MineHouseOrderObserver implements Observer {
                     ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.propertyBill.getBalance())));
                 }
                 if (activity.feeList.size() > 0) {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(8);
+                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.GONE);
                 } else {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(0);
+                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.VISIBLE);
                 }
                 // The select-all state is refreshed from the new list before the total is
                 // computed.

@@ -53,15 +53,15 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 // Tab 1 shows the compose form and hides the list. currentTab is set before
                 // updateTabs() so that updateTabs() reads the new tab.
                 it2.currentTab = 1;
-                ((SearchPageBinding) it2.binding).contentLayout.setVisibility(0);
-                ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(8);
+                ((SearchPageBinding) it2.binding).contentLayout.setVisibility(View.VISIBLE);
+                ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(View.GONE);
                 it2.updateTabs();
                 return;
             case 2:
                 final HousekeeperMessageActivity it3 = this.activity;
                 it3.currentTab = 2;
-                ((SearchPageBinding) it3.binding).contentLayout.setVisibility(8);
-                ((SearchPageBinding) it3.binding).refreshLayout.setVisibility(0);
+                ((SearchPageBinding) it3.binding).contentLayout.setVisibility(View.GONE);
+                ((SearchPageBinding) it3.binding).refreshLayout.setVisibility(View.VISIBLE);
                 // A type of "0" asks for the first page. The observer clears its lists whenever
                 // type is "0", so the reload starts fresh instead of appending.
                 it3.type = "0";
@@ -71,8 +71,8 @@ public final class HousekeeperClickListener implements View.OnClickListener {
             case 3:
                 final HousekeeperMessageActivity it4 = this.activity;
                 it4.currentTab = 3;
-                ((SearchPageBinding) it4.binding).contentLayout.setVisibility(8);
-                ((SearchPageBinding) it4.binding).refreshLayout.setVisibility(0);
+                ((SearchPageBinding) it4.binding).contentLayout.setVisibility(View.GONE);
+                ((SearchPageBinding) it4.binding).refreshLayout.setVisibility(View.VISIBLE);
                 it4.type = "0";
                 it4.updateTabs();
                 it4.reportTab();

@@ -1,5 +1,7 @@
 package app.housekeeper.message;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.databinding.SearchPageBinding;
@@ -65,8 +67,8 @@ public final class HousekeeperObserver implements Observer {
                         // After a send, the screen switches to tab 3 with type "0", so the list
                         // reloads from the first page.
                         it2.currentTab = 3;
-                        ((SearchPageBinding) it2.binding).contentLayout.setVisibility(8);
-                        ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(0);
+                        ((SearchPageBinding) it2.binding).contentLayout.setVisibility(View.GONE);
+                        ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(View.VISIBLE);
                         it2.type = "0";
                         it2.updateTabs();
                         it2.reportTab();
@@ -120,11 +122,11 @@ public final class HousekeeperObserver implements Observer {
                             // pendingList keeps the flat beans in arrival order. Load-more takes
                             // its id from the last one.
                             it5.pendingList.addAll(list);
-                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(8);
-                            ((SearchPageBinding) it5.binding).resultList.setVisibility(0);
+                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(View.GONE);
+                            ((SearchPageBinding) it5.binding).resultList.setVisibility(View.VISIBLE);
                         } else if (it5.type.equals("0")) {
-                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(0);
-                            ((SearchPageBinding) it5.binding).resultList.setVisibility(4);
+                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(View.VISIBLE);
+                            ((SearchPageBinding) it5.binding).resultList.setVisibility(View.INVISIBLE);
                         }
                         final int currentTab = it5.currentTab;
                         // Only tabs 2 and 3 show this list, so the adapter is refreshed only

@@ -42,7 +42,7 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
             case 2:
                 final MessageDetailsActivity it3 = this.activity;
                 final int default_ITEM3 = MessageDetailsActivity.DEFAULT_ITEM;
-                ((RecyclerToolbarBaseBinding) it3.binding).imageOne.setVisibility(8);
+                ((RecyclerToolbarBaseBinding) it3.binding).imageOne.setVisibility(View.GONE);
                 return;
             default:
                 final MessageDetailsActivity it4 = this.activity;
