@@ -207,9 +207,8 @@ public final class DispatchingObserver implements Observer {
                 Activity activity = (PublishButlerMsgActivity) this.target;
                 Boolean bool = (Boolean) obj;
                 int i5 = PublishButlerMsgActivity.DEFAULT_INDEX4;
-                // -1 is Activity.RESULT_OK. The Boolean payload is not inspected, so any emission
-                // is reported as success.
-                activity.setResult(-1);
+                // The Boolean payload is not inspected, so any emission is reported as success.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             case 8:

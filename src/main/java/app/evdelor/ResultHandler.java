@@ -8,6 +8,7 @@ import app.parking.ReverseStringOrderComparator;
 import android.accounts.NetworkErrorException;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -197,8 +198,8 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 try {
                     // Built on the application instance, so it needs no live activity.
                     Toast toast = new Toast(App.instance);
-                    toast.setDuration(0);
-                    toast.setGravity(17, 0, 0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     View view = LayoutInflater.from(App.instance).inflate(R.layout.common_toast_item_layout, null);
                     ((TextView) view.findViewById(R.id.msg)).setText(toastText);
                     toast.setView(view);

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
@@ -326,9 +327,8 @@ public final class CallbackDispatcher
 					// settings open with request code 1315 and ready stays false, so Bluetooth is
 					// not touched.
 					if (((LocationManager) that.getSystemService("location")).isProviderEnabled("gps")) {
-						// Any result other than 0 (PERMISSION_GRANTED) shows the tip and stops
-						// here.
-						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+						// Any result other than PERMISSION_GRANTED shows the tip and stops here.
+						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 							AppUtils.showSimpleDialog(that, that.getString(R.string.permission_location));
 						} else {
 							ready = true;

@@ -59,9 +59,9 @@ public class FeeEstimateDialog extends DialogFragment {
       super.onStart();
       if (this.getDialog() != null) {
          Window window = this.getDialog().getWindow();
-         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height. The
-         // size is set here because the window exists by onStart.
-         window.setLayout(-1, -2);
+         // Full width and content height. The size is set here because the window exists by
+         // onStart.
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
    }
 
