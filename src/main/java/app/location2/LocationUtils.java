@@ -724,7 +724,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * 获取手机号
      * @return
      */
-    public static String getPhone2() {
+    public static String getPhone() {
         return getUserInfo() != null && !TextUtils.isEmpty(getUserInfo().getPhone()) ? getUserInfo().getPhone() : "";
     }
 
@@ -860,7 +860,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
         prefsUtil.putPrefObject("KEY_USER_INFO", userInfoBeanList, App.instance.prefs, UserInfoBean.class);
         // The phone number is read back after the save, so the logger receives the number just
         // stored, or "" when the saved object has none.
-        CLogs.getInstance().setPhone(getPhone2());
+        CLogs.getInstance().setPhone(getPhone());
     }
 
     /**

@@ -59,7 +59,7 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
         HashMap<String, String> paramss = new HashMap<>();
         String unitId = LocationUtils.getHouseId();
         String time = System.currentTimeMillis() + "";
-        String mobile = LocationUtils.getPhone2();
+        String mobile = LocationUtils.getPhone();
         String FKEY = md5Sign(mobile + "", time);
         String USERId = LocationUtils.getOfxUserInfo2() != null ? LocationUtils.getOfxUserInfo2().getRid() : "";
         paramss.put("UNITID", unitId);// 房号ID

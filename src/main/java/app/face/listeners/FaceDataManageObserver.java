@@ -110,7 +110,7 @@ public final class FaceDataManageObserver implements Observer {
             }
             case 4: {
                 // reload the face list
-                ((FaceCollectionViewModel) activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone2());
+                ((FaceCollectionViewModel) activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone());
                 return;
             }
             case 3: {

@@ -81,8 +81,8 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
             JSONObject param = new JSONObject();
             try {
                param.put("projectCode", LocationUtils.getPksmallarea2());
-               param.put("personCode", LocationUtils.getPhone2());
-               param.put("faceCode", LocationUtils.getPhone2());
+               param.put("personCode", LocationUtils.getPhone());
+               param.put("faceCode", LocationUtils.getPhone());
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -107,7 +107,7 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
                viewModel.loadFaceList();
             } else {
                String timestamp = "" + System.currentTimeMillis();
-               String phone = LocationUtils.getPhone2();
+               String phone = LocationUtils.getPhone();
                String sign = viewModel.md5Sign("" + phone, timestamp);
                viewModel.compositeDisposable.add(viewModel.oldApiService.login(sign, timestamp, phone, "YOUR_PASSWORD")
                      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -95,7 +95,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
             onBackPressed()
         }
 
-        binding.cellThree.setContentText(LocationUtils.getPhone2())
+        binding.cellThree.setContentText(LocationUtils.getPhone())
 
         val userInfo = LocationUtils.getUserInfo()
         binding.cellTwo.setContentText(

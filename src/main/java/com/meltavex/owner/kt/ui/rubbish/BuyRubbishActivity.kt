@@ -93,7 +93,7 @@ class BuyRubbishActivity :
         val manager = FlexboxLayoutManager(this)
         binding.rvTag.layoutManager = manager
         binding.rvTag.adapter = tagAdapter
-        binding.tvPhone.text = LocationUtils.getPhone2()
+        binding.tvPhone.text = LocationUtils.getPhone()
         var space = ""
         // With no userSpace the address stays empty; otherwise community, building and house
         // number are joined with no separator.
