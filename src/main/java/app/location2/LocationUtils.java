@@ -745,7 +745,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * 返回用户所在的space 信息
      * @return
      */
-    public static UserSpaceBean getUserSpace2() {
+    public static UserSpaceBean getUserSpace() {
         return getUserInfo() != null && getUserInfo().getUserSpace() != null ? getUserInfo().getUserSpace() : null;
     }
 
@@ -754,7 +754,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * @return
      */
     public static String getHouseId() {
-        // Unlike getUserSpace2, which gives null, this gives "" when there is no user or space.
+        // Unlike getUserSpace, which gives null, this gives "" when there is no user or space.
         return getUserInfo() != null && getUserInfo().getUserSpace() != null ? getUserInfo().getUserSpace()
                 .getHouse_id() : "";
     }

@@ -151,8 +151,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 baseViewHolder.setText(R.id.tv_member, familyBean.createMember());
                 // The delete button shows only when the current user's identity is "owner" and the
                 // member's identity is not. It is hidden when there is no user space.
-                if (LocationUtils.getUserSpace2() != null) {
-                    baseViewHolder.setVisible(R.id.delete_imv, "owner".equals(LocationUtils.getUserSpace2().getIdentity()) && !"owner".equals(familyBean.getIdentity()));
+                if (LocationUtils.getUserSpace() != null) {
+                    baseViewHolder.setVisible(R.id.delete_imv, "owner".equals(LocationUtils.getUserSpace().getIdentity()) && !"owner".equals(familyBean.getIdentity()));
                 } else {
                     baseViewHolder.setVisible(R.id.delete_imv, false);
                 }

@@ -411,7 +411,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
         if (!locationServiceOpen)
             return;
 
-        UserSpaceBean userSpaceBean = LocationUtils.getUserSpace2();
+        UserSpaceBean userSpaceBean = LocationUtils.getUserSpace();
         String housetype = null != userSpaceBean ? userSpaceBean.getHousetype() : null;
         // A space with housetype "GG" cannot unlock. The user must switch back to a house first.
         if ("GG".equals(housetype)){
@@ -769,7 +769,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
                 if (((HomeBaseBinding) binding).iconSeventh.getAnimation() != null) {
                     return true;
                 }
-                UserSpaceBean userSpaceBean = LocationUtils.getUserSpace2();
+                UserSpaceBean userSpaceBean = LocationUtils.getUserSpace();
                 String housetype = null != userSpaceBean ? userSpaceBean.getHousetype() : null;
                 if ("GG".equals(housetype)){
                     ToastUtil.showMessageAsync("请先在“我的”切换回房屋后再点击开门按钮");
