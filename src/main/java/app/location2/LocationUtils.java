@@ -787,7 +787,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
 
     /** The session of the user's ofx face account, or null before the ofx login. */
     public static String getOfxToken() {
-        OfxUserInfo info = getOfxUserInfo2();
+        OfxUserInfo info = getOfxUserInfo();
         return info == null || TextUtils.isEmpty(info.getRid()) ? null : info.getRid();
     }
 
@@ -806,7 +806,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * 返回用户的ofx 信息
      * @return
      */
-    public static OfxUserInfo getOfxUserInfo2() {
+    public static OfxUserInfo getOfxUserInfo() {
         return getUserInfo() != null && getUserInfo().getOfxUserInfo() != null ? getUserInfo().getOfxUserInfo() : null;
     }
 

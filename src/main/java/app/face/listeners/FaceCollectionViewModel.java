@@ -61,7 +61,7 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
         String time = System.currentTimeMillis() + "";
         String mobile = LocationUtils.getPhone();
         String FKEY = md5Sign(mobile + "", time);
-        String USERId = LocationUtils.getOfxUserInfo2() != null ? LocationUtils.getOfxUserInfo2().getRid() : "";
+        String USERId = LocationUtils.getOfxUserInfo() != null ? LocationUtils.getOfxUserInfo().getRid() : "";
         paramss.put("UNITID", unitId);// 房号ID
         paramss.put("FKEY", FKEY);// 签名
         paramss.put("TIMESTAMP", time);// 时间
