@@ -26,7 +26,7 @@ public final class PropertyEvaluationViewModel extends BaseViewModel<ApiHolder> 
     public void submit(String userId, int star, String content) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("user_id", userId);
-        body.put("community_id", LocationUtils.getPksmallarea2());
+        body.put("community_id", LocationUtils.getPksmallarea());
         body.put("house_id", LocationUtils.getHouseId());
         body.put("star", String.valueOf(star));
         body.put("content", content);

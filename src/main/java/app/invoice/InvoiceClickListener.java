@@ -80,8 +80,8 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
                 ((CheckableBaseBinding) activity.binding).invoiceList.setVisibility(View.VISIBLE);
                 ((CheckableBaseBinding) activity.binding).ticketRecycler.setVisibility(View.GONE);
-                ((InvoiceViewModel) activity.viewModel).loadBillHistory(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
-                ((InvoiceViewModel) activity.viewModel).loadBillTotals(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+                ((InvoiceViewModel) activity.viewModel).loadBillHistory(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
+                ((InvoiceViewModel) activity.viewModel).loadBillTotals(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
                 // The empty view is hidden until the reloaded history and totals decide it again.
                 return;
             case 3:
@@ -95,7 +95,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // The record list request is built inline. Results go to InvoiceRequestHandler
                 // mode 6 on success and mode 7 on failure.
                 InvoiceViewModel viewModel = (InvoiceViewModel) activity.viewModel;
-                String communityId = LocationUtils.getPksmallarea2();
+                String communityId = LocationUtils.getPksmallarea();
                 String houseId = LocationUtils.getHouseId();
                 Objects.requireNonNull(viewModel);
                 HashMap map = new HashMap<>();

@@ -60,7 +60,7 @@ public final class InvoiceDetailClickListener implements View.OnClickListener {
                     Map<String, String> params = new HashMap<>();
                     params.putAll(ApiHeaders.getCommonParams());
                     params.put("c_id", "60036");
-                    params.put("c_communityid", LocationUtils.getPksmallarea2());
+                    params.put("c_communityid", LocationUtils.getPksmallarea());
                     viewModel.compositeDisposable.add(new CommitInvoiceRequest(viewModel.repository, viewModel.repository.app, params, options).asFlowable()
                             .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
                             .subscribe(new InvoiceResultConsumer(viewModel, 2), new InvoiceResultConsumer(viewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

@@ -86,7 +86,7 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         // This call id identifies the invoice-title submission. The invoice commit call uses
         // "60034".
         headers.put("c_id", "60033");
-        headers.put("c_communityid", LocationUtils.getPksmallarea2());
+        headers.put("c_communityid", LocationUtils.getPksmallarea());
         CompositeDisposable disposables = viewModel.compositeDisposable;
         RequestContext requestContext = viewModel.repository;
         // Compression is composed after the scheduler step. Consumer mode 10 handles results and

@@ -87,7 +87,7 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 headers.putAll(ApiHeaders.getCommonParams());
                 // This call id identifies the invoice commit. The title form uses "60033".
                 headers.put("c_id", "60034");
-                headers.put("c_communityid", LocationUtils.getPksmallarea2());
+                headers.put("c_communityid", LocationUtils.getPksmallarea());
                 CompositeDisposable disposables = viewModel.compositeDisposable;
                 RequestContext requestContext = viewModel.repository;
                 // Consumer mode 12 handles the result and mode 13 handles the error.

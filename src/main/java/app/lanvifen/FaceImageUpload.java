@@ -60,7 +60,7 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
         // This fixed c_id differs from the one HouseFaceUpload sends (60071), so keep each value
         // with its own request.
         commonHeader.put("c_id", "60065");
-        commonHeader.put("c_communityid", LocationUtils.getPksmallarea2());
+        commonHeader.put("c_communityid", LocationUtils.getPksmallarea());
         commonHeader.put("house_id", LocationUtils.getHouseId());
         Map<String, RequestBody> partMap = new HashMap<>();
         // Each form value becomes a plain-text UTF-8 part. Values pass through String.valueOf, so

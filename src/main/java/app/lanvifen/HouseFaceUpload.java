@@ -57,7 +57,7 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
         // This fixed c_id differs from FaceImageUpload's 60065, so keep each value with its own
         // request.
         commonHeader.put("c_id", "60071");
-        commonHeader.put("c_communityid", LocationUtils.getPksmallarea2());
+        commonHeader.put("c_communityid", LocationUtils.getPksmallarea());
         Map<String, RequestBody> partMap = new HashMap<>();
         // house_id is read when callApi runs, not when this object is built. It reflects the house
         // selected at send time.

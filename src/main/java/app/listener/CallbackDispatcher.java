@@ -289,7 +289,7 @@ public final class CallbackDispatcher
 				FaceKeySelectActivity that = (FaceKeySelectActivity) target;
 				if (view.getId() == R.id.lin_select) {
 					FaceCollectionViewModel viewModel = that.viewModel;
-					String c_communityid = LocationUtils.getPksmallarea2();
+					String c_communityid = LocationUtils.getPksmallarea();
 					String indexCode = ((HaiKangLanviFenBean) that.keyList.get(position)).getIndexCode();
 					HashMap map = new HashMap<>();
 					// Common params go in first, so c_id and c_communityid overwrite any entries

@@ -689,7 +689,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             if (getUserInfo() != null && getUserInfo().getHouse_data() != null && getUserInfo().getHouse_data()
                     .size() > 0) {
                 for (UserSpaceBean spaceBean : getUserInfo().getHouse_data()) {
-                    if (spaceBean.getPksmallarea().equals(getPksmallarea2())) {
+                    if (spaceBean.getPksmallarea().equals(getPksmallarea())) {
                         return true;
                     }
                 }
@@ -782,7 +782,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
 
     /** The id of the user's community (pksmallarea), which the face services call the project. */
     public static String getProjectCode() {
-        return getPksmallarea2();
+        return getPksmallarea();
     }
 
     /** The session of the user's ofx face account, or null before the ofx login. */
@@ -888,7 +888,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
                 .getBudding_name() + userInfoBean.getUserSpace().getHouse_num() : null;
     }
 
-    public static String getPksmallarea2() {
+    public static String getPksmallarea() {
         return getUserInfo() != null && getUserInfo().getUserSpace() != null ? getUserInfo().getUserSpace()
                 .getPksmallarea() : "";
     }

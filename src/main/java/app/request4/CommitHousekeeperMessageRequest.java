@@ -55,7 +55,7 @@ public final class CommitHousekeeperMessageRequest extends NetworkBoundResource<
         // Common params go in first, so the community id and c_id put afterwards replace any
         // common entry with the same key.
         params.putAll(ApiHeaders.getCommonParams());
-        params.put("c_communityid", LocationUtils.getPksmallarea2());
+        params.put("c_communityid", LocationUtils.getPksmallarea());
         params.put("c_id", "60012");
         // These five fields are sent in both branches, so image and no-image messages carry the
         // same data.

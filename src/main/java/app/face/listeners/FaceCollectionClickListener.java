@@ -116,7 +116,7 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                 }
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("projectCode", LocationUtils.getPksmallarea2());
+                    params.put("projectCode", LocationUtils.getPksmallarea());
                     params.put("personCode", LocationUtils.getPhone());
                     params.put("faceCode", activity.phone);
                     params.put("personName", activity.userName);

@@ -96,7 +96,7 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
     public void loadFaceData(String projectCode, String personCode) {
         switch (LocationUtils.getDjcompanySupplier()) {
             case "haikang":
-                loadHouseFaces(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+                loadHouseFaces(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
                 break;
             case "tongtong":
                 JSONObject param = new JSONObject();
@@ -149,7 +149,7 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
     // 人脸列表
     public void loadFaceList() {
         HashMap<String, String> paramss = buildCommonParams();
-        paramss.put("COMMUNITYID", LocationUtils.getPksmallarea2());// 小区ID
+        paramss.put("COMMUNITYID", LocationUtils.getPksmallarea());// 小区ID
         compositeDisposable.add(oldApiService.getFaceList(paramss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

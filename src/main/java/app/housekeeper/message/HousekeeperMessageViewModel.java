@@ -42,7 +42,7 @@ public final class HousekeeperMessageViewModel extends BaseViewModel<RequestCont
         hashMap.putAll(ApiHeaders.getCommonParams());
         // The delete call uses a fixed c_id, while loadMessageList takes c_id from its caller.
         hashMap.put("c_id", "60016");
-        hashMap.put("c_communityid", LocationUtils.getPksmallarea2());
+        hashMap.put("c_communityid", LocationUtils.getPksmallarea());
         hashMap2.put("id", id);
         hashMap2.put("imei", LocationUtils.getUserUuid());
         // The details screen passes "1" on tab 3 and "2" on the other tabs.
@@ -56,7 +56,7 @@ public final class HousekeeperMessageViewModel extends BaseViewModel<RequestCont
         hashMap.putAll(ApiHeaders.getCommonParams());
         hashMap.put("c_id", cId);
         hashMap.put("id", id);
-        hashMap.put("c_communityid", LocationUtils.getPksmallarea2());
+        hashMap.put("c_communityid", LocationUtils.getPksmallarea());
         hashMap.put("building_id", LocationUtils.getBuddingId());
         hashMap.put("source_house_id", LocationUtils.getHouseId());
         // Unlike delete, no loading transformer is applied to this request.

@@ -42,7 +42,7 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     // the selected time is stored as [hour, minute]
                     if (time != null && time.length == 2) {
                         AppointmentViewModel viewModel = activity.viewModel;
-                        String communityId = LocationUtils.getPksmallarea2();
+                        String communityId = LocationUtils.getPksmallarea();
                         // For example selectedTime {"14", "30"} appends 14:30 after the date text.
                         String subscribeTime = com.umeng.commonsdk.a_2.p(date, " ").append(activity.selectedTimeParts[0])
                                 .append(":").append(activity.selectedTimeParts[1]).toString();

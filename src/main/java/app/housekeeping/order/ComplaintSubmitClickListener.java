@@ -41,7 +41,7 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
                 HashMap map = new HashMap<>();
                 map.putAll(ApiHeaders.getCommonParams());
                 map.put("c_id", "60108");
-                map.put("c_communityid", LocationUtils.getPksmallarea2());
+                map.put("c_communityid", LocationUtils.getPksmallarea());
                 HashMap map1 = new HashMap<>();
                 map1.put("id", stringExtra);
                 map1.put("comment", content);

@@ -83,7 +83,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 options.put("c_pid", "2.0");
                 options.put("c_version", ApiHeaders.getVersionName());
                 options.put("c_communityid",
-                        LocationUtils.getPksmallarea2());
+                        LocationUtils.getPksmallarea());
                 HashMap<String, String> arrayMap = new HashMap<>();
                 arrayMap.put("imei", LocationUtils.getUserUuid());
                 arrayMap.put("id", orderId);

@@ -55,7 +55,7 @@ public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItem
                     // Common headers go in first. The community id and c_id put afterwards replace
                     // any keys of the same name from ApiHeaders.create().
                     headers.putAll(ApiHeaders.create());
-                    headers.put("c_communityid", LocationUtils.getPksmallarea2());
+                    headers.put("c_communityid", LocationUtils.getPksmallarea());
                     headers.put("c_id", "60008");
                     params.put("comment_id", id);
                     params.put("type", "1");

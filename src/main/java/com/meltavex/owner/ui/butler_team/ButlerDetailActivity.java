@@ -106,7 +106,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
         HashMap<String, String> map = new HashMap<>();
         map.putAll(ApiHeaders.getHeaders());
         map.put("c_id", "60004");
-        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("c_communityid", LocationUtils.getPksmallarea());
         map.put("source_user_id", staffUser.getSource_user_id());
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerDetail(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -54,7 +54,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         // Common params go in first so the community and c_id entries put afterwards replace any
         // same keys.
         requestMap.putAll(ApiHeaders.getCommonParams());
-        requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
+        requestMap.put("c_communityid", LocationUtils.getPksmallarea());
         requestMap.put("c_id", "60005");
         requestMap2.put("source_user_id", param);
         requestMap2.put("house_id", LocationUtils.getHouseId());
@@ -75,7 +75,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         HashMap<String, String> map = new HashMap<>();
         map.putAll(ApiHeaders.getHeaders());
         map.put("c_id", "60004");
-        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("c_communityid", LocationUtils.getPksmallarea());
         map.put("source_user_id", sourceUserId);
         compositeDisposable.add(((ApiService) ((ApiHolder) repository).service).getButlerDetail(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         requestMap = new HashMap<String,String>();
         requestMap.putAll(ApiHeaders.getCommonParams());
         requestMap.put("c_id", "60007");
-        requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
+        requestMap.put("c_communityid", LocationUtils.getPksmallarea());
         requestMap.put("source_user_id", param);
         // The current list is read before the request and handed to the consumer together with the
         // response.

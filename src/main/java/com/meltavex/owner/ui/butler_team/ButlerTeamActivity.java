@@ -80,7 +80,7 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
         HashMap<String, String> map = new HashMap<>();
         map.putAll(ApiHeaders.getHeaders());
         map.put("c_id", "60003");
-        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("c_communityid", LocationUtils.getPksmallarea());
         presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerTeam(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.apply(presenter.showLoading))

@@ -62,7 +62,7 @@ class ButlerTeamVM : BaseVM() {
         params["c_id"] = "60004"
         // The community id is read on each call, so a request follows whichever community is
         // current when it is made.
-        val area2: String = LocationUtils.getPksmallarea2()
+        val area2: String = LocationUtils.getPksmallarea()
         params["c_communityid"] = area2
         params["source_user_id"] = userId
         val model: Flowable<BaseResponse<ButlerTeamResp.TypeList.StaffUserList>> = apiService.getButlerDetail(params)
@@ -96,7 +96,7 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60008"
-        val area2: String = LocationUtils.getPksmallarea2()
+        val area2: String = LocationUtils.getPksmallarea()
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
         requestBodyMap["type"] = "1"
@@ -141,7 +141,7 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60006"
-        val area2: String = LocationUtils.getPksmallarea2()
+        val area2: String = LocationUtils.getPksmallarea()
         params["c_communityid"] = area2
         // Falls back to an empty string when the detail has no source_user_id, so the field is
         // always present.
@@ -209,7 +209,7 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60018"
-        val area2: String = LocationUtils.getPksmallarea2()
+        val area2: String = LocationUtils.getPksmallarea()
         params["c_communityid"] = area2
         requestBodyMap["comment_id"] = commentId
         val model: Flowable<BaseResponse<Any>> = apiService.butlerDelReply(params, requestBodyMap)
@@ -249,7 +249,7 @@ class ButlerTeamVM : BaseVM() {
         val params = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60007"
-        val area2: String = LocationUtils.getPksmallarea2()
+        val area2: String = LocationUtils.getPksmallarea()
         params["c_communityid"] = area2
         params["source_user_id"] = userId
         // Snapshot of the list at request time. onCommentSuccess only uses it when loadMore is
@@ -300,7 +300,7 @@ class ButlerTeamVM : BaseVM() {
         val requestBodyMap = HashMap<String, String>()
         params.putAll(ApiHeaders.commonParams())
         params["c_id"] = "60005"
-        val area2: String = LocationUtils.getPksmallarea2()
+        val area2: String = LocationUtils.getPksmallarea()
         params["c_communityid"] = area2
         // Uses the loaded detail's user, or an empty string if none has loaded. The call is not
         // guarded like pushlish.

@@ -60,7 +60,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                         // Headers and community id go in the first map and the reply fields in the
                         // second; c_id 60009 selects the reply call.
                         map.putAll(ApiHeaders.getHeaders());
-                        map.put("c_communityid", LocationUtils.getPksmallarea2());
+                        map.put("c_communityid", LocationUtils.getPksmallarea());
                         map.put("c_id", "60009");
                         body.put("source_user_id", presenter.selectedStaff.getValue().getSource_user_id());
                         body.put("comment_id", comment.id);

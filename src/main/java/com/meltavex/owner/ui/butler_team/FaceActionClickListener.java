@@ -84,7 +84,7 @@ public final class FaceActionClickListener implements View.OnClickListener {
                     }
                     case "haikang": {
                         FaceCollectionViewModel viewModel = activity.viewModel;
-                        String communityId = LocationUtils.getPksmallarea2();
+                        String communityId = LocationUtils.getPksmallarea();
                         String faceId = ((FaceDataManageBean) activity.dataList.get(index)).getFace_id();
                         HashMap map = new HashMap<>();
                         // Unlike the tongtong branch, this one sends the shared API headers and

@@ -62,7 +62,7 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                         HashMap<String, String> requestMap = new HashMap<>();
                         HashMap<String, String> fieldMap = new HashMap<>();
                         requestMap.putAll(ApiHeaders.getCommonParams());
-                        requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
+                        requestMap.put("c_communityid", LocationUtils.getPksmallarea());
                         // Added after the common params, so these values replace any same keys.
                         requestMap.put("c_id", "60006");
                         fieldMap.put("source_user_id", sourceUserId);

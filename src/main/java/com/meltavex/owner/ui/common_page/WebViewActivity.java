@@ -190,7 +190,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             String user_id = LocationUtils.getUserInfo().getUser_id();
             String servicecenterId = LocationUtils.getServicecenterId();
             String houseId = LocationUtils.getHouseId();
-            String communityId = LocationUtils.getPksmallarea2();
+            String communityId = LocationUtils.getPksmallarea();
             HashMap map = new HashMap<>();
             HashMap map1 = new HashMap<>();
             map.putAll(ApiHeaders.getActionHeaders());
@@ -244,7 +244,7 @@ public class WebViewActivity extends BaseActivity<WebViewModel, WebFrameBinding>
             String servicecenterId = LocationUtils.getServicecenterId();
             String numText = String.valueOf(num);
             String costText = String.valueOf(cost);
-            String communityId = LocationUtils.getPksmallarea2();
+            String communityId = LocationUtils.getPksmallarea();
             HashMap map = new HashMap<>();
             HashMap map1 = new HashMap<>();
             map.putAll(ApiHeaders.getActionHeaders());

@@ -75,12 +75,12 @@ public class FaceDataManageActivity extends BaseActivity<FaceCollectionViewModel
       //判断不同服务商获取人脸数据
       switch (LocationUtils.getDjcompanySupplier()) {
          case "haikang":
-            viewModel.loadHouseFaces(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+            viewModel.loadHouseFaces(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
             break;
          case "tongtong":
             JSONObject param = new JSONObject();
             try {
-               param.put("projectCode", LocationUtils.getPksmallarea2());
+               param.put("projectCode", LocationUtils.getPksmallarea());
                param.put("personCode", LocationUtils.getPhone());
                param.put("faceCode", LocationUtils.getPhone());
             } catch (Exception e) {

@@ -78,7 +78,7 @@ public class FaceKeySelectActivity extends BaseActivity<FaceCollectionViewModel,
    public void onResume() {
       super.onResume();
       FaceCollectionViewModel model = viewModel;
-      String communityId = LocationUtils.getPksmallarea2();
+      String communityId = LocationUtils.getPksmallarea();
       String houseId = LocationUtils.getHouseId();
       HashMap map = new HashMap<>();
       map.putAll(ApiHeaders.getCommandHeaders());

@@ -76,7 +76,7 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         HashMap map = new HashMap<>();
         map.putAll(ApiHeaders.getCommonParams());
         map.put("c_id", type);
-        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("c_communityid", LocationUtils.getPksmallarea());
         map.put("id", id);
         RequestContext requestContext = viewModel.repository;
         // The subscription is kept in viewModel.compositeDisposable. ViewModelCallback 0 gets results and

@@ -64,7 +64,7 @@ public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItem
                     //存在用户的情况
                     //fetch数据
                     host.viewModel.loadNotifications(host.userInfo.getUser_id(), "1");
-                    host.viewModel.loadFeed("notice",host.userInfo.getUser_id(),"-1", LocationUtils.getBuddingId(), LocationUtils.getPksmallarea2(), LocationUtils.getServicecenterId(),String.valueOf(1));
+                    host.viewModel.loadFeed("notice",host.userInfo.getUser_id(),"-1", LocationUtils.getBuddingId(), LocationUtils.getPksmallarea(), LocationUtils.getServicecenterId(),String.valueOf(1));
                 }
                 break;
             case 1:

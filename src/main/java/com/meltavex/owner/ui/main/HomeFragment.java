@@ -239,7 +239,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 HashMap<String, Object> map = new HashMap<>();
                 map.putAll(ApiHeaders.getCommonParams());
                 map.put("c_id", "60120");
-                map.put("c_communityid", LocationUtils.getPksmallarea2());
+                map.put("c_communityid", LocationUtils.getPksmallarea());
                 map.put("house_id", LocationUtils.getHouseId());
                 model.compositeDisposable.add(((ApiService) model.repository.api).getFitmentConfig(map)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

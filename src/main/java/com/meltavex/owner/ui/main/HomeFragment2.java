@@ -641,7 +641,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
             params.put("c_id", "YOUR_CLIENT_ID");
             params.put("c_version", VersionUtils.getVersionName());
             params.put("c_pid", "2.0");
-            params.put("c_communityid", LocationUtils.getPksmallarea2());
+            params.put("c_communityid", LocationUtils.getPksmallarea());
             params.put("imei", LocationUtils.getUserUuid());
             params.put("house_id", LocationUtils.getHouseId());
             MainApiHolder apiHolder = presenter.repository;

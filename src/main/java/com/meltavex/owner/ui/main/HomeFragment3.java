@@ -133,8 +133,8 @@ public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentLi
 
     public final void refreshCommunity(){
         // Without a community id, the stored space info is cleared instead of loading spaces.
-        if (!TextUtils.isEmpty(LocationUtils.getPksmallarea2())) {
-            viewModel.loadUserSpaces(LocationUtils.getPksmallarea2());
+        if (!TextUtils.isEmpty(LocationUtils.getPksmallarea())) {
+            viewModel.loadUserSpaces(LocationUtils.getPksmallarea());
         } else {
             LocationUtils.saveSpaceInfo(null);
         }

@@ -115,7 +115,7 @@ public final class HomePresenter extends BaseViewModel<MainApiHolder> {
       HashMap params = new HashMap();
       params.putAll(ApiHeaders.getCommonParams());
       params.put("c_id", "60072");
-      params.put("c_communityid", LocationUtils.getPksmallarea2());
+      params.put("c_communityid", LocationUtils.getPksmallarea());
       HashMap body = new HashMap();
       body.put("house_id", LocationUtils.getHouseId());
       body.put("open_type", openType);

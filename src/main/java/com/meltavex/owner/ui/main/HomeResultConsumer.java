@@ -40,8 +40,8 @@ public final class HomeResultConsumer implements Consumer {
                     ToastUtil.showMessageAsync("\u5220\u9664\u6210\u529f");
                     // After a success, the space list is reloaded only when a community id is
                     // stored.
-                    if (!TextUtils.isEmpty(LocationUtils.getPksmallarea2())) {
-                        viewModel.loadUserSpaces(LocationUtils.getPksmallarea2());
+                    if (!TextUtils.isEmpty(LocationUtils.getPksmallarea())) {
+                        viewModel.loadUserSpaces(LocationUtils.getPksmallarea());
                     }
                 }
                 return;

@@ -66,6 +66,6 @@ public class MainActivity extends BaseActivity<AppUpgradeViewModel, MainTabsBind
 
     /** Loads the home settings of the user's community; the tabs take them on bus event 15. */
     public final void refresh() {
-        viewModel.loadAppIndex(LocationUtils.getPksmallarea2());
+        viewModel.loadAppIndex(LocationUtils.getPksmallarea());
     }
 }

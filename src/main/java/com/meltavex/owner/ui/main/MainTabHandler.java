@@ -56,7 +56,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                 activity.refresh();
                 return;
             default:
-                ((AppUpgradeViewModel) activity.viewModel).loadAppIndex(LocationUtils.getPksmallarea2());
+                ((AppUpgradeViewModel) activity.viewModel).loadAppIndex(LocationUtils.getPksmallarea());
                 return;
         }
     }

@@ -65,8 +65,8 @@ public class PropertyInvoiceActivity extends BaseActivity<InvoiceViewModel, Chec
         binding.toolbarLayout.rightText.setOnClickListener(new InvoiceClickListener(this, 1));
 
         // Both loads use the community and house held by LocationUtils.
-        viewModel.loadBillTotals(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
-        viewModel.loadBillHistory(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+        viewModel.loadBillTotals(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
+        viewModel.loadBillHistory(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
 
         // Every tick change in the group list recomputes the totals and the select-all box.
         invoiceAdapter = new InvoiceBillGroupAdapter(billTotalLists, this, new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class SelectInvoiceTitleActivity extends BaseActivity<InvoiceViewModel, T
     @Override
     public final void onResume() {
         super.onResume();
-        String communityId = LocationUtils.getPksmallarea2();
+        String communityId = LocationUtils.getPksmallarea();
         String houseId = LocationUtils.getHouseId();
         HashMap map = new HashMap<>();
         // Common API headers go in first, so the fixed keys put after them override any header key

@@ -123,7 +123,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 HashMap map = new HashMap<>();
                 map.putAll(ApiHeaders.commonParams());
                 map.put("c_id", "60068");
-                map.put("c_communityid", LocationUtils.getPksmallarea2());
+                map.put("c_communityid", LocationUtils.getPksmallarea());
                 map.put("house_id", LocationUtils.getHouseId());
                 CompositeDisposable disposables = model.compositeDisposable;
                 ApiRepository repository = model.repository;
@@ -135,7 +135,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
                 HashMap map = com.umeng.commonsdk.a_2.s("c_id", "60073");
                 map.put("c_version", ApiHeaders.getVersion());
                 map.put("c_pid", "2.0");
-                map.put("c_communityid", LocationUtils.getPksmallarea2());
+                map.put("c_communityid", LocationUtils.getPksmallarea());
                 map.put("imei", LocationUtils.getUserUuid());
                 map.put("house_id", LocationUtils.getHouseId());
                 CompositeDisposable disposables = model.compositeDisposable;

@@ -152,7 +152,7 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         map.put("c_id", "60075");
         map.put("c_version", ApiHeaders.getVersionName());
         map.put("c_pid", "2.0");
-        map.put("c_communityid", LocationUtils.getPksmallarea2());
+        map.put("c_communityid", LocationUtils.getPksmallarea());
         map.put("imei", LocationUtils.getUserUuid());
         map.put("house_id", LocationUtils.getHouseId());
         // The subscription is kept in the presenter's disposables. Successful results go to

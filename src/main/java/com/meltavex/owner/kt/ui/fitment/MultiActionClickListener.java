@@ -109,7 +109,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 // The query holds the common headers plus the community and a fixed c_id. The
                 // comment id travels in the body.
                 query.putAll(ApiHeaders.build());
-                query.put("c_communityid", LocationUtils.getPksmallarea2());
+                query.put("c_communityid", LocationUtils.getPksmallarea());
                 query.put("c_id", "60018");
                 body.put("comment_id", id);
                 // The subscription is kept in the presenter's compositeDisposable. Consumer kind 3 takes

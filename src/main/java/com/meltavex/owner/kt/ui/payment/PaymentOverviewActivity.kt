@@ -205,7 +205,7 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
      * tapped house's values instead.
      */
     private fun openPrePayRecharge(
-        communityId: String? = LocationUtils.getPksmallarea2(),
+        communityId: String? = LocationUtils.getPksmallarea(),
         houseName: String? = null,
         houseId: String? = LocationUtils.getHouseId()
     ) {

@@ -13,7 +13,7 @@ class PaymentOverviewVM : BaseVM() {
         params.putAll(ApiHeaders.getAppApiCommonInfoMap())
         params["c_id"] = "60049"
         // A blank or missing community falls back to the current one
-        params["c_communityid"] = communityId?.takeIf { it.isNotBlank() } ?: LocationUtils.getPksmallarea2()
+        params["c_communityid"] = communityId?.takeIf { it.isNotBlank() } ?: LocationUtils.getPksmallarea()
         val call = apiService.getPrepayRechargeState(params)
         // Any successful response counts as supported, and a failure message goes to
         // onUnsupported. This check never shows a loading indicator.
@@ -24,7 +24,7 @@ class PaymentOverviewVM : BaseVM() {
         val params = HashMap<String, Any>()
         params.putAll(ApiHeaders.getAppApiCommonInfoMap())
         params["c_id"] = "60021"
-        params["c_communityid"] = LocationUtils.getPksmallarea2()
+        params["c_communityid"] = LocationUtils.getPksmallarea()
         params["house_id"] = LocationUtils.getHouseId()
         params["latefee_type"] = "1"
         val call = apiService.getMyAssets(params)

@@ -61,7 +61,7 @@ class BillDetailVM : BaseVM() {
         // 60127
         val header = hashMapOf<String, String>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
             put("c_id", "60127")
             put("house_id",LocationUtils.getHouseId())
         }
@@ -100,7 +100,7 @@ class BillDetailVM : BaseVM() {
         // 60123
         val header = hashMapOf<String, String>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
             put("c_id", "60123")
             put("house_id",LocationUtils.getHouseId())
         }
@@ -138,7 +138,7 @@ class BillDetailVM : BaseVM() {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60120")
             put("house_id",LocationUtils.getHouseId())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
         }
 
         disposable.add(
@@ -169,7 +169,7 @@ class BillDetailVM : BaseVM() {
             // below.
             put("c_id", if (id.isNullOrEmpty()) "60122" else "60126")
             put("house_id",LocationUtils.getHouseId())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
         }
 
         val parms = hashMapOf<String, String>().apply {

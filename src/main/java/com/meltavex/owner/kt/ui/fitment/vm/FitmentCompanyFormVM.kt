@@ -295,7 +295,7 @@ class FitmentCompanyFormVM : BaseVM() {
         params.putAll(ApiHeaders.getCommonParams())
         params["c_id"] = "60120"
         params["house_id"] = LocationUtils.getHouseId()
-        params["c_communityid"]=LocationUtils.getPksmallarea2()
+        params["c_communityid"]=LocationUtils.getPksmallarea()
         disposable.add(
             apiService.let {
                 it.getFitmentConfig(
@@ -312,7 +312,7 @@ class FitmentCompanyFormVM : BaseVM() {
         val body = HashMap<String, String>()
         params.putAll(ApiHeaders.getCommonParams())
         params.let {
-            it["c_communityid"] = LocationUtils.getPksmallarea2()
+            it["c_communityid"] = LocationUtils.getPksmallarea()
             // Delete, add and save all use the same c_id. The server tells them apart only by
             // company_type in the body.
             it["c_id"] = "60124"
@@ -342,7 +342,7 @@ class FitmentCompanyFormVM : BaseVM() {
         val body = HashMap<String, String>()
         params.putAll(ApiHeaders.getCommonParams())
         params.let {
-            it["c_communityid"] = LocationUtils.getPksmallarea2()
+            it["c_communityid"] = LocationUtils.getPksmallarea()
             it["c_id"] = "60124"
             it["house_id"] = LocationUtils.getHouseId()
         }
@@ -372,7 +372,7 @@ class FitmentCompanyFormVM : BaseVM() {
         val body = HashMap<String, String>()
         params.putAll(ApiHeaders.getCommonParams())
         params.let {
-            it["c_communityid"] = LocationUtils.getPksmallarea2()
+            it["c_communityid"] = LocationUtils.getPksmallarea()
             it["c_id"] = "60123"
             it["house_id"] = LocationUtils.getHouseId()
         }
@@ -399,7 +399,7 @@ class FitmentCompanyFormVM : BaseVM() {
         val body = HashMap<String, String>()
         params.putAll(ApiHeaders.getCommonParams())
         params.let {
-            it["c_communityid"] = LocationUtils.getPksmallarea2()
+            it["c_communityid"] = LocationUtils.getPksmallarea()
             it["c_id"] = "60124"
             it["house_id"] = LocationUtils.getHouseId()
         }
@@ -443,7 +443,7 @@ class FitmentCompanyFormVM : BaseVM() {
         // without an id the current progress is loaded, otherwise the detail of that id
         params["c_id"] = if (id.isNullOrEmpty()) "60122" else "60126"
         params["house_id"] = LocationUtils.getHouseId()
-        params["c_communityid"] = LocationUtils.getPksmallarea2()
+        params["c_communityid"] = LocationUtils.getPksmallarea()
         val dsid = HashMap<String, String>()
         // dsid here comes from id, not from data.dsid, because data may not be loaded yet. A
         // non-null but empty id still goes through getFitmentProgress, matching the c_id choice
@@ -470,7 +470,7 @@ class FitmentCompanyFormVM : BaseVM() {
         val dataMap = HashMap<String, RequestBody>()
         commonParams.putAll(ApiHeaders.getCommonParams())
         commonParams.let {
-            it["c_communityid"] = LocationUtils.getPksmallarea2()
+            it["c_communityid"] = LocationUtils.getPksmallarea()
             it["c_id"] = "60119"
             it["house_id"] = LocationUtils.getHouseId()
         }
@@ -494,7 +494,7 @@ class FitmentCompanyFormVM : BaseVM() {
         val dataMap = HashMap<String, RequestBody>()
         commonParams.putAll(ApiHeaders.getCommonParams())
         commonParams.let {
-            it["c_communityid"] = LocationUtils.getPksmallarea2()
+            it["c_communityid"] = LocationUtils.getPksmallarea()
             it["c_id"] = "60118"
             it["house_id"] = LocationUtils.getHouseId()
         }

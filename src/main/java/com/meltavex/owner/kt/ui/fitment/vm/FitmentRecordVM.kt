@@ -19,7 +19,7 @@ class FitmentRecordVM : BaseVM() {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60121")
             put("house_id", LocationUtils.getHouseId())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
         }
         disposable.add(
             apiService.getFitmentRecordList(params)

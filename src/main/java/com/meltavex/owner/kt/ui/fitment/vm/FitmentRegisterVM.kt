@@ -34,7 +34,7 @@ class FitmentRegisterVM : BaseVM() {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60120")
             put("house_id", LocationUtils.getHouseId())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
         }
         disposable.add(
             apiService.getFitmentConfig(params)
@@ -58,7 +58,7 @@ class FitmentRegisterVM : BaseVM() {
     ) {
         val params = HashMap<String, String>().apply {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
             put("c_id", "60123")
             put("house_id", LocationUtils.getHouseId())
         }
@@ -91,7 +91,7 @@ class FitmentRegisterVM : BaseVM() {
             // progress query. Any other id means a detail query carrying dsid.
             put("c_id", if (id.isNullOrEmpty()) "60122" else "60126")
             put("house_id", LocationUtils.getHouseId())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
         }
         val idParams = HashMap<String, String>().apply {
             // An empty id is still put here, but then the detail call is not made, so it is never

@@ -22,7 +22,7 @@ class FitmentVM : BaseVM() {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60122")
             put("house_id", LocationUtils.getHouseId())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
         }
         disposable.add(
             apiService.getFitmentProgress(params)

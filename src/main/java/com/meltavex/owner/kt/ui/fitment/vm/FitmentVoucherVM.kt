@@ -24,7 +24,7 @@ class FitmentVoucherVM : BaseVM() {
             putAll(ApiHeaders.getAppApiCommonInfoMap())
             put("c_id", "60125")
             put("house_id", LocationUtils.getHouseId())
-            put("c_communityid", LocationUtils.getPksmallarea2())
+            put("c_communityid", LocationUtils.getPksmallarea())
         }
         val queryMap = HashMap<String, String>().apply {
             put("dsid", id)

@@ -35,7 +35,7 @@ class GarbageVM: BaseVM() {
         pamas.putAll(ApiHeaders.getAppApiCommonInfoMap())
         pamas["c_id"] = "60120"
         pamas["house_id"] = LocationUtils.getHouseId()
-        pamas["c_communityid"] = LocationUtils.getPksmallarea2()
+        pamas["c_communityid"] = LocationUtils.getPksmallarea()
 
         disposable.add(
             apiService
@@ -81,7 +81,7 @@ class GarbageVM: BaseVM() {
         val args: MutableMap<String, String> = HashMap()
         val pamas: MutableMap<String, String> = HashMap()
         pamas.putAll(ApiHeaders.getAppApiCommonInfoMap())
-        pamas["c_communityid"] = LocationUtils.getPksmallarea2()
+        pamas["c_communityid"] = LocationUtils.getPksmallarea()
         pamas["c_id"] = "60123"
         pamas["house_id"] = LocationUtils.getHouseId()
         args["decoration_statu"] = "3"
@@ -136,7 +136,7 @@ class GarbageVM: BaseVM() {
             if (id.isNullOrEmpty()) "60122"
             else "60126"
         pamas["house_id"] = LocationUtils.getHouseId()
-        pamas["c_communityid"] = LocationUtils.getPksmallarea2()
+        pamas["c_communityid"] = LocationUtils.getPksmallarea()
 
         val mapArg: MutableMap<String, String> = HashMap()
         // dsid is read only by the detail request.
