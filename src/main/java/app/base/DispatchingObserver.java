@@ -113,7 +113,6 @@ public final class DispatchingObserver implements Observer {
         switch (this.caseIndex) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                int i2 = BaseActivity.DEFAULT_INDEX;
                 // A null or non-Boolean value leaves the loading dialog as it is.
                 if (obj instanceof Boolean) {
                     if (((Boolean) obj).booleanValue()) {
@@ -127,7 +126,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 1:
                 BaseEditActivity baseEditActivity = (BaseEditActivity) this.target;
-                int i3 = BaseEditActivity.DEFAULT_INDEX;
                 if (obj instanceof Boolean) {
                     if (((Boolean) obj).booleanValue()) {
                         LoadingDialog.showLoading(baseEditActivity);
@@ -140,7 +138,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 2:
                 Fragment baseBindingFragment = (BaseBindingFragment) this.target;
-                int i4 = BaseBindingFragment.DEFAULT_ID;
                 if (obj instanceof Boolean) {
                     if (((Boolean) obj).booleanValue()) {
                         LoadingDialog.showLoading(baseBindingFragment.getActivity());
@@ -206,16 +203,13 @@ public final class DispatchingObserver implements Observer {
             case 7:
                 Activity activity = (PublishButlerMsgActivity) this.target;
                 Boolean bool = (Boolean) obj;
-                int i5 = PublishButlerMsgActivity.DEFAULT_INDEX4;
                 // The Boolean payload is not inspected, so any emission is reported as success.
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             case 8:
                 Activity activity2 = (EvaluateOrdersActivity) this.target;
-                int i6 = EvaluateOrdersActivity.DEFAULT_INDEX6;
                 ToastUtil.showMessageAsync("评价成功啦");
-                RxBus bus = RxBus.INSTANCE;
                 // The event is published before finish() so that it goes out while this screen
                 // still exists.
                 RxBus.publish(24, Boolean.TRUE);
@@ -223,7 +217,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 9:
                 MyOrderActivity myOrderActivity = (MyOrderActivity) this.target;
-                int i7 = MyOrderActivity.DEFAULT_INDEX8;
                 // The list shown comes from the view model, not from the emitted value.
                 List<MyOrderBean> list2 = ((MyOrderViewModel) myOrderActivity.viewModel).orders;
                 myOrderActivity.orders = list2;
@@ -321,7 +314,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 10:
                 RefundActivity activity3 = (RefundActivity) this.target;
-                int i9 = RefundActivity.DEFAULT_INDEX10;
                 ToastUtil.showMessageAsync("退款申请上报成功，待审核后退款");
                 // After the refund message the user is sent to MainActivity and this screen is
                 // closed.
@@ -330,7 +322,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 11:
                 CommodityDetailsActivity commodityDetailsActivity = (CommodityDetailsActivity) this.target;
-                int i10 = CommodityDetailsActivity.DEFAULT_INDEX;
                 // The product comes from the view model. Spec and comment lists are cached on the
                 // activity for the later steps.
                 SkuDetailsBean skuDetailsBean = ((CommodityDetailsViewModel) commodityDetailsActivity.viewModel).skuDetails;
@@ -416,7 +407,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 12:
                 HousekeepingActivity housekeepingActivity = (HousekeepingActivity) this.target;
-                int i11 = HousekeepingActivity.DEFAULT_INDEX;
                 List arrayList5 = ((ServicesProjectViewModel) housekeepingActivity.viewModel).projects;
                 housekeepingActivity.projectList = arrayList5;
                 // Only visibility depends on the list. The layout manager and adapter are
@@ -439,7 +429,6 @@ public final class DispatchingObserver implements Observer {
             case 13:
                 MainActivity mainActivity = (MainActivity) this.target;
                 AppUpgradeInfoBean appUpgradeInfoBean = (AppUpgradeInfoBean) obj;
-                int i12 = MainActivity.DEFAULT_INDEX5;
                 if (appUpgradeInfoBean != null) {
                     int versionCode = AppUtils.getVersionCode(mainActivity);
                     try {
@@ -466,14 +455,12 @@ public final class DispatchingObserver implements Observer {
             case 14:
                 LogOffActivity logOffActivity = (LogOffActivity) this.target;
                 Boolean bool2 = (Boolean) obj;
-                int i13 = LogOffActivity.DEFAULT_VALUE;
                 // The Boolean payload is ignored, so any emission starts the logout.
                 AppUtils.logoutWithCooldown(logOffActivity);
                 return;
             case 15:
                 Context mineSettingActivity = (MineSettingActivity) this.target;
                 AppUpgradeInfoBean appUpgradeInfoBean2 = (AppUpgradeInfoBean) obj;
-                int i14 = MineSettingActivity.DEFAULT_VALUE;
                 // A null payload means there is no newer version. A v_code that fails to parse
                 // also ends in the "latest version" alert.
                 if (appUpgradeInfoBean2 == null) {
@@ -504,7 +491,6 @@ public final class DispatchingObserver implements Observer {
             case 17:
                 MineHouseActivity mineHouseActivity = (MineHouseActivity) this.target;
                 List list6 = (List) obj;
-                int i15 = MineHouseActivity.DEFAULT_VALUE;
                 // The emitted list is unused. Spaces come from LocationUtils, with an empty list
                 // as fallback so initData always gets a non-null list.
                 if (LocationUtils.getSpaceInfo() != null && LocationUtils.getSpaceInfo().getData() != null) {
@@ -526,7 +512,6 @@ public final class DispatchingObserver implements Observer {
             case 19:
                 PaymentRecordsActivity paymentRecordsActivity = (PaymentRecordsActivity) this.target;
                 Map map = (Map) obj;
-                int i16 = PaymentRecordsActivity.DEFAULT_INDEX;
                 // Entries follow the map's iteration order, and the adapter receives Map.Entry
                 // items.
                 ArrayList arrayList6 = new ArrayList(map.entrySet());
@@ -546,7 +531,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 20:
                 PropertyEvaluationActivity activity4 = (PropertyEvaluationActivity) this.target;
-                int i17 = PropertyEvaluationActivity.defaultCode;
                 activity4.startActivity(new Intent(activity4, PropertyEvaluationTipsActivity.class));
                 activity4.finish();
                 return;
@@ -572,7 +556,6 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 22:
                 SelectCityActivity selectCityActivity = (SelectCityActivity) this.target;
-                int i18 = SelectCityActivity.INVALID_FLAG;
                 // Cities come from the view model. A new adapter and layout manager are built on
                 // every emission.
                 selectCityActivity.cities = ((AddressViewModel) selectCityActivity.viewModel).addresses;
@@ -597,19 +580,16 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 24:
                 HistoricalDetailsActivity activity5 = (HistoricalDetailsActivity) this.target;
-                int i19 = HistoricalDetailsActivity.DEFAULT_INDEX;
                 ToastUtil.showMessageAsync("邀请访客取消成功");
                 // The list screen is started and the bus event is published before this screen
                 // finishes.
                 activity5.startActivity(new Intent(activity5, HistoryListActivity.class));
-                RxBus bus2 = RxBus.INSTANCE;
                 RxBus.publish(13, Boolean.TRUE);
                 activity5.finish();
                 return;
             default:
                 // This branch handles caseIndex 25 and any index not matched above.
                 HistoryListActivity historyListActivity = (HistoryListActivity) this.target;
-                int i20 = HistoryListActivity.DEFAULT_INDEX;
                 List<VisitorInvitationBean> list10 = ((VisitorInvitationViewModel) historyListActivity.viewModel).invitations;
                 historyListActivity.invitations = list10;
                 // A null or empty list shows the empty view. The adapter is still installed with
