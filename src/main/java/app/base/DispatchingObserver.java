@@ -93,20 +93,20 @@ public final class DispatchingObserver implements Observer {
     public final Object target;
 
     /**
-     * The constructor checks nothing, so a mismatch between obj and i only shows up when a value
+     * The constructor checks nothing, so a mismatch between target and caseIndex only shows up when a value
      * arrives.
      */
-    public DispatchingObserver(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DispatchingObserver(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     /**
-     * The meaning of obj depends on caseIndex. Several branches ignore it and read the data from
+     * The meaning of value depends on caseIndex. Several branches ignore it and read the data from
      * the target's view model, so for them the emission only means new data is ready.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // This counter is shared by the filter loops in case 9 and the scan in case 21. Only one
         // branch runs per call, so it always starts at 0.
         int i = 0;
@@ -114,8 +114,8 @@ public final class DispatchingObserver implements Observer {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 // A null or non-Boolean value leaves the loading dialog as it is.
-                if (obj instanceof Boolean) {
-                    if (((Boolean) obj).booleanValue()) {
+                if (value instanceof Boolean) {
+                    if (((Boolean) value).booleanValue()) {
                         LoadingDialog.showLoading(baseActivity);
                         return;
                     } else {
@@ -126,8 +126,8 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 1:
                 BaseEditActivity baseEditActivity = (BaseEditActivity) this.target;
-                if (obj instanceof Boolean) {
-                    if (((Boolean) obj).booleanValue()) {
+                if (value instanceof Boolean) {
+                    if (((Boolean) value).booleanValue()) {
                         LoadingDialog.showLoading(baseEditActivity);
                         return;
                     } else {
@@ -138,8 +138,8 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 2:
                 Fragment baseBindingFragment = (BaseBindingFragment) this.target;
-                if (obj instanceof Boolean) {
-                    if (((Boolean) obj).booleanValue()) {
+                if (value instanceof Boolean) {
+                    if (((Boolean) value).booleanValue()) {
                         LoadingDialog.showLoading(baseBindingFragment.getActivity());
                         return;
                     } else {
@@ -151,19 +151,19 @@ public final class DispatchingObserver implements Observer {
             case 3:
                 // The payload is cast straight to Boolean with no instanceof check, unlike cases 0
                 // to 2.
-                com.meltavex.owner.kt.base.act.BaseActivity.onLoadingChanged((com.meltavex.owner.kt.base.act.BaseActivity) this.target, (Boolean) obj);
+                com.meltavex.owner.kt.base.act.BaseActivity.onLoadingChanged((com.meltavex.owner.kt.base.act.BaseActivity) this.target, (Boolean) value);
                 return;
             case 4:
-                BaseVMVBFragment.onLoadingChanged((BaseVMVBFragment) this.target, (Boolean) obj);
+                BaseVMVBFragment.onLoadingChanged((BaseVMVBFragment) this.target, (Boolean) value);
                 return;
             case 5:
-                PaymentOverviewActivity.onOverviewLoaded((PaymentOverviewActivity) this.target, (PaymentOverviewResp) obj);
+                PaymentOverviewActivity.onOverviewLoaded((PaymentOverviewActivity) this.target, (PaymentOverviewResp) value);
                 return;
             case 6:
                 ButlerTeamActivity butlerTeamActivity = (ButlerTeamActivity) this.target;
                 // The list is iterated without a null check, so this branch expects a non-null
                 // list.
-                List<ButlerTeamResp.TypeList> list = (List) obj;
+                List<ButlerTeamResp.TypeList> list = (List) value;
                 butlerTeamActivity.teamList = list;
                 // The banner list is rebuilt from scratch on every emission, so repeated updates
                 // never duplicate staff.
@@ -202,7 +202,7 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 7:
                 Activity activity = (PublishButlerMsgActivity) this.target;
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 // The Boolean payload is not inspected, so any emission is reported as success.
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
@@ -218,11 +218,11 @@ public final class DispatchingObserver implements Observer {
             case 9:
                 MyOrderActivity myOrderActivity = (MyOrderActivity) this.target;
                 // The list shown comes from the view model, not from the emitted value.
-                List<MyOrderBean> list2 = ((MyOrderViewModel) myOrderActivity.viewModel).orders;
-                myOrderActivity.orders = list2;
+                List<MyOrderBean> orders = ((MyOrderViewModel) myOrderActivity.viewModel).orders;
+                myOrderActivity.orders = orders;
                 // A null or empty list only reveals the empty container. A non-empty list also
                 // gets a fresh adapter and layout manager.
-                if (list2 == null || list2.size() <= 0) {
+                if (orders == null || orders.size() <= 0) {
                     ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
                 } else {
                     myOrderActivity.orderAdapter = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.orders, myOrderActivity, 7);
@@ -230,14 +230,14 @@ public final class DispatchingObserver implements Observer {
                     myOrderActivity.orderAdapter.setNewData(myOrderActivity.orders);
                     ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderActivity.orderAdapter);
                 }
-                if (list2 == null) {
+                if (orders == null) {
                     return;
                 }
                 // Tab 1 shows every order. Tabs 2, 3 and 4 show only orders whose gs_status is
                 // "success", "comment" and "finish" in turn. Any other tab keeps the adapter set
                 // above, which has no click listener.
-                int i8 = myOrderActivity.tabIndex;
-                if (i8 == 1) {
+                int tab = myOrderActivity.tabIndex;
+                if (tab == 1) {
                     if (myOrderActivity.orders.size() == 0) {
                         ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
                     } else {
@@ -251,7 +251,7 @@ public final class DispatchingObserver implements Observer {
                     myOrderActivity.orderAdapter.setOnItemChildClickListener(new MyOrderListener(myOrderActivity, 2));
                     return;
                 }
-                if (i8 == 2) {
+                if (tab == 2) {
                     // Each filtered list is cleared before it is refilled, so it always mirrors
                     // the latest orders and never piles up across emissions.
                     myOrderActivity.completedOrders.clear();
@@ -274,7 +274,7 @@ public final class DispatchingObserver implements Observer {
                     myOrderAdapter.listener = new MyOrderListener(myOrderActivity, 3);
                     return;
                 }
-                if (i8 == 3) {
+                if (tab == 3) {
                     myOrderActivity.ongoingOrders.clear();
                     while (i < myOrderActivity.orders.size()) {
                         if (myOrderActivity.orders.get(i).getGs_status().equals("comment")) {
@@ -293,7 +293,7 @@ public final class DispatchingObserver implements Observer {
                     myOrderActivity.orderAdapter.setOnItemChildClickListener(new MyOrderListener(myOrderActivity, 4));
                     return;
                 }
-                if (i8 == 4) {
+                if (tab == 4) {
                     myOrderActivity.cancelledOrders.clear();
                     while (i < myOrderActivity.orders.size()) {
                         if (myOrderActivity.orders.get(i).getGs_status().equals("finish")) {
@@ -313,12 +313,12 @@ public final class DispatchingObserver implements Observer {
                 }
                 return;
             case 10:
-                RefundActivity activity3 = (RefundActivity) this.target;
+                RefundActivity refundActivity = (RefundActivity) this.target;
                 ToastUtil.showMessageAsync("退款申请上报成功，待审核后退款");
                 // After the refund message the user is sent to MainActivity and this screen is
                 // closed.
-                activity3.startActivity(new Intent(activity3, MainActivity.class));
-                activity3.finish();
+                refundActivity.startActivity(new Intent(refundActivity, MainActivity.class));
+                refundActivity.finish();
                 return;
             case 11:
                 CommodityDetailsActivity commodityDetailsActivity = (CommodityDetailsActivity) this.target;
@@ -355,10 +355,10 @@ public final class DispatchingObserver implements Observer {
                         ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSeven.setVisibility(View.VISIBLE);
                     }
                 }
-                List<SkuDetailsBean.CommentListDTO> list3 = commodityDetailsActivity.commentList;
+                List<SkuDetailsBean.CommentListDTO> comments = commodityDetailsActivity.commentList;
                 // With no comments the header shows a count of zero, and the preview and "more"
                 // layouts give way to the empty layout.
-                if (list3 == null || list3.size() <= 0) {
+                if (comments == null || comments.size() <= 0) {
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutOne.setVisibility(View.GONE);
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText("商品评价(0)");
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutTwo.setVisibility(View.GONE);
@@ -394,10 +394,10 @@ public final class DispatchingObserver implements Observer {
                         }
                     }
                 }
-                List<SkuDetailsBean.GoodTypeSpecDTO> list4 = commodityDetailsActivity.specList;
+                List<SkuDetailsBean.GoodTypeSpecDTO> specs = commodityDetailsActivity.specList;
                 // The first spec is the default selection, and its price is shown with a yen
                 // prefix. With no specs, the price and spec texts are left untouched.
-                if (list4 != null && list4.size() > 0) {
+                if (specs != null && specs.size() > 0) {
                     commodityDetailsActivity.price = commodityDetailsActivity.specList.get(0).getPrice();
                     commodityDetailsActivity.spec = commodityDetailsActivity.specList.get(0).getSpec_desc();
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThirteen.setText(door.ble.FragmentViewUtils.newBuilderWith("¥ ").append(commodityDetailsActivity.price).toString());
@@ -407,11 +407,11 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 12:
                 HousekeepingActivity housekeepingActivity = (HousekeepingActivity) this.target;
-                List arrayList5 = ((ServicesProjectViewModel) housekeepingActivity.viewModel).projects;
-                housekeepingActivity.projectList = arrayList5;
+                List projects = ((ServicesProjectViewModel) housekeepingActivity.viewModel).projects;
+                housekeepingActivity.projectList = projects;
                 // Only visibility depends on the list. The layout manager and adapter are
                 // installed either way.
-                if (arrayList5 == null || arrayList5.size() <= 0) {
+                if (projects == null || projects.size() <= 0) {
                     ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(View.VISIBLE);
                     ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(View.GONE);
                 } else {
@@ -428,21 +428,21 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 13:
                 MainActivity mainActivity = (MainActivity) this.target;
-                AppUpgradeInfoBean appUpgradeInfoBean = (AppUpgradeInfoBean) obj;
+                AppUpgradeInfoBean appUpgradeInfoBean = (AppUpgradeInfoBean) value;
                 if (appUpgradeInfoBean != null) {
                     int versionCode = AppUtils.getVersionCode(mainActivity);
                     try {
                         // v_code must parse as an int. A non-numeric value throws, the exception
                         // is caught, and no dialog is created.
-                        int iIntValue = Integer.valueOf(appUpgradeInfoBean.getV_code()).intValue();
+                        int serverVersionCode = Integer.valueOf(appUpgradeInfoBean.getV_code()).intValue();
                         int checkUpdateVersion = SpUtils.getCheckUpdateVersion();
-                        boolean zEquals = "1".equals(appUpgradeInfoBean.getIs_force());
-                        if (versionCode < iIntValue) {
+                        boolean forced = "1".equals(appUpgradeInfoBean.getIs_force());
+                        if (versionCode < serverVersionCode) {
                             // A dialog appears only when the server code is higher than the
                             // installed one and either the stored value from SpUtils differs from
                             // it or is_force is "1". For example, installed 120, server 125 and
                             // stored 125 give no dialog unless the update is forced.
-                            if (checkUpdateVersion != iIntValue || zEquals) {
+                            if (checkUpdateVersion != serverVersionCode || forced) {
                                 mainActivity.upgradeDialog = DialogUtils.createUpgradeDialog(mainActivity, appUpgradeInfoBean);
                             }
                         }
@@ -454,13 +454,13 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 14:
                 LogOffActivity logOffActivity = (LogOffActivity) this.target;
-                Boolean bool2 = (Boolean) obj;
+                Boolean bool2 = (Boolean) value;
                 // The Boolean payload is ignored, so any emission starts the logout.
                 AppUtils.logoutWithCooldown(logOffActivity);
                 return;
             case 15:
                 Context mineSettingActivity = (MineSettingActivity) this.target;
-                AppUpgradeInfoBean appUpgradeInfoBean2 = (AppUpgradeInfoBean) obj;
+                AppUpgradeInfoBean appUpgradeInfoBean2 = (AppUpgradeInfoBean) value;
                 // A null payload means there is no newer version. A v_code that fails to parse
                 // also ends in the "latest version" alert.
                 if (appUpgradeInfoBean2 == null) {
@@ -485,12 +485,12 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 16:
                 SysPermissionActivity sysPermissionActivity = (SysPermissionActivity) this.target;
-                List list5 = (List) obj;
-                sysPermissionActivity.permissionAdapter.setNewData(list5);
+                List permissions = (List) value;
+                sysPermissionActivity.permissionAdapter.setNewData(permissions);
                 return;
             case 17:
                 MineHouseActivity mineHouseActivity = (MineHouseActivity) this.target;
-                List list6 = (List) obj;
+                List list6 = (List) value;
                 // The emitted list is unused. Spaces come from LocationUtils, with an empty list
                 // as fallback so initData always gets a non-null list.
                 if (LocationUtils.getSpaceInfo() != null && LocationUtils.getSpaceInfo().getData() != null) {
@@ -502,25 +502,25 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 18:
                 EditCarActivity editCarActivity = (EditCarActivity) this.target;
-                List list7 = (List) obj;
+                List cars = (List) value;
                 // The list is replaced in place, so the adapter keeps the same list object and
                 // notifyDataSetChanged picks up the change.
                 editCarActivity.carList.clear();
-                editCarActivity.carList.addAll(list7);
+                editCarActivity.carList.addAll(cars);
                 editCarActivity.carAdapter.notifyDataSetChanged();
                 return;
             case 19:
                 PaymentRecordsActivity paymentRecordsActivity = (PaymentRecordsActivity) this.target;
-                Map map = (Map) obj;
+                Map map = (Map) value;
                 // Entries follow the map's iteration order, and the adapter receives Map.Entry
                 // items.
-                ArrayList arrayList6 = new ArrayList(map.entrySet());
+                ArrayList entries = new ArrayList(map.entrySet());
                 paymentRecordsActivity.recordList.clear();
-                paymentRecordsActivity.recordList.addAll(arrayList6);
-                ArrayList arrayList7 = paymentRecordsActivity.recordList;
+                paymentRecordsActivity.recordList.addAll(entries);
+                ArrayList records = paymentRecordsActivity.recordList;
                 // filterList is rebuilt only when there are records: carType first, then one key
                 // per entry. An empty map leaves the previous filterList unchanged.
-                if (arrayList7 != null && arrayList7.size() > 0) {
+                if (records != null && records.size() > 0) {
                     paymentRecordsActivity.filterList.clear();
                     paymentRecordsActivity.filterList.add(paymentRecordsActivity.carType);
                     for (Map.Entry entry : (ArrayList<Map.Entry>) paymentRecordsActivity.recordList) {
@@ -530,27 +530,27 @@ public final class DispatchingObserver implements Observer {
                 paymentRecordsActivity.recordAdapter.setNewData(paymentRecordsActivity.recordList);
                 return;
             case 20:
-                PropertyEvaluationActivity activity4 = (PropertyEvaluationActivity) this.target;
-                activity4.startActivity(new Intent(activity4, PropertyEvaluationTipsActivity.class));
-                activity4.finish();
+                PropertyEvaluationActivity evaluationActivity = (PropertyEvaluationActivity) this.target;
+                evaluationActivity.startActivity(new Intent(evaluationActivity, PropertyEvaluationTipsActivity.class));
+                evaluationActivity.finish();
                 return;
             case 21:
                 SelectInvoiceTitleActivity selectInvoiceTitleActivity = (SelectInvoiceTitleActivity) this.target;
-                List list8 = (List) obj;
+                List titleList = (List) value;
                 // titles is cleared even for a null or empty list, so the adapter then shows
                 // nothing.
                 selectInvoiceTitleActivity.titles.clear();
-                if (list8 != null && list8.size() > 0) {
+                if (titleList != null && titleList.size() > 0) {
                     // Pre-select the first approved invoice title
-                    for (; i < list8.size(); i++) {
+                    for (; i < titleList.size(); i++) {
                         // Only the first title with audit "1" is marked checked. Check flags on
                         // the other titles are left as they came.
-                        if ("1".equals(((InvoiceTitleBean) list8.get(i)).getAudit())) {
-                            ((InvoiceTitleBean) list8.get(i)).setCheck(true);
+                        if ("1".equals(((InvoiceTitleBean) titleList.get(i)).getAudit())) {
+                            ((InvoiceTitleBean) titleList.get(i)).setCheck(true);
                             break;
                         }
                     }
-                    selectInvoiceTitleActivity.titles.addAll(list8);
+                    selectInvoiceTitleActivity.titles.addAll(titleList);
                 }
                 selectInvoiceTitleActivity.adapter.setNewData(selectInvoiceTitleActivity.titles);
                 return;
@@ -579,22 +579,22 @@ public final class DispatchingObserver implements Observer {
                 buildingKeyActivity.updateSelectAllState();
                 return;
             case 24:
-                HistoricalDetailsActivity activity5 = (HistoricalDetailsActivity) this.target;
+                HistoricalDetailsActivity detailsActivity = (HistoricalDetailsActivity) this.target;
                 ToastUtil.showMessageAsync("邀请访客取消成功");
                 // The list screen is started and the bus event is published before this screen
                 // finishes.
-                activity5.startActivity(new Intent(activity5, HistoryListActivity.class));
+                detailsActivity.startActivity(new Intent(detailsActivity, HistoryListActivity.class));
                 RxBus.publish(13, Boolean.TRUE);
-                activity5.finish();
+                detailsActivity.finish();
                 return;
             default:
                 // This branch handles caseIndex 25 and any index not matched above.
                 HistoryListActivity historyListActivity = (HistoryListActivity) this.target;
-                List<VisitorInvitationBean> list10 = ((VisitorInvitationViewModel) historyListActivity.viewModel).invitations;
-                historyListActivity.invitations = list10;
+                List<VisitorInvitationBean> invitations = ((VisitorInvitationViewModel) historyListActivity.viewModel).invitations;
+                historyListActivity.invitations = invitations;
                 // A null or empty list shows the empty view. The adapter is still installed with
                 // whatever list the view model holds.
-                if (list10 == null || list10.size() == 0) {
+                if (invitations == null || invitations.size() == 0) {
                     ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(View.VISIBLE);
                 } else {
                     ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(View.GONE);
