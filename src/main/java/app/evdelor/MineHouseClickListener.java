@@ -25,25 +25,21 @@ public final class MineHouseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MineHouseActivity context = this.activity;
-                int i = MineHouseActivity.DEFAULT_VALUE;
                 // Kind 0 only closes the screen.
                 context.finish();
                 return;
             case 1:
                 MineHouseActivity context2 = this.activity;
-                int i2 = MineHouseActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(context2);
                 context2.startActivity(new Intent(context2, AuthorityManagerActivity.class));
                 return;
             case 2:
                 MineHouseActivity context3 = this.activity;
-                int i3 = MineHouseActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(context3);
                 context3.startActivity(new Intent(context3, MineAddHouseActivity.class));
                 return;
             default:
                 MineHouseActivity context4 = this.activity;
-                int i4 = MineHouseActivity.DEFAULT_VALUE;
                 // The clicked view is passed into the confirm action together with the activity.
                 DialogUtils.createConfirmDialog(context4, context4.getString(R.string.mine_house_audit_prompt), new MultiActionClickListener(context4, view, 8));
                 return;

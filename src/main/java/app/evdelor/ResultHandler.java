@@ -378,7 +378,6 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                     // The screen is finishing before the event is posted; the event still carries
                     // spaceActivity.location.
                     spaceActivity.finish();
-                    RxBus bus = RxBus.INSTANCE;
                     RxBus.publish(10, spaceActivity.location);
                 }
                 return;

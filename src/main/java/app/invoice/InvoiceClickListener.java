@@ -57,7 +57,6 @@ public final class InvoiceClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // 关闭页面
-                int i = PropertyInvoiceActivity.ZERO;
                 activity.finish();
                 return;
             case 1:
@@ -74,7 +73,6 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // 切换标签并加载账单
-                int i2 = PropertyInvoiceActivity.ZERO;
                 ((CheckableBaseBinding) activity.binding).tabAll.setSelected(true);
                 ((CheckableBaseBinding) activity.binding).submitButton.setSelected(false);
                 ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
@@ -86,7 +84,6 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // 切换标签并加载开票记录
-                int i3 = PropertyInvoiceActivity.ZERO;
                 ((CheckableBaseBinding) activity.binding).submitButton.setSelected(true);
                 ((CheckableBaseBinding) activity.binding).tabAll.setSelected(false);
                 ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
@@ -113,7 +110,6 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // 全选逻辑
-                int i4 = PropertyInvoiceActivity.ZERO;
                 // The checkbox's state after the tap is copied onto every bill in every month
                 // group.
                 boolean isChecked = ((CheckableBaseBinding) activity.binding).selectAllCheck.isChecked();

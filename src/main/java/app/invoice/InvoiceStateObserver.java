@@ -39,7 +39,6 @@ public final class InvoiceStateObserver implements Observer {
             case 0:
                 // errorMessage Observer
                 String errorMessage = (String) o;
-                int i = PropertyInvoiceActivity.ZERO;
                 Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(errorMessage);
                 return;

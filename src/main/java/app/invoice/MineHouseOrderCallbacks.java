@@ -52,7 +52,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MineHouseOrderActivity activity = this.activity;
-        int code = MineHouseOrderActivity.defaultCode;
         Objects.requireNonNull(activity);
         // Only clicks on the row checkbox change the selection. Checking a fee also selects its
         // late-fee months and unchecking clears them, as select-all does.

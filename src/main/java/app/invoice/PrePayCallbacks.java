@@ -59,7 +59,6 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
         PrePayRechargeActivity activity = this.activity;
         switch (this.mode) {
             case 1:
-                int i2 = PrePayRechargeActivity.ZERO;
                 Objects.requireNonNull(activity);
                 // Only taps on tv_deposit select an entry. Focus moves to a neutral view and the
                 // keyboard closes first, so etAmount stops editing before the amount changes.

@@ -54,7 +54,6 @@ public final class PrePayStateObserver implements Observer {
             case 0:
                 // errorMessage Observer
                 String errorMessage = (String) o;
-                int i = PrePayRechargeActivity.ZERO;
                 Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(errorMessage);
                 return;
@@ -189,7 +188,6 @@ public final class PrePayStateObserver implements Observer {
             case 4:
                 // payBill Observer
                 PayBillBean payBillBean = (PayBillBean) o;
-                int i3 = PrePayRechargeActivity.ZERO;
                 Objects.requireNonNull(activity);
                 App.lastStatus = 101;
                 // App.ready is false only for recharge type "2".
@@ -233,7 +231,6 @@ public final class PrePayStateObserver implements Observer {
             default:
                 // warningMessage Observer
                 String warningMessage = (String) o;
-                int i4 = PrePayRechargeActivity.ZERO;
                 Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(warningMessage);
                 // A warning resets the screen to empty: amount unlocked, discounts hidden, details

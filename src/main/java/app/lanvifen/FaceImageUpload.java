@@ -75,8 +75,6 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
         // The compressor is built for this single path, and its transformer is applied to the same
         // pipeline. Both must refer to the same file.
         final ImageCompressor compressor = new ImageCompressor(Collections.singletonList(file.getPath()));
-        // read only for its class-loading side effect
-        int initState = SchedulerProvider.INIT;
 
         // The same 3 goes to both the upload task and the dispatcher. HouseFaceUpload passes 4 to
         // both instead.

@@ -65,8 +65,6 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
         partMap.put("house_id", body);
         final File file = this.file;
         final ImageCompressor compressor = new ImageCompressor(Collections.singletonList(file.getPath()));
-        // read only for its class-loading side effect
-        int initState = SchedulerProvider.INIT;
 
         // The same 4 goes to both the upload task and the dispatcher. FaceImageUpload passes 3 to
         // both.

@@ -21,7 +21,6 @@ public final class ContentTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable editable) {
         final HousekeeperMessageActivity it = this.activity;
-        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
         ((SearchPageBinding) it.binding).titleText.setText(editable.length() + "/200");
     }
 

@@ -41,9 +41,7 @@ public final class HousekeeperClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final HousekeeperMessageActivity it = this.activity;
-                final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
                 Objects.requireNonNull(it);
-                final RxBus bus = RxBus.INSTANCE;
                 // Bus event 20 with Boolean.TRUE is published before finish() is called.
                 RxBus.publish(20, Boolean.TRUE);
                 it.finish();
@@ -79,7 +77,6 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 return;
             default:
                 final HousekeeperMessageActivity it5 = this.activity;
-                final int default_TAB2 = HousekeeperMessageActivity.DEFAULT_TAB;
                 // The title comes from codeInput and the content from searchInput.
                 final String title = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).codeInput);
                 final String content = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).searchInput);

@@ -53,7 +53,6 @@ public final class HousekeeperObserver implements Observer {
                         break;
                     case 1:
                         final HousekeeperMessageActivity it2 = this.activity;
-                        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
                         Objects.requireNonNull(it2);
                         ToastUtil.showMessageAsync("发送成功！");
                         // The image list is reset so that only the add item and then the take item
@@ -85,14 +84,12 @@ public final class HousekeeperObserver implements Observer {
                         break;
                     case 3:
                         final HousekeeperMessageActivity it4 = this.activity;
-                        final int default_TAB2 = HousekeeperMessageActivity.DEFAULT_TAB;
                         Objects.requireNonNull(it4);
                         ToastUtil.showMessageAsync((String) o);
                         break;
                     default:
                         final HousekeeperMessageActivity it5 = this.activity;
                         final List list = (List) o;
-                        final int default_TAB3 = HousekeeperMessageActivity.DEFAULT_TAB;
                         ((SearchPageBinding) it5.binding).refreshLayout.setRefreshing(false);
                         // Type "0" is a first-page load, so the earlier groups and the pending
                         // list are dropped. For any other type the page is appended.

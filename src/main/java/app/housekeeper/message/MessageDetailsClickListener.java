@@ -29,24 +29,20 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final MessageDetailsActivity it = this.activity;
-                final int default_ITEM = MessageDetailsActivity.DEFAULT_ITEM;
                 it.finish();
                 return;
             case 1:
                 final MessageDetailsActivity it2 = this.activity;
-                final int default_ITEM2 = MessageDetailsActivity.DEFAULT_ITEM;
                 // The confirm dialog gets a new listener with action 3, which falls into the
                 // default delete branch.
                 DialogUtils.createConfirmDialog(it2, it2.getString(R.string.dialog_desc_delete_house_message), new MessageDetailsClickListener(it2, 3));
                 return;
             case 2:
                 final MessageDetailsActivity it3 = this.activity;
-                final int default_ITEM3 = MessageDetailsActivity.DEFAULT_ITEM;
                 ((RecyclerToolbarBaseBinding) it3.binding).imageOne.setVisibility(View.GONE);
                 return;
             default:
                 final MessageDetailsActivity it4 = this.activity;
-                final int default_ITEM4 = MessageDetailsActivity.DEFAULT_ITEM;
                 // Tab 3 deletes with type "1" and any other tab with type "2".
                 it4.viewModel.deleteMessage(it4.id, (it4.currentSelectItem == 3) ? "1" : "2");
                 return;

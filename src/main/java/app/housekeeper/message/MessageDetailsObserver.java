@@ -36,7 +36,6 @@ public final class MessageDetailsObserver implements Observer {
             case 0:
                 final MessageDetailsActivity it = this.activity;
                 final ButlerTeamMessageContent butlerTeamMessageContent = (ButlerTeamMessageContent) o;
-                final int default_ITEM = MessageDetailsActivity.DEFAULT_ITEM;
                 Objects.requireNonNull(it);
                 LocationUtils.setSavedState(LocationUtils.getSavedState());
                 String s;
@@ -72,16 +71,13 @@ public final class MessageDetailsObserver implements Observer {
                 break;
             case 1:
                 final MessageDetailsActivity activity = this.activity;
-                final int default_ITEM1 = MessageDetailsActivity.DEFAULT_ITEM;
                 Objects.requireNonNull(activity);
-                final RxBus bus = RxBus.INSTANCE;
                 // Bus event 29 with Boolean.TRUE is published before the details screen finishes.
                 RxBus.publish(29, Boolean.TRUE);
                 activity.finish();
                 break;
             default:
                 final MessageDetailsActivity it2 = this.activity;
-                final int default_ITEM2 = MessageDetailsActivity.DEFAULT_ITEM;
                 Objects.requireNonNull(it2);
                 ToastUtil.showMessageAsync((String) o);
                 break;

@@ -23,7 +23,6 @@ public final class CancelOrRefundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OrderDetailsActivity detailsActivity = activity;
         boolean cancelOrder = cancel;
-        int i = OrderDetailsActivity.DEFAULT_INDEX;
         Objects.requireNonNull(detailsActivity);
         if (cancelOrder) {
             // The dialog's confirm button runs OrderDetailsClickListener action 4, which sends the

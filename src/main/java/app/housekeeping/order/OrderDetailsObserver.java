@@ -178,7 +178,6 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                 OrderDetailsActivity detailsActivity = activity;
                 int i = OrderDetailsActivity.DEFAULT_INDEX;
                 ToastUtil.showMessageAsync("取消成功");
-                RxBus rxBus = RxBus.INSTANCE;
                 RxBus.publish(24, true);
                 detailsActivity.startActivity(new Intent(detailsActivity, MyOrderActivity.class));
                 detailsActivity.finish();

@@ -33,7 +33,6 @@ public final class RefundClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 RefundActivity refundActivity = activity;
-                int i = RefundActivity.DEFAULT_INDEX;
                 refundActivity.onBackPressed();
                 break;
             }
