@@ -72,11 +72,12 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                     ImageCompressor compressor = new ImageCompressor(mImgs);
                     UserApiHolder repository = viewModel.repository;
                     // The compressor's file transformer is applied after the loading transformer.
-                    // HomePresenter with code 0 receives the result and code 1 receives the error.
+                    // ProductRecommendResultConsumer with code 0 receives the result and code 1
+                    // receives the error.
                     viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.app, contactPhone, content, houseId, mImgs).asFlowable()
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                             .compose(compressor.transformer())
-                            .subscribe(new HomePresenter(viewModel, 0), new HomePresenter(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                            .subscribe(new ProductRecommendResultConsumer(viewModel, 0), new ProductRecommendResultConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
 
                 }

@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
  * The outcome of a product feedback submission: action 0 takes the answer and posts TRUE to
  * submitSuccess; any other action takes the error and posts its message to submitError.
  */
-public final class HomePresenter implements Consumer {
+public final class ProductRecommendResultConsumer implements Consumer {
     public final ProductRecommendViewModel viewModel;
     public final int action;
 
-    public HomePresenter(ProductRecommendViewModel viewModel, int action) {
+    public ProductRecommendResultConsumer(ProductRecommendViewModel viewModel, int action) {
         this.viewModel = viewModel;
         this.action = action;
     }
