@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class ActionSheetClickListener implements View.OnClickListener {
     // 0: first button, 1: second button, other: cancel
-    public final int classId;
+    public final int action;
     public final PhotoPickDialog dialog;
 
-    public ActionSheetClickListener(PhotoPickDialog photoPickDialog, int i) {
-        this.classId = i;
+    public ActionSheetClickListener(PhotoPickDialog photoPickDialog, int action) {
+        this.action = action;
         this.dialog = photoPickDialog;
     }
 
@@ -16,7 +16,7 @@ public final class ActionSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every branch dismisses before calling the listener, so the callback runs with the sheet
         // already closed. dialog.listener must be set before any tap.
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 dialog.dismiss();
                 dialog.listener.clickCamera();

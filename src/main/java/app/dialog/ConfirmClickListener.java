@@ -8,7 +8,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     /**
      * All ids run the same code.
      */
-    public final int classId;
+    public final int action;
     /**
      * May be null; the click then only dismisses.
      */
@@ -16,8 +16,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final TextView textView;
     public final Dialog dialog;
 
-    public ConfirmClickListener(View.OnClickListener onClickListener, TextView textView, Dialog dialog, int i) {
-        this.classId = i;
+    public ConfirmClickListener(View.OnClickListener onClickListener, TextView textView, Dialog dialog, int action) {
+        this.action = action;
         this.listener = onClickListener;
         this.textView = textView;
         this.dialog = dialog;
@@ -26,7 +26,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     // the callback's failures are swallowed; the dialog is always dismissed
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 try {
                     if (listener != null) {

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
-    public final int classId;
+    public final int action;
     public final AdapterView.OnItemClickListener listener;
     public final Dialog dialog;
 
-    public DialogItemClickListener(AdapterView.OnItemClickListener onItemClickListener, Dialog dialog, int i) {
-        this.classId = i;
+    public DialogItemClickListener(AdapterView.OnItemClickListener onItemClickListener, Dialog dialog, int action) {
+        this.action = action;
         this.listener = onItemClickListener;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // All ids share one path. A null listener makes a tap just close the list, and listener
         // exceptions never stop the dismiss.
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 if (listener != null) {
                     try {

@@ -215,17 +215,17 @@ public final class DialogUtils {
             } else {
                 textView.setText(asStr.format2(getItem(position)));
             }
-            // The provider is only read for classId, so it must be a HouseIconProvider and every
+            // The provider is only read for its type, so it must be a ResultCallback and every
             // item a UserSpaceBean, or the casts throw.
             if (iconProvider != null) {
                 icon.setVisibility(View.VISIBLE);
                 T item = getItem(position);
-                int classId = ((ResultCallback) iconProvider).type;
+                int providerType = ((ResultCallback) iconProvider).type;
                 // houses of type "FC" keep the first icon, all others get the second
                 int iconResId = R.mipmap.ic_house_property;
                 // Both branches choose the same icon. In the default branch a null house type
                 // throws, while case 9 treats null as not "FC".
-                switch (classId) {
+                switch (providerType) {
                     case 9: {
                         UserSpaceBean bean = (UserSpaceBean) item;
                         if ("FC".equals(bean.getHousetype())) {

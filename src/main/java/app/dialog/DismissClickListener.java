@@ -4,19 +4,19 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final int classId;
+    public final int action;
     public final Dialog dialog;
 
-    public DismissClickListener(Dialog dialog, int i) {
-        this.classId = i;
+    public DismissClickListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        // Every classId takes the same path. The dialog is only dismissed and no callback runs, so
-        // the id changes nothing.
-        switch (this.classId) {
+        // Every action takes the same path. The dialog is only dismissed and no callback runs, so
+        // the action changes nothing.
+        switch (this.action) {
             case 0:
                 dialog.dismiss();
                 return;

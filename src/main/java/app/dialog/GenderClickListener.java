@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RadioButton;
 
 public final class GenderClickListener implements View.OnClickListener {
-    public final int classId;
+    public final int action;
     public final RadioButton maleBtn;
     public final RadioButton femaleBtn;
 
-    public GenderClickListener(RadioButton radioButton, RadioButton radioButton2, int i) {
-        this.classId = i;
+    public GenderClickListener(RadioButton radioButton, RadioButton radioButton2, int action) {
+        this.action = action;
         this.maleBtn = radioButton;
         this.femaleBtn = radioButton2;
     }
@@ -18,7 +18,7 @@ public final class GenderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Id 0 selects male, any other value selects female. setGender unchecks the other button,
         // so only one stays checked.
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 DialogUtils.setGender("男", maleBtn, femaleBtn);
                 return;

@@ -5,11 +5,11 @@ import android.view.View;
 import com.meltavex.owner.widget.MultiImages;
 
 public final class MultiImagesClickListener implements View.OnClickListener {
-    public final int classId;
+    public final int action;
     public final MultiImages images;
 
-    public MultiImagesClickListener(MultiImages multiImages, int i) {
-        this.classId = i;
+    public MultiImagesClickListener(MultiImages multiImages, int action) {
+        this.action = action;
         this.images = multiImages;
     }
 
@@ -17,7 +17,7 @@ public final class MultiImagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Several ids lead to the same image. 0, 1 and 3 open index 0; 2 and 4 open index 1; any
         // other id opens index 2.
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 images.onImageClick(0);
                 return;

@@ -10,13 +10,13 @@ import com.meltavex.owner.utils.ToastUtil;
 import app.security.SecuritySdk;
 
 public final class UpgradeClickListener implements View.OnClickListener {
-    public final int classId;
+    public final int action;
     public final AppUpgradeInfoBean info;
     public final Context context;
     public final UpgradeDialog dialog;
 
-    public UpgradeClickListener(AppUpgradeInfoBean appUpgradeInfoBean, Context context, UpgradeDialog upgradeDialog, int i) {
-        this.classId = i;
+    public UpgradeClickListener(AppUpgradeInfoBean appUpgradeInfoBean, Context context, UpgradeDialog upgradeDialog, int action) {
+        this.action = action;
         this.info = appUpgradeInfoBean;
         this.context = context;
         this.dialog = upgradeDialog;
@@ -27,7 +27,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Id 0 downloads using the dialog's forced flag. Any other id always downloads as not
         // forced and also shows a toast.
-        switch (this.classId) {
+        switch (this.action) {
             case 0:
                 boolean failed = false;
                 try {
