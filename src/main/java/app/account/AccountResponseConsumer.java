@@ -18,8 +18,8 @@ public final class AccountResponseConsumer implements Consumer {
     public final int action;
     public final MineSettingViewModel viewModel;
 
-    public AccountResponseConsumer(MineSettingViewModel mineSettingViewModel, int i) {
-        this.action = i;
+    public AccountResponseConsumer(MineSettingViewModel mineSettingViewModel, int action) {
+        this.action = action;
         this.viewModel = mineSettingViewModel;
     }
 

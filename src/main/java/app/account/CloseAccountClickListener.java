@@ -14,8 +14,8 @@ import java.util.Objects;
 public final class CloseAccountClickListener implements View.OnClickListener {
     public final int action;
     public final CloseAnAccountActivity activity;
-    public CloseAccountClickListener(CloseAnAccountActivity activity, int i) {
-        this.action = i;
+    public CloseAccountClickListener(CloseAnAccountActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ public final class EditUserInfoResponseConsumer implements Consumer {
     public final int action;
     public final EditUserInfoViewModel viewModel;
 
-    public EditUserInfoResponseConsumer(EditUserInfoViewModel editUserInfoViewModel, int i) {
-        this.action = i;
+    public EditUserInfoResponseConsumer(EditUserInfoViewModel editUserInfoViewModel, int action) {
+        this.action = action;
         this.viewModel = editUserInfoViewModel;
     }
 

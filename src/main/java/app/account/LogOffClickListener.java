@@ -30,8 +30,8 @@ public final class LogOffClickListener implements View.OnClickListener {
     public final LogOffActivity activity;
     public final int action;
 
-    public LogOffClickListener(LogOffActivity activity, int i) {
-        this.action = i;
+    public LogOffClickListener(LogOffActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

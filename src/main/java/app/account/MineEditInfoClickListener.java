@@ -32,9 +32,9 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
     public final int action;
     public final MineEditInfoActivity activity;
 
-    public MineEditInfoClickListener(MineEditInfoActivity activity2, int i) {
-        this.action = i;
-        this.activity = activity2;
+    public MineEditInfoClickListener(MineEditInfoActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
     @Override
     public final void onClick(View view) {

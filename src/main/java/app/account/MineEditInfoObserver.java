@@ -18,8 +18,8 @@ public final class MineEditInfoObserver implements Observer {
     public final int action;
     public final MineEditInfoActivity activity;
 
-    public MineEditInfoObserver(MineEditInfoActivity mineEditInfoActivity, int i) {
-        this.action = i;
+    public MineEditInfoObserver(MineEditInfoActivity mineEditInfoActivity, int action) {
+        this.action = action;
         this.activity = mineEditInfoActivity;
     }
 

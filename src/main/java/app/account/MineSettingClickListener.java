@@ -38,8 +38,8 @@ public final class MineSettingClickListener implements View.OnClickListener {
     public final int action;
     public final MineSettingActivity activity;
 
-    public MineSettingClickListener(MineSettingActivity mineSettingActivity, int i) {
-        this.action = i;
+    public MineSettingClickListener(MineSettingActivity mineSettingActivity, int action) {
+        this.action = action;
         this.activity = mineSettingActivity;
     }
 

@@ -29,8 +29,8 @@ public final class ProductRecommendClickListener implements View.OnClickListener
     public final int action;
     public final ProductRecommendActivity activity;
 
-    public ProductRecommendClickListener(ProductRecommendActivity productRecommendActivity, int i) {
-        this.action = i;
+    public ProductRecommendClickListener(ProductRecommendActivity productRecommendActivity, int action) {
+        this.action = action;
         this.activity = productRecommendActivity;
     }
 

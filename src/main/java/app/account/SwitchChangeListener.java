@@ -17,8 +17,8 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     public final BaseActivity activity;
     public final int action;
 
-    public SwitchChangeListener(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public SwitchChangeListener(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.activity = baseActivity;
     }
 

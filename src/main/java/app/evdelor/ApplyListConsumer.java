@@ -14,8 +14,8 @@ public final class ApplyListConsumer implements Consumer {
     public final int type;
     public final AccountApplyViewModel viewModel;
 
-    public ApplyListConsumer(AccountApplyViewModel accountApplyViewModel, int selectedTabIndex) {
-        this.type = selectedTabIndex;
+    public ApplyListConsumer(AccountApplyViewModel accountApplyViewModel, int type) {
+        this.type = type;
         this.viewModel = accountApplyViewModel;
     }
 

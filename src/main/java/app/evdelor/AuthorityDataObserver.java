@@ -20,8 +20,8 @@ public final class AuthorityDataObserver implements Observer {
     public final int type;
     public final AuthorityManagerActivity activity;
 
-    public AuthorityDataObserver(AuthorityManagerActivity authorityManagerActivity, int i) {
-        this.type = i;
+    public AuthorityDataObserver(AuthorityManagerActivity authorityManagerActivity, int type) {
+        this.type = type;
         this.activity = authorityManagerActivity;
     }
 

@@ -18,8 +18,8 @@ public final class AuthorityListListener implements SwipeRefreshLayout.OnRefresh
     public final int type;
     public final AuthorityManagerActivity activity;
 
-    public AuthorityListListener(AuthorityManagerActivity authorityManagerActivity, int selectedTabIndex) {
-        this.type = selectedTabIndex;
+    public AuthorityListListener(AuthorityManagerActivity authorityManagerActivity, int type) {
+        this.type = type;
         this.activity = authorityManagerActivity;
     }
 

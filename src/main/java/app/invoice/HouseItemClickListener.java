@@ -18,8 +18,8 @@ public final class HouseItemClickListener implements AdapterView.OnItemClickList
     public final int action;
     public final BaseActivity activity;
 
-    public HouseItemClickListener(BaseActivity activity, int i) {
-        this.action = i;
+    public HouseItemClickListener(BaseActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -22,8 +22,8 @@ public final class InvoiceTitleClickListener implements View.OnClickListener {
     public final int action;
     public final SelectInvoiceTitleActivity activity;
 
-    public InvoiceTitleClickListener(SelectInvoiceTitleActivity activity, int i) {
-        this.action = i;
+    public InvoiceTitleClickListener(SelectInvoiceTitleActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

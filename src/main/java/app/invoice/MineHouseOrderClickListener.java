@@ -35,8 +35,8 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
     public final int action;
     public final MineHouseOrderActivity activity;
 
-    public MineHouseOrderClickListener(MineHouseOrderActivity activity, int i) {
-        this.action = i;
+    public MineHouseOrderClickListener(MineHouseOrderActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

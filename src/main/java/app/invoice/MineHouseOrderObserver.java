@@ -33,8 +33,8 @@ public final class MineHouseOrderObserver implements Observer {
     public final int action;
     public final MineHouseOrderActivity activity;
 
-    public MineHouseOrderObserver(MineHouseOrderActivity activity, int i) {
-        this.action = i;
+    public MineHouseOrderObserver(MineHouseOrderActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

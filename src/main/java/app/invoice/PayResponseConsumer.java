@@ -18,8 +18,8 @@ public final class PayResponseConsumer implements Consumer {
     public final int action;
     public final PaymentViewModel viewModel;
 
-    public PayResponseConsumer(PaymentViewModel viewModel, int i) {
-        this.action = i;
+    public PayResponseConsumer(PaymentViewModel viewModel, int action) {
+        this.action = action;
         this.viewModel = viewModel;
     }
 
