@@ -69,7 +69,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 RadioButton male = (RadioButton) inflate.findViewById(R.id.male);
                 RadioButton female = (RadioButton) inflate.findViewById(R.id.female);
                 if (TextUtils.isEmpty(title)) {
-                    // 8 is View.GONE, so an empty title takes no space.
+                    // An empty title is gone, so it takes no space.
                     titleTV.setVisibility(View.GONE);
                 } else {
                     titleTV.setText(title);

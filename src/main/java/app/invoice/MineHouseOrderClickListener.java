@@ -243,7 +243,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                             ((TextView) inflate.findViewById(R.id.text_five_3)).setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.totalAmount)));
                             View secondChannelView = inflate.findViewById(R.id.pay_wechat);
                             View firstChannelView = inflate.findViewById(R.id.pay_alipay);
-                            // Both channels start hidden (8 is View.GONE). Only channel ids "1"
+                            // Both channels start hidden. Only channel ids "1"
                             // and "2" are shown and wired to actions 7 and 8; other ids are
                             // ignored, and an empty list leaves no channel to pick.
                             secondChannelView.setVisibility(View.GONE);
