@@ -40,19 +40,17 @@ public final class AccountResponseConsumer implements Consumer {
                 ToastUtil.showMessageAsync(message);
                 return;
             case 1:
-                MineSettingViewModel mineSettingViewModel2 = this.viewModel;
                 BaseResponse response2 = (BaseResponse) obj;
                 // The data is posted whatever the response code is.
-                mineSettingViewModel2.upgradeInfo.postValue((AppUpgradeInfoBean) response2.getData());
+                viewModel.upgradeInfo.postValue((AppUpgradeInfoBean) response2.getData());
                 return;
             default:
-                MineSettingViewModel mineSettingViewModel3 = this.viewModel;
                 BaseResponse response3 = (BaseResponse) obj;
-                Objects.requireNonNull(mineSettingViewModel3);
+                Objects.requireNonNull(viewModel);
                 if (response3.getCode() == 0) {
                     // Only success posts to logOffResult, so observers only ever receive true. A
                     // failure just shows a toast.
-                    mineSettingViewModel3.logOffResult.postValue(Boolean.TRUE);
+                    viewModel.logOffResult.postValue(Boolean.TRUE);
                     return;
                 }
                 String message2 = TextUtils.isEmpty(response3.getMessage()) ? "注销失败" : response3.getMessage();

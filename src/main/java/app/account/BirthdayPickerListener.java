@@ -24,13 +24,12 @@ public final class BirthdayPickerListener implements Consumer, DatePickerDialog.
 
     @Override
     public final void onDateSelected(long j) {
-        MineEditInfoActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         String birth = SecuritySdk.formatDay(j);
         // No request is sent when the formatted day matches the displayed birthday.
-        if (!birth.equals(((BaseFormBinding) activity2.binding).birthDateText.getText())) {
+        if (!birth.equals(((BaseFormBinding) activity.binding).birthDateText.getText())) {
             HashMap params = com.umeng.commonsdk.a_2.s("birth_date", birth);
-            ((EditUserInfoViewModel) activity2.viewModel).editUserInfo(params);
+            ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params);
         }
     }
     @Override

@@ -43,14 +43,12 @@ public final class LogOffClickListener implements View.OnClickListener {
                 logOffActivity.onBackPressed();
                 return;
             case 1:
-                LogOffActivity logOffActivity2 = this.activity;
                 // The dialog's confirm button reuses this class with action 2, so the request is
                 // sent only after the user confirms.
-                DialogUtils.createConfirmDialog(logOffActivity2, logOffActivity2.getString(R.string.log_off_commit), new LogOffClickListener(logOffActivity2, 2));
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.log_off_commit), new LogOffClickListener(activity, 2));
                 return;
             case 2:
-                LogOffActivity logOffActivity3 = this.activity;
-                MineSettingViewModel viewModel = (MineSettingViewModel) logOffActivity3.viewModel;
+                MineSettingViewModel viewModel = (MineSettingViewModel) activity.viewModel;
                 Objects.requireNonNull(viewModel);
                 HashMap hashMap = new HashMap();
                 // The "cancel" flag travels inside the "reset" action's parameters.
@@ -65,12 +63,10 @@ public final class LogOffClickListener implements View.OnClickListener {
                         .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.cancelErrorToast, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 3:
-                LogOffActivity logOffActivity4 = this.activity;
-                logOffActivity4.openWebPage("用户注销协议", "http://h5.example//zxxy.html");
+                activity.openWebPage("用户注销协议", "http://h5.example//zxxy.html");
                 return;
             default:
-                LogOffActivity logOffActivity5 = this.activity;
-                logOffActivity5.openWebPage("隐私协议", "http://h5.example//xy.html");
+                activity.openWebPage("隐私协议", "http://h5.example//xy.html");
                 return;
         }
     }

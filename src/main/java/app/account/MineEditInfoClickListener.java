@@ -1,7 +1,6 @@
 package app.account;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,31 +39,27 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MineEditInfoActivity activity2 = this.activity;
-                activity2.finish();
+                activity.finish();
                 return;
             case 1:
                 this.activity.showPhotoSourceDialog(true);
                 return;
             case 2:
-                MineEditInfoActivity activity3 = this.activity;
                 // The dialog starts with the current nickname and calls back through action 7.
-                DialogUtils.createEditDialog(activity3, activity3.getString(R.string.label_nickname), ((BaseFormBinding) activity3.binding).nameText.getText().toString(), new MineEditInfoClickListener(activity3, 7));
+                DialogUtils.createEditDialog(activity, activity.getString(R.string.label_nickname), ((BaseFormBinding) activity.binding).nameText.getText().toString(), new MineEditInfoClickListener(activity, 7));
                 return;
             case 3:
-                MineEditInfoActivity activity4 = this.activity;
-                DialogUtils.createEditDialog(activity4, activity4.getString(R.string.label_phone), ((BaseFormBinding) activity4.binding).contactPhoneText.getText().toString(), new MineEditInfoClickListener(activity4, 8));
+                DialogUtils.createEditDialog(activity, activity.getString(R.string.label_phone), ((BaseFormBinding) activity.binding).contactPhoneText.getText().toString(), new MineEditInfoClickListener(activity, 8));
                 return;
             case 4:
-                MineEditInfoActivity activity5 = this.activity;
-                String title = activity5.getString(R.string.label_sex);
-                String value = ((BaseFormBinding) activity5.binding).genderText.getText().toString();
-                MineEditInfoClickListener genderCallback = new MineEditInfoClickListener(activity5, 9);
+                String title = activity.getString(R.string.label_sex);
+                String value = ((BaseFormBinding) activity.binding).genderText.getText().toString();
+                MineEditInfoClickListener genderCallback = new MineEditInfoClickListener(activity, 9);
                 // The gender dialog is built here. Its title is hidden when empty, the radio
                 // buttons are preset from the current text, and confirm reports back through
                 // action 9.
-                Dialog dialog = new Dialog(activity5, R.style.ListDialog);
-                View inflate = ((LayoutInflater) activity5.getSystemService("layout_inflater")).inflate(R.layout.dialog_gender, null);
+                Dialog dialog = new Dialog(activity, R.style.ListDialog);
+                View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_gender, null);
                 TextView titleTV = (TextView) inflate.findViewById(R.id.title);
                 RadioButton male = (RadioButton) inflate.findViewById(R.id.male);
                 RadioButton female = (RadioButton) inflate.findViewById(R.id.female);
@@ -86,51 +81,46 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 5:
-                MineEditInfoActivity activity6 = this.activity;
                 // With no birthday shown, the picker opens at 1990-01-10. Otherwise it opens at
                 // the displayed value.
-                activity6.birthPicker.showWithDate(TextUtils.isEmpty(((BaseFormBinding) activity6.binding).birthDateText.getText().toString()) ? "1990-01-10" : ((BaseFormBinding) activity6.binding).birthDateText.getText().toString());
+                activity.birthPicker.showWithDate(TextUtils.isEmpty(((BaseFormBinding) activity.binding).birthDateText.getText().toString()) ? "1990-01-10" : ((BaseFormBinding) activity.binding).birthDateText.getText().toString());
                 return;
             case 6:
-                Context context = this.activity;
-                ToastUtil.showMessageAsync(context.getString(R.string.not_open_yet));
+                ToastUtil.showMessageAsync(activity.getString(R.string.not_open_yet));
                 return;
             case 7:
-                MineEditInfoActivity activity7 = this.activity;
-                Objects.requireNonNull(activity7);
+                Objects.requireNonNull(activity);
                 // A null tag would throw here, so the dialog must set one before calling back.
                 String nickname = view.getTag().toString();
                 if (TextUtils.isEmpty(nickname)) {
-                    ToastUtil.showMessageAsync(activity7.getString(R.string.empty_hint));
-                } else if (!nickname.equals(((BaseFormBinding) activity7.binding).nameText.getText())) {
+                    ToastUtil.showMessageAsync(activity.getString(R.string.empty_hint));
+                } else if (!nickname.equals(((BaseFormBinding) activity.binding).nameText.getText())) {
                     HashMap params = com.umeng.commonsdk.a_2.s("nick_name", nickname);
-                    ((EditUserInfoViewModel) activity7.viewModel).editUserInfo(params);
+                    ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params);
                 }
                 return;
             case 8:
-                MineEditInfoActivity activity8 = this.activity;
-                Objects.requireNonNull(activity8);
+                Objects.requireNonNull(activity);
                 String phone = view.getTag().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.showMessageAsync(activity8.getString(R.string.empty_hint));
+                    ToastUtil.showMessageAsync(activity.getString(R.string.empty_hint));
                 } else if (!AppUtils.isPhoneNumber(phone)) {
-                    ToastUtil.showMessageAsync(activity8.getString(R.string.correct_phone));
-                } else if (!phone.equals(((BaseFormBinding) activity8.binding).contactPhoneText.getText())) {
+                    ToastUtil.showMessageAsync(activity.getString(R.string.correct_phone));
+                } else if (!phone.equals(((BaseFormBinding) activity.binding).contactPhoneText.getText())) {
                     HashMap params2 = com.umeng.commonsdk.a_2.s("contact_phone", phone);
-                    ((EditUserInfoViewModel) activity8.viewModel).editUserInfo(params2);
+                    ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params2);
                 }
                 return;
             default:
-                MineEditInfoActivity activity9 = this.activity;
-                Objects.requireNonNull(activity9);
+                Objects.requireNonNull(activity);
                 String gender = view.getTag().toString();
                 // Choosing the gender already shown sends nothing.
-                if (!gender.equals(((BaseFormBinding) activity9.binding).genderText.getText())) {
+                if (!gender.equals(((BaseFormBinding) activity.binding).genderText.getText())) {
                     HashMap<String, String> params3 = new HashMap<>();
                     // The request carries a code, not the label: "男" maps to "1", and every other
                     // value, including unexpected text, maps to "2".
                     params3.put("gender", gender.equals("男") ? "1" : "2");
-                    ((EditUserInfoViewModel) activity9.viewModel).editUserInfo(params3);
+                    ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params3);
                     return;
                 }
                 return;

@@ -1,6 +1,5 @@
 package app.account;
 
-import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
@@ -27,21 +26,18 @@ public final class MineEditInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.action) {
             case 0:
-                MineEditInfoActivity activity2 = this.activity;
                 // The observed value must be a String or the cast throws.
                 String str = (String) obj;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(str);
                 return;
             case 1:
-                MineEditInfoActivity activity3 = this.activity;
                 String str2 = (String) obj;
-                Objects.requireNonNull(activity3);
+                Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(str2);
                 return;
             default:
-                Context activity4 = this.activity;
-                ToastUtil.showMessageAsync(activity4.getString(R.string.save_succeed));
+                ToastUtil.showMessageAsync(activity.getString(R.string.save_succeed));
                 return;
         }
     }

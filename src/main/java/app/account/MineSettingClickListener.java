@@ -1,6 +1,5 @@
 package app.account;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -51,71 +50,61 @@ public final class MineSettingClickListener implements View.OnClickListener {
                 mineSettingActivity.finish();
                 return;
             case 1:
-                MineSettingActivity mineSettingActivity2 = this.activity;
-                Objects.requireNonNull(mineSettingActivity2);
-                mineSettingActivity2.startActivity(new Intent(mineSettingActivity2, SysPermissionActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, SysPermissionActivity.class));
                 return;
             case 2:
-                MineSettingActivity mineSettingActivity3 = this.activity;
-                Objects.requireNonNull(mineSettingActivity3);
-                Intent intent2 = new Intent(mineSettingActivity3, WebViewActivity.class);
+                Objects.requireNonNull(activity);
+                Intent intent2 = new Intent(activity, WebViewActivity.class);
                 intent2.putExtra("title", "第三方信息服务");
                 intent2.putExtra("url", "http://h5.example//third_party.html");
-                mineSettingActivity3.startActivity(intent2);
+                activity.startActivity(intent2);
                 return;
             case 3:
-                MineSettingActivity mineSettingActivity4 = this.activity;
-                Objects.requireNonNull(mineSettingActivity4);
-                Intent intent3 = new Intent(mineSettingActivity4, WebViewActivity.class);
+                Objects.requireNonNull(activity);
+                Intent intent3 = new Intent(activity, WebViewActivity.class);
                 intent3.putExtra("title", "个人信息收集清单");
                 intent3.putExtra("url", "http://h5.example//gzxy/sjgrxx.html");
-                mineSettingActivity4.startActivity(intent3);
+                activity.startActivity(intent3);
                 return;
             case 4:
-                MineSettingActivity mineSettingActivity5 = this.activity;
                 // The confirm button gets action 11, so the quit request runs only after
                 // confirmation.
-                DialogUtils.createConfirmDialog(mineSettingActivity5, mineSettingActivity5.getString(R.string.log_off_account_tip), new MineSettingClickListener(mineSettingActivity5, 11));
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.log_off_account_tip), new MineSettingClickListener(activity, 11));
                 return;
             case 5:
-                Context context = this.activity;
-                ToastUtil.showMessageAsync(context.getString(R.string.not_open_yet));
+                ToastUtil.showMessageAsync(activity.getString(R.string.not_open_yet));
                 return;
             case 6:
-                Context context2 = this.activity;
-                Objects.requireNonNull(context2);
-                context2.startActivity(new Intent(context2, FindPasswordVerificationActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, FindPasswordVerificationActivity.class));
                 return;
             case 7:
-                Context context3 = this.activity;
-                Objects.requireNonNull(context3);
-                Intent intent4 = new Intent(context3, WebViewActivity.class);
-                intent4.putExtra("title", context3.getString(R.string.about_title));
+                Objects.requireNonNull(activity);
+                Intent intent4 = new Intent(activity, WebViewActivity.class);
+                intent4.putExtra("title", activity.getString(R.string.about_title));
                 intent4.putExtra("url", "http://h5.example//about.html");
-                context3.startActivity(intent4);
+                activity.startActivity(intent4);
                 return;
             case 8:
-                MineSettingActivity mineSettingActivity6 = this.activity;
-                Objects.requireNonNull(mineSettingActivity6);
-                Intent intent5 = new Intent(mineSettingActivity6, ProtocolActivity.class);
+                Objects.requireNonNull(activity);
+                Intent intent5 = new Intent(activity, ProtocolActivity.class);
                 // ProtocolActivity receives a path rather than a full address, unlike the
                 // WebViewActivity cases.
                 intent5.putExtra("url", "/xy.html");
-                intent5.putExtra("title", mineSettingActivity6.getResources().getString(R.string.privacy_content));
-                mineSettingActivity6.startActivity(intent5);
+                intent5.putExtra("title", activity.getResources().getString(R.string.privacy_content));
+                activity.startActivity(intent5);
                 return;
             case 9:
-                Context context4 = this.activity;
-                Objects.requireNonNull(context4);
-                Intent intent6 = new Intent(context4, WebViewActivity.class);
+                Objects.requireNonNull(activity);
+                Intent intent6 = new Intent(activity, WebViewActivity.class);
                 // Unlike the other web pages, no title extra is passed here.
                 intent6.putExtra("url", "http://h5.example//help.html");
-                context4.startActivity(intent6);
+                activity.startActivity(intent6);
                 return;
             case 10:
-                Context context5 = this.activity;
-                Objects.requireNonNull(context5);
-                context5.startActivity(new Intent(context5, LogOffActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, LogOffActivity.class));
                 return;
             default:
                 BaseActivity baseActivity = this.activity;

@@ -46,9 +46,8 @@ public final class AuthorityListListener implements SwipeRefreshLayout.OnRefresh
                     return;
                 }
             default:
-                AuthorityManagerActivity authorityManagerActivity2 = this.activity;
                 if (view.getId() == R.id.tv_agree) {
-                    authorityManagerActivity2.viewModel.reviewApply(((AccountAccessApplyBean) authorityManagerActivity2.items.get(selectedTabIndex)).getId(), "undo", authorityManagerActivity2.translateRole(((AccountAccessApplyBean) authorityManagerActivity2.items.get(selectedTabIndex)).getIdentity()));
+                    activity.viewModel.reviewApply(((AccountAccessApplyBean) activity.items.get(selectedTabIndex)).getId(), "undo", activity.translateRole(((AccountAccessApplyBean) activity.items.get(selectedTabIndex)).getIdentity()));
                     return;
                 } else {
                     return;

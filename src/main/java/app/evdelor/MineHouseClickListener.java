@@ -29,19 +29,16 @@ public final class MineHouseClickListener implements View.OnClickListener {
                 context.finish();
                 return;
             case 1:
-                MineHouseActivity context2 = this.activity;
-                Objects.requireNonNull(context2);
-                context2.startActivity(new Intent(context2, AuthorityManagerActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, AuthorityManagerActivity.class));
                 return;
             case 2:
-                MineHouseActivity context3 = this.activity;
-                Objects.requireNonNull(context3);
-                context3.startActivity(new Intent(context3, MineAddHouseActivity.class));
+                Objects.requireNonNull(activity);
+                activity.startActivity(new Intent(activity, MineAddHouseActivity.class));
                 return;
             default:
-                MineHouseActivity context4 = this.activity;
                 // The clicked view is passed into the confirm action together with the activity.
-                DialogUtils.createConfirmDialog(context4, context4.getString(R.string.mine_house_audit_prompt), new MultiActionClickListener(context4, view, 8));
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.mine_house_audit_prompt), new MultiActionClickListener(activity, view, 8));
                 return;
         }
     }

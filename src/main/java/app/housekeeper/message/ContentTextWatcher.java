@@ -20,8 +20,7 @@ public final class ContentTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final HousekeeperMessageActivity it = this.activity;
-        ((SearchPageBinding) it.binding).titleText.setText(editable.length() + "/200");
+        ((SearchPageBinding) activity.binding).titleText.setText(editable.length() + "/200");
     }
 
     /**

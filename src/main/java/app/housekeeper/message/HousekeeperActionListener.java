@@ -55,14 +55,13 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
                 ToastUtil.showMessageAsync("删除成功！");
                 return;
             default:
-                final HousekeeperMessageActivity it2 = this.activity;
                 // The accepted value is the camera output file, and its path is kept on the
                 // activity.
                 final File currentPhotoPath = (File) o;
                 final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-                Objects.requireNonNull(it2);
+                Objects.requireNonNull(activity);
                 String path = currentPhotoPath.getPath();
-                it2.currentPhotoPath = path;
+                activity.currentPhotoPath = path;
         }
     }
 
@@ -99,10 +98,9 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
 
     @Override
     public final void onRefresh() {
-        final HousekeeperMessageActivity it = this.activity;
         final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        ((SearchPageBinding) it.binding).refreshLayout.setRefreshing(false);
-        it.type = "0";
-        it.reportTab();
+        ((SearchPageBinding) activity.binding).refreshLayout.setRefreshing(false);
+        activity.type = "0";
+        activity.reportTab();
     }
 }

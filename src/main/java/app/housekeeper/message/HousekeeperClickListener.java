@@ -40,46 +40,41 @@ public final class HousekeeperClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0:
-                final HousekeeperMessageActivity it = this.activity;
-                Objects.requireNonNull(it);
+                Objects.requireNonNull(activity);
                 // Bus event 20 with Boolean.TRUE is published before finish() is called.
                 RxBus.publish(20, Boolean.TRUE);
-                it.finish();
+                activity.finish();
                 return;
             case 1:
-                final HousekeeperMessageActivity it2 = this.activity;
                 // Tab 1 shows the compose form and hides the list. currentTab is set before
                 // updateTabs() so that updateTabs() reads the new tab.
-                it2.currentTab = 1;
-                ((SearchPageBinding) it2.binding).contentLayout.setVisibility(View.VISIBLE);
-                ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(View.GONE);
-                it2.updateTabs();
+                activity.currentTab = 1;
+                ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.VISIBLE);
+                ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.GONE);
+                activity.updateTabs();
                 return;
             case 2:
-                final HousekeeperMessageActivity it3 = this.activity;
-                it3.currentTab = 2;
-                ((SearchPageBinding) it3.binding).contentLayout.setVisibility(View.GONE);
-                ((SearchPageBinding) it3.binding).refreshLayout.setVisibility(View.VISIBLE);
+                activity.currentTab = 2;
+                ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.GONE);
+                ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.VISIBLE);
                 // A type of "0" asks for the first page. The observer clears its lists whenever
                 // type is "0", so the reload starts fresh instead of appending.
-                it3.type = "0";
-                it3.updateTabs();
-                it3.reportTab();
+                activity.type = "0";
+                activity.updateTabs();
+                activity.reportTab();
                 return;
             case 3:
-                final HousekeeperMessageActivity it4 = this.activity;
-                it4.currentTab = 3;
-                ((SearchPageBinding) it4.binding).contentLayout.setVisibility(View.GONE);
-                ((SearchPageBinding) it4.binding).refreshLayout.setVisibility(View.VISIBLE);
-                it4.type = "0";
-                it4.updateTabs();
-                it4.reportTab();
+                activity.currentTab = 3;
+                ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.GONE);
+                ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.VISIBLE);
+                activity.type = "0";
+                activity.updateTabs();
+                activity.reportTab();
                 return;
             default:
-                final HousekeeperMessageActivity it5 = this.activity;
                 // The title comes from codeInput and the content from searchInput.
-                final String title = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).codeInput);
-                final String content = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).searchInput);
+                final String title = com.umeng.commonsdk.a_2.k(((SearchPageBinding) activity.binding).codeInput);
+                final String content = com.umeng.commonsdk.a_2.k(((SearchPageBinding) activity.binding).searchInput);
                 // The title is checked first, so when both fields are empty only the title prompt
                 // shows. Nothing is sent until both fields are filled.
                 if (TextUtils.isEmpty(title)) {
@@ -90,8 +85,8 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                     ToastUtil.showMessageAsync("请填写问题描述！");
                     return;
                 }
-                final ArrayList<String> collectImageUrls = AppUtils.collectImageUrls(it5.imageAdapter);
-                final HousekeeperMessageViewModel viewModel = it5.viewModel;
+                final ArrayList<String> collectImageUrls = AppUtils.collectImageUrls(activity.imageAdapter);
+                final HousekeeperMessageViewModel viewModel = activity.viewModel;
                 Objects.requireNonNull(viewModel);
                 final ImageCompressor imageCompressor = new ImageCompressor(collectImageUrls);
                 // The loading transformer wraps the request, then the image transformer built from

@@ -52,50 +52,46 @@ public final class HousekeeperObserver implements Observer {
                         ToastUtil.showMessageAsync("删除成功！");
                         break;
                     case 1:
-                        final HousekeeperMessageActivity it2 = this.activity;
-                        Objects.requireNonNull(it2);
+                        Objects.requireNonNull(activity);
                         ToastUtil.showMessageAsync("发送成功！");
                         // The image list is reset so that only the add item and then the take item
                         // remain.
-                        it2.imageList.clear();
-                        it2.imageList.add(it2.addImageItem);
-                        it2.imageList.add(it2.takeImageItem);
-                        it2.imageAdapter.notifyDataSetChanged();
-                        ((SearchPageBinding) it2.binding).codeInput.setText("");
-                        ((SearchPageBinding) it2.binding).searchInput.setText("");
+                        activity.imageList.clear();
+                        activity.imageList.add(activity.addImageItem);
+                        activity.imageList.add(activity.takeImageItem);
+                        activity.imageAdapter.notifyDataSetChanged();
+                        ((SearchPageBinding) activity.binding).codeInput.setText("");
+                        ((SearchPageBinding) activity.binding).searchInput.setText("");
                         // After a send, the screen switches to tab 3 with type "0", so the list
                         // reloads from the first page.
-                        it2.currentTab = 3;
-                        ((SearchPageBinding) it2.binding).contentLayout.setVisibility(View.GONE);
-                        ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(View.VISIBLE);
-                        it2.type = "0";
-                        it2.updateTabs();
-                        it2.reportTab();
+                        activity.currentTab = 3;
+                        ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.GONE);
+                        ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.VISIBLE);
+                        activity.type = "0";
+                        activity.updateTabs();
+                        activity.reportTab();
                         break;
                     case 2:
-                        final HousekeeperMessageActivity it3 = this.activity;
                         // A type other than "0" means a load-more page failed. That page is marked
                         // failed and type goes back to first-page mode.
-                        if (!it3.type.equals("0")) {
-                            it3.listAdapter.loadMoreFail();
-                            it3.type = "0";
+                        if (!activity.type.equals("0")) {
+                            activity.listAdapter.loadMoreFail();
+                            activity.type = "0";
                         }
                         ToastUtil.showMessageAsync((String) o);
                         break;
                     case 3:
-                        final HousekeeperMessageActivity it4 = this.activity;
-                        Objects.requireNonNull(it4);
+                        Objects.requireNonNull(activity);
                         ToastUtil.showMessageAsync((String) o);
                         break;
                     default:
-                        final HousekeeperMessageActivity it5 = this.activity;
                         final List list = (List) o;
-                        ((SearchPageBinding) it5.binding).refreshLayout.setRefreshing(false);
+                        ((SearchPageBinding) activity.binding).refreshLayout.setRefreshing(false);
                         // Type "0" is a first-page load, so the earlier groups and the pending
                         // list are dropped. For any other type the page is appended.
-                        if (it5.type.equals("0")) {
-                            it5.dataList.clear();
-                            it5.pendingList.clear();
+                        if (activity.type.equals("0")) {
+                            activity.dataList.clear();
+                            activity.pendingList.clear();
                         }
                         if (list != null && list.size() > 0) {
                             // group messages by the date part of their creation time
@@ -103,33 +99,33 @@ public final class HousekeeperObserver implements Observer {
                                 // Grouping relies on messages arriving ordered by date. A bean
                                 // whose date part matches keyword, the date of the last group,
                                 // joins that group. A create_time of "D T" gives the key "D".
-                                if (housekeeperMessageListBean.getCreate_time().split(" ")[0].equals(it5.keyword)) {
-                                    final ArrayList dataList = it5.dataList;
+                                if (housekeeperMessageListBean.getCreate_time().split(" ")[0].equals(activity.keyword)) {
+                                    final ArrayList dataList = activity.dataList;
                                     ((HousekeeperMessageListBeanList) dataList.get(dataList.size() - 1)).getList().add(housekeeperMessageListBean);
                                 } else {
-                                    it5.keyword = housekeeperMessageListBean.getCreate_time().split(" ")[0];
+                                    activity.keyword = housekeeperMessageListBean.getCreate_time().split(" ")[0];
                                     final HousekeeperMessageListBeanList housekeeperMessageListBeanList = new HousekeeperMessageListBeanList();
                                     housekeeperMessageListBeanList.setDate(housekeeperMessageListBean.getCreate_time().split(" ")[0]);
                                     final ArrayList<HousekeeperMessageListBean> list2 = new ArrayList<HousekeeperMessageListBean>();
                                     list2.add(housekeeperMessageListBean);
                                     housekeeperMessageListBeanList.setList(list2);
-                                    it5.dataList.add(housekeeperMessageListBeanList);
+                                    activity.dataList.add(housekeeperMessageListBeanList);
                                 }
                             }
                             // pendingList keeps the flat beans in arrival order. Load-more takes
                             // its id from the last one.
-                            it5.pendingList.addAll(list);
-                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(View.GONE);
-                            ((SearchPageBinding) it5.binding).resultList.setVisibility(View.VISIBLE);
-                        } else if (it5.type.equals("0")) {
-                            ((SearchPageBinding) it5.binding).rootLayout.setVisibility(View.VISIBLE);
-                            ((SearchPageBinding) it5.binding).resultList.setVisibility(View.INVISIBLE);
+                            activity.pendingList.addAll(list);
+                            ((SearchPageBinding) activity.binding).rootLayout.setVisibility(View.GONE);
+                            ((SearchPageBinding) activity.binding).resultList.setVisibility(View.VISIBLE);
+                        } else if (activity.type.equals("0")) {
+                            ((SearchPageBinding) activity.binding).rootLayout.setVisibility(View.VISIBLE);
+                            ((SearchPageBinding) activity.binding).resultList.setVisibility(View.INVISIBLE);
                         }
-                        final int currentTab = it5.currentTab;
+                        final int currentTab = activity.currentTab;
                         // Only tabs 2 and 3 show this list, so the adapter is refreshed only
                         // there.
                         if (currentTab == 2 || currentTab == 3) {
-                            it5.listAdapter.notifyDataSetChanged();
+                            activity.listAdapter.notifyDataSetChanged();
                         }
                         if (list != null && list.size() > 0) {
                             n = 1;

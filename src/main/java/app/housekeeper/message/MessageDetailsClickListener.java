@@ -28,23 +28,19 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0:
-                final MessageDetailsActivity it = this.activity;
-                it.finish();
+                activity.finish();
                 return;
             case 1:
-                final MessageDetailsActivity it2 = this.activity;
                 // The confirm dialog gets a new listener with action 3, which falls into the
                 // default delete branch.
-                DialogUtils.createConfirmDialog(it2, it2.getString(R.string.dialog_desc_delete_house_message), new MessageDetailsClickListener(it2, 3));
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_desc_delete_house_message), new MessageDetailsClickListener(activity, 3));
                 return;
             case 2:
-                final MessageDetailsActivity it3 = this.activity;
-                ((RecyclerToolbarBaseBinding) it3.binding).imageOne.setVisibility(View.GONE);
+                ((RecyclerToolbarBaseBinding) activity.binding).imageOne.setVisibility(View.GONE);
                 return;
             default:
-                final MessageDetailsActivity it4 = this.activity;
                 // Tab 3 deletes with type "1" and any other tab with type "2".
-                it4.viewModel.deleteMessage(it4.id, (it4.currentSelectItem == 3) ? "1" : "2");
+                activity.viewModel.deleteMessage(activity.id, (activity.currentSelectItem == 3) ? "1" : "2");
                 return;
         }
     }

@@ -20,8 +20,7 @@ public final class TitleTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final HousekeeperMessageActivity it = this.activity;
-        ((SearchPageBinding) it.binding).messageText.setText(editable.length() + "/50");
+        ((SearchPageBinding) activity.binding).messageText.setText(editable.length() + "/50");
     }
 
     /**
