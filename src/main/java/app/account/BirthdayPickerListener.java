@@ -27,9 +27,9 @@ public final class BirthdayPickerListener implements Consumer, DatePickerDialog.
         Objects.requireNonNull(activity);
         String birth = SecuritySdk.formatDay(j);
         // No request is sent when the formatted day matches the displayed birthday.
-        if (!birth.equals(((BaseFormBinding) activity.binding).birthDateText.getText())) {
+        if (!birth.equals(activity.binding.birthDateText.getText())) {
             HashMap params = com.umeng.commonsdk.a_2.s("birth_date", birth);
-            ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params);
+            activity.viewModel.editUserInfo(params);
         }
     }
     @Override

@@ -26,7 +26,7 @@ public final class EditUserInfoViewModel extends BaseViewModel<UserRequests> {
     public final void editUserInfo(HashMap<String, String> params) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         FragmentViewUtils.putJsonParams(paramsMap, "A", "edit_user_info", params, "P");
-        this.compositeDisposable.add(((UserRequests) this.repository).fetchUserInfo(paramsMap).compose(SchedulerProvider.withLoading(this.showLoading))
+        this.compositeDisposable.add(this.repository.fetchUserInfo(paramsMap).compose(SchedulerProvider.withLoading(this.showLoading))
                 .subscribe(new EditUserInfoResponseConsumer(this, 1), new EditUserInfoResponseConsumer(this, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

@@ -48,7 +48,7 @@ public final class LogOffClickListener implements View.OnClickListener {
                 DialogUtils.createConfirmDialog(activity, activity.getString(R.string.log_off_commit), new LogOffClickListener(activity, 2));
                 return;
             case 2:
-                MineSettingViewModel viewModel = (MineSettingViewModel) activity.viewModel;
+                MineSettingViewModel viewModel = activity.viewModel;
                 Objects.requireNonNull(viewModel);
                 HashMap hashMap = new HashMap();
                 // The "cancel" flag travels inside the "reset" action's parameters.
@@ -58,7 +58,7 @@ public final class LogOffClickListener implements View.OnClickListener {
                 FragmentViewUtils.putJsonParams(hashMap2, "A", "reset", hashMap, "P");
                 // The call runs on the IO scheduler and results arrive on the main thread. The
                 // subscription is added to the view model's composite.
-                viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(hashMap2).subscribeOn(Schedulers.io())
+                viewModel.compositeDisposable.add(((ApiService) viewModel.repository.apiService).reset(hashMap2).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.withLoading(viewModel.showLoading))
                         .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.cancelErrorToast, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;

@@ -46,23 +46,23 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The dialog starts with the current nickname and calls back through action 7.
-                DialogUtils.createEditDialog(activity, activity.getString(R.string.label_nickname), ((BaseFormBinding) activity.binding).nameText.getText().toString(), new MineEditInfoClickListener(activity, 7));
+                DialogUtils.createEditDialog(activity, activity.getString(R.string.label_nickname), activity.binding.nameText.getText().toString(), new MineEditInfoClickListener(activity, 7));
                 return;
             case 3:
-                DialogUtils.createEditDialog(activity, activity.getString(R.string.label_phone), ((BaseFormBinding) activity.binding).contactPhoneText.getText().toString(), new MineEditInfoClickListener(activity, 8));
+                DialogUtils.createEditDialog(activity, activity.getString(R.string.label_phone), activity.binding.contactPhoneText.getText().toString(), new MineEditInfoClickListener(activity, 8));
                 return;
             case 4:
                 String title = activity.getString(R.string.label_sex);
-                String value = ((BaseFormBinding) activity.binding).genderText.getText().toString();
+                String value = activity.binding.genderText.getText().toString();
                 MineEditInfoClickListener genderCallback = new MineEditInfoClickListener(activity, 9);
                 // The gender dialog is built here. Its title is hidden when empty, the radio
                 // buttons are preset from the current text, and confirm reports back through
                 // action 9.
                 Dialog dialog = new Dialog(activity, R.style.ListDialog);
                 View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_gender, null);
-                TextView titleTV = (TextView) inflate.findViewById(R.id.title);
-                RadioButton male = (RadioButton) inflate.findViewById(R.id.male);
-                RadioButton female = (RadioButton) inflate.findViewById(R.id.female);
+                TextView titleTV = inflate.findViewById(R.id.title);
+                RadioButton male = inflate.findViewById(R.id.male);
+                RadioButton female = inflate.findViewById(R.id.female);
                 if (TextUtils.isEmpty(title)) {
                     // An empty title is gone, so it takes no space.
                     titleTV.setVisibility(View.GONE);
@@ -72,8 +72,8 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 DialogUtils.setGender(value, male, female);
                 inflate.findViewById(R.id.layout_male).setOnClickListener(new GenderClickListener(male, female, 0));
                 inflate.findViewById(R.id.layout_female).setOnClickListener(new GenderClickListener(male, female, 1));
-                TextView confirm = (TextView) inflate.findViewById(R.id.confirm);
-                TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
+                TextView confirm = inflate.findViewById(R.id.confirm);
+                TextView cancel = inflate.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new ConfirmClickListener(null, cancel, dialog, 4));
                 ClickBinder.bind(confirm, new GenderConfirmCallback(genderCallback, male, confirm, female, dialog));
                 dialog.setCancelable(true);
@@ -83,7 +83,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
             case 5:
                 // With no birthday shown, the picker opens at 1990-01-10. Otherwise it opens at
                 // the displayed value.
-                activity.birthPicker.showWithDate(TextUtils.isEmpty(((BaseFormBinding) activity.binding).birthDateText.getText().toString()) ? "1990-01-10" : ((BaseFormBinding) activity.binding).birthDateText.getText().toString());
+                activity.birthPicker.showWithDate(TextUtils.isEmpty(activity.binding.birthDateText.getText().toString()) ? "1990-01-10" : activity.binding.birthDateText.getText().toString());
                 return;
             case 6:
                 ToastUtil.showMessageAsync(activity.getString(R.string.not_open_yet));
@@ -94,9 +94,9 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 String nickname = view.getTag().toString();
                 if (TextUtils.isEmpty(nickname)) {
                     ToastUtil.showMessageAsync(activity.getString(R.string.empty_hint));
-                } else if (!nickname.equals(((BaseFormBinding) activity.binding).nameText.getText())) {
+                } else if (!nickname.equals(activity.binding.nameText.getText())) {
                     HashMap params = com.umeng.commonsdk.a_2.s("nick_name", nickname);
-                    ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params);
+                    activity.viewModel.editUserInfo(params);
                 }
                 return;
             case 8:
@@ -106,21 +106,21 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                     ToastUtil.showMessageAsync(activity.getString(R.string.empty_hint));
                 } else if (!AppUtils.isPhoneNumber(phone)) {
                     ToastUtil.showMessageAsync(activity.getString(R.string.correct_phone));
-                } else if (!phone.equals(((BaseFormBinding) activity.binding).contactPhoneText.getText())) {
+                } else if (!phone.equals(activity.binding.contactPhoneText.getText())) {
                     HashMap params2 = com.umeng.commonsdk.a_2.s("contact_phone", phone);
-                    ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params2);
+                    activity.viewModel.editUserInfo(params2);
                 }
                 return;
             default:
                 Objects.requireNonNull(activity);
                 String gender = view.getTag().toString();
                 // Choosing the gender already shown sends nothing.
-                if (!gender.equals(((BaseFormBinding) activity.binding).genderText.getText())) {
+                if (!gender.equals(activity.binding.genderText.getText())) {
                     HashMap<String, String> params3 = new HashMap<>();
                     // The request carries a code, not the label: "男" maps to "1", and every other
                     // value, including unexpected text, maps to "2".
                     params3.put("gender", gender.equals("男") ? "1" : "2");
-                    ((EditUserInfoViewModel) activity.viewModel).editUserInfo(params3);
+                    activity.viewModel.editUserInfo(params3);
                     return;
                 }
                 return;

@@ -118,7 +118,7 @@ public final class MineSettingClickListener implements View.OnClickListener {
                 hashMap.put("A", "quit");
                 hashMap.put("P", "{}");
                 CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
-                UserRequests userRequests = (UserRequests) viewModel.repository;
+                UserRequests userRequests = viewModel.repository;
                 compositeDisposable.add(new QuitLoginRequest(userRequests, userRequests.app, hashMap).asFlowable()
                         .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                         .subscribe(HomeErrorHandler.ignoreResponseThree, HomeErrorHandler.ignoreErrorTen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

@@ -27,7 +27,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
         switch (this.action) {
             case 0:
                 LogOffActivity logOffActivity = (LogOffActivity) this.activity;
-                ((BaseCheckListBinding) logOffActivity.binding).emptyText.setEnabled(z);
+                logOffActivity.binding.emptyText.setEnabled(z);
                 return;
             default:
                 BuildingKeyActivity buildingKeyActivity = (BuildingKeyActivity) this.activity;

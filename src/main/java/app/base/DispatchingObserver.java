@@ -198,7 +198,7 @@ public final class DispatchingObserver implements Observer {
                 butlerTeamActivity.bannerList.addAll(arrayList3);
                 butlerTeamActivity.bannerList.addAll(arrayList4);
                 butlerTeamActivity.bannerAdapter.notifyDataSetChanged();
-                ((PagerBaseBinding) butlerTeamActivity.binding).pager.setCurrentItem(butlerTeamActivity.bannerList.size() * 10, false);
+                butlerTeamActivity.binding.pager.setCurrentItem(butlerTeamActivity.bannerList.size() * 10, false);
                 return;
             case 7:
                 Activity activity = (PublishButlerMsgActivity) this.target;
@@ -218,17 +218,17 @@ public final class DispatchingObserver implements Observer {
             case 9:
                 MyOrderActivity myOrderActivity = (MyOrderActivity) this.target;
                 // The list shown comes from the view model, not from the emitted value.
-                List<MyOrderBean> orders = ((MyOrderViewModel) myOrderActivity.viewModel).orders;
+                List<MyOrderBean> orders = myOrderActivity.viewModel.orders;
                 myOrderActivity.orders = orders;
                 // A null or empty list only reveals the empty container. A non-empty list also
                 // gets a fresh adapter and layout manager.
                 if (orders == null || orders.size() <= 0) {
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
+                    myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                 } else {
                     myOrderActivity.orderAdapter = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.orders, myOrderActivity, 7);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setLayoutManager(new LinearLayoutManager(myOrderActivity));
+                    myOrderActivity.binding.recyclerList.setLayoutManager(new LinearLayoutManager(myOrderActivity));
                     myOrderActivity.orderAdapter.setNewData(myOrderActivity.orders);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderActivity.orderAdapter);
+                    myOrderActivity.binding.recyclerList.setAdapter(myOrderActivity.orderAdapter);
                 }
                 if (orders == null) {
                     return;
@@ -239,15 +239,15 @@ public final class DispatchingObserver implements Observer {
                 int tab = myOrderActivity.tabIndex;
                 if (tab == 1) {
                     if (myOrderActivity.orders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     // On tab 1 this replaces the adapter installed just above, this time with the
                     // child click listener attached.
                     MultiItemAdapter multiItemAdapter = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.orders, myOrderActivity, 7);
                     myOrderActivity.orderAdapter = multiItemAdapter;
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(multiItemAdapter);
+                    myOrderActivity.binding.recyclerList.setAdapter(multiItemAdapter);
                     myOrderActivity.orderAdapter.setOnItemChildClickListener(new MyOrderListener(myOrderActivity, 2));
                     return;
                 }
@@ -262,15 +262,15 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.completedOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     // Tabs 2 and 4 use MyOrderAdapter and set its listener field. Tabs 1 and 3 use
                     // MultiItemAdapter with an item-child click listener. Each tab passes a
                     // different mode (2 to 5) to MyOrderListener.
                     MyOrderAdapter myOrderAdapter = new MyOrderAdapter(myOrderActivity.completedOrders, myOrderActivity);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderAdapter);
+                    myOrderActivity.binding.recyclerList.setAdapter(myOrderAdapter);
                     myOrderAdapter.listener = new MyOrderListener(myOrderActivity, 3);
                     return;
                 }
@@ -283,13 +283,13 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.ongoingOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     MultiItemAdapter multiItemAdapter2 = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.ongoingOrders, myOrderActivity, 7);
                     myOrderActivity.orderAdapter = multiItemAdapter2;
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(multiItemAdapter2);
+                    myOrderActivity.binding.recyclerList.setAdapter(multiItemAdapter2);
                     myOrderActivity.orderAdapter.setOnItemChildClickListener(new MyOrderListener(myOrderActivity, 4));
                     return;
                 }
@@ -302,12 +302,12 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.cancelledOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.VISIBLE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(View.GONE);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     MyOrderAdapter myOrderAdapter2 = new MyOrderAdapter(myOrderActivity.cancelledOrders, myOrderActivity);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderAdapter2);
+                    myOrderActivity.binding.recyclerList.setAdapter(myOrderAdapter2);
                     myOrderAdapter2.listener = new MyOrderListener(myOrderActivity, 5);
                     return;
                 }
@@ -324,45 +324,45 @@ public final class DispatchingObserver implements Observer {
                 CommodityDetailsActivity commodityDetailsActivity = (CommodityDetailsActivity) this.target;
                 // The product comes from the view model. Spec and comment lists are cached on the
                 // activity for the later steps.
-                SkuDetailsBean skuDetailsBean = ((CommodityDetailsViewModel) commodityDetailsActivity.viewModel).skuDetails;
+                SkuDetailsBean skuDetailsBean = commodityDetailsActivity.viewModel.skuDetails;
                 commodityDetailsActivity.goodsDetails = skuDetailsBean;
                 List<SkuDetailsBean.GoodTypeSpecDTO> good_type_spec = skuDetailsBean != null ? skuDetailsBean.getGood_type_spec() : null;
                 commodityDetailsActivity.specList = good_type_spec;
                 commodityDetailsActivity.commentList = skuDetailsBean != null ? skuDetailsBean.getComment_list() : null;
                 SkuDetailsBean skuDetailsBean2 = commodityDetailsActivity.goodsDetails;
                 if (skuDetailsBean2 != null) {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textOne.setText(skuDetailsBean2.getTitle());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwo.setText(commodityDetailsActivity.goodsDetails.getSell_number());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).detailsWebView.loadData(commodityDetailsActivity.goodsDetails.getDescription(), "text/html", "UTF-8");
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).imageOne.setScaleType(ImageView.ScaleType.FIT_XY);
+                    commodityDetailsActivity.binding.textOne.setText(skuDetailsBean2.getTitle());
+                    commodityDetailsActivity.binding.textTwo.setText(commodityDetailsActivity.goodsDetails.getSell_number());
+                    commodityDetailsActivity.binding.detailsWebView.loadData(commodityDetailsActivity.goodsDetails.getDescription(), "text/html", "UTF-8");
+                    commodityDetailsActivity.binding.imageOne.setScaleType(ImageView.ScaleType.FIT_XY);
                     // The first image in the list is used as the cover.
-                    ImageLoader.loadImage((String) commodityDetailsActivity.goodsDetails.getImgs().get(0), ((ActivityCommodityBinding) commodityDetailsActivity.binding).imageOne);
+                    ImageLoader.loadImage(commodityDetailsActivity.goodsDetails.getImgs().get(0), commodityDetailsActivity.binding.imageOne);
                     // Each tag string found in good_tags reveals its badge. This code only ever
                     // shows badges, so a badge shown by an earlier emission stays visible.
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("物业严选")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThree.setVisibility(View.VISIBLE);
+                        commodityDetailsActivity.binding.textThree.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("服务保障")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFour.setVisibility(View.VISIBLE);
+                        commodityDetailsActivity.binding.textFour.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("专业工具")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFive.setVisibility(View.VISIBLE);
+                        commodityDetailsActivity.binding.textFive.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("一户一消毒")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSix.setVisibility(View.VISIBLE);
+                        commodityDetailsActivity.binding.textSix.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("标准服务流程")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSeven.setVisibility(View.VISIBLE);
+                        commodityDetailsActivity.binding.textSeven.setVisibility(View.VISIBLE);
                     }
                 }
                 List<SkuDetailsBean.CommentListDTO> comments = commodityDetailsActivity.commentList;
                 // With no comments the header shows a count of zero, and the preview and "more"
                 // layouts give way to the empty layout.
                 if (comments == null || comments.size() <= 0) {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutOne.setVisibility(View.GONE);
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText("商品评价(0)");
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutTwo.setVisibility(View.GONE);
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutThree.setVisibility(View.VISIBLE);
+                    commodityDetailsActivity.binding.layoutOne.setVisibility(View.GONE);
+                    commodityDetailsActivity.binding.textEight.setText("商品评价(0)");
+                    commodityDetailsActivity.binding.layoutTwo.setVisibility(View.GONE);
+                    commodityDetailsActivity.binding.layoutThree.setVisibility(View.VISIBLE);
                 } else {
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText(door.ble.FragmentViewUtils.newBuilderWith("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
                     // Mask the middle digits of the commenter's phone number
@@ -370,27 +370,27 @@ public final class DispatchingObserver implements Observer {
                     // The masked form keeps the first three characters and everything from index 7
                     // on; for example, 13812345678 becomes 138****5678.
                     String phone = commodityDetailsActivity.commentList.get(0).getPhone();
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textNine.setText(strSubstring + "****" + phone.substring(7, commodityDetailsActivity.commentList.get(0).getPhone().length()));
+                    commodityDetailsActivity.binding.textNine.setText(strSubstring + "****" + phone.substring(7, commodityDetailsActivity.commentList.get(0).getPhone().length()));
                     // At most two comments are previewed. With only one, the second preview row is
                     // hidden.
                     if (commodityDetailsActivity.commentList.size() > 1) {
                         String strSubstring2 = commodityDetailsActivity.commentList.get(1).getPhone().substring(0, 3);
                         String phone2 = commodityDetailsActivity.commentList.get(1).getPhone();
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTen.setText(strSubstring2 + "****" + phone2.substring(7, commodityDetailsActivity.commentList.get(1).getPhone().length()));
+                        commodityDetailsActivity.binding.textTen.setText(strSubstring2 + "****" + phone2.substring(7, commodityDetailsActivity.commentList.get(1).getPhone().length()));
                     } else {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutFour.setVisibility(View.GONE);
+                        commodityDetailsActivity.binding.layoutFour.setVisibility(View.GONE);
                     }
                     // An empty comment text falls back to a fixed default text.
                     if (!TextUtils.isEmpty(commodityDetailsActivity.commentList.get(0).getComment())) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEleven.setText(commodityDetailsActivity.commentList.get(0).getComment());
+                        commodityDetailsActivity.binding.textEleven.setText(commodityDetailsActivity.commentList.get(0).getComment());
                     } else {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEleven.setText("好评");
+                        commodityDetailsActivity.binding.textEleven.setText("好评");
                     }
                     if (commodityDetailsActivity.commentList.size() > 1) {
                         if (!TextUtils.isEmpty(commodityDetailsActivity.commentList.get(1).getComment())) {
-                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwelve.setText(commodityDetailsActivity.commentList.get(1).getComment());
+                            commodityDetailsActivity.binding.textTwelve.setText(commodityDetailsActivity.commentList.get(1).getComment());
                         } else {
-                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwelve.setText("好评");
+                            commodityDetailsActivity.binding.textTwelve.setText("好评");
                         }
                     }
                 }
@@ -401,27 +401,27 @@ public final class DispatchingObserver implements Observer {
                     commodityDetailsActivity.price = commodityDetailsActivity.specList.get(0).getPrice();
                     commodityDetailsActivity.spec = commodityDetailsActivity.specList.get(0).getSpec_desc();
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThirteen.setText(door.ble.FragmentViewUtils.newBuilderWith("¥ ").append(commodityDetailsActivity.price).toString());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFourteen.setText(commodityDetailsActivity.spec);
+                    commodityDetailsActivity.binding.textFourteen.setText(commodityDetailsActivity.spec);
                 }
-                ((ActivityCommodityBinding) commodityDetailsActivity.binding).contentLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));
+                commodityDetailsActivity.binding.contentLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));
                 return;
             case 12:
                 HousekeepingActivity housekeepingActivity = (HousekeepingActivity) this.target;
-                List projects = ((ServicesProjectViewModel) housekeepingActivity.viewModel).projects;
+                List projects = housekeepingActivity.viewModel.projects;
                 housekeepingActivity.projectList = projects;
                 // Only visibility depends on the list. The layout manager and adapter are
                 // installed either way.
                 if (projects == null || projects.size() <= 0) {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(View.VISIBLE);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(View.GONE);
+                    housekeepingActivity.binding.imageView.setVisibility(View.VISIBLE);
+                    housekeepingActivity.binding.listView.setVisibility(View.GONE);
                 } else {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(View.VISIBLE);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(View.GONE);
+                    housekeepingActivity.binding.listView.setVisibility(View.VISIBLE);
+                    housekeepingActivity.binding.imageView.setVisibility(View.GONE);
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(housekeepingActivity);
-                ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setLayoutManager(linearLayoutManager);
+                housekeepingActivity.binding.listView.setLayoutManager(linearLayoutManager);
                 ServicesProjectAdapter servicesProjectAdapter = new ServicesProjectAdapter(housekeepingActivity.projectList);
-                ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setAdapter(servicesProjectAdapter);
+                housekeepingActivity.binding.listView.setAdapter(servicesProjectAdapter);
                 // The adapter's callback goes through CallbackDispatcher with code 21, so the
                 // click handling sits in that dispatcher rather than here.
                 servicesProjectAdapter.listener = new CallbackDispatcher(housekeepingActivity, 21);
@@ -558,11 +558,11 @@ public final class DispatchingObserver implements Observer {
                 SelectCityActivity selectCityActivity = (SelectCityActivity) this.target;
                 // Cities come from the view model. A new adapter and layout manager are built on
                 // every emission.
-                selectCityActivity.cities = ((AddressViewModel) selectCityActivity.viewModel).addresses;
+                selectCityActivity.cities = selectCityActivity.viewModel.addresses;
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(selectCityActivity);
-                ((ListToolbarBinding) selectCityActivity.binding).recyclerView.setLayoutManager(linearLayoutManager2);
+                selectCityActivity.binding.recyclerView.setLayoutManager(linearLayoutManager2);
                 AddressAdapter addressAdapter = new AddressAdapter(selectCityActivity.cities);
-                ((ListToolbarBinding) selectCityActivity.binding).recyclerView.setAdapter(addressAdapter);
+                selectCityActivity.binding.recyclerView.setAdapter(addressAdapter);
                 addressAdapter.clickListener = new ResultHandler(selectCityActivity, 10);
                 return;
             case 23:
@@ -570,7 +570,7 @@ public final class DispatchingObserver implements Observer {
                 buildingKeyActivity.keyItems.clear();
                 // Items are replaced before the selection is applied, so the adapter restores the
                 // selection from keyList against the new keys.
-                buildingKeyActivity.keyItems.addAll(((BuildingKeyViewModel) buildingKeyActivity.viewModel).keys);
+                buildingKeyActivity.keyItems.addAll(buildingKeyActivity.viewModel.keys);
                 buildingKeyActivity.adapter.setSelectedList();
                 buildingKeyActivity.adapter.setSelectedKeys(buildingKeyActivity.keyList);
                 buildingKeyActivity.adapter.notifyDataSetChanged();
@@ -590,19 +590,19 @@ public final class DispatchingObserver implements Observer {
             default:
                 // This branch handles caseIndex 25 and any index not matched above.
                 HistoryListActivity historyListActivity = (HistoryListActivity) this.target;
-                List<VisitorInvitationBean> invitations = ((VisitorInvitationViewModel) historyListActivity.viewModel).invitations;
+                List<VisitorInvitationBean> invitations = historyListActivity.viewModel.invitations;
                 historyListActivity.invitations = invitations;
                 // A null or empty list shows the empty view. The adapter is still installed with
                 // whatever list the view model holds.
                 if (invitations == null || invitations.size() == 0) {
-                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(View.VISIBLE);
+                    historyListActivity.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(View.GONE);
+                    historyListActivity.binding.emptyView.setVisibility(View.GONE);
                 }
                 LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(historyListActivity);
-                ((BaseListBinding) historyListActivity.binding).recyclerView.setLayoutManager(linearLayoutManager3);
+                historyListActivity.binding.recyclerView.setLayoutManager(linearLayoutManager3);
                 VisitorInvitationAdapter visitorInvitationAdapter = new VisitorInvitationAdapter(historyListActivity.invitations, historyListActivity);
-                ((BaseListBinding) historyListActivity.binding).recyclerView.setAdapter(visitorInvitationAdapter);
+                historyListActivity.binding.recyclerView.setAdapter(visitorInvitationAdapter);
                 visitorInvitationAdapter.listener = new HistoryListCallback(historyListActivity);
                 return;
         }

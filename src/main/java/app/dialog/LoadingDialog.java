@@ -58,7 +58,7 @@ public final class LoadingDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_loading_frames);
         setCanceledOnTouchOutside(false);
-        final ImageView imageView = (ImageView) findViewById(R.id.image);
+        final ImageView imageView = findViewById(R.id.image);
         AnimationDrawable mAnim = (AnimationDrawable) imageView.getBackground();
         mAnim.start();
     }

@@ -30,9 +30,9 @@ public final class AuthorityDataObserver implements Observer {
         switch (this.type) {
             case 0: {
                 AuthorityManagerActivity current = this.activity;
-                ((ToolbarContentBinding) current.binding).rootLayout.setVisibility(View.VISIBLE);
-                ((ToolbarContentBinding) current.binding).recyclerView.setVisibility(View.INVISIBLE);
-                ((ToolbarContentBinding) current.binding).refreshLayout.setRefreshing(false);
+                current.binding.rootLayout.setVisibility(View.VISIBLE);
+                current.binding.recyclerView.setVisibility(View.INVISIBLE);
+                current.binding.refreshLayout.setRefreshing(false);
                 // The payload must be a String here; any other type fails the cast.
                 ToastUtil.showMessageAsync((String) o);
                 return;
@@ -40,7 +40,7 @@ public final class AuthorityDataObserver implements Observer {
             case 1:
                 AuthorityManagerActivity activityManagerActivity = this.activity;
                 List list = (List) o;
-                ToolbarContentBinding activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                ToolbarContentBinding activityDataBinding = activityManagerActivity.binding;
                 // The spinner is stopped before the empty check, so it ends on every result,
                 // including null.
                 activityDataBinding.refreshLayout.setRefreshing(false);
@@ -48,17 +48,17 @@ public final class AuthorityDataObserver implements Observer {
                 // Null and empty lists are treated alike. The empty layout is shown (0 = VISIBLE)
                 // and the list is hidden with 4 (INVISIBLE), which keeps its space.
                 if (list == null || list.size() <= 0) {
-                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.rootLayout.setVisibility(View.VISIBLE);
-                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.recyclerView.setVisibility(View.INVISIBLE);
                 } else {
                     // items was cleared above, so it holds only this result. After an empty result
                     // it stays empty.
                     activityManagerActivity.items.addAll(list);
-                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.rootLayout.setVisibility(View.GONE);
-                    activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 // The adapter attached to the list depends on the current tab. Any tabIndex
@@ -66,17 +66,17 @@ public final class AuthorityDataObserver implements Observer {
                 switch (activityManagerActivity.tabIndex) {
                     case 1:
                         activityManagerActivity.authorityAdapter.setNewData(activityManagerActivity.items);
-                        activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                        activityDataBinding = activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.authorityAdapter);
                         return;
                     case 2:
                         activityManagerActivity.recoveryAdapter.setNewData(activityManagerActivity.items);
-                        activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                        activityDataBinding = activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.recoveryAdapter);
                         return;
                     case 3:
                         activityManagerActivity.takeBackAdapter.setNewData(activityManagerActivity.items);
-                        activityDataBinding = (ToolbarContentBinding) activityManagerActivity.binding;
+                        activityDataBinding = activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.takeBackAdapter);
                         return;
                     default:

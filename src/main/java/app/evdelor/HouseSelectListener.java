@@ -41,7 +41,7 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 if (!item.getCode().equals(activity.addressValue)) {
                     activity.clearFields(true, true);
                     activity.detailValue = item.getName();
-                    ((EditFormBinding2) activity.binding).labelEmail.setText(activity.detailValue);
+                    activity.binding.labelEmail.setText(activity.detailValue);
                     activity.addressValue = item.getCode();
                     return;
                 }
@@ -54,7 +54,7 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 activity.selectedHouse = (House) list.get(position);
                 if (!activity.selectedHouse.getPk_house().equals(activity.emptyFlagValue)) {
                     activity.extraValue = activity.selectedHouse.getRoomno();
-                    ((EditFormBinding2) activity.binding).labelExtra.setText(activity.extraValue);
+                    activity.binding.labelExtra.setText(activity.extraValue);
                     // emptyFlagValue is what the submit check reads for the room, so it must be
                     // set together with selectedHouse.
                     activity.emptyFlagValue = activity.selectedHouse.getPk_house();
@@ -71,7 +71,7 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                     // uses (false, true), and building uses (false, false).
                     activity.clearFields(false, true);
                     activity.phoneValue = item2.getAreaname();
-                    ((EditFormBinding2) activity.binding).labelPhone.setText(activity.phoneValue);
+                    activity.binding.labelPhone.setText(activity.phoneValue);
                     activity.nameValue = item2.getPksmallarea();
                     activity.typeValue = item2.getPkcorp();
                     // Three community values are kept, and all of them are sent on submit:
@@ -89,7 +89,7 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                     activity.clearFields(false, false);
                     activity.idCardValue = item3.getId();
                     activity.remarkValue = item3.getName();
-                    ((EditFormBinding2) activity.binding).labelAddress.setText(activity.remarkValue);
+                    activity.binding.labelAddress.setText(activity.remarkValue);
                     return;
                 }
                 return;

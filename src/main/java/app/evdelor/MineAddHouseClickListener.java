@@ -154,7 +154,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                 boolean nameOk;
                 // The name is copied into sexValue as part of the check. That copy is what gets
                 // sent as user_name.
-                if (TextUtils.isEmpty(mineAddHouseActivity4.sexValue = ((EditFormBinding2) mineAddHouseActivity4.binding).nameInput.getText().toString())) {
+                if (TextUtils.isEmpty(mineAddHouseActivity4.sexValue = mineAddHouseActivity4.binding.nameInput.getText().toString())) {
                     ToastUtil.showMessageAsync("请输入姓名");
                     nameOk = false;
                 } else {
@@ -169,7 +169,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                         boolean phoneOk;
                         // The phone text is copied into birthValue, which is later sent as
                         // owner_phone.
-                        if (!TextUtils.isEmpty(mineAddHouseActivity4.birthValue = ((EditFormBinding2) mineAddHouseActivity4.binding).phoneInput.getText().toString())) {
+                        if (!TextUtils.isEmpty(mineAddHouseActivity4.birthValue = mineAddHouseActivity4.binding.phoneInput.getText().toString())) {
                             House house = mineAddHouseActivity4.selectedHouse;
                             if (house != null) {
                                 ownerMobile = house.getOwneruid();

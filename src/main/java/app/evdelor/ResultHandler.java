@@ -146,11 +146,11 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
             case 5:
                 ((OpenInvoiceActivity) this.target).invoiceTitle = ((InvoiceTitleBean) data).getTitle();
                 ((OpenInvoiceActivity) this.target).invoiceType = ((InvoiceTitleBean) data).getEc_id();
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textOne.setText(((OpenInvoiceActivity) this.target).invoiceTitle);
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textTwo.setText(((InvoiceTitleBean) data).getOrganization_code());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textThree.setText(((InvoiceTitleBean) data).getAddressphone());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textFour.setText(((InvoiceTitleBean) data).getBank());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textFive.setText(((InvoiceTitleBean) data).getContent());
+                ((OpenInvoiceActivity) this.target).binding.textOne.setText(((OpenInvoiceActivity) this.target).invoiceTitle);
+                ((OpenInvoiceActivity) this.target).binding.textTwo.setText(((InvoiceTitleBean) data).getOrganization_code());
+                ((OpenInvoiceActivity) this.target).binding.textThree.setText(((InvoiceTitleBean) data).getAddressphone());
+                ((OpenInvoiceActivity) this.target).binding.textFour.setText(((InvoiceTitleBean) data).getBank());
+                ((OpenInvoiceActivity) this.target).binding.textFive.setText(((InvoiceTitleBean) data).getContent());
                 return;
             case 9:
                 ((repair.report.ReportRepairViewModel) this.target).submitError.postValue(true);
@@ -217,7 +217,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
         switch (this.kind) {
             case 2:
                 ((PaymentRecordsActivity) this.target).status = date;
-                ((BaseRecyclerBinding) ((PaymentRecordsActivity) this.target).binding).titleView.setText(date);
+                ((PaymentRecordsActivity) this.target).binding.titleView.setText(date);
                 // When the selection equals carType, the full list is shown again. Otherwise only
                 // the first entry whose key equals the date is shown.
                 if (!date.equals(((PaymentRecordsActivity) this.target).carType)) {
@@ -242,7 +242,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 return;
             default:
                 ((PropertyPaymentRecordActivity) this.target).dateFilter = date;
-                ((BaseRecyclerListBinding) ((PropertyPaymentRecordActivity) this.target).binding).filterButton.setText(date);
+                ((PropertyPaymentRecordActivity) this.target).binding.filterButton.setText(date);
                 // Same rule using payTypeFilter and each parent's year. A match shows that single
                 // year; no match leaves the list as it was.
                 if (!date.equals(((PropertyPaymentRecordActivity) this.target).payTypeFilter)) {

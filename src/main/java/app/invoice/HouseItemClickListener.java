@@ -33,7 +33,7 @@ public final class HouseItemClickListener implements AdapterView.OnItemClickList
                 activity.selectedSpace = activity.userSpaces.get(position);
                 activity.communityId = activity.selectedSpace.getPksmallarea();
                 activity.houseId = activity.selectedSpace.getHouse_id();
-                ((FormPageBinding) activity.binding).detailNine.setText(activity.getHouseDisplayName(activity.selectedSpace));
+                activity.binding.detailNine.setText(activity.getHouseDisplayName(activity.selectedSpace));
                 activity.updateHouseTypeView();
                 activity.loadBillData();
                 return;
@@ -43,7 +43,7 @@ public final class HouseItemClickListener implements AdapterView.OnItemClickList
                 // position indexes houseList directly, so the dialog must show houseList in the
                 // same order.
                 activity.house = activity.houseList.get(position);
-                ((CheckPageBinding) activity.binding).subtitleText.setText(activity.buildHouseName(activity.house));
+                activity.binding.subtitleText.setText(activity.buildHouseName(activity.house));
                 activity.updateHouseType();
                 activity.loadBills();
                 return;

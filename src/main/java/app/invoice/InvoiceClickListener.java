@@ -73,25 +73,25 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // 切换标签并加载账单
-                ((CheckableBaseBinding) activity.binding).tabAll.setSelected(true);
-                ((CheckableBaseBinding) activity.binding).submitButton.setSelected(false);
-                ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
-                ((CheckableBaseBinding) activity.binding).invoiceList.setVisibility(View.VISIBLE);
-                ((CheckableBaseBinding) activity.binding).ticketRecycler.setVisibility(View.GONE);
-                ((InvoiceViewModel) activity.viewModel).loadBillHistory(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
-                ((InvoiceViewModel) activity.viewModel).loadBillTotals(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
+                activity.binding.tabAll.setSelected(true);
+                activity.binding.submitButton.setSelected(false);
+                activity.binding.textOne.setVisibility(View.GONE);
+                activity.binding.invoiceList.setVisibility(View.VISIBLE);
+                activity.binding.ticketRecycler.setVisibility(View.GONE);
+                activity.viewModel.loadBillHistory(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
+                activity.viewModel.loadBillTotals(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
                 // The empty view is hidden until the reloaded history and totals decide it again.
                 return;
             case 3:
                 // 切换标签并加载开票记录
-                ((CheckableBaseBinding) activity.binding).submitButton.setSelected(true);
-                ((CheckableBaseBinding) activity.binding).tabAll.setSelected(false);
-                ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
-                ((CheckableBaseBinding) activity.binding).invoiceList.setVisibility(View.GONE);
-                ((CheckableBaseBinding) activity.binding).ticketRecycler.setVisibility(View.VISIBLE);
+                activity.binding.submitButton.setSelected(true);
+                activity.binding.tabAll.setSelected(false);
+                activity.binding.textOne.setVisibility(View.GONE);
+                activity.binding.invoiceList.setVisibility(View.GONE);
+                activity.binding.ticketRecycler.setVisibility(View.VISIBLE);
                 // The record list request is built inline. Results go to InvoiceRequestHandler
                 // mode 6 on success and mode 7 on failure.
-                InvoiceViewModel viewModel = (InvoiceViewModel) activity.viewModel;
+                InvoiceViewModel viewModel = activity.viewModel;
                 String communityId = LocationUtils.getPksmallarea();
                 String houseId = LocationUtils.getHouseId();
                 Objects.requireNonNull(viewModel);
@@ -112,7 +112,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                 // 全选逻辑
                 // The checkbox's state after the tap is copied onto every bill in every month
                 // group.
-                boolean isChecked = ((CheckableBaseBinding) activity.binding).selectAllCheck.isChecked();
+                boolean isChecked = activity.binding.selectAllCheck.isChecked();
                 Iterator<InvoiceBillTotalList> it = activity.billTotalLists.iterator();
                 while (it.hasNext()) {
                     for (InvoiceBillTotal invoiceBillTotal : it.next().getInvoiceBillTotals()) {

@@ -25,7 +25,7 @@ public final class InvoiceListHandler implements BaseQuickAdapter.OnItemChildCli
 	
 	@Override
 	public void accept(Object value) {
-		((InvoiceViewModel) activity.viewModel).loadBillTotals(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
+		activity.viewModel.loadBillTotals(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
 	}
 	
 	@Override

@@ -57,7 +57,7 @@ public final class InvoiceStateObserver implements Observer {
                 InvoiceBillTotalList invoiceBillTotalList = new InvoiceBillTotalList();
                 String str = "";
                 if (list != null && list.size() > 0) {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
+                    activity.binding.textOne.setVisibility(View.GONE);
                     for (InvoiceBillTotal invoiceBillTotal : list) {
                         String substring = invoiceBillTotal.getMonthDate().substring(0, invoiceBillTotal.getMonthDate().lastIndexOf("-"));
                         if (str.equals(substring)) {
@@ -75,7 +75,7 @@ public final class InvoiceStateObserver implements Observer {
                         str = substring;
                     }
                 } else {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
+                    activity.binding.textOne.setVisibility(View.VISIBLE);
                 }
                 // The adapter gets the rebuilt groups; then selection is recomputed, dropping
                 // checks held by the old groups.
@@ -88,10 +88,10 @@ public final class InvoiceStateObserver implements Observer {
                 // The record list is replaced wholesale; null or empty input shows the empty view.
                 activity.invoiceBillList.clear();
                 if (list2 != null && list2.size() > 0) {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
+                    activity.binding.textOne.setVisibility(View.GONE);
                     activity.invoiceBillList.addAll(list2);
                 } else {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
+                    activity.binding.textOne.setVisibility(View.VISIBLE);
                 }
                 activity.ticketAdapter.setNewData(activity.invoiceBillList);
                 return;

@@ -78,7 +78,7 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         map.put("cellphone", cellphone);
         map.put("bankaccount", bankAccount);
         map.put("banknumber", bankNumber);
-        InvoiceViewModel viewModel = (InvoiceViewModel) activity.viewModel;
+        InvoiceViewModel viewModel = activity.viewModel;
         // The compressor receives the same paths that are used as upload keys in files.
         ImageCompressor compressor = new ImageCompressor(new ArrayList<>(files.keySet()));
         Map headers = new HashMap<>();

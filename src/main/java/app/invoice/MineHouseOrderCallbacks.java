@@ -74,7 +74,7 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
     public final void onRefresh() {
         MineHouseOrderActivity activity = this.activity;
         int i = MineHouseOrderActivity.defaultCode;
-        ((CheckPageBinding) activity.binding).refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         this.activity.loadBills();
     }
 }

@@ -104,7 +104,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                         intent.putExtra("houseName", activity.buildHouseName(activity.house));
                         intent.putExtra("house_id", activity.house.getHouse_id());
                         // The balance is passed as the displayed text, not as a number.
-                        intent.putExtra("preMoney", ((CheckPageBinding) activity.binding).summaryText.getText());
+                        intent.putExtra("preMoney", activity.binding.summaryText.getText());
                         activity.startActivity(intent);
                         break;
                     } else {
@@ -131,7 +131,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 int code = MineHouseOrderActivity.defaultCode;
                 // Select-all copies the checkbox state onto every fee and onto its late-fee months
                 // only; other months keep their state.
-                activity.isPaying = ((CheckPageBinding) activity.binding).agreeCheck.isChecked();
+                activity.isPaying = activity.binding.agreeCheck.isChecked();
                 for (int i = 0; i < activity.feeList.size(); i++) {
                     PropertyFee propertyFee = activity.feeList.get(i);
                     activity.feeList.get(i).setChecked(activity.isPaying);
@@ -161,7 +161,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                             // With the agree box checked and a stop fee, the outcome is 5 straight
                             // away. Without a stop fee, the 4 set here is always replaced by the
                             // loop or the final choice below.
-                            if (((CheckPageBinding) activity.binding).agreeCheck.isChecked()) {
+                            if (activity.binding.agreeCheck.isChecked()) {
                                 if (hasStopFee) {
                                     activity.pageNum = 5;
                                     break check;

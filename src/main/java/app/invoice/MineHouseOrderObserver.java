@@ -101,13 +101,13 @@ public final class MineHouseOrderObserver implements Observer {
                 activity.pageNum = 0;
                 activity.feeList.clear();
                 activity.adapter.setNewData(activity.feeList);
-                ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
-                ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                activity.binding.nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                activity.binding.summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
                 if (activity.feeList.size() > 0) {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.GONE);
+                    activity.binding.topLayout.setVisibility(View.GONE);
                 } else {
-                    ((CheckPageBinding) activity.binding).actionText.setText(str);
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.VISIBLE);
+                    activity.binding.actionText.setText(str);
+                    activity.binding.topLayout.setVisibility(View.VISIBLE);
                 }
                 activity.calculateTotal();
                 LoadingDialog.dismissLoading();
@@ -139,22 +139,22 @@ public final class MineHouseOrderObserver implements Observer {
                 if (propertyBillBean == null || activity.propertyBill.getFeeList() == null || activity.propertyBill.getFeeList().size() <= 0) {
                     activity.pageNum = 0;
                 } else {
-                    ((CheckPageBinding) activity.binding).agreeCheck.setVisibility(View.VISIBLE);
+                    activity.binding.agreeCheck.setVisibility(View.VISIBLE);
                     activity.feeList.addAll(activity.propertyBill.getFeeList());
                     activity.pageNum = 1;
                 }
                 activity.adapter.setNewData(activity.feeList);
                 if (propertyBillBean == null) {
-                    ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
-                    ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                    activity.binding.nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                    activity.binding.summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
                 } else {
-                    ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(Double.valueOf(activity.propertyBill.getMonth_fee()))));
-                    ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.propertyBill.getBalance())));
+                    activity.binding.nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(Double.valueOf(activity.propertyBill.getMonth_fee()))));
+                    activity.binding.summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.propertyBill.getBalance())));
                 }
                 if (activity.feeList.size() > 0) {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.GONE);
+                    activity.binding.topLayout.setVisibility(View.GONE);
                 } else {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(View.VISIBLE);
+                    activity.binding.topLayout.setVisibility(View.VISIBLE);
                 }
                 // The select-all state is refreshed from the new list before the total is
                 // computed.

@@ -40,12 +40,12 @@ public final class NewInvoiceTitleClickListener implements View.OnClickListener 
         }
         NewInvoiceTitleActivity activity = this.activity;
 
-        String companyName = ((FormBindingBase) activity.binding).editOne.getText().toString();
-        String organizationCode = ((FormBindingBase) activity.binding).editTwo.getText().toString();
-        String address = ((FormBindingBase) activity.binding).editThree.getText().toString();
-        String cellphone = ((FormBindingBase) activity.binding).editFour.getText().toString();
-        String bankAccount = ((FormBindingBase) activity.binding).editFive.getText().toString();
-        String bankNumber = ((FormBindingBase) activity.binding).editSix.getText().toString();
+        String companyName = activity.binding.editOne.getText().toString();
+        String organizationCode = activity.binding.editTwo.getText().toString();
+        String address = activity.binding.editThree.getText().toString();
+        String cellphone = activity.binding.editFour.getText().toString();
+        String bankAccount = activity.binding.editFive.getText().toString();
+        String bankNumber = activity.binding.editSix.getText().toString();
         Pattern pattern = Pattern.compile("[\u4E00-\u9FA5]");
         Pattern pattern2 = Pattern.compile("[0-9]*");
 

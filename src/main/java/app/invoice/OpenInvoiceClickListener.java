@@ -51,7 +51,7 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 OpenInvoiceActivity activity = this.activity;
                 // The email field's text is stored in invoiceContent, which is later sent as
                 // "email".
-                activity.invoiceContent = ((FormSecondBaseBinding) activity.binding).editOne.getText().toString();
+                activity.invoiceContent = activity.binding.editOne.getText().toString();
                 // The title is checked first, so an empty or malformed email is reported only
                 // after a title has been chosen.
                 if (TextUtils.isEmpty(activity.invoiceTitle)) {

@@ -68,7 +68,7 @@ public final class PaymentViewModel extends BaseViewModel<RequestContext> {
         // The request runs on the IO scheduler and results arrive on the main thread. Success goes
         // to payBill (consumer 6) and failure to payBillError (consumer 7).
         compositeDisposable.add(
-                new FlowableHide<>(ApiHelper.getSettlementMethod((ApiService) ((RequestContext) repository).apiService, communityId)
+                new FlowableHide<>(ApiHelper.getSettlementMethod((ApiService) repository.apiService, communityId)
                         .flatMap(new RequestDispatcher(this, keys, extra, 9))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -63,8 +63,8 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
                 // Only taps on tv_deposit select an entry. Focus moves to a neutral view and the
                 // keyboard closes first, so etAmount stops editing before the amount changes.
                 if (view.getId() == R.id.layout_item) {
-                    ((FormPageBinding) activity.binding).valueOne.requestFocus();
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(((FormPageBinding) activity.binding).inputText.getWindowToken(), 0);
+                    activity.binding.valueOne.requestFocus();
+                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.binding.inputText.getWindowToken(), 0);
                     activity.selectAdvanceDetail(i);
                     return;
                 }
@@ -109,7 +109,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
         // The picked channel becomes selectedPosition and its detail is reloaded. i must index
         // advanceBill's money-define list.
         activity.selectedPosition = i;
-        ((FormPageBinding) activity.binding).detailFour.setText(str);
+        activity.binding.detailFour.setText(str);
         activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(i).getMoneyDefineId());
     }
 

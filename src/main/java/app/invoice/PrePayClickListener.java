@@ -67,21 +67,21 @@ public final class PrePayClickListener implements View.OnClickListener {
                     android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
                     // The dialog is half the screen height; for example, a 1920 px screen gives
                     // 960 px.
-                    p.height = (int) (d.getHeight() / 2); // 高度设置为屏幕的0.5
+                    p.height = d.getHeight() / 2; // 高度设置为屏幕的0.5
                     dialog.getWindow().setAttributes(p); // 设置生效
                 }
                 break;
             case 2:
                 // The recharge click is ignored without any message unless amountLocked is set.
                 if (this.activity.amountLocked) {
-                    if (((FormPageBinding) this.activity.binding).agreeCheck.isChecked()) {
+                    if (this.activity.binding.agreeCheck.isChecked()) {
                         // A trailing dot is removed, so "12." becomes "12". The field text and
                         // cursor are updated to match. The check requires at least one character.
                         if (this.activity.amountText != null && this.activity.amountText.length() > 0) {
                             if ('.' == this.activity.amountText.charAt(this.activity.amountText.length() - 1)) {
                                 this.activity.setAmountText(this.activity.amountText = this.activity.amountText.substring(0, this.activity.amountText.length() - 1));
-                                ((FormPageBinding) this.activity.binding).inputText.setText(this.activity.amountText);
-                                ((FormPageBinding) this.activity.binding).inputText.setSelection(((FormPageBinding) this.activity.binding).inputText.length());
+                                this.activity.binding.inputText.setText(this.activity.amountText);
+                                this.activity.binding.inputText.setSelection(this.activity.binding.inputText.length());
                             }
                         }
 
@@ -115,7 +115,7 @@ public final class PrePayClickListener implements View.OnClickListener {
                 if (activity.payChannelList.size() > 0) {
                     activity.datePicker = new DatePicker(activity, new PrePayCallbacks(activity, 3), activity.payChannelList, R.string.title_select_channel);
                     activity.datePicker.show();
-                    activity.datePicker.setSelectedDate((String) activity.payChannelList.get(activity.selectedPosition));
+                    activity.datePicker.setSelectedDate(activity.payChannelList.get(activity.selectedPosition));
                 }
                 break;
             case 4:

@@ -73,16 +73,16 @@ public final class PrePayStateObserver implements Observer {
                 // The ad is hidden only when both image and link are empty. With just a link, the
                 // view is still shown and loadImage gets the empty image value.
                 if (TextUtils.isEmpty(billBean.getChoujiang_ads_image()) && TextUtils.isEmpty(billBean.getChoujiang_url())) {
-                    ((FormPageBinding) activity.binding).closeIcon.setVisibility(View.GONE);
+                    activity.binding.closeIcon.setVisibility(View.GONE);
                 } else {
-                    ((FormPageBinding) activity.binding).closeIcon.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(billBean.getChoujiang_ads_image(), R.drawable.ic_cj_tag, ((FormPageBinding) activity.binding).closeIcon);
+                    activity.binding.closeIcon.setVisibility(View.VISIBLE);
+                    ImageLoader.loadImage(billBean.getChoujiang_ads_image(), R.drawable.ic_cj_tag, activity.binding.closeIcon);
                 }
                 // A null or empty discount list hides the whole discount section and leaves
                 // rechargeType at "1".
                 if (billBean.getDiscount_list() == null || billBean.getDiscount_list().size() <= 0) {
-                    ((FormPageBinding) activity.binding).labelThree.setVisibility(View.GONE);
-                    ((FormPageBinding) activity.binding).gridView.setVisibility(View.GONE);
+                    activity.binding.labelThree.setVisibility(View.GONE);
+                    activity.binding.gridView.setVisibility(View.GONE);
                 } else {
                     activity.discountList.addAll(billBean.getDiscount_list());
                     // When is_fees is 1, every discount is disabled and none is preselected.
@@ -104,14 +104,14 @@ public final class PrePayStateObserver implements Observer {
                     activity.advanceAdapter.discountType = activity.discountList.get(0).getDiscount_type();
                     activity.advanceAdapter.notifyDataSetChanged();
                     activity.discountAdapter.setNewData(activity.discountList);
-                    ((FormPageBinding) activity.binding).labelThree.setVisibility(View.VISIBLE);
-                    ((FormPageBinding) activity.binding).gridView.setVisibility(View.VISIBLE);
+                    activity.binding.labelThree.setVisibility(View.VISIBLE);
+                    activity.binding.gridView.setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.isEmpty(billBean.getDiscount_msg())) {
-                    ((FormPageBinding) activity.binding).detailSeven.setVisibility(View.GONE);
+                    activity.binding.detailSeven.setVisibility(View.GONE);
                 } else {
-                    ((FormPageBinding) activity.binding).detailSeven.setVisibility(View.VISIBLE);
-                    ((FormPageBinding) activity.binding).detailSeven.setText(billBean.getDiscount_msg());
+                    activity.binding.detailSeven.setVisibility(View.VISIBLE);
+                    activity.binding.detailSeven.setText(billBean.getDiscount_msg());
                 }
                 // Names are added in list order. selectedPosition ends at the last entry whose id
                 // equals getPreMoneyDefineId(); with no match it keeps its previous value. The
@@ -124,7 +124,7 @@ public final class PrePayStateObserver implements Observer {
                 }
                 // The channel label is only set when at least one channel exists.
                 if (activity.payChannelList.size() > 0) {
-                    ((FormPageBinding) activity.binding).detailFour.setText(activity.payChannelList.get(activity.selectedPosition));
+                    activity.binding.detailFour.setText(activity.payChannelList.get(activity.selectedPosition));
                 }
                 // The detail request runs only when a channel exists, and selectedPosition must be
                 // a valid index into the money-define list.
@@ -138,11 +138,11 @@ public final class PrePayStateObserver implements Observer {
                 // The detail list is rebuilt on every emission. The custom amount input and tip
                 // stay hidden unless an entry below reveals them.
                 activity.advanceDetails.clear();
-                ((FormPageBinding) activity.binding).firstLayout.setVisibility(View.GONE);
-                ((FormPageBinding) activity.binding).labelTwo.setVisibility(View.GONE);
+                activity.binding.firstLayout.setVisibility(View.GONE);
+                activity.binding.labelTwo.setVisibility(View.GONE);
                 // The balance is shown with two decimals; a balance of 12.5 shows as "12.50".
                 DecimalFormat decimalFormat2 = new DecimalFormat("0.00");
-                ((FormPageBinding) activity.binding).valueTwo.setText(AppUtils.formatPrice(decimalFormat2.format(Double.valueOf(advanceBillBean.getBalance()))));
+                activity.binding.valueTwo.setText(AppUtils.formatPrice(decimalFormat2.format(Double.valueOf(advanceBillBean.getBalance()))));
                 if (advanceBillBean.getYjList() != null) {
                     for (AdvanceDetail advanceDetail : advanceBillBean.getYjList()) {
                         // An entry with checked == 1 is flagged as recommended.
@@ -150,7 +150,7 @@ public final class PrePayStateObserver implements Observer {
                         // A "cusMoney" entry is never listed; it only reveals the custom-amount
                         // input.
                         if ("cusMoney".equals(advanceDetail.getType())) {
-                            ((FormPageBinding) activity.binding).firstLayout.setVisibility(View.VISIBLE);
+                            activity.binding.firstLayout.setVisibility(View.VISIBLE);
                         } else {
                             activity.advanceDetails.add(advanceDetail);
                         }
@@ -162,8 +162,8 @@ public final class PrePayStateObserver implements Observer {
                     // entries came back, nothing is selected and amountLocked is left as it was.
                     if (activity.advanceDetails.size() > 0) {
                         activity.amountLocked = true;
-                        ((FormPageBinding) activity.binding).labelOne.setVisibility(View.GONE);
-                        ((FormPageBinding) activity.binding).inputText.setText("");
+                        activity.binding.labelOne.setVisibility(View.GONE);
+                        activity.binding.inputText.setText("");
                         // 默认选中第一项，若有已选中项则选中它
                         int selected = 0;
                         for (int i2 = 0; i2 < activity.advanceDetails.size(); i2++) {
@@ -237,16 +237,16 @@ public final class PrePayStateObserver implements Observer {
                 // and balance cleared, channel names and label emptied. selectedPosition is not
                 // reset.
                 activity.amountLocked = false;
-                ((FormPageBinding) activity.binding).labelOne.setVisibility(View.VISIBLE);
-                ((FormPageBinding) activity.binding).labelThree.setVisibility(View.GONE);
-                ((FormPageBinding) activity.binding).gridView.setVisibility(View.GONE);
-                ((FormPageBinding) activity.binding).detailSeven.setVisibility(View.GONE);
+                activity.binding.labelOne.setVisibility(View.VISIBLE);
+                activity.binding.labelThree.setVisibility(View.GONE);
+                activity.binding.gridView.setVisibility(View.GONE);
+                activity.binding.detailSeven.setVisibility(View.GONE);
                 activity.advanceDetails.clear();
-                ((FormPageBinding) activity.binding).firstLayout.setVisibility(View.GONE);
+                activity.binding.firstLayout.setVisibility(View.GONE);
                 activity.advanceAdapter.setNewData(activity.advanceDetails);
-                ((FormPageBinding) activity.binding).valueTwo.setText(AppUtils.formatPrice("0.00"));
+                activity.binding.valueTwo.setText(AppUtils.formatPrice("0.00"));
                 activity.payChannelList.clear();
-                ((FormPageBinding) activity.binding).detailFour.setText("");
+                activity.binding.detailFour.setText("");
                 activity.setAmountText(null);
                 return;
         }

@@ -313,9 +313,9 @@ public final class CallbackDispatcher
 			break;
 			case 13: {
 				MessageDetailsActivity that = (MessageDetailsActivity) target;
-				((RecyclerToolbarBaseBinding) that.binding).imageOne.setVisibility(View.VISIBLE);
+				that.binding.imageOne.setVisibility(View.VISIBLE);
 				ImageLoader.load((String) that.items.get(position),
-						((RecyclerToolbarBaseBinding) that.binding).imageOne);
+						that.binding.imageOne);
 			}
 			break;
 			case 23: {
@@ -424,7 +424,7 @@ public final class CallbackDispatcher
 	@Override
 	public void call(Object where) {
 		MineSettingActivity that = (MineSettingActivity) target;
-		MineSettingViewModel viewModel = (MineSettingViewModel) that.viewModel;
+		MineSettingViewModel viewModel = that.viewModel;
 		HashMap map = new HashMap<>();
 		map.put("v_type", "android");
 		HashMap params = new HashMap<>();

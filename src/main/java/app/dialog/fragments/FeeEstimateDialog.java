@@ -75,7 +75,7 @@ public class FeeEstimateDialog extends DialogFragment {
       if (this.sku != null) {
          this.binding.valueText.setText(this.sku.getTitle());
          // Only the first image is loaded. With no images, an empty path is passed.
-         ImageLoader.loadImage(this.sku.getImgs() != null && this.sku.getImgs().size() > 0 ? (String) this.sku.getImgs().get(0) : "", this.binding.incrementButton);
+         ImageLoader.loadImage(this.sku.getImgs() != null && this.sku.getImgs().size() > 0 ? this.sku.getImgs().get(0) : "", this.binding.incrementButton);
          this.binding.maxText.setText(this.description);
          this.binding.numInput.setOnChangeListener(new DialogClickListener(this, 2));
          this.updateFee();

@@ -65,7 +65,7 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                if (!((BaseClearInputFormBinding) this.binder.binding).checkOne.isChecked()) {
+                if (!this.binder.binding.checkOne.isChecked()) {
                     ToastUtil.showMessageAsync("请阅读并同意《人脸使用协议》");
                 } else {
                     this.binder.saveStateHelper.checkCameraPermission(() -> this.binder.startActivityForResult(new Intent(this.binder, FaceRegistrationActivity.class), 100));
@@ -74,14 +74,14 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
         }
 
         FaceCollectionInfoActivity activity = binder;
-        if (!((BaseClearInputFormBinding) activity.binding).checkOne.isChecked()) {
+        if (!activity.binding.checkOne.isChecked()) {
             ToastUtil.showMessageAsync("请阅读并同意《人脸使用协议》");
             return;
         }
 
-        activity.userName = ((BaseClearInputFormBinding) activity.binding).nameText.getText().toString().trim();
-        activity.phone = ((BaseClearInputFormBinding) activity.binding).phoneText.getText().toString().trim();
-        activity.idCard = ((BaseClearInputFormBinding) activity.binding).idCardText.getText().toString().trim();
+        activity.userName = activity.binding.nameText.getText().toString().trim();
+        activity.phone = activity.binding.phoneText.getText().toString().trim();
+        activity.idCard = activity.binding.idCardText.getText().toString().trim();
         if (TextUtils.isEmpty(activity.userName)) {
             ToastUtil.showMessageAsync("请输入您的姓名");
             return;

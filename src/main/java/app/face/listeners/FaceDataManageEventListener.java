@@ -28,7 +28,7 @@ BaseQuickAdapter.OnItemChildClickListener {
     @Override
     public final void accept(Object object) {
         // reload the face list
-        ((FaceCollectionViewModel) this.activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone());
+        this.activity.viewModel.loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone());
     }
 
     @Override

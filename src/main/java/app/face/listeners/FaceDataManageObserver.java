@@ -41,7 +41,7 @@ public final class FaceDataManageObserver implements Observer {
                 List list = (List)object;
                 activity.dataList.clear();
                 activity.dataList.addAll(KtExt.formateFaceData(list));
-                ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(!activity.dataList.isEmpty() ? View.GONE : View.VISIBLE);
+                activity.binding.subtitleText.setVisibility(!activity.dataList.isEmpty() ? View.GONE : View.VISIBLE);
                 activity.adapter.setNewData(activity.dataList);
                 return;
             }
@@ -64,12 +64,12 @@ public final class FaceDataManageObserver implements Observer {
                             faceBean.setState(item.getStatus());
                             activity.dataList.add(faceBean);
                         }
-                        ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.GONE);
+                        activity.binding.subtitleText.setVisibility(View.GONE);
                     } else {
-                        ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                        activity.binding.subtitleText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                    activity.binding.subtitleText.setVisibility(View.VISIBLE);
                 }
                 activity.adapter.setNewData(activity.dataList);
                 return;
@@ -89,7 +89,7 @@ public final class FaceDataManageObserver implements Observer {
                             activity.dataList.remove(position);
                             activity.adapter.notifyDataSetChanged();
                             if (activity.dataList.size() == 0) {
-                                ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                                activity.binding.subtitleText.setVisibility(View.VISIBLE);
                             }
                             ToastUtil.showMessageAsync("\u5220\u9664\u6210\u529f\uff01");
                             return;
@@ -110,11 +110,11 @@ public final class FaceDataManageObserver implements Observer {
             }
             case 4: {
                 // reload the face list
-                ((FaceCollectionViewModel) activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone());
+                activity.viewModel.loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone());
                 return;
             }
             case 3: {
-                ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                activity.binding.subtitleText.setVisibility(View.VISIBLE);
                 return;
             }
             case 0:
@@ -125,9 +125,9 @@ public final class FaceDataManageObserver implements Observer {
         activity.dataList.clear();
         if (list != null && list.size() > 0) {
             activity.dataList.addAll(list);
-            ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.GONE);
+            activity.binding.subtitleText.setVisibility(View.GONE);
         } else {
-            ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+            activity.binding.subtitleText.setVisibility(View.VISIBLE);
         }
         activity.adapter.setNewData(activity.dataList);
     }

@@ -52,9 +52,9 @@ public final class FaceKeySelectObserver implements Observer {
         activity.keyList.clear();
         if (list != null && list.size() > 0) {
             activity.keyList.addAll(list);
-            ((AbstractRelativeRecyclerBinding) activity.binding).rootLayout.setVisibility(View.GONE);
+            activity.binding.rootLayout.setVisibility(View.GONE);
         } else {
-            ((AbstractRelativeRecyclerBinding) activity.binding).rootLayout.setVisibility(View.VISIBLE);
+            activity.binding.rootLayout.setVisibility(View.VISIBLE);
         }
         activity.adapter.setNewData(activity.keyList);
     }

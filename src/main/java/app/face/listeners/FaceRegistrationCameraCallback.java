@@ -24,7 +24,7 @@ public final class FaceRegistrationCameraCallback implements CameraHelper.OpenCa
       // adjustPreviewSize runs before startPreview is given surfaceWidth and surfaceHeight, so its
       // effect is in place when the preview starts.
       if (bl) {
-         SurfaceHolder surfaceHolder = ((CameraBindingBase) this.activity.binding).cameraView.getSurfaceHolder();
+         SurfaceHolder surfaceHolder = this.activity.binding.cameraView.getSurfaceHolder();
          this.activity.adjustPreviewSize();
          FaceRegistrationActivity faceRegistrationActivity = this.activity;
          faceRegistrationActivity.cameraManager.startPreview(surfaceHolder, faceRegistrationActivity.surfaceWidth, faceRegistrationActivity.surfaceHeight);

@@ -20,7 +20,7 @@ public final class ContentTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        ((SearchPageBinding) activity.binding).titleText.setText(editable.length() + "/200");
+        activity.binding.titleText.setText(editable.length() + "/200");
     }
 
     /**

@@ -99,7 +99,7 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
     @Override
     public final void onRefresh() {
         final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        ((SearchPageBinding) activity.binding).refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         activity.type = "0";
         activity.reportTab();
     }

@@ -49,14 +49,14 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 // Tab 1 shows the compose form and hides the list. currentTab is set before
                 // updateTabs() so that updateTabs() reads the new tab.
                 activity.currentTab = 1;
-                ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.VISIBLE);
-                ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.GONE);
+                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.refreshLayout.setVisibility(View.GONE);
                 activity.updateTabs();
                 return;
             case 2:
                 activity.currentTab = 2;
-                ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.GONE);
-                ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.VISIBLE);
+                activity.binding.contentLayout.setVisibility(View.GONE);
+                activity.binding.refreshLayout.setVisibility(View.VISIBLE);
                 // A type of "0" asks for the first page. The observer clears its lists whenever
                 // type is "0", so the reload starts fresh instead of appending.
                 activity.type = "0";
@@ -65,8 +65,8 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 return;
             case 3:
                 activity.currentTab = 3;
-                ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.GONE);
-                ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.VISIBLE);
+                activity.binding.contentLayout.setVisibility(View.GONE);
+                activity.binding.refreshLayout.setVisibility(View.VISIBLE);
                 activity.type = "0";
                 activity.updateTabs();
                 activity.reportTab();

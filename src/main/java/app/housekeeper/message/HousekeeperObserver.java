@@ -60,13 +60,13 @@ public final class HousekeeperObserver implements Observer {
                         activity.imageList.add(activity.addImageItem);
                         activity.imageList.add(activity.takeImageItem);
                         activity.imageAdapter.notifyDataSetChanged();
-                        ((SearchPageBinding) activity.binding).codeInput.setText("");
-                        ((SearchPageBinding) activity.binding).searchInput.setText("");
+                        activity.binding.codeInput.setText("");
+                        activity.binding.searchInput.setText("");
                         // After a send, the screen switches to tab 3 with type "0", so the list
                         // reloads from the first page.
                         activity.currentTab = 3;
-                        ((SearchPageBinding) activity.binding).contentLayout.setVisibility(View.GONE);
-                        ((SearchPageBinding) activity.binding).refreshLayout.setVisibility(View.VISIBLE);
+                        activity.binding.contentLayout.setVisibility(View.GONE);
+                        activity.binding.refreshLayout.setVisibility(View.VISIBLE);
                         activity.type = "0";
                         activity.updateTabs();
                         activity.reportTab();
@@ -86,7 +86,7 @@ public final class HousekeeperObserver implements Observer {
                         break;
                     default:
                         final List list = (List) o;
-                        ((SearchPageBinding) activity.binding).refreshLayout.setRefreshing(false);
+                        activity.binding.refreshLayout.setRefreshing(false);
                         // Type "0" is a first-page load, so the earlier groups and the pending
                         // list are dropped. For any other type the page is appended.
                         if (activity.type.equals("0")) {
@@ -115,11 +115,11 @@ public final class HousekeeperObserver implements Observer {
                             // pendingList keeps the flat beans in arrival order. Load-more takes
                             // its id from the last one.
                             activity.pendingList.addAll(list);
-                            ((SearchPageBinding) activity.binding).rootLayout.setVisibility(View.GONE);
-                            ((SearchPageBinding) activity.binding).resultList.setVisibility(View.VISIBLE);
+                            activity.binding.rootLayout.setVisibility(View.GONE);
+                            activity.binding.resultList.setVisibility(View.VISIBLE);
                         } else if (activity.type.equals("0")) {
-                            ((SearchPageBinding) activity.binding).rootLayout.setVisibility(View.VISIBLE);
-                            ((SearchPageBinding) activity.binding).resultList.setVisibility(View.INVISIBLE);
+                            activity.binding.rootLayout.setVisibility(View.VISIBLE);
+                            activity.binding.resultList.setVisibility(View.INVISIBLE);
                         }
                         final int currentTab = activity.currentTab;
                         // Only tabs 2 and 3 show this list, so the adapter is refreshed only

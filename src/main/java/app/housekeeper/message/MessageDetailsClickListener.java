@@ -36,7 +36,7 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
                 DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_desc_delete_house_message), new MessageDetailsClickListener(activity, 3));
                 return;
             case 2:
-                ((RecyclerToolbarBaseBinding) activity.binding).imageOne.setVisibility(View.GONE);
+                activity.binding.imageOne.setVisibility(View.GONE);
                 return;
             default:
                 // Tab 3 deletes with type "1" and any other tab with type "2".

@@ -46,12 +46,12 @@ public final class MessageDetailsObserver implements Observer {
                 } else {
                     s = butlerTeamMessageContent.getServicename();
                 }
-                ((RecyclerToolbarBaseBinding) it.binding).textOne.setText(s);
+                it.binding.textOne.setText(s);
                 // create_time needs a date and a time separated by a space, otherwise split[1]
                 // throws. The two parts are shown on separate lines.
                 final String[] split = butlerTeamMessageContent.getCreate_time().split(" ");
-                ((RecyclerToolbarBaseBinding) it.binding).textThree.setText(split[0] + "\n" + split[1]);
-                ((RecyclerToolbarBaseBinding) it.binding).textFour.setText(butlerTeamMessageContent.getContent());
+                it.binding.textThree.setText(split[0] + "\n" + split[1]);
+                it.binding.textFour.setText(butlerTeamMessageContent.getContent());
                 String services;
                 if (it.currentSelectItem == 3) {
                     services = butlerTeamMessageContent.getServicename();

@@ -20,7 +20,7 @@ public final class TitleTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        ((SearchPageBinding) activity.binding).messageText.setText(editable.length() + "/50");
+        activity.binding.messageText.setText(editable.length() + "/50");
     }
 
     /**

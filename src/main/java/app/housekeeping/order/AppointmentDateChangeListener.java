@@ -21,7 +21,7 @@ public final class AppointmentDateChangeListener implements CalendarView.OnDateC
     @Override
     public final void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
 
-        ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.GONE);
+        activity.binding.layoutOne.setVisibility(View.GONE);
         // month is zero-based
         String dateText = year + "-" + (month + 1) + "-" + dayOfMonth;
         // Single-digit parts, such as month 0 becoming "1", still parse under this pattern.

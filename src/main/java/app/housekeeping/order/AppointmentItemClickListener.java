@@ -32,7 +32,7 @@ public final class AppointmentItemClickListener implements BaseQuickAdapter.OnIt
                             // The selected date and the calendar view take the same bean value so
                             // they agree.
                             activity.selectedDate = new Date(((WeekDaySelectBean) activity.weekDays.get(index)).getDate());
-                            ((AppointmentTimeBinding) activity.binding).calendarView
+                            activity.binding.calendarView
                                     .setDate(((WeekDaySelectBean) activity.weekDays.get(index)).getDate());
                             activity.clearSelection();
                         } else {

@@ -71,10 +71,10 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     break;
                 }
             case 2:
-                ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.VISIBLE);
+                activity.binding.layoutOne.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.GONE);
+                activity.binding.layoutOne.setVisibility(View.GONE);
                 break;
         }
     }

@@ -19,9 +19,9 @@ public final class CommentTextWatcher implements TextWatcher {
 
         String text = editable.toString();
         if (TextUtils.isEmpty(text)) {
-            ((RatingEditBinding) activity.binding).scoreText.setText("(0/20)");
+            activity.binding.scoreText.setText("(0/20)");
         } else {
-            ((RatingEditBinding) activity.binding).scoreText.setText("(" + text.length() + "/20)");
+            activity.binding.scoreText.setText("(" + text.length() + "/20)");
         }
     }
 

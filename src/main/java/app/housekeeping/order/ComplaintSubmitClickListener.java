@@ -31,13 +31,13 @@ public final class ComplaintSubmitClickListener implements View.OnClickListener 
 
         if (action != 0) {
             // Trimming first means whitespace-only content is rejected like empty input.
-            if (TextUtils.isEmpty(((EditTextFormBindingBase) activity.binding).input.getText().toString().trim())) {
+            if (TextUtils.isEmpty(activity.binding.input.getText().toString().trim())) {
                 ToastUtil.showMessageAsync("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a\uff01");
             } else {
                 OrderDetailsViewModel viewModel = activity.viewModel;
                 // The order id comes from the launching intent and is not checked for null.
                 String stringExtra = activity.getIntent().getStringExtra("id");
-                String content = ((EditTextFormBindingBase) activity.binding).input.getText().toString().trim();
+                String content = activity.binding.input.getText().toString().trim();
                 HashMap map = new HashMap<>();
                 map.putAll(ApiHeaders.getCommonParams());
                 map.put("c_id", "60108");

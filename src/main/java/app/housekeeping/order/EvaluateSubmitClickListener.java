@@ -36,11 +36,11 @@ public final class EvaluateSubmitClickListener implements View.OnClickListener {
                 ToastUtil.showMessageAsync("\u8bf7\u4e3a\u6211\u4eec\u7684\u670d\u52a1\u6253\u5206");
             } else {
                 // The comment text is not checked and may be empty.
-                String comment = ((RatingEditBinding) activity.binding).input.getText().toString();
+                String comment = activity.binding.input.getText().toString();
                 UserInfoBean userInfo = activity.userInfo;
                 // The community id comes from the user space, so without it the tap does nothing.
                 if (userInfo != null && userInfo.getUserSpace() != null) {
-                    EvaluateViewModel viewModel = (EvaluateViewModel) activity.viewModel;
+                    EvaluateViewModel viewModel = activity.viewModel;
                     String pksmallarea = activity.userInfo.getUserSpace().getPksmallarea();
                     int starCount = activity.score;
                     String orderId = activity.orderId;

@@ -53,33 +53,33 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                     // icon. With a time set, the row shows it and the button icon changes.
                     // OrderDetailsClickListener action 2 follows the same rule.
                     if (TextUtils.isEmpty(detailsActivity.orderDetails.getSubscribe_time())) {
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).layoutOne.setVisibility(View.GONE);
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).contactButton.setBackgroundResource(R.drawable.make_an_appointment_icon);
+                        detailsActivity.binding.layoutOne.setVisibility(View.GONE);
+                        detailsActivity.binding.contactButton.setBackgroundResource(R.drawable.make_an_appointment_icon);
                     } else {
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).layoutOne.setVisibility(View.VISIBLE);
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).textOne.setText(detailsActivity.orderDetails.getSubscribe_time());
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).contactButton.setBackgroundResource(R.drawable.icon_order_details3);
+                        detailsActivity.binding.layoutOne.setVisibility(View.VISIBLE);
+                        detailsActivity.binding.textOne.setText(detailsActivity.orderDetails.getSubscribe_time());
+                        detailsActivity.binding.contactButton.setBackgroundResource(R.drawable.icon_order_details3);
                     }
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textTwo.setText(detailsActivity.orderDetails.getUser_name());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textThree.setText(detailsActivity.orderDetails.getUser_phone());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textFour.setText(detailsActivity.orderDetails.getAddress());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textFive.setText(detailsActivity.orderDetails.getTitle());
+                    detailsActivity.binding.textTwo.setText(detailsActivity.orderDetails.getUser_name());
+                    detailsActivity.binding.textThree.setText(detailsActivity.orderDetails.getUser_phone());
+                    detailsActivity.binding.textFour.setText(detailsActivity.orderDetails.getAddress());
+                    detailsActivity.binding.textFive.setText(detailsActivity.orderDetails.getTitle());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textSix.setText(FragmentViewUtils.newBuilderWith("¥").append(detailsActivity.orderDetails.getPrice()).toString());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textSeven.setText(FragmentViewUtils.newBuilderWith("规格：").append(detailsActivity.orderDetails.getSpec_info()).toString());
                     // gs_status drives the status label and its click. "finish" and "comment" hide
                     // the appointment button, "comment" opens evaluation, and "success" offers
                     // cancel or refund. Any other status leaves the label untouched.
                     if ("finish".equals(detailsActivity.orderDetails.getGs_status())) {
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).cancelButton.setText("已完成");
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).contactButton.setVisibility(View.GONE);
+                        detailsActivity.binding.cancelButton.setText("已完成");
+                        detailsActivity.binding.contactButton.setVisibility(View.GONE);
                     } else if ("prerefund".equals(detailsActivity.orderDetails.getGs_status())) {
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).cancelButton.setText("退款中");
+                        detailsActivity.binding.cancelButton.setText("退款中");
                     } else if ("refund".equals(detailsActivity.orderDetails.getGs_status())) {
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).cancelButton.setText("已退款");
+                        detailsActivity.binding.cancelButton.setText("已退款");
                     } else if ("comment".equals(detailsActivity.orderDetails.getGs_status())) {
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).cancelButton.setText("待评价");
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).contactButton.setVisibility(View.GONE);
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).cancelButton.setOnClickListener(new OrderDetailsClickListener(detailsActivity, 3));
+                        detailsActivity.binding.cancelButton.setText("待评价");
+                        detailsActivity.binding.contactButton.setVisibility(View.GONE);
+                        detailsActivity.binding.cancelButton.setOnClickListener(new OrderDetailsClickListener(detailsActivity, 3));
                     } else if ("success".equals(detailsActivity.orderDetails.getGs_status())) {
                         OrderDetailsBean.GoodServiceDTO goodOrService = detailsActivity.goodService;
                         boolean canCancel = false;
@@ -88,13 +88,13 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                         if (goodOrService != null && "1".equals(goodOrService.getIs_yyl())) {
                             canCancel = true;
                         }
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).cancelButton.setText(canCancel ? "取消" : "申请退款");
-                        ((ScrollableFormBaseBinding) detailsActivity.binding).cancelButton.setOnClickListener(new CancelOrRefundClickListener(detailsActivity, canCancel));
+                        detailsActivity.binding.cancelButton.setText(canCancel ? "取消" : "申请退款");
+                        detailsActivity.binding.cancelButton.setOnClickListener(new CancelOrRefundClickListener(detailsActivity, canCancel));
                     }
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textEight.setText(detailsActivity.orderDetails.getOrder_sn());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textNine.setText(detailsActivity.orderDetails.getSpec_info());
+                    detailsActivity.binding.textEight.setText(detailsActivity.orderDetails.getOrder_sn());
+                    detailsActivity.binding.textNine.setText(detailsActivity.orderDetails.getSpec_info());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textTen.setText(FragmentViewUtils.newBuilderWith("¥").append(detailsActivity.orderDetails.getPrice()).toString());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textEleven.setText(detailsActivity.orderDetails.getCreate_time());
+                    detailsActivity.binding.textEleven.setText(detailsActivity.orderDetails.getCreate_time());
                     String serviceNumber = detailsActivity.orderDetails.getService_number();
                     MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
                     try {
@@ -124,11 +124,11 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                             // The stride equals the width because the rows are packed with no
                             // padding.
                             encode_bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-                            ((ScrollableFormBaseBinding) detailsActivity.binding).imageOne.setImageBitmap(encode_bitmap);
+                            detailsActivity.binding.imageOne.setImageBitmap(encode_bitmap);
                             InputMethodManager systemService = (InputMethodManager) detailsActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         } else {
-                            ((ScrollableFormBaseBinding) detailsActivity.binding).layoutThree.setVisibility(View.VISIBLE);
-                            ((ScrollableFormBaseBinding) detailsActivity.binding).imageOne.setVisibility(View.GONE);
+                            detailsActivity.binding.layoutThree.setVisibility(View.VISIBLE);
+                            detailsActivity.binding.imageOne.setVisibility(View.GONE);
                         }
                     } catch (WriterException e) {
                         // An encoding failure is only logged, so the image view keeps whatever it
@@ -153,23 +153,23 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                             inviterLabel = "推荐码";
                             break;
                     }
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textTwelve.setText(inviterLabel);
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textThirteen.setText(detailsActivity.orderDetails.getInviter_number());
+                    detailsActivity.binding.textTwelve.setText(inviterLabel);
+                    detailsActivity.binding.textThirteen.setText(detailsActivity.orderDetails.getInviter_number());
                 }
                 // This and the record block run even when orderDetails was null.
                 if (detailsActivity.goodService != null) {
                     ImageLoader.loadImage(detailsActivity.goodService.getImgs().get(0),
-                            ((ScrollableFormBaseBinding) detailsActivity.binding).imageTwo);
+                            detailsActivity.binding.imageTwo);
                 }
                 // The service-record section appears only when at least one record exists.
                 if (detailsActivity.serviceRecords != null && detailsActivity.serviceRecords.size() > 0) {
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).layoutTwo.setVisibility(View.VISIBLE);
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textFourteen.setText(detailsActivity.orderDetails.getRealized_number());
+                    detailsActivity.binding.layoutTwo.setVisibility(View.VISIBLE);
+                    detailsActivity.binding.textFourteen.setText(detailsActivity.orderDetails.getRealized_number());
                     ((ScrollableFormBaseBinding) detailsActivity.binding).textFifteen.setText(FragmentViewUtils.newBuilderWith("").append(Integer.valueOf(detailsActivity.orderDetails.getSpec_number()) - Integer.valueOf(detailsActivity.orderDetails.getRealized_number())).toString());
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailsActivity);
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).listFollowing.setLayoutManager(linearLayoutManager);
+                    detailsActivity.binding.listFollowing.setLayoutManager(linearLayoutManager);
                     ServiceRecordAdapter serviceRecordAdapter = new ServiceRecordAdapter(detailsActivity.serviceRecords);
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).listFollowing.setAdapter(serviceRecordAdapter);
+                    detailsActivity.binding.listFollowing.setAdapter(serviceRecordAdapter);
                 }
             }
             // The cancel succeeded. It publishes event 24 with true on RxBus, opens the order list

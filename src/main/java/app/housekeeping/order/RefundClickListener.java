@@ -42,7 +42,7 @@ public final class RefundClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(refundActivity.reason)) {
                     ToastUtil.showMessageAsync("请选择退款原因");
                 } else {
-                    refundActivity.refundNote = ((BaseRadioFormBinding) refundActivity.binding).inputField.getText().toString();
+                    refundActivity.refundNote = refundActivity.binding.inputField.getText().toString();
                     // Reason and note are joined with no separator into refundmessage. For
                     // example, reason "A" and note "B" send "AB".
                     String str = refundActivity.reason + refundActivity.refundNote;

@@ -29,10 +29,10 @@ public final class RefundTextWatcher implements TextWatcher {
         // Empty text shows "(0/140)" with parentheses, while other text shows the length without
         // them, for example "12/140".
         if (TextUtils.isEmpty(obj)) {
-            ((BaseRadioFormBinding) this.activity.binding).labelOne.setText("(0/140)");
+            this.activity.binding.labelOne.setText("(0/140)");
             return;
         }
-        ((BaseRadioFormBinding) this.activity.binding).labelOne.setText(obj.length() + "/140");
+        this.activity.binding.labelOne.setText(obj.length() + "/140");
     }
 
     public RefundTextWatcher(RefundActivity activity) {
