@@ -41,9 +41,10 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                 activity.finish();
                 return;
             default:
-                String content = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity.binding).opinion);
-                String contact = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity.binding).contactName);
-                String contactPhone = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity.binding).contactPhone);
+                ProductRecommendActivity activity3 = this.activity;
+                String content = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity3.binding).opinion);
+                String contact = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity3.binding).contactName);
+                String contactPhone = com.umeng.commonsdk.a_2.k(((ProductRecommendBinding) activity3.binding).contactPhone);
                 // Checks run in order and stop at the first failure: description, contact name,
                 // phone present, then phone format.
                 if (TextUtils.isEmpty(content)) {
@@ -53,19 +54,19 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                 } else if (TextUtils.isEmpty(contactPhone)) {
                     ToastUtil.showMessageAsync("请填写联系电话！");
                 } else if (!AppUtils.isPhoneNumber(contactPhone)) {
-                    ToastUtil.showMessageAsync(activity.getString(R.string.correct_phone));
+                    ToastUtil.showMessageAsync(activity3.getString(R.string.correct_phone));
                 } else {
                     ArrayList<String> mImgs = new ArrayList<>();
-                    for (String item : activity.imagePaths) {
+                    for (String item : activity3.imagePaths) {
                         // The "add" entry is skipped so it is never sent as an image path.
                         if (!item.equals("add")){
                             mImgs.add(item);
                         }
                     }
-                    ProductRecommendViewModel viewModel = activity.viewModel;
+                    ProductRecommendViewModel viewModel = activity3.viewModel;
                     // If the intent has no "communityId", getStringExtra returns null and null is
                     // passed as the house id.
-                    String houseId = activity.getIntent().getStringExtra("communityId");
+                    String houseId = activity3.getIntent().getStringExtra("communityId");
                     Objects.requireNonNull(viewModel);
                     ImageCompressor compressor = new ImageCompressor(mImgs);
                     UserApiHolder repository = viewModel.repository;

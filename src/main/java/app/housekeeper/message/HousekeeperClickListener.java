@@ -72,9 +72,10 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                 activity.reportTab();
                 return;
             default:
+                final HousekeeperMessageActivity it5 = this.activity;
                 // The title comes from codeInput and the content from searchInput.
-                final String title = com.umeng.commonsdk.a_2.k(((SearchPageBinding) activity.binding).codeInput);
-                final String content = com.umeng.commonsdk.a_2.k(((SearchPageBinding) activity.binding).searchInput);
+                final String title = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).codeInput);
+                final String content = com.umeng.commonsdk.a_2.k(((SearchPageBinding) it5.binding).searchInput);
                 // The title is checked first, so when both fields are empty only the title prompt
                 // shows. Nothing is sent until both fields are filled.
                 if (TextUtils.isEmpty(title)) {
@@ -85,8 +86,8 @@ public final class HousekeeperClickListener implements View.OnClickListener {
                     ToastUtil.showMessageAsync("请填写问题描述！");
                     return;
                 }
-                final ArrayList<String> collectImageUrls = AppUtils.collectImageUrls(activity.imageAdapter);
-                final HousekeeperMessageViewModel viewModel = activity.viewModel;
+                final ArrayList<String> collectImageUrls = AppUtils.collectImageUrls(it5.imageAdapter);
+                final HousekeeperMessageViewModel viewModel = it5.viewModel;
                 Objects.requireNonNull(viewModel);
                 final ImageCompressor imageCompressor = new ImageCompressor(collectImageUrls);
                 // The loading transformer wraps the request, then the image transformer built from
