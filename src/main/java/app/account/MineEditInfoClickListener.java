@@ -1,6 +1,7 @@
 package app.account;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class MineEditInfoClickListener implements View.OnClickListener {
                 // buttons are preset from the current text, and confirm reports back through
                 // action 9.
                 Dialog dialog = new Dialog(activity, R.style.ListDialog);
-                View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_gender, null);
+                View inflate = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_gender, null);
                 TextView titleTV = inflate.findViewById(R.id.title);
                 RadioButton male = inflate.findViewById(R.id.male);
                 RadioButton female = inflate.findViewById(R.id.female);

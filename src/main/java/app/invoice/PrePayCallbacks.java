@@ -1,5 +1,6 @@
 package app.invoice;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -64,7 +65,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
                 // keyboard closes first, so etAmount stops editing before the amount changes.
                 if (view.getId() == R.id.layout_item) {
                     activity.binding.valueOne.requestFocus();
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.binding.inputText.getWindowToken(), 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.inputText.getWindowToken(), 0);
                     activity.selectAdvanceDetail(i);
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -326,7 +327,7 @@ public final class CallbackDispatcher
 					// GPS must be on before the permission is checked. If GPS is off, location
 					// settings open with request code 1315 and ready stays false, so Bluetooth is
 					// not touched.
-					if (((LocationManager) that.getSystemService("location")).isProviderEnabled("gps")) {
+					if (((LocationManager) that.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
 						// Any result other than PERMISSION_GRANTED shows the tip and stops here.
 						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 							AppUtils.showSimpleDialog(that, that.getString(R.string.permission_location));

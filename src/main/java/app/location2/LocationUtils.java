@@ -705,8 +705,8 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * @return
      */
     public static String getUserUuid() {
-        // Mode 0 is Context.MODE_PRIVATE. A missing key gives "".
-        return App.instance.getApplicationContext().getSharedPreferences("config", 0).getString("KEY_USER_UUID", "");
+        // A missing key gives "".
+        return App.instance.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE).getString("KEY_USER_UUID", "");
     }
 
     /**

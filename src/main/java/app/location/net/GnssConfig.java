@@ -99,7 +99,7 @@ public final class GnssConfig implements EventCallback, Func1, Function {
 
     public static String getAppKey(Context context) {
         if (TextUtils.isEmpty(appKey)) {
-            SharedPreferences sp = context.getSharedPreferences("CobubRazor_SharedPref", 0);
+            SharedPreferences sp = context.getSharedPreferences("CobubRazor_SharedPref", Context.MODE_PRIVATE);
             sp.edit();
             String appKey$ = sp.getString("app_key", "");
             appKey = appKey$;
