@@ -23,7 +23,6 @@ public final class CloseAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CloseAnAccountActivity activity = this.activity;
                 activity.finish();
                 return;
             default:

@@ -30,7 +30,6 @@ public final class FileUploadTask implements Function, Consumer, Action {
 
     @Override
     public Object apply(Object arg) throws IOException {
-        ImageCompressor uploader = this.uploader;
         // Kinds 0 and 1 delegate to FitmentCompanyFormVM and kind 5 to ButlerTeamVM. Kinds 3 and 4
         // wrap one File's path in a single-element list. Any kind above 8 compresses with Luban
         // directly.
@@ -72,7 +71,6 @@ public final class FileUploadTask implements Function, Consumer, Action {
 
     @Override
     public void accept(Object event) {
-        ImageCompressor uploader = this.uploader;
         Collection<String> paths = uploader.inputFiles;
         // When inputFiles is null, accept does nothing. The event argument is never read.
         if (paths != null) {
@@ -85,7 +83,6 @@ public final class FileUploadTask implements Function, Consumer, Action {
     @Override
     public void run() {
         // release any cached files
-        ImageCompressor uploader = this.uploader;
         // The lock makes setting the cancel flag, releasing and clearing one step for other code
         // synchronizing on the compressor. The list is cleared only after every file is released.
         synchronized (uploader) {

@@ -57,7 +57,6 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MineAddHouseActivity activity = this.activity;
                 DialogUtils.createListDialog(activity, activity.getString(R.string.select_identity_type), null, Arrays.asList(activity.roleNames), new TypeItemClickListener(activity))
                         .findViewById(R.id.btn_sure).setVisibility(View.VISIBLE);
                 return;

@@ -53,7 +53,6 @@ public final class InvoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PropertyInvoiceActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 // 关闭页面

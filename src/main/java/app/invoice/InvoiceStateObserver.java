@@ -34,7 +34,6 @@ public final class InvoiceStateObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        PropertyInvoiceActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 // errorMessage Observer

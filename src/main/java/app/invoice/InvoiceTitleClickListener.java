@@ -44,7 +44,6 @@ public final class InvoiceTitleClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SelectInvoiceTitleActivity activity = this.activity;
                 // Only the first checked title is published (event 25), and then the screen
                 // closes. With none checked, a toast asks for a choice and the screen stays open.
                 Iterator<InvoiceTitleBean> it = activity.titles.iterator();

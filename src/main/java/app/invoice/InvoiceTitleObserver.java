@@ -24,7 +24,6 @@ public final class InvoiceTitleObserver implements Observer {
      * */
     @Override
     public void onChanged(Object value) {
-        NewInvoiceTitleActivity activity = this.activity;
         switch (mode) {
             // Success closes the screen, which also ends the form.
             case 0:

@@ -58,13 +58,6 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewInvoiceTitleActivity activity = this.activity;
-        String companyName = this.companyName;
-        String organizationCode = this.organizationCode;
-        String address = this.address;
-        String cellphone = this.cellphone;
-        String bankAccount = this.bankAccount;
-        String bankNumber = this.bankNumber;
         Map<String, String> files = this.images;
 
         // These are the text fields of the multipart request. Optional fields left blank are sent

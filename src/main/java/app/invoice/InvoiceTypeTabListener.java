@@ -24,7 +24,6 @@ public final class InvoiceTypeTabListener implements BaseQuickAdapter.OnItemChil
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        NewInvoiceTitleActivity activity = this.activity;
         switch (mode) {
             case 0:
                 // currentTab is set before the picker opens.

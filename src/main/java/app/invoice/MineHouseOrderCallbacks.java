@@ -32,7 +32,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final void accept(Object result) {
-        MineHouseOrderActivity activity = this.activity;
         Boolean paySuccess = (Boolean) result;
         int i = MineHouseOrderActivity.defaultCode;
         Objects.requireNonNull(activity);
@@ -42,7 +41,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final String format2(Object info) {
-        MineHouseOrderActivity activity = this.activity;
         UserSpaceBean userSpaceBean = (UserSpaceBean) info;
         int i = MineHouseOrderActivity.defaultCode;
         // The picker shows each house with the same name format as the subtitle.
@@ -51,7 +49,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MineHouseOrderActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // Only clicks on the row checkbox change the selection. Checking a fee also selects its
         // late-fee months and unchecking clears them, as select-all does.
@@ -72,7 +69,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final void onRefresh() {
-        MineHouseOrderActivity activity = this.activity;
         int i = MineHouseOrderActivity.defaultCode;
         activity.binding.refreshLayout.setRefreshing(false);
         this.activity.loadBills();

@@ -44,7 +44,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             default: {
-                MineHouseOrderActivity activity = this.activity;
                 int i = MineHouseOrderActivity.defaultCode;
                 activity.loadBills();
                 break;
@@ -56,7 +55,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MineHouseOrderActivity activity = this.activity;
                 List<UserSpaceBean> list = activity.houseList;
                 // With no houses loaded, the picker is not shown at all.
                 if (list != null && list.size() > 0) {
@@ -93,7 +91,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                MineHouseOrderActivity activity = this.activity;
                 // With no house selected this button does nothing.
                 if (activity.house != null) {
                     // A non-empty orderId blocks the recharge screen and is shown as a toast
@@ -115,7 +112,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MineHouseOrderActivity activity = this.activity;
                 if (activity.house != null) {
                     Intent intent2 = new Intent(activity, PropertyPaymentRecordActivity.class);
                     intent2.putExtra("communityId", activity.house.getPksmallarea());
@@ -127,7 +123,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                MineHouseOrderActivity activity = this.activity;
                 int code = MineHouseOrderActivity.defaultCode;
                 // Select-all copies the checkbox state onto every fee and onto its late-fee months
                 // only; other months keep their state.
@@ -148,7 +143,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                MineHouseOrderActivity activity = this.activity;
                 if (activity.feeList.size() > 0) {
                     // payNo is rebuilt from scratch on every click, so earlier attempts leave
                     // nothing behind.
@@ -272,7 +266,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 this.activity.loadingDialog.dismiss();
                 return;
             case 7: {
-                MineHouseOrderActivity activity = this.activity;
                 // houseName records the chosen channel id; observer action 1 reads it to pick the
                 // payment path.
                 activity.houseName = "1";
@@ -282,7 +275,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                MineHouseOrderActivity activity = this.activity;
                 // Same as action 7, for channel "2".
                 activity.houseName = "2";
                 activity.viewModel.requestSettlementMethod(activity.communityId, activity.houseId, activity.payNo, "2", activity.payType);

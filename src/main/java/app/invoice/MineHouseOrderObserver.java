@@ -42,13 +42,11 @@ public final class MineHouseOrderObserver implements Observer {
     public final void onChanged(Object result) {
         switch (this.action) {
             case 4: {
-                MineHouseOrderActivity activity = this.activity;
                 // A non-empty orderId stops click action 2 from opening the recharge screen.
                 activity.orderId = (String) result;
                 return;
             }
             case 1: {
-                MineHouseOrderActivity activity = this.activity;
                 PayBillBean payBillBean = (PayBillBean) result;
                 int i = MineHouseOrderActivity.defaultCode;
                 Objects.requireNonNull(activity);
@@ -94,7 +92,6 @@ public final class MineHouseOrderObserver implements Observer {
                 }
             }
             case 2: {
-                MineHouseOrderActivity activity = this.activity;
                 String str = (String) result;
                 // Failure path: the fee list is cleared and both amounts show 0.00. feeList was
                 // just emptied, so the empty-state layout with the message is what appears.
@@ -122,7 +119,6 @@ public final class MineHouseOrderObserver implements Observer {
                 this.activity.payChannels = (List) result;
                 return;
             default: {
-                MineHouseOrderActivity activity = this.activity;
                 String str2 = (String) result;
                 int i = MineHouseOrderActivity.defaultCode;
                 Objects.requireNonNull(activity);
@@ -130,7 +126,6 @@ public final class MineHouseOrderObserver implements Observer {
                 return;
             }
             case 0: {
-                MineHouseOrderActivity activity = this.activity;
                 PropertyBillBean propertyBillBean = (PropertyBillBean) result;
                 activity.propertyBill = propertyBillBean;
                 activity.feeList.clear();

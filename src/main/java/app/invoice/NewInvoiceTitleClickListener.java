@@ -38,7 +38,6 @@ public final class NewInvoiceTitleClickListener implements View.OnClickListener 
             default:
                 break;
         }
-        NewInvoiceTitleActivity activity = this.activity;
 
         String companyName = activity.binding.editOne.getText().toString();
         String organizationCode = activity.binding.editTwo.getText().toString();

@@ -29,7 +29,6 @@ public final class OpenInvoiceObserver implements Observer {
             default:
                 // The success path shows a message, posts event 26 with true on RxBus, and then
                 // closes the screen.
-                OpenInvoiceActivity activity = this.activity;
                 ToastUtil.showMessageAsync("已提交");
                 RxBus.publish(26, Boolean.TRUE);
                 activity.finish();

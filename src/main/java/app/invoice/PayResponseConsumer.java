@@ -33,7 +33,6 @@ public final class PayResponseConsumer implements Consumer {
                 AppUtils.postErrorMessage((Throwable) result, this.viewModel.deleteResult);
                 return;
             case 2: {
-                PaymentViewModel viewModel = this.viewModel;
                 BaseResponse baseResponse = (BaseResponse) result;
                 Objects.requireNonNull(viewModel);
                 // A response whose data is null posts nothing, so observers get no update for it.
@@ -47,7 +46,6 @@ public final class PayResponseConsumer implements Consumer {
                 AppUtils.postErrorMessage((Throwable) result, this.viewModel.channelsError);
                 return;
             case 4: {
-                PaymentViewModel viewModel = this.viewModel;
                 BaseResponse baseResponse = (BaseResponse) result;
                 Objects.requireNonNull(viewModel);
                 if (baseResponse.getData() != null) {
@@ -60,7 +58,6 @@ public final class PayResponseConsumer implements Consumer {
                 AppUtils.postErrorMessage((Throwable) result, this.viewModel.billError);
                 return;
             case 6: {
-                PaymentViewModel viewModel = this.viewModel;
                 BaseResponse baseResponse = (BaseResponse) result;
                 Objects.requireNonNull(viewModel);
                 if (baseResponse.getData() != null) {
@@ -73,7 +70,6 @@ public final class PayResponseConsumer implements Consumer {
                 AppUtils.postErrorMessage((Throwable) result, this.viewModel.payBillError);
                 return;
             case 0: {
-                PaymentViewModel viewModel = this.viewModel;
                 BaseResponse baseResponse = (BaseResponse) result;
                 Objects.requireNonNull(viewModel);
                 if (baseResponse.getData() != null) {

@@ -37,7 +37,6 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     // Formatter 接口实现
     @Override
     public String format2(Object o) {
-        PrePayRechargeActivity activity = this.activity;
         UserSpaceBean userSpaceBean = (UserSpaceBean) o;
         int i = PrePayRechargeActivity.ZERO;
         // Text shown for a house entry, built by the screen's own display-name rule.
@@ -57,7 +56,6 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     // OnItemClickListener 接口实现 (advanceAdapter)
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PrePayRechargeActivity activity = this.activity;
         switch (this.mode) {
             case 1:
                 Objects.requireNonNull(activity);
@@ -106,7 +104,6 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     // SingleSelectDialog.OnItemSelectListener 接口实现
     @Override
     public void onYearSelected(String str, int i) {
-        PrePayRechargeActivity activity = this.activity;
         // The picked channel becomes selectedPosition and its detail is reloaded. i must index
         // advanceBill's money-define list.
         activity.selectedPosition = i;

@@ -19,7 +19,6 @@ public final class PrePayFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        PrePayRechargeActivity activity = this.activity;
         // Losing focus changes nothing.
         if (hasFocus) {
             // Any previous amount is cleared before the packages are deselected.

@@ -30,7 +30,6 @@ public final class PrePayRequestHandler implements BiFunction, Consumer {
 
     @Override
     public void accept(Object t) {
-        PrePayViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 1:
                 viewModel.errorMessage.postValue(AppUtils.getExceptionInfo((Throwable) t, "获取预缴信息失败"));
@@ -67,7 +66,6 @@ public final class PrePayRequestHandler implements BiFunction, Consumer {
 
     @Override
     public Object apply(Object t1, Object t2) {
-        PrePayViewModel viewModel = this.viewModel;
         BaseResponse<AdvanceBillBean> billResponse = (BaseResponse) t1;
         BaseResponse<List<PayChannel>> channelResponse = (BaseResponse) t2;
         Objects.requireNonNull(viewModel);

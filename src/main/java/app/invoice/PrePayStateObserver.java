@@ -49,7 +49,6 @@ public final class PrePayStateObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        PrePayRechargeActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 // errorMessage Observer

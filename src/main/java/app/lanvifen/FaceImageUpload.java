@@ -71,7 +71,6 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
             RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), val);
             partMap.put(key, body);
         }
-        final File file = this.file;
         // The compressor is built for this single path, and its transformer is applied to the same
         // pipeline. Both must refer to the same file.
         final ImageCompressor compressor = new ImageCompressor(Collections.singletonList(file.getPath()));

@@ -63,7 +63,6 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
         // selected at send time.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), LocationUtils.getHouseId());
         partMap.put("house_id", body);
-        final File file = this.file;
         final ImageCompressor compressor = new ImageCompressor(Collections.singletonList(file.getPath()));
 
         // The same 4 goes to both the upload task and the dispatcher. FaceImageUpload passes 3 to

@@ -33,7 +33,6 @@ public final class FaceDataManageObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        FaceDataManageActivity activity = this.activity;
         switch (this.mode) {
             default: {
                 // The raw list is passed through KtExt.formateFaceData first. The empty view

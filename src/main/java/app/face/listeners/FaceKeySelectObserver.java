@@ -27,7 +27,6 @@ public final class FaceKeySelectObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        FaceKeySelectActivity activity = this.activity;
         switch (this.mode) {
             // Modes other than 0 and 1 expect a String payload. Any other type throws
             // ClassCastException.

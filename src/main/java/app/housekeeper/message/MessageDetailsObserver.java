@@ -70,7 +70,6 @@ public final class MessageDetailsObserver implements Observer {
                 }
                 break;
             case 1:
-                final MessageDetailsActivity activity = this.activity;
                 Objects.requireNonNull(activity);
                 // Bus event 29 with Boolean.TRUE is published before the details screen finishes.
                 RxBus.publish(29, Boolean.TRUE);

@@ -33,7 +33,6 @@ public final class ViewModelCallback implements Consumer {
                 this.viewModel.detailContent.postValue((ButlerTeamMessageContent) ((BaseResponse) o).getData());
                 break;
             case 1:
-                final HousekeeperMessageViewModel viewModel = this.viewModel;
                 AppUtils.postErrorMessage((Throwable) o, viewModel.requestError);
                 break;
             case 2:
