@@ -32,13 +32,11 @@ public final class InvoiceTitleClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Activity activity = this.activity;
-                int i = SelectInvoiceTitleActivity.DEFAULT_INDEX;
                 activity.finish();
                 break;
             }
             case 1: {
                 Context context = this.activity;
-                int i = SelectInvoiceTitleActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(context);
                 context.startActivity(new Intent(context, NewInvoiceTitleActivity.class));
                 return;

@@ -33,7 +33,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
     @Override
     public final void accept(Object result) {
         Boolean paySuccess = (Boolean) result;
-        int i = MineHouseOrderActivity.defaultCode;
         Objects.requireNonNull(activity);
         // The payment outcome arrives as a Boolean and is passed on unchanged.
         activity.payResultInfo(paySuccess);
@@ -42,7 +41,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
     @Override
     public final String format2(Object info) {
         UserSpaceBean userSpaceBean = (UserSpaceBean) info;
-        int i = MineHouseOrderActivity.defaultCode;
         // The picker shows each house with the same name format as the subtitle.
         return activity.buildHouseName(userSpaceBean);
     }
@@ -69,7 +67,6 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final void onRefresh() {
-        int i = MineHouseOrderActivity.defaultCode;
         activity.binding.refreshLayout.setRefreshing(false);
         this.activity.loadBills();
     }

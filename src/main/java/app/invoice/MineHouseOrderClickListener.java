@@ -44,13 +44,11 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             default: {
-                int i = MineHouseOrderActivity.defaultCode;
                 activity.loadBills();
                 break;
             }
             case 0: {
                 Activity activity = this.activity;
-                int i = MineHouseOrderActivity.defaultCode;
                 activity.finish();
                 return;
             }
@@ -123,7 +121,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int code = MineHouseOrderActivity.defaultCode;
                 // Select-all copies the checkbox state onto every fee and onto its late-fee months
                 // only; other months keep their state.
                 activity.isPaying = activity.binding.agreeCheck.isChecked();

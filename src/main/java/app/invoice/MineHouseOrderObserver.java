@@ -48,7 +48,6 @@ public final class MineHouseOrderObserver implements Observer {
             }
             case 1: {
                 PayBillBean payBillBean = (PayBillBean) result;
-                int i = MineHouseOrderActivity.defaultCode;
                 Objects.requireNonNull(activity);
                 // The house's community id, id and name are stored in App.cacheMap before any
                 // payment screen is opened.
@@ -120,7 +119,6 @@ public final class MineHouseOrderObserver implements Observer {
                 return;
             default: {
                 String str2 = (String) result;
-                int i = MineHouseOrderActivity.defaultCode;
                 Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(str2);
                 return;

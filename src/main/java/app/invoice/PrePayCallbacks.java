@@ -38,7 +38,6 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     @Override
     public String format2(Object o) {
         UserSpaceBean userSpaceBean = (UserSpaceBean) o;
-        int i = PrePayRechargeActivity.ZERO;
         // Text shown for a house entry, built by the screen's own display-name rule.
         return activity.getHouseDisplayName(userSpaceBean);
     }
@@ -47,7 +46,6 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     @Override
     public void accept(Object o) {
         PrePayRechargeActivity rechargeActivity = this.activity;
-        int i = PrePayRechargeActivity.ZERO;
         Objects.requireNonNull(rechargeActivity);
         // Payment result; o must be a Boolean.
         rechargeActivity.payResultInfo((Boolean) o);

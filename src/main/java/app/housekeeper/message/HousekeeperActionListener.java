@@ -58,7 +58,6 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
                 // The accepted value is the camera output file, and its path is kept on the
                 // activity.
                 final File currentPhotoPath = (File) o;
-                final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
                 Objects.requireNonNull(activity);
                 String path = currentPhotoPath.getPath();
                 activity.currentPhotoPath = path;
@@ -68,7 +67,6 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
     @Override
     public final void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int n) {
         final HousekeeperMessageActivity it = this.activity;
-        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
         Objects.requireNonNull(it);
         switch (view.getId()) {
             default:
@@ -98,7 +96,6 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
 
     @Override
     public final void onRefresh() {
-        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
         activity.binding.refreshLayout.setRefreshing(false);
         activity.type = "0";
         activity.reportTab();

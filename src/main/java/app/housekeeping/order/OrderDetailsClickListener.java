@@ -35,13 +35,11 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 OrderDetailsActivity detailsActivity = activity;
-                int i = OrderDetailsActivity.DEFAULT_INDEX;
                 detailsActivity.onBackPressed();
                 break;
             }
             case 1: {
                 OrderDetailsActivity detailsActivity = activity;
-                int i = OrderDetailsActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(detailsActivity, HousekeepingComplaintActivity.class);
                 intent.putExtra("id", detailsActivity.orderId);
                 detailsActivity.startActivity(intent);
@@ -63,7 +61,6 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             }
             case 3: {
                 OrderDetailsActivity detailsActivity = activity;
-                int i = OrderDetailsActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(detailsActivity, EvaluateOrdersActivity.class);
                 intent.putExtra("id", detailsActivity.orderId);
                 detailsActivity.startActivity(intent);
@@ -73,7 +70,6 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             // CANCEL_ORDER_TYPE with the order id and device uuid.
             default: {
                 OrderDetailsActivity detailsActivity = activity;
-                int i = OrderDetailsActivity.DEFAULT_INDEX;
                 OrderDetailsViewModel viewModel = detailsActivity.viewModel;
                 String orderId = detailsActivity.orderId;
                 // A null view model fails here, before any request is built.

@@ -39,7 +39,6 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
         switch (action) {
             case 0 -> {
                 OrderDetailsActivity detailsActivity = activity;
-                int i = OrderDetailsActivity.DEFAULT_INDEX;
                 // Takes the order the view model stored before signalling. goodService and
                 // serviceRecords are kept on the activity for the click handlers and the refund
                 // form.
@@ -176,7 +175,6 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
             // and finishes this screen, so back does not return to the cancelled order.
             default -> {
                 OrderDetailsActivity detailsActivity = activity;
-                int i = OrderDetailsActivity.DEFAULT_INDEX;
                 ToastUtil.showMessageAsync("取消成功");
                 RxBus.publish(24, true);
                 detailsActivity.startActivity(new Intent(detailsActivity, MyOrderActivity.class));
