@@ -23,11 +23,11 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.action) {
             case 0:
                 LogOffActivity logOffActivity = (LogOffActivity) this.activity;
-                logOffActivity.binding.emptyText.setEnabled(z);
+                logOffActivity.binding.emptyText.setEnabled(isChecked);
                 return;
             default:
                 BuildingKeyActivity buildingKeyActivity = (BuildingKeyActivity) this.activity;

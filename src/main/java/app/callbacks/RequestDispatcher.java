@@ -52,20 +52,20 @@ public final class RequestDispatcher implements Function, Action1 {
      * kind decides how source, first and second are cast in apply. Objects of the wrong type for a
      * kind only fail, with ClassCastException, when the step runs.
      */
-    public RequestDispatcher(Object src, Object a, Object b, int kind) {
+    public RequestDispatcher(Object source, Object first, Object second, int kind) {
         this.kind = kind;
-        this.source = src;
-        this.first = a;
-        this.second = b;
+        this.source = source;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Always kind 2. first is the map passed last to addInvoiceTitle and second the map passed
      * first, so swapping the arguments swaps their roles in the request.
      */
-    public RequestDispatcher(FormDataRequest src, Map second, HashMap first) {
+    public RequestDispatcher(FormDataRequest source, Map second, HashMap first) {
         this.kind = 2;
-        this.source = src;
+        this.source = source;
         this.second = second;
         this.first = first;
     }

@@ -27,10 +27,10 @@ public final class ContentTextWatcher implements TextWatcher {
      * Only the final text is needed, so the other two callbacks are empty.
      */
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
     }
 
     @Override
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     }
 }

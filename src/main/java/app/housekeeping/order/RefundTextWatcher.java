@@ -16,23 +16,23 @@ public final class RefundTextWatcher implements TextWatcher {
     public final RefundActivity activity;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String obj = editable.toString();
+        String text = editable.toString();
         // Empty text shows "(0/140)" with parentheses, while other text shows the length without
         // them, for example "12/140".
-        if (TextUtils.isEmpty(obj)) {
+        if (TextUtils.isEmpty(text)) {
             this.activity.binding.labelOne.setText("(0/140)");
             return;
         }
-        this.activity.binding.labelOne.setText(obj.length() + "/140");
+        this.activity.binding.labelOne.setText(text.length() + "/140");
     }
 
     public RefundTextWatcher(RefundActivity activity) {
