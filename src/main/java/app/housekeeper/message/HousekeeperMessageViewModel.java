@@ -37,29 +37,29 @@ public final class HousekeeperMessageViewModel extends BaseViewModel<RequestCont
     public final void deleteMessage(final String id, final String type) {
         // The first map holds the common params plus c_id and the community. The second map holds
         // the message fields.
-        final HashMap hashMap = new HashMap<>();
-        final HashMap hashMap2 = new HashMap<>();
-        hashMap.putAll(ApiHeaders.getCommonParams());
+        final HashMap commonParams = new HashMap<>();
+        final HashMap messageParams = new HashMap<>();
+        commonParams.putAll(ApiHeaders.getCommonParams());
         // The delete call uses a fixed c_id, while loadMessageList takes c_id from its caller.
-        hashMap.put("c_id", "60016");
-        hashMap.put("c_communityid", LocationUtils.getPksmallarea());
-        hashMap2.put("id", id);
-        hashMap2.put("imei", LocationUtils.getUserUuid());
+        commonParams.put("c_id", "60016");
+        commonParams.put("c_communityid", LocationUtils.getPksmallarea());
+        messageParams.put("id", id);
+        messageParams.put("imei", LocationUtils.getUserUuid());
         // The details screen passes "1" on tab 3 and "2" on the other tabs.
-        hashMap2.put("type", type);
+        messageParams.put("type", type);
         // Success goes to callback 6 and failure to 7, which falls into the default error case.
-        this.compositeDisposable.add(new DeleteHouseMessageRequest(this.repository, this.repository.app, hashMap, hashMap2).asFlowable().compose(SchedulerProvider.withLoading(this.showLoading)).subscribe(new ViewModelCallback(this, 6), new ViewModelCallback(this, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(new DeleteHouseMessageRequest(this.repository, this.repository.app, commonParams, messageParams).asFlowable().compose(SchedulerProvider.withLoading(this.showLoading)).subscribe(new ViewModelCallback(this, 6), new ViewModelCallback(this, 7), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     public final void loadMessageList(final String cId, final String id) {
-        final HashMap hashMap = new HashMap<>();
-        hashMap.putAll(ApiHeaders.getCommonParams());
-        hashMap.put("c_id", cId);
-        hashMap.put("id", id);
-        hashMap.put("c_communityid", LocationUtils.getPksmallarea());
-        hashMap.put("building_id", LocationUtils.getBuddingId());
-        hashMap.put("source_house_id", LocationUtils.getHouseId());
+        final HashMap params = new HashMap<>();
+        params.putAll(ApiHeaders.getCommonParams());
+        params.put("c_id", cId);
+        params.put("id", id);
+        params.put("c_communityid", LocationUtils.getPksmallarea());
+        params.put("building_id", LocationUtils.getBuddingId());
+        params.put("source_house_id", LocationUtils.getHouseId());
         // Unlike delete, no loading transformer is applied to this request.
-        this.compositeDisposable.add(new HousekeeperMessageListRequest(this.repository, this.repository.app, hashMap).asFlowable().subscribe(new ViewModelCallback(this, 2), new ViewModelCallback(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        this.compositeDisposable.add(new HousekeeperMessageListRequest(this.repository, this.repository.app, params).asFlowable().subscribe(new ViewModelCallback(this, 2), new ViewModelCallback(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 }

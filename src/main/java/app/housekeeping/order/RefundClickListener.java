@@ -45,7 +45,7 @@ public final class RefundClickListener implements View.OnClickListener {
                     refundActivity.refundNote = refundActivity.binding.inputField.getText().toString();
                     // Reason and note are joined with no separator into refundmessage. For
                     // example, reason "A" and note "B" send "AB".
-                    String str = refundActivity.reason + refundActivity.refundNote;
+                    String refundMessage = refundActivity.reason + refundActivity.refundNote;
                     // Without user info or a user space there is no community id, so the click
                     // does nothing and shows no message.
                     if (refundActivity.userInfo != null && refundActivity.userInfo.getUserSpace() != null) {
@@ -53,19 +53,19 @@ public final class RefundClickListener implements View.OnClickListener {
                         String pksmallarea = refundActivity.userInfo.getUserSpace().getPksmallarea();
                         String orderId = refundActivity.orderId;
                         Objects.requireNonNull(baseViewModel);
-                        HashMap hashMap = new HashMap<>();
+                        HashMap commonParams = new HashMap<>();
                         // The common params are copied first, so the c_id and c_communityid put
                         // afterwards replace any entries with the same name.
-                        hashMap.putAll(ApiHeaders.getCommonParams());
-                        hashMap.put("c_id", RefundViewModel.REFUND_ORDER_TYPE);
-                        hashMap.put("c_communityid", pksmallarea);
-                        HashMap arrayMap = new HashMap<>();
-                        arrayMap.put("id", orderId);
-                        arrayMap.put("refundmessage", str);
+                        commonParams.putAll(ApiHeaders.getCommonParams());
+                        commonParams.put("c_id", RefundViewModel.REFUND_ORDER_TYPE);
+                        commonParams.put("c_communityid", pksmallarea);
+                        HashMap orderParams = new HashMap<>();
+                        orderParams.put("id", orderId);
+                        orderParams.put("refundmessage", refundMessage);
                         ServiceHolder serviceHolder = (ServiceHolder) baseViewModel.repository;
                         // The result goes to CallbackDispatcher with 17, and errors go to
                         // ButlerTeamCallbacks.SHOW_ERROR_6.
-                        baseViewModel.compositeDisposable.add(new OrderRefundRequest(serviceHolder, serviceHolder.app, hashMap, arrayMap).asFlowable().compose(SchedulerProvider.withLoading(baseViewModel.showLoading)).subscribe(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.SHOW_ERROR_6, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        baseViewModel.compositeDisposable.add(new OrderRefundRequest(serviceHolder, serviceHolder.app, commonParams, orderParams).asFlowable().compose(SchedulerProvider.withLoading(baseViewModel.showLoading)).subscribe(new CallbackDispatcher(baseViewModel, 17), ButlerTeamCallbacks.SHOW_ERROR_6, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }
                 break;
