@@ -76,18 +76,17 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MineAddHouseActivity activity2 = this.activity;
                 // Communities can only be listed once a city code is chosen. Otherwise only a
                 // toast is shown and no request is sent.
-                if (TextUtils.isEmpty(activity2.addressValue)) {
+                if (TextUtils.isEmpty(activity.addressValue)) {
                     ToastUtil.showMessageAsync("请选择城市");
                 } else {
                     passed = true;
                 }
                 if (passed) {
-                    HouseSpaceViewModel viewModel2 = activity2.viewModel;
-                    String cityCode = activity2.addressValue;
-                    Objects.requireNonNull(viewModel2);
+                    HouseSpaceViewModel viewModel = activity.viewModel;
+                    String cityCode = activity.addressValue;
+                    Objects.requireNonNull(viewModel);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
                     // The city code is appended as the last path segment as it is, without
@@ -96,22 +95,21 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                     paramMap.put("format", "json");
                     HashMap requestMap = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
-                    viewModel2.compositeDisposable.add(new SmallAreaRequest(viewModel2.repository, viewModel2.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(viewModel2.showLoading)).subscribe(new HouseDataConsumer(viewModel2, 1), new HouseDataConsumer(viewModel2, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(new SmallAreaRequest(viewModel.repository, viewModel.repository.service, requestMap).asFlowable().compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(new HouseDataConsumer(viewModel, 1), new HouseDataConsumer(viewModel, 2), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
             case 4: {
-                MineAddHouseActivity mineAddHouseActivity2 = this.activity;
                 // nameValue holds the community id (pksmallarea), which HouseSelectListener
                 // stores.
-                if (TextUtils.isEmpty(mineAddHouseActivity2.nameValue)) {
+                if (TextUtils.isEmpty(activity.nameValue)) {
                     ToastUtil.showMessageAsync("请选择小区");
                     flag = false;
                 }
                 if (flag) {
-                    HouseSpaceViewModel viewModel2 = mineAddHouseActivity2.viewModel;
-                    String areaId = mineAddHouseActivity2.nameValue;
-                    Objects.requireNonNull(viewModel2);
+                    HouseSpaceViewModel viewModel = activity.viewModel;
+                    String areaId = activity.nameValue;
+                    Objects.requireNonNull(viewModel);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
                     paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/HouseTypeIDBySmallArea/" + areaId));
@@ -121,21 +119,20 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                     // Unlike the other lookups, this chain sets its own IO and main-thread
                     // schedulers. Its errors go to HomeErrorHandler.ignoreErrorThirteen rather
                     // than to a HouseDataConsumer.
-                    viewModel2.compositeDisposable.add(viewModel2.apiService.getBuildList(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel2.showLoading)).subscribe(new HouseDataConsumer(viewModel2, 0), HomeErrorHandler.ignoreErrorThirteen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getBuildList(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(new HouseDataConsumer(viewModel, 0), HomeErrorHandler.ignoreErrorThirteen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
             case 5: {
-                MineAddHouseActivity mineAddHouseActivity3 = this.activity;
                 // idCardValue holds the building id, which HouseSelectListener stores.
-                if (TextUtils.isEmpty(mineAddHouseActivity3.idCardValue)) {
+                if (TextUtils.isEmpty(activity.idCardValue)) {
                     ToastUtil.showMessageAsync("请选择楼宇");
                     flag = false;
                 }
                 if (flag) {
-                    HouseSpaceViewModel viewModel2 = mineAddHouseActivity3.viewModel;
-                    String buildingId = mineAddHouseActivity3.idCardValue;
-                    Objects.requireNonNull(viewModel2);
+                    HouseSpaceViewModel viewModel = activity.viewModel;
+                    String buildingId = activity.idCardValue;
+                    Objects.requireNonNull(viewModel);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
                     paramMap.put("request_url", BackendUrl.of("http://resource.property.example:7002/liferestful/RESTful/HouseByHouseType/" + buildingId));
@@ -144,16 +141,15 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                     FragmentViewUtils.putJsonParams(requestMap, "A", "get_request_info", paramMap, "P");
                     // Errors for the room list go to HomeErrorHandler.ignoreErrorFourteen.
                     // HouseDataConsumer type 3 handles success.
-                    viewModel2.compositeDisposable.add(viewModel2.apiService.getHouseList(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel2.showLoading)).subscribe(new HouseDataConsumer(viewModel2, 3), HomeErrorHandler.ignoreErrorFourteen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    viewModel.compositeDisposable.add(viewModel.apiService.getHouseList(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(viewModel.showLoading)).subscribe(new HouseDataConsumer(viewModel, 3), HomeErrorHandler.ignoreErrorFourteen, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 }
                 return;
             }
             default: {
-                MineAddHouseActivity mineAddHouseActivity4 = this.activity;
                 boolean nameOk;
                 // The name is copied into sexValue as part of the check. That copy is what gets
                 // sent as user_name.
-                if (TextUtils.isEmpty(mineAddHouseActivity4.sexValue = mineAddHouseActivity4.binding.nameInput.getText().toString())) {
+                if (TextUtils.isEmpty(activity.sexValue = activity.binding.nameInput.getText().toString())) {
                     ToastUtil.showMessageAsync("请输入姓名");
                     nameOk = false;
                 } else {
@@ -168,8 +164,8 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                         boolean phoneOk;
                         // The phone text is copied into birthValue, which is later sent as
                         // owner_phone.
-                        if (!TextUtils.isEmpty(mineAddHouseActivity4.birthValue = mineAddHouseActivity4.binding.phoneInput.getText().toString())) {
-                            House house = mineAddHouseActivity4.selectedHouse;
+                        if (!TextUtils.isEmpty(activity.birthValue = activity.binding.phoneInput.getText().toString())) {
+                            House house = activity.selectedHouse;
                             if (house != null) {
                                 ownerMobile = house.getOwneruid();
                             }
@@ -177,13 +173,13 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                             // digits, starting with 1 and then 3, 4, 5, 7 or 8. For example,
                             // 13812345678 passes and 16812345678 fails.
                             if (TextUtils.isEmpty(ownerMobile)) {
-                                if (!mineAddHouseActivity4.birthValue.matches("[1][34578]\\d{9}")) {
+                                if (!activity.birthValue.matches("[1][34578]\\d{9}")) {
                                     ToastUtil.showMessageAsync("业主手机号格式错误");
                                     phoneOk = false;
                                 } else {
                                     phoneOk = true;
                                 }
-                            } else if (!ownerMobile.trim().equals(mineAddHouseActivity4.birthValue)) {
+                            } else if (!ownerMobile.trim().equals(activity.birthValue)) {
                                 ToastUtil.showMessageAsync("业主手机号输入有误");
                                 phoneOk = false;
                             } else {
@@ -195,7 +191,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                         }
                         if (phoneOk) {
                             boolean roleOk;
-                            if (TextUtils.isEmpty(mineAddHouseActivity4.roleValue)) {
+                            if (TextUtils.isEmpty(activity.roleValue)) {
                                 ToastUtil.showMessageAsync("请选择您要绑定的身份");
                                 roleOk = false;
                             } else {
@@ -203,7 +199,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                             }
                             if (roleOk) {
                                 boolean cityOk;
-                                if (TextUtils.isEmpty(mineAddHouseActivity4.addressValue)) {
+                                if (TextUtils.isEmpty(activity.addressValue)) {
                                     ToastUtil.showMessageAsync("请选择城市");
                                     cityOk = false;
                                 } else {
@@ -211,7 +207,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                                 }
                                 if (cityOk) {
                                     boolean areaOk;
-                                    if (TextUtils.isEmpty(mineAddHouseActivity4.nameValue)) {
+                                    if (TextUtils.isEmpty(activity.nameValue)) {
                                         ToastUtil.showMessageAsync("请选择小区");
                                         areaOk = false;
                                     } else {
@@ -219,7 +215,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                                     }
                                     if (areaOk) {
                                         boolean buildingOk;
-                                        if (TextUtils.isEmpty(mineAddHouseActivity4.idCardValue)) {
+                                        if (TextUtils.isEmpty(activity.idCardValue)) {
                                             ToastUtil.showMessageAsync("请选择楼宇");
                                             buildingOk = false;
                                         } else {
@@ -230,7 +226,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                                             // emptyFlagValue holds the chosen room's pk_house.
                                             // HouseSelectListener sets it together with
                                             // selectedHouse.
-                                            if (TextUtils.isEmpty(mineAddHouseActivity4.emptyFlagValue)) {
+                                            if (TextUtils.isEmpty(activity.emptyFlagValue)) {
                                                 ToastUtil.showMessageAsync("请选择房间");
                                                 roomOk = false;
                                             } else {
@@ -251,25 +247,25 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                 }
                 if (flag) {
                     HashMap paramMap = new HashMap<>();
-                    paramMap.put("user_id", mineAddHouseActivity4.userId);
+                    paramMap.put("user_id", activity.userId);
                     // This relies on selectedHouse being set whenever emptyFlagValue is non-empty.
-                    paramMap.put("house_id", mineAddHouseActivity4.selectedHouse.getPk_house());
-                    paramMap.put("identity", mineAddHouseActivity4.roleValue);
-                    paramMap.put("owner_phone", mineAddHouseActivity4.birthValue);
-                    paramMap.put("user_name", mineAddHouseActivity4.sexValue);
-                    paramMap.put("source_house_code", mineAddHouseActivity4.relationValue);
-                    paramMap.put("source_house_num", mineAddHouseActivity4.extraValue);
-                    paramMap.put("city_code", mineAddHouseActivity4.addressValue);
-                    paramMap.put("city_name", mineAddHouseActivity4.detailValue);
-                    paramMap.put("community_code", mineAddHouseActivity4.nameValue);
-                    paramMap.put("community_name", mineAddHouseActivity4.phoneValue);
-                    paramMap.put("budding_code", mineAddHouseActivity4.idCardValue);
-                    paramMap.put("budding_name", mineAddHouseActivity4.remarkValue);
-                    paramMap.put("pkcorp", mineAddHouseActivity4.typeValue);
+                    paramMap.put("house_id", activity.selectedHouse.getPk_house());
+                    paramMap.put("identity", activity.roleValue);
+                    paramMap.put("owner_phone", activity.birthValue);
+                    paramMap.put("user_name", activity.sexValue);
+                    paramMap.put("source_house_code", activity.relationValue);
+                    paramMap.put("source_house_num", activity.extraValue);
+                    paramMap.put("city_code", activity.addressValue);
+                    paramMap.put("city_name", activity.detailValue);
+                    paramMap.put("community_code", activity.nameValue);
+                    paramMap.put("community_name", activity.phoneValue);
+                    paramMap.put("budding_code", activity.idCardValue);
+                    paramMap.put("budding_name", activity.remarkValue);
+                    paramMap.put("pkcorp", activity.typeValue);
                     // nameValue is sent twice, as community_code and as pksmallarea.
-                    paramMap.put("pksmallarea", mineAddHouseActivity4.nameValue);
-                    paramMap.put("smallareacode", mineAddHouseActivity4.statusValue);
-                    HouseSpaceViewModel viewModel = mineAddHouseActivity4.viewModel;
+                    paramMap.put("pksmallarea", activity.nameValue);
+                    paramMap.put("smallareacode", activity.statusValue);
+                    HouseSpaceViewModel viewModel = activity.viewModel;
                     Objects.requireNonNull(viewModel);
                     HashMap requestMap2 = new HashMap<>();
                     FragmentViewUtils.putJsonParams(requestMap2, "A", "identity_binding", paramMap, "P");
