@@ -26,8 +26,7 @@ public final class CloseAccountClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                CloseAnAccountActivity activity2 = this.activity;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync("当您需要注销账户时，请联系你的客服管家删除您的手机号在智慧社区物业服务管理系统中所有关联的信息后，账户随即失去权限，并且注销处理。");
                 return;
         }

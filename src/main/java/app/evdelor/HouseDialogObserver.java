@@ -27,19 +27,18 @@ public final class HouseDialogObserver implements Observer {
     public final void onChanged(Object data) {
         // The activity is both the dialog context and the listener's target, so it must still be
         // alive when the LiveData fires.
-        MineAddHouseActivity context = this.activity;
         switch (this.kind) {
             case 0:
                 java.util.List arrayList = (java.util.List) data;
                 Dialog createSimpleListDialog =
                         app.dialog.DialogUtils.createListDialog(
-                                context,
-                                context.getString(R.string.mine_address_select_area_prompt),
+                                activity,
+                                activity.getString(R.string.mine_address_select_area_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.cityName,
                                 arrayList,
-                                new app.evdelor.HouseSelectListener(context, arrayList, 0));
+                                new app.evdelor.HouseSelectListener(activity, arrayList, 0));
                 android.view.Display defaultDisplay =
-                        context.getWindowManager().getDefaultDisplay();
+                        activity.getWindowManager().getDefaultDisplay();
                 android.view.WindowManager.LayoutParams attributes =
                         createSimpleListDialog.getWindow().getAttributes();
                 // Sets the dialog to half the display height, e.g. 1920 px gives 960; integer
@@ -54,18 +53,18 @@ public final class HouseDialogObserver implements Observer {
             case 1:
                 java.util.List smallAreas =
                         (java.util.List) data;
-                Objects.requireNonNull(context);
+                Objects.requireNonNull(activity);
                 // A null list is treated the same as an empty one.
                 if (smallAreas != null && smallAreas.size() != 0) {
                     Dialog createSimpleListDialog2 =
                             app.dialog.DialogUtils.createListDialog(
-                                    context,
-                                    context.getString(R.string.mine_address_select_community_prompt),
+                                    activity,
+                                    activity.getString(R.string.mine_address_select_community_prompt),
                                     com.meltavex.owner.ui.main.HomeErrorHandler.areaName,
                                     smallAreas,
-                                    new app.evdelor.HouseSelectListener(context, smallAreas, 2));
+                                    new app.evdelor.HouseSelectListener(activity, smallAreas, 2));
                     android.view.Display defaultDisplay2 =
-                            context.getWindowManager().getDefaultDisplay();
+                            activity.getWindowManager().getDefaultDisplay();
                     android.view.WindowManager.LayoutParams attributes2 =
                             createSimpleListDialog2.getWindow().getAttributes();
                     attributes2.height = defaultDisplay2.getHeight() / 2;
@@ -79,13 +78,13 @@ public final class HouseDialogObserver implements Observer {
                 java.util.List arrayList1 = (java.util.List) data;
                 Dialog createSimpleListDialog3 =
                         app.dialog.DialogUtils.createListDialog(
-                                context,
-                                context.getString(R.string.mine_address_select_unit_prompt),
+                                activity,
+                                activity.getString(R.string.mine_address_select_unit_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.ignoreErrorTwelve,
                                 arrayList1,
-                                new app.evdelor.HouseSelectListener(context, arrayList1, 3));
+                                new app.evdelor.HouseSelectListener(activity, arrayList1, 3));
                 android.view.Display defaultDisplay3 =
-                        context.getWindowManager().getDefaultDisplay();
+                        activity.getWindowManager().getDefaultDisplay();
                 android.view.WindowManager.LayoutParams attributes3 =
                         createSimpleListDialog3.getWindow().getAttributes();
                 attributes3.height = defaultDisplay3.getHeight() / 2;
@@ -95,14 +94,14 @@ public final class HouseDialogObserver implements Observer {
             case 3:
                 java.util.List arrayList4 = (java.util.List) data;
                 Dialog createSimpleListDialog6 =
-                        app.dialog.DialogUtils.createListDialog(context,
-                                context.getString(R.string
+                        app.dialog.DialogUtils.createListDialog(activity,
+                                activity.getString(R.string
                                 .mine_address_select_house_number_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.roomNumber,
                                 arrayList4, new app.evdelor.HouseSelectListener(
-                                        context, arrayList4,1));
+                                        activity, arrayList4,1));
                 android.view.Display defaultDisplay6 =
-                        context.getWindowManager().getDefaultDisplay();
+                        activity.getWindowManager().getDefaultDisplay();
                 android.view.WindowManager.LayoutParams attributes6 =
                         createSimpleListDialog6.getWindow().getAttributes();
                 attributes6.height = defaultDisplay6.getHeight() / 2;
@@ -117,7 +116,7 @@ public final class HouseDialogObserver implements Observer {
                 return;
 
             default:
-                Objects.requireNonNull(context);
+                Objects.requireNonNull(activity);
                 // The value must be a String here; anything else fails the cast.
                 com.meltavex.owner.utils.ToastUtil.showMessageAsync((String) data);
         }

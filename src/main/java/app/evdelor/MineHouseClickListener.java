@@ -24,9 +24,8 @@ public final class MineHouseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MineHouseActivity context = this.activity;
                 // Kind 0 only closes the screen.
-                context.finish();
+                activity.finish();
                 return;
             case 1:
                 Objects.requireNonNull(activity);

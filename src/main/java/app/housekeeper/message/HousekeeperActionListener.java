@@ -66,30 +66,29 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
 
     @Override
     public final void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int n) {
-        final HousekeeperMessageActivity it = this.activity;
-        Objects.requireNonNull(it);
+        Objects.requireNonNull(activity);
         switch (view.getId()) {
             default:
                 return;
             case R.id.item_grid_images_2:
                 // Removing an image brings the add and take items back. hasAddButton guards this
                 // so the two items are added only once.
-                it.imageList.remove(n);
-                if (!it.hasAddButton) {
-                    it.hasAddButton = true;
-                    it.imageList.add(it.addImageItem);
-                    it.imageList.add(it.takeImageItem);
+                activity.imageList.remove(n);
+                if (!activity.hasAddButton) {
+                    activity.hasAddButton = true;
+                    activity.imageList.add(activity.addImageItem);
+                    activity.imageList.add(activity.takeImageItem);
                 }
-                it.imageAdapter.setNewData(it.imageList);
+                activity.imageAdapter.setNewData(activity.imageList);
                 return;
             case R.id.addImage:
             case R.id.viewImage:
                 // Adding from the gallery and viewing an image both open the permission dialog
                 // with false. Taking a photo passes true.
-                it.showPermssionDialog(false);
+                activity.showPermssionDialog(false);
                 return;
             case R.id.takeImage:
-                it.showPermssionDialog(true);
+                activity.showPermssionDialog(true);
                 return;
         }
     }

@@ -27,8 +27,7 @@ public final class MessageListClickListener implements View.OnClickListener {
         int id = view.getId();
         if (id != R.id.ll_content) {
             if (id == R.id.ll_message_item) {
-                final Context context = this.activity;
-                DialogUtils.createConfirmDialog(context, context.getString(R.string.dialog_desc_delete_house_message), new MultiActionClickListener(this, view, 4));
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_desc_delete_house_message), new MultiActionClickListener(this, view, 4));
             }
         } else {
             final Intent intent = new Intent(this.activity, MessageDetailsActivity.class);

@@ -39,22 +39,19 @@ public final class ViewModelCallback implements Consumer {
                 this.viewModel.messageList.postValue((List) ((BaseResponse) o).getData());
                 break;
             case 3:
-                final HousekeeperMessageViewModel viewModel2 = this.viewModel;
-                AppUtils.postErrorMessage((Throwable) o, viewModel2.messageListError);
+                AppUtils.postErrorMessage((Throwable) o, viewModel.messageListError);
                 break;
             case 4:
                 this.viewModel.deleteResult.postValue(true);
                 break;
             case 5:
-                final HousekeeperMessageViewModel viewModel3 = this.viewModel;
-                AppUtils.postErrorMessage((Throwable) o, viewModel3.requestError);
+                AppUtils.postErrorMessage((Throwable) o, viewModel.requestError);
                 break;
             case 6:
                 this.viewModel.sendResult.postValue(true);
                 break;
             default:
-                final HousekeeperMessageViewModel viewModel4 = this.viewModel;
-                AppUtils.postErrorMessage((Throwable) o, viewModel4.requestError);
+                AppUtils.postErrorMessage((Throwable) o, viewModel.requestError);
                 break;
         }
     }
