@@ -29,14 +29,14 @@ public final class HouseDialogObserver implements Observer {
         // alive when the LiveData fires.
         switch (this.kind) {
             case 0:
-                java.util.List arrayList = (java.util.List) data;
+                java.util.List cities = (java.util.List) data;
                 Dialog createSimpleListDialog =
                         app.dialog.DialogUtils.createListDialog(
                                 activity,
                                 activity.getString(R.string.mine_address_select_area_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.cityName,
-                                arrayList,
-                                new app.evdelor.HouseSelectListener(activity, arrayList, 0));
+                                cities,
+                                new app.evdelor.HouseSelectListener(activity, cities, 0));
                 android.view.Display defaultDisplay =
                         activity.getWindowManager().getDefaultDisplay();
                 android.view.WindowManager.LayoutParams attributes =
@@ -75,14 +75,14 @@ public final class HouseDialogObserver implements Observer {
                 return;
 
             case 2:
-                java.util.List arrayList1 = (java.util.List) data;
+                java.util.List units = (java.util.List) data;
                 Dialog createSimpleListDialog3 =
                         app.dialog.DialogUtils.createListDialog(
                                 activity,
                                 activity.getString(R.string.mine_address_select_unit_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.ignoreErrorTwelve,
-                                arrayList1,
-                                new app.evdelor.HouseSelectListener(activity, arrayList1, 3));
+                                units,
+                                new app.evdelor.HouseSelectListener(activity, units, 3));
                 android.view.Display defaultDisplay3 =
                         activity.getWindowManager().getDefaultDisplay();
                 android.view.WindowManager.LayoutParams attributes3 =
@@ -92,14 +92,14 @@ public final class HouseDialogObserver implements Observer {
                 return;
 
             case 3:
-                java.util.List arrayList4 = (java.util.List) data;
+                java.util.List rooms = (java.util.List) data;
                 Dialog createSimpleListDialog6 =
                         app.dialog.DialogUtils.createListDialog(activity,
                                 activity.getString(R.string
                                 .mine_address_select_house_number_prompt),
                                 com.meltavex.owner.ui.main.HomeErrorHandler.roomNumber,
-                                arrayList4, new app.evdelor.HouseSelectListener(
-                                        activity, arrayList4,1));
+                                rooms, new app.evdelor.HouseSelectListener(
+                                        activity, rooms,1));
                 android.view.Display defaultDisplay6 =
                         activity.getWindowManager().getDefaultDisplay();
                 android.view.WindowManager.LayoutParams attributes6 =

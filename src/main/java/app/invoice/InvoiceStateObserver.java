@@ -54,24 +54,24 @@ public final class InvoiceStateObserver implements Observer {
                 // monthDate must contain '-'.
                 activity.billTotalLists.clear();
                 InvoiceBillTotalList invoiceBillTotalList = new InvoiceBillTotalList();
-                String str = "";
+                String lastMonth = "";
                 if (list != null && list.size() > 0) {
                     activity.binding.textOne.setVisibility(View.GONE);
                     for (InvoiceBillTotal invoiceBillTotal : list) {
-                        String substring = invoiceBillTotal.getMonthDate().substring(0, invoiceBillTotal.getMonthDate().lastIndexOf("-"));
-                        if (str.equals(substring)) {
+                        String month = invoiceBillTotal.getMonthDate().substring(0, invoiceBillTotal.getMonthDate().lastIndexOf("-"));
+                        if (lastMonth.equals(month)) {
                             if (invoiceBillTotalList.getInvoiceBillTotals() != null) {
                                 invoiceBillTotalList.getInvoiceBillTotals().add(invoiceBillTotal);
                             }
                         } else {
                             invoiceBillTotalList = new InvoiceBillTotalList();
-                            invoiceBillTotalList.setMonth(substring);
-                            ArrayList arrayList = new ArrayList();
-                            arrayList.add(invoiceBillTotal);
-                            invoiceBillTotalList.setInvoiceBillTotals(arrayList);
+                            invoiceBillTotalList.setMonth(month);
+                            ArrayList totals = new ArrayList();
+                            totals.add(invoiceBillTotal);
+                            invoiceBillTotalList.setInvoiceBillTotals(totals);
                             activity.billTotalLists.add(invoiceBillTotalList);
                         }
-                        str = substring;
+                        lastMonth = month;
                     }
                 } else {
                     activity.binding.textOne.setVisibility(View.VISIBLE);
@@ -83,12 +83,12 @@ public final class InvoiceStateObserver implements Observer {
                 return;
             default:
                 // invoices Observer
-                List list2 = (List) o;
+                List invoices = (List) o;
                 // The record list is replaced wholesale; null or empty input shows the empty view.
                 activity.invoiceBillList.clear();
-                if (list2 != null && list2.size() > 0) {
+                if (invoices != null && invoices.size() > 0) {
                     activity.binding.textOne.setVisibility(View.GONE);
-                    activity.invoiceBillList.addAll(list2);
+                    activity.invoiceBillList.addAll(invoices);
                 } else {
                     activity.binding.textOne.setVisibility(View.VISIBLE);
                 }

@@ -91,7 +91,7 @@ public final class MineHouseOrderObserver implements Observer {
                 }
             }
             case 2: {
-                String str = (String) result;
+                String message = (String) result;
                 // Failure path: the fee list is cleared and both amounts show 0.00. feeList was
                 // just emptied, so the empty-state layout with the message is what appears.
                 activity.pageNum = 0;
@@ -102,14 +102,14 @@ public final class MineHouseOrderObserver implements Observer {
                 if (activity.feeList.size() > 0) {
                     activity.binding.topLayout.setVisibility(View.GONE);
                 } else {
-                    activity.binding.actionText.setText(str);
+                    activity.binding.actionText.setText(message);
                     activity.binding.topLayout.setVisibility(View.VISIBLE);
                 }
                 activity.calculateTotal();
                 LoadingDialog.dismissLoading();
                 // Only this one message string is also toasted.
-                if (activity.getString(R.string.network_not_connected).equals(str)) {
-                    ToastUtil.showMessageAsync(str);
+                if (activity.getString(R.string.network_not_connected).equals(message)) {
+                    ToastUtil.showMessageAsync(message);
                     return;
                 }
                 return;
@@ -118,9 +118,9 @@ public final class MineHouseOrderObserver implements Observer {
                 this.activity.payChannels = (List) result;
                 return;
             default: {
-                String str2 = (String) result;
+                String message = (String) result;
                 Objects.requireNonNull(activity);
-                ToastUtil.showMessageAsync(str2);
+                ToastUtil.showMessageAsync(message);
                 return;
             }
             case 0: {
