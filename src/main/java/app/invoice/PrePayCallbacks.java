@@ -45,15 +45,14 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     // Consumer 接口实现
     @Override
     public void accept(Object o) {
-        PrePayRechargeActivity rechargeActivity = this.activity;
-        Objects.requireNonNull(rechargeActivity);
+        Objects.requireNonNull(activity);
         // Payment result; o must be a Boolean.
-        rechargeActivity.payResultInfo((Boolean) o);
+        activity.payResultInfo((Boolean) o);
     }
 
     // OnItemClickListener 接口实现 (advanceAdapter)
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (this.mode) {
             case 1:
                 Objects.requireNonNull(activity);
@@ -62,7 +61,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
                 if (view.getId() == R.id.layout_item) {
                     activity.binding.valueOne.requestFocus();
                     ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.inputText.getWindowToken(), 0);
-                    activity.selectAdvanceDetail(i);
+                    activity.selectAdvanceDetail(position);
                     return;
                 }
                 return;
@@ -73,40 +72,40 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
                 }
                 // Taps are ignored above when is_fees is 1, matching the disabled discounts. The
                 // loop keeps a single selection. It restores the amount kept for the new type:
-                // yjValueText for "2", valueText otherwise. If i is out of range, every discount
+                // yjValueText for "2", valueText otherwise. If position is out of range, every discount
                 // is deselected and the amount is unchanged.
-                int i3 = 0;
+                int index = 0;
                 while (true) {
-                    if (i3 >= activity.discountList.size()) {
+                    if (index >= activity.discountList.size()) {
                         activity.updateDiscountHint();
                         activity.discountAdapter.notifyDataSetChanged();
                         return;
                     }
-                    if (i3 == i) {
-                        activity.advanceAdapter.discountType = activity.discountList.get(i3).getDiscount_type();
-                        activity.discountList.get(i3).setSelect(true);
-                        activity.rechargeType = activity.discountList.get(i3).getDiscount_type();
+                    if (index == position) {
+                        activity.advanceAdapter.discountType = activity.discountList.get(index).getDiscount_type();
+                        activity.discountList.get(index).setSelect(true);
+                        activity.rechargeType = activity.discountList.get(index).getDiscount_type();
                         if (activity.rechargeType.equals("2")) {
                             activity.setAmountText(activity.yjValueText);
                         } else {
                             activity.setAmountText(activity.valueText);
                         }
                     } else {
-                        activity.discountList.get(i3).setSelect(false);
+                        activity.discountList.get(index).setSelect(false);
                     }
-                    i3++;
+                    index++;
                 }
         }
     }
 
     // SingleSelectDialog.OnItemSelectListener 接口实现
     @Override
-    public void onYearSelected(String str, int i) {
-        // The picked channel becomes selectedPosition and its detail is reloaded. i must index
-        // advanceBill's money-define list.
-        activity.selectedPosition = i;
-        activity.binding.detailFour.setText(str);
-        activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(i).getMoneyDefineId());
+    public void onYearSelected(String name, int position) {
+        // The picked channel becomes selectedPosition and its detail is reloaded. position must
+        // index advanceBill's money-define list.
+        activity.selectedPosition = position;
+        activity.binding.detailFour.setText(name);
+        activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(position).getMoneyDefineId());
     }
 
 }

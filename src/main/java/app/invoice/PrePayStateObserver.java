@@ -88,12 +88,12 @@ public final class PrePayStateObserver implements Observer {
                     // Otherwise all are enabled and the first is selected. getIs_fees() must be
                     // non-null here.
                     if (billBean.getIs_fees().intValue() == 1) {
-                        for (int i2 = 0; i2 < activity.discountList.size(); i2++) {
-                            activity.discountList.get(i2).setEnable(false);
+                        for (int i = 0; i < activity.discountList.size(); i++) {
+                            activity.discountList.get(i).setEnable(false);
                         }
                     } else {
-                        for (int i2 = 0; i2 < activity.discountList.size(); i2++) {
-                            activity.discountList.get(i2).setEnable(true);
+                        for (int i = 0; i < activity.discountList.size(); i++) {
+                            activity.discountList.get(i).setEnable(true);
                         }
                         activity.discountList.get(0).setSelect(true);
                     }
@@ -115,10 +115,10 @@ public final class PrePayStateObserver implements Observer {
                 // Names are added in list order. selectedPosition ends at the last entry whose id
                 // equals getPreMoneyDefineId(); with no match it keeps its previous value. The
                 // list and each id must be non-null.
-                for (int i2 = 0; i2 < billBean.getMoneyDefineIdList().size(); i2++) {
-                    activity.payChannelList.add(billBean.getMoneyDefineIdList().get(i2).getName());
-                    if (billBean.getMoneyDefineIdList().get(i2).getMoneyDefineId().equals(billBean.getPreMoneyDefineId())) {
-                        activity.selectedPosition = i2;
+                for (int i = 0; i < billBean.getMoneyDefineIdList().size(); i++) {
+                    activity.payChannelList.add(billBean.getMoneyDefineIdList().get(i).getName());
+                    if (billBean.getMoneyDefineIdList().get(i).getMoneyDefineId().equals(billBean.getPreMoneyDefineId())) {
+                        activity.selectedPosition = i;
                     }
                 }
                 // The channel label is only set when at least one channel exists.
@@ -165,9 +165,9 @@ public final class PrePayStateObserver implements Observer {
                         activity.binding.inputText.setText("");
                         // 默认选中第一项，若有已选中项则选中它
                         int selected = 0;
-                        for (int i2 = 0; i2 < activity.advanceDetails.size(); i2++) {
-                            if (activity.advanceDetails.get(i2).isSelect()) {
-                                selected = i2;
+                        for (int i = 0; i < activity.advanceDetails.size(); i++) {
+                            if (activity.advanceDetails.get(i).isSelect()) {
+                                selected = i;
                                 break;
                             }
                         }
