@@ -21,11 +21,11 @@ import java.util.List;
 // image compression steps shared by the upload pipelines; kind selects the step
 public final class FileUploadTask implements Function, Consumer, Action {
     public final int kind;
-    public final ImageCompressor uploader;
+    public final ImageCompressor compressor;
 
-    public FileUploadTask(ImageCompressor uploader, int kind) {
+    public FileUploadTask(ImageCompressor compressor, int kind) {
         this.kind = kind;
-        this.uploader = uploader;
+        this.compressor = compressor;
     }
 
     @Override
@@ -35,23 +35,23 @@ public final class FileUploadTask implements Function, Consumer, Action {
         // directly.
         switch (kind) {
             case 0:
-                return FitmentCompanyFormVM.uploadFileBatch(uploader, (List) arg);
+                return FitmentCompanyFormVM.uploadFileBatch(compressor, (List) arg);
             case 1:
-                return FitmentCompanyFormVM.uploadOneFile(uploader, (String) arg);
+                return FitmentCompanyFormVM.uploadOneFile(compressor, (String) arg);
             case 2:
-                return uploader.compress((List<String>) arg);
+                return compressor.compress((List<String>) arg);
             case 3:
-                return uploader.compress(Collections.singletonList(((File) arg).getPath()));
+                return compressor.compress(Collections.singletonList(((File) arg).getPath()));
             case 4:
-                return uploader.compress(Collections.singletonList(((File) arg).getPath()));
+                return compressor.compress(Collections.singletonList(((File) arg).getPath()));
             case 5:
-                return ButlerTeamVM.compressImageList(uploader, (List) arg);
+                return ButlerTeamVM.compressImageList(compressor, (List) arg);
             case 6:
-                return uploader.compress((List<String>) arg);
+                return compressor.compress((List<String>) arg);
             case 7:
-                return uploader.compress((List<String>) arg);
+                return compressor.compress((List<String>) arg);
             case 8:
-                return uploader.compress((List<String>) arg);
+                return compressor.compress((List<String>) arg);
             default: {
                 // compress into the upload directory and keep track of the produced files
                 List<File> files = Luban.with(App.instance)
@@ -62,7 +62,7 @@ public final class FileUploadTask implements Function, Consumer, Action {
                 // Each produced file is registered with the compressor, the same way accept
                 // registers renamed paths.
                 for (File file : files) {
-                    uploader.addFile(file);
+                    compressor.addFile(file);
                 }
                 return files;
             }
@@ -71,11 +71,11 @@ public final class FileUploadTask implements Function, Consumer, Action {
 
     @Override
     public void accept(Object event) {
-        Collection<String> paths = uploader.inputFiles;
+        Collection<String> paths = compressor.inputFiles;
         // When inputFiles is null, accept does nothing. The event argument is never read.
         if (paths != null) {
             for (String path : paths) {
-                uploader.addFile(new File(path));
+                compressor.addFile(new File(path));
             }
         }
     }
@@ -85,12 +85,12 @@ public final class FileUploadTask implements Function, Consumer, Action {
         // release any cached files
         // The lock makes setting the cancel flag, releasing and clearing one step for other code
         // synchronizing on the compressor. The list is cleared only after every file is released.
-        synchronized (uploader) {
-            uploader.discardMode = true;
-            for (Object f : uploader.seenFiles) {
+        synchronized (compressor) {
+            compressor.discardMode = true;
+            for (Object f : compressor.seenFiles) {
                 UploadPhotoCache.release((File) f, true);
             }
-            uploader.seenFiles.clear();
+            compressor.seenFiles.clear();
         }
     }
 }
