@@ -168,10 +168,10 @@ public final class DispatchingObserver implements Observer {
                 // The banner list is rebuilt from scratch on every emission, so repeated updates
                 // never duplicate staff.
                 butlerTeamActivity.bannerList.clear();
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
-                ArrayList arrayList3 = new ArrayList();
-                ArrayList arrayList4 = new ArrayList();
+                ArrayList securityStaff = new ArrayList();
+                ArrayList engineeringStaff = new ArrayList();
+                ArrayList butlerStaff = new ArrayList();
+                ArrayList cleaningStaff = new ArrayList();
                 // Groups with a null staff list are skipped. Staff go into the banner in id order
                 // "4", "2", "1", "3", keeping their source order within each group. Staff in
                 // groups with any other id still get their parent set but never reach the banner.
@@ -183,20 +183,20 @@ public final class DispatchingObserver implements Observer {
                             staffUserList.setParent(typeList);
                         }
                         if ("4".equals(typeList.getId())) {
-                            arrayList.addAll(typeList.getStaffUserList());
+                            securityStaff.addAll(typeList.getStaffUserList());
                         } else if ("2".equals(typeList.getId())) {
-                            arrayList2.addAll(typeList.getStaffUserList());
+                            engineeringStaff.addAll(typeList.getStaffUserList());
                         } else if ("1".equals(typeList.getId())) {
-                            arrayList3.addAll(typeList.getStaffUserList());
+                            butlerStaff.addAll(typeList.getStaffUserList());
                         } else if ("3".equals(typeList.getId())) {
-                            arrayList4.addAll(typeList.getStaffUserList());
+                            cleaningStaff.addAll(typeList.getStaffUserList());
                         }
                     }
                 }
-                butlerTeamActivity.bannerList.addAll(arrayList);
-                butlerTeamActivity.bannerList.addAll(arrayList2);
-                butlerTeamActivity.bannerList.addAll(arrayList3);
-                butlerTeamActivity.bannerList.addAll(arrayList4);
+                butlerTeamActivity.bannerList.addAll(securityStaff);
+                butlerTeamActivity.bannerList.addAll(engineeringStaff);
+                butlerTeamActivity.bannerList.addAll(butlerStaff);
+                butlerTeamActivity.bannerList.addAll(cleaningStaff);
                 butlerTeamActivity.bannerAdapter.notifyDataSetChanged();
                 butlerTeamActivity.binding.pager.setCurrentItem(butlerTeamActivity.bannerList.size() * 10, false);
                 return;
@@ -208,12 +208,12 @@ public final class DispatchingObserver implements Observer {
                 activity.finish();
                 return;
             case 8:
-                Activity activity2 = (EvaluateOrdersActivity) this.target;
+                Activity evaluateActivity = (EvaluateOrdersActivity) this.target;
                 ToastUtil.showMessageAsync("评价成功啦");
                 // The event is published before finish() so that it goes out while this screen
                 // still exists.
                 RxBus.publish(24, Boolean.TRUE);
-                activity2.finish();
+                evaluateActivity.finish();
                 return;
             case 9:
                 MyOrderActivity myOrderActivity = (MyOrderActivity) this.target;
