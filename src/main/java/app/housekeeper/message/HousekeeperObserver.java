@@ -45,10 +45,8 @@ public final class HousekeeperObserver implements Observer {
             {
                 switch (this.action) {
                     case 0:
-                        final HousekeeperMessageActivity it = this.activity;
-                        final String str = "0";
-                        it.type = str;
-                        it.reportTab();
+                        activity.type = "0";
+                        activity.reportTab();
                         ToastUtil.showMessageAsync("删除成功！");
                         break;
                     case 1:
@@ -106,9 +104,9 @@ public final class HousekeeperObserver implements Observer {
                                     activity.keyword = housekeeperMessageListBean.getCreate_time().split(" ")[0];
                                     final HousekeeperMessageListBeanList housekeeperMessageListBeanList = new HousekeeperMessageListBeanList();
                                     housekeeperMessageListBeanList.setDate(housekeeperMessageListBean.getCreate_time().split(" ")[0]);
-                                    final ArrayList<HousekeeperMessageListBean> list2 = new ArrayList<HousekeeperMessageListBean>();
-                                    list2.add(housekeeperMessageListBean);
-                                    housekeeperMessageListBeanList.setList(list2);
+                                    final ArrayList<HousekeeperMessageListBean> groupMessages = new ArrayList<HousekeeperMessageListBean>();
+                                    groupMessages.add(housekeeperMessageListBean);
+                                    housekeeperMessageListBeanList.setList(groupMessages);
                                     activity.dataList.add(housekeeperMessageListBeanList);
                                 }
                             }
