@@ -36,12 +36,11 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
     public final void onLoadMoreRequested() {
         // For load-more, the id of the last loaded message becomes type, so reportTab() asks for
         // the page after it. With nothing loaded, no request is made.
-        final HousekeeperMessageActivity it = this.activity;
-        if (it.pendingList.size() > 0) {
-            final ArrayList list = it.pendingList;
+        if (activity.pendingList.size() > 0) {
+            final ArrayList list = activity.pendingList;
             final String id = ((HousekeeperMessageListBean) list.get(list.size() - 1)).getId();
-            it.type = id;
-            it.reportTab();
+            activity.type = id;
+            activity.reportTab();
         }
     }
 
@@ -49,9 +48,8 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
     public final void accept(Object o) {
         switch (action) {
             case 0:
-                final HousekeeperMessageActivity it = this.activity;
-                final String type = it.type = "0";
-                it.reportTab();
+                activity.type = "0";
+                activity.reportTab();
                 ToastUtil.showMessageAsync("删除成功！");
                 return;
             default:
