@@ -111,11 +111,11 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
             }
             case 3: {
                 if (activity.house != null) {
-                    Intent intent2 = new Intent(activity, PropertyPaymentRecordActivity.class);
-                    intent2.putExtra("communityId", activity.house.getPksmallarea());
-                    intent2.putExtra("houseId", activity.house.getHouse_id());
-                    intent2.putExtra("houseName", activity.buildHouseName(activity.house));
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, PropertyPaymentRecordActivity.class);
+                    intent.putExtra("communityId", activity.house.getPksmallarea());
+                    intent.putExtra("houseId", activity.house.getHouse_id());
+                    intent.putExtra("houseName", activity.buildHouseName(activity.house));
+                    activity.startActivity(intent);
                     break;
                 }
                 break;
