@@ -89,7 +89,7 @@ public final class PrePayClickListener implements View.OnClickListener {
                         // shows the prompt.
                         if (!TextUtils.isEmpty(this.activity.amountText) && Double.valueOf(this.activity.amountText) != 0) {
                             //已选手动充值金额或已选预充值套餐
-                            AdvanceMoneyDefined moneyDefined = (AdvanceMoneyDefined) this.activity.advanceBill.getMoneyDefineIdList().
+                            AdvanceMoneyDefined moneyDefined = this.activity.advanceBill.getMoneyDefineIdList().
                                     get(this.activity.selectedPosition);//充值活动id
                             // selectedPosition must be a valid index into the package list. The id
                             // of that package is sent with the payment.

@@ -42,8 +42,7 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                 // Takes the order the view model stored before signalling. goodService and
                 // serviceRecords are kept on the activity for the click handlers and the refund
                 // form.
-                detailsActivity.orderDetails = (OrderDetailsBean) ((Object) ((OrderDetailsViewModel)
-                        detailsActivity.viewModel).orderDetails);
+                detailsActivity.orderDetails = detailsActivity.viewModel.orderDetails;
                 detailsActivity.goodService = detailsActivity.orderDetails == null ? null : detailsActivity.orderDetails.getGood_service();
                 detailsActivity.serviceRecords = detailsActivity.orderDetails == null ? null : detailsActivity.orderDetails.getServicee_realized();
                 if (detailsActivity.orderDetails != null) {
