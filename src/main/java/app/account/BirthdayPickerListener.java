@@ -1,6 +1,5 @@
 package app.account;
 
-import app.databinding.BaseFormBinding;
 import app.security.SecuritySdk;
 
 import com.meltavex.owner.ui.mine.MineEditInfoActivity;

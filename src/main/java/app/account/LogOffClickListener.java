@@ -8,7 +8,6 @@ import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.mine.LogOffActivity;
 import app.dialog.DialogUtils;
 
-import app.request2.UserRequests;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;

@@ -14,7 +14,6 @@ import com.meltavex.owner.utils.AppUtils;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.BaseFormBinding;
 import app.dialog.ConfirmClickListener;
 import app.dialog.GenderClickListener;
 import app.dialog.GenderConfirmCallback;

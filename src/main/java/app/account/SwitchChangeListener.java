@@ -6,7 +6,6 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.ui.mine.LogOffActivity;
 import com.meltavex.owner.ui.visitors_invited.BuildingKeyActivity;
 
-import app.databinding.BaseCheckListBinding;
 
 /**
  * Action 0 expects a LogOffActivity and any other code a BuildingKeyActivity. A mismatched

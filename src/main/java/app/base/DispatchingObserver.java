@@ -12,24 +12,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.ActivityCommodityBinding;
-import app.databinding.ActivityHousekeepingBinding;
-import app.databinding.BaseListBinding;
-import app.databinding.ListToolbarBinding;
-import app.databinding.PagerBaseBinding;
-import app.databinding.RecyclerHeaderBinding;
 import app.dialog.LoadingDialog;
 import app.evdelor.ResultHandler;
 import app.housekeeping.order.MyOrderListener;
-import app.housekeeping.order.MyOrderViewModel;
 import app.mivolor.CommodityDetailsClickListener;
-import app.mivolor.CommodityDetailsViewModel;
-import app.mivolor.ServicesProjectViewModel;
 import app.listener.CallbackDispatcher;
 import app.location2.LocationUtils;
-import app.property.AddressViewModel;
-import app.visitor.BuildingKeyViewModel;
 import app.visitor.HistoryListCallback;
-import app.visitor.VisitorInvitationViewModel;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.AddressAdapter;

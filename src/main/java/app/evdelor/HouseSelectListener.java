@@ -9,7 +9,6 @@ import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.bean.space.SmallArea;
 import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
 
-import app.databinding.EditFormBinding2;
 
 import java.util.List;
 

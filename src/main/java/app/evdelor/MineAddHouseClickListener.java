@@ -13,7 +13,6 @@ import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
 import com.meltavex.owner.ui.mine_house.TypeItemClickListener;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
-import app.databinding.EditFormBinding2;
 import door.ble.FragmentViewUtils;
 import io.reactivex.internal.functions.Functions;
 import request.CityListRequest;

@@ -52,9 +52,6 @@ import com.meltavex.owner.widget.MultiImages;
 import com.meltavex.owner.widget.datepicker.DatePicker;
 import com.meltavex.owner.adapter.AddressAdapter;
 
-import app.databinding.BaseRecyclerBinding;
-import app.databinding.BaseRecyclerListBinding;
-import app.databinding.FormSecondBaseBinding;
 import app.net.RetryState;
 import rx.SchedulerProvider;
 import app.invoice.PaymentViewModel;

@@ -7,8 +7,6 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
 import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 
-import app.databinding.CheckPageBinding;
-import app.databinding.FormPageBinding;
 
 /**
  * Shared by two screens. Action 0 expects MineHouseOrderActivity and any other action expects

@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.databinding.CheckableBaseBinding;
 
 /**
  * 发票界面点击监听器

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding.CheckableBaseBinding;
 
 /**
  * 发票界面ViewModel观察者

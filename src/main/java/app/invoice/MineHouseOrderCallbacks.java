@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import app.adapter.BaseQuickAdapter;
 import io.reactivex.functions.Consumer;
-import app.databinding.CheckPageBinding;
 
 /**
  * One object serves the order screen's pay result, house-name formatting, fee row clicks and

@@ -21,7 +21,6 @@ import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import app.databinding.CheckPageBinding;
 import app.parking.ResultCallback;
 
 import java.text.DecimalFormat;

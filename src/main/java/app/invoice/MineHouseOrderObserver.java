@@ -22,7 +22,6 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding.CheckPageBinding;
 import app.dialog.LoadingDialog;
 
 /**

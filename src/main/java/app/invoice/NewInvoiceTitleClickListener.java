@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.databinding.FormBindingBase;
 
 /**
  * Click handler for the new-invoice-title screen. The mode chosen at construction decides whether

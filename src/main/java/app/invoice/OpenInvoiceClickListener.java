@@ -13,7 +13,6 @@ import com.meltavex.owner.utils.ToastUtil;
 import app.location2.LocationUtils;
 import app.bill.CommitInvoiceRequest;
 import app.bill.RequestContext;
-import app.databinding.FormSecondBaseBinding;
 import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;

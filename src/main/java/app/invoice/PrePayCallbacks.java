@@ -14,7 +14,6 @@ import com.meltavex.owner.widget.datepicker.DatePicker;
 
 import java.util.Objects;
 
-import app.databinding.FormPageBinding;
 import io.reactivex.functions.Consumer;
 
 /**

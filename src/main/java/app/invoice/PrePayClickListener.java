@@ -22,7 +22,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.location2.LocationUtils;
 import app.parking.ResultCallback;
-import app.databinding.FormPageBinding;
 
 /**
  * Modes: 0 closes, 1 picks a space, 2 starts a recharge, 3 picks a package, 4 opens the agreement,

@@ -25,7 +25,6 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding.FormPageBinding;
 
 /**
  * 预缴费充值界面ViewModel观察者

@@ -57,7 +57,6 @@ import io.reactivex.Flowable;
 import rx.functions.Action1;
 
 
-import app.databinding.RecyclerToolbarBaseBinding;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.databinding.BaseClearInputFormBinding;
 import app.lanvifen.FaceRequestHost;
 import app.lanvifen.HouseFaceUpload;
 import app.location.system.DeviceHelper;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.RecyclerPagerBinding;
 import app.location2.LocationUtils;
 
 import com.meltavex.owner.bean.FaceDataManageBean;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.AbstractRelativeRecyclerBinding;
 
 import com.meltavex.owner.ui.face_collection.FaceKeySelectActivity;
 import com.meltavex.owner.utils.ToastUtil;

@@ -4,7 +4,6 @@ import android.os.Message;
 import android.view.SurfaceHolder;
 
 import app.camera.CameraHelper;
-import app.databinding.CameraBindingBase;
 
 import com.meltavex.owner.ui.face_collection.FaceRegistrationActivity;
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.SearchPageBinding;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.bean.HousekeeperMessageListBean;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.SearchPageBinding;
 
 import com.meltavex.owner.bean.HousekeeperMessageListBean;
 import com.meltavex.owner.bean.HousekeeperMessageListBeanList;

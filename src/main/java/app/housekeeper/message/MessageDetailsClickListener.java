@@ -2,7 +2,6 @@ package app.housekeeper.message;
 
 import android.view.View;
 
-import app.databinding.RecyclerToolbarBaseBinding;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;

@@ -1,6 +1,5 @@
 package app.housekeeper.message;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 

@@ -3,7 +3,6 @@ package app.housekeeper.message;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.databinding.SearchPageBinding;
 
 import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
 

@@ -5,7 +5,6 @@ import android.widget.CalendarView;
 
 import com.meltavex.owner.ui.housekeeping_order.AppointmentTimeActivity;
 
-import app.databinding.AppointmentTimeBinding;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -7,7 +7,6 @@ import com.meltavex.owner.bean.TimeSelectBean;
 import com.meltavex.owner.bean.WeekDaySelectBean;
 import com.meltavex.owner.ui.housekeeping_order.AppointmentTimeActivity;
 
-import app.databinding.AppointmentTimeBinding;
 
 import java.util.Date;
 

@@ -6,7 +6,6 @@ import com.meltavex.owner.ui.housekeeping_order.AppointmentTimeActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.AppointmentTimeBinding;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 

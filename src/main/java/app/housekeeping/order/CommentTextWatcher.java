@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 
 import com.meltavex.owner.ui.housekeeping_order.EvaluateOrdersActivity;
 
-import app.databinding.RatingEditBinding;
 
 /**
  * Shows the comment length against 20; it only displays the count and never trims the text.

@@ -7,7 +7,6 @@ import com.meltavex.owner.ui.housekeeping_order.HousekeepingComplaintActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.EditTextFormBindingBase;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 

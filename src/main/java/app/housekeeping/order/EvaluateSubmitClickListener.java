@@ -8,7 +8,6 @@ import com.meltavex.owner.ui.housekeeping_order.EvaluateOrdersActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.RatingEditBinding;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 

@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.base.BaseViewModel;
-import app.databinding.BaseRadioFormBinding;
 import app.listener.CallbackDispatcher;
 import app.request3.OrderRefundRequest;
 import app.request3.ServiceHolder;

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 
 import com.meltavex.owner.ui.housekeeping_order.RefundActivity;
 
-import app.databinding.BaseRadioFormBinding;
 
 /**
  * Shows the note length as a counter against 140 characters. It only displays the count and does
