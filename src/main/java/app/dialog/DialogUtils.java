@@ -32,13 +32,13 @@ public final class DialogUtils {
      * Only the exact strings "男" and "女" change the buttons. Any other value, including null,
      * leaves both as they are.
      */
-    public static void setGender(String str, RadioButton radioButton, RadioButton radioButton2) {
-        if ("男".equals(str)) {
-            radioButton.setChecked(true);
-            radioButton2.setChecked(false);
-        } else if ("女".equals(str)) {
-            radioButton.setChecked(false);
-            radioButton2.setChecked(true);
+    public static void setGender(String gender, RadioButton maleButton, RadioButton femaleButton) {
+        if ("男".equals(gender)) {
+            maleButton.setChecked(true);
+            femaleButton.setChecked(false);
+        } else if ("女".equals(gender)) {
+            maleButton.setChecked(false);
+            femaleButton.setChecked(true);
         }
     }
 
