@@ -8,10 +8,10 @@ public final class GenderClickListener implements View.OnClickListener {
     public final RadioButton maleBtn;
     public final RadioButton femaleBtn;
 
-    public GenderClickListener(RadioButton radioButton, RadioButton radioButton2, int action) {
+    public GenderClickListener(RadioButton maleBtn, RadioButton femaleBtn, int action) {
         this.action = action;
-        this.maleBtn = radioButton;
-        this.femaleBtn = radioButton2;
+        this.maleBtn = maleBtn;
+        this.femaleBtn = femaleBtn;
     }
 
     @Override

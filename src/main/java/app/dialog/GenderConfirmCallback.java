@@ -15,11 +15,11 @@ public final class GenderConfirmCallback implements Action1 {
     public final RadioButton femaleBtn;
     public final Dialog genderDialog;
 
-    public GenderConfirmCallback(View.OnClickListener onClickListener, RadioButton radioButton, TextView textView, RadioButton radioButton2, Dialog dialog) {
+    public GenderConfirmCallback(View.OnClickListener onClickListener, RadioButton maleBtn, TextView textView, RadioButton femaleBtn, Dialog dialog) {
         this.listener = onClickListener;
-        this.maleBtn = radioButton;
+        this.maleBtn = maleBtn;
         this.view = textView;
-        this.femaleBtn = radioButton2;
+        this.femaleBtn = femaleBtn;
         this.genderDialog = dialog;
     }
 
