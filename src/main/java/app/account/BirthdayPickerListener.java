@@ -1,6 +1,5 @@
 package app.account;
 
-import app.databinding.BaseFormBinding;
 import app.security.SecuritySdk;
 
 import com.meltavex.owner.ui.mine.MineEditInfoActivity;
@@ -24,14 +23,13 @@ public final class BirthdayPickerListener implements Consumer, DatePickerDialog.
 
     @Override
     public final void onDateSelected(long j) {
-        MineEditInfoActivity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         String birth = SecuritySdk.formatDay(j);
         // No request is sent when the formatted day matches the displayed birthday.
-        if (!birth.equals(((BaseFormBinding) activity2.binding).birthDateText.getText())) {
+        if (!birth.equals(activity.binding.birthDateText.getText())) {
             HashMap params = new HashMap();
             params.put("birth_date", birth);
-            ((EditUserInfoViewModel) activity2.viewModel).editUserInfo(params);
+            activity.viewModel.editUserInfo(params);
         }
     }
     @Override

@@ -14,8 +14,8 @@ import java.util.Objects;
 public final class CloseAccountClickListener implements View.OnClickListener {
     public final int action;
     public final CloseAnAccountActivity activity;
-    public CloseAccountClickListener(CloseAnAccountActivity activity, int i) {
-        this.action = i;
+    public CloseAccountClickListener(CloseAnAccountActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -23,12 +23,10 @@ public final class CloseAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                CloseAnAccountActivity activity = this.activity;
                 activity.finish();
                 return;
             default:
-                CloseAnAccountActivity activity2 = this.activity;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync("当您需要注销账户时，请联系你的客服管家删除您的手机号在智慧社区物业服务管理系统中所有关联的信息后，账户随即失去权限，并且注销处理。");
                 return;
         }

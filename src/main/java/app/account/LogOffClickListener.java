@@ -8,7 +8,6 @@ import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.mine.LogOffActivity;
 import app.dialog.DialogUtils;
 
-import app.request2.UserRequests;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
@@ -30,8 +29,8 @@ public final class LogOffClickListener implements View.OnClickListener {
     public final LogOffActivity activity;
     public final int action;
 
-    public LogOffClickListener(LogOffActivity activity, int i) {
-        this.action = i;
+    public LogOffClickListener(LogOffActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -43,14 +42,12 @@ public final class LogOffClickListener implements View.OnClickListener {
                 logOffActivity.onBackPressed();
                 return;
             case 1:
-                LogOffActivity logOffActivity2 = this.activity;
                 // The dialog's confirm button reuses this class with action 2, so the request is
                 // sent only after the user confirms.
-                DialogUtils.createConfirmDialog(logOffActivity2, logOffActivity2.getString(R.string.log_off_commit), new LogOffClickListener(logOffActivity2, 2));
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.log_off_commit), new LogOffClickListener(activity, 2));
                 return;
             case 2:
-                LogOffActivity logOffActivity3 = this.activity;
-                MineSettingViewModel viewModel = (MineSettingViewModel) logOffActivity3.viewModel;
+                MineSettingViewModel viewModel = activity.viewModel;
                 Objects.requireNonNull(viewModel);
                 HashMap hashMap = new HashMap();
                 // The "cancel" flag travels inside the "reset" action's parameters.
@@ -60,17 +57,15 @@ public final class LogOffClickListener implements View.OnClickListener {
                 FragmentViewUtils.putJsonParams(hashMap2, "A", "reset", hashMap, "P");
                 // The call runs on the IO scheduler and results arrive on the main thread. The
                 // subscription is added to the view model's composite.
-                viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).apiService).reset(hashMap2).subscribeOn(Schedulers.io())
+                viewModel.compositeDisposable.add(((ApiService) viewModel.repository.apiService).reset(hashMap2).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.withLoading(viewModel.showLoading))
                         .subscribe(new AccountResponseConsumer(viewModel, 2), HomeErrorHandler.cancelErrorToast, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             case 3:
-                LogOffActivity logOffActivity4 = this.activity;
-                logOffActivity4.openWebPage("用户注销协议", "http://h5.example//zxxy.html");
+                activity.openWebPage("用户注销协议", "http://h5.example//zxxy.html");
                 return;
             default:
-                LogOffActivity logOffActivity5 = this.activity;
-                logOffActivity5.openWebPage("隐私协议", "http://h5.example//xy.html");
+                activity.openWebPage("隐私协议", "http://h5.example//xy.html");
                 return;
         }
     }

@@ -29,8 +29,8 @@ public final class ProductRecommendClickListener implements View.OnClickListener
     public final int action;
     public final ProductRecommendActivity activity;
 
-    public ProductRecommendClickListener(ProductRecommendActivity productRecommendActivity, int i) {
-        this.action = i;
+    public ProductRecommendClickListener(ProductRecommendActivity productRecommendActivity, int action) {
+        this.action = action;
         this.activity = productRecommendActivity;
     }
 
@@ -38,8 +38,7 @@ public final class ProductRecommendClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ProductRecommendActivity activity2 = this.activity;
-                activity2.finish();
+                activity.finish();
                 return;
             default:
                 ProductRecommendActivity activity3 = this.activity;
@@ -72,11 +71,12 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                     ImageCompressor compressor = new ImageCompressor(mImgs);
                     UserApiHolder repository = viewModel.repository;
                     // The compressor's file transformer is applied after the loading transformer.
-                    // HomePresenter with code 0 receives the result and code 1 receives the error.
+                    // ProductRecommendResultConsumer with code 0 receives the result and code 1
+                    // receives the error.
                     viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.app, contactPhone, content, houseId, mImgs).asFlowable()
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                             .compose(compressor.transformer())
-                            .subscribe(new HomePresenter(viewModel, 0), new HomePresenter(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                            .subscribe(new ProductRecommendResultConsumer(viewModel, 0), new ProductRecommendResultConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
 
                 }

@@ -6,7 +6,6 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.ui.mine.LogOffActivity;
 import com.meltavex.owner.ui.visitors_invited.BuildingKeyActivity;
 
-import app.databinding.BaseCheckListBinding;
 
 /**
  * Action 0 expects a LogOffActivity and any other code a BuildingKeyActivity. A mismatched
@@ -17,17 +16,17 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
     public final BaseActivity activity;
     public final int action;
 
-    public SwitchChangeListener(BaseActivity baseActivity, int i) {
-        this.action = i;
+    public SwitchChangeListener(BaseActivity baseActivity, int action) {
+        this.action = action;
         this.activity = baseActivity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.action) {
             case 0:
                 LogOffActivity logOffActivity = (LogOffActivity) this.activity;
-                ((BaseCheckListBinding) logOffActivity.binding).emptyText.setEnabled(z);
+                logOffActivity.binding.emptyText.setEnabled(isChecked);
                 return;
             default:
                 BuildingKeyActivity buildingKeyActivity = (BuildingKeyActivity) this.activity;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -11,24 +12,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.ActivityCommodityBinding;
-import app.databinding.ActivityHousekeepingBinding;
-import app.databinding.BaseListBinding;
-import app.databinding.ListToolbarBinding;
-import app.databinding.PagerBaseBinding;
-import app.databinding.RecyclerHeaderBinding;
 import app.dialog.LoadingDialog;
 import app.evdelor.ResultHandler;
 import app.housekeeping.order.MyOrderListener;
-import app.housekeeping.order.MyOrderViewModel;
 import app.mivolor.CommodityDetailsClickListener;
-import app.mivolor.CommodityDetailsViewModel;
-import app.mivolor.ServicesProjectViewModel;
 import app.listener.CallbackDispatcher;
 import app.location2.LocationUtils;
-import app.property.AddressViewModel;
-import app.visitor.BuildingKeyViewModel;
 import app.visitor.HistoryListCallback;
-import app.visitor.VisitorInvitationViewModel;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.AddressAdapter;
@@ -92,30 +82,29 @@ public final class DispatchingObserver implements Observer {
     public final Object target;
 
     /**
-     * The constructor checks nothing, so a mismatch between obj and i only shows up when a value
+     * The constructor checks nothing, so a mismatch between target and caseIndex only shows up when a value
      * arrives.
      */
-    public DispatchingObserver(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public DispatchingObserver(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     /**
-     * The meaning of obj depends on caseIndex. Several branches ignore it and read the data from
+     * The meaning of value depends on caseIndex. Several branches ignore it and read the data from
      * the target's view model, so for them the emission only means new data is ready.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // This counter is shared by the filter loops in case 9 and the scan in case 21. Only one
         // branch runs per call, so it always starts at 0.
         int i = 0;
         switch (this.caseIndex) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                int i2 = BaseActivity.DEFAULT_INDEX;
                 // A null or non-Boolean value leaves the loading dialog as it is.
-                if (obj instanceof Boolean) {
-                    if (((Boolean) obj).booleanValue()) {
+                if (value instanceof Boolean) {
+                    if (((Boolean) value).booleanValue()) {
                         LoadingDialog.showLoading(baseActivity);
                         return;
                     } else {
@@ -126,9 +115,8 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 1:
                 BaseEditActivity baseEditActivity = (BaseEditActivity) this.target;
-                int i3 = BaseEditActivity.DEFAULT_INDEX;
-                if (obj instanceof Boolean) {
-                    if (((Boolean) obj).booleanValue()) {
+                if (value instanceof Boolean) {
+                    if (((Boolean) value).booleanValue()) {
                         LoadingDialog.showLoading(baseEditActivity);
                         return;
                     } else {
@@ -139,9 +127,8 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 2:
                 Fragment baseBindingFragment = (BaseBindingFragment) this.target;
-                int i4 = BaseBindingFragment.DEFAULT_ID;
-                if (obj instanceof Boolean) {
-                    if (((Boolean) obj).booleanValue()) {
+                if (value instanceof Boolean) {
+                    if (((Boolean) value).booleanValue()) {
                         LoadingDialog.showLoading(baseBindingFragment.getActivity());
                         return;
                     } else {
@@ -153,27 +140,27 @@ public final class DispatchingObserver implements Observer {
             case 3:
                 // The payload is cast straight to Boolean with no instanceof check, unlike cases 0
                 // to 2.
-                com.meltavex.owner.kt.base.act.BaseActivity.onLoadingChanged((com.meltavex.owner.kt.base.act.BaseActivity) this.target, (Boolean) obj);
+                com.meltavex.owner.kt.base.act.BaseActivity.onLoadingChanged((com.meltavex.owner.kt.base.act.BaseActivity) this.target, (Boolean) value);
                 return;
             case 4:
-                BaseVMVBFragment.onLoadingChanged((BaseVMVBFragment) this.target, (Boolean) obj);
+                BaseVMVBFragment.onLoadingChanged((BaseVMVBFragment) this.target, (Boolean) value);
                 return;
             case 5:
-                PaymentOverviewActivity.onOverviewLoaded((PaymentOverviewActivity) this.target, (PaymentOverviewResp) obj);
+                PaymentOverviewActivity.onOverviewLoaded((PaymentOverviewActivity) this.target, (PaymentOverviewResp) value);
                 return;
             case 6:
                 ButlerTeamActivity butlerTeamActivity = (ButlerTeamActivity) this.target;
                 // The list is iterated without a null check, so this branch expects a non-null
                 // list.
-                List<ButlerTeamResp.TypeList> list = (List) obj;
+                List<ButlerTeamResp.TypeList> list = (List) value;
                 butlerTeamActivity.teamList = list;
                 // The banner list is rebuilt from scratch on every emission, so repeated updates
                 // never duplicate staff.
                 butlerTeamActivity.bannerList.clear();
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
-                ArrayList arrayList3 = new ArrayList();
-                ArrayList arrayList4 = new ArrayList();
+                ArrayList securityStaff = new ArrayList();
+                ArrayList engineeringStaff = new ArrayList();
+                ArrayList butlerStaff = new ArrayList();
+                ArrayList cleaningStaff = new ArrayList();
                 // Groups with a null staff list are skipped. Staff go into the banner in id order
                 // "4", "2", "1", "3", keeping their source order within each group. Staff in
                 // groups with any other id still get their parent set but never reach the banner.
@@ -185,80 +172,75 @@ public final class DispatchingObserver implements Observer {
                             staffUserList.setParent(typeList);
                         }
                         if ("4".equals(typeList.getId())) {
-                            arrayList.addAll(typeList.getStaffUserList());
+                            securityStaff.addAll(typeList.getStaffUserList());
                         } else if ("2".equals(typeList.getId())) {
-                            arrayList2.addAll(typeList.getStaffUserList());
+                            engineeringStaff.addAll(typeList.getStaffUserList());
                         } else if ("1".equals(typeList.getId())) {
-                            arrayList3.addAll(typeList.getStaffUserList());
+                            butlerStaff.addAll(typeList.getStaffUserList());
                         } else if ("3".equals(typeList.getId())) {
-                            arrayList4.addAll(typeList.getStaffUserList());
+                            cleaningStaff.addAll(typeList.getStaffUserList());
                         }
                     }
                 }
-                butlerTeamActivity.bannerList.addAll(arrayList);
-                butlerTeamActivity.bannerList.addAll(arrayList2);
-                butlerTeamActivity.bannerList.addAll(arrayList3);
-                butlerTeamActivity.bannerList.addAll(arrayList4);
+                butlerTeamActivity.bannerList.addAll(securityStaff);
+                butlerTeamActivity.bannerList.addAll(engineeringStaff);
+                butlerTeamActivity.bannerList.addAll(butlerStaff);
+                butlerTeamActivity.bannerList.addAll(cleaningStaff);
                 butlerTeamActivity.bannerAdapter.notifyDataSetChanged();
-                ((PagerBaseBinding) butlerTeamActivity.binding).pager.setCurrentItem(butlerTeamActivity.bannerList.size() * 10, false);
+                butlerTeamActivity.binding.pager.setCurrentItem(butlerTeamActivity.bannerList.size() * 10, false);
                 return;
             case 7:
                 Activity activity = (PublishButlerMsgActivity) this.target;
-                Boolean bool = (Boolean) obj;
-                int i5 = PublishButlerMsgActivity.DEFAULT_INDEX4;
-                // -1 is Activity.RESULT_OK. The Boolean payload is not inspected, so any emission
-                // is reported as success.
-                activity.setResult(-1);
+                Boolean bool = (Boolean) value;
+                // The Boolean payload is not inspected, so any emission is reported as success.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             case 8:
-                Activity activity2 = (EvaluateOrdersActivity) this.target;
-                int i6 = EvaluateOrdersActivity.DEFAULT_INDEX6;
+                Activity evaluateActivity = (EvaluateOrdersActivity) this.target;
                 ToastUtil.showMessageAsync("评价成功啦");
-                RxBus bus = RxBus.INSTANCE;
                 // The event is published before finish() so that it goes out while this screen
                 // still exists.
                 RxBus.publish(24, Boolean.TRUE);
-                activity2.finish();
+                evaluateActivity.finish();
                 return;
             case 9:
                 MyOrderActivity myOrderActivity = (MyOrderActivity) this.target;
-                int i7 = MyOrderActivity.DEFAULT_INDEX8;
                 // The list shown comes from the view model, not from the emitted value.
-                List<MyOrderBean> list2 = ((MyOrderViewModel) myOrderActivity.viewModel).orders;
-                myOrderActivity.orders = list2;
+                List<MyOrderBean> orders = myOrderActivity.viewModel.orders;
+                myOrderActivity.orders = orders;
                 // A null or empty list only reveals the empty container. A non-empty list also
                 // gets a fresh adapter and layout manager.
-                if (list2 == null || list2.size() <= 0) {
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                if (orders == null || orders.size() <= 0) {
+                    myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                 } else {
                     myOrderActivity.orderAdapter = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.orders, myOrderActivity, 7);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setLayoutManager(new LinearLayoutManager(myOrderActivity));
+                    myOrderActivity.binding.recyclerList.setLayoutManager(new LinearLayoutManager(myOrderActivity));
                     myOrderActivity.orderAdapter.setNewData(myOrderActivity.orders);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderActivity.orderAdapter);
+                    myOrderActivity.binding.recyclerList.setAdapter(myOrderActivity.orderAdapter);
                 }
-                if (list2 == null) {
+                if (orders == null) {
                     return;
                 }
                 // Tab 1 shows every order. Tabs 2, 3 and 4 show only orders whose gs_status is
                 // "success", "comment" and "finish" in turn. Any other tab keeps the adapter set
                 // above, which has no click listener.
-                int i8 = myOrderActivity.tabIndex;
-                if (i8 == 1) {
+                int tab = myOrderActivity.tabIndex;
+                if (tab == 1) {
                     if (myOrderActivity.orders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     // On tab 1 this replaces the adapter installed just above, this time with the
                     // child click listener attached.
                     MultiItemAdapter multiItemAdapter = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.orders, myOrderActivity, 7);
                     myOrderActivity.orderAdapter = multiItemAdapter;
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(multiItemAdapter);
+                    myOrderActivity.binding.recyclerList.setAdapter(multiItemAdapter);
                     myOrderActivity.orderAdapter.setOnItemChildClickListener(new MyOrderListener(myOrderActivity, 2));
                     return;
                 }
-                if (i8 == 2) {
+                if (tab == 2) {
                     // Each filtered list is cleared before it is refilled, so it always mirrors
                     // the latest orders and never piles up across emissions.
                     myOrderActivity.completedOrders.clear();
@@ -269,19 +251,19 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.completedOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     // Tabs 2 and 4 use MyOrderAdapter and set its listener field. Tabs 1 and 3 use
                     // MultiItemAdapter with an item-child click listener. Each tab passes a
                     // different mode (2 to 5) to MyOrderListener.
                     MyOrderAdapter myOrderAdapter = new MyOrderAdapter(myOrderActivity.completedOrders, myOrderActivity);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderAdapter);
+                    myOrderActivity.binding.recyclerList.setAdapter(myOrderAdapter);
                     myOrderAdapter.listener = new MyOrderListener(myOrderActivity, 3);
                     return;
                 }
-                if (i8 == 3) {
+                if (tab == 3) {
                     myOrderActivity.ongoingOrders.clear();
                     while (i < myOrderActivity.orders.size()) {
                         if (myOrderActivity.orders.get(i).getGs_status().equals("comment")) {
@@ -290,17 +272,17 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.ongoingOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     MultiItemAdapter multiItemAdapter2 = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.ongoingOrders, myOrderActivity, 7);
                     myOrderActivity.orderAdapter = multiItemAdapter2;
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(multiItemAdapter2);
+                    myOrderActivity.binding.recyclerList.setAdapter(multiItemAdapter2);
                     myOrderActivity.orderAdapter.setOnItemChildClickListener(new MyOrderListener(myOrderActivity, 4));
                     return;
                 }
-                if (i8 == 4) {
+                if (tab == 4) {
                     myOrderActivity.cancelledOrders.clear();
                     while (i < myOrderActivity.orders.size()) {
                         if (myOrderActivity.orders.get(i).getGs_status().equals("finish")) {
@@ -309,69 +291,67 @@ public final class DispatchingObserver implements Observer {
                         i++;
                     }
                     if (myOrderActivity.cancelledOrders.size() == 0) {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(0);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
-                        ((RecyclerHeaderBinding) myOrderActivity.binding).relativeContainer.setVisibility(8);
+                        myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
                     MyOrderAdapter myOrderAdapter2 = new MyOrderAdapter(myOrderActivity.cancelledOrders, myOrderActivity);
-                    ((RecyclerHeaderBinding) myOrderActivity.binding).recyclerList.setAdapter(myOrderAdapter2);
+                    myOrderActivity.binding.recyclerList.setAdapter(myOrderAdapter2);
                     myOrderAdapter2.listener = new MyOrderListener(myOrderActivity, 5);
                     return;
                 }
                 return;
             case 10:
-                RefundActivity activity3 = (RefundActivity) this.target;
-                int i9 = RefundActivity.DEFAULT_INDEX10;
+                RefundActivity refundActivity = (RefundActivity) this.target;
                 ToastUtil.showMessageAsync("退款申请上报成功，待审核后退款");
                 // After the refund message the user is sent to MainActivity and this screen is
                 // closed.
-                activity3.startActivity(new Intent(activity3, MainActivity.class));
-                activity3.finish();
+                refundActivity.startActivity(new Intent(refundActivity, MainActivity.class));
+                refundActivity.finish();
                 return;
             case 11:
                 CommodityDetailsActivity commodityDetailsActivity = (CommodityDetailsActivity) this.target;
-                int i10 = CommodityDetailsActivity.DEFAULT_INDEX;
                 // The product comes from the view model. Spec and comment lists are cached on the
                 // activity for the later steps.
-                SkuDetailsBean skuDetailsBean = ((CommodityDetailsViewModel) commodityDetailsActivity.viewModel).skuDetails;
+                SkuDetailsBean skuDetailsBean = commodityDetailsActivity.viewModel.skuDetails;
                 commodityDetailsActivity.goodsDetails = skuDetailsBean;
                 List<SkuDetailsBean.GoodTypeSpecDTO> good_type_spec = skuDetailsBean != null ? skuDetailsBean.getGood_type_spec() : null;
                 commodityDetailsActivity.specList = good_type_spec;
                 commodityDetailsActivity.commentList = skuDetailsBean != null ? skuDetailsBean.getComment_list() : null;
                 SkuDetailsBean skuDetailsBean2 = commodityDetailsActivity.goodsDetails;
                 if (skuDetailsBean2 != null) {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textOne.setText(skuDetailsBean2.getTitle());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwo.setText(commodityDetailsActivity.goodsDetails.getSell_number());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).detailsWebView.loadData(commodityDetailsActivity.goodsDetails.getDescription(), "text/html", "UTF-8");
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).imageOne.setScaleType(ImageView.ScaleType.FIT_XY);
+                    commodityDetailsActivity.binding.textOne.setText(skuDetailsBean2.getTitle());
+                    commodityDetailsActivity.binding.textTwo.setText(commodityDetailsActivity.goodsDetails.getSell_number());
+                    commodityDetailsActivity.binding.detailsWebView.loadData(commodityDetailsActivity.goodsDetails.getDescription(), "text/html", "UTF-8");
+                    commodityDetailsActivity.binding.imageOne.setScaleType(ImageView.ScaleType.FIT_XY);
                     // The first image in the list is used as the cover.
-                    ImageLoader.loadImage((String) commodityDetailsActivity.goodsDetails.getImgs().get(0), ((ActivityCommodityBinding) commodityDetailsActivity.binding).imageOne);
+                    ImageLoader.loadImage(commodityDetailsActivity.goodsDetails.getImgs().get(0), commodityDetailsActivity.binding.imageOne);
                     // Each tag string found in good_tags reveals its badge. This code only ever
                     // shows badges, so a badge shown by an earlier emission stays visible.
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("物业严选")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThree.setVisibility(0);
+                        commodityDetailsActivity.binding.textThree.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("服务保障")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFour.setVisibility(0);
+                        commodityDetailsActivity.binding.textFour.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("专业工具")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFive.setVisibility(0);
+                        commodityDetailsActivity.binding.textFive.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("一户一消毒")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSix.setVisibility(0);
+                        commodityDetailsActivity.binding.textSix.setVisibility(View.VISIBLE);
                     }
                     if (commodityDetailsActivity.goodsDetails.getGood_tags().contains("标准服务流程")) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textSeven.setVisibility(0);
+                        commodityDetailsActivity.binding.textSeven.setVisibility(View.VISIBLE);
                     }
                 }
-                List<SkuDetailsBean.CommentListDTO> list3 = commodityDetailsActivity.commentList;
+                List<SkuDetailsBean.CommentListDTO> comments = commodityDetailsActivity.commentList;
                 // With no comments the header shows a count of zero, and the preview and "more"
                 // layouts give way to the empty layout.
-                if (list3 == null || list3.size() <= 0) {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutOne.setVisibility(8);
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText("商品评价(0)");
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutTwo.setVisibility(8);
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutThree.setVisibility(0);
+                if (comments == null || comments.size() <= 0) {
+                    commodityDetailsActivity.binding.layoutOne.setVisibility(View.GONE);
+                    commodityDetailsActivity.binding.textEight.setText("商品评价(0)");
+                    commodityDetailsActivity.binding.layoutTwo.setVisibility(View.GONE);
+                    commodityDetailsActivity.binding.layoutThree.setVisibility(View.VISIBLE);
                 } else {
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText(new StringBuilder("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
                     // Mask the middle digits of the commenter's phone number
@@ -379,81 +359,79 @@ public final class DispatchingObserver implements Observer {
                     // The masked form keeps the first three characters and everything from index 7
                     // on; for example, 13812345678 becomes 138****5678.
                     String phone = commodityDetailsActivity.commentList.get(0).getPhone();
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textNine.setText(strSubstring + "****" + phone.substring(7, commodityDetailsActivity.commentList.get(0).getPhone().length()));
+                    commodityDetailsActivity.binding.textNine.setText(strSubstring + "****" + phone.substring(7, commodityDetailsActivity.commentList.get(0).getPhone().length()));
                     // At most two comments are previewed. With only one, the second preview row is
                     // hidden.
                     if (commodityDetailsActivity.commentList.size() > 1) {
                         String strSubstring2 = commodityDetailsActivity.commentList.get(1).getPhone().substring(0, 3);
                         String phone2 = commodityDetailsActivity.commentList.get(1).getPhone();
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTen.setText(strSubstring2 + "****" + phone2.substring(7, commodityDetailsActivity.commentList.get(1).getPhone().length()));
+                        commodityDetailsActivity.binding.textTen.setText(strSubstring2 + "****" + phone2.substring(7, commodityDetailsActivity.commentList.get(1).getPhone().length()));
                     } else {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).layoutFour.setVisibility(8);
+                        commodityDetailsActivity.binding.layoutFour.setVisibility(View.GONE);
                     }
                     // An empty comment text falls back to a fixed default text.
                     if (!TextUtils.isEmpty(commodityDetailsActivity.commentList.get(0).getComment())) {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEleven.setText(commodityDetailsActivity.commentList.get(0).getComment());
+                        commodityDetailsActivity.binding.textEleven.setText(commodityDetailsActivity.commentList.get(0).getComment());
                     } else {
-                        ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEleven.setText("好评");
+                        commodityDetailsActivity.binding.textEleven.setText("好评");
                     }
                     if (commodityDetailsActivity.commentList.size() > 1) {
                         if (!TextUtils.isEmpty(commodityDetailsActivity.commentList.get(1).getComment())) {
-                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwelve.setText(commodityDetailsActivity.commentList.get(1).getComment());
+                            commodityDetailsActivity.binding.textTwelve.setText(commodityDetailsActivity.commentList.get(1).getComment());
                         } else {
-                            ((ActivityCommodityBinding) commodityDetailsActivity.binding).textTwelve.setText("好评");
+                            commodityDetailsActivity.binding.textTwelve.setText("好评");
                         }
                     }
                 }
-                List<SkuDetailsBean.GoodTypeSpecDTO> list4 = commodityDetailsActivity.specList;
+                List<SkuDetailsBean.GoodTypeSpecDTO> specs = commodityDetailsActivity.specList;
                 // The first spec is the default selection, and its price is shown with a yen
                 // prefix. With no specs, the price and spec texts are left untouched.
-                if (list4 != null && list4.size() > 0) {
+                if (specs != null && specs.size() > 0) {
                     commodityDetailsActivity.price = commodityDetailsActivity.specList.get(0).getPrice();
                     commodityDetailsActivity.spec = commodityDetailsActivity.specList.get(0).getSpec_desc();
                     ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThirteen.setText(new StringBuilder("¥ ").append(commodityDetailsActivity.price).toString());
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textFourteen.setText(commodityDetailsActivity.spec);
+                    commodityDetailsActivity.binding.textFourteen.setText(commodityDetailsActivity.spec);
                 }
-                ((ActivityCommodityBinding) commodityDetailsActivity.binding).contentLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));
+                commodityDetailsActivity.binding.contentLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));
                 return;
             case 12:
                 HousekeepingActivity housekeepingActivity = (HousekeepingActivity) this.target;
-                int i11 = HousekeepingActivity.DEFAULT_INDEX;
-                List arrayList5 = ((ServicesProjectViewModel) housekeepingActivity.viewModel).projects;
-                housekeepingActivity.projectList = arrayList5;
+                List projects = housekeepingActivity.viewModel.projects;
+                housekeepingActivity.projectList = projects;
                 // Only visibility depends on the list. The layout manager and adapter are
                 // installed either way.
-                if (arrayList5 == null || arrayList5.size() <= 0) {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(0);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(8);
+                if (projects == null || projects.size() <= 0) {
+                    housekeepingActivity.binding.imageView.setVisibility(View.VISIBLE);
+                    housekeepingActivity.binding.listView.setVisibility(View.GONE);
                 } else {
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setVisibility(0);
-                    ((ActivityHousekeepingBinding) housekeepingActivity.binding).imageView.setVisibility(8);
+                    housekeepingActivity.binding.listView.setVisibility(View.VISIBLE);
+                    housekeepingActivity.binding.imageView.setVisibility(View.GONE);
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(housekeepingActivity);
-                ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setLayoutManager(linearLayoutManager);
+                housekeepingActivity.binding.listView.setLayoutManager(linearLayoutManager);
                 ServicesProjectAdapter servicesProjectAdapter = new ServicesProjectAdapter(housekeepingActivity.projectList);
-                ((ActivityHousekeepingBinding) housekeepingActivity.binding).listView.setAdapter(servicesProjectAdapter);
+                housekeepingActivity.binding.listView.setAdapter(servicesProjectAdapter);
                 // The adapter's callback goes through CallbackDispatcher with code 21, so the
                 // click handling sits in that dispatcher rather than here.
                 servicesProjectAdapter.listener = new CallbackDispatcher(housekeepingActivity, 21);
                 return;
             case 13:
                 MainActivity mainActivity = (MainActivity) this.target;
-                AppUpgradeInfoBean appUpgradeInfoBean = (AppUpgradeInfoBean) obj;
-                int i12 = MainActivity.DEFAULT_INDEX5;
+                AppUpgradeInfoBean appUpgradeInfoBean = (AppUpgradeInfoBean) value;
                 if (appUpgradeInfoBean != null) {
                     int versionCode = AppUtils.getVersionCode(mainActivity);
                     try {
                         // v_code must parse as an int. A non-numeric value throws, the exception
                         // is caught, and no dialog is created.
-                        int iIntValue = Integer.valueOf(appUpgradeInfoBean.getV_code()).intValue();
+                        int serverVersionCode = Integer.valueOf(appUpgradeInfoBean.getV_code()).intValue();
                         int checkUpdateVersion = SpUtils.getCheckUpdateVersion();
-                        boolean zEquals = "1".equals(appUpgradeInfoBean.getIs_force());
-                        if (versionCode < iIntValue) {
+                        boolean forced = "1".equals(appUpgradeInfoBean.getIs_force());
+                        if (versionCode < serverVersionCode) {
                             // A dialog appears only when the server code is higher than the
                             // installed one and either the stored value from SpUtils differs from
                             // it or is_force is "1". For example, installed 120, server 125 and
                             // stored 125 give no dialog unless the update is forced.
-                            if (checkUpdateVersion != iIntValue || zEquals) {
+                            if (checkUpdateVersion != serverVersionCode || forced) {
                                 mainActivity.upgradeDialog = DialogUtils.createUpgradeDialog(mainActivity, appUpgradeInfoBean);
                             }
                         }
@@ -465,15 +443,13 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 14:
                 LogOffActivity logOffActivity = (LogOffActivity) this.target;
-                Boolean bool2 = (Boolean) obj;
-                int i13 = LogOffActivity.DEFAULT_VALUE;
+                Boolean bool2 = (Boolean) value;
                 // The Boolean payload is ignored, so any emission starts the logout.
                 AppUtils.logoutWithCooldown(logOffActivity);
                 return;
             case 15:
                 Context mineSettingActivity = (MineSettingActivity) this.target;
-                AppUpgradeInfoBean appUpgradeInfoBean2 = (AppUpgradeInfoBean) obj;
-                int i14 = MineSettingActivity.DEFAULT_VALUE;
+                AppUpgradeInfoBean appUpgradeInfoBean2 = (AppUpgradeInfoBean) value;
                 // A null payload means there is no newer version. A v_code that fails to parse
                 // also ends in the "latest version" alert.
                 if (appUpgradeInfoBean2 == null) {
@@ -498,13 +474,12 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 16:
                 SysPermissionActivity sysPermissionActivity = (SysPermissionActivity) this.target;
-                List list5 = (List) obj;
-                sysPermissionActivity.permissionAdapter.setNewData(list5);
+                List permissions = (List) value;
+                sysPermissionActivity.permissionAdapter.setNewData(permissions);
                 return;
             case 17:
                 MineHouseActivity mineHouseActivity = (MineHouseActivity) this.target;
-                List list6 = (List) obj;
-                int i15 = MineHouseActivity.DEFAULT_VALUE;
+                List list6 = (List) value;
                 // The emitted list is unused. Spaces come from LocationUtils, with an empty list
                 // as fallback so initData always gets a non-null list.
                 if (LocationUtils.getSpaceInfo() != null && LocationUtils.getSpaceInfo().getData() != null) {
@@ -516,26 +491,25 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 18:
                 EditCarActivity editCarActivity = (EditCarActivity) this.target;
-                List list7 = (List) obj;
+                List cars = (List) value;
                 // The list is replaced in place, so the adapter keeps the same list object and
                 // notifyDataSetChanged picks up the change.
                 editCarActivity.carList.clear();
-                editCarActivity.carList.addAll(list7);
+                editCarActivity.carList.addAll(cars);
                 editCarActivity.carAdapter.notifyDataSetChanged();
                 return;
             case 19:
                 PaymentRecordsActivity paymentRecordsActivity = (PaymentRecordsActivity) this.target;
-                Map map = (Map) obj;
-                int i16 = PaymentRecordsActivity.DEFAULT_INDEX;
+                Map map = (Map) value;
                 // Entries follow the map's iteration order, and the adapter receives Map.Entry
                 // items.
-                ArrayList arrayList6 = new ArrayList(map.entrySet());
+                ArrayList entries = new ArrayList(map.entrySet());
                 paymentRecordsActivity.recordList.clear();
-                paymentRecordsActivity.recordList.addAll(arrayList6);
-                ArrayList arrayList7 = paymentRecordsActivity.recordList;
+                paymentRecordsActivity.recordList.addAll(entries);
+                ArrayList records = paymentRecordsActivity.recordList;
                 // filterList is rebuilt only when there are records: carType first, then one key
                 // per entry. An empty map leaves the previous filterList unchanged.
-                if (arrayList7 != null && arrayList7.size() > 0) {
+                if (records != null && records.size() > 0) {
                     paymentRecordsActivity.filterList.clear();
                     paymentRecordsActivity.filterList.add(paymentRecordsActivity.carType);
                     for (Map.Entry entry : (ArrayList<Map.Entry>) paymentRecordsActivity.recordList) {
@@ -545,41 +519,39 @@ public final class DispatchingObserver implements Observer {
                 paymentRecordsActivity.recordAdapter.setNewData(paymentRecordsActivity.recordList);
                 return;
             case 20:
-                PropertyEvaluationActivity activity4 = (PropertyEvaluationActivity) this.target;
-                int i17 = PropertyEvaluationActivity.defaultCode;
-                activity4.startActivity(new Intent(activity4, PropertyEvaluationTipsActivity.class));
-                activity4.finish();
+                PropertyEvaluationActivity evaluationActivity = (PropertyEvaluationActivity) this.target;
+                evaluationActivity.startActivity(new Intent(evaluationActivity, PropertyEvaluationTipsActivity.class));
+                evaluationActivity.finish();
                 return;
             case 21:
                 SelectInvoiceTitleActivity selectInvoiceTitleActivity = (SelectInvoiceTitleActivity) this.target;
-                List list8 = (List) obj;
+                List titleList = (List) value;
                 // titles is cleared even for a null or empty list, so the adapter then shows
                 // nothing.
                 selectInvoiceTitleActivity.titles.clear();
-                if (list8 != null && list8.size() > 0) {
+                if (titleList != null && titleList.size() > 0) {
                     // Pre-select the first approved invoice title
-                    for (; i < list8.size(); i++) {
+                    for (; i < titleList.size(); i++) {
                         // Only the first title with audit "1" is marked checked. Check flags on
                         // the other titles are left as they came.
-                        if ("1".equals(((InvoiceTitleBean) list8.get(i)).getAudit())) {
-                            ((InvoiceTitleBean) list8.get(i)).setCheck(true);
+                        if ("1".equals(((InvoiceTitleBean) titleList.get(i)).getAudit())) {
+                            ((InvoiceTitleBean) titleList.get(i)).setCheck(true);
                             break;
                         }
                     }
-                    selectInvoiceTitleActivity.titles.addAll(list8);
+                    selectInvoiceTitleActivity.titles.addAll(titleList);
                 }
                 selectInvoiceTitleActivity.adapter.setNewData(selectInvoiceTitleActivity.titles);
                 return;
             case 22:
                 SelectCityActivity selectCityActivity = (SelectCityActivity) this.target;
-                int i18 = SelectCityActivity.INVALID_FLAG;
                 // Cities come from the view model. A new adapter and layout manager are built on
                 // every emission.
-                selectCityActivity.cities = ((AddressViewModel) selectCityActivity.viewModel).addresses;
+                selectCityActivity.cities = selectCityActivity.viewModel.addresses;
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(selectCityActivity);
-                ((ListToolbarBinding) selectCityActivity.binding).recyclerView.setLayoutManager(linearLayoutManager2);
+                selectCityActivity.binding.recyclerView.setLayoutManager(linearLayoutManager2);
                 AddressAdapter addressAdapter = new AddressAdapter(selectCityActivity.cities);
-                ((ListToolbarBinding) selectCityActivity.binding).recyclerView.setAdapter(addressAdapter);
+                selectCityActivity.binding.recyclerView.setAdapter(addressAdapter);
                 addressAdapter.clickListener = new ResultHandler(selectCityActivity, 10);
                 return;
             case 23:
@@ -587,7 +559,7 @@ public final class DispatchingObserver implements Observer {
                 buildingKeyActivity.keyItems.clear();
                 // Items are replaced before the selection is applied, so the adapter restores the
                 // selection from keyList against the new keys.
-                buildingKeyActivity.keyItems.addAll(((BuildingKeyViewModel) buildingKeyActivity.viewModel).keys);
+                buildingKeyActivity.keyItems.addAll(buildingKeyActivity.viewModel.keys);
                 buildingKeyActivity.adapter.setSelectedList();
                 buildingKeyActivity.adapter.setSelectedKeys(buildingKeyActivity.keyList);
                 buildingKeyActivity.adapter.notifyDataSetChanged();
@@ -596,33 +568,30 @@ public final class DispatchingObserver implements Observer {
                 buildingKeyActivity.updateSelectAllState();
                 return;
             case 24:
-                HistoricalDetailsActivity activity5 = (HistoricalDetailsActivity) this.target;
-                int i19 = HistoricalDetailsActivity.DEFAULT_INDEX;
+                HistoricalDetailsActivity detailsActivity = (HistoricalDetailsActivity) this.target;
                 ToastUtil.showMessageAsync("邀请访客取消成功");
                 // The list screen is started and the bus event is published before this screen
                 // finishes.
-                activity5.startActivity(new Intent(activity5, HistoryListActivity.class));
-                RxBus bus2 = RxBus.INSTANCE;
+                detailsActivity.startActivity(new Intent(detailsActivity, HistoryListActivity.class));
                 RxBus.publish(13, Boolean.TRUE);
-                activity5.finish();
+                detailsActivity.finish();
                 return;
             default:
                 // This branch handles caseIndex 25 and any index not matched above.
                 HistoryListActivity historyListActivity = (HistoryListActivity) this.target;
-                int i20 = HistoryListActivity.DEFAULT_INDEX;
-                List<VisitorInvitationBean> list10 = ((VisitorInvitationViewModel) historyListActivity.viewModel).invitations;
-                historyListActivity.invitations = list10;
+                List<VisitorInvitationBean> invitations = historyListActivity.viewModel.invitations;
+                historyListActivity.invitations = invitations;
                 // A null or empty list shows the empty view. The adapter is still installed with
                 // whatever list the view model holds.
-                if (list10 == null || list10.size() == 0) {
-                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(0);
+                if (invitations == null || invitations.size() == 0) {
+                    historyListActivity.binding.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    ((BaseListBinding) historyListActivity.binding).emptyView.setVisibility(8);
+                    historyListActivity.binding.emptyView.setVisibility(View.GONE);
                 }
                 LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(historyListActivity);
-                ((BaseListBinding) historyListActivity.binding).recyclerView.setLayoutManager(linearLayoutManager3);
+                historyListActivity.binding.recyclerView.setLayoutManager(linearLayoutManager3);
                 VisitorInvitationAdapter visitorInvitationAdapter = new VisitorInvitationAdapter(historyListActivity.invitations, historyListActivity);
-                ((BaseListBinding) historyListActivity.binding).recyclerView.setAdapter(visitorInvitationAdapter);
+                historyListActivity.binding.recyclerView.setAdapter(visitorInvitationAdapter);
                 visitorInvitationAdapter.listener = new HistoryListCallback(historyListActivity);
                 return;
         }

@@ -8,6 +8,7 @@ import app.parking.ReverseStringOrderComparator;
 import android.accounts.NetworkErrorException;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -51,9 +52,6 @@ import com.meltavex.owner.widget.MultiImages;
 import com.meltavex.owner.widget.datepicker.DatePicker;
 import com.meltavex.owner.adapter.AddressAdapter;
 
-import app.databinding.BaseRecyclerBinding;
-import app.databinding.BaseRecyclerListBinding;
-import app.databinding.FormSecondBaseBinding;
 import app.net.RetryState;
 import rx.SchedulerProvider;
 import app.invoice.PaymentViewModel;
@@ -145,11 +143,11 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
             case 5:
                 ((OpenInvoiceActivity) this.target).invoiceTitle = ((InvoiceTitleBean) data).getTitle();
                 ((OpenInvoiceActivity) this.target).invoiceType = ((InvoiceTitleBean) data).getEc_id();
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textOne.setText(((OpenInvoiceActivity) this.target).invoiceTitle);
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textTwo.setText(((InvoiceTitleBean) data).getOrganization_code());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textThree.setText(((InvoiceTitleBean) data).getAddressphone());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textFour.setText(((InvoiceTitleBean) data).getBank());
-                ((FormSecondBaseBinding) ((OpenInvoiceActivity) this.target).binding).textFive.setText(((InvoiceTitleBean) data).getContent());
+                ((OpenInvoiceActivity) this.target).binding.textOne.setText(((OpenInvoiceActivity) this.target).invoiceTitle);
+                ((OpenInvoiceActivity) this.target).binding.textTwo.setText(((InvoiceTitleBean) data).getOrganization_code());
+                ((OpenInvoiceActivity) this.target).binding.textThree.setText(((InvoiceTitleBean) data).getAddressphone());
+                ((OpenInvoiceActivity) this.target).binding.textFour.setText(((InvoiceTitleBean) data).getBank());
+                ((OpenInvoiceActivity) this.target).binding.textFive.setText(((InvoiceTitleBean) data).getContent());
                 return;
             case 9:
                 ((repair.report.ReportRepairViewModel) this.target).submitError.postValue(true);
@@ -197,8 +195,8 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 try {
                     // Built on the application instance, so it needs no live activity.
                     Toast toast = new Toast(App.instance);
-                    toast.setDuration(0);
-                    toast.setGravity(17, 0, 0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     View view = LayoutInflater.from(App.instance).inflate(R.layout.common_toast_item_layout, null);
                     ((TextView) view.findViewById(R.id.msg)).setText(toastText);
                     toast.setView(view);
@@ -216,7 +214,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
         switch (this.kind) {
             case 2:
                 ((PaymentRecordsActivity) this.target).status = date;
-                ((BaseRecyclerBinding) ((PaymentRecordsActivity) this.target).binding).titleView.setText(date);
+                ((PaymentRecordsActivity) this.target).binding.titleView.setText(date);
                 // When the selection equals carType, the full list is shown again. Otherwise only
                 // the first entry whose key equals the date is shown.
                 if (!date.equals(((PaymentRecordsActivity) this.target).carType)) {
@@ -241,7 +239,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 return;
             default:
                 ((PropertyPaymentRecordActivity) this.target).dateFilter = date;
-                ((BaseRecyclerListBinding) ((PropertyPaymentRecordActivity) this.target).binding).filterButton.setText(date);
+                ((PropertyPaymentRecordActivity) this.target).binding.filterButton.setText(date);
                 // Same rule using payTypeFilter and each parent's year. A match shows that single
                 // year; no match leaves the list as it was.
                 if (!date.equals(((PropertyPaymentRecordActivity) this.target).payTypeFilter)) {
@@ -356,8 +354,8 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                 Objects.requireNonNull(spaceActivity);
                 int id = view.getId();
                 // Clicks on views with any other id do nothing.
-                if (id != 2131297218) {
-                    if (id == 2131297244) {
+                if (id != R.id.org_space_all_row) {
+                    if (id == R.id.org_space_row) {
                         ComunityListModelBean comunityListModel = ((CommunitySpaceBean) spaceActivity.adapter.getData().get(position))
                                 .getComunityListModel();
                         // The community is selected before the space list for it is requested.
@@ -377,7 +375,6 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
                     // The screen is finishing before the event is posted; the event still carries
                     // spaceActivity.location.
                     spaceActivity.finish();
-                    RxBus bus = RxBus.INSTANCE;
                     RxBus.publish(10, spaceActivity.location);
                 }
                 return;

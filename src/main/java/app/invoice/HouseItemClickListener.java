@@ -7,8 +7,6 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
 import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
 
-import app.databinding.CheckPageBinding;
-import app.databinding.FormPageBinding;
 
 /**
  * Shared by two screens. Action 0 expects MineHouseOrderActivity and any other action expects
@@ -18,8 +16,8 @@ public final class HouseItemClickListener implements AdapterView.OnItemClickList
     public final int action;
     public final BaseActivity activity;
 
-    public HouseItemClickListener(BaseActivity activity, int i) {
-        this.action = i;
+    public HouseItemClickListener(BaseActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -33,7 +31,7 @@ public final class HouseItemClickListener implements AdapterView.OnItemClickList
                 activity.selectedSpace = activity.userSpaces.get(position);
                 activity.communityId = activity.selectedSpace.getPksmallarea();
                 activity.houseId = activity.selectedSpace.getHouse_id();
-                ((FormPageBinding) activity.binding).detailNine.setText(activity.getHouseDisplayName(activity.selectedSpace));
+                activity.binding.detailNine.setText(activity.getHouseDisplayName(activity.selectedSpace));
                 activity.updateHouseTypeView();
                 activity.loadBillData();
                 return;
@@ -43,7 +41,7 @@ public final class HouseItemClickListener implements AdapterView.OnItemClickList
                 // position indexes houseList directly, so the dialog must show houseList in the
                 // same order.
                 activity.house = activity.houseList.get(position);
-                ((CheckPageBinding) activity.binding).subtitleText.setText(activity.buildHouseName(activity.house));
+                activity.binding.subtitleText.setText(activity.buildHouseName(activity.house));
                 activity.updateHouseType();
                 activity.loadBills();
                 return;

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding.CheckableBaseBinding;
 
 /**
  * 发票界面ViewModel观察者
@@ -34,12 +33,10 @@ public final class InvoiceStateObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        PropertyInvoiceActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 // errorMessage Observer
                 String errorMessage = (String) o;
-                int i = PropertyInvoiceActivity.ZERO;
                 Objects.requireNonNull(activity);
                 ToastUtil.showMessageAsync(errorMessage);
                 return;
@@ -56,27 +53,27 @@ public final class InvoiceStateObserver implements Observer {
                 // monthDate must contain '-'.
                 activity.billTotalLists.clear();
                 InvoiceBillTotalList invoiceBillTotalList = new InvoiceBillTotalList();
-                String str = "";
+                String lastMonth = "";
                 if (list != null && list.size() > 0) {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
+                    activity.binding.textOne.setVisibility(View.GONE);
                     for (InvoiceBillTotal invoiceBillTotal : list) {
-                        String substring = invoiceBillTotal.getMonthDate().substring(0, invoiceBillTotal.getMonthDate().lastIndexOf("-"));
-                        if (str.equals(substring)) {
+                        String month = invoiceBillTotal.getMonthDate().substring(0, invoiceBillTotal.getMonthDate().lastIndexOf("-"));
+                        if (lastMonth.equals(month)) {
                             if (invoiceBillTotalList.getInvoiceBillTotals() != null) {
                                 invoiceBillTotalList.getInvoiceBillTotals().add(invoiceBillTotal);
                             }
                         } else {
                             invoiceBillTotalList = new InvoiceBillTotalList();
-                            invoiceBillTotalList.setMonth(substring);
-                            ArrayList arrayList = new ArrayList();
-                            arrayList.add(invoiceBillTotal);
-                            invoiceBillTotalList.setInvoiceBillTotals(arrayList);
+                            invoiceBillTotalList.setMonth(month);
+                            ArrayList totals = new ArrayList();
+                            totals.add(invoiceBillTotal);
+                            invoiceBillTotalList.setInvoiceBillTotals(totals);
                             activity.billTotalLists.add(invoiceBillTotalList);
                         }
-                        str = substring;
+                        lastMonth = month;
                     }
                 } else {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
+                    activity.binding.textOne.setVisibility(View.VISIBLE);
                 }
                 // The adapter gets the rebuilt groups; then selection is recomputed, dropping
                 // checks held by the old groups.
@@ -85,14 +82,14 @@ public final class InvoiceStateObserver implements Observer {
                 return;
             default:
                 // invoices Observer
-                List list2 = (List) o;
+                List invoices = (List) o;
                 // The record list is replaced wholesale; null or empty input shows the empty view.
                 activity.invoiceBillList.clear();
-                if (list2 != null && list2.size() > 0) {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.GONE);
-                    activity.invoiceBillList.addAll(list2);
+                if (invoices != null && invoices.size() > 0) {
+                    activity.binding.textOne.setVisibility(View.GONE);
+                    activity.invoiceBillList.addAll(invoices);
                 } else {
-                    ((CheckableBaseBinding) activity.binding).textOne.setVisibility(View.VISIBLE);
+                    activity.binding.textOne.setVisibility(View.VISIBLE);
                 }
                 activity.ticketAdapter.setNewData(activity.invoiceBillList);
                 return;

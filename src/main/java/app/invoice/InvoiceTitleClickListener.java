@@ -22,8 +22,8 @@ public final class InvoiceTitleClickListener implements View.OnClickListener {
     public final int action;
     public final SelectInvoiceTitleActivity activity;
 
-    public InvoiceTitleClickListener(SelectInvoiceTitleActivity activity, int i) {
-        this.action = i;
+    public InvoiceTitleClickListener(SelectInvoiceTitleActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -32,19 +32,16 @@ public final class InvoiceTitleClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Activity activity = this.activity;
-                int i = SelectInvoiceTitleActivity.DEFAULT_INDEX;
                 activity.finish();
                 break;
             }
             case 1: {
                 Context context = this.activity;
-                int i = SelectInvoiceTitleActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(context);
                 context.startActivity(new Intent(context, NewInvoiceTitleActivity.class));
                 return;
             }
             default: {
-                SelectInvoiceTitleActivity activity = this.activity;
                 // Only the first checked title is published (event 25), and then the screen
                 // closes. With none checked, a toast asks for a choice and the screen stays open.
                 Iterator<InvoiceTitleBean> it = activity.titles.iterator();

@@ -58,13 +58,6 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewInvoiceTitleActivity activity = this.activity;
-        String companyName = this.companyName;
-        String organizationCode = this.organizationCode;
-        String address = this.address;
-        String cellphone = this.cellphone;
-        String bankAccount = this.bankAccount;
-        String bankNumber = this.bankNumber;
         Map<String, String> files = this.images;
 
         // These are the text fields of the multipart request. Optional fields left blank are sent
@@ -78,7 +71,7 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         map.put("cellphone", cellphone);
         map.put("bankaccount", bankAccount);
         map.put("banknumber", bankNumber);
-        InvoiceViewModel viewModel = (InvoiceViewModel) activity.viewModel;
+        InvoiceViewModel viewModel = activity.viewModel;
         // The compressor receives the same paths that are used as upload keys in files.
         ImageCompressor compressor = new ImageCompressor(new ArrayList<>(files.keySet()));
         Map headers = new HashMap<>();
@@ -86,7 +79,7 @@ public final class InvoiceTitleSubmitListener implements View.OnClickListener {
         // This call id identifies the invoice-title submission. The invoice commit call uses
         // "60034".
         headers.put("c_id", "60033");
-        headers.put("c_communityid", LocationUtils.getPksmallarea2());
+        headers.put("c_communityid", LocationUtils.getPksmallarea());
         CompositeDisposable disposables = viewModel.compositeDisposable;
         RequestContext requestContext = viewModel.repository;
         // Compression is composed after the scheduler step. Consumer mode 10 handles results and

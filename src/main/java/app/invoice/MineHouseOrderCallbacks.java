@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.adapter.PropertyFeeAdapter;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.bean.bill.PropertyFee;
@@ -15,7 +16,6 @@ import java.util.Objects;
 
 import app.adapter.BaseQuickAdapter;
 import io.reactivex.functions.Consumer;
-import app.databinding.CheckPageBinding;
 
 /**
  * One object serves the order screen's pay result, house-name formatting, fee row clicks and
@@ -31,9 +31,7 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final void accept(Object result) {
-        MineHouseOrderActivity activity = this.activity;
         Boolean paySuccess = (Boolean) result;
-        int i = MineHouseOrderActivity.defaultCode;
         Objects.requireNonNull(activity);
         // The payment outcome arrives as a Boolean and is passed on unchanged.
         activity.payResultInfo(paySuccess);
@@ -41,21 +39,17 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final String format2(Object info) {
-        MineHouseOrderActivity activity = this.activity;
         UserSpaceBean userSpaceBean = (UserSpaceBean) info;
-        int i = MineHouseOrderActivity.defaultCode;
         // The picker shows each house with the same name format as the subtitle.
         return activity.buildHouseName(userSpaceBean);
     }
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MineHouseOrderActivity activity = this.activity;
-        int code = MineHouseOrderActivity.defaultCode;
         Objects.requireNonNull(activity);
         // Only clicks on the row checkbox change the selection. Checking a fee also selects its
         // late-fee months and unchecking clears them, as select-all does.
-        if (view.getId() == 2131296431) {
+        if (view.getId() == R.id.cb_month) {
             boolean isChecked = ((CheckBox) view).isChecked();
             PropertyFee propertyFee = activity.feeList.get(i);
             activity.feeList.get(i).setChecked(isChecked);
@@ -72,9 +66,7 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
 
     @Override
     public final void onRefresh() {
-        MineHouseOrderActivity activity = this.activity;
-        int i = MineHouseOrderActivity.defaultCode;
-        ((CheckPageBinding) activity.binding).refreshLayout.setRefreshing(false);
+        activity.binding.refreshLayout.setRefreshing(false);
         this.activity.loadBills();
     }
 }

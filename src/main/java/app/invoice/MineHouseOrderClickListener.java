@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.bean.UserSpaceBean;
 import com.meltavex.owner.bean.bill.PayChannel;
 import com.meltavex.owner.bean.bill.PropertyFee;
@@ -20,7 +21,6 @@ import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import app.databinding.CheckPageBinding;
 import app.parking.ResultCallback;
 
 import java.text.DecimalFormat;
@@ -34,8 +34,8 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
     public final int action;
     public final MineHouseOrderActivity activity;
 
-    public MineHouseOrderClickListener(MineHouseOrderActivity activity, int i) {
-        this.action = i;
+    public MineHouseOrderClickListener(MineHouseOrderActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -43,19 +43,15 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             default: {
-                MineHouseOrderActivity activity = this.activity;
-                int i = MineHouseOrderActivity.defaultCode;
                 activity.loadBills();
                 break;
             }
             case 0: {
                 Activity activity = this.activity;
-                int i = MineHouseOrderActivity.defaultCode;
                 activity.finish();
                 return;
             }
             case 1: {
-                MineHouseOrderActivity activity = this.activity;
                 List<UserSpaceBean> list = activity.houseList;
                 // With no houses loaded, the picker is not shown at all.
                 if (list != null && list.size() > 0) {
@@ -80,7 +76,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                         }
                     }
                     activity.selectedIndex = selected;
-                    Dialog createListDialog = DialogUtils.createListDialog(activity, activity.getString(2131821034), activity.selectedIndex, new MineHouseOrderCallbacks(activity), ResultCallback.ON_ERROR_NINE, activity.houseList, new HouseItemClickListener(activity, 0));
+                    Dialog createListDialog = DialogUtils.createListDialog(activity, activity.getString(R.string.select_payment_recipient), activity.selectedIndex, new MineHouseOrderCallbacks(activity), ResultCallback.ON_ERROR_NINE, activity.houseList, new HouseItemClickListener(activity, 0));
                     Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                     WindowManager.LayoutParams attributes = createListDialog.getWindow().getAttributes();
                     // The picker is half the screen height, e.g. a 1920 px display gives a 960 px
@@ -92,7 +88,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                MineHouseOrderActivity activity = this.activity;
                 // With no house selected this button does nothing.
                 if (activity.house != null) {
                     // A non-empty orderId blocks the recharge screen and is shown as a toast
@@ -103,7 +98,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                         intent.putExtra("houseName", activity.buildHouseName(activity.house));
                         intent.putExtra("house_id", activity.house.getHouse_id());
                         // The balance is passed as the displayed text, not as a number.
-                        intent.putExtra("preMoney", ((CheckPageBinding) activity.binding).summaryText.getText());
+                        intent.putExtra("preMoney", activity.binding.summaryText.getText());
                         activity.startActivity(intent);
                         break;
                     } else {
@@ -114,23 +109,20 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                MineHouseOrderActivity activity = this.activity;
                 if (activity.house != null) {
-                    Intent intent2 = new Intent(activity, PropertyPaymentRecordActivity.class);
-                    intent2.putExtra("communityId", activity.house.getPksmallarea());
-                    intent2.putExtra("houseId", activity.house.getHouse_id());
-                    intent2.putExtra("houseName", activity.buildHouseName(activity.house));
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity, PropertyPaymentRecordActivity.class);
+                    intent.putExtra("communityId", activity.house.getPksmallarea());
+                    intent.putExtra("houseId", activity.house.getHouse_id());
+                    intent.putExtra("houseName", activity.buildHouseName(activity.house));
+                    activity.startActivity(intent);
                     break;
                 }
                 break;
             }
             case 4: {
-                MineHouseOrderActivity activity = this.activity;
-                int code = MineHouseOrderActivity.defaultCode;
                 // Select-all copies the checkbox state onto every fee and onto its late-fee months
                 // only; other months keep their state.
-                activity.isPaying = ((CheckPageBinding) activity.binding).agreeCheck.isChecked();
+                activity.isPaying = activity.binding.agreeCheck.isChecked();
                 for (int i = 0; i < activity.feeList.size(); i++) {
                     PropertyFee propertyFee = activity.feeList.get(i);
                     activity.feeList.get(i).setChecked(activity.isPaying);
@@ -147,7 +139,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                MineHouseOrderActivity activity = this.activity;
                 if (activity.feeList.size() > 0) {
                     // payNo is rebuilt from scratch on every click, so earlier attempts leave
                     // nothing behind.
@@ -160,7 +151,7 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                             // With the agree box checked and a stop fee, the outcome is 5 straight
                             // away. Without a stop fee, the 4 set here is always replaced by the
                             // loop or the final choice below.
-                            if (((CheckPageBinding) activity.binding).agreeCheck.isChecked()) {
+                            if (activity.binding.agreeCheck.isChecked()) {
                                 if (hasStopFee) {
                                     activity.pageNum = 5;
                                     break check;
@@ -223,38 +214,38 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                     }
                     switch (activity.pageNum) {
                         case 1:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820626), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_choose_pay_tip), null);
                             return;
                         case 2:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820631), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_start_pay_tip), null);
                             return;
                         case 3:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820630), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_skip_pay_tip), null);
                             return;
                         case 4:
-                            DialogUtils.createConfirmDialog(activity, activity.getString(2131820628), null);
+                            DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_have_account_frozen), null);
                             return;
                         case 5:
                             // The payment sheet's close button maps to action 6, and the total
                             // shows two decimals, e.g. 12.5 becomes "12.50".
-                            View inflate = View.inflate(activity, 2131493029, null);
-                            inflate.findViewById(2131296776).setOnClickListener(new MineHouseOrderClickListener(activity, 6));
-                            ((TextView) inflate.findViewById(2131297628)).setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.totalAmount)));
-                            View secondChannelView = inflate.findViewById(2131296992);
-                            View firstChannelView = inflate.findViewById(2131296887);
-                            // Both channels start hidden (8 is View.GONE). Only channel ids "1"
+                            View inflate = View.inflate(activity, R.layout.dialog_pay_select_layout, null);
+                            inflate.findViewById(R.id.nav_back).setOnClickListener(new MineHouseOrderClickListener(activity, 6));
+                            ((TextView) inflate.findViewById(R.id.text_five_3)).setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.totalAmount)));
+                            View secondChannelView = inflate.findViewById(R.id.pay_wechat);
+                            View firstChannelView = inflate.findViewById(R.id.pay_alipay);
+                            // Both channels start hidden. Only channel ids "1"
                             // and "2" are shown and wired to actions 7 and 8; other ids are
                             // ignored, and an empty list leaves no channel to pick.
-                            secondChannelView.setVisibility(8);
-                            firstChannelView.setVisibility(8);
+                            secondChannelView.setVisibility(View.GONE);
+                            firstChannelView.setVisibility(View.GONE);
                             if (!(activity.payChannels == null || activity.payChannels.size() <= 0)) {
                                 for (PayChannel payChannel : activity.payChannels) {
                                     if (payChannel.getId().equals("1")) {
-                                        firstChannelView.setVisibility(0);
-                                        inflate.findViewById(2131296887).setOnClickListener(new MineHouseOrderClickListener(activity, 7));
+                                        firstChannelView.setVisibility(View.VISIBLE);
+                                        inflate.findViewById(R.id.pay_alipay).setOnClickListener(new MineHouseOrderClickListener(activity, 7));
                                     } else if (payChannel.getId().equals("2")) {
-                                        secondChannelView.setVisibility(0);
-                                        inflate.findViewById(2131296992).setOnClickListener(new MineHouseOrderClickListener(activity, 8));
+                                        secondChannelView.setVisibility(View.VISIBLE);
+                                        inflate.findViewById(R.id.pay_wechat).setOnClickListener(new MineHouseOrderClickListener(activity, 8));
                                     }
                                 }
                             }
@@ -271,7 +262,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 this.activity.loadingDialog.dismiss();
                 return;
             case 7: {
-                MineHouseOrderActivity activity = this.activity;
                 // houseName records the chosen channel id; observer action 1 reads it to pick the
                 // payment path.
                 activity.houseName = "1";
@@ -281,7 +271,6 @@ public final class MineHouseOrderClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                MineHouseOrderActivity activity = this.activity;
                 // Same as action 7, for channel "2".
                 activity.houseName = "2";
                 activity.viewModel.requestSettlementMethod(activity.communityId, activity.houseId, activity.payNo, "2", activity.payType);

@@ -1,9 +1,11 @@
 package app.invoice;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.App;
 import com.meltavex.owner.bean.bill.PayBillBean;
 import com.meltavex.owner.bean.bill.PropertyBillBean;
@@ -20,7 +22,6 @@ import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding.CheckPageBinding;
 import app.dialog.LoadingDialog;
 
 /**
@@ -31,8 +32,8 @@ public final class MineHouseOrderObserver implements Observer {
     public final int action;
     public final MineHouseOrderActivity activity;
 
-    public MineHouseOrderObserver(MineHouseOrderActivity activity, int i) {
-        this.action = i;
+    public MineHouseOrderObserver(MineHouseOrderActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -40,15 +41,12 @@ public final class MineHouseOrderObserver implements Observer {
     public final void onChanged(Object result) {
         switch (this.action) {
             case 4: {
-                MineHouseOrderActivity activity = this.activity;
                 // A non-empty orderId stops click action 2 from opening the recharge screen.
                 activity.orderId = (String) result;
                 return;
             }
             case 1: {
-                MineHouseOrderActivity activity = this.activity;
                 PayBillBean payBillBean = (PayBillBean) result;
-                int i = MineHouseOrderActivity.defaultCode;
                 Objects.requireNonNull(activity);
                 // The house's community id, id and name are stored in App.cacheMap before any
                 // payment screen is opened.
@@ -92,26 +90,25 @@ public final class MineHouseOrderObserver implements Observer {
                 }
             }
             case 2: {
-                MineHouseOrderActivity activity = this.activity;
-                String str = (String) result;
+                String message = (String) result;
                 // Failure path: the fee list is cleared and both amounts show 0.00. feeList was
                 // just emptied, so the empty-state layout with the message is what appears.
                 activity.pageNum = 0;
                 activity.feeList.clear();
                 activity.adapter.setNewData(activity.feeList);
-                ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
-                ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                activity.binding.nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                activity.binding.summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
                 if (activity.feeList.size() > 0) {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(8);
+                    activity.binding.topLayout.setVisibility(View.GONE);
                 } else {
-                    ((CheckPageBinding) activity.binding).actionText.setText(str);
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(0);
+                    activity.binding.actionText.setText(message);
+                    activity.binding.topLayout.setVisibility(View.VISIBLE);
                 }
                 activity.calculateTotal();
                 LoadingDialog.dismissLoading();
                 // Only this one message string is also toasted.
-                if (activity.getString(2131820926).equals(str)) {
-                    ToastUtil.showMessageAsync(str);
+                if (activity.getString(R.string.network_not_connected).equals(message)) {
+                    ToastUtil.showMessageAsync(message);
                     return;
                 }
                 return;
@@ -120,15 +117,12 @@ public final class MineHouseOrderObserver implements Observer {
                 this.activity.payChannels = (List) result;
                 return;
             default: {
-                MineHouseOrderActivity activity = this.activity;
-                String str2 = (String) result;
-                int i = MineHouseOrderActivity.defaultCode;
+                String message = (String) result;
                 Objects.requireNonNull(activity);
-                ToastUtil.showMessageAsync(str2);
+                ToastUtil.showMessageAsync(message);
                 return;
             }
             case 0: {
-                MineHouseOrderActivity activity = this.activity;
                 PropertyBillBean propertyBillBean = (PropertyBillBean) result;
                 activity.propertyBill = propertyBillBean;
                 activity.feeList.clear();
@@ -137,22 +131,22 @@ public final class MineHouseOrderObserver implements Observer {
                 if (propertyBillBean == null || activity.propertyBill.getFeeList() == null || activity.propertyBill.getFeeList().size() <= 0) {
                     activity.pageNum = 0;
                 } else {
-                    ((CheckPageBinding) activity.binding).agreeCheck.setVisibility(0);
+                    activity.binding.agreeCheck.setVisibility(View.VISIBLE);
                     activity.feeList.addAll(activity.propertyBill.getFeeList());
                     activity.pageNum = 1;
                 }
                 activity.adapter.setNewData(activity.feeList);
                 if (propertyBillBean == null) {
-                    ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
-                    ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                    activity.binding.nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
+                    activity.binding.summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(0L)));
                 } else {
-                    ((CheckPageBinding) activity.binding).nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(Double.valueOf(activity.propertyBill.getMonth_fee()))));
-                    ((CheckPageBinding) activity.binding).summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.propertyBill.getBalance())));
+                    activity.binding.nameText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(Double.valueOf(activity.propertyBill.getMonth_fee()))));
+                    activity.binding.summaryText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(activity.propertyBill.getBalance())));
                 }
                 if (activity.feeList.size() > 0) {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(8);
+                    activity.binding.topLayout.setVisibility(View.GONE);
                 } else {
-                    ((CheckPageBinding) activity.binding).topLayout.setVisibility(0);
+                    activity.binding.topLayout.setVisibility(View.VISIBLE);
                 }
                 // The select-all state is refreshed from the new list before the total is
                 // computed.

@@ -13,7 +13,6 @@ import com.meltavex.owner.utils.ToastUtil;
 import app.location2.LocationUtils;
 import app.bill.CommitInvoiceRequest;
 import app.bill.RequestContext;
-import app.databinding.FormSecondBaseBinding;
 import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -51,7 +50,7 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 OpenInvoiceActivity activity = this.activity;
                 // The email field's text is stored in invoiceContent, which is later sent as
                 // "email".
-                activity.invoiceContent = ((FormSecondBaseBinding) activity.binding).editOne.getText().toString();
+                activity.invoiceContent = activity.binding.editOne.getText().toString();
                 // The title is checked first, so an empty or malformed email is reported only
                 // after a title has been chosen.
                 if (TextUtils.isEmpty(activity.invoiceTitle)) {
@@ -87,7 +86,7 @@ public final class OpenInvoiceClickListener implements View.OnClickListener {
                 headers.putAll(ApiHeaders.getCommonParams());
                 // This call id identifies the invoice commit. The title form uses "60033".
                 headers.put("c_id", "60034");
-                headers.put("c_communityid", LocationUtils.getPksmallarea2());
+                headers.put("c_communityid", LocationUtils.getPksmallarea());
                 CompositeDisposable disposables = viewModel.compositeDisposable;
                 RequestContext requestContext = viewModel.repository;
                 // Consumer mode 12 handles the result and mode 13 handles the error.

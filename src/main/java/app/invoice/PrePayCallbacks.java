@@ -1,5 +1,6 @@
 package app.invoice;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,7 +14,6 @@ import com.meltavex.owner.widget.datepicker.DatePicker;
 
 import java.util.Objects;
 
-import app.databinding.FormPageBinding;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -36,9 +36,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     // Formatter 接口实现
     @Override
     public String format2(Object o) {
-        PrePayRechargeActivity activity = this.activity;
         UserSpaceBean userSpaceBean = (UserSpaceBean) o;
-        int i = PrePayRechargeActivity.ZERO;
         // Text shown for a house entry, built by the screen's own display-name rule.
         return activity.getHouseDisplayName(userSpaceBean);
     }
@@ -46,27 +44,23 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
     // Consumer 接口实现
     @Override
     public void accept(Object o) {
-        PrePayRechargeActivity rechargeActivity = this.activity;
-        int i = PrePayRechargeActivity.ZERO;
-        Objects.requireNonNull(rechargeActivity);
+        Objects.requireNonNull(activity);
         // Payment result; o must be a Boolean.
-        rechargeActivity.payResultInfo((Boolean) o);
+        activity.payResultInfo((Boolean) o);
     }
 
     // OnItemClickListener 接口实现 (advanceAdapter)
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PrePayRechargeActivity activity = this.activity;
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (this.mode) {
             case 1:
-                int i2 = PrePayRechargeActivity.ZERO;
                 Objects.requireNonNull(activity);
                 // Only taps on tv_deposit select an entry. Focus moves to a neutral view and the
                 // keyboard closes first, so etAmount stops editing before the amount changes.
                 if (view.getId() == R.id.layout_item) {
-                    ((FormPageBinding) activity.binding).valueOne.requestFocus();
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(((FormPageBinding) activity.binding).inputText.getWindowToken(), 0);
-                    activity.selectAdvanceDetail(i);
+                    activity.binding.valueOne.requestFocus();
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.inputText.getWindowToken(), 0);
+                    activity.selectAdvanceDetail(position);
                     return;
                 }
                 return;
@@ -77,41 +71,40 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
                 }
                 // Taps are ignored above when is_fees is 1, matching the disabled discounts. The
                 // loop keeps a single selection. It restores the amount kept for the new type:
-                // yjValueText for "2", valueText otherwise. If i is out of range, every discount
+                // yjValueText for "2", valueText otherwise. If position is out of range, every discount
                 // is deselected and the amount is unchanged.
-                int i3 = 0;
+                int index = 0;
                 while (true) {
-                    if (i3 >= activity.discountList.size()) {
+                    if (index >= activity.discountList.size()) {
                         activity.updateDiscountHint();
                         activity.discountAdapter.notifyDataSetChanged();
                         return;
                     }
-                    if (i3 == i) {
-                        activity.advanceAdapter.discountType = activity.discountList.get(i3).getDiscount_type();
-                        activity.discountList.get(i3).setSelect(true);
-                        activity.rechargeType = activity.discountList.get(i3).getDiscount_type();
+                    if (index == position) {
+                        activity.advanceAdapter.discountType = activity.discountList.get(index).getDiscount_type();
+                        activity.discountList.get(index).setSelect(true);
+                        activity.rechargeType = activity.discountList.get(index).getDiscount_type();
                         if (activity.rechargeType.equals("2")) {
                             activity.setAmountText(activity.yjValueText);
                         } else {
                             activity.setAmountText(activity.valueText);
                         }
                     } else {
-                        activity.discountList.get(i3).setSelect(false);
+                        activity.discountList.get(index).setSelect(false);
                     }
-                    i3++;
+                    index++;
                 }
         }
     }
 
     // SingleSelectDialog.OnItemSelectListener 接口实现
     @Override
-    public void onYearSelected(String str, int i) {
-        PrePayRechargeActivity activity = this.activity;
-        // The picked channel becomes selectedPosition and its detail is reloaded. i must index
-        // advanceBill's money-define list.
-        activity.selectedPosition = i;
-        ((FormPageBinding) activity.binding).detailFour.setText(str);
-        activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(i).getMoneyDefineId());
+    public void onYearSelected(String name, int position) {
+        // The picked channel becomes selectedPosition and its detail is reloaded. position must
+        // index advanceBill's money-define list.
+        activity.selectedPosition = position;
+        activity.binding.detailFour.setText(name);
+        activity.viewModel.loadAdvanceBill(activity.communityId, activity.houseId, activity.advanceBill.getMoneyDefineIdList().get(position).getMoneyDefineId());
     }
 
 }

@@ -60,7 +60,7 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
         // This fixed c_id differs from the one HouseFaceUpload sends (60071), so keep each value
         // with its own request.
         commonHeader.put("c_id", "60065");
-        commonHeader.put("c_communityid", LocationUtils.getPksmallarea2());
+        commonHeader.put("c_communityid", LocationUtils.getPksmallarea());
         commonHeader.put("house_id", LocationUtils.getHouseId());
         Map<String, RequestBody> partMap = new HashMap<>();
         // Each form value becomes a plain-text UTF-8 part. Values pass through String.valueOf, so
@@ -71,12 +71,9 @@ public final class FaceImageUpload extends NetworkBoundResource<Object, Object> 
             RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), val);
             partMap.put(key, body);
         }
-        final File file = this.file;
         // The compressor is built for this single path, and its transformer is applied to the same
         // pipeline. Both must refer to the same file.
         final ImageCompressor compressor = new ImageCompressor(Collections.singletonList(file.getPath()));
-        // read only for its class-loading side effect
-        int initState = SchedulerProvider.INIT;
 
         // The same 3 goes to both the upload task and the dispatcher. HouseFaceUpload passes 4 to
         // both instead.

@@ -57,16 +57,13 @@ public final class HouseFaceUpload extends NetworkBoundResource<Object, Object> 
         // This fixed c_id differs from FaceImageUpload's 60065, so keep each value with its own
         // request.
         commonHeader.put("c_id", "60071");
-        commonHeader.put("c_communityid", LocationUtils.getPksmallarea2());
+        commonHeader.put("c_communityid", LocationUtils.getPksmallarea());
         Map<String, RequestBody> partMap = new HashMap<>();
         // house_id is read when callApi runs, not when this object is built. It reflects the house
         // selected at send time.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8; Content-Transfer-Encoding: 8bit"), LocationUtils.getHouseId());
         partMap.put("house_id", body);
-        final File file = this.file;
         final ImageCompressor compressor = new ImageCompressor(Collections.singletonList(file.getPath()));
-        // read only for its class-loading side effect
-        int initState = SchedulerProvider.INIT;
 
         // The same 4 goes to both the upload task and the dispatcher. FaceImageUpload passes 3 to
         // both.

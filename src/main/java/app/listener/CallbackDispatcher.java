@@ -1,7 +1,9 @@
 package app.listener;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
@@ -55,7 +57,6 @@ import io.reactivex.Flowable;
 import rx.functions.Action1;
 
 
-import app.databinding.RecyclerToolbarBaseBinding;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -288,7 +289,7 @@ public final class CallbackDispatcher
 				FaceKeySelectActivity that = (FaceKeySelectActivity) target;
 				if (view.getId() == R.id.lin_select) {
 					FaceCollectionViewModel viewModel = that.viewModel;
-					String c_communityid = LocationUtils.getPksmallarea2();
+					String c_communityid = LocationUtils.getPksmallarea();
 					String indexCode = ((HaiKangLanviFenBean) that.keyList.get(position)).getIndexCode();
 					HashMap map = new HashMap<>();
 					// Common params go in first, so c_id and c_communityid overwrite any entries
@@ -312,9 +313,9 @@ public final class CallbackDispatcher
 			break;
 			case 13: {
 				MessageDetailsActivity that = (MessageDetailsActivity) target;
-				((RecyclerToolbarBaseBinding) that.binding).imageOne.setVisibility(View.VISIBLE);
+				that.binding.imageOne.setVisibility(View.VISIBLE);
 				ImageLoader.load((String) that.items.get(position),
-						((RecyclerToolbarBaseBinding) that.binding).imageOne);
+						that.binding.imageOne);
 			}
 			break;
 			case 23: {
@@ -325,11 +326,10 @@ public final class CallbackDispatcher
 					// GPS must be on before the permission is checked. If GPS is off, location
 					// settings open with request code 1315 and ready stays false, so Bluetooth is
 					// not touched.
-					if (((LocationManager) that.getSystemService("location")).isProviderEnabled("gps")) {
-						// Any result other than 0 (PERMISSION_GRANTED) shows the tip and stops
-						// here.
-						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-							AppUtils.showSimpleDialog(that, that.getString(2131820962));
+					if (((LocationManager) that.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled("gps")) {
+						// Any result other than PERMISSION_GRANTED shows the tip and stops here.
+						if (ContextCompat.checkSelfPermission(that, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+							AppUtils.showSimpleDialog(that, that.getString(R.string.permission_location));
 						} else {
 							ready = true;
 						}
@@ -369,9 +369,9 @@ public final class CallbackDispatcher
 				int id = view.getId();
 				// Two of these ids call showPhotoSourceDialog with editIndex set: -1 for the first, the tapped
 				// position for the third. The second removes that image.
-				if (id != 2131296773) {
-					if (id != 2131296786) {
-						if (id == 2131296802) {
+				if (id != R.id.iv_add) {
+					if (id != R.id.item_grid_images_2) {
+						if (id == R.id.activity_signing_list_9) {
 							that.editIndex = position;
 							that.showPhotoSourceDialog(false);
 						}
@@ -424,7 +424,7 @@ public final class CallbackDispatcher
 	@Override
 	public void call(Object where) {
 		MineSettingActivity that = (MineSettingActivity) target;
-		MineSettingViewModel viewModel = (MineSettingViewModel) that.viewModel;
+		MineSettingViewModel viewModel = that.viewModel;
 		HashMap map = new HashMap<>();
 		map.put("v_type", "android");
 		HashMap params = new HashMap<>();

@@ -689,7 +689,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
             if (getUserInfo() != null && getUserInfo().getHouse_data() != null && getUserInfo().getHouse_data()
                     .size() > 0) {
                 for (UserSpaceBean spaceBean : getUserInfo().getHouse_data()) {
-                    if (spaceBean.getPksmallarea().equals(getPksmallarea2())) {
+                    if (spaceBean.getPksmallarea().equals(getPksmallarea())) {
                         return true;
                     }
                 }
@@ -705,8 +705,8 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * @return
      */
     public static String getUserUuid() {
-        // Mode 0 is Context.MODE_PRIVATE. A missing key gives "".
-        return App.instance.getApplicationContext().getSharedPreferences("config", 0).getString("KEY_USER_UUID", "");
+        // A missing key gives "".
+        return App.instance.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE).getString("KEY_USER_UUID", "");
     }
 
     /**
@@ -724,7 +724,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * 获取手机号
      * @return
      */
-    public static String getPhone2() {
+    public static String getPhone() {
         return getUserInfo() != null && !TextUtils.isEmpty(getUserInfo().getPhone()) ? getUserInfo().getPhone() : "";
     }
 
@@ -745,7 +745,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * 返回用户所在的space 信息
      * @return
      */
-    public static UserSpaceBean getUserSpace2() {
+    public static UserSpaceBean getUserSpace() {
         return getUserInfo() != null && getUserInfo().getUserSpace() != null ? getUserInfo().getUserSpace() : null;
     }
 
@@ -754,7 +754,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * @return
      */
     public static String getHouseId() {
-        // Unlike getUserSpace2, which gives null, this gives "" when there is no user or space.
+        // Unlike getUserSpace, which gives null, this gives "" when there is no user or space.
         return getUserInfo() != null && getUserInfo().getUserSpace() != null ? getUserInfo().getUserSpace()
                 .getHouse_id() : "";
     }
@@ -782,12 +782,12 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
 
     /** The id of the user's community (pksmallarea), which the face services call the project. */
     public static String getProjectCode() {
-        return getPksmallarea2();
+        return getPksmallarea();
     }
 
     /** The session of the user's ofx face account, or null before the ofx login. */
     public static String getOfxToken() {
-        OfxUserInfo info = getOfxUserInfo2();
+        OfxUserInfo info = getOfxUserInfo();
         return info == null || TextUtils.isEmpty(info.getRid()) ? null : info.getRid();
     }
 
@@ -806,7 +806,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
      * 返回用户的ofx 信息
      * @return
      */
-    public static OfxUserInfo getOfxUserInfo2() {
+    public static OfxUserInfo getOfxUserInfo() {
         return getUserInfo() != null && getUserInfo().getOfxUserInfo() != null ? getUserInfo().getOfxUserInfo() : null;
     }
 
@@ -860,7 +860,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
         prefsUtil.putPrefObject("KEY_USER_INFO", userInfoBeanList, App.instance.prefs, UserInfoBean.class);
         // The phone number is read back after the save, so the logger receives the number just
         // stored, or "" when the saved object has none.
-        CLogs.getInstance().setPhone(getPhone2());
+        CLogs.getInstance().setPhone(getPhone());
     }
 
     /**
@@ -888,7 +888,7 @@ public final class LocationUtils implements de.c_2, h9.b_2, ResultListener, Reso
                 .getBudding_name() + userInfoBean.getUserSpace().getHouse_num() : null;
     }
 
-    public static String getPksmallarea2() {
+    public static String getPksmallarea() {
         return getUserInfo() != null && getUserInfo().getUserSpace() != null ? getUserInfo().getUserSpace()
                 .getPksmallarea() : "";
     }

@@ -57,9 +57,9 @@ public class FeeEstimateDialog extends DialogFragment {
       super.onStart();
       if (this.getDialog() != null) {
          Window window = this.getDialog().getWindow();
-         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height. The
-         // size is set here because the window exists by onStart.
-         window.setLayout(-1, -2);
+         // Full width and content height. The size is set here because the window exists by
+         // onStart.
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
    }
 
@@ -73,7 +73,7 @@ public class FeeEstimateDialog extends DialogFragment {
       if (this.sku != null) {
          this.binding.valueText.setText(this.sku.getTitle());
          // Only the first image is loaded. With no images, an empty path is passed.
-         ImageLoader.loadImage(this.sku.getImgs() != null && this.sku.getImgs().size() > 0 ? (String) this.sku.getImgs().get(0) : "", this.binding.incrementButton);
+         ImageLoader.loadImage(this.sku.getImgs() != null && this.sku.getImgs().size() > 0 ? this.sku.getImgs().get(0) : "", this.binding.incrementButton);
          this.binding.maxText.setText(this.description);
          this.binding.numInput.setOnChangeListener(new DialogClickListener(this, 2));
          this.updateFee();

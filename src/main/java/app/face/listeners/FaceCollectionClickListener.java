@@ -27,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.databinding.BaseClearInputFormBinding;
 import app.lanvifen.FaceRequestHost;
 import app.lanvifen.HouseFaceUpload;
 import app.location.system.DeviceHelper;
@@ -65,7 +64,7 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                if (!((BaseClearInputFormBinding) this.binder.binding).checkOne.isChecked()) {
+                if (!this.binder.binding.checkOne.isChecked()) {
                     ToastUtil.showMessageAsync("请阅读并同意《人脸使用协议》");
                 } else {
                     this.binder.saveStateHelper.checkCameraPermission(() -> this.binder.startActivityForResult(new Intent(this.binder, FaceRegistrationActivity.class), 100));
@@ -74,14 +73,14 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
         }
 
         FaceCollectionInfoActivity activity = binder;
-        if (!((BaseClearInputFormBinding) activity.binding).checkOne.isChecked()) {
+        if (!activity.binding.checkOne.isChecked()) {
             ToastUtil.showMessageAsync("请阅读并同意《人脸使用协议》");
             return;
         }
 
-        activity.userName = ((BaseClearInputFormBinding) activity.binding).nameText.getText().toString().trim();
-        activity.phone = ((BaseClearInputFormBinding) activity.binding).phoneText.getText().toString().trim();
-        activity.idCard = ((BaseClearInputFormBinding) activity.binding).idCardText.getText().toString().trim();
+        activity.userName = activity.binding.nameText.getText().toString().trim();
+        activity.phone = activity.binding.phoneText.getText().toString().trim();
+        activity.idCard = activity.binding.idCardText.getText().toString().trim();
         if (TextUtils.isEmpty(activity.userName)) {
             ToastUtil.showMessageAsync("请输入您的姓名");
             return;
@@ -116,8 +115,8 @@ public final class FaceCollectionClickListener implements View.OnClickListener {
                 }
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("projectCode", LocationUtils.getPksmallarea2());
-                    params.put("personCode", LocationUtils.getPhone2());
+                    params.put("projectCode", LocationUtils.getPksmallarea());
+                    params.put("personCode", LocationUtils.getPhone());
                     params.put("faceCode", activity.phone);
                     params.put("personName", activity.userName);
                     params.put("phone", activity.phone);

@@ -59,9 +59,9 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
         HashMap<String, String> paramss = new HashMap<>();
         String unitId = LocationUtils.getHouseId();
         String time = System.currentTimeMillis() + "";
-        String mobile = LocationUtils.getPhone2();
+        String mobile = LocationUtils.getPhone();
         String FKEY = md5Sign(mobile + "", time);
-        String USERId = LocationUtils.getOfxUserInfo2() != null ? LocationUtils.getOfxUserInfo2().getRid() : "";
+        String USERId = LocationUtils.getOfxUserInfo() != null ? LocationUtils.getOfxUserInfo().getRid() : "";
         paramss.put("UNITID", unitId);// 房号ID
         paramss.put("FKEY", FKEY);// 签名
         paramss.put("TIMESTAMP", time);// 时间
@@ -96,7 +96,7 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
     public void loadFaceData(String projectCode, String personCode) {
         switch (LocationUtils.getDjcompanySupplier()) {
             case "haikang":
-                loadHouseFaces(LocationUtils.getPksmallarea2(), LocationUtils.getHouseId());
+                loadHouseFaces(LocationUtils.getPksmallarea(), LocationUtils.getHouseId());
                 break;
             case "tongtong":
                 JSONObject param = new JSONObject();
@@ -149,7 +149,7 @@ public final class FaceCollectionViewModel extends BaseViewModel<FaceRequestHost
     // 人脸列表
     public void loadFaceList() {
         HashMap<String, String> paramss = buildCommonParams();
-        paramss.put("COMMUNITYID", LocationUtils.getPksmallarea2());// 小区ID
+        paramss.put("COMMUNITYID", LocationUtils.getPksmallarea());// 小区ID
         compositeDisposable.add(oldApiService.getFaceList(paramss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.RecyclerPagerBinding;
 import app.location2.LocationUtils;
 
 import com.meltavex.owner.bean.FaceDataManageBean;
@@ -33,7 +32,6 @@ public final class FaceDataManageObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        FaceDataManageActivity activity = this.activity;
         switch (this.mode) {
             default: {
                 // The raw list is passed through KtExt.formateFaceData first. The empty view
@@ -41,7 +39,7 @@ public final class FaceDataManageObserver implements Observer {
                 List list = (List)object;
                 activity.dataList.clear();
                 activity.dataList.addAll(KtExt.formateFaceData(list));
-                ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(!activity.dataList.isEmpty() ? View.GONE : View.VISIBLE);
+                activity.binding.subtitleText.setVisibility(!activity.dataList.isEmpty() ? View.GONE : View.VISIBLE);
                 activity.adapter.setNewData(activity.dataList);
                 return;
             }
@@ -64,12 +62,12 @@ public final class FaceDataManageObserver implements Observer {
                             faceBean.setState(item.getStatus());
                             activity.dataList.add(faceBean);
                         }
-                        ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.GONE);
+                        activity.binding.subtitleText.setVisibility(View.GONE);
                     } else {
-                        ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                        activity.binding.subtitleText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                    activity.binding.subtitleText.setVisibility(View.VISIBLE);
                 }
                 activity.adapter.setNewData(activity.dataList);
                 return;
@@ -89,7 +87,7 @@ public final class FaceDataManageObserver implements Observer {
                             activity.dataList.remove(position);
                             activity.adapter.notifyDataSetChanged();
                             if (activity.dataList.size() == 0) {
-                                ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                                activity.binding.subtitleText.setVisibility(View.VISIBLE);
                             }
                             ToastUtil.showMessageAsync("\u5220\u9664\u6210\u529f\uff01");
                             return;
@@ -110,11 +108,11 @@ public final class FaceDataManageObserver implements Observer {
             }
             case 4: {
                 // reload the face list
-                ((FaceCollectionViewModel) activity.viewModel).loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone2());
+                activity.viewModel.loadFaceData(LocationUtils.getProjectCode(), LocationUtils.getPhone());
                 return;
             }
             case 3: {
-                ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+                activity.binding.subtitleText.setVisibility(View.VISIBLE);
                 return;
             }
             case 0:
@@ -125,9 +123,9 @@ public final class FaceDataManageObserver implements Observer {
         activity.dataList.clear();
         if (list != null && list.size() > 0) {
             activity.dataList.addAll(list);
-            ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.GONE);
+            activity.binding.subtitleText.setVisibility(View.GONE);
         } else {
-            ((RecyclerPagerBinding) activity.binding).subtitleText.setVisibility(View.VISIBLE);
+            activity.binding.subtitleText.setVisibility(View.VISIBLE);
         }
         activity.adapter.setNewData(activity.dataList);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.AbstractRelativeRecyclerBinding;
 
 import com.meltavex.owner.ui.face_collection.FaceKeySelectActivity;
 import com.meltavex.owner.utils.ToastUtil;
@@ -27,7 +26,6 @@ public final class FaceKeySelectObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        FaceKeySelectActivity activity = this.activity;
         switch (this.mode) {
             // Modes other than 0 and 1 expect a String payload. Any other type throws
             // ClassCastException.
@@ -52,9 +50,9 @@ public final class FaceKeySelectObserver implements Observer {
         activity.keyList.clear();
         if (list != null && list.size() > 0) {
             activity.keyList.addAll(list);
-            ((AbstractRelativeRecyclerBinding) activity.binding).rootLayout.setVisibility(View.GONE);
+            activity.binding.rootLayout.setVisibility(View.GONE);
         } else {
-            ((AbstractRelativeRecyclerBinding) activity.binding).rootLayout.setVisibility(View.VISIBLE);
+            activity.binding.rootLayout.setVisibility(View.VISIBLE);
         }
         activity.adapter.setNewData(activity.keyList);
     }

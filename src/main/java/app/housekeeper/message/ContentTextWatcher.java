@@ -3,7 +3,6 @@ package app.housekeeper.message;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.databinding.SearchPageBinding;
 
 import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
 
@@ -20,19 +19,17 @@ public final class ContentTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final HousekeeperMessageActivity it = this.activity;
-        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        ((SearchPageBinding) it.binding).titleText.setText(editable.length() + "/200");
+        activity.binding.titleText.setText(editable.length() + "/200");
     }
 
     /**
      * Only the final text is needed, so the other two callbacks are empty.
      */
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
     }
 
     @Override
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.SearchPageBinding;
 
 import com.meltavex.owner.R;
 import com.meltavex.owner.bean.HousekeeperMessageListBean;
@@ -36,12 +35,11 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
     public final void onLoadMoreRequested() {
         // For load-more, the id of the last loaded message becomes type, so reportTab() asks for
         // the page after it. With nothing loaded, no request is made.
-        final HousekeeperMessageActivity it = this.activity;
-        if (it.pendingList.size() > 0) {
-            final ArrayList list = it.pendingList;
+        if (activity.pendingList.size() > 0) {
+            final ArrayList list = activity.pendingList;
             final String id = ((HousekeeperMessageListBean) list.get(list.size() - 1)).getId();
-            it.type = id;
-            it.reportTab();
+            activity.type = id;
+            activity.reportTab();
         }
     }
 
@@ -49,60 +47,53 @@ public final class HousekeeperActionListener implements Consumer, BaseQuickAdapt
     public final void accept(Object o) {
         switch (action) {
             case 0:
-                final HousekeeperMessageActivity it = this.activity;
-                final String type = it.type = "0";
-                it.reportTab();
+                activity.type = "0";
+                activity.reportTab();
                 ToastUtil.showMessageAsync("删除成功！");
                 return;
             default:
-                final HousekeeperMessageActivity it2 = this.activity;
                 // The accepted value is the camera output file, and its path is kept on the
                 // activity.
                 final File currentPhotoPath = (File) o;
-                final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-                Objects.requireNonNull(it2);
+                Objects.requireNonNull(activity);
                 String path = currentPhotoPath.getPath();
-                it2.currentPhotoPath = path;
+                activity.currentPhotoPath = path;
         }
     }
 
     @Override
     public final void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int n) {
-        final HousekeeperMessageActivity it = this.activity;
-        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        Objects.requireNonNull(it);
+        Objects.requireNonNull(activity);
         switch (view.getId()) {
             default:
                 return;
             case R.id.item_grid_images_2:
                 // Removing an image brings the add and take items back. hasAddButton guards this
                 // so the two items are added only once.
-                it.imageList.remove(n);
-                if (!it.hasAddButton) {
-                    it.hasAddButton = true;
-                    it.imageList.add(it.addImageItem);
-                    it.imageList.add(it.takeImageItem);
+                activity.imageList.remove(n);
+                if (!activity.hasAddButton) {
+                    activity.hasAddButton = true;
+                    activity.imageList.add(activity.addImageItem);
+                    activity.imageList.add(activity.takeImageItem);
                 }
-                it.imageAdapter.setNewData(it.imageList);
+                activity.imageAdapter.setNewData(activity.imageList);
                 return;
             case R.id.addImage:
             case R.id.viewImage:
                 // Adding from the gallery and viewing an image both open the permission dialog
                 // with false. Taking a photo passes true.
-                it.showPermssionDialog(false);
+                activity.showPermssionDialog(false);
                 return;
             case R.id.takeImage:
-                it.showPermssionDialog(true);
+                activity.showPermssionDialog(true);
                 return;
         }
     }
 
     @Override
     public final void onRefresh() {
-        final HousekeeperMessageActivity it = this.activity;
-        final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-        ((SearchPageBinding) it.binding).refreshLayout.setRefreshing(false);
-        it.type = "0";
-        it.reportTab();
+        activity.binding.refreshLayout.setRefreshing(false);
+        activity.type = "0";
+        activity.reportTab();
     }
 }

@@ -40,46 +40,39 @@ public final class HousekeeperClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0:
-                final HousekeeperMessageActivity it = this.activity;
-                final int default_TAB = HousekeeperMessageActivity.DEFAULT_TAB;
-                Objects.requireNonNull(it);
-                final RxBus bus = RxBus.INSTANCE;
+                Objects.requireNonNull(activity);
                 // Bus event 20 with Boolean.TRUE is published before finish() is called.
                 RxBus.publish(20, Boolean.TRUE);
-                it.finish();
+                activity.finish();
                 return;
             case 1:
-                final HousekeeperMessageActivity it2 = this.activity;
                 // Tab 1 shows the compose form and hides the list. currentTab is set before
                 // updateTabs() so that updateTabs() reads the new tab.
-                it2.currentTab = 1;
-                ((SearchPageBinding) it2.binding).contentLayout.setVisibility(0);
-                ((SearchPageBinding) it2.binding).refreshLayout.setVisibility(8);
-                it2.updateTabs();
+                activity.currentTab = 1;
+                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.refreshLayout.setVisibility(View.GONE);
+                activity.updateTabs();
                 return;
             case 2:
-                final HousekeeperMessageActivity it3 = this.activity;
-                it3.currentTab = 2;
-                ((SearchPageBinding) it3.binding).contentLayout.setVisibility(8);
-                ((SearchPageBinding) it3.binding).refreshLayout.setVisibility(0);
+                activity.currentTab = 2;
+                activity.binding.contentLayout.setVisibility(View.GONE);
+                activity.binding.refreshLayout.setVisibility(View.VISIBLE);
                 // A type of "0" asks for the first page. The observer clears its lists whenever
                 // type is "0", so the reload starts fresh instead of appending.
-                it3.type = "0";
-                it3.updateTabs();
-                it3.reportTab();
+                activity.type = "0";
+                activity.updateTabs();
+                activity.reportTab();
                 return;
             case 3:
-                final HousekeeperMessageActivity it4 = this.activity;
-                it4.currentTab = 3;
-                ((SearchPageBinding) it4.binding).contentLayout.setVisibility(8);
-                ((SearchPageBinding) it4.binding).refreshLayout.setVisibility(0);
-                it4.type = "0";
-                it4.updateTabs();
-                it4.reportTab();
+                activity.currentTab = 3;
+                activity.binding.contentLayout.setVisibility(View.GONE);
+                activity.binding.refreshLayout.setVisibility(View.VISIBLE);
+                activity.type = "0";
+                activity.updateTabs();
+                activity.reportTab();
                 return;
             default:
                 final HousekeeperMessageActivity it5 = this.activity;
-                final int default_TAB2 = HousekeeperMessageActivity.DEFAULT_TAB;
                 // The title comes from codeInput and the content from searchInput.
                 final String title = ((SearchPageBinding) it5.binding).codeInput.getText().toString().trim();
                 final String content = ((SearchPageBinding) it5.binding).searchInput.getText().toString().trim();

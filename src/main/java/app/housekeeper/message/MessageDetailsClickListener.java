@@ -2,8 +2,8 @@ package app.housekeeper.message;
 
 import android.view.View;
 
-import app.databinding.RecyclerToolbarBaseBinding;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.ui.housekeeper_message.MessageDetailsActivity;
 import app.dialog.DialogUtils;
 
@@ -27,27 +27,19 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (action) {
             case 0:
-                final MessageDetailsActivity it = this.activity;
-                final int default_ITEM = MessageDetailsActivity.DEFAULT_ITEM;
-                it.finish();
+                activity.finish();
                 return;
             case 1:
-                final MessageDetailsActivity it2 = this.activity;
-                final int default_ITEM2 = MessageDetailsActivity.DEFAULT_ITEM;
                 // The confirm dialog gets a new listener with action 3, which falls into the
                 // default delete branch.
-                DialogUtils.createConfirmDialog(it2, it2.getString(2131820627), new MessageDetailsClickListener(it2, 3));
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_desc_delete_house_message), new MessageDetailsClickListener(activity, 3));
                 return;
             case 2:
-                final MessageDetailsActivity it3 = this.activity;
-                final int default_ITEM3 = MessageDetailsActivity.DEFAULT_ITEM;
-                ((RecyclerToolbarBaseBinding) it3.binding).imageOne.setVisibility(8);
+                activity.binding.imageOne.setVisibility(View.GONE);
                 return;
             default:
-                final MessageDetailsActivity it4 = this.activity;
-                final int default_ITEM4 = MessageDetailsActivity.DEFAULT_ITEM;
                 // Tab 3 deletes with type "1" and any other tab with type "2".
-                it4.viewModel.deleteMessage(it4.id, (it4.currentSelectItem == 3) ? "1" : "2");
+                activity.viewModel.deleteMessage(activity.id, (activity.currentSelectItem == 3) ? "1" : "2");
                 return;
         }
     }

@@ -34,7 +34,6 @@ public final class MessageDetailsObserver implements Observer {
             case 0:
                 final MessageDetailsActivity it = this.activity;
                 final ButlerTeamMessageContent butlerTeamMessageContent = (ButlerTeamMessageContent) o;
-                final int default_ITEM = MessageDetailsActivity.DEFAULT_ITEM;
                 Objects.requireNonNull(it);
                 LocationUtils.setSavedState(LocationUtils.getSavedState());
                 String s;
@@ -45,12 +44,12 @@ public final class MessageDetailsObserver implements Observer {
                 } else {
                     s = butlerTeamMessageContent.getServicename();
                 }
-                ((RecyclerToolbarBaseBinding) it.binding).textOne.setText(s);
+                it.binding.textOne.setText(s);
                 // create_time needs a date and a time separated by a space, otherwise split[1]
                 // throws. The two parts are shown on separate lines.
                 final String[] split = butlerTeamMessageContent.getCreate_time().split(" ");
-                ((RecyclerToolbarBaseBinding) it.binding).textThree.setText(split[0] + "\n" + split[1]);
-                ((RecyclerToolbarBaseBinding) it.binding).textFour.setText(butlerTeamMessageContent.getContent());
+                it.binding.textThree.setText(split[0] + "\n" + split[1]);
+                it.binding.textFour.setText(butlerTeamMessageContent.getContent());
                 String services;
                 if (it.currentSelectItem == 3) {
                     services = butlerTeamMessageContent.getServicename();
@@ -69,17 +68,13 @@ public final class MessageDetailsObserver implements Observer {
                 }
                 break;
             case 1:
-                final MessageDetailsActivity activity = this.activity;
-                final int default_ITEM1 = MessageDetailsActivity.DEFAULT_ITEM;
                 Objects.requireNonNull(activity);
-                final RxBus bus = RxBus.INSTANCE;
                 // Bus event 29 with Boolean.TRUE is published before the details screen finishes.
                 RxBus.publish(29, Boolean.TRUE);
                 activity.finish();
                 break;
             default:
                 final MessageDetailsActivity it2 = this.activity;
-                final int default_ITEM2 = MessageDetailsActivity.DEFAULT_ITEM;
                 Objects.requireNonNull(it2);
                 ToastUtil.showMessageAsync((String) o);
                 break;

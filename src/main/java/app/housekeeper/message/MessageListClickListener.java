@@ -1,6 +1,5 @@
 package app.housekeeper.message;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,9 +25,8 @@ public final class MessageListClickListener implements View.OnClickListener {
         // dialog, which is handed the tapped view.
         int id = view.getId();
         if (id != R.id.ll_content) {
-            if (id == 2131296908) {
-                final Context context = this.activity;
-                DialogUtils.createConfirmDialog(context, context.getString(2131820627), new MultiActionClickListener(this, view, 4));
+            if (id == R.id.ll_message_item) {
+                DialogUtils.createConfirmDialog(activity, activity.getString(R.string.dialog_desc_delete_house_message), new MultiActionClickListener(this, view, 4));
             }
         } else {
             final Intent intent = new Intent(this.activity, MessageDetailsActivity.class);

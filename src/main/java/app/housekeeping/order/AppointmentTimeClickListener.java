@@ -6,7 +6,6 @@ import com.meltavex.owner.ui.housekeeping_order.AppointmentTimeActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
-import app.databinding.AppointmentTimeBinding;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -42,7 +41,7 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     // the selected time is stored as [hour, minute]
                     if (time != null && time.length == 2) {
                         AppointmentViewModel viewModel = activity.viewModel;
-                        String communityId = LocationUtils.getPksmallarea2();
+                        String communityId = LocationUtils.getPksmallarea();
                         // For example selectedTime {"14", "30"} appends 14:30 after the date text.
                         String subscribeTime = new StringBuilder(date).append(" ").append(activity.selectedTimeParts[0])
                                 .append(":").append(activity.selectedTimeParts[1]).toString();
@@ -71,10 +70,10 @@ public final class AppointmentTimeClickListener implements View.OnClickListener 
                     break;
                 }
             case 2:
-                ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.VISIBLE);
+                activity.binding.layoutOne.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((AppointmentTimeBinding) activity.binding).layoutOne.setVisibility(View.GONE);
+                activity.binding.layoutOne.setVisibility(View.GONE);
                 break;
         }
     }

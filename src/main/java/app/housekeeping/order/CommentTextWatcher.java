@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 
 import com.meltavex.owner.ui.housekeeping_order.EvaluateOrdersActivity;
 
-import app.databinding.RatingEditBinding;
 
 /**
  * Shows the comment length against 20; it only displays the count and never trims the text.
@@ -19,19 +18,19 @@ public final class CommentTextWatcher implements TextWatcher {
 
         String text = editable.toString();
         if (TextUtils.isEmpty(text)) {
-            ((RatingEditBinding) activity.binding).scoreText.setText("(0/20)");
+            activity.binding.scoreText.setText("(0/20)");
         } else {
-            ((RatingEditBinding) activity.binding).scoreText.setText("(" + text.length() + "/20)");
+            activity.binding.scoreText.setText("(" + text.length() + "/20)");
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

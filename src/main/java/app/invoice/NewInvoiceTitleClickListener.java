@@ -11,18 +11,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.databinding.FormBindingBase;
 
 /**
  * Click handler for the new-invoice-title screen. The mode chosen at construction decides whether
  * a click closes the screen or submits the form.
  */
-public final class InvoiceTitleClickListener2 implements View.OnClickListener {
+public final class NewInvoiceTitleClickListener implements View.OnClickListener {
 
     public final int mode;
     public final NewInvoiceTitleActivity activity;
 
-    public InvoiceTitleClickListener2(NewInvoiceTitleActivity activity, int mode) {
+    public NewInvoiceTitleClickListener(NewInvoiceTitleActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -38,14 +37,13 @@ public final class InvoiceTitleClickListener2 implements View.OnClickListener {
             default:
                 break;
         }
-        NewInvoiceTitleActivity activity = this.activity;
 
-        String companyName = ((FormBindingBase) activity.binding).editOne.getText().toString();
-        String organizationCode = ((FormBindingBase) activity.binding).editTwo.getText().toString();
-        String address = ((FormBindingBase) activity.binding).editThree.getText().toString();
-        String cellphone = ((FormBindingBase) activity.binding).editFour.getText().toString();
-        String bankAccount = ((FormBindingBase) activity.binding).editFive.getText().toString();
-        String bankNumber = ((FormBindingBase) activity.binding).editSix.getText().toString();
+        String companyName = activity.binding.editOne.getText().toString();
+        String organizationCode = activity.binding.editTwo.getText().toString();
+        String address = activity.binding.editThree.getText().toString();
+        String cellphone = activity.binding.editFour.getText().toString();
+        String bankAccount = activity.binding.editFive.getText().toString();
+        String bankNumber = activity.binding.editSix.getText().toString();
         Pattern pattern = Pattern.compile("[\u4E00-\u9FA5]");
         Pattern pattern2 = Pattern.compile("[0-9]*");
 
