@@ -202,7 +202,6 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
             case 1:
                 NestedSectionAdapter nestedAdapter = (NestedSectionAdapter)this.target;
                 List notifications = (List)this.argument;
-                int defaultType = NestedSectionAdapter.DEFAULT_TYPE;
                 Objects.requireNonNull(nestedAdapter);
 
                 if (view.getId() == R.id.item_message) {
@@ -314,7 +313,6 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 // shows its price.
                 CommodityDetailsActivity activity2 = (CommodityDetailsActivity)this.target;
                 TextView priceText = (TextView)this.argument;
-                int requestCode = CommodityDetailsActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity2);
                 if (view.getId() == R.id.ll_item_bg) {
                     SkuDetailsBean.GoodTypeSpecDTO specDTO = activity2.specList.get(position);

@@ -7,7 +7,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Only reads the constant; dismissal does no other work.
-        int x = HomeFragment.DEFAULT_TYPE;
+        // Dismissal does no other work.
     }
 }

@@ -7,7 +7,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // Only reads the constant; showing does no other work.
-        int x = HomeFragment.DEFAULT_TYPE;
+        // Showing does no other work.
     }
 }

@@ -25,12 +25,10 @@ public final class DiscardObserver implements Observer {
       switch(this.type) {
       case 0: {
          List list = (List)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          break;
       }
       default: {
          String text = (String)value;
-         int defaultCode = MineHouseOrderActivity.defaultCode;
       }
       }
 

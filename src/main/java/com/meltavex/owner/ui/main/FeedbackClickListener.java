@@ -39,7 +39,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 HomeFragment fragment = dialog;
-                int x = HomeFragment.DEFAULT_TYPE;
                 // ignore repeated clicks within the interval
                 SwitchConfigHolder.clickInterval = 500;
                 long currentTimeMillis = System.currentTimeMillis();

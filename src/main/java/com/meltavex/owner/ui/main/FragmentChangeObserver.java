@@ -31,7 +31,6 @@ public final class FragmentChangeObserver implements Observer {
       case 0: {
          HomeFragment3 fragment = this.fragment;
          String message = (String)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          fragment.getContext();
          ToastUtil.showMessageAsync(message);
          return;
@@ -39,7 +38,6 @@ public final class FragmentChangeObserver implements Observer {
       default: {
          HomeFragment3 fragment = this.fragment;
          AppUpgradeInfoBean bean = (AppUpgradeInfoBean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          // An unauthenticated user gets the authentication dialog even when a version result has
          // arrived.
          if (!LocationUtils.hasHouseInSameArea()) {

@@ -238,26 +238,22 @@ public final class HomeErrorHandler implements Consumer, Formatter, Function {
    @Override
    public String format2(Object value) {
       // Types 19, 20 and 21 read city, room and small-area names, and every other type assumes a
-      // Building. The DEFAULT_VALUE reads do not affect the returned text.
+      // Building.
       switch(this.type) {
       case 19: {
          City city = (City)value;
-         int defaultValue = MineAddHouseActivity.DEFAULT_VALUE;
          return city.getName();
       }
       case 20: {
          House house = (House)value;
-         int defaultValue = MineAddHouseActivity.DEFAULT_VALUE;
          return house.getRoomno();
       }
       case 21: {
          SmallArea area = (SmallArea)value;
-         int defaultValue = MineAddHouseActivity.DEFAULT_VALUE;
          return area.getAreaname();
       }
       default: {
          Building building = (Building)value;
-         int defaultValue = MineAddHouseActivity.DEFAULT_VALUE;
          return building.getName();
       }
       }

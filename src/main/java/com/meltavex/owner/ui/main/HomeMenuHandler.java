@@ -43,14 +43,12 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
       case 0: {
          HomeFragment3 fragment = this.fragment;
          Boolean changed = (Boolean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          fragment.refreshUserInfo();
          break;
       }
       case 1: {
          HomeFragment3 fragment = this.fragment;
          Boolean changed = (Boolean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          // The fragment's userInfo is reloaded before the address is built, so later taps use the
          // updated user.
          String address = LocationUtils.getFullAddress(fragment.userInfo = LocationUtils.getUserInfo());
@@ -67,7 +65,6 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
       case 2: {
          HomeFragment3 fragment = this.fragment;
          Boolean changed = (Boolean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          fragment.refreshCommunity();
          break;
       }
@@ -75,7 +72,6 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
       // grid follows the current tools.
       default: {
          HomeFragment3 fragment = this.fragment;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          fragment.loadTools();
          fragment.toolAdapter.setNewData(fragment.tools);
       }
@@ -95,7 +91,6 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
    @Override
    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
       HomeFragment3 fragment = this.fragment;
-      int defaultType = HomeFragment3.DEFAULT_TYPE;
       if (LocationUtils.checkLogin(fragment.getContext())) {
          String tag = view.getTag().toString();
          switch(tag) {

@@ -33,7 +33,6 @@ public final class MainClickHandler implements View.OnClickListener {
       switch(this.type) {
       case 0: {
          HomeFragment3 fragment = this.fragment;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          if (LocationUtils.checkLogin(fragment.getContext())) {
             // userInfo can still be null after the login check, and in that case the login screen
             // opens instead of profile editing.
@@ -47,7 +46,6 @@ public final class MainClickHandler implements View.OnClickListener {
       }
       case 1: {
          HomeFragment3 fragment = this.fragment;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          if (LocationUtils.checkLogin(fragment.getContext())) {
             fragment.startActivity(new Intent(fragment.getContext(), MineSettingActivity.class));
          }
@@ -55,7 +53,6 @@ public final class MainClickHandler implements View.OnClickListener {
       }
       default: {
          HomeFragment3 fragment = this.fragment;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          // The analytics event is sent before the login check, so it counts every tap, including
          // taps that do not navigate.
          MobclickAgent.onEvent(fragment.getContext(), "P_myhouse");

@@ -25,7 +25,6 @@ public final class PageEventObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.$case) {
             case 0: {
-                int x = HomeFragment.DEFAULT_TYPE;
                 // The fields are read from the view model's butler info, not from the emitted
                 // value.
                 owner.phoneNumber = owner.viewModel.butlerInfo.getOnePeople().getMobile();
@@ -48,7 +47,6 @@ public final class PageEventObserver implements Observer {
                 return;
             default: {
                 Fragment fragment = this.owner;
-                int x = HomeFragment.DEFAULT_TYPE;
                 // The event is logged before FitmentActivity is opened.
                 MobclickAgent.onEvent(fragment.getContext(), "S_fitment");
                 fragment.startActivity(new Intent(fragment.getContext(), FitmentActivity.class));

@@ -23,7 +23,6 @@ public final class TagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$case) {
             case 0: {
-                int x = HomeFragment.DEFAULT_TYPE;
                 // The contains check keeps each tag in the list at most once.
                 if (tags.contains("\u6001\u5ea6\u70ed\u60c5")) {
                     tags.remove("\u6001\u5ea6\u70ed\u60c5");
@@ -37,7 +36,6 @@ public final class TagClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int x = HomeFragment.DEFAULT_TYPE;
                 if (tags.contains("\u4e13\u4e1a\u6027\u5f3a")) {
                     tags.remove("\u4e13\u4e1a\u6027\u5f3a");
                     dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
@@ -48,7 +46,6 @@ public final class TagClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int x = HomeFragment.DEFAULT_TYPE;
                 if (tags.contains("\u670d\u52a1\u5468\u5230")) {
                     tags.remove("\u670d\u52a1\u5468\u5230");
                     dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
@@ -59,7 +56,6 @@ public final class TagClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int x = HomeFragment.DEFAULT_TYPE;
                 if (tags.contains("\u793c\u8c8c\u8c26\u548c")) {
                     tags.remove("\u793c\u8c8c\u8c26\u548c");
                     dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
