@@ -1748,7 +1748,7 @@ public final class AppComponent implements AndroidInjector {
             map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment3.class, mineFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
             Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
@@ -1784,7 +1784,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment3) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.MineFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1794,7 +1794,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment3) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.MineFragment) instance);
                 return new MineFragmentSubcomponent();
             }
         }
@@ -3312,7 +3312,7 @@ public final class AppComponent implements AndroidInjector {
             map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment3.class, mineFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
             Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
@@ -3347,7 +3347,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment3) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.MineFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3357,7 +3357,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment3) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.MineFragment) instance);
                 return new MineFragmentSubcomponent();
             }
         }

@@ -17,26 +17,26 @@ import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 /**
- * LiveData observer for HomeFragment3. Type 0 shows the posted string as a toast. Any other type
+ * LiveData observer for MineFragment. Type 0 shows the posted string as a toast. Any other type
  * handles the version-check result for the smart-home module.
  */
 public final class FragmentChangeObserver implements Observer {
    // selects which observer this instance acts as
    public final int type;
-   public final HomeFragment3 fragment;
+   public final MineFragment fragment;
 
    @Override
    public void onChanged(Object value) {
       switch(this.type) {
       case 0: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          String message = (String)value;
          fragment.getContext();
          ToastUtil.showMessageAsync(message);
          return;
       }
       default: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          AppUpgradeInfoBean bean = (AppUpgradeInfoBean)value;
          // An unauthenticated user gets the authentication dialog even when a version result has
          // arrived.
@@ -71,7 +71,7 @@ public final class FragmentChangeObserver implements Observer {
       }
    }
 
-   public FragmentChangeObserver(HomeFragment3 fragment, int type) {
+   public FragmentChangeObserver(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }

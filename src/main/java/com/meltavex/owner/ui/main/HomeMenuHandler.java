@@ -28,26 +28,26 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 
 /**
- * Shared callback for HomeFragment3. accept runs the event selected by type, and b handles taps on
+ * Shared callback for MineFragment. accept runs the event selected by type, and b handles taps on
  * the tool grid by dispatching on the tapped view's tag.
  */
 public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemChildClickListener {
    
    // selects which callback this instance runs
    public final int type;
-   public final HomeFragment3 fragment;
+   public final MineFragment fragment;
 
    @Override
    public void accept(Object value) {
       switch(this.type) {
       case 0: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          Boolean changed = (Boolean)value;
          fragment.refreshUserInfo();
          break;
       }
       case 1: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          Boolean changed = (Boolean)value;
          // The fragment's userInfo is reloaded before the address is built, so later taps use the
          // updated user.
@@ -63,7 +63,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
          break;
       }
       case 2: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          Boolean changed = (Boolean)value;
          fragment.refreshCommunity();
          break;
@@ -71,7 +71,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
       // Other types ignore the value, rebuild the tool list and pass it to the adapter, so the
       // grid follows the current tools.
       default: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          fragment.loadTools();
          fragment.toolAdapter.setNewData(fragment.tools);
       }
@@ -79,7 +79,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
 
    }
 
-   public HomeMenuHandler(HomeFragment3 fragment, int type) {
+   public HomeMenuHandler(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -90,7 +90,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
     */
    @Override
    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-      HomeFragment3 fragment = this.fragment;
+      MineFragment fragment = this.fragment;
       if (LocationUtils.checkLogin(fragment.getContext())) {
          String tag = view.getTag().toString();
          switch(tag) {

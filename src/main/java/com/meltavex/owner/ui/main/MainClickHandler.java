@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.location2.LocationUtils;
 
 /**
- * Click listener for the home fragment. Type 0 opens profile editing, type 1 opens settings, and
+ * Click listener for the mine tab. Type 0 opens profile editing, type 1 opens settings, and
  * any other value opens the house list. Every action is gated on checkLoginOrPrompt.
  */
 public final class MainClickHandler implements View.OnClickListener {
@@ -21,9 +21,9 @@ public final class MainClickHandler implements View.OnClickListener {
    // selects which click action this instance performs
    public final int type;
    
-   public final HomeFragment3 fragment;
+   public final MineFragment fragment;
 
-   public MainClickHandler(HomeFragment3 fragment, int type) {
+   public MainClickHandler(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -32,7 +32,7 @@ public final class MainClickHandler implements View.OnClickListener {
    public void onClick(View view) {
       switch(this.type) {
       case 0: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          if (LocationUtils.checkLogin(fragment.getContext())) {
             // userInfo can still be null after the login check, and in that case the login screen
             // opens instead of profile editing.
@@ -45,14 +45,14 @@ public final class MainClickHandler implements View.OnClickListener {
          break;
       }
       case 1: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          if (LocationUtils.checkLogin(fragment.getContext())) {
             fragment.startActivity(new Intent(fragment.getContext(), MineSettingActivity.class));
          }
          break;
       }
       default: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          // The analytics event is sent before the login check, so it counts every tap, including
          // taps that do not navigate.
          MobclickAgent.onEvent(fragment.getContext(), "P_myhouse");

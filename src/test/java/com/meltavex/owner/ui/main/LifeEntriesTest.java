@@ -73,7 +73,7 @@ public class LifeEntriesTest {
         assertEquals(ReleasePassActivity.class.getName(), started(main).getComponent().getClassName());
 
         tabs.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
-        HomeFragment3 mine = (HomeFragment3) main.fragments[3];
+        MineFragment mine = (MineFragment) main.fragments[3];
         RecyclerView tools = mine.binding.toolList;
         until(() -> tools.getChildCount() == mine.tools.size());
         click(tool(tools, "makingOrder"));

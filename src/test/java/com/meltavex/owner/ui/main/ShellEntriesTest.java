@@ -61,7 +61,7 @@ public class ShellEntriesTest {
         assertEquals(MessageNotificationActivity.class.getName(), started(main).getComponent().getClassName());
 
         main.binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
-        HomeFragment3 mine = (HomeFragment3) main.fragments[3];
+        MineFragment mine = (MineFragment) main.fragments[3];
         click(mine.binding.userInfoLayout);
         assertEquals(MineEditInfoActivity.class.getName(), started(main).getComponent().getClassName());
         click(mine.binding.actionButton);

@@ -21,10 +21,10 @@ import app.location2.LocationUtils;
 import app.statusbar.StatusBarUtil;
 
 /**
- * Home screen fragment: a grid of tool shortcuts, the signed-in user's header and the current
+ * Mine tab: a grid of tool shortcuts, the signed-in user's header and the current
  * community. It is driven by HomeViewModel2 and bus events.
  */
-public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentListBaseBinding> {
+public class MineFragment extends BaseBindingFragment<HomeViewModel2, ContentListBaseBinding> {
     public UserInfoBean userInfo;
     public ArrayList<UseToolBean> tools = new ArrayList<>();
     public MultiTypeAdapter toolAdapter;
@@ -39,16 +39,16 @@ public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentLi
         RxBus bus = RxBus.INSTANCE;
         // Every bus subscription and LiveData observer here uses this fragment as its lifecycle
         // owner.
-        RxBus.subscribe(7, this, new HomeMenuHandler(HomeFragment3.this, 0));
+        RxBus.subscribe(7, this, new HomeMenuHandler(MineFragment.this, 0));
         viewModel.spaceList.observe(this, DiscardObserver.listDiscard);
         viewModel.errorMessage.observe(
-                this, new FragmentChangeObserver(HomeFragment3.this, 0));
-        RxBus.subscribe(8, this, new HomeMenuHandler(HomeFragment3.this, 1));
+                this, new FragmentChangeObserver(MineFragment.this, 0));
+        RxBus.subscribe(8, this, new HomeMenuHandler(MineFragment.this, 1));
 
-        RxBus.subscribe(17, this, new HomeMenuHandler(HomeFragment3.this, 2));
-        RxBus.subscribe(15, this, new HomeMenuHandler(HomeFragment3.this, 3));
+        RxBus.subscribe(17, this, new HomeMenuHandler(MineFragment.this, 2));
+        RxBus.subscribe(15, this, new HomeMenuHandler(MineFragment.this, 3));
         viewModel.upgradeInfo.observe(
-                this, new FragmentChangeObserver(HomeFragment3.this, 1));
+                this, new FragmentChangeObserver(MineFragment.this, 1));
     }
 
     @Override
