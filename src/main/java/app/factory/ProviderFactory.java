@@ -2,7 +2,7 @@ package app.factory;
 
 import com.meltavex.owner.ui.butler_team.ButlerDetailPresenter;
 import com.meltavex.owner.ui.main.HomeViewModel;
-import com.meltavex.owner.ui.main.HomeViewModel2;
+import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.AppUpgradeViewModel;
 import com.meltavex.owner.ui.main.HomePresenter;
 
@@ -184,7 +184,7 @@ public final class ProviderFactory implements Provider {
                 return viewModel;
             }
             case 20: {
-                BaseViewModel viewModel = new HomeViewModel2();
+                BaseViewModel viewModel = new MineViewModel();
                 viewModel.repository = (UserApiHolder) delegate.get();
                 return viewModel;
             }

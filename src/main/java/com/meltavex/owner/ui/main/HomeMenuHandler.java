@@ -116,7 +116,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
          // failures.
          case "smartHome": {
             MobclickAgent.onEvent(fragment.getContext(), "P_smarthome");
-            HomeViewModel2 viewModel = fragment.viewModel;
+            MineViewModel viewModel = fragment.viewModel;
             HashMap body = new HashMap<>();
             body.put("v_type", "android");
             body.put("v_customized", "2");

@@ -14,16 +14,16 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * One consumer type for several HomeViewModel2 results, chosen by $case. The default case is the
+ * One consumer type for several MineViewModel results, chosen by $case. The default case is the
  * error path and expects a Throwable.
  */
 public final class HomeResultConsumer implements Consumer {
     public final int $case;
-    public final HomeViewModel2 viewModel;
+    public final MineViewModel viewModel;
 
-    public HomeResultConsumer(HomeViewModel2 homeViewModel2, int i) {
+    public HomeResultConsumer(MineViewModel viewModel, int i) {
         this.$case = i;
-        this.viewModel = homeViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -22,9 +22,9 @@ import app.statusbar.StatusBarUtil;
 
 /**
  * Mine tab: a grid of tool shortcuts, the signed-in user's header and the current
- * community. It is driven by HomeViewModel2 and bus events.
+ * community. It is driven by MineViewModel and bus events.
  */
-public class MineFragment extends BaseBindingFragment<HomeViewModel2, ContentListBaseBinding> {
+public class MineFragment extends BaseBindingFragment<MineViewModel, ContentListBaseBinding> {
     public UserInfoBean userInfo;
     public ArrayList<UseToolBean> tools = new ArrayList<>();
     public MultiTypeAdapter toolAdapter;

@@ -12,7 +12,7 @@ import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.FamilyBean;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.UserSpaceBean;
-import com.meltavex.owner.ui.main.HomeViewModel2;
+import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.utils.RxBus;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import door.ble.FragmentViewUtils;
  * Shows the members of the current house in the list and adds one clickable row for each other
  * house the user belongs to.
  */
-public class MineHouseActivity extends BaseActivity<HomeViewModel2, AbstractToolbarRecyclerBinding> {
+public class MineHouseActivity extends BaseActivity<MineViewModel, AbstractToolbarRecyclerBinding> {
     public static final int DEFAULT_VALUE = 0;
     public MultiTypeAdapter familyAdapter;
     public ArrayList<FamilyBean> familyList = new ArrayList<>();

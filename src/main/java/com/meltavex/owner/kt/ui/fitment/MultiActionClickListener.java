@@ -44,7 +44,7 @@ import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.main.HomeFragment;
 import com.meltavex.owner.ui.main.HomeFragment2;
 import com.meltavex.owner.ui.main.HomeResultConsumer;
-import com.meltavex.owner.ui.main.HomeViewModel2;
+import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.TagClickListener;
 import com.meltavex.owner.ui.mine_house.MineHouseActivity;
 import com.meltavex.owner.ui.mine_report.ReportEventDetailsActivity;
@@ -224,7 +224,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 7: {
                 BaseActivity activity = (MineHouseActivity) this.target;
                 FamilyBean member = (FamilyBean) this.arg;
-                HomeViewModel2 presenter = (HomeViewModel2) activity.viewModel;
+                MineViewModel presenter = (MineViewModel) activity.viewModel;
                 // The house comes from the session, not from the member. Only the member's user id
                 // is taken from the clicked item.
                 HashMap map = new HashMap<>();

@@ -19,7 +19,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.List;
 
-public final class HomeViewModel2 extends BaseViewModel<UserApiHolder> {
+public final class MineViewModel extends BaseViewModel<UserApiHolder> {
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public MutableLiveData<List<UserSpaceBean>> spaceList = new MutableLiveData<>();
     public MutableLiveData<AppUpgradeInfoBean> upgradeInfo = new MutableLiveData<>();
