@@ -1747,7 +1747,7 @@ public final class AppComponent implements AndroidInjector {
             // fields.
             map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
@@ -1805,7 +1805,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.PlaceholderFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.CommunityFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1815,7 +1815,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.PlaceholderFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.CommunityFragment) instance);
                 return new CommunityFragmentSubcomponent();
             }
         }
@@ -3311,7 +3311,7 @@ public final class AppComponent implements AndroidInjector {
             // ReportEventListSubcomponent.
             map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
@@ -3368,7 +3368,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.PlaceholderFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.CommunityFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3378,7 +3378,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.PlaceholderFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.CommunityFragment) instance);
                 return new CommunityFragmentSubcomponent();
             }
         }

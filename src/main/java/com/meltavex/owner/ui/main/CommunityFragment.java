@@ -4,9 +4,9 @@ import app.databinding.EmptyBindingBase;
 import app.base.BaseBindingFragment;
 
 /**
- * Fixed layout with no views wired and no data observed.
+ * Community tab: a fixed layout with no views wired and no data observed.
  */
-public class PlaceholderFragment extends BaseBindingFragment<PlaceholderViewModel, EmptyBindingBase> {
+public class CommunityFragment extends BaseBindingFragment<PlaceholderViewModel, EmptyBindingBase> {
 
     @Override
     public final int getLayoutId() {
