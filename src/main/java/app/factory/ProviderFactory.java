@@ -170,9 +170,7 @@ public final class ProviderFactory implements Provider {
                 return viewModel;
             }
             case 18: {
-                // Fully qualified because app.mivolor.PlaceholderViewModel, used at index 16,
-                // shares the simple name.
-                BaseViewModel viewModel = new com.meltavex.owner.ui.main.PlaceholderViewModel();
+                BaseViewModel viewModel = new com.meltavex.owner.ui.main.CommunityViewModel();
                 viewModel.repository = (AppApiHolder) delegate.get();
                 return viewModel;
             }

@@ -6,7 +6,7 @@ import app.base.BaseBindingFragment;
 /**
  * Community tab: a fixed layout with no views wired and no data observed.
  */
-public class CommunityFragment extends BaseBindingFragment<PlaceholderViewModel, EmptyBindingBase> {
+public class CommunityFragment extends BaseBindingFragment<CommunityViewModel, EmptyBindingBase> {
 
     @Override
     public final int getLayoutId() {

@@ -6,5 +6,5 @@ import app.network.request.AppApiHolder;
 /**
  * Adds nothing to BaseViewModel beyond fixing the repository type.
  */
-public final class PlaceholderViewModel extends BaseViewModel<AppApiHolder> {
+public final class CommunityViewModel extends BaseViewModel<AppApiHolder> {
 }
