@@ -1746,7 +1746,7 @@ public final class AppComponent implements AndroidInjector {
             // Fragment entries point at this subcomponent's own providers, not at AppComponent
             // fields.
             map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
@@ -1826,7 +1826,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.ServiceFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1836,7 +1836,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.ServiceFragment) instance);
                 return new ServiceFragmentSubcomponent();
             }
         }
@@ -3310,7 +3310,7 @@ public final class AppComponent implements AndroidInjector {
             // These entries use this subcomponent's own fragment providers, not those of
             // ReportEventListSubcomponent.
             map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
@@ -3389,7 +3389,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.ServiceFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3399,7 +3399,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.ServiceFragment) instance);
                 return new ServiceFragmentSubcomponent();
             }
         }

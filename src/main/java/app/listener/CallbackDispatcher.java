@@ -35,7 +35,7 @@ import com.meltavex.owner.ui.life_services.HousekeepingActivity;
 import com.meltavex.owner.ui.main.AppUpgradeViewModel;
 import com.meltavex.owner.ui.main.BluetoothKeySelectActivity;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
-import com.meltavex.owner.ui.main.HomeFragment;
+import com.meltavex.owner.ui.main.ServiceFragment;
 import com.meltavex.owner.ui.mine.MineSettingActivity;
 import com.meltavex.owner.ui.mine.ProductRecommendActivity;
 import com.meltavex.owner.ui.mine.SysPermissionActivity;
@@ -259,7 +259,7 @@ public final class CallbackDispatcher
 			}
 			break;
 			case 24: {
-				HomeFragment that = (HomeFragment) target;
+				ServiceFragment that = (ServiceFragment) target;
 				that.loadCommunityData();
 			}
 			break;

@@ -2,7 +2,7 @@ package com.meltavex.owner.kt;
 
 import com.meltavex.owner.kt.ui.collection.CollectionActivity;
 import com.meltavex.owner.kt.ui.fitment.FitmentActivity;
-import com.meltavex.owner.ui.main.HomeFragment;
+import com.meltavex.owner.ui.main.ServiceFragment;
 import com.meltavex.owner.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ public class ServiceTabTest extends KtScreens {
         MainActivity main = open(MainActivity.class);
         main.binding.viewPager.setCurrentItem(1);
         idle();
-        MenuGridBinding tab = ((HomeFragment) main.fragments[1]).binding;
+        MenuGridBinding tab = ((ServiceFragment) main.fragments[1]).binding;
         click(tab.rowEight);
         follow(main, FitmentActivity.class);
         click(tab.rowSeven);

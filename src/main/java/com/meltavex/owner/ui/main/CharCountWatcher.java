@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Refreshes the remark counter after each edit. The other two callbacks do nothing.
  */
 public final class CharCountWatcher implements TextWatcher {
-    public final HomeFragment owner;
+    public final ServiceFragment owner;
     public final TextView counterView;
 
     @Override
@@ -20,7 +20,7 @@ public final class CharCountWatcher implements TextWatcher {
         }
     }
 
-    public CharCountWatcher(HomeFragment fragment, TextView view) {
+    public CharCountWatcher(ServiceFragment fragment, TextView view) {
         owner = fragment;
         counterView = view;
     }

@@ -19,16 +19,16 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 
 /**
- * Click handling for the feedback dialog of HomeFragment, chosen by $case: close, submit, like,
+ * Click handling for the feedback dialog of ServiceFragment, chosen by $case: close, submit, like,
  * dislike.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
     public final int $case;
-    public final HomeFragment dialog;
+    public final ServiceFragment dialog;
 
-    public FeedbackClickListener(HomeFragment homeFragment, int i) {
+    public FeedbackClickListener(ServiceFragment fragment, int i) {
         this.$case = i;
-        this.dialog = homeFragment;
+        this.dialog = fragment;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 this.dialog.dialog.dismiss();
                 return;
             case 1: {
-                HomeFragment fragment = dialog;
+                ServiceFragment fragment = dialog;
                 // ignore repeated clicks within the interval
                 SwitchConfigHolder.clickInterval = 500;
                 long currentTimeMillis = System.currentTimeMillis();

@@ -34,7 +34,7 @@ public final class HomeDataConsumer implements Consumer {
                 if (response.getData() != null) {
                     viewModel.butlerInfoData.postValue((CurrentBulterInfo) response.getData());
                 }
-                // Assigned even when the data is null, which keeps HomeFragment retrying the load.
+                // Assigned even when the data is null, which keeps ServiceFragment retrying the load.
                 viewModel.butlerInfo = (CurrentBulterInfo) response.getData();
                 return;
             }

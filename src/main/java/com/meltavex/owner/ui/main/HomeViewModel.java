@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 public final class HomeViewModel extends BaseViewModel<ButlerApiHolder> {
     /**
      * Last butler response data. It stays null until loaded or when the server returns none, and
-     * HomeFragment reloads while it is null.
+     * ServiceFragment reloads while it is null.
      */
     public CurrentBulterInfo butlerInfo;
 

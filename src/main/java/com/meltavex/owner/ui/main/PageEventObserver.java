@@ -10,15 +10,15 @@ import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Observers on HomeFragment data, chosen by $case.
+ * Observers on ServiceFragment data, chosen by $case.
  */
 public final class PageEventObserver implements Observer {
     public final int $case;
-    public final HomeFragment owner;
+    public final ServiceFragment owner;
 
-    public PageEventObserver(HomeFragment homeFragment, int i) {
+    public PageEventObserver(ServiceFragment fragment, int i) {
         this.$case = i;
-        this.owner = homeFragment;
+        this.owner = fragment;
     }
 
     @Override

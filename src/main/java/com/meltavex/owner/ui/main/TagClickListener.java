@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class TagClickListener implements View.OnClickListener {
     public final int $case;
-    public final HomeFragment dialog;
+    public final ServiceFragment dialog;
     public final List tags;
 
-    public TagClickListener(HomeFragment homeFragment, List list, int i) {
+    public TagClickListener(ServiceFragment fragment, List list, int i) {
         this.$case = i;
-        this.dialog = homeFragment;
+        this.dialog = fragment;
         this.tags = list;
     }
 

@@ -68,7 +68,7 @@ public class LifeEntriesTest {
         assertEquals(2, ((java.util.List<?>) keys.getSerializableExtra("key_list")).size());
 
         tabs.bottomNavigation.setSelectedItemId(R.id.navigation_services);
-        MenuGridBinding services = (MenuGridBinding) ((HomeFragment) main.fragments[1]).binding;
+        MenuGridBinding services = (MenuGridBinding) ((ServiceFragment) main.fragments[1]).binding;
         click(services.rowFive);
         assertEquals(ReleasePassActivity.class.getName(), started(main).getComponent().getClassName());
 

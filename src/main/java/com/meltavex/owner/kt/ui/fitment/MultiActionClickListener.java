@@ -41,7 +41,7 @@ import com.meltavex.owner.ui.butler_team.NewButlerDetailActivity;
 import com.meltavex.owner.ui.main.CharCountWatcher;
 import com.meltavex.owner.ui.main.FeedbackClickListener;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
-import com.meltavex.owner.ui.main.HomeFragment;
+import com.meltavex.owner.ui.main.ServiceFragment;
 import com.meltavex.owner.ui.main.HomeFragment2;
 import com.meltavex.owner.ui.main.HomeResultConsumer;
 import com.meltavex.owner.ui.main.MineViewModel;
@@ -158,7 +158,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 return;
             }
             case 6: {
-                HomeFragment fragment = (HomeFragment) this.target;
+                ServiceFragment fragment = (ServiceFragment) this.target;
                 String phone = (String) this.arg;
                 // A non-zero check result means not granted. The request is only made, and the
                 // call intent below is started only when the permission is already granted.

@@ -45,10 +45,10 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Home tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
+ * Service tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
  * stored space.
  */
-public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBinding> implements View.OnClickListener {
+public class ServiceFragment extends BaseBindingFragment<HomeViewModel, MenuGridBinding> implements View.OnClickListener {
     public static final int ROOT_ID = 0;
     public static final int DEFAULT_TYPE = 0;
 
