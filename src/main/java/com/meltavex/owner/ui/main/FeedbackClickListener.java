@@ -24,21 +24,21 @@ import java.util.HashMap;
  */
 public final class FeedbackClickListener implements View.OnClickListener {
     public final int $case;
-    public final ServiceFragment dialog;
+    public final ServiceFragment fragment;
 
     public FeedbackClickListener(ServiceFragment fragment, int i) {
         this.$case = i;
-        this.dialog = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.$case) {
             case 0:
-                this.dialog.dialog.dismiss();
+                this.fragment.dialog.dismiss();
                 return;
             case 1: {
-                ServiceFragment fragment = dialog;
+                ServiceFragment fragment = this.fragment;
                 // ignore repeated clicks within the interval
                 SwitchConfigHolder.clickInterval = 500;
                 long currentTimeMillis = System.currentTimeMillis();
@@ -82,12 +82,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             case 2:
                 // Like and dislike are kept mutually exclusive.
-                dialog.firstTab.setSelected(true);
-                dialog.secondTab.setSelected(false);
+                fragment.firstTab.setSelected(true);
+                fragment.secondTab.setSelected(false);
                 return;
             default:
-                dialog.secondTab.setSelected(true);
-                dialog.firstTab.setSelected(false);
+                fragment.secondTab.setSelected(true);
+                fragment.firstTab.setSelected(false);
                 return;
         }
     }

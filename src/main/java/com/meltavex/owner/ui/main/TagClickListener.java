@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class TagClickListener implements View.OnClickListener {
     public final int $case;
-    public final ServiceFragment dialog;
+    public final ServiceFragment fragment;
     public final List tags;
 
     public TagClickListener(ServiceFragment fragment, List list, int i) {
         this.$case = i;
-        this.dialog = fragment;
+        this.fragment = fragment;
         this.tags = list;
     }
 
@@ -28,40 +28,40 @@ public final class TagClickListener implements View.OnClickListener {
                     tags.remove("\u6001\u5ea6\u70ed\u60c5");
                     // Strips the brackets of List.toString: [a, b] becomes "a, b", and an empty
                     // list gives "".
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u6001\u5ea6\u70ed\u60c5");
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }
             case 1: {
                 if (tags.contains("\u4e13\u4e1a\u6027\u5f3a")) {
                     tags.remove("\u4e13\u4e1a\u6027\u5f3a");
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u4e13\u4e1a\u6027\u5f3a");
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }
             case 2: {
                 if (tags.contains("\u670d\u52a1\u5468\u5230")) {
                     tags.remove("\u670d\u52a1\u5468\u5230");
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u670d\u52a1\u5468\u5230");
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }
             default: {
                 if (tags.contains("\u793c\u8c8c\u8c26\u548c")) {
                     tags.remove("\u793c\u8c8c\u8c26\u548c");
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 } else {
                     tags.add("\u793c\u8c8c\u8c26\u548c");
-                    dialog.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
+                    fragment.contentEdit.setText(tags.toString().substring(1, tags.toString().length() - 1));
                 }
                 return;
             }
