@@ -760,7 +760,7 @@ public final class AppComponent implements AndroidInjector {
         builder.put(launch.SplashViewModel.class, startupViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.AppUpgradeViewModel.class, mainViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.HomePresenter.class, homeViewModelProvider);
-        builder.put(com.meltavex.owner.ui.main.HomeViewModel.class, serviceViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.ServiceViewModel.class, serviceViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.CommunityViewModel.class, communityViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.MineViewModel.class, mineViewModelProvider);
         builder.put(guide.GuideViewModel.class, guideViewModelProvider);

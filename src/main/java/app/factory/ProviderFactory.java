@@ -1,7 +1,7 @@
 package app.factory;
 
 import com.meltavex.owner.ui.butler_team.ButlerDetailPresenter;
-import com.meltavex.owner.ui.main.HomeViewModel;
+import com.meltavex.owner.ui.main.ServiceViewModel;
 import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.AppUpgradeViewModel;
 import com.meltavex.owner.ui.main.HomePresenter;
@@ -187,7 +187,7 @@ public final class ProviderFactory implements Provider {
                 return viewModel;
             }
             case 21: {
-                BaseViewModel viewModel = new HomeViewModel();
+                BaseViewModel viewModel = new ServiceViewModel();
                 viewModel.repository = (ButlerApiHolder) delegate.get();
                 return viewModel;
             }

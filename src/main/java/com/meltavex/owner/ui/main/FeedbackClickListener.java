@@ -58,7 +58,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         // selected.
                         String reduceType = fragment.secondTab.isSelected() ? "2" : likeType;
                         String content = String.valueOf(fragment.contentEdit.getText());
-                        HomeViewModel viewModel = fragment.viewModel;
+                        ServiceViewModel viewModel = fragment.viewModel;
                         String sourceUserId = viewModel.butlerInfo.getOnePeople().getSource_user_id();
                         String communityId = fragment.communityId;
                         HashMap<String, String> params = FragmentViewUtils.mapOfTwoPairs("c_id", "60002", "c_pid", "2.0");

@@ -8,11 +8,11 @@ import com.meltavex.owner.utils.ToastUtil;
 import io.reactivex.functions.Consumer;
 
 /**
- * action selects how a response is applied to the HomeViewModel.
+ * action selects how a response is applied to the ServiceViewModel.
  */
 public final class HomeDataConsumer implements Consumer {
     public final int action;
-    public final HomeViewModel viewModel;
+    public final ServiceViewModel viewModel;
 
     @Override
     public final void accept(Object result) {
@@ -48,7 +48,7 @@ public final class HomeDataConsumer implements Consumer {
         }
     }
 
-    public HomeDataConsumer(HomeViewModel model, int type) {
+    public HomeDataConsumer(ServiceViewModel model, int type) {
         action = type;
         viewModel = model;
     }

@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
  * Service tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
  * stored space.
  */
-public class ServiceFragment extends BaseBindingFragment<HomeViewModel, MenuGridBinding> implements View.OnClickListener {
+public class ServiceFragment extends BaseBindingFragment<ServiceViewModel, MenuGridBinding> implements View.OnClickListener {
     public static final int ROOT_ID = 0;
     public static final int DEFAULT_TYPE = 0;
 
@@ -137,7 +137,7 @@ public class ServiceFragment extends BaseBindingFragment<HomeViewModel, MenuGrid
         }
         // The butler request is sent only when both ids are non-empty.
         if (!(TextUtils.isEmpty(communityId) || TextUtils.isEmpty(buildingId))) {
-            HomeViewModel model = viewModel;
+            ServiceViewModel model = viewModel;
             HashMap map = new HashMap<>();
             map.put("c_id", "60001");
             map.put("c_pid", "2.0");
@@ -235,7 +235,7 @@ public class ServiceFragment extends BaseBindingFragment<HomeViewModel, MenuGrid
             // Fitment config request built from the common params plus the current area and house.
             // HomeDataConsumer action 0 posts configResult only on code 200 with data.
             case R.id.row8: {
-                HomeViewModel model = viewModel;
+                ServiceViewModel model = viewModel;
                 HashMap<String, Object> map = new HashMap<>();
                 map.putAll(ApiHeaders.getCommonParams());
                 map.put("c_id", "60120");

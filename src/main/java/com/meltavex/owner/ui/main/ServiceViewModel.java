@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 import app.network.request.ButlerApiHolder;
 import androidx.lifecycle.MutableLiveData;
 
-public final class HomeViewModel extends BaseViewModel<ButlerApiHolder> {
+public final class ServiceViewModel extends BaseViewModel<ButlerApiHolder> {
     /**
      * Last butler response data. It stays null until loaded or when the server returns none, and
      * ServiceFragment reloads while it is null.
