@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.kt.ui.payment.PaymentOverviewActivity;
-import com.meltavex.owner.ui.main.HomeFragment2;
+import com.meltavex.owner.ui.main.HomeMainFragment;
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
 import com.meltavex.owner.ui.property_payment.PrePayRechargeActivity;
@@ -37,7 +37,7 @@ public class PaymentOverviewTest {
     @Test
     public void theHousesShowWhatTheyOweAndOpenTheirBills() {
         MainActivity main = Owner.open(MainActivity.class, new Intent(App.instance, MainActivity.class));
-        Owner.click(((HomeBaseBinding) ((HomeFragment2) main.fragments[0]).binding).containerFourth);
+        Owner.click(((HomeBaseBinding) ((HomeMainFragment) main.fragments[0]).binding).containerFourth);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(PaymentOverviewActivity.class.getName(), opened.getComponent().getClassName());
         PaymentOverviewActivity overview = Owner.open(PaymentOverviewActivity.class, opened);

@@ -1745,7 +1745,7 @@ public final class AppComponent implements AndroidInjector {
             map.put(PublishButlerMsgActivity.class, AppComponent.this.publishButlerMsgSubcomponentFactoryProvider);
             // Fragment entries point at this subcomponent's own providers, not at AppComponent
             // fields.
-            map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeMainFragment.class, homeFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
@@ -1847,7 +1847,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment2) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeMainFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1857,7 +1857,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment2) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeMainFragment) instance);
                 return new HomeFragmentSubcomponent();
             }
         }
@@ -3309,7 +3309,7 @@ public final class AppComponent implements AndroidInjector {
             map.put(PublishButlerMsgActivity.class, AppComponent.this.publishButlerMsgSubcomponentFactoryProvider);
             // These entries use this subcomponent's own fragment providers, not those of
             // ReportEventListSubcomponent.
-            map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeMainFragment.class, homeFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
             map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
@@ -3410,7 +3410,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment2) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeMainFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3420,7 +3420,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment2) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeMainFragment) instance);
                 return new HomeFragmentSubcomponent();
             }
         }

@@ -29,7 +29,7 @@ import com.meltavex.owner.kt.ui.fitment.MultiActionClickListener;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.repository.house.GetOrgCommunitySpaceRequest;
 import com.meltavex.owner.ui.main.HomeEventHandler;
-import com.meltavex.owner.ui.main.HomeFragment2;
+import com.meltavex.owner.ui.main.HomeMainFragment;
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.ui.mine_house.MineHouseActivity;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
@@ -392,7 +392,7 @@ public final class ResultHandler implements BaseQuickAdapter.OnItemChildClickLis
         LifeData lifeData = (LifeData) images.adapter.getData().get(position);
         MultiImages.OnClickItemListener listener = images.clickItemListener;
         if (listener != null) {
-            HomeFragment2 fragment = ((HomeEventHandler) listener).host;
+            HomeMainFragment fragment = ((HomeEventHandler) listener).host;
             fragment.onItemClicked(lifeData, true);
         }
     }

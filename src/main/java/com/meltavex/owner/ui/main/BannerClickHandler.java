@@ -12,9 +12,9 @@ import com.meltavex.owner.widget.ImageCycleView;
 import com.umeng.analytics.MobclickAgent;
 
 public final class BannerClickHandler implements ImageCycleView.ImageCycleListener<Banner> {
-    public final HomeFragment2 host;
+    public final HomeMainFragment host;
 
-    public BannerClickHandler(HomeFragment2 host) {
+    public BannerClickHandler(HomeMainFragment host) {
         this.host = host;
     }
 

@@ -18,10 +18,10 @@ import app.dialog.DialogUtils;
  * value other than 0 to 3 is treated as a community-buy tile.
  */
 public final class ButtonClickListener implements View.OnClickListener {
-    public final HomeFragment2 host;
+    public final HomeMainFragment host;
     public final int clickType; // 0-hide frameBottom 1-survey 2-hide containerFrame 3-butler team other-community buy
 
-    public ButtonClickListener(HomeFragment2 host, int clickType) {
+    public ButtonClickListener(HomeMainFragment host, int clickType) {
         this.host = host;
         this.clickType = clickType;
     }

@@ -38,10 +38,10 @@ import io.reactivex.functions.Consumer;
  * behave the same for every kind.
  */
 public final class HomeEventHandler implements Consumer, BaseQuickAdapter.OnItemClickListener ,MultiImages.OnClickItemListener, SwipeRefreshLayout.OnRefreshListener, Action {
-    public final HomeFragment2 host;
+    public final HomeMainFragment host;
     public final int kind; //0:用户信息 1:刷新首页视图 2:开门 其他:权限结果
 
-    public HomeEventHandler(HomeFragment2 host,int kind){
+    public HomeEventHandler(HomeMainFragment host,int kind){
         this.host = host;
         this.kind = kind;
     }

@@ -28,9 +28,9 @@ import java.util.List;
  * so an instance must only observe a stream of the matching type.
  */
 public final class HomeLiveDataObserver implements Observer<Object> {
-    public final HomeFragment2 host;
+    public final HomeMainFragment host;
     public final int kind; // 0-keys 1-unread count 2-banners other-activity marquee
-    public HomeLiveDataObserver(HomeFragment2 host,int kind){
+    public HomeLiveDataObserver(HomeMainFragment host,int kind){
         this.host = host;
         this.kind = kind;
     }

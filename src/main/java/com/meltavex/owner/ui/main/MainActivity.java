@@ -23,7 +23,7 @@ public class MainActivity extends BaseActivity<AppUpgradeViewModel, MainTabsBind
     /** Set by DispatchingObserver 13 when a newer version is offered; the download reports into it. */
     public UpgradeDialog upgradeDialog;
 
-    public final Fragment[] fragments = {new HomeFragment2(), new ServiceFragment(), new CommunityFragment(), new MineFragment()};
+    public final Fragment[] fragments = {new HomeMainFragment(), new ServiceFragment(), new CommunityFragment(), new MineFragment()};
 
     @Override
     public final int getLayoutId() {

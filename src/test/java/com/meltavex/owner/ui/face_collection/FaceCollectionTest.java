@@ -31,7 +31,7 @@ import com.meltavex.owner.App;
 import com.meltavex.owner.R;
 import com.meltavex.owner.bean.KeyInfoBean;
 import com.meltavex.owner.ui.main.BluetoothKeySelectActivity;
-import com.meltavex.owner.ui.main.HomeFragment2;
+import com.meltavex.owner.ui.main.HomeMainFragment;
 import com.meltavex.owner.ui.main.MainActivity;
 import com.meltavex.owner.utils.RxBus;
 
@@ -137,7 +137,7 @@ public class FaceCollectionTest {
     public void aFaceAddedThroughTongTongIsBoundToTheHousesFaceDoor() throws IOException {
         communitySettings("{\"djcompany_supplier\": \"tongtong\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class)).setup().get();
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         until(() -> !home.keyList.isEmpty());
         FaceCollectionInfoActivity info = Robolectric.buildActivity(FaceCollectionInfoActivity.class,
                 new Intent(App.instance, FaceCollectionInfoActivity.class)).setup().get();

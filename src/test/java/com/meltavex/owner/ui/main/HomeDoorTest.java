@@ -59,7 +59,7 @@ public class HomeDoorTest {
     public void theChosenKeyOpensItsLopeDoorAndTheHomeShowsIt() {
         readyToOpen();
         BleImpl.place("C0:00:00:00:10:01", "lope-key-1001");
-        HomeFragment2 home = home();
+        HomeMainFragment home = home();
         // the SDK pulls the keys of the locks the home handed it
         until(() -> LockStore.getInstance().getByMac("C0:00:00:00:10:01") != null);
         chooseKey(home, 0);
@@ -73,7 +73,7 @@ public class HomeDoorTest {
         readyToOpen();
         DoorSupport.miaodouDoor(backend);
         MDLockLink.place("AA:BB:CC:DD:EE:01", "M2001");
-        HomeFragment2 home = home();
+        HomeMainFragment home = home();
         ((HomeBaseBinding) home.binding).iconSeventh.performClick();
         // the app's sheet tells why it asks for the location; its button asks the system
         ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
@@ -89,7 +89,7 @@ public class HomeDoorTest {
         readyToOpen();
         DoorSupport.miaodouDoor(backend);
         MDLockLink.place("AA:BB:CC:DD:EE:01", "M2001");
-        HomeFragment2 home = home();
+        HomeMainFragment home = home();
         chooseKey(home, 2);
 
         toastShows("开门成功");
@@ -109,17 +109,17 @@ public class HomeDoorTest {
     }
 
     /** The home, once the community's settings (its door supplier) and the house's keys (the face doors' kept apart) have come. */
-    private HomeFragment2 home() {
+    private HomeMainFragment home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         String supplier = backend.store.find("communities", "id", "101").getAsJsonObject("home").get("door_supplier").getAsString();
         until(() -> home.keyList.size() + home.cachedKeyList.size() == backend.store.table("keys").size() && supplier.equals(home.doorSupplier));
         return home;
     }
 
     /** A long press on the home's key, and the key at this row chosen. */
-    private static void chooseKey(HomeFragment2 home, int row) {
+    private static void chooseKey(HomeMainFragment home, int row) {
         ((HomeBaseBinding) home.binding).iconSeventh.performLongClick();
         BluetoothKeySelectActivity select = Robolectric.buildActivity(BluetoothKeySelectActivity.class,
                 started(home.requireActivity())).setup().get();

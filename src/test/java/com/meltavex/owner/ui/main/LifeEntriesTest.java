@@ -58,7 +58,7 @@ public class LifeEntriesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
         MainTabsBinding tabs = main.binding;
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         until(() -> home.keyList.size() == 2);
         click(((HomeBaseBinding) home.binding).containerFifth);
         assertEquals(HistoryListActivity.class.getName(), started(main).getComponent().getClassName());
@@ -92,7 +92,7 @@ public class LifeEntriesTest {
         // the home's first answers come in before its window is laid out, which makes the tabs
         until(() -> main.viewModel.appUpgradeInfo.getValue() != null);
         controller.visible();
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         until(() -> home.serviceItems.size() == 1);
         click(row(((HomeBaseBinding) home.binding).listView, 0));
         assertEquals(HousekeepingActivity.class.getName(), started(main).getComponent().getClassName());

@@ -54,7 +54,7 @@ public class ShellEntriesTest {
         chooseFirstHouse();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         click(((HomeBaseBinding) home.binding).subtitleView);
         assertEquals(SelectPropertyActivity.class.getName(), started(main).getComponent().getClassName());
         click(home.binding.getRoot().findViewById(R.id.keleyi_img));

@@ -78,7 +78,7 @@ public class StartFlowTest {
         MainTabsBinding tabs = main.binding;
         assertEquals(4, tabs.bottomNavigation.getMenu().size());
         assertEquals(4, tabs.viewPager.getAdapter().getCount());
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         idleUntil(() -> "阳光花园".contentEquals(((HomeBaseBinding) home.binding).subtitleView.getText()));
         // the community's home settings arrive (its door supplier), and the door keys of the house
         idleUntil(() -> home.keyList.size() == 2 && "ikey".equals(home.doorSupplier));

@@ -42,7 +42,7 @@ import com.meltavex.owner.ui.main.CharCountWatcher;
 import com.meltavex.owner.ui.main.FeedbackClickListener;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.main.ServiceFragment;
-import com.meltavex.owner.ui.main.HomeFragment2;
+import com.meltavex.owner.ui.main.HomeMainFragment;
 import com.meltavex.owner.ui.main.HomeResultConsumer;
 import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.TagClickListener;
@@ -148,7 +148,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 return;
             }
             case 5: {
-                HomeFragment2 fragment = (HomeFragment2) this.target;
+                HomeMainFragment fragment = (HomeMainFragment) this.target;
                 BottomSheetDialog dialog = (BottomSheetDialog) this.arg;
                 // The flag is stored in preferences first, then the sheet is closed and location
                 // is requested.

@@ -87,7 +87,7 @@ import java.util.List;
 /**
  * 首页.
  */
-public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBinding> implements View.OnClickListener, View.OnLongClickListener, MDActionListener, DnakeManager.DnakeListener, LopeManager.LopeCallback {
+public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBaseBinding> implements View.OnClickListener, View.OnLongClickListener, MDActionListener, DnakeManager.DnakeListener, LopeManager.LopeCallback {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -137,7 +137,7 @@ public class HomeFragment2 extends BaseBindingFragment<HomePresenter, HomeBaseBi
 
     public String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
 
-    public HomeFragment2() {
+    public HomeMainFragment() {
         new ArrayList<>();
     }
 
