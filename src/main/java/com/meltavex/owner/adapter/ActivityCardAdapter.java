@@ -29,55 +29,55 @@ public final class ActivityCardAdapter extends BaseQuickAdapter {
     public long currentTime = System.currentTimeMillis();
 
     public ActivityCardAdapter(List list) {
-        super(2131493114, list);
+        super(R.layout.item_activity_card, list);
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         PropertyActivities activities = (PropertyActivities) obj;
 
-        ImageView ivLogo = (ImageView) baseViewHolder.findView(2131296802);
+        ImageView ivLogo = (ImageView) baseViewHolder.findView(R.id.activity_signing_list_9);
         // Only the first picture is shown. load is called in both branches so a recycled ImageView
         // always gets a new request.
         if (activities.getPics() != null && activities.getPics().size() > 0) {
-            ImageLoader.load((String) activities.getPics().get(0), 2131230989, ivLogo);
+            ImageLoader.load((String) activities.getPics().get(0), R.drawable.ic_property_default_img, ivLogo);
         } else {
-            ImageLoader.load("", 2131230989, ivLogo);
+            ImageLoader.load("", R.drawable.ic_property_default_img, ivLogo);
 
         }
         // c_time and end_time hold seconds; multiplying by 1000 gives the milliseconds
         // SimpleDateFormat and the comparison below expect.
         long startTime = Long.valueOf(activities.getC_time()) * 1000;
         long endTime = Long.valueOf(activities.getEnd_time()) * 1000;
-        ImageView imageView = (ImageView) baseViewHolder.findView(2131296792);
+        ImageView imageView = (ImageView) baseViewHolder.findView(R.id.iv_activity_type);
         // Only types "1" and "3" get a badge, and every other type hides it so recycled views
         // don't keep a stale one.
         if ("1".equals(activities.getType())) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(2131230952);
+            imageView.setImageResource(R.drawable.ic_community_events);
         } else if ("3".equals(activities.getType())) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(2131230964);
+            imageView.setImageResource(R.drawable.ic_inquiry);
 
         } else {
             imageView.setVisibility(View.GONE);
         }
 
-        TextView bookTv = (TextView) baseViewHolder.findView(2131297585);
+        TextView bookTv = (TextView) baseViewHolder.findView(R.id.tv_book);
         // An activity counts as ended only when its end time is strictly before currentTime; the
         // button is then disabled.
         if (endTime < currentTime) {
-            bookTv.setText(2131820657);
+            bookTv.setText(R.string.finished);
             bookTv.setEnabled(false);
         } else {
-            bookTv.setText(2131820602);
+            bookTv.setText(R.string.check_detail);
             bookTv.setEnabled(true);
         }
 
 
         baseViewHolder.setText(R.id.tv_title, activities.getTitle());
         // The start date includes the year, the end date only month and day.
-        baseViewHolder.setText(2131297730, dateFormat.format(startTime) + "-" + shortDateFormat.format(endTime));
-        baseViewHolder.addOnClickListener(2131296909);
+        baseViewHolder.setText(R.id.send_button, dateFormat.format(startTime) + "-" + shortDateFormat.format(endTime));
+        baseViewHolder.addOnClickListener(R.id.ll_activity_item);
     }
 }

@@ -15,7 +15,7 @@ public final class ActivityLevelAdapter extends BaseQuickAdapter {
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     public ActivityLevelAdapter(List list) {
-        super(2131493116, list);
+        super(R.layout.item_activity_level, list);
         new SimpleDateFormat("MM月dd日");
     }
 
@@ -29,12 +29,12 @@ public final class ActivityLevelAdapter extends BaseQuickAdapter {
         longValue2 = Long.valueOf(activities.getEnd_time()) * 1000;
 
         baseViewHolder.setText(R.id.tv_title, activities.getTitle());
-        baseViewHolder.setText(2131297572, dateFormat.format(longValue));
-        baseViewHolder.setText(2131297563, activities.getDescription());
-        final ImageView viewById = (ImageView) baseViewHolder.findView(2131296806);
+        baseViewHolder.setText(R.id.space_text, dateFormat.format(longValue));
+        baseViewHolder.setText(R.id.text_two_4, activities.getDescription());
+        final ImageView viewById = (ImageView) baseViewHolder.findView(R.id.iv_activity_level);
         // The level string is parsed to an int to pick the image level. A non-numeric value throws
         // NumberFormatException.
         viewById.setImageLevel(Integer.valueOf(activities.getLevel()));
-        baseViewHolder.addOnClickListener(2131296909);
+        baseViewHolder.addOnClickListener(R.id.ll_activity_item);
     }
 }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.text.TextUtils;
 
 import app.adapter.ExpandableAdapter;
@@ -27,8 +28,8 @@ public final class CommunitySelectAdapter extends ExpandableAdapter {
         super(list);
         this.location = location;
         this.selectType = selectType;
-        this.setLayoutId(1, 2131493127);
-        this.setLayoutId(2, 2131493128);
+        this.setLayoutId(1, R.layout.item_select_org_space);
+        this.setLayoutId(2, R.layout.item_select_org_space_all);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class CommunitySelectAdapter extends ExpandableAdapter {
             case 1:
                 // 单个社区条目
                 ComunityListModelBean comunityListModelBean = ((CommunitySpaceBean) multiItem).getComunityListModel();
-                helper.setText(2131297636, comunityListModelBean.getCommunityName());
+                helper.setText(R.id.name_text, comunityListModelBean.getCommunityName());
                 boolean selected = false;
                 switch(this.selectType) {
                     case 1:
@@ -61,8 +62,8 @@ public final class CommunitySelectAdapter extends ExpandableAdapter {
                 }
 
                 // Set in both states so a recycled row never keeps the previous highlight.
-                helper.findView(2131296820).setBackgroundResource(selected ? 2131624032 : 2131623978);
-                helper.addOnClickListener(2131297244);
+                helper.findView(R.id.item_select_org_space_2).setBackgroundResource(selected ? R.mipmap.bg_community_selected : R.mipmap.bg_community_normal);
+                helper.addOnClickListener(R.id.org_space_row);
                 break;
             case 2:
                 // "全部"条目
@@ -80,10 +81,10 @@ public final class CommunitySelectAdapter extends ExpandableAdapter {
                         }
                 }
 
-                helper.setInvisible(2131296820, allSelected);
+                helper.setInvisible(R.id.item_select_org_space_2, allSelected);
                 // Click ids differ between the two row types, so the child-click handler can tell
                 // a community pick from an "all" pick.
-                helper.addOnClickListener(2131297218);
+                helper.addOnClickListener(R.id.org_space_all_row);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public final class DiscountAdapter extends BaseQuickAdapter {
 
 
     public DiscountAdapter(List list , Context context) {
-        super(2131493121, list);
+        super(R.layout.item_discount, list);
 
         this.context = context;
     }
@@ -27,22 +28,22 @@ public final class DiscountAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         AdvanceBillBean.DiscountListDTO item = (AdvanceBillBean.DiscountListDTO) obj;
-        TextView tv_name  = (TextView) baseViewHolder.findView(2131297563);
+        TextView tv_name  = (TextView) baseViewHolder.findView(R.id.text_two_4);
         // A selected but disabled item is not highlighted.
         if (item.isSelect() && item.isEnable()){
-            baseViewHolder.findView(2131296965).setBackgroundResource(2131231035);
-            tv_name.setTextColor(context.getResources().getColor(2131099962));
+            baseViewHolder.findView(R.id.ll_item_bg).setBackgroundResource(R.drawable.icon_rec_orange_checked);
+            tv_name.setTextColor(context.getResources().getColor(R.color.text_normal));
         }else{
-            baseViewHolder.findView(2131296965).setBackgroundColor(0);
-            tv_name.setTextColor(context.getResources().getColor(2131099790));
+            baseViewHolder.findView(R.id.ll_item_bg).setBackgroundColor(0);
+            tv_name.setTextColor(context.getResources().getColor(R.color.list_text));
         }
-        baseViewHolder.setText(2131297563, item.getDiscount_name());
+        baseViewHolder.setText(R.id.text_two_4, item.getDiscount_name());
         if (item.isEnable()){
-            baseViewHolder.addOnClickListener(2131297183);
+            baseViewHolder.addOnClickListener(R.id.rl_discount);
         }else{
             // This runs after the colour set above, so a disabled item always ends up with this
             // colour whatever its selection.
-            tv_name.setTextColor(context.getResources().getColor(2131100015));
+            tv_name.setTextColor(context.getResources().getColor(R.color.list_text_disabled));
         }
     }
 }

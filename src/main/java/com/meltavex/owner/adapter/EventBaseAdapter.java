@@ -36,9 +36,9 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
      * */
     public final void onBindViewHolder(CachedViewHolder viewHolder, int position) {
         EventBaseAdapter adapter = (EventListAdapter) this;
-        TextView descriptionView = (TextView) viewHolder.getView(2131297580);
+        TextView descriptionView = (TextView) viewHolder.getView(R.id.adapter_report_list_1);
         TextView statusView = (TextView) viewHolder.getView(R.id.tv_status);
-        TextView timeView = (TextView) viewHolder.getView(2131297730);
+        TextView timeView = (TextView) viewHolder.getView(R.id.send_button);
         EventListModel model = (EventListModel) adapter.items.get(position);
         descriptionView.setText(model.getDescription());
         // Status text and colour both come from the same status value, so they always agree.
@@ -46,7 +46,7 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
         statusView.setTextColor(ContextCompat.getColor(adapter.context,
                 EnumUtil.ReportStatusEnum.showReportColorByType(model.getStatus())));
         // The formatted report time is placed into a string-resource template.
-        timeView.setText(String.format(adapter.context.getString(2131821023), SecuritySdk.formatDateTime(model.getReportTime())));
+        timeView.setText(String.format(adapter.context.getString(R.string.report_time_format), SecuritySdk.formatDateTime(model.getReportTime())));
         // A tap opens the report's details.
         viewHolder.itemView.setOnClickListener(v -> adapter.context.startActivity(new Intent(adapter.context, ReportEventDetailsActivity.class)
                 .putExtra("event_id", model.getId()).putExtra("event_status", model.getStatus())));
@@ -61,7 +61,7 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
     /* 这里是load ViewHolder */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-       View itemView = this.inflater.inflate(2131492992, viewGroup, false);
+       View itemView = this.inflater.inflate(R.layout.adapter_report_list, viewGroup, false);
        return new CachedViewHolder(itemView);
     }
 

@@ -40,11 +40,11 @@ public final class EventDetailAdapter extends ExpandableAdapter {
 
     public EventDetailAdapter(List list) {
         super(list);
-        setLayoutId(1, 2131493068);
-        setLayoutId(2, 2131493066);
-        setLayoutId(4, 2131493064);
-        setLayoutId(5, 2131493065);
-        setLayoutId(6, 2131493063);
+        setLayoutId(1, R.layout.item_details_report_base);
+        setLayoutId(2, R.layout.item_details_progress_history);
+        setLayoutId(4, R.layout.item_details_evaluate_event);
+        setLayoutId(5, R.layout.item_details_event_des);
+        setLayoutId(6, R.layout.item_details_dispose_result);
     }
 
 
@@ -54,7 +54,7 @@ public final class EventDetailAdapter extends ExpandableAdapter {
      */
     public final void showImages(List<String> list, RecyclerView recyclerView) {
         if (list != null) {
-            BaseQuickAdapter bqa = new MultiTypeAdapter(2131493035, list, 5);
+            BaseQuickAdapter bqa = new MultiTypeAdapter(R.layout.event_details_image_layout, list, 5);
             bqa.setOnItemChildClickListener(new CallbackDispatcher(this, list, 0));
             recyclerView.setAdapter(bqa);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -72,11 +72,11 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                 EventDetailsModel eventDetailsModel = ((ReportBaseBean) multiItem)
                         .getEventDetailsModel();
                 final TextView tvStatus = (TextView) holder.findView(R.id.tv_status);
-                TextView tvTime = (TextView) holder.findView(2131297730);
-                TextView tvAddress = (TextView) holder.findView(2131297664);
-                TagFlowLayout flowLayout = (TagFlowLayout) holder.findView(2131296648);
-                TextView tvContent = (TextView) holder.findView(2131297580);
-                ImageView tvStatusSpinner = (ImageView) holder.findView(2131297722);
+                TextView tvTime = (TextView) holder.findView(R.id.send_button);
+                TextView tvAddress = (TextView) holder.findView(R.id.item_details_report_base_6);
+                TagFlowLayout flowLayout = (TagFlowLayout) holder.findView(R.id.i);
+                TextView tvContent = (TextView) holder.findView(R.id.adapter_report_list_1);
+                ImageView tvStatusSpinner = (ImageView) holder.findView(R.id.item_details_report_base_3);
                 tvContent.setText(eventDetailsModel.getDescription());
                 int statusType = eventDetailsModel.getStatus();
                 tvStatus.setText((EnumUtil.ReportStatusEnum.showReportStatusByType(mContext, statusType)));
@@ -90,7 +90,7 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                 }
                 String formatTime = SecuritySdk.formatDateTime(eventDetailsModel.getReportTime());
                 CharSequence str = String.format(mContext.getString(
-                        2131821023), formatTime);
+                        R.string.report_time_format), formatTime);
                 tvTime.setText(str);
 
                 // Without a building name the address uses the space hierarchy; otherwise it uses
@@ -131,7 +131,7 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                     wxEventProcessHistoryList.add(wxEventProcessHistoryListBeans.get(i));
                 }
                 EventProcessAdapter adapter = new EventProcessAdapter(wxEventProcessHistoryList);
-                RecyclerView recyclerView = (RecyclerView) holder.findView(2131297113);
+                RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.progress_list);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 return;
@@ -143,30 +143,30 @@ public final class EventDetailAdapter extends ExpandableAdapter {
                 // The rating bar and the score text come from the same value, so they always
                 // agree.
                 holder.setRating(wxEvaluateEventRespBean.getEvaluateScore());
-                holder.setText(2131297699, String.valueOf(wxEvaluateEventRespBean.getEvaluateScore()));
-                holder.setText(2131297590, wxEvaluateEventRespBean.getFeedbackContent());
+                holder.setText(R.id.text_three_6, String.valueOf(wxEvaluateEventRespBean.getEvaluateScore()));
+                holder.setText(R.id.item_details_evaluate_event_6, wxEvaluateEventRespBean.getFeedbackContent());
                 // The text is set before this check, so an empty feedback still clears the old
                 // text before the view is hidden.
                 if (TextUtils.isEmpty(wxEvaluateEventRespBean.getFeedbackContent())) {
-                    holder.findView(2131297590).setVisibility(View.GONE);
+                    holder.findView(R.id.item_details_evaluate_event_6).setVisibility(View.GONE);
                 }
 
                 TagAdapter itemTagAdapter = new TagAdapter(mContext, wxEvaluateEventRespBean.getFeedbackList(), 1);
-                TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.findView(2131297391);
+                TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.findView(R.id.item_details_evaluate_event_5);
                 tagFlowLayout.setAdapter(itemTagAdapter);
                 //图片
                 List picsLists = AppUtils.splitSemicolon(wxEvaluateEventRespBean.getPictures());
-                RecyclerView imageRecyclerView = (RecyclerView) holder.findView(2131297226);
+                RecyclerView imageRecyclerView = (RecyclerView) holder.findView(R.id.local_field_count);
                 showImages(picsLists, imageRecyclerView);
                 // The staff evaluation list is only bound when the bean carries one; a null list
                 // leaves that RecyclerView as it was.
                 if (wxEvaluateEmployeeList != null) {
-                    RecyclerView rvStaffEval = (RecyclerView) holder.findView(2131297225);
+                    RecyclerView rvStaffEval = (RecyclerView) holder.findView(R.id.evaluate_recycler_view);
                     EmployeeEvaluationAdapter employeeEvaluationAdapter = new EmployeeEvaluationAdapter(wxEvaluateEmployeeList);
                     rvStaffEval.setLayoutManager(new LinearLayoutManager(mContext));
                     // The divider is 9.7dp converted to pixels for the current display.
                     if (rvStaffEval.getItemDecorationCount() == 0) {
-                        rvStaffEval.addItemDecoration(new ListDividerDecoration(ContextCompat.getColor(mContext, 2131099982), DeviceHelper.dpToPx(mContext, 9.7f)));
+                        rvStaffEval.addItemDecoration(new ListDividerDecoration(ContextCompat.getColor(mContext, R.color.divider_line), DeviceHelper.dpToPx(mContext, 9.7f)));
                     }
                     rvStaffEval.setAdapter(employeeEvaluationAdapter);
                 }
@@ -174,19 +174,19 @@ public final class EventDetailAdapter extends ExpandableAdapter {
             case 5:
                 EventDetailsModel eventDetailsModel1 = ((EventDesBean) multiItem).getEventDetailsModel();
                 String description = eventDetailsModel1.getDescription();
-                holder.setText(2131297580, description);
+                holder.setText(R.id.adapter_report_list_1, description);
                 List picsLists1 = AppUtils.splitSemicolon(eventDetailsModel1.getPictures());
-                showImages(picsLists1, (RecyclerView) holder.findView(2131297227));
+                showImages(picsLists1, (RecyclerView) holder.findView(R.id.item_details_event_des_3));
                 return;
             case 6:
                 EventDetailsModel.WxEventDisposeResultRespBean wxEventDisposeResultRespBean = (
                         (DisposeResultBean) multiItem).getWxEventDisposeResultResp();
                 String typeName = wxEventDisposeResultRespBean.getTypeName();
-                holder.setText(2131297749, typeName);
+                holder.setText(R.id.result_type, typeName);
                 String disposeDescription = wxEventDisposeResultRespBean.getDisposeDescription();
-                holder.setText(2131297580, disposeDescription);
+                holder.setText(R.id.adapter_report_list_1, disposeDescription);
                 List splitSemicolon3 = AppUtils.splitSemicolon(wxEventDisposeResultRespBean.getDisposePictures());
-                RecyclerView recyclerView2 = (RecyclerView) holder.findView(2131297224);
+                RecyclerView recyclerView2 = (RecyclerView) holder.findView(R.id.result_images);
                 showImages(splitSemicolon3, recyclerView2);
                 return;
             default:

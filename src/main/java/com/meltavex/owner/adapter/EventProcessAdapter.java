@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import app.adapter.BaseViewHolder;
 import app.adapter.BaseQuickAdapter;
 import android.graphics.drawable.Drawable;
@@ -11,32 +12,32 @@ import java.util.List;
 
 public final class EventProcessAdapter extends BaseQuickAdapter {
   public EventProcessAdapter(List eventsBean) {
-    super(2131493067, eventsBean);
+    super(R.layout.item_details_progress_item, eventsBean);
   }
 
   @Override
   public final void convert(BaseViewHolder helper, Object eventsBean) {
     EventDetailsModel.WxEventProcessHistoryListBean it =
         (EventDetailsModel.WxEventProcessHistoryListBean) eventsBean;
-   helper.setText(2131297621, it.getContent());
-   helper.setText(2131297622, SecuritySdk.formatDateTime(it.getCreatedTime()));
-   View marker = helper.findView(2131297793);
+   helper.setText(R.id.text_view, it.getContent());
+   helper.setText(R.id.text_view1, SecuritySdk.formatDateTime(it.getCreatedTime()));
+   View marker = helper.findView(R.id.view1);
    if (!(marker.getTag() instanceof Drawable[])) {
     marker.setTag(new Drawable[]{marker.getBackground()});
    }
-   helper.setInvisible(2131297797, true);
-   helper.setInvisible(2131297798, true);
+   helper.setInvisible(R.id.view2, true);
+   helper.setInvisible(R.id.view3, true);
    marker.setBackground(((Drawable[]) marker.getTag())[0]);
    // The first row gets its own marker, and the last row shows its end view. A single row is both
    // first and last, but the else-if skips the last-row branch, so the size check below covers it.
    if (helper.getLayoutPosition() == 0){
-    helper.setInvisible(2131297797, false);
-    helper.findView(2131297793).setBackgroundResource(2131231059);
+    helper.setInvisible(R.id.view2, false);
+    helper.findView(R.id.view1).setBackgroundResource(R.drawable.log_selected);
    }else if (helper.getLayoutPosition() == this.getData().size() - 1){
-    helper.setInvisible(2131297798, false);
+    helper.setInvisible(R.id.view3, false);
    }
    if (this.getData().size() == 1){
-    helper.setInvisible(2131297798, false);
+    helper.setInvisible(R.id.view3, false);
    }
 
   }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class FeedbackTagAdapter extends com.zhy.view.flowlayout.TagAdapter
 
    @Override
    public final View getView(FlowLayout parent, int position, Object feedbackListBean) {
-      TextView tv = (TextView)LayoutInflater.from(this.context).inflate(2131493124, parent, false);
+      TextView tv = (TextView)LayoutInflater.from(this.context).inflate(R.layout.item_feedback_tag, parent, false);
       // Text comes from the copy made at construction, not from the item argument, so later
       // changes to the caller's list are not shown.
       tv.setText(((WxEvaluateInfoModel.FeedbackListBean)this.feedbackList.get(position)).getTypeName());

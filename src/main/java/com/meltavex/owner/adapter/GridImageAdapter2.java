@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -33,9 +34,9 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
         super(list);
         this.layoutManager = layoutManager;
 
-        setLayoutId(100, 2131493079);
-        setLayoutId(101, 2131493080);
-        setLayoutId(102, 2131493081);
+        setLayoutId(100, R.layout.item_grid_images);
+        setLayoutId(101, R.layout.item_grid_images_add);
+        setLayoutId(102, R.layout.item_grid_images_take_photo);
     }
 
     @Override
@@ -57,16 +58,16 @@ public final class GridImageAdapter2 extends ExpandableAdapter {
                             .into(imageTarget);
                 }
                 // The view's visibility follows sizeInitialized for every image cell.
-                holder.setVisible(2131296786, sizeInitialized);
+                holder.setVisible(R.id.item_grid_images_2, sizeInitialized);
 
-                holder.addOnClickListener(2131297175);
-                holder.addOnClickListener(2131296786);
+                holder.addOnClickListener(R.id.viewImage);
+                holder.addOnClickListener(R.id.item_grid_images_2);
                 break;
             case 101:
-                holder.addOnClickListener(2131297176);
+                holder.addOnClickListener(R.id.addImage);
                 break;
             case 102:
-                holder.addOnClickListener(2131297177);
+                holder.addOnClickListener(R.id.takeImage);
                 break;
         }
     }

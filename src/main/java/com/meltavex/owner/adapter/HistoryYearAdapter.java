@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,18 +20,18 @@ public final class HistoryYearAdapter extends BaseQuickAdapter {
     public Context context;
 
     public HistoryYearAdapter(List list, Context context) {
-        super(2131493119, list);
+        super(R.layout.item_year_group, list);
         this.context = context;
     }
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         PropertyAllHistoryParent historyParent = (PropertyAllHistoryParent) obj;
-        baseViewHolder.setText(2131297727, historyParent.getYear() + "年");
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.findView(2131297234);
+        baseViewHolder.setText(R.id.tv_group_title, historyParent.getYear() + "年");
+        RecyclerView recyclerView = (RecyclerView) baseViewHolder.findView(R.id.recycler_view_11);
         // A new child adapter is made on every bind, so a recycled row never shows another year's
         // entries.
-        recyclerView.setAdapter(new MultiItemAdapter(2131493118, historyParent.getChild(), context, 8));
+        recyclerView.setAdapter(new MultiItemAdapter(R.layout.item_history_month, historyParent.getChild(), context, 8));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class HouseListAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-      View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493126, viewGroup, false);
+      View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_location, viewGroup, false);
       return new HouseListAdapter.HouseViewHolder(view);
    }
 
@@ -87,9 +88,9 @@ public final class HouseListAdapter extends RecyclerView.Adapter {
 
       public HouseViewHolder(View itemView) {
          super(itemView);
-         this.titleView = (TextView)itemView.findViewById(2131297619);
-         this.contentLayout = (LinearLayout)itemView.findViewById(2131296925);
-         this.checkBox = (CheckBox)itemView.findViewById(2131296430);
+         this.titleView = (TextView)itemView.findViewById(R.id.space_text_2);
+         this.contentLayout = (LinearLayout)itemView.findViewById(R.id.house_row);
+         this.checkBox = (CheckBox)itemView.findViewById(R.id.item_select_location_2);
       }
    }
 }

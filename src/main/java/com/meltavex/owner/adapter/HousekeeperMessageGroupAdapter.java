@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public final class HousekeeperMessageGroupAdapter extends BaseQuickAdapter {
    public View.OnClickListener clickListener;
 
    public HousekeeperMessageGroupAdapter(List data, Context context, View.OnClickListener clickListener) {
-      super(2131493119, data);
+      super(R.layout.item_year_group, data);
       this.context = context;
       this.clickListener = clickListener;
    }
@@ -33,7 +34,7 @@ public final class HousekeeperMessageGroupAdapter extends BaseQuickAdapter {
       HousekeeperMessageListBeanList item = (HousekeeperMessageListBeanList) object;
       // Each bind creates a fresh inner adapter for this day's messages, sharing the outer click
       // listener.
-      RecyclerView tempRv = (RecyclerView)helper.findView(2131297234);
+      RecyclerView tempRv = (RecyclerView)helper.findView(R.id.recycler_view_11);
       tempRv.setAdapter(new HousekeeperMessageAdapter(item.getList(), this.clickListener));
       tempRv.setLayoutManager(new LinearLayoutManager(this.context));
       StringBuilder messageDate = new StringBuilder();
@@ -48,7 +49,7 @@ public final class HousekeeperMessageGroupAdapter extends BaseQuickAdapter {
          e.printStackTrace();
          date = null;
          messageDate.append(itemDate).append("（").append(item.getList().size()).append("）");
-         helper.setText(2131297727, messageDate.toString());
+         helper.setText(R.id.tv_group_title, messageDate.toString());
          return;
       }
 
@@ -62,16 +63,16 @@ public final class HousekeeperMessageGroupAdapter extends BaseQuickAdapter {
          messageDate.append("今天");
          // The message count follows in full-width parentheses, e.g. "（3）" for three messages.
          messageDate.append("（").append(item.getList().size()).append("）");
-         helper.setText(2131297727, messageDate.toString());
+         helper.setText(R.id.tv_group_title, messageDate.toString());
       } else if (nowDate.get(1) == recordDate.get(1) && nowDate.get(6) - recordDate.get(6) == 1) {
          messageDate.append("昨天");
          messageDate.append("（").append(item.getList().size()).append("）");
-         helper.setText(2131297727, messageDate.toString());
+         helper.setText(R.id.tv_group_title, messageDate.toString());
       } else {
          // Other days show the plain date in "yyyy-MM-dd" form.
          messageDate.append((new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())).format(recordDate.getTime()));
          messageDate.append("（").append(item.getList().size()).append("）");
-         helper.setText(2131297727, messageDate.toString());
+         helper.setText(R.id.tv_group_title, messageDate.toString());
       }
 
    }

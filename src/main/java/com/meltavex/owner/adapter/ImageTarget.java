@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -17,7 +18,7 @@ public final class ImageTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-        ((ImageView) this.holder.findView(2131296800)).setImageDrawable(resource);
+        ((ImageView) this.holder.findView(R.id.item_grid_images_1)).setImageDrawable(resource);
     }
 
     @Override

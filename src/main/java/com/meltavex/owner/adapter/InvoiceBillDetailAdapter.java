@@ -26,7 +26,7 @@ public final class InvoiceBillDetailAdapter extends BaseQuickAdapter {
    public View.OnClickListener clickListener;
 
    public InvoiceBillDetailAdapter(List data, Context context, View.OnClickListener clickListener) {
-      super(2131493092, data);
+      super(R.layout.item_invoice_bill, data);
       this.context = context;
       this.clickListener = clickListener;
    }
@@ -34,13 +34,13 @@ public final class InvoiceBillDetailAdapter extends BaseQuickAdapter {
    @Override
    public final void convert(BaseViewHolder helper, Object object) {
       InvoiceBillTotal item = (InvoiceBillTotal) object;
-      CheckBox checkBox = (CheckBox)helper.findView(2131296431);
+      CheckBox checkBox = (CheckBox)helper.findView(R.id.cb_month);
       checkBox.setText(item.getMonthDate() + " " + item.getSettleType());
       checkBox.setChecked(item.isChecked());
       // Checking the box is handled by BuyRubbishCheckListener with mode 2, not by the outer
       // clickListener.
       checkBox.setOnClickListener(new BuyRubbishCheckListener(this, item, checkBox, 2));
-      ((TextView)helper.findView(2131297748)).setText(AppUtils.formatPrice(item.getTotalAmount()));
+      ((TextView)helper.findView(R.id.value_text)).setText(AppUtils.formatPrice(item.getTotalAmount()));
       LinearLayout billDetailLayout = (LinearLayout)helper.findView(R.id.ll_content);
       List<InvoiceBillDetail> detailList = item.getFee_info();
       // The holder is reused, so old fee rows are cleared first; otherwise rows from earlier binds
@@ -51,13 +51,13 @@ public final class InvoiceBillDetailAdapter extends BaseQuickAdapter {
       while(detailIterator.hasNext()) {
          InvoiceBillDetail detailBean = (InvoiceBillDetail)detailIterator.next();
          // Each fee row gets 15dp padding on the sides, 10dp on top and none at the bottom.
-         View fee = View.inflate(this.context, 2131493093, (ViewGroup)null);
+         View fee = View.inflate(this.context, R.layout.item_invoice_fee, (ViewGroup)null);
          int padding = DeviceHelper.dpToPx(this.context, 15.0F);
          int paddingTop = DeviceHelper.dpToPx(this.context, 10.0F);
          fee.setPadding(padding, paddingTop, padding, 0);
-         TextView invoiceTypeTv = (TextView)fee.findViewById(2131297727);
-         TextView moneyTv = (TextView)fee.findViewById(2131297628);
-         TextView tag = (TextView)fee.findViewById(2131297643);
+         TextView invoiceTypeTv = (TextView)fee.findViewById(R.id.tv_group_title);
+         TextView moneyTv = (TextView)fee.findViewById(R.id.text_five_3);
+         TextView tag = (TextView)fee.findViewById(R.id.tv_open_tag);
          invoiceTypeTv.setText(detailBean.getFee_name());
          moneyTv.setText(AppUtils.formatPrice(detailBean.getReceived_amount()));
          // The tag shows only when isopen is exactly "0"; any other value, including null, hides

@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class InvoiceBillGroupAdapter extends BaseQuickAdapter {
    public View.OnClickListener clickListener;
 
    public InvoiceBillGroupAdapter(List data, Context context, View.OnClickListener clickListener) {
-      super(2131493094, data);
+      super(R.layout.item_invoice_group, data);
       this.context = context;
       this.clickListener = clickListener;
    }
@@ -28,8 +29,8 @@ public final class InvoiceBillGroupAdapter extends BaseQuickAdapter {
       InvoiceBillTotalList item = (InvoiceBillTotalList) object;
       // The month must contain "-"; "Y-M" is shown as "Y年M月".
       String[] temp = item.getMonth().split("-");
-      helper.setText(2131297727, temp[0] + "年" + temp[1] + "月");
-      RecyclerView tempRv = (RecyclerView)helper.findView(2131297234);
+      helper.setText(R.id.tv_group_title, temp[0] + "年" + temp[1] + "月");
+      RecyclerView tempRv = (RecyclerView)helper.findView(R.id.recycler_view_11);
       // Each bind creates a new detail adapter for the month's bills, passing the same context and
       // click listener.
       tempRv.setAdapter(new InvoiceBillDetailAdapter(item.getInvoiceBillTotals(), this.context, this.clickListener));

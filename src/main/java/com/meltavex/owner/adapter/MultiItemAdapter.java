@@ -58,18 +58,18 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // sets neither text nor color, so a recycled view keeps its previous ones.
                 if ("1".equals(invoiceTitleBean.getAudit())) {
                     rb.setText(invoiceTitleBean.getTitle());
-                    rb.setTextColor(context.getResources().getColor(2131099962));
+                    rb.setTextColor(context.getResources().getColor(R.color.text_normal));
                 } else if ("0".equals(invoiceTitleBean.getAudit())) {
                     rb.setText(invoiceTitleBean.getTitle() + "(审核中)");
-                    rb.setTextColor(context.getResources().getColor(2131099970));
+                    rb.setTextColor(context.getResources().getColor(R.color.radio_text_pending));
                 } else if ("-1".equals(invoiceTitleBean.getAudit())) {
                     rb.setText(invoiceTitleBean.getTitle() + "(未通过)");
-                    rb.setTextColor(context.getResources().getColor(2131099970));
+                    rb.setTextColor(context.getResources().getColor(R.color.radio_text_pending));
                 }
                 break;
             case 8:
                 PropertyAllHistoryObject allHistoryObject = (PropertyAllHistoryObject) item;
-                baseViewHolder.setText(2131297630, allHistoryObject.getMonth() + "月" + allHistoryObject.getTitle());
+                baseViewHolder.setText(R.id.tv_month_title, allHistoryObject.getMonth() + "月" + allHistoryObject.getTitle());
                 TextView tvAll = baseViewHolder.findView(R.id.tv_all);
                 tvAll.setText(allHistoryObject.getMoney());
                 List<PropertyOwing> list = allHistoryObject.getList();
@@ -160,7 +160,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 } else {
                     baseViewHolder.setInvisible(R.id.iv_read_status, false);
                 }
-                baseViewHolder.addOnClickListener(2131296930);
+                baseViewHolder.addOnClickListener(R.id.item_message);
                 break;
             case 5:
                 String url = (String) item;
@@ -179,7 +179,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 baseViewHolder.setText(R.id.text_title, invoiceBillHistory.getTitle());
                 baseViewHolder.setText(R.id.text_content, AppUtils.formatPrice(invoiceBillHistory.getKphjje()));
                 baseViewHolder.setText(R.id.tv_create_time, invoiceBillHistory.getCreate_time());
-                TextView status = (TextView) baseViewHolder.findView(2131297719);
+                TextView status = (TextView) baseViewHolder.findView(R.id.tv_invoice_status);
                 // The color is reset first so a recycled row does not keep red or coloraf from an
                 // earlier status.
                 status.setTextColor(context.getResources().getColor(R.color.coloraa));
@@ -212,12 +212,12 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
             case 2:
                 KeyInfoBean bean2 = (KeyInfoBean) item;
                 baseViewHolder.setText(R.id.tv_key_name, bean2.install_lock_name);
-                baseViewHolder.addOnClickListener(2131296910);
+                baseViewHolder.addOnClickListener(R.id.lin_select);
                 break;
             case 1:
                 HaiKangLanviFenBean bean1 = (HaiKangLanviFenBean) item;
                 baseViewHolder.setText(R.id.tv_key_name, bean1.getName());
-                baseViewHolder.addOnClickListener(2131296910);
+                baseViewHolder.addOnClickListener(R.id.lin_select);
                 break;
             case 0:
                 AccountAccessApplyBean bean3 = (AccountAccessApplyBean) item;

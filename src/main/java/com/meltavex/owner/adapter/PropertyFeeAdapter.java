@@ -34,7 +34,7 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
     }
 
     public PropertyFeeAdapter(List list, Context context, FeeCheckListener listener) {
-        super(2131493085, list);
+        super(R.layout.item_property_fee, list);
         this.context = context;
         this.listener = listener;
     }
@@ -42,13 +42,13 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         PropertyFee feeBean = (PropertyFee) obj;
-        baseViewHolder.addOnClickListener(2131296431);
+        baseViewHolder.addOnClickListener(R.id.cb_month);
         // Each "-" in the month becomes the year character before the month suffix is added. A
         // feeType of "FC" picks the first label, and any other value picks the second.
-        baseViewHolder.setText(2131296431, feeBean.getMonth().replace("-", "\u5e74") + "\u6708份" + (feeType.equals("FC") ? "车位" : "物业") + "管理费");
+        baseViewHolder.setText(R.id.cb_month, feeBean.getMonth().replace("-", "\u5e74") + "\u6708份" + (feeType.equals("FC") ? "车位" : "物业") + "管理费");
         List<PropertyMonthFee> detailListBeFreeA = feeBean.getMonthfeelist();
         LinearLayout monthLayout = (LinearLayout) baseViewHolder.findView(R.id.ll_content);
-        final CheckBox checkBox = (CheckBox) baseViewHolder.findView(2131296431);
+        final CheckBox checkBox = (CheckBox) baseViewHolder.findView(R.id.cb_month);
         checkBox.setChecked(feeBean.isChecked());
         // Rows are rebuilt from scratch on every bind. Without this, a recycled holder would keep
         // the previous month's charge rows.
@@ -57,20 +57,20 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
         for (int i = 0; i < detailListBeFreeA.size(); i++) {
             PropertyMonthFee monthFee = detailListBeFreeA.get(i);
             if (monthFee.isLateFee()) {
-                View monthView = View.inflate(context, 2131493087, null);
-                final CheckBox checkBox1 = (CheckBox) monthView.findViewById(2131296432);
+                View monthView = View.inflate(context, R.layout.item_property_late_fee, null);
+                final CheckBox checkBox1 = (CheckBox) monthView.findViewById(R.id.cb_late_fee);
                 checkBox1.setChecked(monthFee.isSelected());
                 checkBox1.setText(monthFee.getTollName());
-                final TextView tvMoney = (TextView) monthView.findViewById(2131297654);
+                final TextView tvMoney = (TextView) monthView.findViewById(R.id.tv_late_fee_money);
                 tvMoney.setText(AppUtils.formatPrice(monthFee.getTollAmount()));
                 // Only late-fee rows are checkable; regular charges are plain text rows.
                 checkBox1.setOnClickListener(new AdapterClickListener(this, feeBean, checkBox1, baseViewHolder, 1));
                 monthLayout.addView(monthView);
             } else {
-                View monthView = View.inflate(context, 2131493086, null);
-                TextView tvMont = (TextView) monthView.findViewById(2131297563);
+                View monthView = View.inflate(context, R.layout.item_property_month_fee, null);
+                TextView tvMont = (TextView) monthView.findViewById(R.id.text_two_4);
                 tvMont.setText(monthFee.getTollName());
-                TextView tvPrice = (TextView) monthView.findViewById(2131297628);
+                TextView tvPrice = (TextView) monthView.findViewById(R.id.text_five_3);
                 tvPrice.setText(AppUtils.formatPrice(monthFee.getTollAmount()));
                 monthLayout.addView(monthView);
             }
@@ -81,6 +81,6 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
                 totValue += Double.valueOf(monthFee.getTollAmount());
             }
         }
-        baseViewHolder.setText(2131297748, AppUtils.formatPrice(new DecimalFormat("0.00").format(totValue)));
+        baseViewHolder.setText(R.id.value_text, AppUtils.formatPrice(new DecimalFormat("0.00").format(totValue)));
     }
 }

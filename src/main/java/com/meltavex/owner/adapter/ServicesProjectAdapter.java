@@ -70,7 +70,7 @@ public final class ServicesProjectAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent only supplies
         // the layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493047, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_services, parent, false);
         return new ServicesViewHolder(view);
     }
 
@@ -99,13 +99,13 @@ public final class ServicesProjectAdapter extends RecyclerView.Adapter {
             super(itemView);
             View child = this.itemView.findViewById(R.id.tv_title);
             this.titleView = (TextView)child;
-            child = this.itemView.findViewById(2131296977);
+            child = this.itemView.findViewById(R.id.services_container);
             this.container = (LinearLayout)child;
-            child = this.itemView.findViewById(2131296801);
+            child = this.itemView.findViewById(R.id.item_all_services_1);
             this.imageView = (ImageView)child;
-            child = this.itemView.findViewById(2131297668);
+            child = this.itemView.findViewById(R.id.text_seven_2);
             this.priceView = (TextView)child;
-            child = this.itemView.findViewById(2131297644);
+            child = this.itemView.findViewById(R.id.hint_text_2);
             this.salesView = (TextView)child;
         }
     }

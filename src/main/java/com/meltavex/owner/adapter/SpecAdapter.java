@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -19,7 +20,7 @@ public final class SpecAdapter extends BaseQuickAdapter {
     public String selectedId = "";
 
     public SpecAdapter(List list, Context context) {
-        super(2131493130, list);
+        super(R.layout.item_spec, list);
         this.context = context;
     }
 
@@ -29,14 +30,14 @@ public final class SpecAdapter extends BaseQuickAdapter {
         // Both branches set the background and the text colour, so a recycled cell never keeps the
         // old highlight.
         if (this.selectedId.equals(item.getId())) {
-            helper.findView(2131296965).setBackgroundResource(2131624108);
-            helper.setTextColor(2131297716, ContextCompat.getColor(this.context, 2131099951));
+            helper.findView(R.id.ll_item_bg).setBackgroundResource(R.mipmap.spec_bg_selected);
+            helper.setTextColor(R.id.text_nine_3, ContextCompat.getColor(this.context, R.color.spec_text_selected));
         } else {
-            helper.findView(2131296965).setBackgroundResource(2131624115);
-            helper.setTextColor(2131297716, ContextCompat.getColor(this.context, 2131099949));
+            helper.findView(R.id.ll_item_bg).setBackgroundResource(R.mipmap.spec_bg_normal);
+            helper.setTextColor(R.id.text_nine_3, ContextCompat.getColor(this.context, R.color.spec_text));
         }
 
-        helper.setText(2131297716, item.getSpec_desc());
-        helper.addOnClickListener(2131296965);
+        helper.setText(R.id.text_nine_3, item.getSpec_desc());
+        helper.addOnClickListener(R.id.ll_item_bg);
     }
 }

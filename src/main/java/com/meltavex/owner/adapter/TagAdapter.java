@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +52,13 @@ public final class TagAdapter extends com.zhy.view.flowlayout.TagAdapter {
         TextView tv;
         switch (viewType) {
             case 0:
-                tv = (TextView) LayoutInflater.from(context).inflate(2131493072,
+                tv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_flow_tag,
                         parent, false);
                 tv.setText((CharSequence) items.get(position));
                 return tv;
             default:
                 tv = (TextView) LayoutInflater.from(context).inflate(
-                        2131493137, parent, false);
+                        R.layout.item_flow_tag_2, parent, false);
                 tv.setText((CharSequence) items.get(position));
 
                 return tv;

@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -13,32 +14,32 @@ public final class TimeSelectAdapter extends BaseQuickAdapter {
 
     public Context context;
    public TimeSelectAdapter(List list, Context context) {
-       super(2131493133, list);
+       super(R.layout.item_time_select, list);
        this.context = context;
    }
 
 	@Override
 	public final void convert(BaseViewHolder helper, Object item) {
 		TimeSelectBean bean = (TimeSelectBean)item;
-		TextView textView = (TextView)helper.findView(2131297730);
+		TextView textView = (TextView)helper.findView(R.id.send_button);
 		textView.setText(bean.getTime());
 		textView.setSelected(bean.isSelect());
 		// The colour follows the selection first. Availability is checked afterwards so it can
 		// override it.
 		if (bean.isSelect()) {
-			textView.setTextColor(this.context.getResources().getColor(2131099972));
+			textView.setTextColor(this.context.getResources().getColor(R.color.list_text_selected));
 		} else {
-			textView.setTextColor(this.context.getResources().getColor(2131099790));
+			textView.setTextColor(this.context.getResources().getColor(R.color.list_text));
 		}
 
 		// An unavailable slot takes the unavailable colour and loses its selected state, even if
 		// the bean says it is selected.
 		if (!bean.isAvailable()) {
-			textView.setTextColor(this.context.getResources().getColor(2131100015));
+			textView.setTextColor(this.context.getResources().getColor(R.color.list_text_disabled));
 			textView.setSelected(false);
 		}
 
-		helper.addOnClickListener(2131297730);
+		helper.addOnClickListener(R.id.send_button);
 	}
 
 }

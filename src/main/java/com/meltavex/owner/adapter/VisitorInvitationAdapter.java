@@ -87,19 +87,19 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
       switch(statusIndex) {
       case 0:
          holder.statusView.setText("待来访");
-         holder.statusView.setTextColor(ContextCompat.getColor(this.context, 2131099950));
+         holder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.visitor_status_text));
          break;
       case 1:
          holder.statusView.setText("已取消");
-         holder.statusView.setTextColor(ContextCompat.getColor(this.context, 2131099949));
+         holder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.spec_text));
          break;
       case 2:
          holder.statusView.setText("已来访");
-         holder.statusView.setTextColor(ContextCompat.getColor(this.context, 2131099949));
+         holder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.spec_text));
          break;
       default:
          holder.statusView.setText("已失效");
-         holder.statusView.setTextColor(ContextCompat.getColor(this.context, 2131099949));
+         holder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.spec_text));
       }
 
       if (visitorInvitationBean.getPhone() != null) {
@@ -147,7 +147,7 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
       // attachToRoot is false because RecyclerView adds the item view itself.
-      View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493082, viewGroup, false);
+      View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_history_list, viewGroup, false);
       return new VisitorInvitationAdapter.VisitorViewHolder(view);
    }
 
@@ -167,12 +167,12 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
       public VisitorViewHolder(View view) {
          super(view);
          this.statusView = (TextView)view.findViewById(R.id.tv_status);
-         this.phoneView = (TextView)view.findViewById(2131297758);
-         this.timeView = (TextView)view.findViewById(2131297757);
-         this.labelView = (TextView)view.findViewById(2131297731);
-         this.addressView = (TextView)view.findViewById(2131297619);
-         this.nameView = (TextView)view.findViewById(2131297521);
-         this.contentLayout = (LinearLayout)view.findViewById(2131296917);
+         this.phoneView = (TextView)view.findViewById(R.id.sixth_text);
+         this.timeView = (TextView)view.findViewById(R.id.fourth_text);
+         this.labelView = (TextView)view.findViewById(R.id.third_text_2);
+         this.addressView = (TextView)view.findViewById(R.id.space_text_2);
+         this.nameView = (TextView)view.findViewById(R.id.fifth_text_2);
+         this.contentLayout = (LinearLayout)view.findViewById(R.id.visitor_content_layout);
       }
    }
 }

@@ -82,7 +82,7 @@ public final class EnumUtil {
                 return context.getString(R.string.report_filter_on_going);
             }
             else if (code == PROCESSED.type) {//已处理
-                return context.getString(2131821104);
+                return context.getString(R.string.to_be_evaluated);
             }
             else if (code == EVALUATED.type) {//已评价
                 return context.getString(R.string.report_filter_completed);

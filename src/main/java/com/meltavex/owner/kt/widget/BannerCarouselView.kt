@@ -106,7 +106,7 @@ class BannerCarouselView @JvmOverloads constructor(
                 Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             ).apply {
                 // 指示器距底部的间距
-                bottomMargin = resources.getDimensionPixelSize(2131165281)
+                bottomMargin = resources.getDimensionPixelSize(R.dimen.banner_indicator_bottom_margin)
             }
         )
     }
@@ -348,8 +348,8 @@ class BannerCarouselView @JvmOverloads constructor(
         if (count <= 1) return
 
         // 指示器圆点尺寸与间距
-        val size = resources.getDimensionPixelSize(2131165282)
-        val margin = resources.getDimensionPixelSize(2131165283)
+        val size = resources.getDimensionPixelSize(R.dimen.banner_indicator_size)
+        val margin = resources.getDimensionPixelSize(R.dimen.banner_indicator_margin)
         repeat(count) { index ->
             indicatorLayout.addView(
                 View(context).apply {
@@ -379,7 +379,7 @@ class BannerCarouselView @JvmOverloads constructor(
             setColor(
                 ContextCompat.getColor(
                     context,
-                    if (selected) 2131099699 else 2131099700
+                    if (selected) R.color.banner_indicator_selected else R.color.banner_indicator_normal
                 )
             )
         }
@@ -440,13 +440,13 @@ class BannerCarouselView @JvmOverloads constructor(
             holder.imageView.apply {
                 scaleType = imageScaleType
                 val placeholderResId =
-                    if (defaultImageResId != 0) defaultImageResId else 2131230954
+                    if (defaultImageResId != 0) defaultImageResId else R.drawable.ic_default_img
                 ImageLoader.loadImage(item.bannerImageUrl ?: "", placeholderResId, this)
                 // A blank description is replaced by a formatted text with the 1-based position
                 // and the total count.
                 contentDescription = item.bannerContentDescription?.takeIf { it.isNotBlank() }
                     ?: this@BannerCarouselView.context.getString(
-                        2131820597,
+                        R.string.carousel_item_description,
                         sourcePosition + 1,
                         items.size
                     )

@@ -86,9 +86,9 @@ class FitmentStepView @JvmOverloads constructor(
 
     fun updateStep() {
         // Each image gets one of two icons. A current value outside 1..4 leaves all four plain.
-        binding.imageOne.setImageResource(if (current == 1) 2131624012 else 2131624013)
-        binding.imageTwo.setImageResource(if (current == 2) 2131624014 else 2131624015)
-        binding.imageThree.setImageResource(if (current == 3) 2131624016 else 2131624017)
-        binding.imageFour.setImageResource(if (current == 4) 2131624018 else 2131624019)
+        binding.imageOne.setImageResource(if (current == 1) R.mipmap.ic_fitment_step_1 else R.mipmap.ic_fitment_step_1_normal)
+        binding.imageTwo.setImageResource(if (current == 2) R.mipmap.ic_fitment_step_2 else R.mipmap.ic_fitment_step_2_normal)
+        binding.imageThree.setImageResource(if (current == 3) R.mipmap.ic_fitment_step_3 else R.mipmap.ic_fitment_step_3_normal)
+        binding.imageFour.setImageResource(if (current == 4) R.mipmap.ic_fitment_step_4 else R.mipmap.ic_fitment_step_4_normal)
     }
 }

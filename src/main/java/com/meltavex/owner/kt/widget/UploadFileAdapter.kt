@@ -10,11 +10,11 @@ import com.meltavex.owner.utils.ImageLoader
  * Grid of upload thumbnails. A TYPE_ADD item shows a fixed add icon and hides the delete button.
  */
 class UploadFileAdapter(data: MutableList<UploadFileEntity>) :
-    BaseQuickAdapter<UploadFileEntity, BaseViewHolder>(2131493134, data) {
+    BaseQuickAdapter<UploadFileEntity, BaseViewHolder>(R.layout.item_upload_file, data) {
 
     override fun convert(helper: BaseViewHolder, item: UploadFileEntity) {
         if (item.type == TYPE_ADD) {
-            helper.setImageResource(R.id.image, 2131623936)
+            helper.setImageResource(R.id.image, R.mipmap.ic_upload_add)
         } else {
             ImageLoader.load(item.pathUrl ?: "", helper.findView(R.id.image) as ImageView)
         }

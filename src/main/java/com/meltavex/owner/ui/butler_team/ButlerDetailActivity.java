@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -91,7 +92,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
 
     @Override
     public final int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_butler_detail;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -92,14 +93,14 @@ public final class ButlerDetailObserver implements Observer<Object> {
             TextView textView3 = ((BaseToolbarBinding) this.activity.binding).textThree;
             // Only an ispraise of exactly 1 picks the first drawable, and any other value picks
             // the second. isstep below follows the same rule.
-            int i = this.activity.staffUser.getIspraise() == 1 ? 2131623988 : 2131623986;
+            int i = this.activity.staffUser.getIspraise() == 1 ? R.mipmap.ic_butler_praise_selected : R.mipmap.ic_butler_praise_normal;
             Drawable drawable = this.activity.getResources().getDrawable(i);
             textView3.setCompoundDrawablePadding(0);
             // The relative setter puts the icon on the start side, which is the left in LTR
             // layouts and the right in RTL layouts.
             textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             textView3 = ((BaseToolbarBinding) this.activity.binding).textSix;
-            i = this.activity.staffUser.getIsstep() == 1 ? 2131623966 : 2131623965;
+            i = this.activity.staffUser.getIsstep() == 1 ? R.mipmap.ic_butler_step_selected : R.mipmap.ic_butler_step_normal;
             drawable = this.activity.getResources().getDrawable(i);
             textView3.setCompoundDrawablePadding(0);
             textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
@@ -116,19 +117,19 @@ public final class ButlerDetailObserver implements Observer<Object> {
             // to the default image.
             switch (star) {
                 case "1":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623981);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_1);
                     return;
                 case "2":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623982);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_2);
                     return;
                 case "3":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623983);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_3);
                     return;
                 case "4":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623984);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_4);
                     return;
                 default:
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623985);
+                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_5);
                     return;
             }
         }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class ButlerStaffAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ImageTextBinding3 binding = (ImageTextBinding3) ViewDataBinding.inflateInternal(inflater, 2131493053, parent, false, null);
+        ImageTextBinding3 binding = (ImageTextBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.item_butler_team, parent, false, null);
         // -1 by -1 is match parent, so each page fills the container.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
         binding.getRoot().setLayoutParams(params);
@@ -52,7 +53,7 @@ public final class ButlerStaffAdapter extends RecyclerView.Adapter {
             ButlerTeamResp.TypeList.StaffUserList staff = this.staffList.get(index);
             // TextUtils.isEmpty is also true for null, so a missing URL gets the bundled image.
             if (TextUtils.isEmpty(staff.getHeadimgurl())) {
-                holder.binding.iconView.setImageResource(2131623942);
+                holder.binding.iconView.setImageResource(R.mipmap.ic_butler_head_default);
             } else {
                 ImageLoader.load(staff.getHeadimgurl(), holder.binding.iconView);
             }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.meltavex.owner.adapter.CarAndMenuAdapter;
@@ -54,10 +55,10 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
         menuList = new ArrayList<MenuBean>();
         // The third argument is the type code that ButlerDetailActivity maps back to a title.
         // Display order is 4, 2, 1, 3, not numeric.
-        menuList.add(new MenuBean("社区安全", 2131623945, "4"));
-        menuList.add(new MenuBean("工程管理", 2131623973, "2"));
-        menuList.add(new MenuBean("管家服务", 2131623976, "1"));
-        menuList.add(new MenuBean("清洁绿化", 2131624003, "3"));
+        menuList.add(new MenuBean("社区安全", R.mipmap.ic_butler_menu_safety, "4"));
+        menuList.add(new MenuBean("工程管理", R.mipmap.ic_butler_menu_engineering, "2"));
+        menuList.add(new MenuBean("管家服务", R.mipmap.ic_butler_menu_service, "1"));
+        menuList.add(new MenuBean("清洁绿化", R.mipmap.ic_butler_menu_cleaning, "3"));
         menuAdapter = new CarAndMenuAdapter(menuList);
         // Span count 4 equals the menu size, so all entries sit in one row.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -90,7 +91,7 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
 
     @Override
     public final int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_butler_team;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.App;
 import com.meltavex.owner.bean.space.Building;
 import com.meltavex.owner.bean.space.House;
@@ -79,7 +80,7 @@ public final class ButlerTeamCallbacks implements Consumer, Formatter {
             case 8:
                 // The string is read through App.instance, so no activity has to be alive when the
                 // error arrives.
-                ToastUtil.showMessageAsync(App.instance.getString(2131820750));
+                ToastUtil.showMessageAsync(App.instance.getString(R.string.load_error));
                 return;
             case 25:
                 ToastUtil.showMessageAsync("激活失败");

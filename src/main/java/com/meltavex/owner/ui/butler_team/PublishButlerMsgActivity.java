@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class PublishButlerMsgActivity extends BaseEditActivity<ButlerDetailPrese
 
     @Override
     public final int getLayoutId() {
-        return 2131492965;
+        return R.layout.activity_publish_butler_msg;
     }
 
     @SuppressLint("CheckResult")

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
@@ -20,13 +21,13 @@ public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemCh
         int id = view.getId();
         // One view id removes an image; two ids open the dialog with false and one with true;
         // other ids are ignored.
-        if (id != 2131296786) {
+        if (id != R.id.item_grid_images_2) {
             switch (id) {
-                case 2131297175:
-                case 2131297176:
+                case R.id.viewImage:
+                case R.id.addImage:
                     activity.showPermssionDialog(false);
                     break;
-                case 2131297177:
+                case R.id.takeImage:
                     activity.showPermssionDialog(true);
                     break;
                 default:

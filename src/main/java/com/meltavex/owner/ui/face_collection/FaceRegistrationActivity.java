@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.face_collection;
 
+import com.meltavex.owner.R;
 import android.annotation.SuppressLint;
 import android.graphics.ImageFormat;
 import android.graphics.Point;
@@ -47,7 +48,7 @@ public class FaceRegistrationActivity extends BaseActivity<FaceCollectionViewMod
 
     @Override
     public final int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_face_registration;
     }
 
     @Override
@@ -55,7 +56,7 @@ public class FaceRegistrationActivity extends BaseActivity<FaceCollectionViewMod
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new FaceRegistrationClickListener(this, 0));
-        binding.toolbar.titleText.setText(2131820652);
+        binding.toolbar.titleText.setText(R.string.face_registration);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String action = bundle.getString("action");

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.find_pwd;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.PasswordMaskTransformation;
 
@@ -25,7 +26,7 @@ public class FindPasswordSetActivity extends BaseActivity<FindPasswordSetViewMod
 
     @Override
     public final int getLayoutId() {
-        return 2131492981;
+        return R.layout.activity_set_findpassword;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.find_pwd;
 
+import com.meltavex.owner.R;
 import android.os.CountDownTimer;
 
 import androidx.core.content.ContextCompat;
@@ -24,7 +25,7 @@ public class FindPasswordVerificationActivity extends BaseActivity<FindPasswordV
 
     @Override
     public final int getLayoutId() {
-        return 2131492988;
+        return R.layout.activity_verification_findpassword;
     }
 
     @Override
@@ -59,17 +60,17 @@ public class FindPasswordVerificationActivity extends BaseActivity<FindPasswordV
     public CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         public void onTick(long millisUntilFinished) {
             // 在60秒内，每隔1秒调用该方法
-            binding.tipView.setText(String.format(getString(2131820757), String.valueOf(millisUntilFinished / 1000)));
+            binding.tipView.setText(String.format(getString(R.string.login_get_sms_again_format), String.valueOf(millisUntilFinished / 1000)));
             binding.tipView.setTextColor(ContextCompat.getColor(FindPasswordVerificationActivity.this,
-                    2131099968));
+                    R.color.text_gray));
         }
 
         public void onFinish() {
             // Once the count ends, the tip is re-enabled and gets back its normal text and colour.
             binding.tipView.setEnabled(true);
-            binding.tipView.setText(getString(2131820758));
+            binding.tipView.setText(getString(R.string.login_get_sms_code));
             binding.tipView.setTextColor(ContextCompat.getColor(FindPasswordVerificationActivity.this,
-                    2131099975));
+                    R.color.text_link));
         }
     };
 }

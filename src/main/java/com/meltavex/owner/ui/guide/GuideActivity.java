@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.guide;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 
 import app.databinding.ContainerBaseBinding;
@@ -17,7 +18,7 @@ public class GuideActivity extends BaseActivity<GuideViewModel, ContainerBaseBin
      */
     @Override
     public final int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_guide;
     }
 
     @Override

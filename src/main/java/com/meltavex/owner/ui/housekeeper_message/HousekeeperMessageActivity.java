@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.housekeeper_message;
 
+import com.meltavex.owner.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -65,7 +66,7 @@ public class HousekeeperMessageActivity extends BaseEditActivity<HousekeeperMess
 
     @Override
     public final int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_housekeeper_message;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class HousekeeperMessageActivity extends BaseEditActivity<HousekeeperMess
         binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT); // 透明背景
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new HousekeeperClickListener(this, 0));
-        binding.toolbar.titleText.setText(2131820711);
+        binding.toolbar.titleText.setText(R.string.housekeeper_message);
         listAdapter = new HousekeeperMessageGroupAdapter(dataList, this, new MessageListClickListener(this));
         binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         binding.resultList.setAdapter(listAdapter);

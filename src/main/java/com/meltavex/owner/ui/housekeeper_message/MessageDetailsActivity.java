@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.housekeeper_message;
 
+import com.meltavex.owner.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,7 +42,7 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
 
     @Override
     public final int getLayoutId() {
-        return 2131492936;
+        return R.layout.activity_message_details;
     }
 
     @Override
@@ -57,7 +58,7 @@ public class MessageDetailsActivity extends BaseActivity<HousekeeperMessageViewM
         binding.toolbar.rightText.setText("删除");
         binding.toolbar.rightText.setVisibility(View.VISIBLE);
         binding.toolbar.rightText.setOnClickListener(new MessageDetailsClickListener(this, 1));
-        detailAdapter = new MultiTypeAdapter(2131493084, items, 7);
+        detailAdapter = new MultiTypeAdapter(R.layout.item_message_detail_image, items, 7);
         binding.listOne.setAdapter(detailAdapter);
         // The detail grid uses 3 columns.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.life_services;
 
+import com.meltavex.owner.R;
 import android.view.View;
 
 import com.meltavex.owner.App;
@@ -19,7 +20,7 @@ public class OrderPaymentResultActivity extends BaseActivity<OrderPaymentResultV
 
     @Override
     public final int getLayoutId() {
-        return 2131492950;
+        return R.layout.activity_order_payment_result;
     }
 
     @Override
@@ -33,13 +34,13 @@ public class OrderPaymentResultActivity extends BaseActivity<OrderPaymentResultV
         // value the layout defaults stay, and only the back button has a handler.
         if (App.lastStatus == 21) {
             if (isSuccess) {
-                binding.resultIcon.setImageResource(2131231042);
+                binding.resultIcon.setImageResource(R.drawable.icon_tip_success);
                 binding.resultTitle.setText("支付成功");
                 binding.primaryButton.setText("查看订单");
                 binding.secondaryButton.setText("返回首页");
                 binding.primaryButton.setOnClickListener(new OrderPaymentClickListener(this, 1));
             } else {
-                binding.resultIcon.setImageResource(2131231041);
+                binding.resultIcon.setImageResource(R.drawable.icon_tip_info_error);
                 binding.resultTitle.setText("支付失败");
                 binding.primaryButton.setText("重新支付");
                 binding.secondaryButton.setText("返回首页");

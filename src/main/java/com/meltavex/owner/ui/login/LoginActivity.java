@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.login;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 
 import com.meltavex.owner.base.BaseActivity;
@@ -24,7 +25,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, EditBaseBinding>
 
     @Override
     public final int getLayoutId() {
-        return 2131492933;
+        return R.layout.activity_login;
     }
 
     @Override

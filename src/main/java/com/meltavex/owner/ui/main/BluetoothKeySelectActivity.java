@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import com.meltavex.owner.R;
 import app.adapter.BaseQuickAdapter;
 import android.bluetooth.BluetoothAdapter;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ public class BluetoothKeySelectActivity extends BaseActivity<BaseViewModel, Recy
 
     @Override
     public final int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_blue_tooth_key_select;
     }
 
     @Override
@@ -36,11 +37,11 @@ public class BluetoothKeySelectActivity extends BaseActivity<BaseViewModel, Recy
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new BluetoothKeyClickListener(this, REQUEST_NONE));
-        binding.toolbar.titleText.setText(2131821033);
+        binding.toolbar.titleText.setText(R.string.select_key);
         // A missing "key_list" extra yields null here, and that null is handed straight to the
         // adapter.
         keyList = (List<KeyInfoBean>) getIntent().getSerializableExtra("key_list");
-        BaseQuickAdapter adapter = new MultiItemAdapter(2131493070, keyList, this, 2);
+        BaseQuickAdapter adapter = new MultiItemAdapter(R.layout.item_door_key, keyList, this, 2);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Item child clicks go through CallbackDispatcher with index 23.

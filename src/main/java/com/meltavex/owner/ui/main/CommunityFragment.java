@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import com.meltavex.owner.R;
 import app.databinding.EmptyBindingBase;
 import app.base.BaseBindingFragment;
 
@@ -10,7 +11,7 @@ public class CommunityFragment extends BaseBindingFragment<CommunityViewModel, E
 
     @Override
     public final int getLayoutId() {
-        return 2131493037;
+        return R.layout.fragment_group_purchase_main;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,12 +47,12 @@ public final class FragmentChangeObserver implements Observer {
             Context context = fragment.getContext();
             UpgradeDialog dialog = new UpgradeDialog(context);
             View view = ((LayoutInflater) context.getSystemService("layout_inflater"))
-                  .inflate(2131492982, null);
-            (dialog.progressText = (TextView) view.findViewById(2131297755))
+                  .inflate(R.layout.activity_setting_version, null);
+            (dialog.progressText = (TextView) view.findViewById(R.id.activity_setting_version_1))
                   .setText("\u5f53\u524d\u7248\u672c\u6682\u4e0d\u652f\u6301\u667a\u80fd\u5bb6\u5177\u529f\u80fd\uff0c\u8bf7\u70b9\u51fb\u4e0b\u8f7d\u66f4\u65b0\u667a\u80fd\u5bb6\u5177\u56fa\u4ef6\u3002\uff08\u9700\u914d\u5957\u8bbe\u5907\u4f7f\u7528\uff09");
-            dialog.actionButton = (TextView) view.findViewById(2131297586);
-            dialog.secondaryText = (TextView) view.findViewById(2131297545);
-            dialog.progressContainer = view.findViewById(2131297794);
+            dialog.actionButton = (TextView) view.findViewById(R.id.activity_setting_version_4);
+            dialog.secondaryText = (TextView) view.findViewById(R.id.save_button);
+            dialog.progressContainer = view.findViewById(R.id.local_field_count_2);
             dialog.actionButton.setText("\u4e0b\u8f7d");
             dialog.secondaryText.setOnClickListener(new ClickDispatcher(dialog, 16));
             dialog.actionButton.setOnClickListener(new UpgradeClickListener(bean, context, dialog, 1));

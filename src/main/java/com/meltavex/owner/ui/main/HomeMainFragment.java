@@ -143,7 +143,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
 
     @Override
     public final int getLayoutId() {
-        return 2131493038;
+        return R.layout.fragment_home_main;
     }
 
     @Override
@@ -348,8 +348,8 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
                         requestLocationPermission();
                     else {
 
-                        BottomSheetDialog dialog1 = new BottomSheetDialog(requireContext(), 2131886312);
-                        View mOneVoiceView = getLayoutInflater().inflate(2131493030, null, false);
+                        BottomSheetDialog dialog1 = new BottomSheetDialog(requireContext(), R.style.MyBottomSheetDialog);
+                        View mOneVoiceView = getLayoutInflater().inflate(R.layout.dialog_location_permission, null, false);
                         TextView mNoView = (TextView) mOneVoiceView.findViewById(R.id.no);
                         Button mYesView = (Button) mOneVoiceView.findViewById(R.id.close);
                         mOneVoiceView.findViewById(R.id.second).setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
                 locationServiceOpen = true;
             else {
                 //没有权限的话，提示
-                AppUtils.showSimpleDialog(getContext(), getString(2131820962));
+                AppUtils.showSimpleDialog(getContext(), getString(R.string.permission_location));
             }
         } else {
             ToastUtil.showMessageAsync("系统检测到未开启GPS定位服务");

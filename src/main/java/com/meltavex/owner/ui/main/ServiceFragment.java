@@ -88,7 +88,7 @@ public class ServiceFragment extends BaseBindingFragment<ServiceViewModel, MenuG
 
     @Override
     public final int getLayoutId() {
-        return 2131493042;
+        return R.layout.fragment_server_main;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.message_notification;
 
+import com.meltavex.owner.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.meltavex.owner.adapter.NestedSectionAdapter;
@@ -30,7 +31,7 @@ public class MessageNotificationActivity extends BaseActivity<MessageNotificatio
 
     @Override
     public final int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_message_notification;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.message_notification;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -19,7 +20,7 @@ public class SystematicNotificationActivity extends BaseActivity<SystematicNotif
 
     @Override
     public final int getLayoutId() {
-        return 2131492986;
+        return R.layout.activity_systematic_notification;
     }
 
     @Override

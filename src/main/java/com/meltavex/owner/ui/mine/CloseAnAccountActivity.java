@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.mine;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 
 import app.account.CloseAccountClickListener;
@@ -15,7 +16,7 @@ public class CloseAnAccountActivity extends BaseActivity<BaseViewModel, ToolbarL
 
     @Override
     public final int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_close_an_account;
     }
 
     @Override

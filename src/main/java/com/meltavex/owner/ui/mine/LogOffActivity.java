@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.mine;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 import android.text.method.LinkMovementMethod;
 
@@ -23,7 +24,7 @@ public class LogOffActivity extends BaseActivity<MineSettingViewModel, BaseCheck
 
     @Override
     public final int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_log_off;
     }
 
     @Override
@@ -52,28 +53,28 @@ public class LogOffActivity extends BaseActivity<MineSettingViewModel, BaseCheck
         // The five rows come from string resource pairs, and the order they are added is the order
         // they are shown.
         ArrayList messages = new ArrayList<KeyValueBean>();
-        messages.add(new KeyValueBean(getString(2131821103), getString(2131821097)));
-        messages.add(new KeyValueBean(getString(2131821098), getString(2131821092)));
-        messages.add(new KeyValueBean(getString(2131821099), getString(2131821093)));
-        messages.add(new KeyValueBean(getString(2131821101), getString(2131821096)));
-        messages.add(new KeyValueBean(getString(2131821100), getString(2131821094)));
+        messages.add(new KeyValueBean(getString(R.string.title_user_info), getString(R.string.tips_user_info)));
+        messages.add(new KeyValueBean(getString(R.string.title_bluetooth), getString(R.string.tips_bluetooth)));
+        messages.add(new KeyValueBean(getString(R.string.title_card), getString(R.string.tips_card)));
+        messages.add(new KeyValueBean(getString(R.string.title_order), getString(R.string.tips_order)));
+        messages.add(new KeyValueBean(getString(R.string.title_community), getString(R.string.tips_community)));
 
         logOffAdapter.setNewData(messages);
 
         // Builds the text 《…》和《…》 with the two agreement names as clickable spans, each opening
         // its page through LogOffClickListener.
         SpanBuilder builder = new SpanBuilder();
-        builder.appendColored("《", getResources().getColor(2131099968));
+        builder.appendColored("《", getResources().getColor(R.color.text_gray));
         builder.appendClickable("用户注销协议", new LogOffClickListener(this, 3));
 
         // setLinkColor returns the builder that the next segment is appended to, so the chain must
         // continue on the returned object.
-        SpanBuilder privacyBuilder = builder.setForegroundColor(getResources().getColor(2131099796));
-        privacyBuilder.appendColored("》和《", getResources().getColor(2131099968));
+        SpanBuilder privacyBuilder = builder.setForegroundColor(getResources().getColor(R.color.agreement_link));
+        privacyBuilder.appendColored("》和《", getResources().getColor(R.color.text_gray));
         privacyBuilder.appendClickable("隐私协议", new LogOffClickListener(this, 4));
 
-        SpanBuilder endBuilder = privacyBuilder.setForegroundColor(getResources().getColor(2131099796));
-        endBuilder.appendColored("》", getResources().getColor(2131099968));
+        SpanBuilder endBuilder = privacyBuilder.setForegroundColor(getResources().getColor(R.color.agreement_link));
+        endBuilder.appendColored("》", getResources().getColor(R.color.text_gray));
         binding.countText.setText(endBuilder.builder);
         // Without LinkMovementMethod the clickable spans would not receive taps.
         binding.countText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.mine;
 
+import com.meltavex.owner.R;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -57,7 +58,7 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
 
     @Override
     public final int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_mine_edit_info;
     }
 
     @Override
@@ -69,7 +70,7 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         RequestBuilder<Drawable> options = requestManager.asDrawable()
                 .load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
         DownsampleStrategy downsampleStrategy = DownsampleStrategy.CENTER_OUTSIDE;
-        ((RequestBuilder) ((RequestBuilder) options.transform(new CircleCrop())).placeholder(2131231020)).into(binding.avatarImage);
+        ((RequestBuilder) ((RequestBuilder) options.transform(new CircleCrop())).placeholder(R.drawable.icon_mine_head)).into(binding.avatarImage);
 
         // The file is recorded in UploadPhotoCache before the upload starts.
         UploadPhotoCache.retain(file);
@@ -99,7 +100,7 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
             openAlbum.run();
         } else {
             // Agreeing to the notice is remembered, then the album opens.
-            fileHelper.showPickerDialog(false, 2131820585, 2131820584, () -> {
+            fileHelper.showPickerDialog(false, R.string.avatar_album_notice_title, R.string.avatar_album_notice_tips, () -> {
                 PrefsUtil.putBoolean(App.instance.getApplicationContext(), "KEY_AVATAR_ALBUM_NOTICE", true);
                 openAlbum.run();
             });
@@ -115,7 +116,7 @@ public class MineEditInfoActivity extends BaseEditActivity<EditUserInfoViewModel
         StatusBarUtil.setDarkStatusIcon(this);
 
         binding.toolbarBinding.backButton.setOnClickListener(new MineEditInfoClickListener(this, 0));
-        binding.toolbarBinding.titleText.setText(2131820846);
+        binding.toolbarBinding.titleText.setText(R.string.mine_edit_info);
 
         // Birth dates can be picked from 1950-01-01 up to now, so a future date cannot be chosen.
         long minDate = SecuritySdk.parseDate

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.mine;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.ApiHeaders;
 
@@ -19,7 +20,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Base
 
     @Override
     public final int getLayoutId() {
-        return 2131492943;
+        return R.layout.activity_mine_setting;
     }
 
     @Override
@@ -35,7 +36,7 @@ public class MineSettingActivity extends BaseActivity<MineSettingViewModel, Base
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new MineSettingClickListener(this, 0));
-        binding.toolbar.titleText.setText(2131821043);
+        binding.toolbar.titleText.setText(R.string.setting);
 
         binding.permissionLayout.setOnClickListener(new MineSettingClickListener(this, 4));
         // Shown as "name(code)", e.g. "2.3.1(45)".

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.mine;
 
+import com.meltavex.owner.R;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.meltavex.owner.adapter.MultiTypeAdapter;
@@ -34,7 +35,7 @@ public class ProductRecommendActivity extends BaseEditActivity<ProductRecommendV
 
     @Override
     public final int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_product_recommend;
     }
 
 
@@ -53,14 +54,14 @@ public class ProductRecommendActivity extends BaseEditActivity<ProductRecommendV
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new ProductRecommendClickListener(this, 0));
-        binding.toolbar.titleText.setText(2131820864);
+        binding.toolbar.titleText.setText(R.string.mine_product_idea);
         binding.contactName.setText(getIntent().getStringExtra("userName"));
         binding.contactPhone.setText(getIntent().getStringExtra("userPhone"));
 
         imagePaths.clear();
         imagePaths.add("add");
 
-        imageAdapter = new MultiTypeAdapter(2131493113, imagePaths, 10);
+        imageAdapter = new MultiTypeAdapter(R.layout.item_product_image, imagePaths, 10);
         binding.imageList.setAdapter(imageAdapter);
         // Three columns, so a full set of three images fills one row.
         binding.imageList.setLayoutManager(new GridLayoutManager(this, 3));

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.mine;
 
+import com.meltavex.owner.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.meltavex.owner.adapter.MultiTypeAdapter;
@@ -35,7 +36,7 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
 
     @Override
     public final int getLayoutId() {
-        return 2131492985;
+        return R.layout.activity_sys_permission;
     }
 
     @Override
@@ -51,7 +52,7 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
         binding.toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 7));
         // Color 0 is fully transparent, so the toolbar shows the background behind it.
         binding.toolbarBinding.statusBarView.setBackgroundColor(0);
-        binding.toolbarBinding.titleText.setText(2131820964);
+        binding.toolbarBinding.titleText.setText(R.string.person_permisson_manager);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         permissionAdapter = new MultiTypeAdapter(12);

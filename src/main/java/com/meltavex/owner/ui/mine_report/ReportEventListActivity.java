@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.R;
+import com.meltavex.owner.R;
 import com.google.android.material.tabs.TabLayout;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.utils.EnumUtil;
@@ -28,7 +28,7 @@ public class ReportEventListActivity extends BaseActivity<ReportEventPresenter, 
 
     @Override
     public final int getLayoutId() {
-        return 2131492972;
+        return R.layout.activity_report_event_list;
     }
 
     @Override

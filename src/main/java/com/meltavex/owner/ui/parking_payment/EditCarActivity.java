@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.parking_payment;
 
+import com.meltavex.owner.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.DispatchingObserver;
@@ -30,7 +31,7 @@ public class EditCarActivity extends BaseActivity<ParkingCarPresenter, TitleList
 
     @Override
     public final int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_edit_car;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.parking_payment;
 
+import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -52,7 +53,7 @@ public class MineCarActivity extends BaseActivity<ParkingCarPresenter, BaseMainL
 
     @Override
     public final int getLayoutId() {
-        return 2131492939;
+        return R.layout.activity_mine_car;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class MineCarActivity extends BaseActivity<ParkingCarPresenter, BaseMainL
         StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbarLayout.backButton.setOnClickListener(new MineCarClickListener(this, 0));
-        binding.toolbarLayout.titleText.setText(2131820836);
+        binding.toolbarLayout.titleText.setText(R.string.mine_car);
         binding.toolbarLayout.statusBarView.setBackgroundColor(Color.TRANSPARENT);    // 背景透明
         binding.toolbarLayout.rightText.setText("编辑车牌");
         binding.toolbarLayout.rightText.setTextColor(Color.parseColor("#8B3C00"));

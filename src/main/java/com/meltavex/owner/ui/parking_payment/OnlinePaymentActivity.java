@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.parking_payment;
 
+import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class OnlinePaymentActivity extends BaseActivity<PaymentPresenter, Amount
 
     @Override
     public final int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_online_payment;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.parking_payment;
 
+import com.meltavex.owner.R;
 import android.view.View;
 
 import app.databinding.ImageTextBinding;
@@ -18,7 +19,7 @@ public class ParkingPaymentResultActivity extends BaseActivity<ParkingEmptyPrese
 
     @Override
     public final int getLayoutId() {
-        return 2131492951;
+        return R.layout.activity_parking_payment_result;
     }
 
     @Override
@@ -33,14 +34,14 @@ public class ParkingPaymentResultActivity extends BaseActivity<ParkingEmptyPrese
         // Otherwise the layout's defaults stay and only the back button is wired.
         if (App.lastStatus == 16) {
             if (isPaySuccess) {
-                binding.icon.setImageResource(2131231042);
+                binding.icon.setImageResource(R.drawable.icon_tip_success);
                 binding.statusText.setText("支付成功");
                 binding.timeText.setText("查看缴费记录");
                 binding.subtitleText.setText("返回首页");
                 binding.timeText.setOnClickListener(new ResultClickListener(this, 1));
 
             } else {
-                binding.icon.setImageResource(2131231041);
+                binding.icon.setImageResource(R.drawable.icon_tip_info_error);
                 binding.statusText.setText("支付失败");
                 binding.timeText.setText("重新支付");
                 binding.subtitleText.setText("返回首页");

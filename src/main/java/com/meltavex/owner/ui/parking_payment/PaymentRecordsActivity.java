@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.parking_payment;
 
+import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -52,7 +53,7 @@ public class PaymentRecordsActivity extends BaseActivity<ParkingOwingPresenter, 
 
     @Override
     public final int getLayoutId() {
-        return 2131492953;
+        return R.layout.activity_payment_records;
     }
 
     @Override

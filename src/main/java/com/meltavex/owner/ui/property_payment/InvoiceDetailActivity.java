@@ -48,7 +48,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceViewModel, Invoic
 
     binding.toolbarInclude.backButton.setOnClickListener(new InvoiceDetailClickListener(this, 0));
     binding.toolbarInclude.titleText.setTextColor(Color.WHITE);
-    binding.toolbarInclude.titleText.setText(2131820728);
+    binding.toolbarInclude.titleText.setText(R.string.invoice_detail);
     // Background 0 is transparent ARGB, which is why the title text is set to white above.
     binding.toolbarInclude.statusBarView.setBackgroundColor(0);
 

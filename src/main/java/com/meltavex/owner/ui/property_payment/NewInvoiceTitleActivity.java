@@ -43,7 +43,7 @@ public class NewInvoiceTitleActivity extends BaseEditActivity<InvoiceViewModel, 
     StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView);
     StatusBarUtil.setDarkStatusIcon(this);
     binding.toolbarBinding.backButton.setOnClickListener(new InvoiceTitleClickListener2(this, 0));
-    binding.toolbarBinding.titleText.setText(2131820928);
+    binding.toolbarBinding.titleText.setText(R.string.new_invoice_title);
 
     titleAdapter = new MultiItemAdapter(R.layout.item_invoice_title, titles, this, 5);
     taxAdapter = new MultiItemAdapter(R.layout.item_invoice_title, taxNumbers, this, 5);

@@ -53,7 +53,7 @@ public class SelectInvoiceTitleActivity extends BaseActivity<InvoiceViewModel, T
         StatusBarUtil.setTranslucentStatus(this, binding.toolbar.toolbar);
         StatusBarUtil.setDarkStatusIcon(this);
         binding.toolbar.backButton.setOnClickListener(new InvoiceTitleClickListener(this, 0));
-        binding.toolbar.titleText.setText(2131820729);
+        binding.toolbar.titleText.setText(R.string.invoice_title);
         binding.toolbar.rightText.setText("新增");
         binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.title_text));
         binding.toolbar.rightText.setOnClickListener(new InvoiceTitleClickListener(this, 1));

@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity<AuthCodeViewModel, BaseLoginF
         @Override
         public final void onFinish() {
             binding.sendCodeButton.setEnabled(true);
-            binding.sendCodeButton.setText(getString(2131820758));
+            binding.sendCodeButton.setText(getString(R.string.login_get_sms_code));
             binding.sendCodeButton.setTextColor(ContextCompat.getColor(RegisterActivity.this, R.color.primary));
         }
     }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.repair;
 
+import com.meltavex.owner.R;
 import android.view.View;
 
 import app.parking.ResultCallback;
@@ -121,7 +122,7 @@ public class SelectLocationActivity extends BaseActivity<HomePresenter, DualList
 
     @Override
     public final int getLayoutId () {
-        return 2131492976;
+        return R.layout.activity_select_location;
     }
 
 

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.repair;
 
+import com.meltavex.owner.R;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -65,7 +66,7 @@ public abstract class SelectSpaceActivity<VM extends SpaceViewModel> extends Bas
         adapter = new CommunitySelectAdapter(spaceList, location, getSpaceLayer());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(ContextCompat.getColor(this, 2131099773), DeviceHelper.dpToPx(this, 0.3f)));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(ContextCompat.getColor(this, R.color.space_divider), DeviceHelper.dpToPx(this, 0.3f)));
         adapter.setOnItemChildClickListener(new ResultHandler(this, 8));
 
         // With no list passed in, spaces are fetched through requestSpaces. Otherwise the passed
@@ -95,6 +96,6 @@ public abstract class SelectSpaceActivity<VM extends SpaceViewModel> extends Bas
 
     @Override
     public final int getLayoutId() {
-        return 2131492979;
+        return R.layout.activity_select_space;
     }
 }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.select_property;
 
+import com.meltavex.owner.R;
 import app.base.BaseViewModel;
 import app.base.ClickDispatcher;
 import app.base.DispatchingObserver;
@@ -75,7 +76,7 @@ public class SelectCityActivity extends BaseActivity<AddressViewModel, ListToolb
 
     @Override
     public final int getLayoutId() {
-        return 2131492974;
+        return R.layout.activity_select_city;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         }
         else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                AppUtils.showSimpleDialog(this, getString(2131820962));
+                AppUtils.showSimpleDialog(this, getString(R.string.permission_location));
             } else if( (gpsLocation = App.instance.location) != null &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 queryUserLbs();
@@ -226,7 +226,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
 
     @Override
     public final int getLayoutId() {
-        return 2131492978;
+        return R.layout.activity_select_property;
     }
 
     @Override
@@ -308,11 +308,11 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         public final View getGroupView (final int i, boolean b, View view, ViewGroup viewGroup) {
             // Recycled row views are reused; only new rows are inflated, with no parent.
             if (view == null) {
-                view = getLayoutInflater().inflate(2131493115, null);
+                view = getLayoutInflater().inflate(R.layout.item_property_child, null);
             }
             ImageView expand = view.findViewById(R.id.iv_expand);
             ImageView excollapsepand = view.findViewById(R.id.iv_collapse);
-            TextView addressName = view.findViewById(2131297672);
+            TextView addressName = view.findViewById(R.id.title);
             AddressBean.CommunityInAddress communityInAddress = (AddressBean.CommunityInAddress) communityAddresses.get(i);
             addressName.setText(communityInAddress.getCommunity_name());
             // Arrows and text colour are set only for groups that have children. When expanded (b
@@ -322,12 +322,12 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
                     expand.setVisibility(View.VISIBLE);
                     excollapsepand.setVisibility(View.GONE);
                     addressName.setTextColor(context.getResources().getColor(
-                            2131099948));
+                            R.color.group_expanded_text));
                 } else {
                     excollapsepand.setVisibility(View.VISIBLE);
                     expand.setVisibility(View.GONE);
                     addressName.setTextColor(context.getResources().getColor(
-                            2131100016));
+                            R.color.group_collapsed_text));
                 }
             } else {
                 expand.setVisibility(View.GONE);
@@ -339,9 +339,9 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         @Override
         public final View getChildView (int i, final int i1, boolean b, View view, ViewGroup viewGroup) {
             if (view == null) {
-                view = getLayoutInflater().inflate(2131493083, null);
+                view = getLayoutInflater().inflate(R.layout.item_house_child, null);
             }
-            TextView addressName = view.findViewById(2131297605);
+            TextView addressName = view.findViewById(R.id.item_house_child_1);
             AddressBean.HouseInCommunity houseInCommunity =
                     (AddressBean.HouseInCommunity) ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds().get(i1);
             if (houseInCommunity != null) {

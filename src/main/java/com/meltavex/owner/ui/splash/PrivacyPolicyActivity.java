@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.splash;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -25,7 +26,7 @@ public class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, ToolbarTe
 
     @Override
     public final int getLayoutId() {
-        return 2131492956;
+        return R.layout.activity_privacy_policy;
     }
 
     @Override
@@ -40,17 +41,17 @@ public class PrivacyPolicyActivity extends BaseActivity<BaseViewModel, ToolbarTe
         // INVISIBLE hides the back button but keeps its space in the toolbar layout. With
         // onBackPressed left empty, there is no back navigation from this screen.
         binding.toolbar.backButton.setVisibility(View.INVISIBLE);
-        binding.toolbar.titleText.setText(2131821202);
+        binding.toolbar.titleText.setText(R.string.warm_prompt);
 
         // Clickable highlighted text that opens the protocol page
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-        spannableString.append(getText(2131820997));
+        spannableString.append(getText(R.string.privacy_policy_tip));
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public final void onClick(View widget) {
                 Intent intent = new Intent(PrivacyPolicyActivity.this, ProtocolActivity.class);
                 intent.putExtra("url", "/xy.html");
-                intent.putExtra("title", getResources().getString(2131820857));
+                intent.putExtra("title", getResources().getString(R.string.mine_law_and_privacy));
                 startActivity(intent);
             }
 

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.splash;
 
+import com.meltavex.owner.R;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,7 +34,7 @@ public class SplashActivity extends BaseActivity<SplashViewModel, BaseImageBindi
 
     @Override
     public final int getLayoutId() {
-        return 2131492984;
+        return R.layout.activity_splash;
     }
 
     @Override

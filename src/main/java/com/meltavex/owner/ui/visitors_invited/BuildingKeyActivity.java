@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.visitors_invited;
 
+import com.meltavex.owner.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.account.SwitchChangeListener;
@@ -51,7 +52,7 @@ public class BuildingKeyActivity extends BaseActivity<BuildingKeyViewModel, Buil
 
     @Override public final int getLayoutId()
     {
-        return 2131492897;
+        return R.layout.activity_building_key;
     }
 
     @Override public final void observeData()

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.visitors_invited;
 
+import com.meltavex.owner.R;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public class HistoricalDetailsActivity extends BaseActivity<HistoricalDetailsVie
 
     @Override
     public final int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_historical_details;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.visitors_invited;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.base.BaseActivity;
 import com.meltavex.owner.bean.UserInfoBean;
 import com.meltavex.owner.bean.VisitorInvitationBean;
@@ -24,7 +25,7 @@ public class HistoryListActivity extends BaseActivity<VisitorInvitationViewModel
 
     @Override
     public final int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_history_list;
     }
 
     @Override

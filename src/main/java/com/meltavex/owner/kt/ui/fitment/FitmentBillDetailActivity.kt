@@ -1,5 +1,6 @@
 package com.meltavex.owner.kt.ui.fitment
 
+import com.meltavex.owner.R
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -61,7 +62,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
         binding.tvSubtotal.text=
             SpanBuilder().append("小计").appendColored(
                 fee.toPrice(),
-                App.getColorById(2131099929)
+                App.getColorById(R.color.text_price)
             ).setAbsoluteSize(DeviceHelper.spToPx( this,16F)).builder
         // The payable amount is the two fees plus the security deposit. For example, garbage 10/㎡
         // × 20㎡ = 200, plus wall removal 5/㎡ × 10㎡ = 50, plus a 1000 deposit gives 1250. The pay
@@ -69,7 +70,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
         amount = fee + it.security_deposit.formatDouble()
         binding.tvTotal.text=  SpanBuilder().append("费用合计: ").appendColored(
             amount.toPrice(),
-            App.getColorById(2131099929)
+            App.getColorById(R.color.text_price)
         ).setAbsoluteSize(DeviceHelper.spToPx( this,18F)).builder
     }
 
@@ -259,7 +260,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
 
             binding.tvDeductionTotal.text=SpanBuilder().append("扣款合计: ").appendColored(
                 (deposit + fee2 + fee).toPrice(),
-                App.getColorById(2131099929)
+                App.getColorById(R.color.text_price)
             ).setAbsoluteSize(DeviceHelper.spToPx(this,18F)).builder
 
 
@@ -271,7 +272,7 @@ class FitmentBillDetailActivity : BaseActivity<BillDetailVM, ActivityFitmentBill
             amount += serviceEntity.refund_garbageremoval_fee.let { it.formatDouble() }
             binding.tvRefundTotal.text= SpanBuilder().append("退款合计: ").appendColored(
                 amount.toPrice(),
-                App.getColorById(2131099929)
+                App.getColorById(R.color.text_price)
             ).setAbsoluteSize(DeviceHelper.spToPx(this,18F)).builder
         }
     }

@@ -1,5 +1,6 @@
 package com.meltavex.owner.kt.ui.fitment
 
+import com.meltavex.owner.R
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -305,7 +306,7 @@ class FitmentRegisterActivity : BaseActivity<FitmentRegisterVM, ActivityFitmentR
             // 修改状态
             canChange = (it.status?.toIntOrNull() ?: 0) < 3
             if (!canChange) {
-                binding.titleText.setBackgroundResource(2131623938)
+                binding.titleText.setBackgroundResource(R.mipmap.bg_button_gray)
                 binding.agreeCheckBox.isEnabled = false
             }
             rangeAdapter.canChange = canChange

@@ -1,5 +1,6 @@
 package com.meltavex.owner.kt.ui.fitment;
 
+import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -176,14 +177,14 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 View dialogView = (LinearLayout) LayoutInflater.from(fragment.getActivity()).inflate(2131493025, null);
                 fragment.firstTab = (TextView) dialogView.findViewById(2131297729);
                 fragment.secondTab = (TextView) dialogView.findViewById(2131297728);
-                fragment.contentEdit = (EditText) dialogView.findViewById(2131296582);
+                fragment.contentEdit = (EditText) dialogView.findViewById(R.id.input);
                 ((ImageView) dialogView.findViewById(2131296690)).setOnClickListener(new FeedbackClickListener(fragment, 0));
-                fragment.titleText = (TextView) dialogView.findViewById(2131297636);
+                fragment.titleText = (TextView) dialogView.findViewById(R.id.name_text);
                 fragment.subtitleText = (TextView) dialogView.findViewById(2131297616);
                 fragment.titleText.setText(fragment.title);
                 fragment.subtitleText.setText(fragment.subtitle);
                 ImageView imageView = (ImageView) dialogView.findViewById(2131296691);
-                ImageLoader.loadDrawable(fragment.getContext(), 2131231020, imageView);
+                ImageLoader.loadDrawable(fragment.getContext(), R.drawable.icon_mine_head, imageView);
                 fragment.firstOption = (CheckBox) dialogView.findViewById(2131296437);
                 fragment.secondOption = (CheckBox) dialogView.findViewById(2131296439);
                 fragment.thirdOption = (CheckBox) dialogView.findViewById(2131296438);
@@ -195,7 +196,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 fragment.secondOption.setOnClickListener(new TagClickListener(fragment, list, 1));
                 fragment.thirdOption.setOnClickListener(new TagClickListener(fragment, list, 2));
                 fragment.fourthOption.setOnClickListener(new TagClickListener(fragment, list, 3));
-                TextView countText = (TextView) dialogView.findViewById(2131297556);
+                TextView countText = (TextView) dialogView.findViewById(R.id.score_text);
                 View submitButton = (Button) dialogView.findViewById(2131296406);
                 // The first tab starts selected and the second does not.
                 fragment.firstTab.setSelected(true);
