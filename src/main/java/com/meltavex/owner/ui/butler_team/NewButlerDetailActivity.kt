@@ -58,7 +58,7 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
 
         StatusBarUtil.setTranslucentStatus(this, binding.toolbarBinding.statusBarView)
         StatusBarUtil.setDarkStatusIcon(this)
-        binding.toolbarBinding.backButton.setOnClickListener(ButlerDetailClickListener2(this, 0))
+        binding.toolbarBinding.backButton.setOnClickListener(NewButlerDetailClickListener(this, 0))
 
         // A missing parent or id falls back to the same title as an unknown id.
         val title = data?.parent?.id?.let {
@@ -81,10 +81,10 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
             adapter = commentAdapter
         }
 
-        binding.rowOne.setOnClickListener(ButlerDetailClickListener2(this, 1))
-        binding.rowTwo.setOnClickListener(ButlerDetailClickListener2(this, 2))
-        binding.rowThree.setOnClickListener(ButlerDetailClickListener2(this, 3))
-        binding.rowFour.setOnClickListener(ButlerDetailClickListener2(this, 4))
+        binding.rowOne.setOnClickListener(NewButlerDetailClickListener(this, 1))
+        binding.rowTwo.setOnClickListener(NewButlerDetailClickListener(this, 2))
+        binding.rowThree.setOnClickListener(NewButlerDetailClickListener(this, 3))
+        binding.rowFour.setOnClickListener(NewButlerDetailClickListener(this, 4))
 
         binding.listTwo.apply {
             layoutManager = this@NewButlerDetailActivity.layoutManager
@@ -92,7 +92,7 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
         }
 
         gridImgAdapter.setOnItemChildClickListener(ButlerItemClickListener(this, 1))
-        binding.titleView.setOnClickListener(ButlerDetailClickListener2(this, 5))
+        binding.titleView.setOnClickListener(NewButlerDetailClickListener(this, 5))
 
         updateView()
     }

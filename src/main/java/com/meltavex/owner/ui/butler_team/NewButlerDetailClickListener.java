@@ -6,13 +6,13 @@ import android.view.View;
  * The action index picks the handler: 0 is back, 1 to 4 are the star handlers, any other value is
  * push.
  */
-public final class ButlerDetailClickListener2 implements View.OnClickListener{
+public final class NewButlerDetailClickListener implements View.OnClickListener{
     public final int action;
     public final NewButlerDetailActivity activity;
 
-    public ButlerDetailClickListener2(NewButlerDetailActivity param, int param2) {
-        this.action=param2;
-        this.activity=param;
+    public NewButlerDetailClickListener(NewButlerDetailActivity activity, int action) {
+        this.action=action;
+        this.activity=activity;
     }
 
     @Override
