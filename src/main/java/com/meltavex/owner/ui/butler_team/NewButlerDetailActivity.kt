@@ -98,9 +98,9 @@ class NewButlerDetailActivity : BaseActivity<ButlerTeamVM, ActivityNewButlerDeta
     }
 
     override fun observeData() {
-        viewModel.detailData.observe(this, ButlerDetailObserver2(this, 0))
-        viewModel.commentList.observe(this, ButlerDetailObserver2(this, 1))
-        viewModel.pushSuccess.observe(this, ButlerDetailObserver2(this, 2))
+        viewModel.detailData.observe(this, NewButlerDetailObserver(this, 0))
+        viewModel.commentList.observe(this, NewButlerDetailObserver(this, 1))
+        viewModel.pushSuccess.observe(this, NewButlerDetailObserver(this, 2))
     }
 
     override fun initData() {

@@ -8,13 +8,13 @@ import java.util.List;
  * Action 0 expects a staff item and 1 a list; any other action casts to Long, so any other value
  * type throws.
  */
-public final class ButlerDetailObserver2 implements androidx.lifecycle.Observer {
+public final class NewButlerDetailObserver implements androidx.lifecycle.Observer {
     public final int action;
     public final NewButlerDetailActivity activity;
 
-    public ButlerDetailObserver2(NewButlerDetailActivity param, int param2) {
-        this.action=param2;
-        this.activity=param;
+    public NewButlerDetailObserver(NewButlerDetailActivity activity, int action) {
+        this.action=action;
+        this.activity=activity;
     }
 
     @Override
