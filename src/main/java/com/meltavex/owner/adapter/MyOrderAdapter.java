@@ -93,7 +93,7 @@ public final class MyOrderAdapter extends RecyclerView.Adapter {
         if (listener != null) {
             // A new listener is made on each bind. It looks up the position only when clicked, so
             // moved rows report their current position.
-            viewHolder.layout.setOnClickListener(new ItemClickListener(this, viewHolder));
+            viewHolder.layout.setOnClickListener(new OrderItemClickListener(this, viewHolder));
         }
 
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Row click for MyOrderAdapter. It reads the layout position at click time, so the index matches
  * the row as currently laid out.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class OrderItemClickListener implements View.OnClickListener {
 
     public final MyOrderAdapter owner;
     public final MyOrderAdapter.MyOrderViewHolder holder;
 
-    public ItemClickListener(MyOrderAdapter owner, MyOrderAdapter.MyOrderViewHolder holder) {
+    public OrderItemClickListener(MyOrderAdapter owner, MyOrderAdapter.MyOrderViewHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
