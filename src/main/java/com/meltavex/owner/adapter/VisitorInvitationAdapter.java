@@ -139,7 +139,7 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
 
       // The click handler is attached only if a listener was set before this bind.
       if (this.listener != null) {
-         holder.contentLayout.setOnClickListener(new ItemClickListener2(this, holder));
+         holder.contentLayout.setOnClickListener(new VisitorItemClickListener(this, holder));
       }
 
    }

@@ -2,8 +2,8 @@ package com.meltavex.owner.adapter;
 
 import android.view.View;
 
-public final class ItemClickListener2 implements View.OnClickListener {
-    public ItemClickListener2(VisitorInvitationAdapter adapter, VisitorInvitationAdapter.VisitorViewHolder holder) {
+public final class VisitorItemClickListener implements View.OnClickListener {
+    public VisitorItemClickListener(VisitorInvitationAdapter adapter, VisitorInvitationAdapter.VisitorViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
