@@ -46,9 +46,9 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
         // The amount defaults to yjvalue. Only discountType "1" replaces it with value, below.
         textView.setText(advanceDetail.getYjvalue() == null ? "" : AppUtils.formatPrice(new DecimalFormat("0.00").format(advanceDetail.getYjvalue())));
         boolean z = true;
-        // A discount of "100" hides the tag (8 = View.GONE).
+        // A discount of "100" hides the tag.
         if ("100".equals(advanceDetail.getDiscount())) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
             if ("1".equals(this.discountType)) {
                 textView2.setText("惠");

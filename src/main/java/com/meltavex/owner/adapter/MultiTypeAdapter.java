@@ -97,12 +97,12 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 baseViewHolder.setText(R.id.tv_phone, faceDataManageBean.getFace_phone());
                 View view = baseViewHolder.findView(R.id.tv_iden);
                 View view2 = baseViewHolder.findView(R.id.tv_no);
-                // A null or empty certificate number hides the ID views with INVISIBLE (4), which
+                // A null or empty certificate number hides the ID views with INVISIBLE, which
                 // keeps their space. Only for the one supplier value checked below is the review
                 // label set: state 0, state 1, or anything else.
                 if (TextUtils.isEmpty(faceDataManageBean.getFace_certificateno())) {
-                    view.setVisibility(4);
-                    view2.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
+                    view2.setVisibility(View.INVISIBLE);
                     if ("tongtong".equals(LocationUtils.getDjcompanySupplier())) {
                         int state = faceDataManageBean.getState();
                         if (state == 0) {
@@ -114,9 +114,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                         }
                     }
                 } else {
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
-                    view2.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
+                    view2.setVisibility(View.VISIBLE);
                     baseViewHolder.setText(R.id.tv_iden, faceDataManageBean.getFace_certificateno());
                 }
                 ImageLoader.load(faceDataManageBean.getFace_pic(), R.drawable.ic_default_head_icon, (ImageView) baseViewHolder.findView(R.id.iv));

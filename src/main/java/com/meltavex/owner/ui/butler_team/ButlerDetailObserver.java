@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import android.view.View;
 import com.meltavex.owner.R;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -71,12 +72,11 @@ public final class ButlerDetailObserver implements Observer<Object> {
             ((BaseToolbarBinding) this.activity.binding).textFive.setText(headimgurl);
             ((BaseToolbarBinding) this.activity.binding).textOne.setText(FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString());
             ((BaseToolbarBinding) this.activity.binding).textEight.setText(this.activity.staffUser.getRemark());
-            // An empty or null working-hours value hides the row (8 is View.GONE and 0 is
-            // View.VISIBLE).
+            // An empty or null working-hours value hides the row.
             if (TextUtils.isEmpty(this.activity.staffUser.getWorking_hours())) {
-                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(8);
+                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(View.GONE);
             } else {
-                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(0);
+                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(View.VISIBLE);
                 TextView textView = ((BaseToolbarBinding) this.activity.binding).textNine;
                 headimgurl = FragmentViewUtils.newBuilderWith("值班时间: ").append(this.activity.staffUser.getWorking_hours()).toString();
                 textView.setText(headimgurl);
@@ -108,10 +108,10 @@ public final class ButlerDetailObserver implements Observer<Object> {
             ((BaseToolbarBinding) this.activity.binding).textSix.setText(this.activity.staffUser.getSteptotal());
             // The early return leaves the star hidden and unchanged for a null, empty or "0" star.
             if (TextUtils.isEmpty(this.activity.staffUser.getStar()) || "0".equals(this.activity.staffUser.getStar())) {
-                ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(8);
+                ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(View.GONE);
                 return;
             }
-            ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(0);
+            ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(View.VISIBLE);
             String star = this.activity.staffUser.getStar();
             // "1" to "4" each get their own image. Any other non-empty value, such as "5", falls
             // to the default image.

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import app.databinding.BaseToolbarBinding;
 
@@ -21,15 +22,15 @@ public final class ButlerDetailOffsetListener implements AppBarLayout.OnOffsetCh
         if (verticalOffset == 0) {
             if (activity.appBarState != 1) {
                 if (activity.appBarState == 2) {
-                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(8);
-                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(0);
+                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(View.GONE);
+                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(View.VISIBLE);
                 }
                 activity.appBarState = 1;
             }
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (activity.appBarState != 2) {
-                ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(0);
-                ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(8);
+                ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(View.VISIBLE);
+                ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(View.GONE);
                 activity.appBarState = 2;
             }
         } else {
@@ -38,8 +39,8 @@ public final class ButlerDetailOffsetListener implements AppBarLayout.OnOffsetCh
                 // Only leaving the collapsed state restores the expanded title. Moving from
                 // expanded to partly scrolled changes no view.
                 if (state == 2) {
-                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(8);
-                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(0);
+                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(View.GONE);
+                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(View.VISIBLE);
                 }
                 activity.appBarState = 3;
             }

@@ -52,12 +52,11 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
          // The fragment's userInfo is reloaded before the address is built, so later taps use the
          // updated user.
          String address = LocationUtils.getFullAddress(fragment.userInfo = LocationUtils.getUserInfo());
-         // 8 is View.GONE and 0 is View.VISIBLE. A null address hides the line instead of showing
-         // it blank.
+         // A null address hides the line instead of showing it blank.
          if (address == null) {
-            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(8);
+            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(View.GONE);
          } else {
-            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(0);
+            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(View.VISIBLE);
             ((ContentListBaseBinding)fragment.binding).addressText.setText(address);
          }
          break;
