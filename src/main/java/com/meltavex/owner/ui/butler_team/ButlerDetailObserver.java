@@ -61,36 +61,36 @@ public final class ButlerDetailObserver implements Observer<Object> {
         this.activity.staffUser = it;
         if (it != null) {
             String headimgurl;
-            ImageLoader.loadImage(it.getHeadimgurl(), ((BaseToolbarBinding) this.activity.binding).imageThree);
+            ImageLoader.loadImage(it.getHeadimgurl(), this.activity.binding.imageThree);
             headimgurl = this.activity.staffUser.getHeadimgurl();
-            ImageLoader.loadImage(headimgurl, ((BaseToolbarBinding) this.activity.binding).imageTwo);
-            ((BaseToolbarBinding) this.activity.binding).textFour.setText(this.activity.staffUser.getName());
-            ((BaseToolbarBinding) this.activity.binding).textTwo.setText(this.activity.staffUser.getName());
+            ImageLoader.loadImage(headimgurl, this.activity.binding.imageTwo);
+            this.activity.binding.textFour.setText(this.activity.staffUser.getName());
+            this.activity.binding.textTwo.setText(this.activity.staffUser.getName());
             // headimgurl is reused as a scratch string from here on. It no longer holds the image
             // URL.
             headimgurl = FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString();
-            ((BaseToolbarBinding) this.activity.binding).textFive.setText(headimgurl);
+            this.activity.binding.textFive.setText(headimgurl);
             ((BaseToolbarBinding) this.activity.binding).textOne.setText(FragmentViewUtils.newBuilderWith("岗位: ").append(this.activity.staffUser.getJob()).toString());
-            ((BaseToolbarBinding) this.activity.binding).textEight.setText(this.activity.staffUser.getRemark());
+            this.activity.binding.textEight.setText(this.activity.staffUser.getRemark());
             // An empty or null working-hours value hides the row.
             if (TextUtils.isEmpty(this.activity.staffUser.getWorking_hours())) {
-                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(View.GONE);
+                this.activity.binding.textNine.setVisibility(View.GONE);
             } else {
-                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(View.VISIBLE);
-                TextView textView = ((BaseToolbarBinding) this.activity.binding).textNine;
+                this.activity.binding.textNine.setVisibility(View.VISIBLE);
+                TextView textView = this.activity.binding.textNine;
                 headimgurl = FragmentViewUtils.newBuilderWith("值班时间: ").append(this.activity.staffUser.getWorking_hours()).toString();
                 textView.setText(headimgurl);
             }
             // A null, empty or "0" total shows the placeholder. Any other value is shown as
             // received, e.g. "12" followed by the suffix.
             if (TextUtils.isEmpty(this.activity.staffUser.getCommenttotal()) || "0".equals(this.activity.staffUser.getCommenttotal())) {
-                ((BaseToolbarBinding) this.activity.binding).textSeven.setText("暂无评论");
+                this.activity.binding.textSeven.setText("暂无评论");
             } else {
-                TextView textView2 = ((BaseToolbarBinding) this.activity.binding).textSeven;
+                TextView textView2 = this.activity.binding.textSeven;
                 headimgurl = this.activity.staffUser.getCommenttotal();
                 textView2.setText(headimgurl + "条全部评论");
             }
-            TextView textView3 = ((BaseToolbarBinding) this.activity.binding).textThree;
+            TextView textView3 = this.activity.binding.textThree;
             // Only an ispraise of exactly 1 picks the first drawable, and any other value picks
             // the second. isstep below follows the same rule.
             int i = this.activity.staffUser.getIspraise() == 1 ? R.mipmap.ic_butler_praise_selected : R.mipmap.ic_butler_praise_normal;
@@ -99,37 +99,37 @@ public final class ButlerDetailObserver implements Observer<Object> {
             // The relative setter puts the icon on the start side, which is the left in LTR
             // layouts and the right in RTL layouts.
             textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-            textView3 = ((BaseToolbarBinding) this.activity.binding).textSix;
+            textView3 = this.activity.binding.textSix;
             i = this.activity.staffUser.getIsstep() == 1 ? R.mipmap.ic_butler_step_selected : R.mipmap.ic_butler_step_normal;
             drawable = this.activity.getResources().getDrawable(i);
             textView3.setCompoundDrawablePadding(0);
             textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-            ((BaseToolbarBinding) this.activity.binding).textThree.setText(this.activity.staffUser.getPraisetotal());
-            ((BaseToolbarBinding) this.activity.binding).textSix.setText(this.activity.staffUser.getSteptotal());
+            this.activity.binding.textThree.setText(this.activity.staffUser.getPraisetotal());
+            this.activity.binding.textSix.setText(this.activity.staffUser.getSteptotal());
             // The early return leaves the star hidden and unchanged for a null, empty or "0" star.
             if (TextUtils.isEmpty(this.activity.staffUser.getStar()) || "0".equals(this.activity.staffUser.getStar())) {
-                ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(View.GONE);
+                this.activity.binding.imageOne.setVisibility(View.GONE);
                 return;
             }
-            ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(View.VISIBLE);
+            this.activity.binding.imageOne.setVisibility(View.VISIBLE);
             String star = this.activity.staffUser.getStar();
             // "1" to "4" each get their own image. Any other non-empty value, such as "5", falls
             // to the default image.
             switch (star) {
                 case "1":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_1);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_1);
                     return;
                 case "2":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_2);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_2);
                     return;
                 case "3":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_3);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_3);
                     return;
                 case "4":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_4);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_4);
                     return;
                 default:
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(R.mipmap.ic_butler_star_5);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_5);
                     return;
             }
         }

@@ -2,7 +2,6 @@ package com.meltavex.owner.ui.butler_team;
 
 import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
-import app.databinding.BaseToolbarBinding;
 
 /**
  * Swaps the collapsed and expanded title layouts while the app bar scrolls. activity.appBarState
@@ -22,15 +21,15 @@ public final class ButlerDetailOffsetListener implements AppBarLayout.OnOffsetCh
         if (verticalOffset == 0) {
             if (activity.appBarState != 1) {
                 if (activity.appBarState == 2) {
-                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(View.GONE);
-                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(View.VISIBLE);
+                    activity.binding.layoutOne.setVisibility(View.GONE);
+                    activity.binding.layoutTwo.setVisibility(View.VISIBLE);
                 }
                 activity.appBarState = 1;
             }
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (activity.appBarState != 2) {
-                ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(View.VISIBLE);
-                ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(View.GONE);
+                activity.binding.layoutOne.setVisibility(View.VISIBLE);
+                activity.binding.layoutTwo.setVisibility(View.GONE);
                 activity.appBarState = 2;
             }
         } else {
@@ -39,8 +38,8 @@ public final class ButlerDetailOffsetListener implements AppBarLayout.OnOffsetCh
                 // Only leaving the collapsed state restores the expanded title. Moving from
                 // expanded to partly scrolled changes no view.
                 if (state == 2) {
-                    ((BaseToolbarBinding) activity.binding).layoutOne.setVisibility(View.GONE);
-                    ((BaseToolbarBinding) activity.binding).layoutTwo.setVisibility(View.VISIBLE);
+                    activity.binding.layoutOne.setVisibility(View.GONE);
+                    activity.binding.layoutTwo.setVisibility(View.VISIBLE);
                 }
                 activity.appBarState = 3;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.adapter.BaseQuickAdapter;
 import com.meltavex.owner.bean.MenuBean;
 import com.meltavex.owner.utils.KtExt;
-import app.databinding.PagerBaseBinding;
 
 /**
  * Moves the staff pager to the first staff entry that matches the tapped menu item.
@@ -26,7 +25,7 @@ public final class ButlerTeamMenuListener implements BaseQuickAdapter.OnItemClic
             if (findFirst != -1) {
                 // jump into the middle of the looping pager
                 findFirst = (this.activity.bannerList.size() * 10) + findFirst;
-                ((PagerBaseBinding) this.activity.binding).pager.setCurrentItem(findFirst);
+                this.activity.binding.pager.setCurrentItem(findFirst);
             }
         }
     }

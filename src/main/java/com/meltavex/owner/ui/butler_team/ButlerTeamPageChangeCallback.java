@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.meltavex.owner.adapter.CarAndMenuAdapter;
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.SpanBuilder;
-import app.databinding.PagerBaseBinding;
 
 /**
  * Maps a looping pager position back to a staff entry. It then syncs the menu selection and the
@@ -42,7 +41,7 @@ public final class ButlerTeamPageChangeCallback extends ViewPager2.OnPageChangeC
                         spanTextBuilder.appendBold("社区安全职责: ");
                         spanTextBuilder.append(butlerTeamActivity.selectedStaff.getParent().getProfession_desc());
                         SpannableStringBuilder builder = spanTextBuilder.builder;
-                        ((PagerBaseBinding) butlerTeamActivity.binding).titleText.setText(builder);
+                        butlerTeamActivity.binding.titleText.setText(builder);
                         spanTextBuilder.release();
                     }
                 }

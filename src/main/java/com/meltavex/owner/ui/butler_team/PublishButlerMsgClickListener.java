@@ -12,7 +12,6 @@ import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.ToastUtil;
 import data.fetch.ApiHolder;
-import app.databinding.EditListBinding;
 import okhttp3.RequestBody;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                 activity.onBackPressed();
                 return;
             default: {
-                String content = ((EditListBinding) activity.binding).editText.getText().toString();
+                String content = activity.binding.editText.getText().toString();
                 // Null or empty text shows a toast and sends nothing.
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showMessageAsync("\u8bf4\u70b9\u4ec0\u4e48");

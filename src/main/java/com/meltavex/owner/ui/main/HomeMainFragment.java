@@ -167,7 +167,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
         dnakeManager = new DnakeManager(getContext());
         dnakeManager.setListener(this);
 
-        StatusBarUtil.setTranslucentStatus(getActivity(), ((HomeBaseBinding) binding).containerSixth);
+        StatusBarUtil.setTranslucentStatus(getActivity(), binding.containerSixth);
         StatusBarUtil.setDarkStatusIcon(this.getActivity());
 
 
@@ -188,13 +188,13 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
         marqueeTextView.setTextColor(Color.BLACK);
         marqueeTextView.setText("");
 
-        ((HomeBaseBinding) binding).marqueeView.setScrollSpeed(3);
-        ((HomeBaseBinding) binding).marqueeView.setScrollDirection(2);
-        ((HomeBaseBinding) binding).marqueeView.setViewMargin(0);
-        ((HomeBaseBinding) binding).marqueeView.addItem(marqueeTextView);
+        binding.marqueeView.setScrollSpeed(3);
+        binding.marqueeView.setScrollDirection(2);
+        binding.marqueeView.setViewMargin(0);
+        binding.marqueeView.addItem(marqueeTextView);
 
         //开始滚动
-        MarqueeView marqueeView = ((HomeBaseBinding) binding).marqueeView;
+        MarqueeView marqueeView = binding.marqueeView;
         // Removing the runnable before posting keeps only one scroll loop queued. Direction 2 is
         // set above, so offsetX starts at 0; direction 1 would start at contentWidth.
         marqueeView.removeCallbacks(marqueeView);
@@ -205,36 +205,36 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((HomeBaseBinding) binding).listView.setLayoutManager(layoutManager);
+        binding.listView.setLayoutManager(layoutManager);
         serviceAdapter = new MultiTypeAdapter(serviceItems, 8);
         //设置adapter
-        ((HomeBaseBinding) binding).listView.setAdapter(serviceAdapter);
+        binding.listView.setAdapter(serviceAdapter);
         serviceAdapter.setOnItemClickListener(new HomeEventHandler(this, 3));
 
-        ((HomeBaseBinding) binding).imagesView.setOnClickItemListener(new HomeEventHandler(this, 4));
+        binding.imagesView.setOnClickItemListener(new HomeEventHandler(this, 4));
 
-        ((HomeBaseBinding) binding).iconFifth.setOnClickListener(new ButtonClickListener(this, 0));
+        binding.iconFifth.setOnClickListener(new ButtonClickListener(this, 0));
 
-        ((HomeBaseBinding) binding).frameBottom.setVisibility(TextUtils.isEmpty(LocationUtils.getSurveyLink()) ? View.GONE : View.VISIBLE);
-        ((HomeBaseBinding) binding).iconEighth.setOnClickListener(new ButtonClickListener(this, 1));
-        ((HomeBaseBinding) binding).iconFourth.setOnClickListener(new ButtonClickListener(this, 2));
+        binding.frameBottom.setVisibility(TextUtils.isEmpty(LocationUtils.getSurveyLink()) ? View.GONE : View.VISIBLE);
+        binding.iconEighth.setOnClickListener(new ButtonClickListener(this, 1));
+        binding.iconFourth.setOnClickListener(new ButtonClickListener(this, 2));
         HomeInfoBean homeInfo = LocationUtils.getHomeInfo();
-        ((HomeBaseBinding) binding).containerFrame.setVisibility(homeInfo != null && homeInfo.getIs_wyry_survey() == 1 ? View.VISIBLE : View.GONE);
-        ((HomeBaseBinding) binding).iconSixth.setOnClickListener(new ButtonClickListener(this, 3));
+        binding.containerFrame.setVisibility(homeInfo != null && homeInfo.getIs_wyry_survey() == 1 ? View.VISIBLE : View.GONE);
+        binding.iconSixth.setOnClickListener(new ButtonClickListener(this, 3));
 
-        ((HomeBaseBinding) binding).iconSecond.setOnClickListener(this);//我的房屋
-        ((HomeBaseBinding) binding).containerFourth.setOnClickListener(this);//物业缴费
-        ((HomeBaseBinding) binding).containerThird.setOnClickListener(this);//停车缴费
-        ((HomeBaseBinding) binding).containerSecond.setOnClickListener(this);//报事报修
-        ((HomeBaseBinding) binding).containerFifth.setOnClickListener(this);//来访邀请
-        ((HomeBaseBinding) binding).iconFirst.setOnClickListener(this);//物业公告
-        ((HomeBaseBinding) binding).containerBottom.setOnClickListener(this);//物业活动
-        ((HomeBaseBinding) binding).titleSecondView.setOnClickListener(this);//点击切换楼盘
-        ((HomeBaseBinding) binding).subtitleView.setOnClickListener(this);
+        binding.iconSecond.setOnClickListener(this);//我的房屋
+        binding.containerFourth.setOnClickListener(this);//物业缴费
+        binding.containerThird.setOnClickListener(this);//停车缴费
+        binding.containerSecond.setOnClickListener(this);//报事报修
+        binding.containerFifth.setOnClickListener(this);//来访邀请
+        binding.iconFirst.setOnClickListener(this);//物业公告
+        binding.containerBottom.setOnClickListener(this);//物业活动
+        binding.titleSecondView.setOnClickListener(this);//点击切换楼盘
+        binding.subtitleView.setOnClickListener(this);
         binding.getRoot().findViewById(R.id.keleyi_img).setOnClickListener(this);//消息通知
-        ((HomeBaseBinding) binding).iconSeventh.setOnClickListener(this);//开单元门，点击
-        ((HomeBaseBinding) binding).iconSeventh.setOnLongClickListener(this);//开单元门，长按
-        ((HomeBaseBinding) binding).refreshLayout.setOnRefreshListener(new HomeEventHandler(this, 5));//下拉刷新
+        binding.iconSeventh.setOnClickListener(this);//开单元门，点击
+        binding.iconSeventh.setOnLongClickListener(this);//开单元门，长按
+        binding.refreshLayout.setOnRefreshListener(new HomeEventHandler(this, 5));//下拉刷新
 
         initDoorLock();
 
@@ -242,7 +242,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
 
             this.communityName = LocationUtils.getCommunityName(userInfo);
             if (!TextUtils.isEmpty(this.communityName)) {
-                ((HomeBaseBinding) binding).subtitleView.setText(this.communityName);
+                binding.subtitleView.setText(this.communityName);
             }
 
 
@@ -253,7 +253,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
             // space's area and service centre.
             if (userInfo.getUserSpace() != null) {
 
-                ((HomeBaseBinding) binding).iconThird.setVisibility(View.GONE);
+                binding.iconThird.setVisibility(View.GONE);
                 viewModel.loadAds(userInfo.getUserSpace().getPksmallarea(), userInfo.getUserSpace().getServicecenter_id());
                 UserSpaceBean userSpace = userInfo.getUserSpace();
                 viewModel.loadFeed("notice", userInfo.getUser_id(), "-1", userSpace.getBudding_id(), userSpace.getPksmallarea(), userSpace.getServicecenter_id(), String.valueOf(1));
@@ -382,7 +382,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
         // A running animation on the unlock button marks an unlock attempt in progress, so taps
         // are ignored until a result callback, the Bluetooth-off path or the 20-second timeout
         // clears it. Those paths clear the animation and also remove timeout message 1.
-        if (((HomeBaseBinding) binding).iconSeventh.getAnimation() != null)
+        if (binding.iconSeventh.getAnimation() != null)
             return;
 
         boolean locationServiceOpen = false;
@@ -433,8 +433,8 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
                     // fires after 20000 ms and ends the attempt if no lock callback has arrived by
                     // then.
                     Animation operatingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.rotate);
-                    ((HomeBaseBinding) binding).iconSeventh.setAnimation(operatingAnim);
-                    ((HomeBaseBinding) binding).iconSeventh.startAnimation(operatingAnim);
+                    binding.iconSeventh.setAnimation(operatingAnim);
+                    binding.iconSeventh.startAnimation(operatingAnim);
 
                     //防止开蓝牙之后长时间停留在开门页面，20s之后关闭开门按钮动画
                     timeoutHandler.sendEmptyMessageDelayed(1, 20000L);
@@ -451,7 +451,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
                             // match, the attempt is undone at once rather than waiting for the
                             // timeout.
                             if(doorKeyList.size()==0){
-                                ((HomeBaseBinding)binding).iconSeventh.clearAnimation();
+                                binding.iconSeventh.clearAnimation();
                                 timeoutHandler.removeMessages(1);
                                 ToastUtil.showMessageAsync("设备不匹配！");
                             }else{
@@ -487,7 +487,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
                         // asking to enable it, so the next tap is not blocked by the busy check.
                         // The user has to tap again once Bluetooth is on.
                         timeoutHandler.removeMessages(1);
-                        ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+                        binding.iconSeventh.clearAnimation();
 
                         //开启蓝牙
                         try{
@@ -664,9 +664,9 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
             // Only message 1 is handled. The timeout toast appears only if the animation is still
             // set, meaning no success or failure callback came within 20 s.
             if(msg.what == 1){
-                Animation anim = ((HomeBaseBinding) binding).iconSeventh.getAnimation();
+                Animation anim = binding.iconSeventh.getAnimation();
                 if(anim!=null){
-                    ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+                    binding.iconSeventh.clearAnimation();
                     ToastUtil.showMessageAsync("开门超时，请再靠近一点门口试试！");
 
                 }
@@ -721,7 +721,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
             viewModel.unlockDoor("opensuccess");
         }
 
-        ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+        binding.iconSeventh.clearAnimation();
         //消除开门超时的延时消息
         timeoutHandler.removeMessages(1);
     }
@@ -766,7 +766,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
 
         switch (v.getId()) {
             case R.id.icon_seventh: //开单元门，长按
-                if (((HomeBaseBinding) binding).iconSeventh.getAnimation() != null) {
+                if (binding.iconSeventh.getAnimation() != null) {
                     return true;
                 }
                 UserSpaceBean userSpaceBean = LocationUtils.getUserSpace2();
@@ -810,7 +810,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
 
     @Override
     public final void onUnlockSuccess() {//狄耐克的回调
-        ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+        binding.iconSeventh.clearAnimation();
         timeoutHandler.removeMessages(1);
         requireActivity();
         ToastUtil.showMessageAsync("开锁成功");
@@ -820,7 +820,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
 
     @Override
     public final void onUnlockFail(int code, String msg) {//狄耐克的回调
-        ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+        binding.iconSeventh.clearAnimation();
         // Code -1 leaves timeout message 1 queued and shows no toast. The animation is already
         // cleared, though, so when that message fires the handler finds no animation and stays
         // silent. Every code, -1 included, is still logged.
@@ -856,7 +856,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
 
             ToastUtil.showMessageAsync("开门成功");
 
-            ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+            binding.iconSeventh.clearAnimation();
             timeoutHandler.removeMessages(1);
             MobclickAgent.onEvent(getContext(), "N_ikeyOpenDoorSuccess");
             viewModel.unlockDoor("opensuccess");
@@ -869,7 +869,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
                 showMsg = "开锁失败，请再靠近一点门口试试";
             }
             ToastUtil.showMessageAsync(showMsg);
-            ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+            binding.iconSeventh.clearAnimation();
             openDoorComplete("智锁回调：code=" + code + "；msg=" + msg);
         }
 
@@ -914,7 +914,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
                 break;
         }
         ToastUtil.showMessageAsync(msg);
-        ((HomeBaseBinding) binding).iconSeventh.clearAnimation();
+        binding.iconSeventh.clearAnimation();
         timeoutHandler.removeMessages(1);
 
 

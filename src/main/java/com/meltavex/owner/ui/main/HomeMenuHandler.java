@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.network.request.UserApiHolder;
 import app.network.request.UserVersionRequest;
-import app.databinding.ContentListBaseBinding;
 import door.ble.FragmentViewUtils;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
@@ -54,10 +53,10 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
          String address = LocationUtils.getFullAddress(fragment.userInfo = LocationUtils.getUserInfo());
          // A null address hides the line instead of showing it blank.
          if (address == null) {
-            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(View.GONE);
+            fragment.binding.addressText.setVisibility(View.GONE);
          } else {
-            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(View.VISIBLE);
-            ((ContentListBaseBinding)fragment.binding).addressText.setText(address);
+            fragment.binding.addressText.setVisibility(View.VISIBLE);
+            fragment.binding.addressText.setText(address);
          }
          break;
       }

@@ -10,7 +10,6 @@ import com.meltavex.owner.utils.AppUtils;
 import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.EnumUtil;
 
-import app.databinding.MainTabsBinding;
 import app.location2.LocationUtils;
 import tasks.ActivityRunnable;
 import io.reactivex.functions.Consumer;
@@ -68,12 +67,12 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                 // Page index is the enum ordinal, so MainTabEnum order must match the ViewPager
                 // page order.
                 int ordinal = EnumUtil.MainTabEnum.GROUP_PURCHASE.ordinal();
-                ((MainTabsBinding) activity.binding).viewPager.setCurrentItem(ordinal);
+                activity.binding.viewPager.setCurrentItem(ordinal);
                 break;
             }
             case R.id.navigation_home: {
                 int ordinal = EnumUtil.MainTabEnum.HOME_PAGE.ordinal();
-                ((MainTabsBinding) activity.binding).viewPager.setCurrentItem(ordinal);
+                activity.binding.viewPager.setCurrentItem(ordinal);
                 break;
             }
             case R.id.navigation_profile: {
@@ -83,7 +82,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                     AppUtils.startActivityClearTop(activity, PrivacyPolicyActivity.class);
                 }
                 int ordinal = EnumUtil.MainTabEnum.MINE.ordinal();
-                ((MainTabsBinding) activity.binding).viewPager.setCurrentItem(ordinal);
+                activity.binding.viewPager.setCurrentItem(ordinal);
                 break;
             }
             case R.id.navigation_services: {
@@ -97,7 +96,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                     return false;
                 }
                 int ordinal = EnumUtil.MainTabEnum.SERVER.ordinal();
-                ((MainTabsBinding) activity.binding).viewPager.setCurrentItem(ordinal);
+                activity.binding.viewPager.setCurrentItem(ordinal);
                 break;
             }
             default:
