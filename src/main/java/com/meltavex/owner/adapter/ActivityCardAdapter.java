@@ -40,7 +40,7 @@ public final class ActivityCardAdapter extends BaseQuickAdapter {
         // Only the first picture is shown. load is called in both branches so a recycled ImageView
         // always gets a new request.
         if (activities.getPics() != null && activities.getPics().size() > 0) {
-            ImageLoader.load((String) activities.getPics().get(0), R.drawable.ic_property_default_img, ivLogo);
+            ImageLoader.load(activities.getPics().get(0), R.drawable.ic_property_default_img, ivLogo);
         } else {
             ImageLoader.load("", R.drawable.ic_property_default_img, ivLogo);
 

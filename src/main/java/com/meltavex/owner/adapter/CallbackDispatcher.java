@@ -206,7 +206,7 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
 
                 if (view.getId() == R.id.item_message) {
                     ((MyMessageBean)notifications.get(position)).setIs_read("1");
-                    NestedSectionAdapter.ItemListener itemListener = (NestedSectionAdapter.ItemListener)nestedAdapter.listener;
+                    NestedSectionAdapter.ItemListener itemListener = nestedAdapter.listener;
                     MyMessageBean bean = (MyMessageBean)notifications.get(position);
                     MessageActionHandler messageHandler = (MessageActionHandler)itemListener;
                     MessageNotificationActivity activity = messageHandler.activity;

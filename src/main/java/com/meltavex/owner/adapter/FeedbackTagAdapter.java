@@ -35,7 +35,7 @@ public final class FeedbackTagAdapter extends com.zhy.view.flowlayout.TagAdapter
       TextView tv = (TextView)LayoutInflater.from(this.context).inflate(R.layout.item_feedback_tag, parent, false);
       // Text comes from the copy made at construction, not from the item argument, so later
       // changes to the caller's list are not shown.
-      tv.setText(((WxEvaluateInfoModel.FeedbackListBean)this.feedbackList.get(position)).getTypeName());
+      tv.setText(this.feedbackList.get(position).getTypeName());
       return tv;
    }
 }

@@ -54,7 +54,7 @@ public final class HouseListAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int position) {
       HouseListAdapter.HouseViewHolder holder = (HouseListAdapter.HouseViewHolder) viewHolder;
-      HouseListModelBean bean = (HouseListModelBean)this.houses.get(position);
+      HouseListModelBean bean = this.houses.get(position);
       holder.titleView.setText(bean.getCommunityName() + bean.getBuildingName() + bean.getFloor() + bean.getRoomNo());
       CheckBox checkBox = holder.checkBox;
       // The stored state is applied before the new listener is attached.

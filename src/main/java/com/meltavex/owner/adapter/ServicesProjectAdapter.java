@@ -41,7 +41,7 @@ public final class ServicesProjectAdapter extends RecyclerView.Adapter {
         // Only the first image is shown. FIT_XY stretches it to the view's bounds.
         if (bean.getImgs() != null && bean.getImgs().size() > 0) {
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.loadImage((String)bean.getImgs().get(0), holder.imageView);
+            ImageLoader.loadImage(bean.getImgs().get(0), holder.imageView);
         }
 
         if (bean.getGood_type_spec().getPrice() != null) {

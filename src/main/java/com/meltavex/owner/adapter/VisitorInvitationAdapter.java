@@ -47,7 +47,7 @@ public final class VisitorInvitationAdapter extends RecyclerView.Adapter {
          invitationPassTimes = "有效日期: ";
       }
       holder.labelView.setText(invitationPassTimes);
-      VisitorInvitationBean visitorInvitationBean = (VisitorInvitationBean)this.visitors.get(position);
+      VisitorInvitationBean visitorInvitationBean = this.visitors.get(position);
       // User info is read again on every bind, so the address reflects the current user space
       // rather than one captured at construction.
       this.userInfo = LocationUtils.getUserInfo();

@@ -72,7 +72,7 @@ public final class SignatureInterceptor implements Interceptor {
                 StringBuilder paths = new StringBuilder();
 
                 for (int i = 0; i < ((FormBody) request.body()).size(); i++) {
-                    paths.append((String) ((FormBody) request.body()).encodedName(i)).append("=").append((String) ((FormBody) request.body()).encodedValue(i)).append(",");
+                    paths.append(((FormBody) request.body()).encodedName(i)).append("=").append(((FormBody) request.body()).encodedValue(i)).append(",");
                 }
 
                 if (paths.length() > 0) {

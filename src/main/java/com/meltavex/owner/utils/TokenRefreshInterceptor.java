@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
-import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -67,7 +66,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
                         String json = new Gson().toJson(new SmartLoginRequest("YOUR_APP_ID", userInfo.getPhone()));
                         requestBuilder.method("POST", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
                         Request newRequest = requestBuilder.build();
-                        try (Response newResponse = ((Call) client.newCall(newRequest)).execute()) {
+                        try (Response newResponse = client.newCall(newRequest).execute()) {
                             if (newResponse.isSuccessful()) {
                                 String newResponseBody = newResponse.body().string();
 

@@ -68,7 +68,7 @@ public class MarqueeView extends HorizontalScrollView implements Runnable {
 			// With a screen width of 1080, the content jumps back after sliding 1080 pixels.
 			if(-scrollOffset >= screenWidth) {
 				container.scrollTo(contentWidth, 0);
-				scrollOffset = (int) contentWidth;
+				scrollOffset = contentWidth;
 			}
 			break;
 

@@ -47,7 +47,7 @@ public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItem
                 return;
             case R.id.textMenu2 /*R.id.textMenu2*/:
                 {
-                    BaseViewModel viewModel = (ButlerDetailPresenter) activity.viewModel;
+                    BaseViewModel viewModel = activity.viewModel;
                     String id = butlerCommentResp.id;
                     CommentActionClickListener callback = new CommentActionClickListener(activity, butlerCommentResp, i, 0);
                     HashMap<String, String> headers = new HashMap<>();

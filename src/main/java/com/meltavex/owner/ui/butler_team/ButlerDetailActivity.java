@@ -11,7 +11,6 @@ import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.ApiHeaders;
 
-import data.fetch.ApiHolder;
 import app.databinding.BaseToolbarBinding;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
@@ -109,7 +108,7 @@ public class ButlerDetailActivity extends BaseActivity<ButlerDetailPresenter, Ba
         map.put("c_id", "60004");
         map.put("c_communityid", LocationUtils.getPksmallarea2());
         map.put("source_user_id", staffUser.getSource_user_id());
-        presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerDetail(map)
+        presenter.compositeDisposable.add(((ApiService) presenter.repository.service).getButlerDetail(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.apply(presenter.showLoading))
                 .subscribe(new ButlerTeamResponseConsumer(presenter, 1), ButlerTeamCallbacks.SHOW_ERROR_2,

@@ -60,7 +60,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         requestMap2.put("house_id", LocationUtils.getHouseId());
         // true sends "1", false sends "2"; no other value is possible.
         requestMap2.put("type", param2 ? "1" : "2");
-        Flowable source = ((ApiService) ((ApiHolder) repository).api).butlerLike(requestMap, requestMap2)
+        Flowable source = ((ApiService) repository.api).butlerLike(requestMap, requestMap2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.withLoading(showLoading));
@@ -77,7 +77,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         map.put("c_id", "60004");
         map.put("c_communityid", LocationUtils.getPksmallarea2());
         map.put("source_user_id", sourceUserId);
-        compositeDisposable.add(((ApiService) ((ApiHolder) repository).service).getButlerDetail(map)
+        compositeDisposable.add(((ApiService) repository.service).getButlerDetail(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.apply(showLoading))
                 .subscribe(new ButlerTeamResponseConsumer(this, 1), ButlerTeamCallbacks.SHOW_ERROR_2,
@@ -102,7 +102,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         commentRespList = commentList.getValue();
         crid = "0";
         requestMap.put("crid", crid);
-        Flowable source = ((ApiService) ((ApiHolder) repository).api).getButlerComment(requestMap)
+        Flowable source = ((ApiService) repository.api).getButlerComment(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.withLoading(showLoading));

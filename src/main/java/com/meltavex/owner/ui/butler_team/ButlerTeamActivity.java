@@ -10,7 +10,6 @@ import com.meltavex.owner.bean.MenuBean;
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.ApiHeaders;
 
-import data.fetch.ApiHolder;
 import app.databinding.PagerBaseBinding;
 import app.base.ClickDispatcher;
 import app.base.DispatchingObserver;
@@ -82,7 +81,7 @@ public class ButlerTeamActivity extends BaseActivity<ButlerDetailPresenter, Page
         map.putAll(ApiHeaders.getHeaders());
         map.put("c_id", "60003");
         map.put("c_communityid", LocationUtils.getPksmallarea2());
-        presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).getButlerTeam(map)
+        presenter.compositeDisposable.add(((ApiService) presenter.repository.service).getButlerTeam(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.apply(presenter.showLoading))
                 .subscribe(new ButlerTeamResponseConsumer(presenter, 0), ButlerTeamCallbacks.SHOW_ERROR_1,

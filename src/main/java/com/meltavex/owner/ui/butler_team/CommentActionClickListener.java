@@ -8,7 +8,6 @@ import com.meltavex.owner.model.response.ButlerCommentResp;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ToastUtil;
 
-import data.fetch.ApiHolder;
 import app.callbacks.ReplyCommentHandler;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
@@ -67,7 +66,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
                         body.put("content", value);
                         // Every reply from here sends the fixed value "0".
                         body.put("replyid", "0");
-                        presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service)
+                        presenter.compositeDisposable.add(((ApiService) presenter.repository.service)
                                 .butlerAddReply(map, body).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .compose(SchedulerProvider.apply(presenter.showLoading))

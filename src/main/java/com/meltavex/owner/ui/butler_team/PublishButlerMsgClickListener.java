@@ -11,7 +11,6 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.ToastUtil;
-import data.fetch.ApiHolder;
 import okhttp3.RequestBody;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                             request = new FlowableMap<>(pathFlowable, uploadTask).flatMap(new RequestDispatcher(presenter, requestMap, partMap, 6))
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         } else {
-                            request = ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsgNoImg(requestMap, fieldMap);
+                            request = ((ApiService) presenter.repository.api).publishButlerMsgNoImg(requestMap, fieldMap);
                         }
                         // Both branches get the loading indicator and the compressor's
                         // transformer, and share one result consumer and error handler.

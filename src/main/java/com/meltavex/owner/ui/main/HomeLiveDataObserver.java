@@ -141,7 +141,7 @@ public final class HomeLiveDataObserver implements Observer<Object> {
                 // equal data do not reset the carousel.
                 if (host.banners ==null || !host.banners.equals(newList)){
                     host.banners = (List<Banner>) o;
-                            host.imageCycleView = (ImageCycleView)host.binding.bannerView;
+                            host.imageCycleView = host.binding.bannerView;
                                 //比例一开始需要重新写定义
                                 host.imageCycleView.getViewTreeObserver().addOnGlobalLayoutListener(new AspectRatioLayoutListener(host.imageCycleView));
                                 host.imageCycleView.setCycle_T(ImageCycleView.CYCLE_T.CYCLE_VIEW_NORMAL);

@@ -55,7 +55,7 @@ public final class MainTabHandler implements BottomNavigationView.OnNavigationIt
                 activity.refresh();
                 return;
             default:
-                ((AppUpgradeViewModel) activity.viewModel).loadAppIndex(LocationUtils.getPksmallarea2());
+                activity.viewModel.loadAppIndex(LocationUtils.getPksmallarea2());
                 return;
         }
     }

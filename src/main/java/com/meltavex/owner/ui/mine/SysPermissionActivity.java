@@ -16,7 +16,6 @@ import app.base.DispatchingObserver;
 import app.databinding.RecyclerBaseBinding;
 import app.listener.CallbackDispatcher;
 import door.ble.FragmentViewUtils;
-import app.request2.UserRequests;
 import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -66,7 +65,7 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
         FragmentViewUtils.putJsonParams(requestParams, "A", "get_system_msg", map, "P");
         // Adding the subscription to compositeDisposable ties the request to the view model.
         // Results go to AccountResponseConsumer and errors to HomeErrorHandler.loadErrorToast.
-        viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).service)
+        viewModel.compositeDisposable.add(((ApiService) viewModel.repository.service)
                 .getPermissionList(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bind(viewModel.showLoading))
                 .subscribe(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.loadErrorToast, Functions.EMPTY_ACTION,

@@ -208,7 +208,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
    * when the list is non-empty and every fee is checked. An empty list leaves the box as it was.
    */
   public final void checkAllSelected() {
-    for (PropertyFee propertyFee : (ArrayList<PropertyFee>) feeList) {
+    for (PropertyFee propertyFee : feeList) {
       if (!propertyFee.isChecked()) {
         binding.agreeCheck.setChecked(false);
         return;
@@ -227,7 +227,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
    */
   public final void calculateTotal() {
     this.totalAmount = 0;
-    for (PropertyFee propertyFee : (ArrayList<PropertyFee>) feeList) {
+    for (PropertyFee propertyFee : feeList) {
       if (propertyFee.isChecked()) {
         for (PropertyMonthFee monthFee : propertyFee.getMonthfeelist()) {
           if (!monthFee.isLateFee() || monthFee.isSelected()) {

@@ -23,7 +23,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
     public final boolean onChildClick(ExpandableListView expandableListView, View view, int group, int child, long l) {
         // buildUserSpace returns null when no stored space matches the house, and that null is
         // stored as the user space.
-        UserSpaceBean space = SelectPropertyActivity.buildUserSpace(activity, (AddressBean.HouseInCommunity)((AddressBean.CommunityInAddress)activity.communityAddresses.get(group)).getChilds().get(child), group, child);
+        UserSpaceBean space = SelectPropertyActivity.buildUserSpace(activity, ((AddressBean.CommunityInAddress)activity.communityAddresses.get(group)).getChilds().get(child), group, child);
         activity.userInfo.setUserSpace(space);
         // The space is saved before event 8 is published, so whatever handles the event can read
         // the new space from storage.

@@ -343,7 +343,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
             }
             TextView addressName = view.findViewById(R.id.item_house_child_1);
             AddressBean.HouseInCommunity houseInCommunity =
-                    (AddressBean.HouseInCommunity) ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds().get(i1);
+                    ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds().get(i1);
             if (houseInCommunity != null) {
                 addressName.setText(houseInCommunity.getHouse_name());
             }

@@ -29,7 +29,6 @@ import java.util.HashMap;
 
 import app.location2.LocationUtils;
 
-import app.viewmodel.repo.ApiRepository;
 
 import rx.SchedulerProvider;
 
@@ -157,7 +156,7 @@ public class VisitorsInvitedActivity extends BaseActivity<VisitorInvitedPresente
         map.put("house_id", LocationUtils.getHouseId());
         // The subscription is kept in the presenter's disposables. Successful results go to
         // InvitationResponseConsumer with index 0.
-        presenter.compositeDisposable.add(((ApiService) ((ApiRepository) presenter.repository).service).getInvitedHistoryKey(map)
+        presenter.compositeDisposable.add(((ApiService) presenter.repository.service).getInvitedHistoryKey(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(SchedulerProvider.applyLoading(presenter.showLoading))
                 .subscribe(new InvitationResponseConsumer(presenter, 0), new Consumer<Throwable>() {
                             @Override

@@ -57,12 +57,10 @@ import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.SpUtils;
 
-import data.fetch.ApiHolder;
 import app.databinding.InvoiceDetailBinding;
 import app.dialog.UpgradeDialog;
 import app.housekeeper.message.HousekeeperMessageViewModel;
 import app.housekeeper.message.MessageListClickListener;
-import app.network.request.UserApiHolder;
 import app.parking.CarRequestConsumer;
 import app.parking.ParkingCarPresenter;
 import app.location2.LocationUtils;
@@ -103,7 +101,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 1: {
                 ButlerDetailActivity activity = (ButlerDetailActivity) this.target;
                 ButlerCommentResp comment = (ButlerCommentResp) this.arg;
-                ButlerDetailPresenter presenter = (ButlerDetailPresenter) activity.viewModel;
+                ButlerDetailPresenter presenter = activity.viewModel;
                 String id = comment.getId();
                 HashMap<String, String> query = new HashMap<>();
                 HashMap<String, String> body = new HashMap<>();
@@ -115,7 +113,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 body.put("comment_id", id);
                 // The subscription is kept in the presenter's compositeDisposable. Consumer kind 3 takes
                 // the reply and SHOW_ERROR_8 takes a failure.
-                presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).butlerDelReply(query, body)
+                presenter.compositeDisposable.add(((ApiService) presenter.repository.service).butlerDelReply(query, body)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.bind(presenter.showLoading))
                         .subscribe(new ButlerTeamResponseConsumer(presenter, 3),
@@ -235,7 +233,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 // The request names the account_house_undo action. HomeResultConsumer kind 0
                 // handles the reply.
                 FragmentViewUtils.putJsonParams(request, "A", "account_house_undo", map, "P");
-                presenter.compositeDisposable.add(((ApiService) ((UserApiHolder) presenter.repository).service).delMember(request)
+                presenter.compositeDisposable.add(((ApiService) presenter.repository.service).delMember(request)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.bind(presenter.showLoading))
                         .subscribe(new HomeResultConsumer(presenter, 0), HomeErrorHandler.ignoreErrorFour,
