@@ -19,21 +19,21 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 
 /**
- * Click handling for the feedback dialog of ServiceFragment, chosen by $case: close, submit, like,
+ * Click handling for the feedback dialog of ServiceFragment, chosen by type: close, submit, like,
  * dislike.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
-    public final int $case;
+    public final int type;
     public final ServiceFragment fragment;
 
-    public FeedbackClickListener(ServiceFragment fragment, int i) {
-        this.$case = i;
+    public FeedbackClickListener(ServiceFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$case) {
+        switch (this.type) {
             case 0:
                 this.fragment.dialog.dismiss();
                 return;

@@ -14,21 +14,21 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * One consumer type for several MineViewModel results, chosen by $case. The default case is the
+ * One consumer type for several MineViewModel results, chosen by type. The default case is the
  * error path and expects a Throwable.
  */
 public final class HomeResultConsumer implements Consumer {
-    public final int $case;
+    public final int type;
     public final MineViewModel viewModel;
 
-    public HomeResultConsumer(MineViewModel viewModel, int i) {
-        this.$case = i;
+    public HomeResultConsumer(MineViewModel viewModel, int type) {
+        this.type = type;
         this.viewModel = viewModel;
     }
 
     @Override
     public final void accept(Object obj) {
-        switch (this.$case) {
+        switch (this.type) {
             case 0: {
                 BaseResponse response = (BaseResponse) obj;
                 // Any nonzero code is a failure. The server message is shown, or a fixed fallback

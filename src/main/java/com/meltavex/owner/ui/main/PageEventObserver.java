@@ -10,20 +10,20 @@ import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Observers on ServiceFragment data, chosen by $case.
+ * Observers on ServiceFragment data, chosen by type.
  */
 public final class PageEventObserver implements Observer {
-    public final int $case;
+    public final int type;
     public final ServiceFragment owner;
 
-    public PageEventObserver(ServiceFragment fragment, int i) {
-        this.$case = i;
+    public PageEventObserver(ServiceFragment fragment, int type) {
+        this.type = type;
         this.owner = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        switch (this.$case) {
+        switch (this.type) {
             case 0: {
                 // The fields are read from the view model's butler info, not from the emitted
                 // value.

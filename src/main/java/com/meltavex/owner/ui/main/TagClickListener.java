@@ -9,19 +9,19 @@ import java.util.List;
  * typed text is replaced.
  */
 public final class TagClickListener implements View.OnClickListener {
-    public final int $case;
+    public final int type;
     public final ServiceFragment fragment;
     public final List tags;
 
-    public TagClickListener(ServiceFragment fragment, List list, int i) {
-        this.$case = i;
+    public TagClickListener(ServiceFragment fragment, List list, int type) {
+        this.type = type;
         this.fragment = fragment;
         this.tags = list;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$case) {
+        switch (this.type) {
             case 0: {
                 // The contains check keeps each tag in the list at most once.
                 if (tags.contains("\u6001\u5ea6\u70ed\u60c5")) {
