@@ -42,11 +42,11 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
     }
 
     /**
-     * Sends a like or unlike for one staff member; param2 picks the type and is also handed to the
+     * Sends a like or unlike for one staff member; like picks the type and is also handed to the
      * result consumer.
      */
     @SuppressWarnings("unchecked")
-    public final void likeButler(String param, boolean param2) {
+    public final void likeButler(String staffUserId, boolean like) {
         Map<String,String> requestMap;
         Map<String,String> requestMap2;
         requestMap = new HashMap<String,String>();
@@ -56,15 +56,15 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         requestMap.putAll(ApiHeaders.getCommonParams());
         requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
         requestMap.put("c_id", "60005");
-        requestMap2.put("source_user_id", param);
+        requestMap2.put("source_user_id", staffUserId);
         requestMap2.put("house_id", LocationUtils.getHouseId());
         // true sends "1", false sends "2"; no other value is possible.
-        requestMap2.put("type", param2 ? "1" : "2");
+        requestMap2.put("type", like ? "1" : "2");
         Flowable source = ((ApiService) repository.api).butlerLike(requestMap, requestMap2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.withLoading(showLoading));
-        compositeDisposable.add(source.subscribe(new CallbackConsumer(this, param2, 1), ButlerTeamCallbacks.SHOW_ERROR_3, Functions.EMPTY_ACTION,
+        compositeDisposable.add(source.subscribe(new CallbackConsumer(this, like, 1), ButlerTeamCallbacks.SHOW_ERROR_3, Functions.EMPTY_ACTION,
                 FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
@@ -88,7 +88,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
      * Requests the comment list for one staff member, always starting from crid "0".
      */
     @SuppressWarnings("unchecked")
-    public final void loadButlerComments(String param) {
+    public final void loadButlerComments(String staffUserId) {
         Map<String,String> requestMap;
         List<ButlerCommentResp> commentRespList;
         String crid;
@@ -96,7 +96,7 @@ public final class ButlerDetailPresenter extends BaseViewModel<ApiHolder> {
         requestMap.putAll(ApiHeaders.getCommonParams());
         requestMap.put("c_id", "60007");
         requestMap.put("c_communityid", LocationUtils.getPksmallarea2());
-        requestMap.put("source_user_id", param);
+        requestMap.put("source_user_id", staffUserId);
         // The current list is read before the request and handed to the consumer together with the
         // response.
         commentRespList = commentList.getValue();

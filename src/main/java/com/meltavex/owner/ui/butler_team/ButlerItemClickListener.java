@@ -10,19 +10,19 @@ public final class ButlerItemClickListener implements BaseQuickAdapter.OnItemChi
 
     public final int action;
     public final NewButlerDetailActivity activity;
-    public ButlerItemClickListener(NewButlerDetailActivity param, int param2) {
-        this.action=param2;
-        this.activity=param;
+    public ButlerItemClickListener(NewButlerDetailActivity activity, int action) {
+        this.action=action;
+        this.activity=activity;
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter op, View op2, int op3) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (action){
             case 0:
-                NewButlerDetailActivity.onCommentItemChildClick(activity, op, op2, op3);
+                NewButlerDetailActivity.onCommentItemChildClick(activity, adapter, view, position);
                 return;
             default:
-                NewButlerDetailActivity.onImageItemChildClick(activity, op, op2, op3);
+                NewButlerDetailActivity.onImageItemChildClick(activity, adapter, view, position);
         }
     }
 

@@ -16,27 +16,27 @@ public final class NewButlerDetailClickListener implements View.OnClickListener{
     }
 
     @Override
-    public final void onClick(View op) {
+    public final void onClick(View view) {
         switch(this.action){
             case 0:
-                NewButlerDetailActivity.onBackClick(activity, op);
+                NewButlerDetailActivity.onBackClick(activity, view);
                 return;
             // The star handlers run in reverse: action 1 calls the four-star handler and action 4
             // the one-star handler.
             case 1:
-            NewButlerDetailActivity.onStarFourClick(activity, op);
+            NewButlerDetailActivity.onStarFourClick(activity, view);
                 return;
             case 2:
-                NewButlerDetailActivity.onStarThreeClick(activity, op);
+                NewButlerDetailActivity.onStarThreeClick(activity, view);
                 return;
             case 3:
-                NewButlerDetailActivity.onStarTwoClick(activity, op);
+                NewButlerDetailActivity.onStarTwoClick(activity, view);
                 return;
             case 4:
-                NewButlerDetailActivity.onStarOneClick(activity, op);
+                NewButlerDetailActivity.onStarOneClick(activity, view);
                 return;
             default:
-                NewButlerDetailActivity.onPushClick(activity, op);
+                NewButlerDetailActivity.onPushClick(activity, view);
         }
     }
 }

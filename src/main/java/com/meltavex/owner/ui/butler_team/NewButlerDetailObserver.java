@@ -18,16 +18,16 @@ public final class NewButlerDetailObserver implements androidx.lifecycle.Observe
     }
 
     @Override
-    public final void onChanged(Object op) {
+    public final void onChanged(Object value) {
         switch(this.action){
             case 0:
-                NewButlerDetailActivity.onDetailChanged(activity, (ButlerTeamResp.TypeList.StaffUserList) op);
+                NewButlerDetailActivity.onDetailChanged(activity, (ButlerTeamResp.TypeList.StaffUserList) value);
                 return;
             case 1:
-                NewButlerDetailActivity.onCommentListChanged(activity, (List) op);
+                NewButlerDetailActivity.onCommentListChanged(activity, (List) value);
                 return;
             default:
-                NewButlerDetailActivity.onPushSuccess(activity, (Long) op);
+                NewButlerDetailActivity.onPushSuccess(activity, (Long) value);
         }
     }
 }

@@ -32,14 +32,14 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
     public final PublishButlerMsgActivity activity;
     public final int action;
 
-    public PublishButlerMsgClickListener(PublishButlerMsgActivity param, int param2) {
+    public PublishButlerMsgClickListener(PublishButlerMsgActivity activity, int action) {
 
-        this.action=param2;
-        this.activity=param;
+        this.action=action;
+        this.activity=activity;
     }
 
     @Override
-    public final void onClick(View op) {
+    public final void onClick(View view) {
         switch (action){
             case 0:
                 activity.onBackPressed();

@@ -12,12 +12,12 @@ import io.reactivex.functions.Consumer;
  */
 public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemChildClickListener, Consumer {
     public final PublishButlerMsgActivity activity;
-    public PublishButlerMsgListener(PublishButlerMsgActivity param) {
-        this.activity=param;
+    public PublishButlerMsgListener(PublishButlerMsgActivity activity) {
+        this.activity=activity;
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter op, View view, int op3) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         // One view id removes an image; two ids open the dialog with false and one with true;
         // other ids are ignored.
@@ -35,7 +35,7 @@ public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemCh
             }
         } else {
             // remove the picked image and bring back the add items
-            activity.imageList.remove(op3);
+            activity.imageList.remove(position);
             // The flag stops the add items from being appended twice; nothing here resets it.
             if (!activity.canAddImage) {
                 activity.canAddImage = true;
@@ -47,9 +47,9 @@ public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemCh
     }
 
     @Override
-    public final void accept(Object op) {
+    public final void accept(Object value) {
         // The value must be a File, or the cast throws.
-        File file = (File) op;
+        File file = (File) value;
         activity.imagePath = file.getPath();
     }
 
