@@ -30,25 +30,25 @@ import java.util.List;
 public final class MultiTypeAdapter extends BaseQuickAdapter {
     public final int type;
 
-    public MultiTypeAdapter(List list, int i) {
+    public MultiTypeAdapter(List list, int type) {
         // Types 8 and 9 get the two info layouts. Every other type gets the face-image layout.
-        super(i == 8 ? R.layout.adapter_info_item : i == 9 ? R.layout.adapter_info_item2 : R.layout.adapter_faceimgs, list);
-        this.type = i;
+        super(type == 8 ? R.layout.adapter_info_item : type == 9 ? R.layout.adapter_info_item2 : R.layout.adapter_faceimgs, list);
+        this.type = type;
     }
 
-    public MultiTypeAdapter(int i) {
+    public MultiTypeAdapter(int type) {
         // This constructor passes no list. Types 12 and 13 get their own layouts, and any other
         // type gets the address layout.
-        super(i == 12 ? R.layout.adapter_accessformation_item : i == 13 ? R.layout.adapter_icool_ticket : R.layout.adapter_address_item);
-        this.type = i;
+        super(type == 12 ? R.layout.adapter_accessformation_item : type == 13 ? R.layout.adapter_icool_ticket : R.layout.adapter_address_item);
+        this.type = type;
     }
 
     /**
-     * The caller supplies the layout id. It must contain every view id used by the branch for i1.
+     * The caller supplies the layout id. It must contain every view id used by the branch for type.
      */
-    public MultiTypeAdapter(int i, List list, int i1) {
-        super(i, list);
-        this.type = i1;
+    public MultiTypeAdapter(int layoutId, List list, int type) {
+        super(layoutId, list);
+        this.type = type;
     }
 
     @Override // app.adapter.BaseQuickAdapter

@@ -226,21 +226,21 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
     }
 
     @Override
-    public final void onActivityResult(int i, int i1, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // For the camera, a null result file ends handling, so neither handleResult nor the grid
         // update runs.
-        if (i == 102) {
-            File result = fileHelper.getCameraFile(i, i1);
+        if (requestCode == 102) {
+            File result = fileHelper.getCameraFile(requestCode, resultCode);
             if (result == null) {
                 return;
             } else {
                 photoPath = result.getPath();
             }
         }
-        if (i1 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             fileHelper.addSelectedFiles(intent);
         }
-        if ((i == 102) && i1 == RESULT_OK) {
+        if ((requestCode == 102) && resultCode == RESULT_OK) {
             if (imagePaths == null) {
                 imagePaths = new ArrayList<>();
             }
@@ -254,7 +254,7 @@ public class MyReportRepairActivity extends BaseEditActivity<ReportRepairViewMod
                 }
             }
             refreshImages(imagePaths);
-        } else if (i1 == RESULT_OK && intent != null) {
+        } else if (resultCode == RESULT_OK && intent != null) {
             // A missing "type" defaults to 102 and is ignored. Only type 101 carries "dataList",
             // which replaces the grid.
             int type = intent.getIntExtra("type", 102);

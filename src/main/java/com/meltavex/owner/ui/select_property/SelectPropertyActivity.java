@@ -272,31 +272,31 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         }
 
         @Override
-        public final int getChildrenCount (int i) {
-            return ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds() != null &&
-                    ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds().size() > 0 ?
-                    ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds().size() : 0;
+        public final int getChildrenCount (int groupPosition) {
+            return ((AddressBean.CommunityInAddress) communityAddresses.get(groupPosition)).getChilds() != null &&
+                    ((AddressBean.CommunityInAddress) communityAddresses.get(groupPosition)).getChilds().size() > 0 ?
+                    ((AddressBean.CommunityInAddress) communityAddresses.get(groupPosition)).getChilds().size() : 0;
         }
 
         @Override
-        public final Object getGroup (int i) {
-            return communityAddresses.get(i);
+        public final Object getGroup (int groupPosition) {
+            return communityAddresses.get(groupPosition);
         }
 
         @Override
-        public final Object getChild (int i, int i1) {
-            return ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds().get(i1);
+        public final Object getChild (int groupPosition, int childPosition) {
+            return ((AddressBean.CommunityInAddress) communityAddresses.get(groupPosition)).getChilds().get(childPosition);
         }
 
         @Override
-        public final long getGroupId (int i) {
+        public final long getGroupId (int groupPosition) {
             // Ids are plain positions.
-            return i;
+            return groupPosition;
         }
 
         @Override
-        public final long getChildId (int i, int i1) {
-            return i1;
+        public final long getChildId (int groupPosition, int childPosition) {
+            return childPosition;
         }
 
         @Override
@@ -305,45 +305,45 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         }
 
         @Override
-        public final View getGroupView (final int i, boolean b, View view, ViewGroup viewGroup) {
+        public final View getGroupView (final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
             // Recycled row views are reused; only new rows are inflated, with no parent.
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.item_property_child, null);
             }
             ImageView expand = view.findViewById(R.id.iv_expand);
-            ImageView excollapsepand = view.findViewById(R.id.iv_collapse);
+            ImageView collapse = view.findViewById(R.id.iv_collapse);
             TextView addressName = view.findViewById(R.id.title);
-            AddressBean.CommunityInAddress communityInAddress = (AddressBean.CommunityInAddress) communityAddresses.get(i);
+            AddressBean.CommunityInAddress communityInAddress = (AddressBean.CommunityInAddress) communityAddresses.get(groupPosition);
             addressName.setText(communityInAddress.getCommunity_name());
-            // Arrows and text colour are set only for groups that have children. When expanded (b
-            // true) iv_expand is shown, otherwise iv_collapse.
+            // Arrows and text colour are set only for groups that have children. When expanded
+            // iv_expand is shown, otherwise iv_collapse.
             if (communityInAddress.getChilds() != null && communityInAddress.getChilds().size() > 0) {
-                if (b) {
+                if (isExpanded) {
                     expand.setVisibility(View.VISIBLE);
-                    excollapsepand.setVisibility(View.GONE);
+                    collapse.setVisibility(View.GONE);
                     addressName.setTextColor(context.getResources().getColor(
                             R.color.group_expanded_text));
                 } else {
-                    excollapsepand.setVisibility(View.VISIBLE);
+                    collapse.setVisibility(View.VISIBLE);
                     expand.setVisibility(View.GONE);
                     addressName.setTextColor(context.getResources().getColor(
                             R.color.group_collapsed_text));
                 }
             } else {
                 expand.setVisibility(View.GONE);
-                excollapsepand.setVisibility(View.GONE);
+                collapse.setVisibility(View.GONE);
             }
             return view;
         }
 
         @Override
-        public final View getChildView (int i, final int i1, boolean b, View view, ViewGroup viewGroup) {
+        public final View getChildView (int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.item_house_child, null);
             }
             TextView addressName = view.findViewById(R.id.item_house_child_1);
             AddressBean.HouseInCommunity houseInCommunity =
-                    ((AddressBean.CommunityInAddress) communityAddresses.get(i)).getChilds().get(i1);
+                    ((AddressBean.CommunityInAddress) communityAddresses.get(groupPosition)).getChilds().get(childPosition);
             if (houseInCommunity != null) {
                 addressName.setText(houseInCommunity.getHouse_name());
             }
@@ -351,7 +351,7 @@ public class SelectPropertyActivity extends BaseActivity<PropertyViewModel, Base
         }
 
         @Override
-        public final boolean isChildSelectable (int i, int i1) {
+        public final boolean isChildSelectable (int groupPosition, int childPosition) {
             return true;
         }
     }
