@@ -30,7 +30,7 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
         this.context = context;
     }
 
-    @Override // app.adapter.BaseQuickAdapter
+    @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         AdvanceDetail advanceDetail = (AdvanceDetail) obj;
         TextView textView = (TextView) baseViewHolder.findView(R.id.amount_TextView);

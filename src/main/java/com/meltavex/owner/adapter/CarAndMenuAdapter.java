@@ -35,7 +35,7 @@ public final class CarAndMenuAdapter extends BaseQuickAdapter {
         this.selectedKey = str;
     }
 
-    @Override // app.adapter.BaseQuickAdapter
+    @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         switch (this.mode) {
             case 0:

@@ -51,7 +51,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
         this.type = type;
     }
 
-    @Override // app.adapter.BaseQuickAdapter
+    @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         // Any type without a case here, including negatives, falls through to the FamilyBean
         // branch.

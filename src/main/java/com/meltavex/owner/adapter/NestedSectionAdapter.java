@@ -34,7 +34,7 @@ public final class NestedSectionAdapter extends BaseQuickAdapter {
         this.listener = itemListener;
     }
 
-    @Override // app.adapter.BaseQuickAdapter
+    @Override
     public final void convert(BaseViewHolder holder, Object obj) {
         Map.Entry entry = (Map.Entry) obj;
         holder.setText(R.id.tv_title, (CharSequence) entry.getKey());

@@ -25,7 +25,7 @@ public final class ParkingSpaceAdapter extends BaseQuickAdapter {
         super(R.layout.adapter_rented_parking, list);
     }
 
-    @Override // app.adapter.BaseQuickAdapter
+    @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         Date date;
         UserCarMonthStandardFeeBean.ParkingSpaceListDTO parkingSpaceListDTO = (UserCarMonthStandardFeeBean.ParkingSpaceListDTO) obj;

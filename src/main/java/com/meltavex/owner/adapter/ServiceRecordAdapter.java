@@ -19,7 +19,7 @@ public final class ServiceRecordAdapter extends BaseQuickAdapter {
         super(R.layout.item_service_record, list);
     }
 
-    @Override // app.adapter.BaseQuickAdapter
+    @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         OrderDetailsBean.ServiceeRealizedDTO serviceeRealizedDTO = (OrderDetailsBean.ServiceeRealizedDTO) obj;
         // The order number follows the fixed label prefix in a single string.

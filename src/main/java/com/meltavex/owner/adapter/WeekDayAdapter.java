@@ -35,7 +35,7 @@ public final class WeekDayAdapter extends BaseQuickAdapter {
         this.endTime = j;
     }
 
-    @Override // app.adapter.BaseQuickAdapter
+    @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         WeekDaySelectBean weekDaySelectBean = (WeekDaySelectBean) obj;
         baseViewHolder.setText(R.id.tv_week, weekDaySelectBean.getWeekNum());

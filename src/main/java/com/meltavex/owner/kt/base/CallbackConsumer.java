@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * One consumer serves several callbacks. Kind picks the branch, and target and flag must fit the
  * types that branch casts them to, or the cast throws on delivery.
  */
-public final /* synthetic */ class CallbackConsumer implements Consumer {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ boolean flag;
+public final class CallbackConsumer implements Consumer {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
 
-    public /* synthetic */ CallbackConsumer(Object obj, boolean flag, int kind) {
+    public CallbackConsumer(Object obj, boolean flag, int kind) {
         this.kind = kind;
         this.target = obj;
         this.flag = flag;

@@ -79,18 +79,18 @@ import java.util.HashMap;
  * Each kind casts target and arg to its own pair of types. A mismatched pair compiles and only
  * throws ClassCastException when the view is clicked.
  */
-public final /* synthetic */ class MultiActionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object arg;
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
 
-    public /* synthetic */ MultiActionClickListener(Object obj, Object obj2, int kind) {
+    public MultiActionClickListener(Object obj, Object obj2, int kind) {
         this.kind = kind;
         this.target = obj;
         this.arg = obj2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The default branch is the upgrade dialog, so any kind from 13 up is treated as an
         // upgrade dialog click.
