@@ -19,9 +19,9 @@ public final class CallbackConsumer implements Consumer {
     public final Object target;
     public final boolean flag;
 
-    public CallbackConsumer(Object obj, boolean flag, int kind) {
+    public CallbackConsumer(Object target, boolean flag, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.flag = flag;
     }
 

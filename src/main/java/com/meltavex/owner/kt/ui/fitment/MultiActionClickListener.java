@@ -84,10 +84,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object arg;
 
-    public MultiActionClickListener(Object obj, Object obj2, int kind) {
+    public MultiActionClickListener(Object target, Object arg, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.arg = obj2;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override

@@ -44,10 +44,10 @@ public final class BuyRubbishCheckListener implements View.OnClickListener {
     /**
      * Argument order is target, bill, checkBox, then index.
      */
-    public BuyRubbishCheckListener(Object obj, Object obj2, Object obj3, int index) {
+    public BuyRubbishCheckListener(Object target, Object bill, Object checkBox, int index) {
         this.index = index;
-        this.target = obj;
-        this.bill = obj2;
-        this.checkBox = obj3;
+        this.target = target;
+        this.bill = bill;
+        this.checkBox = checkBox;
     }
 }
