@@ -210,33 +210,33 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 
             // Types 2 and 1 share the same view ids and differ only in the bean read.
             case 2:
-                KeyInfoBean bean2 = (KeyInfoBean) item;
-                baseViewHolder.setText(R.id.tv_key_name, bean2.install_lock_name);
+                KeyInfoBean keyInfo = (KeyInfoBean) item;
+                baseViewHolder.setText(R.id.tv_key_name, keyInfo.install_lock_name);
                 baseViewHolder.addOnClickListener(R.id.lin_select);
                 break;
             case 1:
-                HaiKangLanviFenBean bean1 = (HaiKangLanviFenBean) item;
-                baseViewHolder.setText(R.id.tv_key_name, bean1.getName());
+                HaiKangLanviFenBean haiKangKey = (HaiKangLanviFenBean) item;
+                baseViewHolder.setText(R.id.tv_key_name, haiKangKey.getName());
                 baseViewHolder.addOnClickListener(R.id.lin_select);
                 break;
             case 0:
-                AccountAccessApplyBean bean3 = (AccountAccessApplyBean) item;
-                baseViewHolder.setText(R.id.tv_address, bean3.getAddress());
-                baseViewHolder.setText(R.id.tv_identity, bean3.getIdentity());
-                String str3 = bean3.getStatus();
+                AccountAccessApplyBean application = (AccountAccessApplyBean) item;
+                baseViewHolder.setText(R.id.tv_address, application.getAddress());
+                baseViewHolder.setText(R.id.tv_identity, application.getIdentity());
+                String statusText = application.getStatus();
                 TextView tvStatus = baseViewHolder.findView(R.id.tv_status);
                 // Status codes 0–3 map to labels. Other values are shown as they are, and null
                 // sets null text.
-                if ("0".equals(str3)) {
-                    str3 = "待审核";
-                } else if ("1".equals(str3)) {
-                    str3 = "审核通过";
-                } else if ("2".equals(str3)) {
-                    str3 = "已拒绝";
-                } else if ("3".equals(str3)) {
-                    str3 = "已回收";
+                if ("0".equals(statusText)) {
+                    statusText = "待审核";
+                } else if ("1".equals(statusText)) {
+                    statusText = "审核通过";
+                } else if ("2".equals(statusText)) {
+                    statusText = "已拒绝";
+                } else if ("3".equals(statusText)) {
+                    statusText = "已回收";
                 }
-                tvStatus.setText(str3);
+                tvStatus.setText(statusText);
                 break;
         }
     }

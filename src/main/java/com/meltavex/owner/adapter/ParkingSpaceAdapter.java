@@ -49,53 +49,53 @@ public final class ParkingSpaceAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.tv_parkno_number, parkingSpaceListDTO.getParking_space_code());
         baseViewHolder.setText(R.id.overdue_time_tv, "截止 " + this.dateFormat.format(Long.valueOf(time)));
         // Long division truncates toward zero, and +1 counts the current day. Example: a deadline
-        // 2.5 days ahead gives j2 = 2 and shows 3. One 0.5 days past gives j2 = 0, j3 = 1 and
-        // shows "01".
-        long j2 = (time - System.currentTimeMillis()) / 86400000;
-        long j3 = j2 + 1;
+        // 2.5 days ahead gives wholeDays = 2 and shows 3. One 0.5 days past gives wholeDays = 0,
+        // days = 1 and shows "01".
+        long wholeDays = (time - System.currentTimeMillis()) / 86400000;
+        long days = wholeDays + 1;
         // A single digit is padded with "0", e.g. 7 shows as "0","7". Counts of four or more
         // digits match no branch and leave the views as they were last bound.
-        if (j3 > 0) {
-            String valueOf = String.valueOf(j3);
-            int length = valueOf.length();
+        if (days > 0) {
+            String digits = String.valueOf(days);
+            int length = digits.length();
             if (length == 1) {
                 baseViewHolder.setText(R.id.shuzi_tv0, "0");
-                baseViewHolder.setText(R.id.shuzi_tv1, valueOf);
+                baseViewHolder.setText(R.id.shuzi_tv1, digits);
                 baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.GONE);
                 baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
             } else if (length == 2) {
-                baseViewHolder.setText(R.id.shuzi_tv0, String.valueOf(valueOf.charAt(0)));
-                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(valueOf.charAt(1)));
+                baseViewHolder.setText(R.id.shuzi_tv0, String.valueOf(digits.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(digits.charAt(1)));
                 baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.GONE);
                 baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
             } else if (length == 3) {
-                baseViewHolder.setText(R.id.shuzi_tv0, String.valueOf(valueOf.charAt(0)));
-                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(valueOf.charAt(1)));
-                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(valueOf.charAt(2)));
+                baseViewHolder.setText(R.id.shuzi_tv0, String.valueOf(digits.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(digits.charAt(1)));
+                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(digits.charAt(2)));
                 baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.VISIBLE);
                 baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
             }
         } else {
-            // Here j2 ≤ -1, so substring(1) strips the minus and "-" goes into the first view.
-            // Example: j2 = -12 shows "-","1","2".
-            String substring = String.valueOf(j2).substring(1);
-            int length2 = substring.length();
-            if (length2 == 1) {
+            // Here wholeDays ≤ -1, so substring(1) strips the minus and "-" goes into the first
+            // view. Example: wholeDays = -12 shows "-","1","2".
+            String overdueDigits = String.valueOf(wholeDays).substring(1);
+            int overdueLength = overdueDigits.length();
+            if (overdueLength == 1) {
                 baseViewHolder.setText(R.id.shuzi_tv0, "-");
-                baseViewHolder.setText(R.id.shuzi_tv1, substring);
+                baseViewHolder.setText(R.id.shuzi_tv1, overdueDigits);
                 baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.GONE);
                 baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
-            } else if (length2 == 2) {
+            } else if (overdueLength == 2) {
                 baseViewHolder.setText(R.id.shuzi_tv0, "-");
-                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(substring.charAt(0)));
-                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(substring.charAt(1)));
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(overdueDigits.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(overdueDigits.charAt(1)));
                 baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.VISIBLE);
                 baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.GONE);
-            } else if (length2 == 3) {
+            } else if (overdueLength == 3) {
                 baseViewHolder.setText(R.id.shuzi_tv0, "-");
-                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(substring.charAt(0)));
-                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(substring.charAt(1)));
-                baseViewHolder.setText(R.id.shuzi_tv3, String.valueOf(substring.charAt(2)));
+                baseViewHolder.setText(R.id.shuzi_tv1, String.valueOf(overdueDigits.charAt(0)));
+                baseViewHolder.setText(R.id.shuzi_tv2, String.valueOf(overdueDigits.charAt(1)));
+                baseViewHolder.setText(R.id.shuzi_tv3, String.valueOf(overdueDigits.charAt(2)));
                 baseViewHolder.findView(R.id.shuzi_tv2).setVisibility(View.VISIBLE);
                 baseViewHolder.findView(R.id.shuzi_tv3).setVisibility(View.VISIBLE);
             }
