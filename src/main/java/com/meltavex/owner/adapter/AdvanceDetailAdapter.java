@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
             textView.setTextColor(this.context.getResources().getColor(R.color.str_3));
             baseViewHolder.findView(R.id.item_layout).setBackgroundResource(R.drawable.shape_ff5948_bg);
         } else {
-            baseViewHolder.findView(R.id.item_layout).setBackgroundColor(0);
+            baseViewHolder.findView(R.id.item_layout).setBackgroundColor(Color.TRANSPARENT);
             textView.setTextColor(this.context.getResources().getColor(R.color.str_cc));
         }
         TextView textView2 = (TextView) baseViewHolder.findView(R.id.tv_tag);

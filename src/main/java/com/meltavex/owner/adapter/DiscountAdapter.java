@@ -1,5 +1,6 @@
 package com.meltavex.owner.adapter;
 
+import android.graphics.Color;
 import com.meltavex.owner.R;
 import android.content.Context;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class DiscountAdapter extends BaseQuickAdapter {
             baseViewHolder.findView(R.id.ll_item_bg).setBackgroundResource(R.drawable.icon_rec_orange_checked);
             tv_name.setTextColor(context.getResources().getColor(R.color.text_normal));
         }else{
-            baseViewHolder.findView(R.id.ll_item_bg).setBackgroundColor(0);
+            baseViewHolder.findView(R.id.ll_item_bg).setBackgroundColor(Color.TRANSPARENT);
             tv_name.setTextColor(context.getResources().getColor(R.color.list_text));
         }
         baseViewHolder.setText(R.id.text_two_4, item.getDiscount_name());

@@ -1,5 +1,6 @@
 package com.meltavex.owner.utils;
 
+import android.provider.Settings;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,11 +19,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Context c = context;
                 Uri uri = Uri.parse("https://d.alipay.com");
-                c.startActivity(new Intent("android.intent.action.VIEW", uri));
+                c.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return;
             default:
                 Context ctx = context;
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // Builds "package:" plus the package name, so the settings screen shows this app.
                 intent.setData(Uri.parse(FragmentViewUtils.newBuilderWith("package:").append(ctx.getPackageName()).toString()));
                 ctx.startActivity(intent);

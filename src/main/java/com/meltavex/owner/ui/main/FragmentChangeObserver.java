@@ -46,7 +46,7 @@ public final class FragmentChangeObserver implements Observer {
          } else if (bean != null && !TextUtils.isEmpty(bean.getV_url())) {
             Context context = fragment.getContext();
             UpgradeDialog dialog = new UpgradeDialog(context);
-            View view = ((LayoutInflater) context.getSystemService("layout_inflater"))
+            View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                   .inflate(R.layout.activity_setting_version, null);
             (dialog.progressText = (TextView) view.findViewById(R.id.activity_setting_version_1))
                   .setText("\u5f53\u524d\u7248\u672c\u6682\u4e0d\u652f\u6301\u667a\u80fd\u5bb6\u5177\u529f\u80fd\uff0c\u8bf7\u70b9\u51fb\u4e0b\u8f7d\u66f4\u65b0\u667a\u80fd\u5bb6\u5177\u56fa\u4ef6\u3002\uff08\u9700\u914d\u5957\u8bbe\u5907\u4f7f\u7528\uff09");

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import android.text.Spanned;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -164,8 +165,8 @@ public class ServiceFragment extends BaseBindingFragment<ServiceViewModel, MenuG
         if (length > 30) {
             SpannableString spannable = new SpannableString(text);
             // Only the digits of the length are colored. For 35 the span covers positions 0 to 2,
-            // so "/30" stays plain. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099908)), 0, ("" + length).length(), 33);
+            // so "/30" stays plain.
+            spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099908)), 0, ("" + length).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             counter.setText(spannable);
         } else {
             counter.setText(text);

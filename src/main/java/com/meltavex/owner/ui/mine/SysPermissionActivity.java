@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.mine;
 
+import android.graphics.Color;
 import com.meltavex.owner.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -50,7 +51,7 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
 
         binding.toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 7));
         // Color 0 is fully transparent, so the toolbar shows the background behind it.
-        binding.toolbarBinding.statusBarView.setBackgroundColor(0);
+        binding.toolbarBinding.statusBarView.setBackgroundColor(Color.TRANSPARENT);
         binding.toolbarBinding.titleText.setText(R.string.person_permisson_manager);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.property_events;
 
+import android.graphics.Color;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.ClickDispatcher;
@@ -57,7 +58,7 @@ public class PropertyNoticeActivity extends BaseActivity<ActivityFeedViewModel, 
     binding.toolbar.backButton.setOnClickListener(new ClickDispatcher(this, 9));
     binding.toolbar.titleText.setText(R.string.news_notice);
     // Color 0 is fully transparent ARGB, so the status bar area shows through the toolbar.
-    binding.toolbar.statusBarView.setBackgroundColor(0);
+    binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT);
     userInfo = LocationUtils.getUserInfo();
     // Without a user space there are no building, area or service-center ids. No request is sent
     // then, and the list stays empty and shows the "暂无公告" placeholder.

@@ -50,7 +50,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceViewModel, Invoic
     binding.toolbarInclude.titleText.setTextColor(Color.WHITE);
     binding.toolbarInclude.titleText.setText(R.string.invoice_detail);
     // Background 0 is transparent ARGB, which is why the title text is set to white above.
-    binding.toolbarInclude.statusBarView.setBackgroundColor(0);
+    binding.toolbarInclude.statusBarView.setBackgroundColor(Color.TRANSPARENT);
 
     // This extra is required. Every line below dereferences invoiceBill, so a launch without
     // "invoice_bill_history" ends in a NullPointerException.

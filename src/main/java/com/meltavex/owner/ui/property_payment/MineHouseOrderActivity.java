@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.property_payment;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class MineHouseOrderActivity extends BaseActivity<PaymentViewModel, Check
     StatusBarUtil.setDarkStatusIcon(this);
     binding.toolbar.backButton.setOnClickListener(new MineHouseOrderClickListener(this, 0));
     binding.toolbar.titleText.setText(R.string.payment_list);
-    binding.toolbar.statusBarView.setBackgroundColor(0);
+    binding.toolbar.statusBarView.setBackgroundColor(Color.TRANSPARENT);
     adapter = new PropertyFeeAdapter(feeList, this, new MineHouseOrderCallbacks(this));
 
     // The house matching the "house_id" extra in the cached space list wins. Otherwise the user's

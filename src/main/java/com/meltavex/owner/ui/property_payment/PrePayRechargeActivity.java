@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.property_payment;
 
+import android.text.InputType;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -161,7 +162,7 @@ public class PrePayRechargeActivity extends BaseActivity<PrePayViewModel, FormPa
         discountAdapter.setOnItemChildClickListener(new PrePayCallbacks(this, 2));
 
         binding.inputText.setOnFocusChangeListener(new PrePayFocusListener(this));
-        binding.inputText.setInputType(8194);
+        binding.inputText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         
         // The focus check stops programmatic changes from overwriting the preset amount and its
         // payMode. One such change is the clear in selectAdvanceDetail while the field is

@@ -1,5 +1,6 @@
 package com.meltavex.owner.kt.ui.fitment;
 
+import android.view.Gravity;
 import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.content.Context;
@@ -165,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ActivityCompat.requestPermissions(fragment.getActivity(),
                             new String[]{"android.permission.CALL_PHONE"}, 1);
                 } else {
-                    Intent intent = new Intent("android.intent.action.CALL");
+                    Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:".concat(phone)));
                     fragment.startActivity(intent);
                 }
@@ -207,7 +208,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 fragment.secondTab.setOnClickListener(new FeedbackClickListener(fragment, 3));
                 fragment.dialog.setContentView(dialogView);
                 Window window = fragment.dialog.getWindow();
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 // Offsets are zeroed and the width is set to the full display width in pixels.
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.x = 0;
@@ -261,7 +262,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1);
                     return;
                 }
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:".concat(phone)));
                 activity.startActivity(intent);
                 return;
