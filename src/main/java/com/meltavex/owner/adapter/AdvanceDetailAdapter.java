@@ -34,30 +34,30 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         AdvanceDetail advanceDetail = (AdvanceDetail) obj;
-        TextView textView = (TextView) baseViewHolder.findView(R.id.amount_TextView);
+        TextView amountText = (TextView) baseViewHolder.findView(R.id.amount_TextView);
         if (advanceDetail.isSelect()) {
-            textView.setTextColor(this.context.getResources().getColor(R.color.str_3));
+            amountText.setTextColor(this.context.getResources().getColor(R.color.str_3));
             baseViewHolder.findView(R.id.item_layout).setBackgroundResource(R.drawable.shape_ff5948_bg);
         } else {
             baseViewHolder.findView(R.id.item_layout).setBackgroundColor(Color.TRANSPARENT);
-            textView.setTextColor(this.context.getResources().getColor(R.color.str_cc));
+            amountText.setTextColor(this.context.getResources().getColor(R.color.str_cc));
         }
-        TextView textView2 = (TextView) baseViewHolder.findView(R.id.tv_tag);
+        TextView tagText = (TextView) baseViewHolder.findView(R.id.tv_tag);
         TextView textView3 = (TextView) baseViewHolder.findView(R.id.tv_saftMoney);
         // The amount defaults to yjvalue. Only discountType "1" replaces it with value, below.
-        textView.setText(advanceDetail.getYjvalue() == null ? "" : AppUtils.formatPrice(new DecimalFormat("0.00").format(advanceDetail.getYjvalue())));
-        boolean z = true;
+        amountText.setText(advanceDetail.getYjvalue() == null ? "" : AppUtils.formatPrice(new DecimalFormat("0.00").format(advanceDetail.getYjvalue())));
+        boolean savingsShown = true;
         // A discount of "100" hides the tag.
         if ("100".equals(advanceDetail.getDiscount())) {
-            textView2.setVisibility(View.GONE);
+            tagText.setVisibility(View.GONE);
         } else {
             if ("1".equals(this.discountType)) {
-                textView2.setText("惠");
-                textView.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(advanceDetail.getValue())));
+                tagText.setText("惠");
+                amountText.setText(AppUtils.formatPrice(new DecimalFormat("0.00").format(advanceDetail.getValue())));
             } else if ("2".equals(this.discountType)) {
-                textView2.setText("礼");
+                tagText.setText("礼");
             }
-            textView2.setVisibility(View.VISIBLE);
+            tagText.setVisibility(View.VISIBLE);
         }
         // The savings are yjvalue minus value, or 0 when either is null. Example: 120.00 − 100.00
         // shows as "20.00".
@@ -65,10 +65,10 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
         // Savings show only when all four hold: showSavings, discountType "1", a discount other
         // than "100", and savings above zero.
         if (!this.showSavings || !"1".equals(this.discountType) || "100".equals(advanceDetail.getDiscount()) || yjvalue <= 0.0d) {
-            z = false;
+            savingsShown = false;
         }
-        textView3.setVisibility(z ? View.VISIBLE : View.GONE);
-        if (z) {
+        textView3.setVisibility(savingsShown ? View.VISIBLE : View.GONE);
+        if (savingsShown) {
             textView3.setText(FragmentViewUtils.newBuilderWith("可省￥").append(new DecimalFormat("0.00").format(yjvalue)).toString());
         }
         baseViewHolder.setInvisible(R.id.not_recommended_TextView, advanceDetail.isRecommended());

@@ -127,17 +127,17 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 HashMap params = (HashMap)argument;
                 List list = (List) value;
                 ApiService advice = (ApiService)((AdviceSubmitRequest) requestTarget).apiHolder.api;
-                ArrayList<MultipartBody.Part> list2 = new ArrayList<>();
+                ArrayList<MultipartBody.Part> parts = new ArrayList<>();
                 Iterator iterator = list.iterator();
 
                 // One part per path, all named "File[]", in the list's order.
                 while(iterator.hasNext()) {
                     path = (String) iterator.next();
                     file = new File(path);
-                    list2.add(MultipartBody.Part.createFormData("File[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+                    parts.add(MultipartBody.Part.createFormData("File[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                 }
 
-                return advice.commitRecommend(list2, params);
+                return advice.commitRecommend(parts, params);
             case 8:
                 List photos = (List)this.argument;
                 BaseResponse responses = (BaseResponse)value;
@@ -173,12 +173,12 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
                 // For the default kind, the response data must be a list of picture paths. It is
                 // joined onto the request before submitting.
                 ReportRepairViewModel repair = (ReportRepairViewModel)this.target;
-                ReportEventRequest request2 = (ReportEventRequest)this.argument;
+                ReportEventRequest reportRequest = (ReportEventRequest)this.argument;
                 BaseResponse response = (BaseResponse)value;
 
                 Objects.requireNonNull(repair);
-                request2.setPictures(AppUtils.joinWithSemicolon((List)response.getData()));
-                return repair.smartService.submit(request2).flatMap(ResultCallback.ON_ERROR_SEVENTEEN);
+                reportRequest.setPictures(AppUtils.joinWithSemicolon((List)response.getData()));
+                return repair.smartService.submit(reportRequest).flatMap(ResultCallback.ON_ERROR_SEVENTEEN);
         }
     }
 
@@ -311,29 +311,29 @@ public final class CallbackDispatcher implements BaseQuickAdapter.OnItemChildCli
             default:
                 // For the default kind, a spec tap in the product details selects that spec and
                 // shows its price.
-                CommodityDetailsActivity activity2 = (CommodityDetailsActivity)this.target;
+                CommodityDetailsActivity detailsActivity = (CommodityDetailsActivity)this.target;
                 TextView priceText = (TextView)this.argument;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(detailsActivity);
                 if (view.getId() == R.id.ll_item_bg) {
-                    SkuDetailsBean.GoodTypeSpecDTO specDTO = activity2.specList.get(position);
-                    SpecAdapter adapter2 = activity2.specAdapter;
+                    SkuDetailsBean.GoodTypeSpecDTO specDTO = detailsActivity.specList.get(position);
+                    SpecAdapter specAdapter = detailsActivity.specAdapter;
                     String id = specDTO.getId();
                     // A null id is stored as "" on the adapter, while dialogSpecId keeps the
                     // null.
                     if (id == null) {
-                        adapter2.selectedId = "";
+                        specAdapter.selectedId = "";
                     } else {
-                        adapter2.selectedId = id;
+                        specAdapter.selectedId = id;
                     }
 
-                    activity2.dialogSpecId = specDTO.getId();
-                    activity2.dialogSpecInfo = specDTO.getGs_id();
-                    activity2.dialogPrice = specDTO.getPrice();
-                    activity2.dialogSpec = specDTO.getSpec_desc();
+                    detailsActivity.dialogSpecId = specDTO.getId();
+                    detailsActivity.dialogSpecInfo = specDTO.getGs_id();
+                    detailsActivity.dialogPrice = specDTO.getPrice();
+                    detailsActivity.dialogSpec = specDTO.getSpec_desc();
 
                     // e.g. price "12.00" shows as "¥ 12.00".
                     priceText.setText(FragmentViewUtils.newBuilderWith("¥ ").append(specDTO.getPrice()).toString());
-                    activity2.specAdapter.notifyDataSetChanged();
+                    detailsActivity.specAdapter.notifyDataSetChanged();
                 }
         }
     }

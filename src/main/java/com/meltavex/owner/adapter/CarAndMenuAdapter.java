@@ -41,23 +41,23 @@ public final class CarAndMenuAdapter extends BaseQuickAdapter {
             case 0:
                 UserCarMonthStandardFeeBean userCarMonthStandardFeeBean = (UserCarMonthStandardFeeBean) obj;
                 baseViewHolder.setText(R.id.tv_car_no, userCarMonthStandardFeeBean.getCar_num());
-                ImageView imageView = (ImageView) baseViewHolder.findView(R.id.iv_main);
+                ImageView carImage = (ImageView) baseViewHolder.findView(R.id.iv_main);
                 CompoundButton checkBox = (CheckBox) baseViewHolder.findView(R.id.cb_lock);
-                ImageView imageView2 = (ImageView) baseViewHolder.findView(R.id.iv_lock);
+                ImageView lockImage = (ImageView) baseViewHolder.findView(R.id.iv_lock);
                 // Both states are set in every bind, so a recycled row keeps nothing from its
                 // previous item. The main image and checkbox follow isSelected, and the lock image
                 // follows lockStatus == 1.
                 if (userCarMonthStandardFeeBean.isSelected()) {
-                    imageView.setSelected(true);
+                    carImage.setSelected(true);
                     checkBox.setChecked(true);
                 } else {
-                    imageView.setSelected(false);
+                    carImage.setSelected(false);
                     checkBox.setChecked(false);
                 }
                 if (userCarMonthStandardFeeBean.getLockStatus() == 1) {
-                    imageView2.setSelected(true);
+                    lockImage.setSelected(true);
                 } else {
-                    imageView2.setSelected(false);
+                    lockImage.setSelected(false);
                 }
                 baseViewHolder.addOnClickListener(R.id.iv_lock);
                 baseViewHolder.addOnClickListener(R.id.cb_lock);

@@ -92,30 +92,30 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 return;
             case 6:
                 FaceDataManageBean faceDataManageBean = (FaceDataManageBean) obj;
-                TextView textView = (TextView) baseViewHolder.findView(R.id.tv);
+                TextView reviewText = (TextView) baseViewHolder.findView(R.id.tv);
                 baseViewHolder.setText(R.id.tv_name, faceDataManageBean.getFace_name());
                 baseViewHolder.setText(R.id.tv_phone, faceDataManageBean.getFace_phone());
-                View view = baseViewHolder.findView(R.id.tv_iden);
-                View view2 = baseViewHolder.findView(R.id.tv_no);
+                View certificateView = baseViewHolder.findView(R.id.tv_iden);
+                View numberLabel = baseViewHolder.findView(R.id.tv_no);
                 // A null or empty certificate number hides the ID views with INVISIBLE, which
                 // keeps their space. Only for the one supplier value checked below is the review
                 // label set: state 0, state 1, or anything else.
                 if (TextUtils.isEmpty(faceDataManageBean.getFace_certificateno())) {
-                    view.setVisibility(View.INVISIBLE);
-                    view2.setVisibility(View.INVISIBLE);
+                    certificateView.setVisibility(View.INVISIBLE);
+                    numberLabel.setVisibility(View.INVISIBLE);
                     if ("tongtong".equals(LocationUtils.getDjcompanySupplier())) {
                         int state = faceDataManageBean.getState();
                         if (state == 0) {
-                            textView.setText("审核中");
+                            reviewText.setText("审核中");
                         } else if (state == 1) {
-                            textView.setText("审核通过");
+                            reviewText.setText("审核通过");
                         } else {
-                            textView.setText("审核失败");
+                            reviewText.setText("审核失败");
                         }
                     }
                 } else {
-                    view.setVisibility(View.VISIBLE);
-                    view2.setVisibility(View.VISIBLE);
+                    certificateView.setVisibility(View.VISIBLE);
+                    numberLabel.setVisibility(View.VISIBLE);
                     baseViewHolder.setText(R.id.tv_iden, faceDataManageBean.getFace_certificateno());
                 }
                 ImageLoader.load(faceDataManageBean.getFace_pic(), R.drawable.ic_default_head_icon, (ImageView) baseViewHolder.findView(R.id.iv));
@@ -186,16 +186,16 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             baseViewHolder.findView(R.id.tv_cance).setVisibility(View.GONE);
             baseViewHolder.findView(R.id.tv_status).setVisibility(View.VISIBLE);
             baseViewHolder.findView(R.id.tv_revoke).setVisibility(View.VISIBLE);
-            String status2 = accountAccessApplyBean.getStatus();
-            if ("0".equals(status2)) {
+            String statusCode = accountAccessApplyBean.getStatus();
+            if ("0".equals(statusCode)) {
                 status = "待审核";
-            } else if ("1".equals(status2)) {
+            } else if ("1".equals(statusCode)) {
                 status = "审核通过";
-            } else if ("2".equals(status2)) {
+            } else if ("2".equals(statusCode)) {
                 status = "已拒绝";
             } else {
                 // Status "3" has its own label. Any unrecognised status is shown as its raw value.
-                status = "3".equals(status2) ? "已回收" : status2;
+                status = "3".equals(statusCode) ? "已回收" : statusCode;
             }
             baseViewHolder.setText(R.id.tv_status, status);
         } else {
