@@ -39,14 +39,14 @@ public class MineFragment extends BaseBindingFragment<MineViewModel, ContentList
         RxBus bus = RxBus.INSTANCE;
         // Every bus subscription and LiveData observer here uses this fragment as its lifecycle
         // owner.
-        RxBus.subscribe(7, this, new HomeMenuHandler(MineFragment.this, 0));
+        RxBus.subscribe(7, this, new MineMenuHandler(MineFragment.this, 0));
         viewModel.spaceList.observe(this, DiscardObserver.listDiscard);
         viewModel.errorMessage.observe(
                 this, new FragmentChangeObserver(MineFragment.this, 0));
-        RxBus.subscribe(8, this, new HomeMenuHandler(MineFragment.this, 1));
+        RxBus.subscribe(8, this, new MineMenuHandler(MineFragment.this, 1));
 
-        RxBus.subscribe(17, this, new HomeMenuHandler(MineFragment.this, 2));
-        RxBus.subscribe(15, this, new HomeMenuHandler(MineFragment.this, 3));
+        RxBus.subscribe(17, this, new MineMenuHandler(MineFragment.this, 2));
+        RxBus.subscribe(15, this, new MineMenuHandler(MineFragment.this, 3));
         viewModel.upgradeInfo.observe(
                 this, new FragmentChangeObserver(MineFragment.this, 1));
     }
@@ -61,7 +61,7 @@ public class MineFragment extends BaseBindingFragment<MineViewModel, ContentList
         binding.toolList.setLayoutManager(new GridLayoutManager(getContext(),2));
         toolAdapter = new MultiTypeAdapter(R.layout.main_recyclerview_home_menu, tools, 3);
         binding.toolList.setAdapter(toolAdapter);
-        toolAdapter.setOnItemChildClickListener(new HomeMenuHandler(this, 4));
+        toolAdapter.setOnItemChildClickListener(new MineMenuHandler(this, 4));
         refreshUserInfo();
         refreshCommunity();
 

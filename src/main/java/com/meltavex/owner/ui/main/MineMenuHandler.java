@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Shared callback for MineFragment. accept runs the event selected by type, and b handles taps on
  * the tool grid by dispatching on the tapped view's tag.
  */
-public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemChildClickListener {
+public final class MineMenuHandler implements Consumer, BaseQuickAdapter.OnItemChildClickListener {
    
    // selects which callback this instance runs
    public final int type;
@@ -77,7 +77,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
 
    }
 
-   public HomeMenuHandler(MineFragment fragment, int type) {
+   public MineMenuHandler(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
