@@ -65,7 +65,7 @@ public class MineFragment extends BaseBindingFragment<MineViewModel, ContentList
         refreshUserInfo();
         refreshCommunity();
 
-        binding.actionButton.setOnClickListener(new MainClickHandler(this, 1));
+        binding.actionButton.setOnClickListener(new MineClickHandler(this, 1));
 
     }
 
@@ -102,7 +102,7 @@ public class MineFragment extends BaseBindingFragment<MineViewModel, ContentList
      */
     public final void refreshUserInfo() {
         userInfo = LocationUtils.getUserInfo();
-        binding.userInfoLayout.setOnClickListener(new MainClickHandler(this, 0));
+        binding.userInfoLayout.setOnClickListener(new MineClickHandler(this, 0));
         if (userInfo != null) {
             ImageLoader.loadImage(userInfo.getHead_pic(), binding.avatarImage);
             String userName;
@@ -138,7 +138,7 @@ public class MineFragment extends BaseBindingFragment<MineViewModel, ContentList
         } else {
             LocationUtils.saveSpaceInfo(null);
         }
-        binding.communityLayout.setOnClickListener(new MainClickHandler(this, 2));
+        binding.communityLayout.setOnClickListener(new MineClickHandler(this, 2));
     }
 
     @Override

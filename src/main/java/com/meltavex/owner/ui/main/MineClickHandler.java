@@ -16,14 +16,14 @@ import app.location2.LocationUtils;
  * Click listener for the mine tab. Type 0 opens profile editing, type 1 opens settings, and
  * any other value opens the house list. Every action is gated on checkLoginOrPrompt.
  */
-public final class MainClickHandler implements View.OnClickListener {
+public final class MineClickHandler implements View.OnClickListener {
    
    // selects which click action this instance performs
    public final int type;
    
    public final MineFragment fragment;
 
-   public MainClickHandler(MineFragment fragment, int type) {
+   public MineClickHandler(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
