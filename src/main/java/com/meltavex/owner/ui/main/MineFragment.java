@@ -42,13 +42,13 @@ public class MineFragment extends BaseBindingFragment<MineViewModel, ContentList
         RxBus.subscribe(7, this, new MineMenuHandler(MineFragment.this, 0));
         viewModel.spaceList.observe(this, DiscardObserver.listDiscard);
         viewModel.errorMessage.observe(
-                this, new FragmentChangeObserver(MineFragment.this, 0));
+                this, new MineLiveDataObserver(MineFragment.this, 0));
         RxBus.subscribe(8, this, new MineMenuHandler(MineFragment.this, 1));
 
         RxBus.subscribe(17, this, new MineMenuHandler(MineFragment.this, 2));
         RxBus.subscribe(15, this, new MineMenuHandler(MineFragment.this, 3));
         viewModel.upgradeInfo.observe(
-                this, new FragmentChangeObserver(MineFragment.this, 1));
+                this, new MineLiveDataObserver(MineFragment.this, 1));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.meltavex.owner.utils.ToastUtil;
  * LiveData observer for MineFragment. Type 0 shows the posted string as a toast. Any other type
  * handles the version-check result for the smart-home module.
  */
-public final class FragmentChangeObserver implements Observer {
+public final class MineLiveDataObserver implements Observer {
    // selects which observer this instance acts as
    public final int type;
    public final MineFragment fragment;
@@ -72,7 +72,7 @@ public final class FragmentChangeObserver implements Observer {
       }
    }
 
-   public FragmentChangeObserver(MineFragment fragment, int type) {
+   public MineLiveDataObserver(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
