@@ -121,7 +121,7 @@ public final class MineMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
             HashMap params = new HashMap<>();
             FragmentViewUtils.putJsonParams(params, "A", "get_new_version", body, "P");
             UserApiHolder repository = viewModel.repository;
-            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new HomeResultConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new MineResultConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             break;
          }
          // The remaining cases log their analytics event before starting the activity.

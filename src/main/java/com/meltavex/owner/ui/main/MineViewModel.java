@@ -36,8 +36,8 @@ public final class MineViewModel extends BaseViewModel<UserApiHolder> {
 
         compositeDisposable.add(new UserSpaceRequest(repository, repository.app, params)
                 .asFlowable().compose(SchedulerProvider.applySchedulers(showLoading))
-                .subscribe(new HomeResultConsumer(this, 2),
-                        new HomeResultConsumer(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(new MineResultConsumer(this, 2),
+                        new MineResultConsumer(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
     }
 }

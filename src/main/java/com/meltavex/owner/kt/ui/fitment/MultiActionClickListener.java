@@ -45,7 +45,7 @@ import com.meltavex.owner.ui.main.FeedbackClickListener;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
 import com.meltavex.owner.ui.main.ServiceFragment;
 import com.meltavex.owner.ui.main.HomeMainFragment;
-import com.meltavex.owner.ui.main.HomeResultConsumer;
+import com.meltavex.owner.ui.main.MineResultConsumer;
 import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.TagClickListener;
 import com.meltavex.owner.ui.mine_house.MineHouseActivity;
@@ -231,13 +231,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 map.put("house_id", LocationUtils.getHouseId());
                 map.put("user_id", member.getUser_id());
                 HashMap<String, Object> request = new HashMap<>();
-                // The request names the account_house_undo action. HomeResultConsumer kind 0
+                // The request names the account_house_undo action. MineResultConsumer kind 0
                 // handles the reply.
                 FragmentViewUtils.putJsonParams(request, "A", "account_house_undo", map, "P");
                 presenter.compositeDisposable.add(((ApiService) presenter.repository.service).delMember(request)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.bind(presenter.showLoading))
-                        .subscribe(new HomeResultConsumer(presenter, 0), HomeErrorHandler.ignoreErrorFour,
+                        .subscribe(new MineResultConsumer(presenter, 0), HomeErrorHandler.ignoreErrorFour,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }

@@ -17,11 +17,11 @@ import io.reactivex.functions.Consumer;
  * One consumer type for several MineViewModel results, chosen by type. The default case is the
  * error path and expects a Throwable.
  */
-public final class HomeResultConsumer implements Consumer {
+public final class MineResultConsumer implements Consumer {
     public final int type;
     public final MineViewModel viewModel;
 
-    public HomeResultConsumer(MineViewModel viewModel, int type) {
+    public MineResultConsumer(MineViewModel viewModel, int type) {
         this.type = type;
         this.viewModel = viewModel;
     }
