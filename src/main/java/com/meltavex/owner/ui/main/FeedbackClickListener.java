@@ -74,7 +74,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         ButlerApiHolder repository = viewModel.repository;
                         disposable.add(new EvaluateRequest(repository, repository.app, params, body).asFlowable()
                                 .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                                .subscribe(new HomeDataConsumer(viewModel, 2), new HomeDataConsumer(viewModel, 3),
+                                .subscribe(new ServiceDataConsumer(viewModel, 2), new ServiceDataConsumer(viewModel, 3),
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }

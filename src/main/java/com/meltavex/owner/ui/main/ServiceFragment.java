@@ -147,11 +147,11 @@ public class ServiceFragment extends BaseBindingFragment<ServiceViewModel, MenuG
             map.put("c_communityid", communityId);
             map.put("building_id", buildingId);
             ButlerApiHolder repository = model.repository;
-            // Results go to HomeDataConsumer action 1, which stores the response data in
+            // Results go to ServiceDataConsumer action 1, which stores the response data in
             // butlerInfo. The subscription is kept in the view model's compositeDisposable.
             model.compositeDisposable.add(new BulterInfoRequest(repository, repository.app, map).asFlowable()
                     .compose(SchedulerProvider.transform(model.showLoading))
-                    .subscribe(new HomeDataConsumer(model, 1), HomeErrorHandler.ignoreErrorThree, Functions.EMPTY_ACTION,
+                    .subscribe(new ServiceDataConsumer(model, 1), HomeErrorHandler.ignoreErrorThree, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
@@ -234,7 +234,7 @@ public class ServiceFragment extends BaseBindingFragment<ServiceViewModel, MenuG
                 break;
 
             // Fitment config request built from the common params plus the current area and house.
-            // HomeDataConsumer action 0 posts configResult only on code 200 with data.
+            // ServiceDataConsumer action 0 posts configResult only on code 200 with data.
             case R.id.row8: {
                 ServiceViewModel model = viewModel;
                 HashMap<String, Object> map = new HashMap<>();
@@ -245,7 +245,7 @@ public class ServiceFragment extends BaseBindingFragment<ServiceViewModel, MenuG
                 model.compositeDisposable.add(((ApiService) model.repository.api).getFitmentConfig(map)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.transform(model.showLoading))
-                        .subscribe(new HomeDataConsumer(model, 0), HomeErrorHandler.decorationConfigError, Functions.EMPTY_ACTION,
+                        .subscribe(new ServiceDataConsumer(model, 0), HomeErrorHandler.decorationConfigError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }

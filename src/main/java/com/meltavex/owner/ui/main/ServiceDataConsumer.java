@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * action selects how a response is applied to the ServiceViewModel.
  */
-public final class HomeDataConsumer implements Consumer {
+public final class ServiceDataConsumer implements Consumer {
     public final int action;
     public final ServiceViewModel viewModel;
 
@@ -48,7 +48,7 @@ public final class HomeDataConsumer implements Consumer {
         }
     }
 
-    public HomeDataConsumer(ServiceViewModel model, int type) {
+    public ServiceDataConsumer(ServiceViewModel model, int type) {
         action = type;
         viewModel = model;
     }
