@@ -27,8 +27,8 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 
 /**
- * Shared callback for MineFragment. accept runs the event selected by type, and b handles taps on
- * the tool grid by dispatching on the tapped view's tag.
+ * Shared callback for MineFragment. accept runs the event selected by type, and onItemChildClick
+ * handles taps on the tool grid by dispatching on the tapped view's tag.
  */
 public final class MineMenuHandler implements Consumer, BaseQuickAdapter.OnItemChildClickListener {
    
@@ -110,7 +110,7 @@ public final class MineMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
             break;
          }
          // This tap does not navigate. It requests the newest android version with v_customized 2,
-         // sends the result to HomeViewModelConsumer type 1, and lets ignoreErrorFive swallow
+         // sends the result to MineResultConsumer type 1, and lets ignoreErrorFive swallow
          // failures.
          case "smartHome": {
             MobclickAgent.onEvent(fragment.getContext(), "P_smarthome");
