@@ -759,7 +759,7 @@ public final class AppComponent implements AndroidInjector {
         // value, so this block must stay below the last view-model assignment.
         builder.put(launch.SplashViewModel.class, startupViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.AppUpgradeViewModel.class, mainViewModelProvider);
-        builder.put(com.meltavex.owner.ui.main.HomePresenter.class, homeViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.HomeMainViewModel.class, homeViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.ServiceViewModel.class, serviceViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.CommunityViewModel.class, communityViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.MineViewModel.class, mineViewModelProvider);

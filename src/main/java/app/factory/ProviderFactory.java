@@ -4,7 +4,7 @@ import com.meltavex.owner.ui.butler_team.ButlerDetailPresenter;
 import com.meltavex.owner.ui.main.ServiceViewModel;
 import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.AppUpgradeViewModel;
-import com.meltavex.owner.ui.main.HomePresenter;
+import com.meltavex.owner.ui.main.HomeMainViewModel;
 
 import java.util.Map;
 
@@ -177,7 +177,7 @@ public final class ProviderFactory implements Provider {
             // Indexes 18, 19, 21, 22, 23 and 27 each take their own holder type; 20 and 26 both
             // take a UserApiHolder.
             case 19: {
-                BaseViewModel viewModel = new HomePresenter();
+                BaseViewModel viewModel = new HomeMainViewModel();
                 viewModel.repository = (MainApiHolder) delegate.get();
                 return viewModel;
             }

@@ -87,7 +87,7 @@ import java.util.List;
 /**
  * 首页.
  */
-public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBaseBinding> implements View.OnClickListener, View.OnLongClickListener, MDActionListener, DnakeManager.DnakeListener, LopeManager.LopeCallback {
+public class HomeMainFragment extends BaseBindingFragment<HomeMainViewModel, HomeBaseBinding> implements View.OnClickListener, View.OnLongClickListener, MDActionListener, DnakeManager.DnakeListener, LopeManager.LopeCallback {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -636,7 +636,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomePresenter, HomeBas
             }
 
             //请求钥匙列表
-            HomePresenter presenter = viewModel;
+            HomeMainViewModel presenter = viewModel;
             HashMap params = new HashMap<>();
             params.put("c_id", "YOUR_CLIENT_ID");
             params.put("c_version", VersionUtils.getVersionName());

@@ -34,7 +34,7 @@ import java.util.List;
  * View model for the home screen. Every request is added to compositeDisposable so pending
  * requests can be disposed together. Results reach the UI only through the LiveData fields below.
  */
-public final class HomePresenter extends BaseViewModel<MainApiHolder> {
+public final class HomeMainViewModel extends BaseViewModel<MainApiHolder> {
    /**
     * Set by HomeResponseConsumer type 3 before hasMessages is posted. It stays null until a
     * notification load succeeds.
