@@ -40,12 +40,12 @@ public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItem
         // the adapter.
         ButlerCommentResp butlerCommentResp = (ButlerCommentResp) activity.commentList.get(i);
         switch (view.getId()) {
-            case R.id.item_grid_images_take_photo_2 /* textMenu1 */:
+            case R.id.item_grid_images_take_photo_2:
                 // Deletion only goes ahead after the user confirms. The listener receives the
                 // comment and action 1.
                 DialogUtils.createCancelDialog(activity, "确定删除吗？", "确定", new MultiActionClickListener(activity, butlerCommentResp, 1));
                 return;
-            case R.id.textMenu2 /*R.id.textMenu2*/:
+            case R.id.textMenu2:
                 {
                     BaseViewModel viewModel = activity.viewModel;
                     String id = butlerCommentResp.id;
@@ -68,7 +68,7 @@ public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItem
                                     FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
-            case R.id.textMenu3 /*R.id.textMenu3*/:
+            case R.id.textMenu3:
                 // The reply dialog opens with empty text. Its callback carries action 1 and the
                 // row position.
                 DialogUtils.createEditDialog(activity, "回复", "", new CommentActionClickListener(activity, butlerCommentResp, i, 1));
