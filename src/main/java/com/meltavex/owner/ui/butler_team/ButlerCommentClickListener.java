@@ -23,7 +23,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 
 /**
- * Handles the three menu buttons on a comment row. The position i indexes activity.commentList,
+ * Handles the three menu buttons on a comment row. The position indexes activity.commentList,
  * which must match the adapter's data order.
  */
 public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItemChildClickListener {
@@ -34,11 +34,11 @@ public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ButlerDetailActivity activity = this.activity;
-        // get(i) throws if i is outside commentList, so the list has to be refilled together with
-        // the adapter.
-        ButlerCommentResp butlerCommentResp = (ButlerCommentResp) activity.commentList.get(i);
+        // get(position) throws if position is outside commentList, so the list has to be refilled
+        // together with the adapter.
+        ButlerCommentResp butlerCommentResp = (ButlerCommentResp) activity.commentList.get(position);
         switch (view.getId()) {
             case R.id.item_grid_images_take_photo_2:
                 // Deletion only goes ahead after the user confirms. The listener receives the
@@ -49,7 +49,7 @@ public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItem
                 {
                     BaseViewModel viewModel = activity.viewModel;
                     String id = butlerCommentResp.id;
-                    CommentActionClickListener callback = new CommentActionClickListener(activity, butlerCommentResp, i, 0);
+                    CommentActionClickListener callback = new CommentActionClickListener(activity, butlerCommentResp, position, 0);
                     HashMap<String, String> headers = new HashMap<>();
                     HashMap<String, String> params = new HashMap<>();
                     // Common headers go in first. The community id and c_id put afterwards replace
@@ -71,7 +71,7 @@ public final class ButlerCommentClickListener implements BaseQuickAdapter.OnItem
             case R.id.textMenu3:
                 // The reply dialog opens with empty text. Its callback carries action 1 and the
                 // row position.
-                DialogUtils.createEditDialog(activity, "回复", "", new CommentActionClickListener(activity, butlerCommentResp, i, 1));
+                DialogUtils.createEditDialog(activity, "回复", "", new CommentActionClickListener(activity, butlerCommentResp, position, 1));
                 return;
             default:
                 return;

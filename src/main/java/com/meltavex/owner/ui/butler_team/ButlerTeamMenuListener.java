@@ -17,9 +17,9 @@ public final class ButlerTeamMenuListener implements BaseQuickAdapter.OnItemClic
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (this.activity.bannerList != null) {
-            int findFirst = KtExt.indexOfFirst(((MenuBean) this.activity.menuList.get(i)).data, this.activity.bannerList);
+            int findFirst = KtExt.indexOfFirst(((MenuBean) this.activity.menuList.get(position)).data, this.activity.bannerList);
             // A result of -1 leaves the pager where it is. With 4 staff entries, a match at index
             // 2 lands on item 42.
             if (findFirst != -1) {
