@@ -29,10 +29,10 @@ public final class CarAndMenuAdapter extends BaseQuickAdapter {
         this.selectedKey = "";
     }
 
-    public CarAndMenuAdapter(List list, String str) {
+    public CarAndMenuAdapter(List list, String selectedKey) {
         super(R.layout.adapter_car_item, list);
         this.mode = 0;
-        this.selectedKey = str;
+        this.selectedKey = selectedKey;
     }
 
     @Override

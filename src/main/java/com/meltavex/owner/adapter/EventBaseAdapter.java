@@ -60,7 +60,7 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
 
     /* 这里是load ViewHolder */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
        View itemView = this.inflater.inflate(R.layout.adapter_report_list, viewGroup, false);
        return new CachedViewHolder(itemView);
     }

@@ -166,8 +166,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
      */
     public final void convertApply(BaseViewHolder baseViewHolder, AccountAccessApplyBean accountAccessApplyBean) {
         String status;
-        int i = this.type;
-        if (i == 1) {
+        if (this.type == 1) {
             baseViewHolder.setText(R.id.tv_iden, accountAccessApplyBean.getIdentity());
             baseViewHolder.setText(R.id.tv_name, accountAccessApplyBean.getUser_name());
             baseViewHolder.setText(R.id.tv_phone, accountAccessApplyBean.getPhone());
@@ -241,17 +240,16 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
 
     /**
      * Type 5 skips loading a thumbnail for null or empty paths. On the branch for types other than
-     * 5 and 7, str must be non-null, and the literal "add" marks the add-button cell.
+     * 5 and 7, image must be non-null, and the literal "add" marks the add-button cell.
      */
-    public final void convert(BaseViewHolder baseViewHolder, String str) {
-        int i = this.type;
-        if (i == 5) {
-            if (!TextUtils.isEmpty(str)) {
-                ImageLoader.load(str, (ImageView) baseViewHolder.findView(R.id.iv_img));
+    public final void convert(BaseViewHolder baseViewHolder, String image) {
+        if (this.type == 5) {
+            if (!TextUtils.isEmpty(image)) {
+                ImageLoader.load(image, (ImageView) baseViewHolder.findView(R.id.iv_img));
             }
             baseViewHolder.addOnClickListener(R.id.delit_lay);
-        } else if (i != 7) {
-            if (str.equals("add")) {
+        } else if (this.type != 7) {
+            if (image.equals("add")) {
                 baseViewHolder.findView(R.id.iv_add).setVisibility(View.VISIBLE);
                 baseViewHolder.findView(R.id.lay_img).setVisibility(View.GONE);
                 baseViewHolder.addOnClickListener(R.id.iv_add);
@@ -261,9 +259,9 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
             baseViewHolder.findView(R.id.lay_img).setVisibility(View.VISIBLE);
             baseViewHolder.addOnClickListener(R.id.delete_lin);
             baseViewHolder.addOnClickListener(R.id.iv);
-            ImageLoader.load(str, (ImageView) baseViewHolder.findView(R.id.iv));
+            ImageLoader.load(image, (ImageView) baseViewHolder.findView(R.id.iv));
         } else {
-            ImageLoader.load(str, (ImageView) baseViewHolder.findView(R.id.iv));
+            ImageLoader.load(image, (ImageView) baseViewHolder.findView(R.id.iv));
             baseViewHolder.addOnClickListener(R.id.iv);
         }
     }

@@ -21,7 +21,7 @@ public final class WeekDayAdapter extends BaseQuickAdapter {
     public long endTime;
     public long startTime;
 
-    public WeekDayAdapter(List list, Context context, long j) {
+    public WeekDayAdapter(List list, Context context, long endTime) {
         super(R.layout.adapter_week_item, list);
         this.context = context;
         // After five pm the earliest selectable day moves from tomorrow to the day after tomorrow.
@@ -30,9 +30,9 @@ public final class WeekDayAdapter extends BaseQuickAdapter {
         } else {
             this.startTime = SecuritySdk.getTomorrowDate().getTime();
         }
-        // j is the inclusive upper bound. It uses the same millisecond scale as
+        // endTime is the inclusive upper bound. It uses the same millisecond scale as
         // WeekDaySelectBean.getDate().
-        this.endTime = j;
+        this.endTime = endTime;
     }
 
     @Override

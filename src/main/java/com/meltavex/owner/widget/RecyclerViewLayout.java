@@ -37,8 +37,8 @@ public class RecyclerViewLayout extends FrameLayout {
         }
     }
 
-    public void setEmptyTip(String str) {
-        emptyTipView.setText(str);
+    public void setEmptyTip(String tip) {
+        emptyTipView.setText(tip);
     }
 
 }

@@ -86,24 +86,24 @@ public final class ButlerDetailObserver implements Observer<Object> {
             if (TextUtils.isEmpty(this.activity.staffUser.getCommenttotal()) || "0".equals(this.activity.staffUser.getCommenttotal())) {
                 this.activity.binding.textSeven.setText("暂无评论");
             } else {
-                TextView textView2 = this.activity.binding.textSeven;
+                TextView commentCountText = this.activity.binding.textSeven;
                 headimgurl = this.activity.staffUser.getCommenttotal();
-                textView2.setText(headimgurl + "条全部评论");
+                commentCountText.setText(headimgurl + "条全部评论");
             }
-            TextView textView3 = this.activity.binding.textThree;
+            TextView countText = this.activity.binding.textThree;
             // Only an ispraise of exactly 1 picks the first drawable, and any other value picks
             // the second. isstep below follows the same rule.
-            int i = this.activity.staffUser.getIspraise() == 1 ? R.mipmap.ic_butler_praise_selected : R.mipmap.ic_butler_praise_normal;
-            Drawable drawable = this.activity.getResources().getDrawable(i);
-            textView3.setCompoundDrawablePadding(0);
+            int iconRes = this.activity.staffUser.getIspraise() == 1 ? R.mipmap.ic_butler_praise_selected : R.mipmap.ic_butler_praise_normal;
+            Drawable drawable = this.activity.getResources().getDrawable(iconRes);
+            countText.setCompoundDrawablePadding(0);
             // The relative setter puts the icon on the start side, which is the left in LTR
             // layouts and the right in RTL layouts.
-            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-            textView3 = this.activity.binding.textSix;
-            i = this.activity.staffUser.getIsstep() == 1 ? R.mipmap.ic_butler_step_selected : R.mipmap.ic_butler_step_normal;
-            drawable = this.activity.getResources().getDrawable(i);
-            textView3.setCompoundDrawablePadding(0);
-            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+            countText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+            countText = this.activity.binding.textSix;
+            iconRes = this.activity.staffUser.getIsstep() == 1 ? R.mipmap.ic_butler_step_selected : R.mipmap.ic_butler_step_normal;
+            drawable = this.activity.getResources().getDrawable(iconRes);
+            countText.setCompoundDrawablePadding(0);
+            countText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
             this.activity.binding.textThree.setText(this.activity.staffUser.getPraisetotal());
             this.activity.binding.textSix.setText(this.activity.staffUser.getSteptotal());
             // The early return leaves the star hidden and unchanged for a null, empty or "0" star.

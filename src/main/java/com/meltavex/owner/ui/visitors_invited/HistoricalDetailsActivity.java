@@ -105,9 +105,9 @@ public class HistoricalDetailsActivity extends BaseActivity<HistoricalDetailsVie
                 binding.statusGroup.setVisibility(View.VISIBLE);
 
                 // "2" and "4" each get their own status text, and "3" takes the last one.
-                String str = "2".equals(status) ? "\u9080\u8bf7\u5df2\u53d6\u6d88"
+                String statusLabel = "2".equals(status) ? "\u9080\u8bf7\u5df2\u53d6\u6d88"
                         : ("4".equals(status) ? "\u5df2\u6765\u8bbf" : "\u9080\u8bf7\u5df2\u5931\u6548");
-                binding.statusText.setText(str);
+                binding.statusText.setText(statusLabel);
 
                 // The hint splits differently: "2" gets one text, and "3" and "4" share the other.
                 String hint = "2".equals(status) ? "\u5df2\u53d6\u6d88" : "\u5df2\u5931\u6548";
