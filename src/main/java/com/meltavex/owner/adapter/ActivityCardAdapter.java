@@ -33,8 +33,8 @@ public final class ActivityCardAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        PropertyActivities activities = (PropertyActivities) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        PropertyActivities activities = (PropertyActivities) item;
 
         ImageView ivLogo = (ImageView) baseViewHolder.findView(R.id.activity_signing_list_9);
         // Only the first picture is shown. load is called in both branches so a recycled ImageView

@@ -20,10 +20,10 @@ public final class ActivityLevelAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         long longValue;
         long longValue2;
-        PropertyActivities activities = (PropertyActivities) obj;
+        PropertyActivities activities = (PropertyActivities) item;
         // Times are stored in seconds and scaled to milliseconds; only the start date is shown.
         longValue = Long.valueOf(activities.getC_time()) * 1000;
         longValue2 = Long.valueOf(activities.getEnd_time()) * 1000;

@@ -32,8 +32,8 @@ public final class AdvanceDetailAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        AdvanceDetail advanceDetail = (AdvanceDetail) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        AdvanceDetail advanceDetail = (AdvanceDetail) item;
         TextView amountText = (TextView) baseViewHolder.findView(R.id.amount_TextView);
         if (advanceDetail.isSelect()) {
             amountText.setTextColor(this.context.getResources().getColor(R.color.str_3));

@@ -36,10 +36,10 @@ public final class CarAndMenuAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         switch (this.mode) {
             case 0:
-                UserCarMonthStandardFeeBean userCarMonthStandardFeeBean = (UserCarMonthStandardFeeBean) obj;
+                UserCarMonthStandardFeeBean userCarMonthStandardFeeBean = (UserCarMonthStandardFeeBean) item;
                 baseViewHolder.setText(R.id.tv_car_no, userCarMonthStandardFeeBean.getCar_num());
                 ImageView carImage = (ImageView) baseViewHolder.findView(R.id.iv_main);
                 CompoundButton checkBox = (CheckBox) baseViewHolder.findView(R.id.cb_lock);
@@ -63,7 +63,7 @@ public final class CarAndMenuAdapter extends BaseQuickAdapter {
                 baseViewHolder.addOnClickListener(R.id.cb_lock);
                 return;
             default:
-                MenuBean menuBean = (MenuBean) obj;
+                MenuBean menuBean = (MenuBean) item;
                 // The row whose data equals selectedKey gets a gray background with white text.
                 // Every other row is white with black text.
                 baseViewHolder.itemView.setBackgroundColor(this.mContext.getResources().getColor(this.selectedKey.equals(menuBean.data) ? R.color.gray_bg : R.color.white));

@@ -62,11 +62,11 @@ public final class EventDetailAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object obj) {
+    public final void convert(BaseViewHolder holder, Object item) {
         // The cast in each branch relies on the item type matching the bean class added under it:
         // 1 for ReportBaseBean, 2 ProgressHistoryBean, 4 EvaluateEventBean, 5 EventDesBean, 6
         // DisposeResultBean.
-        MultiItem multiItem = (MultiItem) obj;
+        MultiItem multiItem = (MultiItem) item;
         switch (multiItem.getItemType()) {
             case 1:
                 EventDetailsModel eventDetailsModel = ((ReportBaseBean) multiItem)

@@ -25,8 +25,8 @@ public final class HistoryYearAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        PropertyAllHistoryParent historyParent = (PropertyAllHistoryParent) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        PropertyAllHistoryParent historyParent = (PropertyAllHistoryParent) item;
         baseViewHolder.setText(R.id.tv_group_title, historyParent.getYear() + "年");
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.findView(R.id.recycler_view_11);
         // A new child adapter is made on every bind, so a recycled row never shows another year's

@@ -52,12 +52,12 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         // Any type without a case here, including negatives, falls through to the FamilyBean
         // branch.
         switch (this.type) {
             case 0:
-                ServicesAddressBean servicesAddressBean = (ServicesAddressBean) obj;
+                ServicesAddressBean servicesAddressBean = (ServicesAddressBean) item;
                 baseViewHolder.setText(R.id.tv_name, servicesAddressBean.getAddress_name());
                 baseViewHolder.setText(R.id.tv_phone, servicesAddressBean.getAddress_phone());
                 baseViewHolder.setText(R.id.tv_desc, servicesAddressBean.getAddress());
@@ -67,13 +67,13 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 return;
             case 1:
                 // Types 1 and 2 share convertApply, which branches on type again.
-                convertApply(baseViewHolder, (AccountAccessApplyBean) obj);
+                convertApply(baseViewHolder, (AccountAccessApplyBean) item);
                 return;
             case 2:
-                convertApply(baseViewHolder, (AccountAccessApplyBean) obj);
+                convertApply(baseViewHolder, (AccountAccessApplyBean) item);
                 return;
             case 3:
-                UseToolBean useToolBean = (UseToolBean) obj;
+                UseToolBean useToolBean = (UseToolBean) item;
                 ((ImageView) baseViewHolder.findView(R.id.iv_iamge)).setImageResource(useToolBean.imgId);
                 ((TextView) baseViewHolder.findView(R.id.tv_tool)).setText(useToolBean.textId);
                 // The tag carries useTag, so whoever handles the fl_root click can read it from
@@ -82,16 +82,16 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 baseViewHolder.addOnClickListener(R.id.fl_root);
                 return;
             case 4:
-                CarNoBean carNoBean = (CarNoBean) obj;
+                CarNoBean carNoBean = (CarNoBean) item;
                 baseViewHolder.addOnClickListener(R.id.delete_imv);
                 baseViewHolder.setText(R.id.tv_car_num, carNoBean.getCar_num());
                 return;
             case 5:
                 // Types 5 and 10 both go through convert(holder, String).
-                convert(baseViewHolder, (String) obj);
+                convert(baseViewHolder, (String) item);
                 return;
             case 6:
-                FaceDataManageBean faceDataManageBean = (FaceDataManageBean) obj;
+                FaceDataManageBean faceDataManageBean = (FaceDataManageBean) item;
                 TextView reviewText = (TextView) baseViewHolder.findView(R.id.tv);
                 baseViewHolder.setText(R.id.tv_name, faceDataManageBean.getFace_name());
                 baseViewHolder.setText(R.id.tv_phone, faceDataManageBean.getFace_phone());
@@ -122,31 +122,31 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
                 baseViewHolder.addOnClickListener(R.id.delete_lin);
                 return;
             case 7:
-                ImageLoader.load((String) obj, (ImageView) baseViewHolder.findView(R.id.iv));
+                ImageLoader.load((String) item, (ImageView) baseViewHolder.findView(R.id.iv));
                 baseViewHolder.addOnClickListener(R.id.iv);
                 return;
             case 8:
-                convertLifeData(baseViewHolder, (LifeData) obj);
+                convertLifeData(baseViewHolder, (LifeData) item);
                 return;
             case 9:
-                convertLifeData(baseViewHolder, (LifeData) obj);
+                convertLifeData(baseViewHolder, (LifeData) item);
                 return;
             case 10:
-                convert(baseViewHolder, (String) obj);
+                convert(baseViewHolder, (String) item);
                 return;
             case 11:
-                KeyValueBean keyValueBean = (KeyValueBean) obj;
+                KeyValueBean keyValueBean = (KeyValueBean) item;
                 baseViewHolder.setText(R.id.tv_key, keyValueBean.key);
                 baseViewHolder.setText(R.id.tv_value, keyValueBean.value);
                 return;
             case 12:
-                PermissionBean permissionBean = (PermissionBean) obj;
+                PermissionBean permissionBean = (PermissionBean) item;
                 baseViewHolder.setText(R.id.tv_key, permissionBean.getTitle());
                 baseViewHolder.setText(R.id.tv_value, permissionBean.getContent());
                 ImageLoader.load(permissionBean.getIcon(), (ImageView) baseViewHolder.findView(R.id.iv_icon));
                 return;
             default:
-                FamilyBean familyBean = (FamilyBean) obj;
+                FamilyBean familyBean = (FamilyBean) item;
                 baseViewHolder.setText(R.id.tv_member, familyBean.createMember());
                 // The delete button shows only when the current user's identity is "owner" and the
                 // member's identity is not. It is hidden when there is no user space.

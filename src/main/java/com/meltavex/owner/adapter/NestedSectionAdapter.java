@@ -35,8 +35,8 @@ public final class NestedSectionAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object obj) {
-        Map.Entry entry = (Map.Entry) obj;
+    public final void convert(BaseViewHolder holder, Object item) {
+        Map.Entry entry = (Map.Entry) item;
         holder.setText(R.id.tv_title, (CharSequence) entry.getKey());
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.sub_service_list_view);
         // The entry's collection is copied into a new list, so the child adapter and its click

@@ -26,9 +26,9 @@ public final class ParkingSpaceAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         Date date;
-        UserCarMonthStandardFeeBean.ParkingSpaceListDTO parkingSpaceListDTO = (UserCarMonthStandardFeeBean.ParkingSpaceListDTO) obj;
+        UserCarMonthStandardFeeBean.ParkingSpaceListDTO parkingSpaceListDTO = (UserCarMonthStandardFeeBean.ParkingSpaceListDTO) item;
         String valid_start_time = parkingSpaceListDTO.getValid_start_time();
         // A "yyyy-MM-dd" parse yields midnight in the default time zone for that day.
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -40,8 +40,8 @@ public final class PropertyFeeAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        PropertyFee feeBean = (PropertyFee) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        PropertyFee feeBean = (PropertyFee) item;
         baseViewHolder.addOnClickListener(R.id.cb_month);
         // Each "-" in the month becomes the year character before the month suffix is added. A
         // feeType of "FC" picks the first label, and any other value picks the second.

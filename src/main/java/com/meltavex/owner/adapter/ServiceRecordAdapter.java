@@ -20,8 +20,8 @@ public final class ServiceRecordAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        OrderDetailsBean.ServiceeRealizedDTO serviceeRealizedDTO = (OrderDetailsBean.ServiceeRealizedDTO) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        OrderDetailsBean.ServiceeRealizedDTO serviceeRealizedDTO = (OrderDetailsBean.ServiceeRealizedDTO) item;
         // The order number follows the fixed label prefix in a single string.
         baseViewHolder.setText(R.id.tv_order_no, FragmentViewUtils.newBuilderWith("订单：").append(serviceeRealizedDTO.getOrder_sn()).toString());
         baseViewHolder.setText(R.id.tv_time, serviceeRealizedDTO.getCreate_time());

@@ -36,8 +36,8 @@ public final class WeekDayAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        WeekDaySelectBean weekDaySelectBean = (WeekDaySelectBean) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        WeekDaySelectBean weekDaySelectBean = (WeekDaySelectBean) item;
         baseViewHolder.setText(R.id.tv_week, weekDaySelectBean.getWeekNum());
         TextView textView = (TextView) baseViewHolder.findView(R.id.tv_day);
         textView.setText(weekDaySelectBean.getDayNum());
