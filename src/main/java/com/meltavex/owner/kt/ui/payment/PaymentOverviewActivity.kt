@@ -57,7 +57,7 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
         ))
         StatusBarUtil.setTranslucentStatus(this, binding.toolbarLayout.statusBarView)
         // A transparent toolbar lets the root gradient show behind it.
-        binding.toolbarLayout.toolbar.setBackgroundColor(0)
+        binding.toolbarLayout.toolbar.setBackgroundColor(Color.TRANSPARENT)
         StatusBarUtil.setDarkStatusIcon(this)
         binding.toolbarLayout.titleText.setText("物业缴费")
         binding.toolbarLayout.backButton.setOnClickListener { finish() }
@@ -68,39 +68,37 @@ class PaymentOverviewActivity : BaseActivity<PaymentOverviewVM, ActivityPaymentO
             viewModel.getData(false) { binding.swipeRefreshLayout.setRefreshing(false) }
         }
         adapter.setOnItemClickListener { _, _, position ->
-            val orNull = data.getOrNull(position) ?: return@setOnItemClickListener
+            val house = data.getOrNull(position) ?: return@setOnItemClickListener
             val intent = Intent(this, MineHouseOrderActivity::class.java)
-            intent.putExtra("house_id", orNull.house_id)
+            intent.putExtra("house_id", house.house_id)
             startActivity(intent)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
-            val orNull = data.getOrNull(position) ?: return@setOnItemChildClickListener
+            val house = data.getOrNull(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.parking -> startActivity(Intent(this, CollectionActivity::class.java))
                 R.id.property_fee -> {
                     val intent = Intent(this, MineHouseOrderActivity::class.java)
-                    intent.putExtra("house_id", orNull.house_id)
+                    intent.putExtra("house_id", house.house_id)
                     startActivity(intent)
                 }
-                R.id.recharge_advance -> openPrePayRecharge(orNull.pksmallarea, orNull.getHouseName(), orNull.house_id)
+                R.id.recharge_advance -> openPrePayRecharge(house.pksmallarea, house.getHouseName(), house.house_id)
                 R.id.record -> {
-                    val intent2 = Intent(this, PropertyPaymentRecordActivity::class.java)
-                    intent2.putExtra("communityId", orNull.pksmallarea)
-                    intent2.putExtra("houseId", orNull.house_id)
-                    intent2.putExtra("houseName", orNull.getHouseName())
-                    startActivity(intent2)
+                    val intent = Intent(this, PropertyPaymentRecordActivity::class.java)
+                    intent.putExtra("communityId", house.pksmallarea)
+                    intent.putExtra("houseId", house.house_id)
+                    intent.putExtra("houseName", house.getHouseName())
+                    startActivity(intent)
                 }
             }
         }
         // ads_url_type: "1" opens a WeChat mini program, "2" a web page, "3" an in-app page or event page
         binding.bannerView.setOnBannerClickListener(JfAd::class.java) { item, i ->
-            val areEqual = item.ads_url_type == "1"
-            if (areEqual) {
+            if (item.ads_url_type == "1") {
                 val req = WXLaunchMiniProgram.Req()
                 req.userName = "YOUR_MINI_PROGRAM_ID"
                 req.path = item.ads_url
-                // In the WeChat SDK, 0 selects the release build of the mini program.
-                req.miniprogramType = 0
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 api.sendReq(req)
             } else if (item.ads_url_type == "2") {
                 // A null title or URL is passed on as an empty string.
