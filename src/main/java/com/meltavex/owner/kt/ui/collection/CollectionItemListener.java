@@ -1,12 +1,13 @@
 package com.meltavex.owner.kt.ui.collection;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 /**
  * Routes adapter item clicks: kind 0 is a house item and any other kind a plan item. Adapter, view
  * and position pass through unchanged.
  */
-public final /* synthetic */ class CollectionItemListener implements r9.b_2.h_2 {
+public final /* synthetic */ class CollectionItemListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final /* synthetic */ int kind;
     public final /* synthetic */ CollectionActivity activity;
 
@@ -16,7 +17,7 @@ public final /* synthetic */ class CollectionItemListener implements r9.b_2.h_2 
     }
 
     @Override
-    public final void b(r9.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (this.kind) {
             case 0:
                 CollectionActivity.onHouseItemClick(this.activity, adapter, view, position);

@@ -1,5 +1,6 @@
 package com.meltavex.owner.kt.ui.fitment;
 
+import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -9,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
  * One object is both the company list item-click listener and the register activity-result
  * callback for the same activity.
  */
-public final /* synthetic */ class ConstructorRegisterCallback implements ActivityResultCallback, r9.b_2.h_2 {
+public final /* synthetic */ class ConstructorRegisterCallback implements ActivityResultCallback, BaseQuickAdapter.OnItemChildClickListener {
     public final /* synthetic */ ConstructorRegisterActivity activity;
 
     public /* synthetic */ ConstructorRegisterCallback(ConstructorRegisterActivity constructorRegisterActivity) {
@@ -17,7 +18,7 @@ public final /* synthetic */ class ConstructorRegisterCallback implements Activi
     }
 
     @Override
-    public final void b(r9.b_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ConstructorRegisterActivity.onCompanyItemClick(this.activity, adapter, view, position);
     }
 

@@ -4,13 +4,13 @@ import com.meltavex.owner.kt.base.act.BaseActivity;
 import com.meltavex.owner.model.BaseResponse;
 import com.meltavex.owner.widget.datepicker.DatePickerDialog;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The stored activity is cast only when a method runs, so its concrete type must match the method
  * being called.
  */
-public final class FitmentActivityCallback implements e_2, DatePickerDialog.Callback {
+public final class FitmentActivityCallback implements Consumer, DatePickerDialog.Callback {
     public final int index;
     public final BaseActivity activity;
 

@@ -2,13 +2,13 @@ package com.meltavex.owner.kt.ui.fitment;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Serves as both a stream consumer and a swipe refresh listener. Each forwards to its own static
  * handler on the same activity.
  */
-public final /* synthetic */ class FitmentBillDetailRefreshListener implements e_2, SwipeRefreshLayout.OnRefreshListener {
+public final /* synthetic */ class FitmentBillDetailRefreshListener implements Consumer, SwipeRefreshLayout.OnRefreshListener {
     public final /* synthetic */ FitmentBillDetailActivity activity;
 
     public /* synthetic */ FitmentBillDetailRefreshListener(FitmentBillDetailActivity fitmentBillDetailActivity) {

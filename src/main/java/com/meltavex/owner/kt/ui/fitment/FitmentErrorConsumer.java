@@ -1,12 +1,12 @@
 package com.meltavex.owner.kt.ui.fitment;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instances hold no state beyond index; use the constant for the upload flow whose errors
  * it receives.
  */
-public final class FitmentErrorConsumer implements e_2 {
+public final class FitmentErrorConsumer implements Consumer {
     public static final FitmentErrorConsumer INIT_VIEW_7_ERROR = new FitmentErrorConsumer(0);
     public static final FitmentErrorConsumer INIT_VIEW_8_ERROR = new FitmentErrorConsumer(1);
     public static final FitmentErrorConsumer SELECT_PIC_ERROR = new FitmentErrorConsumer(2);

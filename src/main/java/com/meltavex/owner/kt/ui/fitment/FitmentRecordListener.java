@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.b_2;
+import app.adapter.BaseQuickAdapter;
 
 /**
- * One instance can be registered for both b_2 callbacks and swipe-to-refresh; with no index, each
+ * One instance can be registered for both adapter callbacks and swipe-to-refresh; with no index, each
  * method always reaches the same handler.
  */
-public final class FitmentRecordListener implements b_2.j_2, SwipeRefreshLayout.OnRefreshListener, b_2.h_2 {
+public final class FitmentRecordListener implements BaseQuickAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
     public final FitmentRecordActivity activity;
 
     public FitmentRecordListener(FitmentRecordActivity fitmentRecordActivity) {
@@ -18,12 +18,12 @@ public final class FitmentRecordListener implements b_2.j_2, SwipeRefreshLayout.
     }
 
     @Override
-    public final void b(b_2 baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FitmentRecordActivity.initView$lambda3(this.activity, baseQuickAdapter, view, position);
     }
 
     @Override
-    public final void d(b_2 baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FitmentRecordActivity.initView$lambda4(this.activity, baseQuickAdapter, view, position);
     }
 

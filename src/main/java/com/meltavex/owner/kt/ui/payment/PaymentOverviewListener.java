@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
-import app.adapter.b_2;
+import app.adapter.BaseQuickAdapter;
 
 /**
- * One class covers refresh, both b_2 callbacks and accept; only accept reads index.
+ * One class covers refresh, both adapter callbacks and accept; only accept reads index.
  */
-public final class PaymentOverviewListener implements SwipeRefreshLayout.OnRefreshListener, b_2.j_2, b_2.h_2, e_2 {
+public final class PaymentOverviewListener implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, Consumer {
     public final int index;
     public final PaymentOverviewActivity activity;
 
@@ -38,12 +38,12 @@ public final class PaymentOverviewListener implements SwipeRefreshLayout.OnRefre
      * Ignores index, so every instance routes this callback to initView$lambda1.
      */
     @Override
-    public final void b(b_2 baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         PaymentOverviewActivity.initView$lambda1(this.activity, baseQuickAdapter, view, position);
     }
 
     @Override
-    public final void d(b_2 baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         PaymentOverviewActivity.initView$lambda0(this.activity, baseQuickAdapter, view, position);
     }
 

@@ -2,13 +2,13 @@ package com.meltavex.owner.kt.ui.rubbish;
 
 import com.meltavex.owner.widget.datepicker.DatePickerDialog;
 
-import ie.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Has no index: accept always reaches initPayResultDialog$lambda36$lambda34 and onDateSelected
  * always reaches the datePicker handler.
  */
-public final class BuyRubbishDateListener implements DatePickerDialog.Callback, e_2 {
+public final class BuyRubbishDateListener implements DatePickerDialog.Callback, Consumer {
     public final BuyRubbishActivity activity;
 
     public BuyRubbishDateListener(BuyRubbishActivity buyRubbishActivity) {
