@@ -417,10 +417,9 @@ public class HomeMainFragment extends BaseBindingFragment<HomeMainViewModel, Hom
         if ("GG".equals(housetype)){
             ToastUtil.showMessageAsync("请先在“我的”切换回房屋后再点击开门按钮");
         }else {
-            ArrayList list = keyList;
             // An empty keyList stops every supplier, even though the "dnake" path itself uses
             // doorKeyList.
-            if(list!=null && list.size()>0){
+            if(keyList!=null && keyList.size()>0){
 
                 // If the supplier is not known yet, event 23 is published and this tap is dropped.
                 // Nothing retries it automatically.
@@ -774,8 +773,7 @@ public class HomeMainFragment extends BaseBindingFragment<HomeMainViewModel, Hom
                 if ("GG".equals(housetype)){
                     ToastUtil.showMessageAsync("请先在“我的”切换回房屋后再点击开门按钮");
                 }else {
-                    ArrayList list = keyList;
-                    if(list!=null && list.size()>0){
+                    if(keyList!=null && keyList.size()>0){
 
                         MobclickAgent.onEvent(getContext(), "N_keyList");
 
