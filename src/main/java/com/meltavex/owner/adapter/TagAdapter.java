@@ -40,8 +40,7 @@ public final class TagAdapter extends com.zhy.view.flowlayout.TagAdapter {
             default:
                 obj = (String) o;
         }
-        TextView tv = (TextView) createTagView(parent, position);
-        return tv;
+        return (TextView) createTagView(parent, position);
     }
 
     /**

@@ -11,9 +11,7 @@ import okhttp3.Response;
 public final class RequestInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain chain2 = chain;
-        Request.Builder builder = chain2.request().newBuilder();
-        Response response = chain2.proceed(builder.build());
-        return response;
+        Request.Builder builder = chain.request().newBuilder();
+        return chain.proceed(builder.build());
     }
 }

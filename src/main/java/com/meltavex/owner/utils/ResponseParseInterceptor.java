@@ -19,8 +19,7 @@ public final class ResponseParseInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain chain2 = chain;
-        Response response = chain2.proceed(chain2.request());
+        Response response = chain.proceed(chain.request());
         // Only status 200 bodies are read. Reading consumes the original body, so a new body with
         // the same media type is built from the string.
         if (response.code() == 200) {
