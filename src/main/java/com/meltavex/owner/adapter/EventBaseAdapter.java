@@ -97,7 +97,6 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
         super();
         this.context = context;
         // Uses the given context's layout inflater, so rows inflate with that context's resources.
-        Object service = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.inflater = (LayoutInflater)service;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }
