@@ -223,16 +223,16 @@ public final class MultiTypeAdapter extends BaseQuickAdapter {
     }
 
     public final void convertLifeData(BaseViewHolder baseViewHolder, LifeData lifeData) {
-        boolean z = true;
+        boolean lineVisible = true;
         switch (this.type) {
             case 8:
                 // The divider is hidden on the last adapter position only. Example: with 4 items,
                 // position 3 gets no divider.
-                baseViewHolder.setVisible(R.id.line_lay, baseViewHolder.getAdapterPosition() == getData().size() - 1 ? false : z);
+                baseViewHolder.setVisible(R.id.line_lay, baseViewHolder.getAdapterPosition() == getData().size() - 1 ? false : lineVisible);
                 ImageLoader.loadImage(lifeData.image_url, (ImageView) baseViewHolder.findView(R.id.image_iv));
                 return;
             default:
-                baseViewHolder.setVisible(R.id.line_lay, baseViewHolder.getAdapterPosition() == getData().size() - 1 ? false : z);
+                baseViewHolder.setVisible(R.id.line_lay, baseViewHolder.getAdapterPosition() == getData().size() - 1 ? false : lineVisible);
                 ImageLoader.loadImage(lifeData.image_url, (ImageView) baseViewHolder.findView(R.id.image_iv));
                 return;
         }
