@@ -7,7 +7,7 @@ import app.network.request.UserApiHolder;
 
 /**
  * View model of the product feedback screen: ProductRecommendClickListener submits the form on its
- * repository and app.account.HomePresenter posts the outcome here.
+ * repository and app.account.ProductRecommendResultConsumer posts the outcome here.
  */
 public final class ProductRecommendViewModel extends BaseViewModel<UserApiHolder> {
     public MutableLiveData<Boolean> submitSuccess = new MutableLiveData<>();

@@ -759,10 +759,10 @@ public final class AppComponent implements AndroidInjector {
         // value, so this block must stay below the last view-model assignment.
         builder.put(launch.SplashViewModel.class, startupViewModelProvider);
         builder.put(com.meltavex.owner.ui.main.AppUpgradeViewModel.class, mainViewModelProvider);
-        builder.put(com.meltavex.owner.ui.main.HomePresenter.class, homeViewModelProvider);
-        builder.put(com.meltavex.owner.ui.main.HomeViewModel.class, serviceViewModelProvider);
-        builder.put(com.meltavex.owner.ui.main.PlaceholderViewModel.class, communityViewModelProvider);
-        builder.put(com.meltavex.owner.ui.main.HomeViewModel2.class, mineViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.HomeMainViewModel.class, homeViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.ServiceViewModel.class, serviceViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.CommunityViewModel.class, communityViewModelProvider);
+        builder.put(com.meltavex.owner.ui.main.MineViewModel.class, mineViewModelProvider);
         builder.put(guide.GuideViewModel.class, guideViewModelProvider);
         builder.put(login.LoginViewModel.class, loginViewModelProvider);
         builder.put(releasepass.ReleasePassViewModel.class, releasePassViewModelProvider);
@@ -1745,10 +1745,10 @@ public final class AppComponent implements AndroidInjector {
             map.put(PublishButlerMsgActivity.class, AppComponent.this.publishButlerMsgSubcomponentFactoryProvider);
             // Fragment entries point at this subcomponent's own providers, not at AppComponent
             // fields.
-            map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment3.class, mineFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeMainFragment.class, homeFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
             Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
@@ -1784,7 +1784,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment3) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.MineFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1794,7 +1794,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment3) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.MineFragment) instance);
                 return new MineFragmentSubcomponent();
             }
         }
@@ -1805,7 +1805,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.PlaceholderFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.CommunityFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1815,7 +1815,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.PlaceholderFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.CommunityFragment) instance);
                 return new CommunityFragmentSubcomponent();
             }
         }
@@ -1826,7 +1826,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.ServiceFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1836,7 +1836,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.ServiceFragment) instance);
                 return new ServiceFragmentSubcomponent();
             }
         }
@@ -1847,7 +1847,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment2) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeMainFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -1857,7 +1857,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment2) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeMainFragment) instance);
                 return new HomeFragmentSubcomponent();
             }
         }
@@ -3309,10 +3309,10 @@ public final class AppComponent implements AndroidInjector {
             map.put(PublishButlerMsgActivity.class, AppComponent.this.publishButlerMsgSubcomponentFactoryProvider);
             // These entries use this subcomponent's own fragment providers, not those of
             // ReportEventListSubcomponent.
-            map.put(com.meltavex.owner.ui.main.HomeFragment2.class, homeFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment.class, serviceFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.PlaceholderFragment.class, communityFragmentFactoryProvider);
-            map.put(com.meltavex.owner.ui.main.HomeFragment3.class, mineFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.HomeMainFragment.class, homeFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.ServiceFragment.class, serviceFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.CommunityFragment.class, communityFragmentFactoryProvider);
+            map.put(com.meltavex.owner.ui.main.MineFragment.class, mineFragmentFactoryProvider);
             map.put(app.report.evaluate.ReportListFragment.class, accessFragmentFactoryProvider);
             // With 87 entries the result is always an unmodifiable view.
             Map map1 = map.size() != 0 ? Collections.unmodifiableMap(map) : Collections.emptyMap();
@@ -3347,7 +3347,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment3) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.MineFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3357,7 +3357,7 @@ public final class AppComponent implements AndroidInjector {
         public final class MineFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment3) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.MineFragment) instance);
                 return new MineFragmentSubcomponent();
             }
         }
@@ -3368,7 +3368,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.PlaceholderFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.CommunityFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3378,7 +3378,7 @@ public final class AppComponent implements AndroidInjector {
         public final class CommunityFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.PlaceholderFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.CommunityFragment) instance);
                 return new CommunityFragmentSubcomponent();
             }
         }
@@ -3389,7 +3389,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.ServiceFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3399,7 +3399,7 @@ public final class AppComponent implements AndroidInjector {
         public final class ServiceFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.ServiceFragment) instance);
                 return new ServiceFragmentSubcomponent();
             }
         }
@@ -3410,7 +3410,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
             public final void inject(Object instance) {
-                ((com.meltavex.owner.ui.main.HomeFragment2) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
+                ((com.meltavex.owner.ui.main.HomeMainFragment) instance).viewModelFactory = AppComponent.this.viewModelFactoryProvider.get();
             }
         }
 
@@ -3420,7 +3420,7 @@ public final class AppComponent implements AndroidInjector {
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
             public final AndroidInjector create(Object instance) {
-                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeFragment2) instance);
+                Objects.requireNonNull((com.meltavex.owner.ui.main.HomeMainFragment) instance);
                 return new HomeFragmentSubcomponent();
             }
         }

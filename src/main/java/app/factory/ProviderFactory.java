@@ -1,10 +1,10 @@
 package app.factory;
 
 import com.meltavex.owner.ui.butler_team.ButlerDetailPresenter;
-import com.meltavex.owner.ui.main.HomeViewModel;
-import com.meltavex.owner.ui.main.HomeViewModel2;
+import com.meltavex.owner.ui.main.ServiceViewModel;
+import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.AppUpgradeViewModel;
-import com.meltavex.owner.ui.main.HomePresenter;
+import com.meltavex.owner.ui.main.HomeMainViewModel;
 
 import java.util.Map;
 
@@ -170,26 +170,24 @@ public final class ProviderFactory implements Provider {
                 return viewModel;
             }
             case 18: {
-                // Fully qualified because app.mivolor.PlaceholderViewModel, used at index 16,
-                // shares the simple name.
-                BaseViewModel viewModel = new com.meltavex.owner.ui.main.PlaceholderViewModel();
+                BaseViewModel viewModel = new com.meltavex.owner.ui.main.CommunityViewModel();
                 viewModel.repository = (AppApiHolder) delegate.get();
                 return viewModel;
             }
             // Indexes 18, 19, 21, 22, 23 and 27 each take their own holder type; 20 and 26 both
             // take a UserApiHolder.
             case 19: {
-                BaseViewModel viewModel = new HomePresenter();
+                BaseViewModel viewModel = new HomeMainViewModel();
                 viewModel.repository = (MainApiHolder) delegate.get();
                 return viewModel;
             }
             case 20: {
-                BaseViewModel viewModel = new HomeViewModel2();
+                BaseViewModel viewModel = new MineViewModel();
                 viewModel.repository = (UserApiHolder) delegate.get();
                 return viewModel;
             }
             case 21: {
-                BaseViewModel viewModel = new HomeViewModel();
+                BaseViewModel viewModel = new ServiceViewModel();
                 viewModel.repository = (ButlerApiHolder) delegate.get();
                 return viewModel;
             }

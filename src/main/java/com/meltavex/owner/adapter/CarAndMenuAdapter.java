@@ -29,41 +29,41 @@ public final class CarAndMenuAdapter extends BaseQuickAdapter {
         this.selectedKey = "";
     }
 
-    public CarAndMenuAdapter(List list, String str) {
+    public CarAndMenuAdapter(List list, String selectedKey) {
         super(R.layout.adapter_car_item, list);
         this.mode = 0;
-        this.selectedKey = str;
+        this.selectedKey = selectedKey;
     }
 
-    @Override // app.adapter.BaseQuickAdapter
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         switch (this.mode) {
             case 0:
-                UserCarMonthStandardFeeBean userCarMonthStandardFeeBean = (UserCarMonthStandardFeeBean) obj;
+                UserCarMonthStandardFeeBean userCarMonthStandardFeeBean = (UserCarMonthStandardFeeBean) item;
                 baseViewHolder.setText(R.id.tv_car_no, userCarMonthStandardFeeBean.getCar_num());
-                ImageView imageView = (ImageView) baseViewHolder.findView(R.id.iv_main);
+                ImageView carImage = (ImageView) baseViewHolder.findView(R.id.iv_main);
                 CompoundButton checkBox = (CheckBox) baseViewHolder.findView(R.id.cb_lock);
-                ImageView imageView2 = (ImageView) baseViewHolder.findView(R.id.iv_lock);
+                ImageView lockImage = (ImageView) baseViewHolder.findView(R.id.iv_lock);
                 // Both states are set in every bind, so a recycled row keeps nothing from its
                 // previous item. The main image and checkbox follow isSelected, and the lock image
                 // follows lockStatus == 1.
                 if (userCarMonthStandardFeeBean.isSelected()) {
-                    imageView.setSelected(true);
+                    carImage.setSelected(true);
                     checkBox.setChecked(true);
                 } else {
-                    imageView.setSelected(false);
+                    carImage.setSelected(false);
                     checkBox.setChecked(false);
                 }
                 if (userCarMonthStandardFeeBean.getLockStatus() == 1) {
-                    imageView2.setSelected(true);
+                    lockImage.setSelected(true);
                 } else {
-                    imageView2.setSelected(false);
+                    lockImage.setSelected(false);
                 }
                 baseViewHolder.addOnClickListener(R.id.iv_lock);
                 baseViewHolder.addOnClickListener(R.id.cb_lock);
                 return;
             default:
-                MenuBean menuBean = (MenuBean) obj;
+                MenuBean menuBean = (MenuBean) item;
                 // The row whose data equals selectedKey gets a gray background with white text.
                 // Every other row is white with black text.
                 baseViewHolder.itemView.setBackgroundColor(this.mContext.getResources().getColor(this.selectedKey.equals(menuBean.data) ? R.color.gray_bg : R.color.white));

@@ -36,9 +36,9 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
      * */
     public final void onBindViewHolder(CachedViewHolder viewHolder, int position) {
         EventBaseAdapter adapter = (EventListAdapter) this;
-        TextView descriptionView = (TextView) viewHolder.getView(2131297580);
+        TextView descriptionView = (TextView) viewHolder.getView(R.id.adapter_report_list_1);
         TextView statusView = (TextView) viewHolder.getView(R.id.tv_status);
-        TextView timeView = (TextView) viewHolder.getView(2131297730);
+        TextView timeView = (TextView) viewHolder.getView(R.id.send_button);
         EventListModel model = (EventListModel) adapter.items.get(position);
         descriptionView.setText(model.getDescription());
         // Status text and colour both come from the same status value, so they always agree.
@@ -46,7 +46,7 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
         statusView.setTextColor(ContextCompat.getColor(adapter.context,
                 EnumUtil.ReportStatusEnum.showReportColorByType(model.getStatus())));
         // The formatted report time is placed into a string-resource template.
-        timeView.setText(String.format(adapter.context.getString(2131821023), SecuritySdk.formatDateTime(model.getReportTime())));
+        timeView.setText(String.format(adapter.context.getString(R.string.report_time_format), SecuritySdk.formatDateTime(model.getReportTime())));
         // A tap opens the report's details.
         viewHolder.itemView.setOnClickListener(v -> adapter.context.startActivity(new Intent(adapter.context, ReportEventDetailsActivity.class)
                 .putExtra("event_id", model.getId()).putExtra("event_status", model.getStatus())));
@@ -60,8 +60,8 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
 
     /* 这里是load ViewHolder */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-       View itemView = this.inflater.inflate(2131492992, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+       View itemView = this.inflater.inflate(R.layout.adapter_report_list, viewGroup, false);
        return new CachedViewHolder(itemView);
     }
 
@@ -97,7 +97,6 @@ public abstract class EventBaseAdapter<T> extends RecyclerView.Adapter {
         super();
         this.context = context;
         // Uses the given context's layout inflater, so rows inflate with that context's resources.
-        Object service = context.getSystemService("layout_inflater");
-        this.inflater = (LayoutInflater)service;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }

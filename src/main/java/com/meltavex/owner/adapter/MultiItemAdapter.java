@@ -58,18 +58,18 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 // sets neither text nor color, so a recycled view keeps its previous ones.
                 if ("1".equals(invoiceTitleBean.getAudit())) {
                     rb.setText(invoiceTitleBean.getTitle());
-                    rb.setTextColor(context.getResources().getColor(2131099962));
+                    rb.setTextColor(context.getResources().getColor(R.color.text_normal));
                 } else if ("0".equals(invoiceTitleBean.getAudit())) {
                     rb.setText(invoiceTitleBean.getTitle() + "(审核中)");
-                    rb.setTextColor(context.getResources().getColor(2131099970));
+                    rb.setTextColor(context.getResources().getColor(R.color.radio_text_pending));
                 } else if ("-1".equals(invoiceTitleBean.getAudit())) {
                     rb.setText(invoiceTitleBean.getTitle() + "(未通过)");
-                    rb.setTextColor(context.getResources().getColor(2131099970));
+                    rb.setTextColor(context.getResources().getColor(R.color.radio_text_pending));
                 }
                 break;
             case 8:
                 PropertyAllHistoryObject allHistoryObject = (PropertyAllHistoryObject) item;
-                baseViewHolder.setText(2131297630, allHistoryObject.getMonth() + "月" + allHistoryObject.getTitle());
+                baseViewHolder.setText(R.id.tv_month_title, allHistoryObject.getMonth() + "月" + allHistoryObject.getTitle());
                 TextView tvAll = baseViewHolder.findView(R.id.tv_all);
                 tvAll.setText(allHistoryObject.getMoney());
                 List<PropertyOwing> list = allHistoryObject.getList();
@@ -160,7 +160,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 } else {
                     baseViewHolder.setInvisible(R.id.iv_read_status, false);
                 }
-                baseViewHolder.addOnClickListener(2131296930);
+                baseViewHolder.addOnClickListener(R.id.item_message);
                 break;
             case 5:
                 String url = (String) item;
@@ -179,7 +179,7 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
                 baseViewHolder.setText(R.id.text_title, invoiceBillHistory.getTitle());
                 baseViewHolder.setText(R.id.text_content, AppUtils.formatPrice(invoiceBillHistory.getKphjje()));
                 baseViewHolder.setText(R.id.tv_create_time, invoiceBillHistory.getCreate_time());
-                TextView status = (TextView) baseViewHolder.findView(2131297719);
+                TextView status = (TextView) baseViewHolder.findView(R.id.tv_invoice_status);
                 // The color is reset first so a recycled row does not keep red or coloraf from an
                 // earlier status.
                 status.setTextColor(context.getResources().getColor(R.color.coloraa));
@@ -210,33 +210,33 @@ public final class MultiItemAdapter extends BaseQuickAdapter {
 
             // Types 2 and 1 share the same view ids and differ only in the bean read.
             case 2:
-                KeyInfoBean bean2 = (KeyInfoBean) item;
-                baseViewHolder.setText(R.id.tv_key_name, bean2.install_lock_name);
-                baseViewHolder.addOnClickListener(2131296910);
+                KeyInfoBean keyInfo = (KeyInfoBean) item;
+                baseViewHolder.setText(R.id.tv_key_name, keyInfo.install_lock_name);
+                baseViewHolder.addOnClickListener(R.id.lin_select);
                 break;
             case 1:
-                HaiKangLanviFenBean bean1 = (HaiKangLanviFenBean) item;
-                baseViewHolder.setText(R.id.tv_key_name, bean1.getName());
-                baseViewHolder.addOnClickListener(2131296910);
+                HaiKangLanviFenBean haiKangKey = (HaiKangLanviFenBean) item;
+                baseViewHolder.setText(R.id.tv_key_name, haiKangKey.getName());
+                baseViewHolder.addOnClickListener(R.id.lin_select);
                 break;
             case 0:
-                AccountAccessApplyBean bean3 = (AccountAccessApplyBean) item;
-                baseViewHolder.setText(R.id.tv_address, bean3.getAddress());
-                baseViewHolder.setText(R.id.tv_identity, bean3.getIdentity());
-                String str3 = bean3.getStatus();
+                AccountAccessApplyBean application = (AccountAccessApplyBean) item;
+                baseViewHolder.setText(R.id.tv_address, application.getAddress());
+                baseViewHolder.setText(R.id.tv_identity, application.getIdentity());
+                String statusText = application.getStatus();
                 TextView tvStatus = baseViewHolder.findView(R.id.tv_status);
                 // Status codes 0–3 map to labels. Other values are shown as they are, and null
                 // sets null text.
-                if ("0".equals(str3)) {
-                    str3 = "待审核";
-                } else if ("1".equals(str3)) {
-                    str3 = "审核通过";
-                } else if ("2".equals(str3)) {
-                    str3 = "已拒绝";
-                } else if ("3".equals(str3)) {
-                    str3 = "已回收";
+                if ("0".equals(statusText)) {
+                    statusText = "待审核";
+                } else if ("1".equals(statusText)) {
+                    statusText = "审核通过";
+                } else if ("2".equals(statusText)) {
+                    statusText = "已拒绝";
+                } else if ("3".equals(statusText)) {
+                    statusText = "已回收";
                 }
-                tvStatus.setText(str3);
+                tvStatus.setText(statusText);
                 break;
         }
     }

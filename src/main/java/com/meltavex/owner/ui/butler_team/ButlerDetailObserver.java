@@ -1,5 +1,7 @@
 package com.meltavex.owner.ui.butler_team;
 
+import android.view.View;
+import com.meltavex.owner.R;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -58,76 +60,75 @@ public final class ButlerDetailObserver implements Observer<Object> {
         this.activity.staffUser = it;
         if (it != null) {
             String headimgurl;
-            ImageLoader.loadImage(it.getHeadimgurl(), ((BaseToolbarBinding) this.activity.binding).imageThree);
+            ImageLoader.loadImage(it.getHeadimgurl(), this.activity.binding.imageThree);
             headimgurl = this.activity.staffUser.getHeadimgurl();
-            ImageLoader.loadImage(headimgurl, ((BaseToolbarBinding) this.activity.binding).imageTwo);
-            ((BaseToolbarBinding) this.activity.binding).textFour.setText(this.activity.staffUser.getName());
-            ((BaseToolbarBinding) this.activity.binding).textTwo.setText(this.activity.staffUser.getName());
+            ImageLoader.loadImage(headimgurl, this.activity.binding.imageTwo);
+            this.activity.binding.textFour.setText(this.activity.staffUser.getName());
+            this.activity.binding.textTwo.setText(this.activity.staffUser.getName());
             // headimgurl is reused as a scratch string from here on. It no longer holds the image
             // URL.
             headimgurl = new StringBuilder("岗位: ").append(this.activity.staffUser.getJob()).toString();
-            ((BaseToolbarBinding) this.activity.binding).textFive.setText(headimgurl);
+            this.activity.binding.textFive.setText(headimgurl);
             ((BaseToolbarBinding) this.activity.binding).textOne.setText(new StringBuilder("岗位: ").append(this.activity.staffUser.getJob()).toString());
-            ((BaseToolbarBinding) this.activity.binding).textEight.setText(this.activity.staffUser.getRemark());
-            // An empty or null working-hours value hides the row (8 is View.GONE and 0 is
-            // View.VISIBLE).
+            this.activity.binding.textEight.setText(this.activity.staffUser.getRemark());
+            // An empty or null working-hours value hides the row.
             if (TextUtils.isEmpty(this.activity.staffUser.getWorking_hours())) {
-                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(8);
+                this.activity.binding.textNine.setVisibility(View.GONE);
             } else {
-                ((BaseToolbarBinding) this.activity.binding).textNine.setVisibility(0);
-                TextView textView = ((BaseToolbarBinding) this.activity.binding).textNine;
+                this.activity.binding.textNine.setVisibility(View.VISIBLE);
+                TextView textView = this.activity.binding.textNine;
                 headimgurl = new StringBuilder("值班时间: ").append(this.activity.staffUser.getWorking_hours()).toString();
                 textView.setText(headimgurl);
             }
             // A null, empty or "0" total shows the placeholder. Any other value is shown as
             // received, e.g. "12" followed by the suffix.
             if (TextUtils.isEmpty(this.activity.staffUser.getCommenttotal()) || "0".equals(this.activity.staffUser.getCommenttotal())) {
-                ((BaseToolbarBinding) this.activity.binding).textSeven.setText("暂无评论");
+                this.activity.binding.textSeven.setText("暂无评论");
             } else {
-                TextView textView2 = ((BaseToolbarBinding) this.activity.binding).textSeven;
+                TextView commentCountText = this.activity.binding.textSeven;
                 headimgurl = this.activity.staffUser.getCommenttotal();
-                textView2.setText(headimgurl + "条全部评论");
+                commentCountText.setText(headimgurl + "条全部评论");
             }
-            TextView textView3 = ((BaseToolbarBinding) this.activity.binding).textThree;
+            TextView countText = this.activity.binding.textThree;
             // Only an ispraise of exactly 1 picks the first drawable, and any other value picks
             // the second. isstep below follows the same rule.
-            int i = this.activity.staffUser.getIspraise() == 1 ? 2131623988 : 2131623986;
-            Drawable drawable = this.activity.getResources().getDrawable(i);
-            textView3.setCompoundDrawablePadding(0);
+            int iconRes = this.activity.staffUser.getIspraise() == 1 ? R.mipmap.ic_butler_praise_selected : R.mipmap.ic_butler_praise_normal;
+            Drawable drawable = this.activity.getResources().getDrawable(iconRes);
+            countText.setCompoundDrawablePadding(0);
             // The relative setter puts the icon on the start side, which is the left in LTR
             // layouts and the right in RTL layouts.
-            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-            textView3 = ((BaseToolbarBinding) this.activity.binding).textSix;
-            i = this.activity.staffUser.getIsstep() == 1 ? 2131623966 : 2131623965;
-            drawable = this.activity.getResources().getDrawable(i);
-            textView3.setCompoundDrawablePadding(0);
-            textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
-            ((BaseToolbarBinding) this.activity.binding).textThree.setText(this.activity.staffUser.getPraisetotal());
-            ((BaseToolbarBinding) this.activity.binding).textSix.setText(this.activity.staffUser.getSteptotal());
+            countText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+            countText = this.activity.binding.textSix;
+            iconRes = this.activity.staffUser.getIsstep() == 1 ? R.mipmap.ic_butler_step_selected : R.mipmap.ic_butler_step_normal;
+            drawable = this.activity.getResources().getDrawable(iconRes);
+            countText.setCompoundDrawablePadding(0);
+            countText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+            this.activity.binding.textThree.setText(this.activity.staffUser.getPraisetotal());
+            this.activity.binding.textSix.setText(this.activity.staffUser.getSteptotal());
             // The early return leaves the star hidden and unchanged for a null, empty or "0" star.
             if (TextUtils.isEmpty(this.activity.staffUser.getStar()) || "0".equals(this.activity.staffUser.getStar())) {
-                ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(8);
+                this.activity.binding.imageOne.setVisibility(View.GONE);
                 return;
             }
-            ((BaseToolbarBinding) this.activity.binding).imageOne.setVisibility(0);
+            this.activity.binding.imageOne.setVisibility(View.VISIBLE);
             String star = this.activity.staffUser.getStar();
             // "1" to "4" each get their own image. Any other non-empty value, such as "5", falls
             // to the default image.
             switch (star) {
                 case "1":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623981);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_1);
                     return;
                 case "2":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623982);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_2);
                     return;
                 case "3":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623983);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_3);
                     return;
                 case "4":
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623984);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_4);
                     return;
                 default:
-                    ((BaseToolbarBinding) this.activity.binding).imageOne.setImageResource(2131623985);
+                    this.activity.binding.imageOne.setImageResource(R.mipmap.ic_butler_star_5);
                     return;
             }
         }

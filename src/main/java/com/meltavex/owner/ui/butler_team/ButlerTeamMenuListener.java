@@ -5,7 +5,6 @@ import android.view.View;
 import app.adapter.BaseQuickAdapter;
 import com.meltavex.owner.bean.MenuBean;
 import com.meltavex.owner.utils.KtExt;
-import app.databinding.PagerBaseBinding;
 
 /**
  * Moves the staff pager to the first staff entry that matches the tapped menu item.
@@ -18,15 +17,15 @@ public final class ButlerTeamMenuListener implements BaseQuickAdapter.OnItemClic
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (this.activity.bannerList != null) {
-            int findFirst = KtExt.indexOfFirst(((MenuBean) this.activity.menuList.get(i)).data, this.activity.bannerList);
+            int findFirst = KtExt.indexOfFirst(((MenuBean) this.activity.menuList.get(position)).data, this.activity.bannerList);
             // A result of -1 leaves the pager where it is. With 4 staff entries, a match at index
             // 2 lands on item 42.
             if (findFirst != -1) {
                 // jump into the middle of the looping pager
                 findFirst = (this.activity.bannerList.size() * 10) + findFirst;
-                ((PagerBaseBinding) this.activity.binding).pager.setCurrentItem(findFirst);
+                this.activity.binding.pager.setCurrentItem(findFirst);
             }
         }
     }

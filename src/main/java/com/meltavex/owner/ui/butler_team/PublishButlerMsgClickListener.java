@@ -11,8 +11,6 @@ import com.meltavex.owner.utils.AppUtils;
 import com.meltavex.owner.utils.ApiHeaders;
 import com.meltavex.owner.utils.ImageCompressor;
 import com.meltavex.owner.utils.ToastUtil;
-import data.fetch.ApiHolder;
-import app.databinding.EditListBinding;
 import okhttp3.RequestBody;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.ArrayList;
@@ -34,20 +32,20 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
     public final PublishButlerMsgActivity activity;
     public final int action;
 
-    public PublishButlerMsgClickListener(PublishButlerMsgActivity param, int param2) {
+    public PublishButlerMsgClickListener(PublishButlerMsgActivity activity, int action) {
 
-        this.action=param2;
-        this.activity=param;
+        this.action=action;
+        this.activity=activity;
     }
 
     @Override
-    public final void onClick(View op) {
+    public final void onClick(View view) {
         switch (action){
             case 0:
                 activity.onBackPressed();
                 return;
             default: {
-                String content = ((EditListBinding) activity.binding).editText.getText().toString();
+                String content = activity.binding.editText.getText().toString();
                 // Null or empty text shows a toast and sends nothing.
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showMessageAsync("\u8bf4\u70b9\u4ec0\u4e48");
@@ -87,7 +85,7 @@ public final class PublishButlerMsgClickListener implements View.OnClickListener
                             request = new FlowableMap<>(pathFlowable, uploadTask).flatMap(new RequestDispatcher(presenter, requestMap, partMap, 6))
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         } else {
-                            request = ((ApiService) ((ApiHolder) presenter.repository).api).publishButlerMsgNoImg(requestMap, fieldMap);
+                            request = ((ApiService) presenter.repository.api).publishButlerMsgNoImg(requestMap, fieldMap);
                         }
                         // Both branches get the loading indicator and the compressor's
                         // transformer, and share one result consumer and error handler.

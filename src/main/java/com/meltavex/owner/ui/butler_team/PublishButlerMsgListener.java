@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.butler_team;
 
+import com.meltavex.owner.R;
 import app.adapter.BaseQuickAdapter;
 import android.view.View;
 
@@ -11,22 +12,22 @@ import io.reactivex.functions.Consumer;
  */
 public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemChildClickListener, Consumer {
     public final PublishButlerMsgActivity activity;
-    public PublishButlerMsgListener(PublishButlerMsgActivity param) {
-        this.activity=param;
+    public PublishButlerMsgListener(PublishButlerMsgActivity activity) {
+        this.activity=activity;
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter op, View view, int op3) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         // One view id removes an image; two ids open the dialog with false and one with true;
         // other ids are ignored.
-        if (id != 2131296786) {
+        if (id != R.id.item_grid_images_2) {
             switch (id) {
-                case 2131297175:
-                case 2131297176:
+                case R.id.viewImage:
+                case R.id.addImage:
                     activity.showPermssionDialog(false);
                     break;
-                case 2131297177:
+                case R.id.takeImage:
                     activity.showPermssionDialog(true);
                     break;
                 default:
@@ -34,7 +35,7 @@ public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemCh
             }
         } else {
             // remove the picked image and bring back the add items
-            activity.imageList.remove(op3);
+            activity.imageList.remove(position);
             // The flag stops the add items from being appended twice; nothing here resets it.
             if (!activity.canAddImage) {
                 activity.canAddImage = true;
@@ -46,9 +47,9 @@ public final class PublishButlerMsgListener implements BaseQuickAdapter.OnItemCh
     }
 
     @Override
-    public final void accept(Object op) {
+    public final void accept(Object value) {
         // The value must be a File, or the cast throws.
-        File file = (File) op;
+        File file = (File) value;
         activity.imagePath = file.getPath();
     }
 

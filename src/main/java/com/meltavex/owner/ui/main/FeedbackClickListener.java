@@ -19,27 +19,26 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 
 /**
- * Click handling for the feedback dialog of HomeFragment, chosen by $case: close, submit, like,
+ * Click handling for the feedback dialog of ServiceFragment, chosen by type: close, submit, like,
  * dislike.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
-    public final int $case;
-    public final HomeFragment dialog;
+    public final int type;
+    public final ServiceFragment fragment;
 
-    public FeedbackClickListener(HomeFragment homeFragment, int i) {
-        this.$case = i;
-        this.dialog = homeFragment;
+    public FeedbackClickListener(ServiceFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$case) {
+        switch (this.type) {
             case 0:
-                this.dialog.dialog.dismiss();
+                this.fragment.dialog.dismiss();
                 return;
             case 1: {
-                HomeFragment fragment = dialog;
-                int x = HomeFragment.DEFAULT_TYPE;
+                ServiceFragment fragment = this.fragment;
                 // ignore repeated clicks within the interval
                 SwitchConfigHolder.clickInterval = 500;
                 long currentTimeMillis = System.currentTimeMillis();
@@ -59,7 +58,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         // selected.
                         String reduceType = fragment.secondTab.isSelected() ? "2" : likeType;
                         String content = String.valueOf(fragment.contentEdit.getText());
-                        HomeViewModel viewModel = fragment.viewModel;
+                        ServiceViewModel viewModel = fragment.viewModel;
                         String sourceUserId = viewModel.butlerInfo.getOnePeople().getSource_user_id();
                         String communityId = fragment.communityId;
                         HashMap<String, String> params = FragmentViewUtils.mapOfTwoPairs("c_id", "60002", "c_pid", "2.0");
@@ -75,7 +74,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         ButlerApiHolder repository = viewModel.repository;
                         disposable.add(new EvaluateRequest(repository, repository.app, params, body).asFlowable()
                                 .compose(SchedulerProvider.applySchedulers(viewModel.showLoading))
-                                .subscribe(new HomeDataConsumer(viewModel, 2), new HomeDataConsumer(viewModel, 3),
+                                .subscribe(new ServiceDataConsumer(viewModel, 2), new ServiceDataConsumer(viewModel, 3),
                                         Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     }
                 }
@@ -83,12 +82,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             case 2:
                 // Like and dislike are kept mutually exclusive.
-                dialog.firstTab.setSelected(true);
-                dialog.secondTab.setSelected(false);
+                fragment.firstTab.setSelected(true);
+                fragment.secondTab.setSelected(false);
                 return;
             default:
-                dialog.secondTab.setSelected(true);
-                dialog.firstTab.setSelected(false);
+                fragment.secondTab.setSelected(true);
+                fragment.firstTab.setSelected(false);
                 return;
         }
     }

@@ -28,9 +28,9 @@ import java.util.List;
  * so an instance must only observe a stream of the matching type.
  */
 public final class HomeLiveDataObserver implements Observer<Object> {
-    public final HomeFragment2 host;
+    public final HomeMainFragment host;
     public final int kind; // 0-keys 1-unread count 2-banners other-activity marquee
-    public HomeLiveDataObserver(HomeFragment2 host,int kind){
+    public HomeLiveDataObserver(HomeMainFragment host,int kind){
         this.host = host;
         this.kind = kind;
     }
@@ -141,7 +141,7 @@ public final class HomeLiveDataObserver implements Observer<Object> {
                 // equal data do not reset the carousel.
                 if (host.banners ==null || !host.banners.equals(newList)){
                     host.banners = (List<Banner>) o;
-                            host.imageCycleView = (ImageCycleView)host.binding.bannerView;
+                            host.imageCycleView = host.binding.bannerView;
                                 //比例一开始需要重新写定义
                                 host.imageCycleView.getViewTreeObserver().addOnGlobalLayoutListener(new AspectRatioLayoutListener(host.imageCycleView));
                                 host.imageCycleView.setCycle_T(ImageCycleView.CYCLE_T.CYCLE_VIEW_NORMAL);

@@ -10,22 +10,21 @@ import com.meltavex.owner.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Observers on HomeFragment data, chosen by $case.
+ * Observers on ServiceFragment data, chosen by type.
  */
 public final class PageEventObserver implements Observer {
-    public final int $case;
-    public final HomeFragment owner;
+    public final int type;
+    public final ServiceFragment owner;
 
-    public PageEventObserver(HomeFragment homeFragment, int i) {
-        this.$case = i;
-        this.owner = homeFragment;
+    public PageEventObserver(ServiceFragment fragment, int type) {
+        this.type = type;
+        this.owner = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        switch (this.$case) {
+        switch (this.type) {
             case 0: {
-                int x = HomeFragment.DEFAULT_TYPE;
                 // The fields are read from the view model's butler info, not from the emitted
                 // value.
                 owner.phoneNumber = owner.viewModel.butlerInfo.getOnePeople().getMobile();
@@ -48,7 +47,6 @@ public final class PageEventObserver implements Observer {
                 return;
             default: {
                 Fragment fragment = this.owner;
-                int x = HomeFragment.DEFAULT_TYPE;
                 // The event is logged before FitmentActivity is opened.
                 MobclickAgent.onEvent(fragment.getContext(), "S_fitment");
                 fragment.startActivity(new Intent(fragment.getContext(), FitmentActivity.class));

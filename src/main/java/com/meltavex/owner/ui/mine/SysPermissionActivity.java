@@ -1,5 +1,7 @@
 package com.meltavex.owner.ui.mine;
 
+import android.graphics.Color;
+import com.meltavex.owner.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.meltavex.owner.adapter.MultiTypeAdapter;
@@ -15,7 +17,6 @@ import app.base.DispatchingObserver;
 import app.databinding.RecyclerBaseBinding;
 import app.listener.CallbackDispatcher;
 import door.ble.FragmentViewUtils;
-import app.request2.UserRequests;
 import rx.SchedulerProvider;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -35,7 +36,7 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
 
     @Override
     public final int getLayoutId() {
-        return 2131492985;
+        return R.layout.activity_sys_permission;
     }
 
     @Override
@@ -50,8 +51,8 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
 
         binding.toolbarBinding.backButton.setOnClickListener(new ClickDispatcher(this, 7));
         // Color 0 is fully transparent, so the toolbar shows the background behind it.
-        binding.toolbarBinding.statusBarView.setBackgroundColor(0);
-        binding.toolbarBinding.titleText.setText(2131820964);
+        binding.toolbarBinding.statusBarView.setBackgroundColor(Color.TRANSPARENT);
+        binding.toolbarBinding.titleText.setText(R.string.person_permisson_manager);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         permissionAdapter = new MultiTypeAdapter(12);
@@ -65,7 +66,7 @@ public class SysPermissionActivity extends BaseActivity<MineSettingViewModel, Re
         FragmentViewUtils.putJsonParams(requestParams, "A", "get_system_msg", map, "P");
         // Adding the subscription to compositeDisposable ties the request to the view model.
         // Results go to AccountResponseConsumer and errors to HomeErrorHandler.loadErrorToast.
-        viewModel.compositeDisposable.add(((ApiService) ((UserRequests) viewModel.repository).service)
+        viewModel.compositeDisposable.add(((ApiService) viewModel.repository.service)
                 .getPermissionList(requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.bind(viewModel.showLoading))
                 .subscribe(new AccountResponseConsumer(viewModel, 0), HomeErrorHandler.loadErrorToast, Functions.EMPTY_ACTION,

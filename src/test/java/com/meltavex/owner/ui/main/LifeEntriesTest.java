@@ -58,7 +58,7 @@ public class LifeEntriesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
         MainTabsBinding tabs = main.binding;
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         until(() -> home.keyList.size() == 2);
         click(((HomeBaseBinding) home.binding).containerFifth);
         assertEquals(HistoryListActivity.class.getName(), started(main).getComponent().getClassName());
@@ -68,12 +68,12 @@ public class LifeEntriesTest {
         assertEquals(2, ((java.util.List<?>) keys.getSerializableExtra("key_list")).size());
 
         tabs.bottomNavigation.setSelectedItemId(R.id.navigation_services);
-        MenuGridBinding services = (MenuGridBinding) ((HomeFragment) main.fragments[1]).binding;
+        MenuGridBinding services = (MenuGridBinding) ((ServiceFragment) main.fragments[1]).binding;
         click(services.rowFive);
         assertEquals(ReleasePassActivity.class.getName(), started(main).getComponent().getClassName());
 
         tabs.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
-        HomeFragment3 mine = (HomeFragment3) main.fragments[3];
+        MineFragment mine = (MineFragment) main.fragments[3];
         RecyclerView tools = mine.binding.toolList;
         until(() -> tools.getChildCount() == mine.tools.size());
         click(tool(tools, "makingOrder"));
@@ -92,7 +92,7 @@ public class LifeEntriesTest {
         // the home's first answers come in before its window is laid out, which makes the tabs
         until(() -> main.viewModel.appUpgradeInfo.getValue() != null);
         controller.visible();
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         until(() -> home.serviceItems.size() == 1);
         click(row(((HomeBaseBinding) home.binding).listView, 0));
         assertEquals(HousekeepingActivity.class.getName(), started(main).getComponent().getClassName());

@@ -54,14 +54,14 @@ public class ShellEntriesTest {
         chooseFirstHouse();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(App.instance, MainActivity.class))
                 .setup().get();
-        HomeFragment2 home = (HomeFragment2) main.fragments[0];
+        HomeMainFragment home = (HomeMainFragment) main.fragments[0];
         click(((HomeBaseBinding) home.binding).subtitleView);
         assertEquals(SelectPropertyActivity.class.getName(), started(main).getComponent().getClassName());
         click(home.binding.getRoot().findViewById(R.id.keleyi_img));
         assertEquals(MessageNotificationActivity.class.getName(), started(main).getComponent().getClassName());
 
         main.binding.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
-        HomeFragment3 mine = (HomeFragment3) main.fragments[3];
+        MineFragment mine = (MineFragment) main.fragments[3];
         click(mine.binding.userInfoLayout);
         assertEquals(MineEditInfoActivity.class.getName(), started(main).getComponent().getClassName());
         click(mine.binding.actionButton);

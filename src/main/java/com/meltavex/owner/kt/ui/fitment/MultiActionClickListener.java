@@ -1,5 +1,7 @@
 package com.meltavex.owner.kt.ui.fitment;
 
+import android.view.Gravity;
+import com.meltavex.owner.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -41,10 +43,10 @@ import com.meltavex.owner.ui.butler_team.NewButlerDetailActivity;
 import com.meltavex.owner.ui.main.CharCountWatcher;
 import com.meltavex.owner.ui.main.FeedbackClickListener;
 import com.meltavex.owner.ui.main.HomeErrorHandler;
-import com.meltavex.owner.ui.main.HomeFragment;
-import com.meltavex.owner.ui.main.HomeFragment2;
-import com.meltavex.owner.ui.main.HomeResultConsumer;
-import com.meltavex.owner.ui.main.HomeViewModel2;
+import com.meltavex.owner.ui.main.ServiceFragment;
+import com.meltavex.owner.ui.main.HomeMainFragment;
+import com.meltavex.owner.ui.main.MineResultConsumer;
+import com.meltavex.owner.ui.main.MineViewModel;
 import com.meltavex.owner.ui.main.TagClickListener;
 import com.meltavex.owner.ui.mine_house.MineHouseActivity;
 import com.meltavex.owner.ui.mine_report.ReportEventDetailsActivity;
@@ -56,12 +58,10 @@ import com.meltavex.owner.utils.PrefsUtil;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.SpUtils;
 
-import data.fetch.ApiHolder;
 import app.databinding.InvoiceDetailBinding;
 import app.dialog.UpgradeDialog;
 import app.housekeeper.message.HousekeeperMessageViewModel;
 import app.housekeeper.message.MessageListClickListener;
-import app.network.request.UserApiHolder;
 import app.parking.CarRequestConsumer;
 import app.parking.ParkingCarPresenter;
 import app.location2.LocationUtils;
@@ -80,18 +80,18 @@ import java.util.HashMap;
  * Each kind casts target and arg to its own pair of types. A mismatched pair compiles and only
  * throws ClassCastException when the view is clicked.
  */
-public final /* synthetic */ class MultiActionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object arg;
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
 
-    public /* synthetic */ MultiActionClickListener(Object obj, Object obj2, int kind) {
+    public MultiActionClickListener(Object target, Object arg, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.arg = obj2;
+        this.target = target;
+        this.arg = arg;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The default branch is the upgrade dialog, so any kind from 13 up is treated as an
         // upgrade dialog click.
@@ -102,7 +102,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 1: {
                 ButlerDetailActivity activity = (ButlerDetailActivity) this.target;
                 ButlerCommentResp comment = (ButlerCommentResp) this.arg;
-                ButlerDetailPresenter presenter = (ButlerDetailPresenter) activity.viewModel;
+                ButlerDetailPresenter presenter = activity.viewModel;
                 String id = comment.getId();
                 HashMap<String, String> query = new HashMap<>();
                 HashMap<String, String> body = new HashMap<>();
@@ -114,7 +114,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 body.put("comment_id", id);
                 // The subscription is kept in the presenter's compositeDisposable. Consumer kind 3 takes
                 // the reply and SHOW_ERROR_8 takes a failure.
-                presenter.compositeDisposable.add(((ApiService) ((ApiHolder) presenter.repository).service).butlerDelReply(query, body)
+                presenter.compositeDisposable.add(((ApiService) presenter.repository.service).butlerDelReply(query, body)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.bind(presenter.showLoading))
                         .subscribe(new ButlerTeamResponseConsumer(presenter, 3),
@@ -148,7 +148,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 return;
             }
             case 5: {
-                HomeFragment2 fragment = (HomeFragment2) this.target;
+                HomeMainFragment fragment = (HomeMainFragment) this.target;
                 BottomSheetDialog dialog = (BottomSheetDialog) this.arg;
                 // The flag is stored in preferences first, then the sheet is closed and location
                 // is requested.
@@ -158,7 +158,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 return;
             }
             case 6: {
-                HomeFragment fragment = (HomeFragment) this.target;
+                ServiceFragment fragment = (ServiceFragment) this.target;
                 String phone = (String) this.arg;
                 // A non-zero check result means not granted. The request is only made, and the
                 // call intent below is started only when the permission is already granted.
@@ -166,7 +166,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                     ActivityCompat.requestPermissions(fragment.getActivity(),
                             new String[]{"android.permission.CALL_PHONE"}, 1);
                 } else {
-                    Intent intent = new Intent("android.intent.action.CALL");
+                    Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:".concat(phone)));
                     fragment.startActivity(intent);
                 }
@@ -176,14 +176,14 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 View dialogView = (LinearLayout) LayoutInflater.from(fragment.getActivity()).inflate(2131493025, null);
                 fragment.firstTab = (TextView) dialogView.findViewById(2131297729);
                 fragment.secondTab = (TextView) dialogView.findViewById(2131297728);
-                fragment.contentEdit = (EditText) dialogView.findViewById(2131296582);
+                fragment.contentEdit = (EditText) dialogView.findViewById(R.id.input);
                 ((ImageView) dialogView.findViewById(2131296690)).setOnClickListener(new FeedbackClickListener(fragment, 0));
-                fragment.titleText = (TextView) dialogView.findViewById(2131297636);
+                fragment.titleText = (TextView) dialogView.findViewById(R.id.name_text);
                 fragment.subtitleText = (TextView) dialogView.findViewById(2131297616);
                 fragment.titleText.setText(fragment.title);
                 fragment.subtitleText.setText(fragment.subtitle);
                 ImageView imageView = (ImageView) dialogView.findViewById(2131296691);
-                ImageLoader.loadDrawable(fragment.getContext(), 2131231020, imageView);
+                ImageLoader.loadDrawable(fragment.getContext(), R.drawable.icon_mine_head, imageView);
                 fragment.firstOption = (CheckBox) dialogView.findViewById(2131296437);
                 fragment.secondOption = (CheckBox) dialogView.findViewById(2131296439);
                 fragment.thirdOption = (CheckBox) dialogView.findViewById(2131296438);
@@ -195,7 +195,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 fragment.secondOption.setOnClickListener(new TagClickListener(fragment, list, 1));
                 fragment.thirdOption.setOnClickListener(new TagClickListener(fragment, list, 2));
                 fragment.fourthOption.setOnClickListener(new TagClickListener(fragment, list, 3));
-                TextView countText = (TextView) dialogView.findViewById(2131297556);
+                TextView countText = (TextView) dialogView.findViewById(R.id.score_text);
                 View submitButton = (Button) dialogView.findViewById(2131296406);
                 // The first tab starts selected and the second does not.
                 fragment.firstTab.setSelected(true);
@@ -208,7 +208,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                 fragment.secondTab.setOnClickListener(new FeedbackClickListener(fragment, 3));
                 fragment.dialog.setContentView(dialogView);
                 Window window = fragment.dialog.getWindow();
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 // Offsets are zeroed and the width is set to the full display width in pixels.
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.x = 0;
@@ -224,20 +224,20 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
             case 7: {
                 BaseActivity activity = (MineHouseActivity) this.target;
                 FamilyBean member = (FamilyBean) this.arg;
-                HomeViewModel2 presenter = (HomeViewModel2) activity.viewModel;
+                MineViewModel presenter = (MineViewModel) activity.viewModel;
                 // The house comes from the session, not from the member. Only the member's user id
                 // is taken from the clicked item.
                 HashMap map = new HashMap<>();
                 map.put("house_id", LocationUtils.getHouseId());
                 map.put("user_id", member.getUser_id());
                 HashMap<String, Object> request = new HashMap<>();
-                // The request names the account_house_undo action. HomeResultConsumer kind 0
+                // The request names the account_house_undo action. MineResultConsumer kind 0
                 // handles the reply.
                 FragmentViewUtils.putJsonParams(request, "A", "account_house_undo", map, "P");
-                presenter.compositeDisposable.add(((ApiService) ((UserApiHolder) presenter.repository).service).delMember(request)
+                presenter.compositeDisposable.add(((ApiService) presenter.repository.service).delMember(request)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.bind(presenter.showLoading))
-                        .subscribe(new HomeResultConsumer(presenter, 0), HomeErrorHandler.ignoreErrorFour,
+                        .subscribe(new MineResultConsumer(presenter, 0), HomeErrorHandler.ignoreErrorFour,
                                 Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 return;
             }
@@ -262,7 +262,7 @@ public final /* synthetic */ class MultiActionClickListener implements View.OnCl
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, 1);
                     return;
                 }
-                Intent intent = new Intent("android.intent.action.CALL");
+                Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:".concat(phone)));
                 activity.startActivity(intent);
                 return;

@@ -1,16 +1,17 @@
 package com.meltavex.owner.ui.main;
 
+import com.meltavex.owner.R;
 import app.databinding.EmptyBindingBase;
 import app.base.BaseBindingFragment;
 
 /**
- * Fixed layout with no views wired and no data observed.
+ * Community tab: a fixed layout with no views wired and no data observed.
  */
-public class PlaceholderFragment extends BaseBindingFragment<PlaceholderViewModel, EmptyBindingBase> {
+public class CommunityFragment extends BaseBindingFragment<CommunityViewModel, EmptyBindingBase> {
 
     @Override
     public final int getLayoutId() {
-        return 2131493037;
+        return R.layout.fragment_group_purchase_main;
     }
 
     @Override

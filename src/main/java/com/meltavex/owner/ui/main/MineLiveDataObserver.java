@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import com.meltavex.owner.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,29 +18,27 @@ import app.dialog.DialogUtils;
 import com.meltavex.owner.utils.ToastUtil;
 
 /**
- * LiveData observer for HomeFragment3. Type 0 shows the posted string as a toast. Any other type
+ * LiveData observer for MineFragment. Type 0 shows the posted string as a toast. Any other type
  * handles the version-check result for the smart-home module.
  */
-public final class FragmentChangeObserver implements Observer {
+public final class MineLiveDataObserver implements Observer {
    // selects which observer this instance acts as
    public final int type;
-   public final HomeFragment3 fragment;
+   public final MineFragment fragment;
 
    @Override
    public void onChanged(Object value) {
       switch(this.type) {
       case 0: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          String message = (String)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          fragment.getContext();
          ToastUtil.showMessageAsync(message);
          return;
       }
       default: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          AppUpgradeInfoBean bean = (AppUpgradeInfoBean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          // An unauthenticated user gets the authentication dialog even when a version result has
          // arrived.
          if (!LocationUtils.hasHouseInSameArea()) {
@@ -47,13 +46,13 @@ public final class FragmentChangeObserver implements Observer {
          } else if (bean != null && !TextUtils.isEmpty(bean.getV_url())) {
             Context context = fragment.getContext();
             UpgradeDialog dialog = new UpgradeDialog(context);
-            View view = ((LayoutInflater) context.getSystemService("layout_inflater"))
-                  .inflate(2131492982, null);
-            (dialog.progressText = (TextView) view.findViewById(2131297755))
+            View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                  .inflate(R.layout.activity_setting_version, null);
+            (dialog.progressText = (TextView) view.findViewById(R.id.activity_setting_version_1))
                   .setText("\u5f53\u524d\u7248\u672c\u6682\u4e0d\u652f\u6301\u667a\u80fd\u5bb6\u5177\u529f\u80fd\uff0c\u8bf7\u70b9\u51fb\u4e0b\u8f7d\u66f4\u65b0\u667a\u80fd\u5bb6\u5177\u56fa\u4ef6\u3002\uff08\u9700\u914d\u5957\u8bbe\u5907\u4f7f\u7528\uff09");
-            dialog.actionButton = (TextView) view.findViewById(2131297586);
-            dialog.secondaryText = (TextView) view.findViewById(2131297545);
-            dialog.progressContainer = view.findViewById(2131297794);
+            dialog.actionButton = (TextView) view.findViewById(R.id.activity_setting_version_4);
+            dialog.secondaryText = (TextView) view.findViewById(R.id.save_button);
+            dialog.progressContainer = view.findViewById(R.id.local_field_count_2);
             dialog.actionButton.setText("\u4e0b\u8f7d");
             dialog.secondaryText.setOnClickListener(new ClickDispatcher(dialog, 16));
             dialog.actionButton.setOnClickListener(new UpgradeClickListener(bean, context, dialog, 1));
@@ -73,7 +72,7 @@ public final class FragmentChangeObserver implements Observer {
       }
    }
 
-   public FragmentChangeObserver(HomeFragment3 fragment, int type) {
+   public MineLiveDataObserver(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }

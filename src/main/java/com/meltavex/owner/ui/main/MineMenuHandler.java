@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.network.request.UserApiHolder;
 import app.network.request.UserVersionRequest;
-import app.databinding.ContentListBaseBinding;
 import door.ble.FragmentViewUtils;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
@@ -28,54 +27,49 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 
 /**
- * Shared callback for HomeFragment3. accept runs the event selected by type, and b handles taps on
- * the tool grid by dispatching on the tapped view's tag.
+ * Shared callback for MineFragment. accept runs the event selected by type, and onItemChildClick
+ * handles taps on the tool grid by dispatching on the tapped view's tag.
  */
-public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemChildClickListener {
+public final class MineMenuHandler implements Consumer, BaseQuickAdapter.OnItemChildClickListener {
    
    // selects which callback this instance runs
    public final int type;
-   public final HomeFragment3 fragment;
+   public final MineFragment fragment;
 
    @Override
    public void accept(Object value) {
       switch(this.type) {
       case 0: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          Boolean changed = (Boolean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          fragment.refreshUserInfo();
          break;
       }
       case 1: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          Boolean changed = (Boolean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          // The fragment's userInfo is reloaded before the address is built, so later taps use the
          // updated user.
          String address = LocationUtils.getFullAddress(fragment.userInfo = LocationUtils.getUserInfo());
-         // 8 is View.GONE and 0 is View.VISIBLE. A null address hides the line instead of showing
-         // it blank.
+         // A null address hides the line instead of showing it blank.
          if (address == null) {
-            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(8);
+            fragment.binding.addressText.setVisibility(View.GONE);
          } else {
-            ((ContentListBaseBinding)fragment.binding).addressText.setVisibility(0);
-            ((ContentListBaseBinding)fragment.binding).addressText.setText(address);
+            fragment.binding.addressText.setVisibility(View.VISIBLE);
+            fragment.binding.addressText.setText(address);
          }
          break;
       }
       case 2: {
-         HomeFragment3 fragment = this.fragment;
+         MineFragment fragment = this.fragment;
          Boolean changed = (Boolean)value;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
          fragment.refreshCommunity();
          break;
       }
       // Other types ignore the value, rebuild the tool list and pass it to the adapter, so the
       // grid follows the current tools.
       default: {
-         HomeFragment3 fragment = this.fragment;
-         int defaultType = HomeFragment3.DEFAULT_TYPE;
+         MineFragment fragment = this.fragment;
          fragment.loadTools();
          fragment.toolAdapter.setNewData(fragment.tools);
       }
@@ -83,7 +77,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
 
    }
 
-   public HomeMenuHandler(HomeFragment3 fragment, int type) {
+   public MineMenuHandler(MineFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -94,8 +88,7 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
     */
    @Override
    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-      HomeFragment3 fragment = this.fragment;
-      int defaultType = HomeFragment3.DEFAULT_TYPE;
+      MineFragment fragment = this.fragment;
       if (LocationUtils.checkLogin(fragment.getContext())) {
          String tag = view.getTag().toString();
          switch(tag) {
@@ -117,18 +110,18 @@ public final class HomeMenuHandler implements Consumer, BaseQuickAdapter.OnItemC
             break;
          }
          // This tap does not navigate. It requests the newest android version with v_customized 2,
-         // sends the result to HomeViewModelConsumer type 1, and lets ignoreErrorFive swallow
+         // sends the result to MineResultConsumer type 1, and lets ignoreErrorFive swallow
          // failures.
          case "smartHome": {
             MobclickAgent.onEvent(fragment.getContext(), "P_smarthome");
-            HomeViewModel2 viewModel = fragment.viewModel;
+            MineViewModel viewModel = fragment.viewModel;
             HashMap body = new HashMap<>();
             body.put("v_type", "android");
             body.put("v_customized", "2");
             HashMap params = new HashMap<>();
             FragmentViewUtils.putJsonParams(params, "A", "get_new_version", body, "P");
             UserApiHolder repository = viewModel.repository;
-            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new HomeResultConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            viewModel.compositeDisposable.add((new UserVersionRequest(repository, repository.app, params)).asFlowable().compose(SchedulerProvider.schedule(viewModel.showLoading)).subscribe(new MineResultConsumer(viewModel, 1), HomeErrorHandler.ignoreErrorFive, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             break;
          }
          // The remaining cases log their analytics event before starting the activity.

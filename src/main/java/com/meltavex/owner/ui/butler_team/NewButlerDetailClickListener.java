@@ -6,37 +6,37 @@ import android.view.View;
  * The action index picks the handler: 0 is back, 1 to 4 are the star handlers, any other value is
  * push.
  */
-public final class ButlerDetailClickListener2 implements View.OnClickListener{
+public final class NewButlerDetailClickListener implements View.OnClickListener{
     public final int action;
     public final NewButlerDetailActivity activity;
 
-    public ButlerDetailClickListener2(NewButlerDetailActivity param, int param2) {
-        this.action=param2;
-        this.activity=param;
+    public NewButlerDetailClickListener(NewButlerDetailActivity activity, int action) {
+        this.action=action;
+        this.activity=activity;
     }
 
     @Override
-    public final void onClick(View op) {
+    public final void onClick(View view) {
         switch(this.action){
             case 0:
-                NewButlerDetailActivity.onBackClick(activity, op);
+                NewButlerDetailActivity.onBackClick(activity, view);
                 return;
             // The star handlers run in reverse: action 1 calls the four-star handler and action 4
             // the one-star handler.
             case 1:
-            NewButlerDetailActivity.onStarFourClick(activity, op);
+            NewButlerDetailActivity.onStarFourClick(activity, view);
                 return;
             case 2:
-                NewButlerDetailActivity.onStarThreeClick(activity, op);
+                NewButlerDetailActivity.onStarThreeClick(activity, view);
                 return;
             case 3:
-                NewButlerDetailActivity.onStarTwoClick(activity, op);
+                NewButlerDetailActivity.onStarTwoClick(activity, view);
                 return;
             case 4:
-                NewButlerDetailActivity.onStarOneClick(activity, op);
+                NewButlerDetailActivity.onStarOneClick(activity, view);
                 return;
             default:
-                NewButlerDetailActivity.onPushClick(activity, op);
+                NewButlerDetailActivity.onPushClick(activity, view);
         }
     }
 }

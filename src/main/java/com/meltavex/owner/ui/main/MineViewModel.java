@@ -19,7 +19,7 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import java.util.HashMap;
 import java.util.List;
 
-public final class HomeViewModel2 extends BaseViewModel<UserApiHolder> {
+public final class MineViewModel extends BaseViewModel<UserApiHolder> {
     public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public MutableLiveData<List<UserSpaceBean>> spaceList = new MutableLiveData<>();
     public MutableLiveData<AppUpgradeInfoBean> upgradeInfo = new MutableLiveData<>();
@@ -36,8 +36,8 @@ public final class HomeViewModel2 extends BaseViewModel<UserApiHolder> {
 
         compositeDisposable.add(new UserSpaceRequest(repository, repository.app, params)
                 .asFlowable().compose(SchedulerProvider.applySchedulers(showLoading))
-                .subscribe(new HomeResultConsumer(this, 2),
-                        new HomeResultConsumer(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(new MineResultConsumer(this, 2),
+                        new MineResultConsumer(this, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
     }
 }

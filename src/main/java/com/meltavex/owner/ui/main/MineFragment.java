@@ -21,10 +21,10 @@ import app.location2.LocationUtils;
 import app.statusbar.StatusBarUtil;
 
 /**
- * Home screen fragment: a grid of tool shortcuts, the signed-in user's header and the current
- * community. It is driven by HomeViewModel2 and bus events.
+ * Mine tab: a grid of tool shortcuts, the signed-in user's header and the current
+ * community. It is driven by MineViewModel and bus events.
  */
-public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentListBaseBinding> {
+public class MineFragment extends BaseBindingFragment<MineViewModel, ContentListBaseBinding> {
     public UserInfoBean userInfo;
     public ArrayList<UseToolBean> tools = new ArrayList<>();
     public MultiTypeAdapter toolAdapter;
@@ -39,16 +39,16 @@ public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentLi
         RxBus bus = RxBus.INSTANCE;
         // Every bus subscription and LiveData observer here uses this fragment as its lifecycle
         // owner.
-        RxBus.subscribe(7, this, new HomeMenuHandler(HomeFragment3.this, 0));
+        RxBus.subscribe(7, this, new MineMenuHandler(MineFragment.this, 0));
         viewModel.spaceList.observe(this, DiscardObserver.listDiscard);
         viewModel.errorMessage.observe(
-                this, new FragmentChangeObserver(HomeFragment3.this, 0));
-        RxBus.subscribe(8, this, new HomeMenuHandler(HomeFragment3.this, 1));
+                this, new MineLiveDataObserver(MineFragment.this, 0));
+        RxBus.subscribe(8, this, new MineMenuHandler(MineFragment.this, 1));
 
-        RxBus.subscribe(17, this, new HomeMenuHandler(HomeFragment3.this, 2));
-        RxBus.subscribe(15, this, new HomeMenuHandler(HomeFragment3.this, 3));
+        RxBus.subscribe(17, this, new MineMenuHandler(MineFragment.this, 2));
+        RxBus.subscribe(15, this, new MineMenuHandler(MineFragment.this, 3));
         viewModel.upgradeInfo.observe(
-                this, new FragmentChangeObserver(HomeFragment3.this, 1));
+                this, new MineLiveDataObserver(MineFragment.this, 1));
     }
 
     @Override
@@ -61,11 +61,11 @@ public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentLi
         binding.toolList.setLayoutManager(new GridLayoutManager(getContext(),2));
         toolAdapter = new MultiTypeAdapter(R.layout.main_recyclerview_home_menu, tools, 3);
         binding.toolList.setAdapter(toolAdapter);
-        toolAdapter.setOnItemChildClickListener(new HomeMenuHandler(this, 4));
+        toolAdapter.setOnItemChildClickListener(new MineMenuHandler(this, 4));
         refreshUserInfo();
         refreshCommunity();
 
-        binding.actionButton.setOnClickListener(new MainClickHandler(this, 1));
+        binding.actionButton.setOnClickListener(new MineClickHandler(this, 1));
 
     }
 
@@ -102,7 +102,7 @@ public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentLi
      */
     public final void refreshUserInfo() {
         userInfo = LocationUtils.getUserInfo();
-        binding.userInfoLayout.setOnClickListener(new MainClickHandler(this, 0));
+        binding.userInfoLayout.setOnClickListener(new MineClickHandler(this, 0));
         if (userInfo != null) {
             ImageLoader.loadImage(userInfo.getHead_pic(), binding.avatarImage);
             String userName;
@@ -138,7 +138,7 @@ public class HomeFragment3 extends BaseBindingFragment<HomeViewModel2, ContentLi
         } else {
             LocationUtils.saveSpaceInfo(null);
         }
-        binding.communityLayout.setOnClickListener(new MainClickHandler(this, 2));
+        binding.communityLayout.setOnClickListener(new MineClickHandler(this, 2));
     }
 
     @Override

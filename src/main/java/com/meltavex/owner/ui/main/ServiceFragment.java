@@ -1,5 +1,6 @@
 package com.meltavex.owner.ui.main;
 
+import android.text.Spanned;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -45,10 +46,10 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Home tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
+ * Service tab. Menu rows and icons all route to onClick, and butler info is loaded for the last
  * stored space.
  */
-public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBinding> implements View.OnClickListener {
+public class ServiceFragment extends BaseBindingFragment<ServiceViewModel, MenuGridBinding> implements View.OnClickListener {
     public static final int ROOT_ID = 0;
     public static final int DEFAULT_TYPE = 0;
 
@@ -88,7 +89,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
 
     @Override
     public final int getLayoutId() {
-        return 2131493042;
+        return R.layout.fragment_server_main;
     }
 
     @Override
@@ -137,7 +138,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
         }
         // The butler request is sent only when both ids are non-empty.
         if (!(TextUtils.isEmpty(communityId) || TextUtils.isEmpty(buildingId))) {
-            HomeViewModel model = viewModel;
+            ServiceViewModel model = viewModel;
             HashMap map = new HashMap<>();
             map.put("c_id", "60001");
             map.put("c_pid", "2.0");
@@ -146,11 +147,11 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
             map.put("c_communityid", communityId);
             map.put("building_id", buildingId);
             ButlerApiHolder repository = model.repository;
-            // Results go to HomeDataConsumer action 1, which stores the response data in
+            // Results go to ServiceDataConsumer action 1, which stores the response data in
             // butlerInfo. The subscription is kept in the view model's compositeDisposable.
             model.compositeDisposable.add(new BulterInfoRequest(repository, repository.app, map).asFlowable()
                     .compose(SchedulerProvider.transform(model.showLoading))
-                    .subscribe(new HomeDataConsumer(model, 1), HomeErrorHandler.ignoreErrorThree, Functions.EMPTY_ACTION,
+                    .subscribe(new ServiceDataConsumer(model, 1), HomeErrorHandler.ignoreErrorThree, Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE));
         }
     }
@@ -164,8 +165,8 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
         if (length > 30) {
             SpannableString spannable = new SpannableString(text);
             // Only the digits of the length are colored. For 35 the span covers positions 0 to 2,
-            // so "/30" stays plain. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099908)), 0, ("" + length).length(), 33);
+            // so "/30" stays plain.
+            spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099908)), 0, ("" + length).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             counter.setText(spannable);
         } else {
             counter.setText(text);
@@ -233,9 +234,9 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 break;
 
             // Fitment config request built from the common params plus the current area and house.
-            // HomeDataConsumer action 0 posts configResult only on code 200 with data.
+            // ServiceDataConsumer action 0 posts configResult only on code 200 with data.
             case R.id.row8: {
-                HomeViewModel model = viewModel;
+                ServiceViewModel model = viewModel;
                 HashMap<String, Object> map = new HashMap<>();
                 map.putAll(ApiHeaders.getCommonParams());
                 map.put("c_id", "60120");
@@ -244,7 +245,7 @@ public class HomeFragment extends BaseBindingFragment<HomeViewModel, MenuGridBin
                 model.compositeDisposable.add(((ApiService) model.repository.api).getFitmentConfig(map)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(SchedulerProvider.transform(model.showLoading))
-                        .subscribe(new HomeDataConsumer(model, 0), HomeErrorHandler.decorationConfigError, Functions.EMPTY_ACTION,
+                        .subscribe(new ServiceDataConsumer(model, 0), HomeErrorHandler.decorationConfigError, Functions.EMPTY_ACTION,
                                 FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }

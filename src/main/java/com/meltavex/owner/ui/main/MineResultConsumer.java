@@ -14,21 +14,21 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * One consumer type for several HomeViewModel2 results, chosen by $case. The default case is the
+ * One consumer type for several MineViewModel results, chosen by type. The default case is the
  * error path and expects a Throwable.
  */
-public final class HomeResultConsumer implements Consumer {
-    public final int $case;
-    public final HomeViewModel2 viewModel;
+public final class MineResultConsumer implements Consumer {
+    public final int type;
+    public final MineViewModel viewModel;
 
-    public HomeResultConsumer(HomeViewModel2 homeViewModel2, int i) {
-        this.$case = i;
-        this.viewModel = homeViewModel2;
+    public MineResultConsumer(MineViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final void accept(Object obj) {
-        switch (this.$case) {
+        switch (this.type) {
             case 0: {
                 BaseResponse response = (BaseResponse) obj;
                 // Any nonzero code is a failure. The server message is shown, or a fixed fallback
