@@ -23,7 +23,7 @@ public final class CameraPreviewBinding extends CameraBindingBase {
     static {
         // 7 slots: the root, the toolbar include at 1, and five mapped views at 2 through 6.
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131296415, 2);
         VIEWS_WITH_IDS.put(2131296779, 3);

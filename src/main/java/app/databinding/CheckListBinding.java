@@ -24,7 +24,7 @@ public final class CheckListBinding extends BuildingKeyBinding{
         includes = new ViewDataBinding.IncludedLayouts(10);
         // The include sits under slot 1, not the root, so index 1 is given here and its binding
         // lands in slot 2.
-        includes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {2131493260});
+        includes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         // Each slot number must match the cast in the constructor. For example, 7 is the CheckBox
         // and 8 the RecyclerView.

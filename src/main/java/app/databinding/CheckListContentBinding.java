@@ -23,7 +23,7 @@ public final class CheckListContentBinding extends BaseCheckListBinding {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         // Here the include hangs under slot 0, the root, not slot 1 as in the other forms.
-        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         // Slots 2 to 6 come from these ids. Slot 2 is mapped but not passed to the base class.
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131297443, 2);

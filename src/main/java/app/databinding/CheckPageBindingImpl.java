@@ -26,7 +26,7 @@ public final class CheckPageBindingImpl extends CheckPageBinding {
         sIncludes.setIncludes(0,
                 new String[] {"toolbar_layout_common"},
                 new int[] {1},
-                new int[] {2131493260});
+                new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297282, 2);
         sViewsWithIds.put(2131297569, 3);

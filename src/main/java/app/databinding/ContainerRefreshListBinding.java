@@ -34,7 +34,7 @@ public final class ContainerRefreshListBinding extends ContainerRefreshBaseBindi
                     2
                 }
                 , new int[]{
-                    2131493260
+                    com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297282, 3);

@@ -21,7 +21,7 @@ public final class DetailBinding extends DetailBindingBase{
         // Seventeen slots: 0 to 2 are layouts, 3 is the toolbar, and 4 to 16 are the ids below.
         includes = new ViewDataBinding.IncludedLayouts(17);
         // The include is under slot 1, not the root, so its binding fills slot 3.
-        includes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {3}, new int[] {2131493260});
+        includes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {3}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         // The constructor casts slots 4 and 8 to LinearLayout and 5 to 7 and 9 to 16 to TextView.
         // Each value must keep that type.

@@ -33,7 +33,7 @@ public final class DualListBinding extends DualListBaseBinding {
                     3
                 }
                 , new int[]{
-                    2131493260
+                    com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297247, 4);

@@ -21,7 +21,7 @@ public final class EditDetailBinding extends FormSecondBaseBinding  {
     sIncludes = new IncludedLayouts(11);
     // The include sits directly under the root at slot 0, and its binding takes slot 1. View ids
     // fill slots 2 to 10 of 11.
-    sIncludes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {2131493260});
+    sIncludes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131296924, 2);
     sViewsWithIds.put(2131297615, 3);

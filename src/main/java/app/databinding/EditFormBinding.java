@@ -21,7 +21,7 @@ public final class EditFormBinding extends ActivityEditAddressBinding  {
     // There are thirteen slots in all. The layout at slot 1 holds the include of
     // toolbar_layout_common, whose binding goes to slot 3.
     sIncludes = new IncludedLayouts(13);
-    sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {3}, new int[] {2131493260});
+    sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {3}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
     // View ids fill slots 4 to 12. Each slot must be unique and below 13.
     sViewsWithIds.put(2131297567, 4);

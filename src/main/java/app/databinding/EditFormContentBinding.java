@@ -25,7 +25,7 @@ public final class EditFormContentBinding extends com.meltavex.owner.databinding
     static {
         // The size must match the 21 given to mapBindings.
         INCLUDES = new ViewDataBinding.IncludedLayouts(21);
-        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         // Slots 3 to 20 come from these ids, and each must agree with its cast below. For example,
         // slot 9 must be an EditText and slots 8 and 10 RecyclerViews.
         VIEWS_WITH_IDS = new SparseIntArray();

@@ -24,7 +24,7 @@ public final class EditListBinding2 extends FeedbackFormBinding
     public long dirtyFlags = -1L;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(7)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { 2131493260 });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(7)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
         (sViewsWithIds = new SparseIntArray()).put(2131296618, 2);
         EditListBinding2.sViewsWithIds.put(2131297234, 3);
         EditListBinding2.sViewsWithIds.put(2131296605, 4);

@@ -21,7 +21,7 @@ public final class EditTextToolbarBinding extends EditTextFormBindingBase {
     static {
         // Five slots: the root, the toolbar include at 1, and three mapped views at 2 through 4.
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
-        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131296583, 2);
         VIEWS_WITH_IDS.put(2131297644, 3);

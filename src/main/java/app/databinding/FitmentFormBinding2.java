@@ -29,7 +29,7 @@ public final class FitmentFormBinding2 extends com.meltavex.owner.databinding.Ac
         // 16. The include slot is 2, inside container 1.
         includes = new IncludedLayouts(17);
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
-        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297327, 3);
         viewsWithIds.put(2131296861, 4);

@@ -94,7 +94,7 @@ public final class FitmentStepBinding extends com.meltavex.owner.databinding.Act
         includes.setIncludes(1
             , new String[] {"toolbar_layout_common"}
             , new int[] {2}
-            , new int[] {2131493260});
+            , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         // Maps a view id to its slot; each slot from 3 to 17 appears once.
         viewIds.put(2131297327, 3);

@@ -22,7 +22,7 @@ public final class FormEditBinding extends EditFormBinding2{
         // The count 15 must equal the size given to mapBindings. Slot 0 is the root, slot 1 the
         // toolbar include, and slots 2 to 14 the views listed below.
         includes = new ViewDataBinding.IncludedLayouts(15);
-        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {2131493260});
+        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         // Keys are view ids and values are slots in the bindings array. The constructor casts each
         // slot to a fixed type, so moving an entry breaks a cast.
         viewsWithIds = new SparseIntArray();

@@ -94,7 +94,7 @@ public final class FormWithToolbarBinding extends EditFormBaseBinding  {
         includes.setIncludes(1
             , new String[] {"toolbar_layout_common"}
             , new int[] {2}
-            , new int[] {2131493260});
+            , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         // Maps a view id to its slot; slots must be unique and below 30.
         viewIds.put(2131296968, 3);

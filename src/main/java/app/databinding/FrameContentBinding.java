@@ -22,7 +22,7 @@ public final class FrameContentBinding extends com.meltavex.owner.databinding.Ac
         // The size must match the 7 given to mapBindings. Slot 0 is the root, 1 a view without an
         // id, 2 the include, and 3 to 6 come from the ids below.
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131296883, 3);
         VIEWS_WITH_IDS.put(2131296866, 4);

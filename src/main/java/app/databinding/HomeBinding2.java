@@ -37,7 +37,7 @@ public final class HomeBinding2 extends ToolbarContentBinding {
                     1
                 }
                 , new int[]{
-                    2131493260
+                    com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131296932, 2);

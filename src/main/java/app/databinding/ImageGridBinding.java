@@ -25,7 +25,7 @@ public final class ImageGridBinding extends RecyclerHeaderBinding
     public long dirtyFlags = -1L;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(16)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { 2131493260 });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(16)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
         (sViewsWithIds = new SparseIntArray()).put(2131296932, 2);
         ImageGridBinding.sViewsWithIds.put(2131297631, 3);
         ImageGridBinding.sViewsWithIds.put(2131296810, 4);

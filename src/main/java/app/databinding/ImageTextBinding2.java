@@ -22,7 +22,7 @@ public final class ImageTextBinding2 extends com.meltavex.owner.databinding.Acti
         // The count 7 must match mapBindings. Slot 0 is the root, slot 1 the toolbar, and slots 2
         // to 6 the ids below.
         includes = new ViewDataBinding.IncludedLayouts(7);
-        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {2131493260});
+        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         // Each value is the slot that the constructor casts. Slot 2 must be an ImageView and slots
         // 3 to 6 TextViews.
         viewsWithIds = new SparseIntArray();

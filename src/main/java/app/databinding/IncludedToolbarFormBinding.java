@@ -23,7 +23,7 @@ public final class IncludedToolbarFormBinding extends BaseFormBinding2 {
 
     static {
         // The include's parent is the root (slot 0), and the include itself is stored at slot 1.
-        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         // Each entry maps a view id to its slot in the views array. Moving a slot here means
         // updating the matching cast in the constructor.
         VIEWS_BY_ID = new SparseIntArray();

@@ -83,7 +83,7 @@ public final class ListFooterBinding extends RecyclerListBinding2  {
         includes.setIncludes(0
             , new String[] {"toolbar_layout_common"}
             , new int[] {1}
-            , new int[] {2131493260});
+            , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         viewIds.put(2131296960, 2);
         viewIds.put(2131297706, 3);

@@ -22,7 +22,7 @@ public final class LoginFormBinding2 extends ActivityFindPasswordSetBinding {
     static {
         // 7 slots: the root at 0, the header include at 1, and five mapped views at 2 through 6.
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.setIncludes(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{1}, new int[]{2131493261});
+        INCLUDES.setIncludes(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.top_arrow_logan_logo_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131296595, 2);
         VIEWS_WITH_IDS.put(2131296796, 3);

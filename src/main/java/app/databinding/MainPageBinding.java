@@ -26,7 +26,7 @@ public final class MainPageBinding extends ActivityBuyRubbishBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"toolbar_layout_common"},
             new int[] {2},
-            new int[] {2131493260});
+            new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297099, 3);
         sViewsWithIds.put(2131297483, 4);

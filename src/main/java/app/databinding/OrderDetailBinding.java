@@ -35,7 +35,7 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
                     2
                 }
                 , new int[]{
-                    2131493260
+                    com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131296735, 3);

@@ -27,7 +27,7 @@ public final class ProfileDetailBinding extends FormPageBinding {
         // 23 slots: index 0 is the root, 1 is the included toolbar, and 2 through 22 are the views
         // mapped below.
         INCLUDES = new ViewDataBinding.IncludedLayouts(23);
-        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. The constructor casts by
         // these slot numbers, so renumbering an entry means changing the matching cast.

@@ -90,7 +90,7 @@ public final class RatingAndTagsBinding extends RatingAndTagsBaseBinding  {
         includes.setIncludes(0
             , new String[] {"toolbar_layout_common"}
             , new int[] {1}
-            , new int[] {2131493260});
+            , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         // Maps a view id to its slot; each slot below 13 appears once.
         viewIds.put(2131296904, 2);

@@ -18,7 +18,7 @@ public final class RatingFormBinding extends RatingEditBinding{
     public static final SparseIntArray viewsWithIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(7);
-        includes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {2131493260});
+        includes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297140, 3);
         viewsWithIds.put(2131296582, 4);

@@ -24,7 +24,7 @@ public final class RatingFormContentBinding extends BaseRatingFormBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         // Slot 0 is the root, 1 holds the include, 2 its binding, and 3 to 6 come from the ids
         // below.
-        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131297140, 3);
         VIEWS_WITH_IDS.put(2131296582, 4);

@@ -23,7 +23,7 @@ public final class RecyclerFrameBinding extends com.meltavex.owner.databinding.A
     public long dirtyFlags = -1L;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(4)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { 2131493260 });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(4)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
         (sViewsWithIds = new SparseIntArray()).put(2131297211, 3);
     }
 

@@ -22,7 +22,7 @@ public final class RefreshFormBinding extends RefreshListToolbarBinding {
     sIncludes = new IncludedLayouts(5);
     // The include sits directly under the root at slot 0, and its binding takes slot 1. View ids
     // fill slots 2 to 4 of 5.
-    sIncludes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {2131493260});
+    sIncludes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131296915, 2);
     sViewsWithIds.put(2131297282, 3);

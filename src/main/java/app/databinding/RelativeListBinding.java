@@ -22,7 +22,7 @@ public final class RelativeListBinding extends ListContainerBinding  {
     // There are five slots. The layout at slot 1 holds the include of toolbar_layout_common, bound
     // at slot 2, and view ids fill slots 3 and 4.
     sIncludes = new IncludedLayouts(5);
-    sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {2131493260});
+    sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131297217, 3);
     sViewsWithIds.put(2131297529, 4);

@@ -29,7 +29,7 @@ public final class ScrollableFormBinding2 extends ActivityFitmentBillDetailBindi
 
     static {
         // The include's parent is slot 1, not the root.
-        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         // Every slot from 3 to 19 appears exactly once. A slot with no entry would stay null in
         // the views array.
         VIEWS_BY_ID = new SparseIntArray();

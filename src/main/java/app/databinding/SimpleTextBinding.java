@@ -20,7 +20,7 @@ public final class SimpleTextBinding extends TaggedViewBinding{
     static {
         // Three slots: 0 is the root, 1 the toolbar include, and 2 the single mapped view.
         includes = new ViewDataBinding.IncludedLayouts(3);
-        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {2131493260});
+        includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297600, 2);
     }

@@ -35,7 +35,7 @@ public final class StepFormBinding extends com.meltavex.owner.databinding.Activi
     public long dirtyFlags = -1L;
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(19)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { 2131493260 });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(19)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
         (sViewsWithIds = new SparseIntArray()).put(2131297332, 3);
         StepFormBinding.sViewsWithIds.put(2131296858, 4);
         StepFormBinding.sViewsWithIds.put(2131297439, 5);

@@ -25,7 +25,7 @@ public final class SwipeRefreshToolbarBinding extends TitleListBinding {
         // size must match the 5 in the constructor.
         includes = new IncludedLayouts(5);
         // The common toolbar layout sits in the root at index 0 and is bound at index 1
-        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297159, 2);
         viewsWithIds.put(2131297195, 3);

@@ -25,7 +25,7 @@ public final class ToolbarEditFormBinding extends ToolbarTitleBindingBase {
 
     static {
         // Index 1 is the parent view that holds the include. The include lands at slot 2.
-        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(2131296598, 3);
         VIEWS_BY_ID.put(2131297355, 4);

@@ -22,7 +22,7 @@ public final class ToolbarFourTextBinding extends ToolbarTextsBindingBase {
     public static final SparseIntArray VIEWS_BY_ID;
 
     static {
-        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(2131297555, 2);
         VIEWS_BY_ID.put(2131297532, 3);

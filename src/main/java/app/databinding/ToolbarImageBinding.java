@@ -24,7 +24,7 @@ public final class ToolbarImageBinding extends PropertyPayTipBinding {
         // size must match the 7 in the constructor.
         includes = new IncludedLayouts(7);
         // The common toolbar layout sits in the root at index 0 and is bound at index 1
-        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131296824, 2);
         viewsWithIds.put(2131297739, 3);

@@ -19,7 +19,7 @@ public final class ToolbarLinearBinding extends ToolbarLinearBindingBase {
     static {
         // Three slots: the root, the toolbar include, and the container.
         INCLUDES = new ViewDataBinding.IncludedLayouts(3);
-        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{2131493260});
+        INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131296896, 2);
     }

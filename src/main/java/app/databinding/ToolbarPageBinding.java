@@ -24,7 +24,7 @@ public final class ToolbarPageBinding extends AbstractRelativeRecyclerBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"toolbar_layout_common"},
             new int[] {1},
-            new int[] {2131493260});
+            new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297234, 2);
         sViewsWithIds.put(2131297181, 3);

@@ -23,7 +23,7 @@ public final class ToolbarRecyclerBinding extends ListToolbarBinding {
         // index used, which here tops out at 3.
         includes = new IncludedLayouts(4);
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
-        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{2131493260});
+        includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131297223, 3);
     }
