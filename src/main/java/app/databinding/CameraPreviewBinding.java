@@ -25,11 +25,11 @@ public final class CameraPreviewBinding extends CameraBindingBase {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296415, 2);
-        VIEWS_WITH_IDS.put(2131296779, 3);
-        VIEWS_WITH_IDS.put(2131296793, 4);
-        VIEWS_WITH_IDS.put(2131297594, 5);
-        VIEWS_WITH_IDS.put(2131297724, 6);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.camera_view, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.flash_icon, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_face_registration_4, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_face_registration_5, 5);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.hint_text_3, 6);
     }
 
     public CameraPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

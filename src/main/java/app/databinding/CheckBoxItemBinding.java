@@ -20,8 +20,8 @@ public final class CheckBoxItemBinding extends LinearLayoutBindingBase {
         viewsWithIds = new SparseIntArray();
         // Indices 1 and 2 are filled from this table. The size 3 in the constructor must stay one
         // above the highest index.
-        viewsWithIds.put(2131297619, 1);
-        viewsWithIds.put(2131296430, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.space_text_2, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.item_select_location_2, 2);
     }
 
     public CheckBoxItemBinding(DataBindingComponent bindingComponent, View root) {

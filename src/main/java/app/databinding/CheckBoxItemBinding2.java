@@ -16,8 +16,8 @@ public final class CheckBoxItemBinding2 extends LinearLayoutBindingBase {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297543, 1);
-        VIEWS_WITH_IDS.put(2131296429, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.item_door_key_1, 1);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.item_door_key_2, 2);
     }
 
     public CheckBoxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -28,13 +28,13 @@ public final class CheckListBinding extends BuildingKeyBinding{
         viewsWithIds = new SparseIntArray();
         // Each slot number must match the cast in the constructor. For example, 7 is the CheckBox
         // and 8 the RecyclerView.
-        viewsWithIds.put(2131296968, 3);
-        viewsWithIds.put(2131297619, 4);
-        viewsWithIds.put(2131296870, 5);
-        viewsWithIds.put(2131297436, 6);
-        viewsWithIds.put(2131296428, 7);
-        viewsWithIds.put(2131297246, 8);
-        viewsWithIds.put(2131296382, 9);
+        viewsWithIds.put(com.meltavex.owner.R.id.layout_one_8, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.space_text_2, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_building_key_5, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_building_key_6, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.select_all_check_box, 7);
+        viewsWithIds.put(com.meltavex.owner.R.id.recycler_view_14, 8);
+        viewsWithIds.put(com.meltavex.owner.R.id.add_key_button, 9);
     }
 
     /**

@@ -26,11 +26,11 @@ public final class CheckListContentBinding extends BaseCheckListBinding {
         INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         // Slots 2 to 6 come from these ids. Slot 2 is mapped but not passed to the base class.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297443, 2);
-        VIEWS_WITH_IDS.put(2131297214, 3);
-        VIEWS_WITH_IDS.put(2131296450, 4);
-        VIEWS_WITH_IDS.put(2131297496, 5);
-        VIEWS_WITH_IDS.put(2131297442, 6);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.third_text, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.item_list, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.select_all_box, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.count_text, 5);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.empty_text, 6);
     }
     /**
      * Bit 0x1 is a toolbar change and 0x2 a full invalidation.

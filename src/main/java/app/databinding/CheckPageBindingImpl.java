@@ -28,19 +28,19 @@ public final class CheckPageBindingImpl extends CheckPageBinding {
                 new int[] {1},
                 new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297282, 2);
-        sViewsWithIds.put(2131297569, 3);
-        sViewsWithIds.put(2131297747, 4);
-        sViewsWithIds.put(2131297535, 5);
-        sViewsWithIds.put(2131297667, 6);
-        sViewsWithIds.put(2131296947, 7);
-        sViewsWithIds.put(2131296951, 8);
-        sViewsWithIds.put(2131296434, 9);
-        sViewsWithIds.put(2131297234, 10);
-        sViewsWithIds.put(2131296938, 11);
-        sViewsWithIds.put(2131297735, 12);
-        sViewsWithIds.put(2131297748, 13);
-        sViewsWithIds.put(2131297658, 14);
+        sViewsWithIds.put(com.meltavex.owner.R.id.refresh_layout_3, 2);
+        sViewsWithIds.put(com.meltavex.owner.R.id.detail_view, 3);
+        sViewsWithIds.put(com.meltavex.owner.R.id.name_text_3, 4);
+        sViewsWithIds.put(com.meltavex.owner.R.id.action_text, 5);
+        sViewsWithIds.put(com.meltavex.owner.R.id.summary_text, 6);
+        sViewsWithIds.put(com.meltavex.owner.R.id.middle_layout, 7);
+        sViewsWithIds.put(com.meltavex.owner.R.id.top_layout, 8);
+        sViewsWithIds.put(com.meltavex.owner.R.id.agree_check, 9);
+        sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 10);
+        sViewsWithIds.put(com.meltavex.owner.R.id.bottom_layout, 11);
+        sViewsWithIds.put(com.meltavex.owner.R.id.title_text_6, 12);
+        sViewsWithIds.put(com.meltavex.owner.R.id.value_text, 13);
+        sViewsWithIds.put(com.meltavex.owner.R.id.subtitle_text_3, 14);
     }
     public long mDirtyFlags = -1L;
 

@@ -53,7 +53,7 @@ public final class ConstraintImageBinding extends ContainerBaseBinding  {
     }
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131296745, 1);
-        viewIds.put(2131296737, 2);
+        viewIds.put(com.meltavex.owner.R.id.item_grid_images_take_photo_1, 1);
+        viewIds.put(com.meltavex.owner.R.id.item_grid_images_take_photo_2, 2);
     }
 }

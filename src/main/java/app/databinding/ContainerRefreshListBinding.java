@@ -37,8 +37,8 @@ public final class ContainerRefreshListBinding extends ContainerRefreshBaseBindi
                     com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297282, 3);
-        viewsWithIds.put(2131297236, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.refresh_layout_3, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.recycler_view_12, 4);
     }
 
     public ContainerRefreshListBinding(final DataBindingComponent bindingComponent, final View root) {

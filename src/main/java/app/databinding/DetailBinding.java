@@ -25,19 +25,19 @@ public final class DetailBinding extends DetailBindingBase{
         viewsWithIds = new SparseIntArray();
         // The constructor casts slots 4 and 8 to LinearLayout and 5 to 7 and 9 to 16 to TextView.
         // Each value must keep that type.
-        viewsWithIds.put(2131296921, 4);
-        viewsWithIds.put(2131297477, 5);
-        viewsWithIds.put(2131297476, 6);
-        viewsWithIds.put(2131297611, 7);
-        viewsWithIds.put(2131296922, 8);
-        viewsWithIds.put(2131297545, 9);
-        viewsWithIds.put(2131297713, 10);
-        viewsWithIds.put(2131297483, 11);
-        viewsWithIds.put(2131297662, 12);
-        viewsWithIds.put(2131297644, 13);
-        viewsWithIds.put(2131297513, 14);
-        viewsWithIds.put(2131297572, 15);
-        viewsWithIds.put(2131297530, 16);
+        viewsWithIds.put(com.meltavex.owner.R.id.pending_group, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.copy_button, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.cancel_button, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.status_text, 7);
+        viewsWithIds.put(com.meltavex.owner.R.id.status_group, 8);
+        viewsWithIds.put(com.meltavex.owner.R.id.save_button, 9);
+        viewsWithIds.put(com.meltavex.owner.R.id.visitor_name_text, 10);
+        viewsWithIds.put(com.meltavex.owner.R.id.text_seven, 11);
+        viewsWithIds.put(com.meltavex.owner.R.id.phone_text_2, 12);
+        viewsWithIds.put(com.meltavex.owner.R.id.hint_text_2, 13);
+        viewsWithIds.put(com.meltavex.owner.R.id.vs_num_text, 14);
+        viewsWithIds.put(com.meltavex.owner.R.id.space_text, 15);
+        viewsWithIds.put(com.meltavex.owner.R.id.share_button, 16);
     }
 
     /**

@@ -17,12 +17,12 @@ public final class DividerItemBinding extends AbstractFlowBinding  {
   static {
     sViewsWithIds = new SparseIntArray();
     // View ids fill slots 1 to 6. With the root at slot 0, this uses all 7 slots requested below.
-    sViewsWithIds.put(2131297797, 1);
-    sViewsWithIds.put(2131297793, 2);
-    sViewsWithIds.put(2131297798, 3);
-    sViewsWithIds.put(2131296964, 4);
-    sViewsWithIds.put(2131297622, 5);
-    sViewsWithIds.put(2131297621, 6);
+    sViewsWithIds.put(com.meltavex.owner.R.id.view2, 1);
+    sViewsWithIds.put(com.meltavex.owner.R.id.view1, 2);
+    sViewsWithIds.put(com.meltavex.owner.R.id.view3, 3);
+    sViewsWithIds.put(com.meltavex.owner.R.id.flow_container, 4);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_view1, 5);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_view, 6);
   }
 
   @SuppressWarnings("unchecked")

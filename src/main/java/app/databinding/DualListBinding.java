@@ -36,8 +36,8 @@ public final class DualListBinding extends DualListBaseBinding {
                     com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297247, 4);
-        viewsWithIds.put(2131297238, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.second_list, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.first_list, 5);
     }
 
     public DualListBinding(final DataBindingComponent bindingComponent, final View root) {

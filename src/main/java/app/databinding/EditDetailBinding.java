@@ -23,15 +23,15 @@ public final class EditDetailBinding extends FormSecondBaseBinding  {
     // fill slots 2 to 10 of 11.
     sIncludes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296924, 2);
-    sViewsWithIds.put(2131297615, 3);
-    sViewsWithIds.put(2131297587, 4);
-    sViewsWithIds.put(2131297531, 5);
-    sViewsWithIds.put(2131297524, 6);
-    sViewsWithIds.put(2131297563, 7);
-    sViewsWithIds.put(2131297628, 8);
-    sViewsWithIds.put(2131296587, 9);
-    sViewsWithIds.put(2131297557, 10);
+    sViewsWithIds.put(com.meltavex.owner.R.id.invoice_type_row, 2);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_four_3, 3);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_three_4, 4);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_one_5, 5);
+    sViewsWithIds.put(com.meltavex.owner.R.id.amount_text, 6);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_two_4, 7);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_five_3, 8);
+    sViewsWithIds.put(com.meltavex.owner.R.id.email_text, 9);
+    sViewsWithIds.put(com.meltavex.owner.R.id.submit_button_2, 10);
   }
 
   @SuppressWarnings("unchecked")

@@ -24,15 +24,15 @@ public final class EditFormBinding extends ActivityEditAddressBinding  {
     sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {3}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
     // View ids fill slots 4 to 12. Each slot must be unique and below 13.
-    sViewsWithIds.put(2131297567, 4);
-    sViewsWithIds.put(2131296967, 5);
-    sViewsWithIds.put(2131297542, 6);
-    sViewsWithIds.put(2131296971, 7);
-    sViewsWithIds.put(2131297604, 8);
-    sViewsWithIds.put(2131296605, 9);
-    sViewsWithIds.put(2131296609, 10);
-    sViewsWithIds.put(2131297697, 11);
-    sViewsWithIds.put(2131297545, 12);
+    sViewsWithIds.put(com.meltavex.owner.R.id.province_layout, 4);
+    sViewsWithIds.put(com.meltavex.owner.R.id.building_layout, 5);
+    sViewsWithIds.put(com.meltavex.owner.R.id.community_text, 6);
+    sViewsWithIds.put(com.meltavex.owner.R.id.house_layout, 7);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_one_7, 8);
+    sViewsWithIds.put(com.meltavex.owner.R.id.edit_one_2, 9);
+    sViewsWithIds.put(com.meltavex.owner.R.id.edit_two_2, 10);
+    sViewsWithIds.put(com.meltavex.owner.R.id.text_two_7, 11);
+    sViewsWithIds.put(com.meltavex.owner.R.id.save_button, 12);
   }
 
   @SuppressWarnings("unchecked")

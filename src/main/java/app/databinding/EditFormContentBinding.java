@@ -29,24 +29,24 @@ public final class EditFormContentBinding extends com.meltavex.owner.databinding
         // Slots 3 to 20 come from these ids, and each must agree with its cast below. For example,
         // slot 9 must be an EditText and slots 8 and 10 RecyclerViews.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296740, 3);
-        VIEWS_WITH_IDS.put(2131297483, 4);
-        VIEWS_WITH_IDS.put(2131297472, 5);
-        VIEWS_WITH_IDS.put(2131297499, 6);
-        VIEWS_WITH_IDS.put(2131297473, 7);
-        VIEWS_WITH_IDS.put(2131297197, 8);
-        VIEWS_WITH_IDS.put(2131296575, 9);
-        VIEWS_WITH_IDS.put(2131297199, 10);
-        VIEWS_WITH_IDS.put(2131296400, 11);
-        VIEWS_WITH_IDS.put(2131296856, 12);
-        VIEWS_WITH_IDS.put(2131296872, 13);
-        VIEWS_WITH_IDS.put(2131296753, 14);
-        VIEWS_WITH_IDS.put(2131296873, 15);
-        VIEWS_WITH_IDS.put(2131296752, 16);
-        VIEWS_WITH_IDS.put(2131296874, 17);
-        VIEWS_WITH_IDS.put(2131296739, 18);
-        VIEWS_WITH_IDS.put(2131296875, 19);
-        VIEWS_WITH_IDS.put(2131296768, 20);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.image_one, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.text_seven, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.text_four_2, 5);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.text_eight, 6);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.text_five_2, 7);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.recycler_view_2, 8);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.edit_text, 9);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.list_view, 10);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_11, 11);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_collection_14, 12);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_13, 13);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.image_three, 14);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_15, 15);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_16, 16);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_17, 17);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_18, 18);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_19, 19);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_new_butler_detail_20, 20);
     }
     /**
      * Bit 0x1 is a toolbar change and 0x2 a full invalidation.

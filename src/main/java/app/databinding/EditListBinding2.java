@@ -25,11 +25,11 @@ public final class EditListBinding2 extends FeedbackFormBinding
 
     static {
         (sIncludes = new ViewDataBinding.IncludedLayouts(7)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
-        (sViewsWithIds = new SparseIntArray()).put(2131296618, 2);
-        EditListBinding2.sViewsWithIds.put(2131297234, 3);
-        EditListBinding2.sViewsWithIds.put(2131296605, 4);
-        EditListBinding2.sViewsWithIds.put(2131296609, 5);
-        EditListBinding2.sViewsWithIds.put(2131297557, 6);
+        (sViewsWithIds = new SparseIntArray()).put(com.meltavex.owner.R.id.edit_three_2, 2);
+        EditListBinding2.sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 3);
+        EditListBinding2.sViewsWithIds.put(com.meltavex.owner.R.id.edit_one_2, 4);
+        EditListBinding2.sViewsWithIds.put(com.meltavex.owner.R.id.edit_two_2, 5);
+        EditListBinding2.sViewsWithIds.put(com.meltavex.owner.R.id.submit_button_2, 6);
     }
 
     public EditListBinding2(final DataBindingComponent bindingComponent, final View view) {

@@ -60,8 +60,8 @@ public final class EditTextBinding extends TextInputBinding  {
     }
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131297515, 1);
-        viewIds.put(2131297500, 2);
-        viewIds.put(2131297475, 3);
+        viewIds.put(com.meltavex.owner.R.id.first_text, 1);
+        viewIds.put(com.meltavex.owner.R.id.input_3, 2);
+        viewIds.put(com.meltavex.owner.R.id.label_2, 3);
     }
 }

@@ -22,9 +22,9 @@ public final class EditTextFormBinding extends EditTextBaseBinding {
         viewsWithIds = new SparseIntArray();
         // Indices 1 to 3 are filled from this table. The size 4 in the constructor must stay one
         // above the highest index.
-        viewsWithIds.put(2131297481, 1);
-        viewsWithIds.put(2131296578, 2);
-        viewsWithIds.put(2131297493, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.title_view_5, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.vehicle_edit, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.subtitle_view_3, 3);
     }
 
     public EditTextFormBinding(DataBindingComponent bindingComponent, View root) {

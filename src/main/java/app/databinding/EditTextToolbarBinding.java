@@ -23,9 +23,9 @@ public final class EditTextToolbarBinding extends EditTextFormBindingBase {
         INCLUDES = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296583, 2);
-        VIEWS_WITH_IDS.put(2131297644, 3);
-        VIEWS_WITH_IDS.put(2131297557, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.input_2, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.hint_text_2, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.submit_button_2, 4);
     }
 
     public EditTextToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -31,20 +31,20 @@ public final class FitmentFormBinding2 extends com.meltavex.owner.databinding.Ac
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
         includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297327, 3);
-        viewsWithIds.put(2131296861, 4);
-        viewsWithIds.put(2131297457, 5);
-        viewsWithIds.put(2131296508, 6);
-        viewsWithIds.put(2131296507, 7);
-        viewsWithIds.put(2131297209, 8);
-        viewsWithIds.put(2131297204, 9);
-        viewsWithIds.put(2131297215, 10);
-        viewsWithIds.put(2131296513, 11);
-        viewsWithIds.put(2131296502, 12);
-        viewsWithIds.put(2131296427, 13);
-        viewsWithIds.put(2131297496, 14);
-        viewsWithIds.put(2131297425, 15);
-        viewsWithIds.put(2131296397, 16);
+        viewsWithIds.put(com.meltavex.owner.R.id.step_view, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_register_4, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_register_5, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_register_6, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_register_7, 7);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_register_8, 8);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_register_9, 9);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_register_10, 10);
+        viewsWithIds.put(com.meltavex.owner.R.id.cell_start_time, 11);
+        viewsWithIds.put(com.meltavex.owner.R.id.cell_end_time, 12);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_collection_16, 13);
+        viewsWithIds.put(com.meltavex.owner.R.id.count_text, 14);
+        viewsWithIds.put(com.meltavex.owner.R.id.tv_deduction_total, 15);
+        viewsWithIds.put(com.meltavex.owner.R.id.btn_next, 16);
     }
 
     public FitmentFormBinding2(DataBindingComponent bindingComponent, View root) {

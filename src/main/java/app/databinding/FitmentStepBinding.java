@@ -97,21 +97,21 @@ public final class FitmentStepBinding extends com.meltavex.owner.databinding.Act
             , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         // Maps a view id to its slot; each slot from 3 to 17 appears once.
-        viewIds.put(2131297327, 3);
-        viewIds.put(2131296861, 4);
-        viewIds.put(2131297457, 5);
-        viewIds.put(2131296402, 6);
-        viewIds.put(2131296398, 7);
-        viewIds.put(2131296640, 8);
-        viewIds.put(2131297460, 9);
-        viewIds.put(2131296576, 10);
-        viewIds.put(2131297462, 11);
-        viewIds.put(2131296577, 12);
-        viewIds.put(2131296503, 13);
-        viewIds.put(2131296868, 14);
-        viewIds.put(2131296427, 15);
-        viewIds.put(2131297496, 16);
-        viewIds.put(2131296397, 17);
+        viewIds.put(com.meltavex.owner.R.id.step_view, 3);
+        viewIds.put(com.meltavex.owner.R.id.activity_fitment_register_4, 4);
+        viewIds.put(com.meltavex.owner.R.id.activity_fitment_register_5, 5);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_6, 6);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_7, 7);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_8, 8);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_9, 9);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_10, 10);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_11, 11);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_12, 12);
+        viewIds.put(com.meltavex.owner.R.id.activity_garbage_13, 13);
+        viewIds.put(com.meltavex.owner.R.id.activity_collection_15, 14);
+        viewIds.put(com.meltavex.owner.R.id.activity_collection_16, 15);
+        viewIds.put(com.meltavex.owner.R.id.count_text, 16);
+        viewIds.put(com.meltavex.owner.R.id.btn_next, 17);
     }
 
 }

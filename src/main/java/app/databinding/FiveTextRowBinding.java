@@ -19,11 +19,11 @@ public final class FiveTextRowBinding extends FiveTextBinding {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131297471, 1);
-        VIEWS_BY_ID.put(2131297515, 2);
-        VIEWS_BY_ID.put(2131297443, 3);
-        VIEWS_BY_ID.put(2131297433, 4);
-        VIEWS_BY_ID.put(2131297442, 5);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.second_text, 1);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.first_text, 2);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.third_text, 3);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.fifth_text, 4);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.empty_text, 5);
     }
 
     public FiveTextRowBinding(DataBindingComponent bindingComponent, View view) {

@@ -26,19 +26,19 @@ public final class FormEditBinding extends EditFormBinding2{
         // Keys are view ids and values are slots in the bindings array. The constructor casts each
         // slot to a fixed type, so moving an entry breaks a cast.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296594, 2);
-        viewsWithIds.put(2131296596, 3);
-        viewsWithIds.put(2131296972, 4);
-        viewsWithIds.put(2131297705, 5);
-        viewsWithIds.put(2131296969, 6);
-        viewsWithIds.put(2131297704, 7);
-        viewsWithIds.put(2131296966, 8);
-        viewsWithIds.put(2131297702, 9);
-        viewsWithIds.put(2131296967, 10);
-        viewsWithIds.put(2131297703, 11);
-        viewsWithIds.put(2131296973, 12);
-        viewsWithIds.put(2131297707, 13);
-        viewsWithIds.put(2131297557, 14);
+        viewsWithIds.put(com.meltavex.owner.R.id.name_input, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.phone_input, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.row_email, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.label_remark, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.row_address, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.label_email, 7);
+        viewsWithIds.put(com.meltavex.owner.R.id.row_name, 8);
+        viewsWithIds.put(com.meltavex.owner.R.id.label_phone, 9);
+        viewsWithIds.put(com.meltavex.owner.R.id.building_layout, 10);
+        viewsWithIds.put(com.meltavex.owner.R.id.label_address, 11);
+        viewsWithIds.put(com.meltavex.owner.R.id.row_remark, 12);
+        viewsWithIds.put(com.meltavex.owner.R.id.label_extra, 13);
+        viewsWithIds.put(com.meltavex.owner.R.id.submit_button_2, 14);
     }
 
     /**

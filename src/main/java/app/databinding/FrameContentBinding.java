@@ -24,10 +24,10 @@ public final class FrameContentBinding extends com.meltavex.owner.databinding.Ac
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296883, 3);
-        VIEWS_WITH_IDS.put(2131296866, 4);
-        VIEWS_WITH_IDS.put(2131296878, 5);
-        VIEWS_WITH_IDS.put(2131297514, 6);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_fitment_3, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_fitment_4, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_fitment_5, 5);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.tv_types, 6);
     }
     /**
      * Bit 0x1 is a toolbar change and 0x2 a full invalidation.

@@ -16,11 +16,11 @@ public final class GridViewBinding extends PartialBinding {
     static {
         // Slots 1 to 5 follow slot 0, the root, which gives the size 6 passed to mapBindings.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297399, 1);
-        viewsWithIds.put(2131296842, 2);
-        viewsWithIds.put(2131297400, 3);
-        viewsWithIds.put(2131297106, 4);
-        viewsWithIds.put(2131297074, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_select_pic_1, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_select_pic_2, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_select_pic_3, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_select_pic_4, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.activity_select_pic_5, 5);
     }
 
     public long mDirtyFlags = -1;

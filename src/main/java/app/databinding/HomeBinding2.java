@@ -40,18 +40,18 @@ public final class HomeBinding2 extends ToolbarContentBinding {
                     com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296932, 2);
-        viewsWithIds.put(2131297631, 3);
-        viewsWithIds.put(2131296810, 4);
-        viewsWithIds.put(2131296933, 5);
-        viewsWithIds.put(2131297632, 6);
-        viewsWithIds.put(2131296811, 7);
-        viewsWithIds.put(2131296934, 8);
-        viewsWithIds.put(2131297635, 9);
-        viewsWithIds.put(2131296812, 10);
-        viewsWithIds.put(2131297160, 11);
-        viewsWithIds.put(2131297234, 12);
-        viewsWithIds.put(2131297184, 13);
+        viewsWithIds.put(com.meltavex.owner.R.id.layout_one_6, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.title_text_5, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.image_top_left, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.layout_two_3, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.subtitle_text, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.image_top_right, 7);
+        viewsWithIds.put(com.meltavex.owner.R.id.layout_three, 8);
+        viewsWithIds.put(com.meltavex.owner.R.id.footer_text, 9);
+        viewsWithIds.put(com.meltavex.owner.R.id.layout_payable_icon, 10);
+        viewsWithIds.put(com.meltavex.owner.R.id.refresh_layout_2, 11);
+        viewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 12);
+        viewsWithIds.put(com.meltavex.owner.R.id.root_layout_2, 13);
     }
 
     public HomeBinding2(final DataBindingComponent bindingComponent, final View root) {

@@ -19,15 +19,15 @@ public final class IconGridBinding extends GridBaseBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Nine view ids fill slots 1 to 9. The root takes slot 0, giving the 10 slots mapped below.
-    sViewsWithIds.put(2131296751, 1);
-    sViewsWithIds.put(2131296882, 2);
-    sViewsWithIds.put(2131296766, 3);
-    sViewsWithIds.put(2131296767, 4);
-    sViewsWithIds.put(2131296879, 5);
-    sViewsWithIds.put(2131296763, 6);
-    sViewsWithIds.put(2131296764, 7);
-    sViewsWithIds.put(2131296765, 8);
-    sViewsWithIds.put(2131297197, 9);
+    sViewsWithIds.put(com.meltavex.owner.R.id.first_image, 1);
+    sViewsWithIds.put(com.meltavex.owner.R.id.layout_two_2, 2);
+    sViewsWithIds.put(com.meltavex.owner.R.id.fifth_image, 3);
+    sViewsWithIds.put(com.meltavex.owner.R.id.sixth_image, 4);
+    sViewsWithIds.put(com.meltavex.owner.R.id.layout_one_2, 5);
+    sViewsWithIds.put(com.meltavex.owner.R.id.second_image, 6);
+    sViewsWithIds.put(com.meltavex.owner.R.id.third_image, 7);
+    sViewsWithIds.put(com.meltavex.owner.R.id.fourth_image, 8);
+    sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_2, 9);
   }
 
   @SuppressWarnings("unchecked")

@@ -26,20 +26,20 @@ public final class ImageGridBinding extends RecyclerHeaderBinding
 
     static {
         (sIncludes = new ViewDataBinding.IncludedLayouts(16)).setIncludes(0, new String[] { "toolbar_layout_common" }, new int[] { 1 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
-        (sViewsWithIds = new SparseIntArray()).put(2131296932, 2);
-        ImageGridBinding.sViewsWithIds.put(2131297631, 3);
-        ImageGridBinding.sViewsWithIds.put(2131296810, 4);
-        ImageGridBinding.sViewsWithIds.put(2131296933, 5);
-        ImageGridBinding.sViewsWithIds.put(2131297632, 6);
-        ImageGridBinding.sViewsWithIds.put(2131296811, 7);
-        ImageGridBinding.sViewsWithIds.put(2131296934, 8);
-        ImageGridBinding.sViewsWithIds.put(2131297635, 9);
-        ImageGridBinding.sViewsWithIds.put(2131296812, 10);
-        ImageGridBinding.sViewsWithIds.put(2131296902, 11);
-        ImageGridBinding.sViewsWithIds.put(2131297560, 12);
-        ImageGridBinding.sViewsWithIds.put(2131296784, 13);
-        ImageGridBinding.sViewsWithIds.put(2131297234, 14);
-        ImageGridBinding.sViewsWithIds.put(2131297184, 15);
+        (sViewsWithIds = new SparseIntArray()).put(com.meltavex.owner.R.id.layout_one_6, 2);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.title_text_5, 3);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.image_top_left, 4);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.layout_two_3, 5);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.subtitle_text, 6);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.image_top_right, 7);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.layout_three, 8);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.footer_text, 9);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.layout_payable_icon, 10);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.row_first, 11);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.title_first, 12);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.image_first, 13);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 14);
+        ImageGridBinding.sViewsWithIds.put(com.meltavex.owner.R.id.root_layout_2, 15);
     }
 
     public ImageGridBinding(final DataBindingComponent bindingComponent, final View view) {

@@ -19,11 +19,11 @@ public final class ImageInfoBinding extends ImageInfoBaseBinding{
         // Slots 1 and 4 are cast to ImageView, and slots 2, 3 and 5 to TextView. The superclass
         // order differs from slot order, with 1 and 4 as the images and 5, 3, 2 as the texts.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296744, 1);
-        viewsWithIds.put(2131297515, 2);
-        viewsWithIds.put(2131297500, 3);
-        viewsWithIds.put(2131296750, 4);
-        viewsWithIds.put(2131297475, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.image_left, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.first_text, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.input_3, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.image_right, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.label_2, 5);
     }
 
     public long mDirtyFlags = -1;

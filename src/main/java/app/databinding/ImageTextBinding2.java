@@ -26,11 +26,11 @@ public final class ImageTextBinding2 extends com.meltavex.owner.databinding.Acti
         // Each value is the slot that the constructor casts. Slot 2 must be an ImageView and slots
         // 3 to 6 TextViews.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296824, 2);
-        viewsWithIds.put(2131297739, 3);
-        viewsWithIds.put(2131297583, 4);
-        viewsWithIds.put(2131297648, 5);
-        viewsWithIds.put(2131297601, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.result_icon, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.secondary_button, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.hint_view, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.result_title, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.primary_button, 6);
     }
 
     /**

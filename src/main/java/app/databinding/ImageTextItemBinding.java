@@ -20,8 +20,8 @@ public final class ImageTextItemBinding extends RelativeBaseBinding {
         viewsWithIds = new SparseIntArray();
         // Indices 1 and 2 are filled from this table. The size 3 below must stay one above the
         // highest index.
-        viewsWithIds.put(2131297636, 1);
-        viewsWithIds.put(2131296820, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.name_text, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.item_select_org_space_2, 2);
     }
 
     public ImageTextItemBinding(DataBindingComponent bindingComponent, View root) {

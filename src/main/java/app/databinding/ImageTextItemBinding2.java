@@ -20,8 +20,8 @@ public final class ImageTextItemBinding2 extends EmptyBindingBase {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131297625, 1);
-        VIEWS_BY_ID.put(2131296737, 2);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.item_order_details_1, 1);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.item_grid_images_take_photo_2, 2);
     }
 
     /**

@@ -19,9 +19,9 @@ public final class ImageTextRowBinding extends ImageTextBinding3 {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131297483, 1);
-        VIEWS_BY_ID.put(2131297472, 2);
-        VIEWS_BY_ID.put(2131296740, 3);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.text_seven, 1);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.text_four_2, 2);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.image_one, 3);
     }
 
     public ImageTextRowBinding(DataBindingComponent bindingComponent, View view) {

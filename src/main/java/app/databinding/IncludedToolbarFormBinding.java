@@ -27,18 +27,18 @@ public final class IncludedToolbarFormBinding extends BaseFormBinding2 {
         // Each entry maps a view id to its slot in the views array. Moving a slot here means
         // updating the matching cast in the constructor.
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131296894, 2);
-        VIEWS_BY_ID.put(2131296913, 3);
-        VIEWS_BY_ID.put(2131296916, 4);
-        VIEWS_BY_ID.put(2131296952, 5);
-        VIEWS_BY_ID.put(2131296864, 6);
-        VIEWS_BY_ID.put(2131296869, 7);
-        VIEWS_BY_ID.put(2131296948, 8);
-        VIEWS_BY_ID.put(2131296988, 9);
-        VIEWS_BY_ID.put(2131296884, 10);
-        VIEWS_BY_ID.put(2131297756, 11);
-        VIEWS_BY_ID.put(2131296897, 12);
-        VIEWS_BY_ID.put(2131297591, 13);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.advisor_layout, 2);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.auth_manage_layout, 3);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.change_password_layout, 4);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.share_info_layout, 5);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.close_account_layout, 6);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.upgrade_layout, 7);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.permission_layout, 8);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.watermark_layout, 9);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.about_layout, 10);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.version_text, 11);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.agreement_layout, 12);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.logout_button, 13);
     }
 
     public IncludedToolbarFormBinding(DataBindingComponent bindingComponent, View view) {

@@ -19,10 +19,10 @@ public final class InputFormBinding extends TextEditBaseBinding {
     static {
         // Slot 0 is the root, found without an id; slots 1 to 4 come from these ids.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297515, 1);
-        VIEWS_WITH_IDS.put(2131296578, 2);
-        VIEWS_WITH_IDS.put(2131296388, 3);
-        VIEWS_WITH_IDS.put(2131296389, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.first_text, 1);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.vehicle_edit, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.title_view, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.subtitle_view, 4);
     }
     /**
      * Only bit 0x1 is used; invalidateAll sets it and a binding pass clears it.
