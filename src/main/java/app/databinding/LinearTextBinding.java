@@ -16,7 +16,7 @@ public final class LinearTextBinding extends LinearLayoutBindingBase {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297680, 1);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.activity_evaluate_18, 1);
     }
 
     public LinearTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -85,9 +85,9 @@ public final class ListFooterBinding extends RecyclerListBinding2  {
             , new int[] {1}
             , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
-        viewIds.put(2131296960, 2);
-        viewIds.put(2131297706, 3);
-        viewIds.put(2131297234, 4);
+        viewIds.put(com.meltavex.owner.R.id.container_3, 2);
+        viewIds.put(com.meltavex.owner.R.id.empty_text_2, 3);
+        viewIds.put(com.meltavex.owner.R.id.recycler_view_11, 4);
     }
 
 }

@@ -18,9 +18,9 @@ public final class ListTextBinding extends AbstractRecyclerTextBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297515, 1);
-        sViewsWithIds.put(2131297449, 2);
-        sViewsWithIds.put(2131297200, 3);
+        sViewsWithIds.put(com.meltavex.owner.R.id.first_text, 1);
+        sViewsWithIds.put(com.meltavex.owner.R.id.title_view_4, 2);
+        sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_3, 3);
     }
     public long mDirtyFlags = -1L;
 

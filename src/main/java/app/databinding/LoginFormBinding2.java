@@ -24,11 +24,11 @@ public final class LoginFormBinding2 extends ActivityFindPasswordSetBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES.setIncludes(0, new String[]{"top_arrow_logan_logo_layout"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.top_arrow_logan_logo_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296595, 2);
-        VIEWS_WITH_IDS.put(2131296796, 3);
-        VIEWS_WITH_IDS.put(2131296592, 4);
-        VIEWS_WITH_IDS.put(2131296795, 5);
-        VIEWS_WITH_IDS.put(2131297551, 6);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.password_input, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.password_toggle, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.confirm_input, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.confirm_toggle, 5);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.submit_button, 6);
     }
 
     public LoginFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -28,17 +28,17 @@ public final class MainPageBinding extends ActivityBuyRubbishBinding  {
             new int[] {2},
             new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297099, 3);
-        sViewsWithIds.put(2131297483, 4);
-        sViewsWithIds.put(2131297213, 5);
-        sViewsWithIds.put(2131297487, 6);
-        sViewsWithIds.put(2131297423, 7);
-        sViewsWithIds.put(2131297495, 8);
-        sViewsWithIds.put(2131296513, 9);
-        sViewsWithIds.put(2131296502, 10);
-        sViewsWithIds.put(2131296378, 11);
-        sViewsWithIds.put(2131297458, 12);
-        sViewsWithIds.put(2131296399, 13);
+        sViewsWithIds.put(com.meltavex.owner.R.id.activity_buy_rubbish_3, 3);
+        sViewsWithIds.put(com.meltavex.owner.R.id.text_seven, 4);
+        sViewsWithIds.put(com.meltavex.owner.R.id.rv_tag, 5);
+        sViewsWithIds.put(com.meltavex.owner.R.id.tv_phone, 6);
+        sViewsWithIds.put(com.meltavex.owner.R.id.tv_address, 7);
+        sViewsWithIds.put(com.meltavex.owner.R.id.tv_unit_price, 8);
+        sViewsWithIds.put(com.meltavex.owner.R.id.cell_start_time, 9);
+        sViewsWithIds.put(com.meltavex.owner.R.id.cell_end_time, 10);
+        sViewsWithIds.put(com.meltavex.owner.R.id.activity_buy_rubbish_11, 11);
+        sViewsWithIds.put(com.meltavex.owner.R.id.tv_cost_estimate, 12);
+        sViewsWithIds.put(com.meltavex.owner.R.id.btn_pay, 13);
     }
     public long mDirtyFlags = -1L;
 

@@ -21,8 +21,8 @@ public final class NetworkListBinding extends NetworkListBase{
         // Slot 1 goes to the recycler layout and slot 2 to the error layout, as the constructor
         // casts them. Swapping them breaks those casts.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297011, 1);
-        viewsWithIds.put(2131296935, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.recycler_view_layout, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.network_error_layout, 2);
     }
 
     public long mDirtyFlags = -1;

@@ -19,13 +19,13 @@ public final class NumInputItemBinding extends AbstractNumInputBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296732, 1);
-        sViewsWithIds.put(2131296746, 2);
-        sViewsWithIds.put(2131297483, 3);
-        sViewsWithIds.put(2131297503, 4);
-        sViewsWithIds.put(2131297100, 5);
-        sViewsWithIds.put(2131297425, 6);
-        sViewsWithIds.put(2131296399, 7);
+        sViewsWithIds.put(com.meltavex.owner.R.id.decrement_button, 1);
+        sViewsWithIds.put(com.meltavex.owner.R.id.increment_button, 2);
+        sViewsWithIds.put(com.meltavex.owner.R.id.text_seven, 3);
+        sViewsWithIds.put(com.meltavex.owner.R.id.max_text, 4);
+        sViewsWithIds.put(com.meltavex.owner.R.id.num_input, 5);
+        sViewsWithIds.put(com.meltavex.owner.R.id.tv_deduction_total, 6);
+        sViewsWithIds.put(com.meltavex.owner.R.id.btn_pay, 7);
     }
     public long mDirtyFlags = -1L;
 

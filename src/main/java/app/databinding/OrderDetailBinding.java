@@ -38,14 +38,14 @@ public final class OrderDetailBinding extends ActivityFitmentVoucherBinding {
                     com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296735, 3);
-        viewsWithIds.put(2131297423, 4);
-        viewsWithIds.put(2131297487, 5);
-        viewsWithIds.put(2131297505, 6);
-        viewsWithIds.put(2131297504, 7);
-        viewsWithIds.put(2131297456, 8);
-        viewsWithIds.put(2131297455, 9);
-        viewsWithIds.put(2131297502, 10);
+        viewsWithIds.put(com.meltavex.owner.R.id.iv_qr_code, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.tv_address, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.tv_phone, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.text_three_3, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.tv_start_date, 7);
+        viewsWithIds.put(com.meltavex.owner.R.id.text_two_3, 8);
+        viewsWithIds.put(com.meltavex.owner.R.id.text_one_3, 9);
+        viewsWithIds.put(com.meltavex.owner.R.id.tv_show, 10);
     }
 
     public OrderDetailBinding(final DataBindingComponent bindingComponent, final View root) {

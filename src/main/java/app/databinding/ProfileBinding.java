@@ -37,11 +37,11 @@ public final class ProfileBinding extends ProfileBaseBinding {
                     com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296824, 2);
-        viewsWithIds.put(2131297739, 3);
-        viewsWithIds.put(2131297583, 4);
-        viewsWithIds.put(2131297648, 5);
-        viewsWithIds.put(2131297601, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.result_icon, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.secondary_button, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.hint_view, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.result_title, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.primary_button, 6);
     }
 
     public ProfileBinding(final DataBindingComponent bindingComponent, final View root) {

@@ -31,27 +31,27 @@ public final class ProfileDetailBinding extends FormPageBinding {
         VIEWS_WITH_IDS = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. The constructor casts by
         // these slot numbers, so renumbering an entry means changing the matching cast.
-        VIEWS_WITH_IDS.put(2131296954, 2);
-        VIEWS_WITH_IDS.put(2131297665, 3);
-        VIEWS_WITH_IDS.put(2131296777, 4);
-        VIEWS_WITH_IDS.put(2131296956, 5);
-        VIEWS_WITH_IDS.put(2131297675, 6);
-        VIEWS_WITH_IDS.put(2131297750, 7);
-        VIEWS_WITH_IDS.put(2131296950, 8);
-        VIEWS_WITH_IDS.put(2131297666, 9);
-        VIEWS_WITH_IDS.put(2131296780, 10);
-        VIEWS_WITH_IDS.put(2131297550, 11);
-        VIEWS_WITH_IDS.put(2131297235, 12);
-        VIEWS_WITH_IDS.put(2131297447, 13);
-        VIEWS_WITH_IDS.put(2131297234, 14);
-        VIEWS_WITH_IDS.put(2131296905, 15);
-        VIEWS_WITH_IDS.put(2131296601, 16);
-        VIEWS_WITH_IDS.put(2131297737, 17);
-        VIEWS_WITH_IDS.put(2131297592, 18);
-        VIEWS_WITH_IDS.put(2131296441, 19);
-        VIEWS_WITH_IDS.put(2131297744, 20);
-        VIEWS_WITH_IDS.put(2131297657, 21);
-        VIEWS_WITH_IDS.put(2131297674, 22);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.third_layout, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.value_two, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.avatar_image, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.fourth_layout, 5);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.detail_six, 6);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.detail_nine, 7);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.second_layout, 8);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.detail_five, 9);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.close_icon, 10);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.label_one_2, 11);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.list_view_5, 12);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.label_three, 13);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.recycler_view_11, 14);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.first_layout, 15);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.input_text, 16);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.detail_seven, 17);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.label_two, 18);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.agree_check_2, 19);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.detail_eight, 20);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.value_one, 21);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.detail_four, 22);
     }
 
     public ProfileDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -93,17 +93,17 @@ public final class RatingAndTagsBinding extends RatingAndTagsBaseBinding  {
             , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         // Maps a view id to its slot; each slot below 13 appears once.
-        viewIds.put(2131296904, 2);
-        viewIds.put(2131297699, 3);
-        viewIds.put(2131297149, 4);
-        viewIds.put(2131297390, 5);
-        viewIds.put(2131296617, 6);
-        viewIds.put(2131297610, 7);
-        viewIds.put(2131297230, 8);
-        viewIds.put(2131297225, 9);
-        viewIds.put(2131297557, 10);
-        viewIds.put(2131297796, 11);
-        viewIds.put(2131297640, 12);
+        viewIds.put(com.meltavex.owner.R.id.layout_one_4, 2);
+        viewIds.put(com.meltavex.owner.R.id.text_three_6, 3);
+        viewIds.put(com.meltavex.owner.R.id.rating_bar_2, 4);
+        viewIds.put(com.meltavex.owner.R.id.tag_flow_layout, 5);
+        viewIds.put(com.meltavex.owner.R.id.content_input, 6);
+        viewIds.put(com.meltavex.owner.R.id.text_one_8, 7);
+        viewIds.put(com.meltavex.owner.R.id.photo_recycler_view, 8);
+        viewIds.put(com.meltavex.owner.R.id.evaluate_recycler_view, 9);
+        viewIds.put(com.meltavex.owner.R.id.submit_button_2, 10);
+        viewIds.put(com.meltavex.owner.R.id.relative_layout_one, 11);
+        viewIds.put(com.meltavex.owner.R.id.text_two_6, 12);
     }
 
 }

@@ -20,10 +20,10 @@ public final class RatingFormBinding extends RatingEditBinding{
         includes = new ViewDataBinding.IncludedLayouts(7);
         includes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297140, 3);
-        viewsWithIds.put(2131296582, 4);
-        viewsWithIds.put(2131297556, 5);
-        viewsWithIds.put(2131296386, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.rating_bar, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.input, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.score_text, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.label, 6);
     }
 
     public long mDirtyFlags = -1;

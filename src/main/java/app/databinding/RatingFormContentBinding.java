@@ -26,10 +26,10 @@ public final class RatingFormContentBinding extends BaseRatingFormBinding {
         // below.
         INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297140, 3);
-        VIEWS_WITH_IDS.put(2131296582, 4);
-        VIEWS_WITH_IDS.put(2131297556, 5);
-        VIEWS_WITH_IDS.put(2131296386, 6);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.rating_bar, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.input, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.score_text, 5);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.label, 6);
     }
     /**
      * Bit 0x1 is a toolbar change and 0x2 a full invalidation.

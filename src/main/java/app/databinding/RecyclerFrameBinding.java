@@ -24,7 +24,7 @@ public final class RecyclerFrameBinding extends com.meltavex.owner.databinding.A
 
     static {
         (sIncludes = new ViewDataBinding.IncludedLayouts(4)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
-        (sViewsWithIds = new SparseIntArray()).put(2131297211, 3);
+        (sViewsWithIds = new SparseIntArray()).put(com.meltavex.owner.R.id.detail_list, 3);
     }
 
     public RecyclerFrameBinding(final DataBindingComponent bindingComponent, final View view) {

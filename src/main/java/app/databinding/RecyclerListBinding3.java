@@ -26,8 +26,8 @@ public final class RecyclerListBinding3 extends TaggedViewBinding
     public long dirtyFlags = -1L;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131297640, 1);
-        RecyclerListBinding3.sViewsWithIds.put(2131297158, 2);
+        (sViewsWithIds = new SparseIntArray()).put(com.meltavex.owner.R.id.text_two_6, 1);
+        RecyclerListBinding3.sViewsWithIds.put(com.meltavex.owner.R.id.data, 2);
     }
 
     public RecyclerListBinding3(final DataBindingComponent bindingComponent, final View view) {

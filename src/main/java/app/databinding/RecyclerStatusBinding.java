@@ -21,9 +21,9 @@ public final class RecyclerStatusBinding extends EmptyBindingBase {
   static {
     // Each entry maps a view id to its slot in the array mapBindings returns. Slots must stay
     // below the count of 4 given there, since slot 0 is the root.
-    sViewIds.put(2131297629, 1);
-    sViewIds.put(2131297748, 2);
-    sViewIds.put(2131297221, 3);
+    sViewIds.put(com.meltavex.owner.R.id.item_details_dispose_employee_1, 1);
+    sViewIds.put(com.meltavex.owner.R.id.value_text, 2);
+    sViewIds.put(com.meltavex.owner.R.id.item_details_dispose_employee_3, 3);
   }
 
   @SuppressWarnings("unchecked")

@@ -24,9 +24,9 @@ public final class RefreshFormBinding extends RefreshListToolbarBinding {
     // fill slots 2 to 4 of 5.
     sIncludes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296915, 2);
-    sViewsWithIds.put(2131297282, 3);
-    sViewsWithIds.put(2131297234, 4);
+    sViewsWithIds.put(com.meltavex.owner.R.id.records_button, 2);
+    sViewsWithIds.put(com.meltavex.owner.R.id.refresh_layout_3, 3);
+    sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 4);
   }
 
   @SuppressWarnings("unchecked")

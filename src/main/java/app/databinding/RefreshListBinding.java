@@ -24,8 +24,8 @@ public final class RefreshListBinding extends com.meltavex.owner.databinding.Act
     sIncludes = new IncludedLayouts(5);
     sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297281, 3);
-    sViewsWithIds.put(2131297203, 4);
+    sViewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_record_3, 3);
+    sViewsWithIds.put(com.meltavex.owner.R.id.activity_fitment_record_4, 4);
   }
 
   @SuppressWarnings("unchecked")

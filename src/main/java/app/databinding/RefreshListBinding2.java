@@ -37,8 +37,8 @@ public final class RefreshListBinding2 extends RefreshListBaseBinding {
                     com.meltavex.owner.R.layout.toolbar_layout_common
                 });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297282, 2);
-        viewsWithIds.put(2131297234, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.refresh_layout_3, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 3);
     }
 
     public RefreshListBinding2(final DataBindingComponent bindingComponent, final View root) {

@@ -19,10 +19,10 @@ public final class RelativeHeaderBinding extends ViewBindingBase  {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131297755, 1);
-        VIEWS_BY_ID.put(2131297545, 2);
-        VIEWS_BY_ID.put(2131297794, 3);
-        VIEWS_BY_ID.put(2131297586, 4);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_setting_version_1, 1);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.save_button, 2);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.local_field_count_2, 3);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_setting_version_4, 4);
     }
 
     public RelativeHeaderBinding(DataBindingComponent bindingComponent, View view) {

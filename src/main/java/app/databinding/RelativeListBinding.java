@@ -24,8 +24,8 @@ public final class RelativeListBinding extends ListContainerBinding  {
     sIncludes = new IncludedLayouts(5);
     sIncludes.setIncludes(1, new String[] {"toolbar_layout_common"}, new int[] {2}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297217, 3);
-    sViewsWithIds.put(2131297529, 4);
+    sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_7, 3);
+    sViewsWithIds.put(com.meltavex.owner.R.id.title_text_3, 4);
   }
 
   @SuppressWarnings("unchecked")

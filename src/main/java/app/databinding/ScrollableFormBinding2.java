@@ -33,23 +33,23 @@ public final class ScrollableFormBinding2 extends ActivityFitmentBillDetailBindi
         // Every slot from 3 to 19 appears exactly once. A slot with no entry would stay null in
         // the views array.
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131297159, 3);
-        VIEWS_BY_ID.put(2131297327, 4);
-        VIEWS_BY_ID.put(2131297494, 5);
-        VIEWS_BY_ID.put(2131297519, 6);
-        VIEWS_BY_ID.put(2131297450, 7);
-        VIEWS_BY_ID.put(2131296504, 8);
-        VIEWS_BY_ID.put(2131296506, 9);
-        VIEWS_BY_ID.put(2131297461, 10);
-        VIEWS_BY_ID.put(2131297425, 11);
-        VIEWS_BY_ID.put(2131296860, 12);
-        VIEWS_BY_ID.put(2131296509, 13);
-        VIEWS_BY_ID.put(2131296510, 14);
-        VIEWS_BY_ID.put(2131296511, 15);
-        VIEWS_BY_ID.put(2131297498, 16);
-        VIEWS_BY_ID.put(2131297497, 17);
-        VIEWS_BY_ID.put(2131297514, 18);
-        VIEWS_BY_ID.put(2131296397, 19);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.refresh_layout, 3);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.step_view, 4);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.tv_refund_total, 5);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.text_one_4, 6);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.tv_deposit, 7);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.cell_deduct_deposit, 8);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.cell_deduct_garbage, 9);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.tv_position, 10);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.tv_deduction_total, 11);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.ll_deduction, 12);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.cell_deduct_hitwall, 13);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.cell_garbage, 14);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.cell_hitwall, 15);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.tv_total, 16);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.tv_subtotal, 17);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.tv_types, 18);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.btn_next, 19);
     }
 
     public ScrollableFormBinding2(DataBindingComponent bindingComponent, View view) {

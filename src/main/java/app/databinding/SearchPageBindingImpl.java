@@ -27,25 +27,25 @@ public final class SearchPageBindingImpl extends SearchPageBinding {
                 new int[] {1},
                 new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296918, 2);
-        sViewsWithIds.put(2131297606, 3);
-        sViewsWithIds.put(2131296798, 4);
-        sViewsWithIds.put(2131296919, 5);
-        sViewsWithIds.put(2131297609, 6);
-        sViewsWithIds.put(2131296803, 7);
-        sViewsWithIds.put(2131296976, 8);
-        sViewsWithIds.put(2131297711, 9);
-        sViewsWithIds.put(2131296822, 10);
-        sViewsWithIds.put(2131297160, 11);
-        sViewsWithIds.put(2131297234, 12);
-        sViewsWithIds.put(2131297184, 13);
-        sViewsWithIds.put(2131296991, 14);
-        sViewsWithIds.put(2131296620, 15);
-        sViewsWithIds.put(2131297741, 16);
-        sViewsWithIds.put(2131296584, 17);
-        sViewsWithIds.put(2131297582, 18);
-        sViewsWithIds.put(2131297231, 19);
-        sViewsWithIds.put(2131297708, 20);
+        sViewsWithIds.put(com.meltavex.owner.R.id.content_layout_2, 2);
+        sViewsWithIds.put(com.meltavex.owner.R.id.count_text_2, 3);
+        sViewsWithIds.put(com.meltavex.owner.R.id.back_icon, 4);
+        sViewsWithIds.put(com.meltavex.owner.R.id.empty_layout, 5);
+        sViewsWithIds.put(com.meltavex.owner.R.id.hint_text, 6);
+        sViewsWithIds.put(com.meltavex.owner.R.id.clear_icon, 7);
+        sViewsWithIds.put(com.meltavex.owner.R.id.footer_layout, 8);
+        sViewsWithIds.put(com.meltavex.owner.R.id.subtitle_text_4, 9);
+        sViewsWithIds.put(com.meltavex.owner.R.id.search_icon, 10);
+        sViewsWithIds.put(com.meltavex.owner.R.id.refresh_layout_2, 11);
+        sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 12);
+        sViewsWithIds.put(com.meltavex.owner.R.id.root_layout_2, 13);
+        sViewsWithIds.put(com.meltavex.owner.R.id.header_layout, 14);
+        sViewsWithIds.put(com.meltavex.owner.R.id.search_input_2, 15);
+        sViewsWithIds.put(com.meltavex.owner.R.id.title_text_7, 16);
+        sViewsWithIds.put(com.meltavex.owner.R.id.code_input, 17);
+        sViewsWithIds.put(com.meltavex.owner.R.id.action_text_2, 18);
+        sViewsWithIds.put(com.meltavex.owner.R.id.list_view_4, 19);
+        sViewsWithIds.put(com.meltavex.owner.R.id.message_text, 20);
     }
     public long mDirtyFlags = -1L;
 

@@ -21,11 +21,11 @@ public final class SimpleFormBinding extends PartialBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296597, 1);
-        viewsWithIds.put(2131297556, 2);
-        viewsWithIds.put(2131296593, 3);
-        viewsWithIds.put(2131297584, 4);
-        viewsWithIds.put(2131296385, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.img5, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.score_text, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.img6, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.img3, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.yx, 5);
     }
 
     public SimpleFormBinding(final DataBindingComponent bindingComponent, final View root) {

@@ -22,7 +22,7 @@ public final class SimpleTextBinding extends TaggedViewBinding{
         includes = new ViewDataBinding.IncludedLayouts(3);
         includes.setIncludes(0, new String[] {"toolbar_layout_common"}, new int[] {1}, new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297600, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.content, 2);
     }
 
     /**

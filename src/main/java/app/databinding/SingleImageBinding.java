@@ -18,7 +18,7 @@ public final class SingleImageBinding extends ImageBindingBase {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296787, 1);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.thumb_image, 1);
     }
 
     public SingleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

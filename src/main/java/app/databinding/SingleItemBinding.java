@@ -17,7 +17,7 @@ public final class SingleItemBinding extends LinearLayoutBindingBase {
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
         // Slot 1 is mapped but never handed on; only slot 0 is.
-        VIEWS_WITH_IDS.put(2131297553, 1);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.item_other_location_1, 1);
     }
     public long dirtyFlags;
     @Override

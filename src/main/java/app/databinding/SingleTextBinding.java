@@ -16,7 +16,7 @@ public final class SingleTextBinding extends LinearLayoutBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297605, 1);
+        sViewsWithIds.put(com.meltavex.owner.R.id.item_house_child_1, 1);
     }
     /**
      * All bits are set until the constructor's invalidateAll() call replaces them with 0x1.

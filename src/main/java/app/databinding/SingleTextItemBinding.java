@@ -19,7 +19,7 @@ public final class SingleTextItemBinding extends LinearLayoutBindingBase {
     static {
         viewsWithIds = new SparseIntArray();
         // Index 1 is the only table entry, so the size below is 2.
-        viewsWithIds.put(2131297617, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.layout_collection_step_1, 1);
     }
 
     public SingleTextItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -18,7 +18,7 @@ public final class SingleTextRowBinding extends EmptyBindingBase {
 
     static {
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131297559, 1);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.item_car_1, 1);
     }
 
     /**

@@ -36,22 +36,22 @@ public final class StepFormBinding extends com.meltavex.owner.databinding.Activi
 
     static {
         (sIncludes = new ViewDataBinding.IncludedLayouts(19)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
-        (sViewsWithIds = new SparseIntArray()).put(2131297332, 3);
-        StepFormBinding.sViewsWithIds.put(2131296858, 4);
-        StepFormBinding.sViewsWithIds.put(2131297439, 5);
-        StepFormBinding.sViewsWithIds.put(2131297438, 6);
-        StepFormBinding.sViewsWithIds.put(2131297327, 7);
-        StepFormBinding.sViewsWithIds.put(2131296423, 8);
-        StepFormBinding.sViewsWithIds.put(2131297501, 9);
-        StepFormBinding.sViewsWithIds.put(2131297198, 10);
-        StepFormBinding.sViewsWithIds.put(2131297488, 11);
-        StepFormBinding.sViewsWithIds.put(2131297208, 12);
-        StepFormBinding.sViewsWithIds.put(2131297485, 13);
-        StepFormBinding.sViewsWithIds.put(2131296856, 14);
-        StepFormBinding.sViewsWithIds.put(2131296868, 15);
-        StepFormBinding.sViewsWithIds.put(2131296427, 16);
-        StepFormBinding.sViewsWithIds.put(2131297496, 17);
-        StepFormBinding.sViewsWithIds.put(2131296397, 18);
+        (sViewsWithIds = new SparseIntArray()).put(com.meltavex.owner.R.id.activity_collection_3, 3);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_4, 4);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_5, 5);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_6, 6);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.step_view, 7);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_8, 8);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_9, 9);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_10, 10);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_11, 11);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_12, 12);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_13, 13);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_14, 14);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_15, 15);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.activity_collection_16, 16);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.count_text, 17);
+        StepFormBinding.sViewsWithIds.put(com.meltavex.owner.R.id.btn_next, 18);
     }
 
     public StepFormBinding(final DataBindingComponent bindingComponent, final View view) {

@@ -27,9 +27,9 @@ public final class SwipeRefreshToolbarBinding extends TitleListBinding {
         // The common toolbar layout sits in the root at index 0 and is bound at index 1
         includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297159, 2);
-        viewsWithIds.put(2131297195, 3);
-        viewsWithIds.put(2131296387, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.refresh_layout, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.recycler_view, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.title_text, 4);
     }
 
     public SwipeRefreshToolbarBinding(DataBindingComponent bindingComponent, View root) {

@@ -14,7 +14,7 @@ public final class TextCardBinding extends EmptyBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // One id maps to slot 1, and the root ConstraintLayout is slot 0, so 2 slots are
         // requested.
-        sViewsWithIds.put(2131297640, 1);
+        sViewsWithIds.put(com.meltavex.owner.R.id.text_two_6, 1);
     }
     public long mDirtyFlags = -1L;
 

@@ -19,10 +19,10 @@ public final class TextListBinding extends LinearLayoutBindingBase {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297649, 1);
-        viewsWithIds.put(2131297644, 2);
-        viewsWithIds.put(2131297730, 3);
-        viewsWithIds.put(2131297662, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.dialog_pay_select_layout_1, 1);
+        viewsWithIds.put(com.meltavex.owner.R.id.hint_text_2, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.send_button, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.phone_text_2, 4);
     }
 
     public TextListBinding(final DataBindingComponent bindingComponent, final View root) {

@@ -20,9 +20,9 @@ public final class ThreeTextBinding2 extends EmptyBindingBase
     public long dirtyFlags = -1L;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131297634, 1);
-        ThreeTextBinding2.sViewsWithIds.put(2131297688, 2);
-        ThreeTextBinding2.sViewsWithIds.put(2131297687, 3);
+        (sViewsWithIds = new SparseIntArray()).put(com.meltavex.owner.R.id.dialog_bottom_menu_gender_1, 1);
+        ThreeTextBinding2.sViewsWithIds.put(com.meltavex.owner.R.id.dialog_bottom_menu_gender_2, 2);
+        ThreeTextBinding2.sViewsWithIds.put(com.meltavex.owner.R.id.dialog_bottom_menu_gender_3, 3);
     }
 
     public ThreeTextBinding2(final DataBindingComponent bindingComponent, final View view) {

@@ -16,7 +16,7 @@ public final class TitleTextBinding extends EmptyBindingBase {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131297600, 1);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.content, 1);
     }
 
     public TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

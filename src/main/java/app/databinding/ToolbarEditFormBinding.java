@@ -27,16 +27,16 @@ public final class ToolbarEditFormBinding extends ToolbarTitleBindingBase {
         // Index 1 is the parent view that holds the include. The include lands at slot 2.
         INCLUDES.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131296598, 3);
-        VIEWS_BY_ID.put(2131297355, 4);
-        VIEWS_BY_ID.put(2131296603, 5);
-        VIEWS_BY_ID.put(2131296604, 6);
-        VIEWS_BY_ID.put(2131296970, 7);
-        VIEWS_BY_ID.put(2131297572, 8);
-        VIEWS_BY_ID.put(2131296700, 9);
-        VIEWS_BY_ID.put(2131296602, 10);
-        VIEWS_BY_ID.put(2131297357, 11);
-        VIEWS_BY_ID.put(2131296386, 12);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_release_pass_3, 3);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_release_pass_4, 4);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_release_pass_5, 5);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_release_pass_6, 6);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.container_view, 7);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.space_text, 8);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_payment_records_5, 9);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_release_pass_10, 10);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.activity_release_pass_11, 11);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.label, 12);
     }
 
     public ToolbarEditFormBinding(DataBindingComponent bindingComponent, View view) {

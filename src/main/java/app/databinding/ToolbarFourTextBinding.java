@@ -24,9 +24,9 @@ public final class ToolbarFourTextBinding extends ToolbarTextsBindingBase {
     static {
         INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_BY_ID = new SparseIntArray();
-        VIEWS_BY_ID.put(2131297555, 2);
-        VIEWS_BY_ID.put(2131297532, 3);
-        VIEWS_BY_ID.put(2131297641, 4);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.value_view, 2);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.name_view, 3);
+        VIEWS_BY_ID.put(com.meltavex.owner.R.id.action_view, 4);
     }
 
     public ToolbarFourTextBinding(DataBindingComponent bindingComponent, View view) {

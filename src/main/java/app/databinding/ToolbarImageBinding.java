@@ -26,11 +26,11 @@ public final class ToolbarImageBinding extends PropertyPayTipBinding {
         // The common toolbar layout sits in the root at index 0 and is bound at index 1
         includes.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131296824, 2);
-        viewsWithIds.put(2131297739, 3);
-        viewsWithIds.put(2131297583, 4);
-        viewsWithIds.put(2131297648, 5);
-        viewsWithIds.put(2131297601, 6);
+        viewsWithIds.put(com.meltavex.owner.R.id.result_icon, 2);
+        viewsWithIds.put(com.meltavex.owner.R.id.secondary_button, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.hint_view, 4);
+        viewsWithIds.put(com.meltavex.owner.R.id.result_title, 5);
+        viewsWithIds.put(com.meltavex.owner.R.id.primary_button, 6);
     }
 
     public ToolbarImageBinding(DataBindingComponent bindingComponent, View root) {

@@ -21,7 +21,7 @@ public final class ToolbarLinearBinding extends ToolbarLinearBindingBase {
         INCLUDES = new ViewDataBinding.IncludedLayouts(3);
         INCLUDES.setIncludes(0, new String[]{"toolbar_layout_common"}, new int[]{1}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296896, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.container_2, 2);
     }
 
     public ToolbarLinearBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

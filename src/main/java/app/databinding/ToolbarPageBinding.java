@@ -26,10 +26,10 @@ public final class ToolbarPageBinding extends AbstractRelativeRecyclerBinding  {
             new int[] {1},
             new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297234, 2);
-        sViewsWithIds.put(2131297181, 3);
-        sViewsWithIds.put(2131297663, 4);
-        sViewsWithIds.put(2131297742, 5);
+        sViewsWithIds.put(com.meltavex.owner.R.id.recycler_view_11, 2);
+        sViewsWithIds.put(com.meltavex.owner.R.id.root_layout, 3);
+        sViewsWithIds.put(com.meltavex.owner.R.id.activity_face_key_select_4, 4);
+        sViewsWithIds.put(com.meltavex.owner.R.id.title_view_9, 5);
     }
     public long mDirtyFlags = -1L;
 

@@ -25,7 +25,7 @@ public final class ToolbarRecyclerBinding extends ListToolbarBinding {
         // The common toolbar layout sits in the container at index 1 and is bound at index 2
         includes.setIncludes(1, new String[]{"toolbar_layout_common"}, new int[]{2}, new int[]{com.meltavex.owner.R.layout.toolbar_layout_common});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131297223, 3);
+        viewsWithIds.put(com.meltavex.owner.R.id.recycler_view_8, 3);
     }
 
     public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root) {

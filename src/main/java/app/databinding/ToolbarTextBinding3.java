@@ -23,7 +23,7 @@ public final class ToolbarTextBinding3 extends ToolbarTextBinding2
 
     static {
         (sIncludes = new ViewDataBinding.IncludedLayouts(4)).setIncludes(1, new String[] { "toolbar_layout_common" }, new int[] { 2 }, new int[] { com.meltavex.owner.R.layout.toolbar_layout_common });
-        (sViewsWithIds = new SparseIntArray()).put(2131297600, 3);
+        (sViewsWithIds = new SparseIntArray()).put(com.meltavex.owner.R.id.content, 3);
     }
 
     public ToolbarTextBinding3(final DataBindingComponent bindingComponent, final View view) {

@@ -21,10 +21,10 @@ public final class VehicleInputFormBinding extends VehicleInputBindingBase {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131296578, 1);
-        VIEWS_WITH_IDS.put(2131296712, 2);
-        VIEWS_WITH_IDS.put(2131296388, 3);
-        VIEWS_WITH_IDS.put(2131296389, 4);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.vehicle_edit, 1);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.vehicle_input, 2);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.title_view, 3);
+        VIEWS_WITH_IDS.put(com.meltavex.owner.R.id.subtitle_view, 4);
     }
 
     public VehicleInputFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

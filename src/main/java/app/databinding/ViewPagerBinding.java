@@ -59,6 +59,6 @@ public final class ViewPagerBinding extends ContainerBaseBinding  {
     }
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131296669, 1);
+        viewIds.put(com.meltavex.owner.R.id.container, 1);
     }
 }
