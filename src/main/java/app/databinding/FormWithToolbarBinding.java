@@ -94,36 +94,36 @@ public final class FormWithToolbarBinding extends EditFormBaseBinding  {
         includes.setIncludes(1
             , new String[] {"toolbar_layout_common"}
             , new int[] {2}
-            , new int[] {2131493260});
+            , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
         // Maps a view id to its slot; slots must be unique and below 30.
-        viewIds.put(2131296968, 3);
-        viewIds.put(2131297619, 4);
-        viewIds.put(2131296865, 5);
-        viewIds.put(2131297474, 6);
-        viewIds.put(2131296880, 7);
-        viewIds.put(2131297165, 8);
-        viewIds.put(2131297146, 9);
-        viewIds.put(2131297152, 10);
-        viewIds.put(2131297167, 11);
-        viewIds.put(2131297151, 12);
-        viewIds.put(2131297143, 13);
-        viewIds.put(2131296859, 14);
-        viewIds.put(2131297520, 15);
-        viewIds.put(2131296579, 16);
-        viewIds.put(2131296610, 17);
-        viewIds.put(2131296608, 18);
-        viewIds.put(2131297783, 19);
-        viewIds.put(2131296589, 20);
-        viewIds.put(2131296613, 21);
-        viewIds.put(2131296619, 22);
-        viewIds.put(2131296590, 23);
-        viewIds.put(2131296588, 24);
-        viewIds.put(2131296615, 25);
-        viewIds.put(2131296614, 26);
-        viewIds.put(2131296586, 27);
-        viewIds.put(2131296749, 28);
-        viewIds.put(2131296386, 29);
+        viewIds.put(com.meltavex.owner.R.id.layout_one_8, 3);
+        viewIds.put(com.meltavex.owner.R.id.space_text_2, 4);
+        viewIds.put(com.meltavex.owner.R.id.row_two, 5);
+        viewIds.put(com.meltavex.owner.R.id.label_one, 6);
+        viewIds.put(com.meltavex.owner.R.id.row_four, 7);
+        viewIds.put(com.meltavex.owner.R.id.group_one, 8);
+        viewIds.put(com.meltavex.owner.R.id.option_two, 9);
+        viewIds.put(com.meltavex.owner.R.id.option_four, 10);
+        viewIds.put(com.meltavex.owner.R.id.group_two, 11);
+        viewIds.put(com.meltavex.owner.R.id.option_three, 12);
+        viewIds.put(com.meltavex.owner.R.id.option_one, 13);
+        viewIds.put(com.meltavex.owner.R.id.row_one, 14);
+        viewIds.put(com.meltavex.owner.R.id.label_three_2, 15);
+        viewIds.put(com.meltavex.owner.R.id.fifth_input, 16);
+        viewIds.put(com.meltavex.owner.R.id.seventh_input, 17);
+        viewIds.put(com.meltavex.owner.R.id.sixth_input, 18);
+        viewIds.put(com.meltavex.owner.R.id.switch_view, 19);
+        viewIds.put(com.meltavex.owner.R.id.third_input, 20);
+        viewIds.put(com.meltavex.owner.R.id.eighth_input, 21);
+        viewIds.put(com.meltavex.owner.R.id.eleventh_input, 22);
+        viewIds.put(com.meltavex.owner.R.id.fourth_input, 23);
+        viewIds.put(com.meltavex.owner.R.id.second_input, 24);
+        viewIds.put(com.meltavex.owner.R.id.tenth_input, 25);
+        viewIds.put(com.meltavex.owner.R.id.ninth_input, 26);
+        viewIds.put(com.meltavex.owner.R.id.first_input, 27);
+        viewIds.put(com.meltavex.owner.R.id.icon_view, 28);
+        viewIds.put(com.meltavex.owner.R.id.label, 29);
     }
 
 }

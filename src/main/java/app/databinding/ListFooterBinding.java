@@ -83,11 +83,11 @@ public final class ListFooterBinding extends RecyclerListBinding2  {
         includes.setIncludes(0
             , new String[] {"toolbar_layout_common"}
             , new int[] {1}
-            , new int[] {2131493260});
+            , new int[] {com.meltavex.owner.R.layout.toolbar_layout_common});
         viewIds = new SparseIntArray();
-        viewIds.put(2131296960, 2);
-        viewIds.put(2131297706, 3);
-        viewIds.put(2131297234, 4);
+        viewIds.put(com.meltavex.owner.R.id.container_3, 2);
+        viewIds.put(com.meltavex.owner.R.id.empty_text_2, 3);
+        viewIds.put(com.meltavex.owner.R.id.recycler_view_11, 4);
     }
 
 }
