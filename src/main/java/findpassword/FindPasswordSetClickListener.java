@@ -15,7 +15,6 @@ import com.meltavex.owner.utils.ToastUtil;
 
 import door.ble.FragmentViewUtils;
 
-import app.databinding.ActivityFindPasswordSetBinding;
 import app.request2.FindPasswordRequest;
 
 import rx.SchedulerProvider;
@@ -66,25 +65,23 @@ public final class FindPasswordSetClickListener implements View.OnClickListener 
                     return;
                 }
             default:
-                FindPasswordSetActivity findPasswordSetActivity4 = this.activity;
-                int i2 = FindPasswordSetActivity.DEFAULT_MODE;
-                findPasswordSetActivity4.phone = ((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).passwordInput.getText().toString().trim();
-                String confirmPassword = ((ActivityFindPasswordSetBinding) findPasswordSetActivity4.binding).confirmInput.getText().toString().trim();
-                if (AppUtils.checkPassword(findPasswordSetActivity4, findPasswordSetActivity4.phone)) {
-                    if (TextUtils.isEmpty(findPasswordSetActivity4.phone) || TextUtils.isEmpty(confirmPassword)) {
+                activity.newPassword = activity.binding.passwordInput.getText().toString().trim();
+                String confirmPassword = activity.binding.confirmInput.getText().toString().trim();
+                if (AppUtils.checkPassword(activity, activity.newPassword)) {
+                    if (TextUtils.isEmpty(activity.newPassword) || TextUtils.isEmpty(confirmPassword)) {
                         ToastUtil.showMessageAsync("密码不能为空!");
                         return;
-                    } else if (!findPasswordSetActivity4.phone.equals(confirmPassword)) {
+                    } else if (!activity.newPassword.equals(confirmPassword)) {
                         ToastUtil.showMessageAsync("两次密码不一致,请重新输入!");
                         return;
                     } else {
-                        FindPasswordSetViewModel findPasswordSetViewModel = findPasswordSetActivity4.viewModel;
-                        String stringExtra = findPasswordSetActivity4.getIntent().getStringExtra("phone");
-                        String stringExtra2 = findPasswordSetActivity4.getIntent().getStringExtra("authCode");
-                        String encryptedPassword = EncryptUtils.encrypt(findPasswordSetActivity4.phone);
+                        FindPasswordSetViewModel findPasswordSetViewModel = activity.viewModel;
+                        String phone = activity.getIntent().getStringExtra("phone");
+                        String authCode = activity.getIntent().getStringExtra("authCode");
+                        String encryptedPassword = EncryptUtils.encrypt(activity.newPassword);
                         Objects.requireNonNull(findPasswordSetViewModel);
                         HashMap hashMap = new HashMap();
-                        HashMap mapOfTwoPairs = FragmentViewUtils.mapOfTwoPairs("mobile", stringExtra, "auth_code", stringExtra2);
+                        HashMap mapOfTwoPairs = FragmentViewUtils.mapOfTwoPairs("mobile", phone, "auth_code", authCode);
                         mapOfTwoPairs.put("pwd", encryptedPassword);
                         hashMap.putAll(ApiHeaders.getPlatformParams());
                         hashMap.put("A", "user_change_password");

@@ -38,7 +38,7 @@ public final class FindPasswordSetObserver implements Observer {
                 ToastUtil.showMessageAsync("密码修改成功");
                 FindPasswordSetViewModel viewModel = activity.viewModel;
                 String phone = activity.getIntent().getStringExtra("phone");
-                String password = activity.phone;
+                String password = activity.newPassword;
                 Objects.requireNonNull(viewModel);
                 LoginRequest loginRequest = new LoginRequest(phone, EncryptUtils.encrypt(password), LocationUtils.getUserUuid());
                 HashMap<String, Object> params = new HashMap<>();

@@ -79,27 +79,25 @@ public final class FindPasswordVerificationClickListener implements View.OnClick
                 activity.finish();
                 return;
             default:
-                FindPasswordVerificationActivity findPasswordVerificationActivity3 = this.activity;
-                int i4 = FindPasswordVerificationActivity.DEFAULT_MODE;
-                findPasswordVerificationActivity3.phone = ((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).nameInput.getText().toString().trim();
-                findPasswordVerificationActivity3.verifyCode = ((SearchFormBaseBinding) findPasswordVerificationActivity3.binding).phoneInput.getText().toString().trim();
-                if (TextUtils.isEmpty(findPasswordVerificationActivity3.phone)) {
-                    ToastUtil.showMessageAsync(findPasswordVerificationActivity3.getString(R.string.account_input_hint));
+                activity.phone = activity.binding.nameInput.getText().toString().trim();
+                activity.verifyCode = activity.binding.phoneInput.getText().toString().trim();
+                if (TextUtils.isEmpty(activity.phone)) {
+                    ToastUtil.showMessageAsync(activity.getString(R.string.account_input_hint));
                     return;
-                } else if (!AppUtils.isPhoneNumber(findPasswordVerificationActivity3.phone)) {
-                    ToastUtil.showMessageAsync(findPasswordVerificationActivity3.getString(R.string.account_type_error));
+                } else if (!AppUtils.isPhoneNumber(activity.phone)) {
+                    ToastUtil.showMessageAsync(activity.getString(R.string.account_type_error));
                     return;
-                } else if (TextUtils.isEmpty(findPasswordVerificationActivity3.verifyCode)) {
-                    ToastUtil.showMessageAsync(findPasswordVerificationActivity3.getString(R.string.please_enter_your_verification_code));
+                } else if (TextUtils.isEmpty(activity.verifyCode)) {
+                    ToastUtil.showMessageAsync(activity.getString(R.string.please_enter_your_verification_code));
                     return;
                 } else {
-                    FindPasswordVerificationViewModel findPasswordVerificationViewModel2 = findPasswordVerificationActivity3.viewModel;
-                    String str2 = findPasswordVerificationActivity3.phone;
-                    String str3 = findPasswordVerificationActivity3.verifyCode;
-                    Objects.requireNonNull(findPasswordVerificationViewModel2);
-                    HashMap hashMap2 = new HashMap();
-                    FragmentViewUtils.putJsonParams(hashMap2, "A", "is_auth_code", FragmentViewUtils.mapOfTwoPairs("mobile", str2, "auth_code", str3), "P");
-                    findPasswordVerificationViewModel2.compositeDisposable.add(new VerifyPhoneRequest(findPasswordVerificationViewModel2.repository, findPasswordVerificationViewModel2.repository.app, hashMap2).asFlowable().compose(SchedulerProvider.applySchedulers(findPasswordVerificationViewModel2.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 2), new FindPasswordVerificationResponseConsumer(findPasswordVerificationViewModel2, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    FindPasswordVerificationViewModel viewModel = activity.viewModel;
+                    String phone = activity.phone;
+                    String authCode = activity.verifyCode;
+                    Objects.requireNonNull(viewModel);
+                    HashMap params = new HashMap();
+                    FragmentViewUtils.putJsonParams(params, "A", "is_auth_code", FragmentViewUtils.mapOfTwoPairs("mobile", phone, "auth_code", authCode), "P");
+                    viewModel.compositeDisposable.add(new VerifyPhoneRequest(viewModel.repository, viewModel.repository.app, params).asFlowable().compose(SchedulerProvider.applySchedulers(viewModel.showLoading)).subscribe(new FindPasswordVerificationResponseConsumer(viewModel, 2), new FindPasswordVerificationResponseConsumer(viewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     return;
                 }
         }

@@ -17,7 +17,7 @@ import findpassword.FindPasswordSetViewModel;
 public class FindPasswordSetActivity extends BaseActivity<FindPasswordSetViewModel, ActivityFindPasswordSetBinding> {
 
     public final static int DEFAULT_MODE = 0;
-    public String phone;
+    public String newPassword;
     /**
      * Both start false, matching the masked inputs set up in initView.
      */
