@@ -51,12 +51,12 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 // selectedHouse is replaced even when the same room is picked again. Only the
                 // label and codes are left unchanged.
                 activity.selectedHouse = (House) list.get(position);
-                if (!activity.selectedHouse.getPk_house().equals(activity.emptyFlagValue)) {
+                if (!activity.selectedHouse.getPk_house().equals(activity.houseId)) {
                     activity.extraValue = activity.selectedHouse.getRoomno();
                     activity.binding.labelExtra.setText(activity.extraValue);
-                    // emptyFlagValue is what the submit check reads for the room, so it must be
+                    // houseId is what the submit check reads for the room, so it must be
                     // set together with selectedHouse.
-                    activity.emptyFlagValue = activity.selectedHouse.getPk_house();
+                    activity.houseId = activity.selectedHouse.getPk_house();
                     activity.relationValue = activity.selectedHouse.getResourcescode();
                     return;
                 }
@@ -65,16 +65,16 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 activity = this.activity;
                 list = this.items;
                 SmallArea item2 = (SmallArea) list.get(position);
-                if (!item2.getPksmallarea().equals(activity.nameValue)) {
+                if (!item2.getPksmallarea().equals(activity.communityId)) {
                     // Each level resets with its own arguments: city uses (true, true), community
                     // uses (false, true), and building uses (false, false).
                     activity.clearFields(false, true);
                     activity.phoneValue = item2.getAreaname();
                     activity.binding.labelPhone.setText(activity.phoneValue);
-                    activity.nameValue = item2.getPksmallarea();
+                    activity.communityId = item2.getPksmallarea();
                     activity.typeValue = item2.getPkcorp();
                     // Three community values are kept, and all of them are sent on submit:
-                    // nameValue (pksmallarea), typeValue (pkcorp) and statusValue (smallareacode).
+                    // communityId (pksmallarea), typeValue (pkcorp) and statusValue (smallareacode).
                     activity.statusValue = item2.getSmallareacode();
                     return;
                 }
@@ -84,9 +84,9 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 list = this.items;
                 Building item3 = (Building) list.get(position);
                 // Picking the current building again keeps every field as it is.
-                if (!item3.getId().equals(activity.idCardValue)) {
+                if (!item3.getId().equals(activity.buildingId)) {
                     activity.clearFields(false, false);
-                    activity.idCardValue = item3.getId();
+                    activity.buildingId = item3.getId();
                     activity.remarkValue = item3.getName();
                     activity.binding.labelAddress.setText(activity.remarkValue);
                     return;

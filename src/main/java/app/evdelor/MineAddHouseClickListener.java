@@ -99,15 +99,15 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                // nameValue holds the community id (pksmallarea), which HouseSelectListener
+                // communityId holds the community's pksmallarea, which HouseSelectListener
                 // stores.
-                if (TextUtils.isEmpty(activity.nameValue)) {
+                if (TextUtils.isEmpty(activity.communityId)) {
                     ToastUtil.showMessageAsync("请选择小区");
                     flag = false;
                 }
                 if (flag) {
                     HouseSpaceViewModel viewModel = activity.viewModel;
-                    String areaId = activity.nameValue;
+                    String areaId = activity.communityId;
                     Objects.requireNonNull(viewModel);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
@@ -123,14 +123,14 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                // idCardValue holds the building id, which HouseSelectListener stores.
-                if (TextUtils.isEmpty(activity.idCardValue)) {
+                // HouseSelectListener stores the building id in buildingId.
+                if (TextUtils.isEmpty(activity.buildingId)) {
                     ToastUtil.showMessageAsync("请选择楼宇");
                     flag = false;
                 }
                 if (flag) {
                     HouseSpaceViewModel viewModel = activity.viewModel;
-                    String buildingId = activity.idCardValue;
+                    String buildingId = activity.buildingId;
                     Objects.requireNonNull(viewModel);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
@@ -146,9 +146,9 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
             }
             default: {
                 boolean nameOk;
-                // The name is copied into sexValue as part of the check. That copy is what gets
+                // The name is copied into userName as part of the check. That copy is what gets
                 // sent as user_name.
-                if (TextUtils.isEmpty(activity.sexValue = activity.binding.nameInput.getText().toString())) {
+                if (TextUtils.isEmpty(activity.userName = activity.binding.nameInput.getText().toString())) {
                     ToastUtil.showMessageAsync("请输入姓名");
                     nameOk = false;
                 } else {
@@ -161,9 +161,9 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                     // room. They stop at the first failure, so at most one toast is shown.
                     if (nameOk) {
                         boolean phoneOk;
-                        // The phone text is copied into birthValue, which is later sent as
+                        // The phone text is copied into ownerPhone, which is later sent as
                         // owner_phone.
-                        if (!TextUtils.isEmpty(activity.birthValue = activity.binding.phoneInput.getText().toString())) {
+                        if (!TextUtils.isEmpty(activity.ownerPhone = activity.binding.phoneInput.getText().toString())) {
                             House house = activity.selectedHouse;
                             if (house != null) {
                                 ownerMobile = house.getOwneruid();
@@ -172,13 +172,13 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                             // digits, starting with 1 and then 3, 4, 5, 7 or 8. For example,
                             // 13812345678 passes and 16812345678 fails.
                             if (TextUtils.isEmpty(ownerMobile)) {
-                                if (!activity.birthValue.matches("[1][34578]\\d{9}")) {
+                                if (!activity.ownerPhone.matches("[1][34578]\\d{9}")) {
                                     ToastUtil.showMessageAsync("业主手机号格式错误");
                                     phoneOk = false;
                                 } else {
                                     phoneOk = true;
                                 }
-                            } else if (!ownerMobile.trim().equals(activity.birthValue)) {
+                            } else if (!ownerMobile.trim().equals(activity.ownerPhone)) {
                                 ToastUtil.showMessageAsync("业主手机号输入有误");
                                 phoneOk = false;
                             } else {
@@ -206,7 +206,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                                 }
                                 if (cityOk) {
                                     boolean areaOk;
-                                    if (TextUtils.isEmpty(activity.nameValue)) {
+                                    if (TextUtils.isEmpty(activity.communityId)) {
                                         ToastUtil.showMessageAsync("请选择小区");
                                         areaOk = false;
                                     } else {
@@ -214,7 +214,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                                     }
                                     if (areaOk) {
                                         boolean buildingOk;
-                                        if (TextUtils.isEmpty(activity.idCardValue)) {
+                                        if (TextUtils.isEmpty(activity.buildingId)) {
                                             ToastUtil.showMessageAsync("请选择楼宇");
                                             buildingOk = false;
                                         } else {
@@ -222,10 +222,10 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                                         }
                                         if (buildingOk) {
                                             boolean roomOk;
-                                            // emptyFlagValue holds the chosen room's pk_house.
+                                            // houseId holds the chosen room's pk_house.
                                             // HouseSelectListener sets it together with
                                             // selectedHouse.
-                                            if (TextUtils.isEmpty(activity.emptyFlagValue)) {
+                                            if (TextUtils.isEmpty(activity.houseId)) {
                                                 ToastUtil.showMessageAsync("请选择房间");
                                                 roomOk = false;
                                             } else {
@@ -247,22 +247,22 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                 if (flag) {
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("user_id", activity.userId);
-                    // This relies on selectedHouse being set whenever emptyFlagValue is non-empty.
+                    // This relies on selectedHouse being set whenever houseId is non-empty.
                     paramMap.put("house_id", activity.selectedHouse.getPk_house());
                     paramMap.put("identity", activity.roleValue);
-                    paramMap.put("owner_phone", activity.birthValue);
-                    paramMap.put("user_name", activity.sexValue);
+                    paramMap.put("owner_phone", activity.ownerPhone);
+                    paramMap.put("user_name", activity.userName);
                     paramMap.put("source_house_code", activity.relationValue);
                     paramMap.put("source_house_num", activity.extraValue);
                     paramMap.put("city_code", activity.addressValue);
                     paramMap.put("city_name", activity.detailValue);
-                    paramMap.put("community_code", activity.nameValue);
+                    paramMap.put("community_code", activity.communityId);
                     paramMap.put("community_name", activity.phoneValue);
-                    paramMap.put("budding_code", activity.idCardValue);
+                    paramMap.put("budding_code", activity.buildingId);
                     paramMap.put("budding_name", activity.remarkValue);
                     paramMap.put("pkcorp", activity.typeValue);
-                    // nameValue is sent twice, as community_code and as pksmallarea.
-                    paramMap.put("pksmallarea", activity.nameValue);
+                    // communityId is sent twice, as community_code and as pksmallarea.
+                    paramMap.put("pksmallarea", activity.communityId);
                     paramMap.put("smallareacode", activity.statusValue);
                     HouseSpaceViewModel viewModel = activity.viewModel;
                     Objects.requireNonNull(viewModel);

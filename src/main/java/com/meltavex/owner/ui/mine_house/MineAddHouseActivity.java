@@ -22,7 +22,7 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
     public String userId;
     public House selectedHouse;
 
-    public String roleValue, relationValue, statusValue, sexValue, typeValue, emptyFlagValue;
+    public String roleValue, relationValue, statusValue, userName, typeValue, houseId;
 
     /**
      * Position 0 shows the first label with role "tenant"; every other position shows the second
@@ -30,7 +30,7 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
      */
     public String[] roleNames = new String[]{"租户", "家属"};
 
-    public String nameValue, idCardValue, detailValue, addressValue, birthValue, phoneValue, remarkValue, extraValue;
+    public String communityId, buildingId, detailValue, addressValue, ownerPhone, phoneValue, remarkValue, extraValue;
 
     @Override
     public final void initView() {
@@ -58,22 +58,22 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
     }
 
     /**
-     * The extra field (the room) is always cleared. resetHouse also clears nameValue (the community)
-     * and its label, and resetFamily clears idCardValue (the building) and its label.
+     * The extra field (the room) is always cleared. resetHouse also clears communityId (the community)
+     * and its label, and resetFamily clears buildingId (the building) and its label.
      */
     public final void clearFields(boolean resetHouse, boolean resetFamily) {
         if (resetHouse) {
-            nameValue = "";
+            communityId = "";
             binding.labelPhone.setText("");
         }
 
         if (resetFamily) {
-            idCardValue = "";
+            buildingId = "";
             binding.labelAddress.setText("");
 
         }
 
-        emptyFlagValue = "";
+        houseId = "";
         binding.labelExtra.setText("");
     }
 
