@@ -264,38 +264,38 @@ public final class DispatchingObserver implements Observer {
                     return;
                 }
                 if (tab == 3) {
-                    myOrderActivity.ongoingOrders.clear();
+                    myOrderActivity.commentOrders.clear();
                     while (i < myOrderActivity.orders.size()) {
                         if (myOrderActivity.orders.get(i).getGs_status().equals("comment")) {
-                            myOrderActivity.ongoingOrders.add(myOrderActivity.orders.get(i));
+                            myOrderActivity.commentOrders.add(myOrderActivity.orders.get(i));
                         }
                         i++;
                     }
-                    if (myOrderActivity.ongoingOrders.size() == 0) {
+                    if (myOrderActivity.commentOrders.size() == 0) {
                         myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
                         myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
-                    MultiItemAdapter multiItemAdapter2 = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.ongoingOrders, myOrderActivity, 7);
+                    MultiItemAdapter multiItemAdapter2 = new MultiItemAdapter(R.layout.item_my_order, myOrderActivity.commentOrders, myOrderActivity, 7);
                     myOrderActivity.orderAdapter = multiItemAdapter2;
                     myOrderActivity.binding.recyclerList.setAdapter(multiItemAdapter2);
                     myOrderActivity.orderAdapter.setOnItemChildClickListener(new MyOrderListener(myOrderActivity, 4));
                     return;
                 }
                 if (tab == 4) {
-                    myOrderActivity.cancelledOrders.clear();
+                    myOrderActivity.finishedOrders.clear();
                     while (i < myOrderActivity.orders.size()) {
                         if (myOrderActivity.orders.get(i).getGs_status().equals("finish")) {
-                            myOrderActivity.cancelledOrders.add(myOrderActivity.orders.get(i));
+                            myOrderActivity.finishedOrders.add(myOrderActivity.orders.get(i));
                         }
                         i++;
                     }
-                    if (myOrderActivity.cancelledOrders.size() == 0) {
+                    if (myOrderActivity.finishedOrders.size() == 0) {
                         myOrderActivity.binding.relativeContainer.setVisibility(View.VISIBLE);
                     } else {
                         myOrderActivity.binding.relativeContainer.setVisibility(View.GONE);
                     }
-                    MyOrderAdapter myOrderAdapter2 = new MyOrderAdapter(myOrderActivity.cancelledOrders, myOrderActivity);
+                    MyOrderAdapter myOrderAdapter2 = new MyOrderAdapter(myOrderActivity.finishedOrders, myOrderActivity);
                     myOrderActivity.binding.recyclerList.setAdapter(myOrderAdapter2);
                     myOrderAdapter2.listener = new MyOrderListener(myOrderActivity, 5);
                     return;

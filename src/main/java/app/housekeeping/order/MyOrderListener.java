@@ -66,17 +66,17 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
             default:
                 {
                     // This list is used without a status check, and position indexes
-                    // ongoingOrders.
+                    // commentOrders.
                     int id = view.getId();
                     if (id != R.id.ll_item_layout) {
                         if (id == R.id.tv_evaluation) {
                             Intent intent = new Intent(activity, EvaluateOrdersActivity.class);
-                            intent.putExtra("id", ((MyOrderBean) activity.ongoingOrders.get(position)).getId());
+                            intent.putExtra("id", ((MyOrderBean) activity.commentOrders.get(position)).getId());
                             activity.startActivity(intent);
                         }
                     } else {
                         Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                        intent.putExtra("id", ((MyOrderBean) activity.ongoingOrders.get(position)).getId());
+                        intent.putExtra("id", ((MyOrderBean) activity.commentOrders.get(position)).getId());
                         activity.startActivity(intent);
                     }
                     break;
@@ -88,7 +88,7 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
     public final void onItemClick(View view, int position) {
 
         switch (action) {
-            // Action 3 reads completedOrders; any other action reads cancelledOrders at the same
+            // Action 3 reads completedOrders; any other action reads finishedOrders at the same
             // position.
             case 3:
                 {
@@ -100,7 +100,7 @@ public final class MyOrderListener implements Consumer, BaseQuickAdapter.OnItemC
             default:
                 {
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                    intent.putExtra("id", ((MyOrderBean) activity.cancelledOrders.get(position)).getId());
+                    intent.putExtra("id", ((MyOrderBean) activity.finishedOrders.get(position)).getId());
                     activity.startActivity(intent);
                     break;
                 }

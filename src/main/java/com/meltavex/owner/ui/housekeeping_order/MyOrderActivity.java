@@ -34,8 +34,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderViewModel, RecyclerHead
      */
     public int tabIndex = 1;//选项卡标记
     public ArrayList completedOrders = new ArrayList();
-    public ArrayList ongoingOrders = new ArrayList();
-    public ArrayList cancelledOrders = new ArrayList();
+    public ArrayList commentOrders = new ArrayList();
+    public ArrayList finishedOrders = new ArrayList();
 
     static {
         DEFAULT_INDEX8 = 0;

@@ -61,7 +61,7 @@ public class HousekeepingOrderTest {
         click(tabs.rowThird);
         until(() -> orders.completedOrders.size() == 1);
         click(tabs.rowFourth);
-        until(() -> orders.ongoingOrders.size() == 1);
+        until(() -> orders.commentOrders.size() == 1);
 
         OrderDetailsActivity details = details(paid);
         ScrollableFormBaseBinding page = details.binding;
