@@ -133,7 +133,7 @@ public final class DialogUtils {
             if (formatter == null) {
                 ((TextView) convertView).setText(getItem(position).toString());
             } else {
-                ((TextView) convertView).setText(formatter.format2(getItem(position)));
+                ((TextView) convertView).setText(formatter.format(getItem(position)));
             }
             // Both branches set the colours, so a recycled row that was highlighted is reset.
             if (position == selectedIndex) {
@@ -213,7 +213,7 @@ public final class DialogUtils {
             if (asStr == null) {
                 textView.setText(getItem(position).toString());
             } else {
-                textView.setText(asStr.format2(getItem(position)));
+                textView.setText(asStr.format(getItem(position)));
             }
             // The provider is only read for its type, so it must be a ResultCallback and every
             // item a UserSpaceBean, or the casts throw.

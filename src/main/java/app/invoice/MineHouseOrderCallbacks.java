@@ -38,7 +38,7 @@ public final class MineHouseOrderCallbacks implements PropertyFeeAdapter.FeeChec
     }
 
     @Override
-    public final String format2(Object info) {
+    public final String format(Object info) {
         UserSpaceBean userSpaceBean = (UserSpaceBean) info;
         // The picker shows each house with the same name format as the subtitle.
         return activity.buildHouseName(userSpaceBean);

@@ -35,7 +35,7 @@ public final class PrePayCallbacks implements Consumer, BaseQuickAdapter.OnItemC
 
     // Formatter 接口实现
     @Override
-    public String format2(Object o) {
+    public String format(Object o) {
         UserSpaceBean userSpaceBean = (UserSpaceBean) o;
         // Text shown for a house entry, built by the screen's own display-name rule.
         return activity.getHouseDisplayName(userSpaceBean);

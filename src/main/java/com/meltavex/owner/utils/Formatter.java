@@ -7,5 +7,5 @@ public interface Formatter<T>
 {
 
     /** Returns a display string for the given value */
-    public String format2(T value);
+    public String format(T value);
 }

@@ -10,7 +10,7 @@ import com.meltavex.owner.utils.ToastUtil;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared singleton callbacks. kind alone selects the behaviour in accept and format2, so
+ * Shared singleton callbacks. kind alone selects the behaviour in accept and format, so
  * renumbering a constant changes what it does even when its name stays the same.
  */
 public final class ButlerTeamCallbacks implements Consumer, Formatter {
@@ -52,7 +52,7 @@ public final class ButlerTeamCallbacks implements Consumer, Formatter {
     }
 
     @Override
-    public final String format2(Object item) {
+    public final String format(Object item) {
         switch (kind) {
             case 19:
                 return ((House) item).getRoomno();

@@ -86,7 +86,7 @@ public final class HomeErrorHandler implements Consumer, Formatter, Function {
 
    /**
     * The type must fit the role the instance is used in. accept casts to Throwable or BaseResponse
-    * and format2 casts to a space bean, so a mismatched pairing throws ClassCastException.
+    * and format casts to a space bean, so a mismatched pairing throws ClassCastException.
     */
    public HomeErrorHandler(int type) {
       this.type = type;
@@ -236,7 +236,7 @@ public final class HomeErrorHandler implements Consumer, Formatter, Function {
    }
 
    @Override
-   public String format2(Object value) {
+   public String format(Object value) {
       // Types 19, 20 and 21 read city, room and small-area names, and every other type assumes a
       // Building.
       switch(this.type) {
