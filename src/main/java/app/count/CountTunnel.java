@@ -6,7 +6,7 @@ import app.jsoncache.LockedJson;
 import app.location.system.DeviceHelper;
 import app.location2.LocationUtils;
 import app.telbero.FileUtils;
-import app.telbero.TelbeRo;
+import app.telbero.PeakTimes;
 import click.ClickBinder;
 import com.amap.location.support.db.TableNotExistException;
 import com.google.flatbuffers.FlatBufferBuilder;
@@ -231,8 +231,8 @@ public final class CountTunnel {
             JsonCacheHolder holder = JsonCacheHolder.INSTANCE;
             long delay;
             synchronized (holder) {
-                // Returns the delay from TelbeRo.nextDelay, read under the holder's lock.
-                delay = TelbeRo.nextDelay(holder.telbeRo);
+                // Returns the delay from PeakTimes.nextDelay, read under the holder's lock.
+                delay = PeakTimes.nextDelay(holder.peakTimes);
             }
             return delay;
         }

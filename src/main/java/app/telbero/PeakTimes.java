@@ -14,7 +14,7 @@ import app.security.SecuritySdk;
 import app.location2.LocationUtils;
 
 // 解析和判断高峰模结构
-public final class TelbeRo {
+public final class PeakTimes {
     public static SwitchPrefs store;
 
     public static PrefsStore getStore() {
@@ -34,26 +34,26 @@ public final class TelbeRo {
         }
 
         String[] timeStr;
-        int[][] telbeRo = null;
+        int[][] peakTimes = null;
 
         if (!FileUtils.isEmpty(str)) {
             try {
                 byte[] res = ByteDecoder.decode(str.getBytes(), 2);
                 timeStr = new String(res).split(";");
-                telbeRo = new int[timeStr.length][2];
+                peakTimes = new int[timeStr.length][2];
 
-                for (int i = 0; i < telbeRo.length; ++i) {
+                for (int i = 0; i < peakTimes.length; ++i) {
                     String[] xx = timeStr[i].split(",");
                     if (xx.length > 1) {
-                        telbeRo[i][0] = Integer.parseInt(xx[0]);
-                        telbeRo[i][1] = Integer.parseInt(xx[1]);
+                        peakTimes[i][0] = Integer.parseInt(xx[0]);
+                        peakTimes[i][1] = Integer.parseInt(xx[1]);
                     }
                 }
             } catch (Exception e) {
                 LocationUtils.errorThrowable("telbero", e);
             }
         }
-        return telbeRo;
+        return peakTimes;
     }
 
     public static synchronized int randomDelayMillis(int diffTime) {
@@ -70,22 +70,22 @@ public final class TelbeRo {
         return ((SwitchPrefs) getStore()).getInt(key, 0);
     }
 
-    public static synchronized int[][] getTelbeRo(String key, String value) {
+    public static synchronized int[][] getPeakTimes(String key, String value) {
         return parseTimes(key, value, true);
     }
 
-    public static synchronized int[][] getTelbeRoFromKey(String key) {
+    public static synchronized int[][] getPeakTimesFromKey(String key) {
         String str = ((SwitchPrefs) getStore()).getString(key, "");
         return parseTimes(key, str, false);
     }
 
-    public static synchronized boolean isPeakTime(long timezoneTs, int[][] telbeRo) {
+    public static synchronized boolean isPeakTime(long timezoneTs, int[][] peakTimes) {
         try {
-            if (telbeRo != null && telbeRo.length != 0) {
+            if (peakTimes != null && peakTimes.length != 0) {
                 // 按东八区计算当天的秒数
                 int secCount = (int) ((timezoneTs / 1000L + 28800L) % 86400L);
 
-                for (int[] time : telbeRo) {
+                for (int[] time : peakTimes) {
                     if (Integer.compare(secCount, time[0]) >= 0 && Integer.compare(secCount, time[1]) <= 0) {
                         return true;
                     }
