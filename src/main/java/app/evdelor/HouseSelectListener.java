@@ -37,11 +37,11 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 // Picking the current city again changes nothing, so the lower choices are kept. A
                 // different city resets fields through clearFields(true, true) before the new name
                 // and code are stored.
-                if (!item.getCode().equals(activity.addressValue)) {
+                if (!item.getCode().equals(activity.cityCode)) {
                     activity.clearFields(true, true);
-                    activity.detailValue = item.getName();
-                    activity.binding.labelEmail.setText(activity.detailValue);
-                    activity.addressValue = item.getCode();
+                    activity.cityName = item.getName();
+                    activity.binding.labelEmail.setText(activity.cityName);
+                    activity.cityCode = item.getCode();
                     return;
                 }
                 return;
@@ -52,12 +52,12 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 // label and codes are left unchanged.
                 activity.selectedHouse = (House) list.get(position);
                 if (!activity.selectedHouse.getPk_house().equals(activity.houseId)) {
-                    activity.extraValue = activity.selectedHouse.getRoomno();
-                    activity.binding.labelExtra.setText(activity.extraValue);
+                    activity.roomNo = activity.selectedHouse.getRoomno();
+                    activity.binding.labelExtra.setText(activity.roomNo);
                     // houseId is what the submit check reads for the room, so it must be
                     // set together with selectedHouse.
                     activity.houseId = activity.selectedHouse.getPk_house();
-                    activity.relationValue = activity.selectedHouse.getResourcescode();
+                    activity.houseCode = activity.selectedHouse.getResourcescode();
                     return;
                 }
                 return;
@@ -69,13 +69,13 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                     // Each level resets with its own arguments: city uses (true, true), community
                     // uses (false, true), and building uses (false, false).
                     activity.clearFields(false, true);
-                    activity.phoneValue = item2.getAreaname();
-                    activity.binding.labelPhone.setText(activity.phoneValue);
+                    activity.communityName = item2.getAreaname();
+                    activity.binding.labelPhone.setText(activity.communityName);
                     activity.communityId = item2.getPksmallarea();
-                    activity.typeValue = item2.getPkcorp();
+                    activity.pkcorp = item2.getPkcorp();
                     // Three community values are kept, and all of them are sent on submit:
-                    // communityId (pksmallarea), typeValue (pkcorp) and statusValue (smallareacode).
-                    activity.statusValue = item2.getSmallareacode();
+                    // communityId (pksmallarea), pkcorp and smallAreaCode.
+                    activity.smallAreaCode = item2.getSmallareacode();
                     return;
                 }
                 return;
@@ -87,8 +87,8 @@ public final class HouseSelectListener implements AdapterView.OnItemClickListene
                 if (!item3.getId().equals(activity.buildingId)) {
                     activity.clearFields(false, false);
                     activity.buildingId = item3.getId();
-                    activity.remarkValue = item3.getName();
-                    activity.binding.labelAddress.setText(activity.remarkValue);
+                    activity.buildingName = item3.getName();
+                    activity.binding.labelAddress.setText(activity.buildingName);
                     return;
                 }
                 return;

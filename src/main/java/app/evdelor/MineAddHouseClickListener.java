@@ -77,14 +77,14 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
             case 3: {
                 // Communities can only be listed once a city code is chosen. Otherwise only a
                 // toast is shown and no request is sent.
-                if (TextUtils.isEmpty(activity.addressValue)) {
+                if (TextUtils.isEmpty(activity.cityCode)) {
                     ToastUtil.showMessageAsync("请选择城市");
                 } else {
                     passed = true;
                 }
                 if (passed) {
                     HouseSpaceViewModel viewModel = activity.viewModel;
-                    String cityCode = activity.addressValue;
+                    String cityCode = activity.cityCode;
                     Objects.requireNonNull(viewModel);
                     HashMap paramMap = new HashMap<>();
                     paramMap.put("method", "get");
@@ -198,7 +198,7 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                             }
                             if (roleOk) {
                                 boolean cityOk;
-                                if (TextUtils.isEmpty(activity.addressValue)) {
+                                if (TextUtils.isEmpty(activity.cityCode)) {
                                     ToastUtil.showMessageAsync("请选择城市");
                                     cityOk = false;
                                 } else {
@@ -252,18 +252,18 @@ public final class MineAddHouseClickListener implements View.OnClickListener {
                     paramMap.put("identity", activity.roleValue);
                     paramMap.put("owner_phone", activity.ownerPhone);
                     paramMap.put("user_name", activity.userName);
-                    paramMap.put("source_house_code", activity.relationValue);
-                    paramMap.put("source_house_num", activity.extraValue);
-                    paramMap.put("city_code", activity.addressValue);
-                    paramMap.put("city_name", activity.detailValue);
+                    paramMap.put("source_house_code", activity.houseCode);
+                    paramMap.put("source_house_num", activity.roomNo);
+                    paramMap.put("city_code", activity.cityCode);
+                    paramMap.put("city_name", activity.cityName);
                     paramMap.put("community_code", activity.communityId);
-                    paramMap.put("community_name", activity.phoneValue);
+                    paramMap.put("community_name", activity.communityName);
                     paramMap.put("budding_code", activity.buildingId);
-                    paramMap.put("budding_name", activity.remarkValue);
-                    paramMap.put("pkcorp", activity.typeValue);
+                    paramMap.put("budding_name", activity.buildingName);
+                    paramMap.put("pkcorp", activity.pkcorp);
                     // communityId is sent twice, as community_code and as pksmallarea.
                     paramMap.put("pksmallarea", activity.communityId);
-                    paramMap.put("smallareacode", activity.statusValue);
+                    paramMap.put("smallareacode", activity.smallAreaCode);
                     HouseSpaceViewModel viewModel = activity.viewModel;
                     Objects.requireNonNull(viewModel);
                     HashMap requestMap2 = new HashMap<>();

@@ -22,7 +22,7 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
     public String userId;
     public House selectedHouse;
 
-    public String roleValue, relationValue, statusValue, userName, typeValue, houseId;
+    public String roleValue, houseCode, smallAreaCode, userName, pkcorp, houseId;
 
     /**
      * Position 0 shows the first label with role "tenant"; every other position shows the second
@@ -30,7 +30,7 @@ public class MineAddHouseActivity extends BaseActivity<HouseSpaceViewModel, Edit
      */
     public String[] roleNames = new String[]{"租户", "家属"};
 
-    public String communityId, buildingId, detailValue, addressValue, ownerPhone, phoneValue, remarkValue, extraValue;
+    public String communityId, buildingId, cityName, cityCode, ownerPhone, communityName, buildingName, roomNo;
 
     @Override
     public final void initView() {
