@@ -88,6 +88,7 @@ public final class BleDoorController implements DoorController {
 
     public BleDoorController(Context context) {
         this.context = context;
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         packetBuffer.data = new byte[100];
         packetBuffer.length = 0;
         packetBuffer.position = 0;
