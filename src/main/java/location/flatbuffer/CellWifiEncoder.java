@@ -86,8 +86,8 @@ public final class CellWifiEncoder extends BaseBuilder {
      * @return location flatbuffers成员
      */
     public final int buildLocation(AmapLocation location) {
-        // Both time slots receive the location's UTC time.
-        long now = location.getLocationUtcTime();
+        // Slot 1 receives the time since boot, slot 0 the location's UTC time.
+        long now = location.getLocationTickTime();
         long time = location.getLocationUtcTime();
         // Degrees are scaled by 1e6 and truncated toward zero. For example, 116.3974289 becomes
         // 116397428.

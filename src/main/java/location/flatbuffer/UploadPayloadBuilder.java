@@ -26,8 +26,8 @@ final public class UploadPayloadBuilder extends BaseBuilder {
      * @return 位置 flatbuffer
      */
     public final int buildLocation(AmapLocation location) {
-        // Both time slots carry the location's UTC time.
-        long timeSinceBoot = location.getLocationUtcTime();
+        // Slot 1 carries the time since boot, slot 0 the location's UTC time.
+        long timeSinceBoot = location.getLocationTickTime();
         long utcTimeMills = location.getLocationUtcTime();
         // Degrees are scaled by 1e6 and truncated. For example, 39.9087 becomes 39908700.
         int longitude = (int) (location.getLongitude() * 1e6d);
