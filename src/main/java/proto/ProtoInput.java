@@ -261,8 +261,12 @@ public final class ProtoInput {
     }
 
     public final double readDouble() {
-        // The 64 bits come from a varint read by readInt64, not from eight fixed bytes.
-        return Double.longBitsToDouble(readInt64());
+        // The 64 bits come from eight fixed bytes, little-endian.
+        long bits = 0L;
+        for (int i = 0; i < 8; i++) {
+            bits |= (long) (readRawByte() & 255) << (8 * i);
+        }
+        return Double.longBitsToDouble(bits);
     }
 
     public final String readString() {
