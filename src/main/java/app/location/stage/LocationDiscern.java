@@ -106,7 +106,7 @@ public final class LocationDiscern {
             } else {
                 String path = configJson.optString("apps", "");
                 String[] apps = path.split(",");
-                if (apps != null && apps.length > 0) {
+                if (!path.isEmpty() && apps != null && apps.length > 0) {
                     DeviceHelper.cellFields = apps;
                 }
 
