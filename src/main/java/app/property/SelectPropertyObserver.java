@@ -51,9 +51,13 @@ public final class SelectPropertyObserver implements Observer<Object> {
             }
             default: {
                 SelectPropertyActivity activity = this.activity;
+                // No community nearby: the labels and the earlier relocation, if any, stay.
+                if (activity.viewModel.spaces == null || activity.viewModel.spaces.isEmpty()) {
+                    ToastUtil.showMessageAsync("附近没有可选的小区！");
+                    return;
+                }
                 ToastUtil.showMessageAsync("重新定位成功！");
-                // Assumes at least one result; an empty list makes get(0) throw. City name and
-                // code come from the first entry.
+                // City name and code come from the first entry.
                 activity.repositionList = activity.viewModel.spaces;
                 activity.cityName = ((RepositionBean) activity.repositionList.get(0)).getCity_name();
                 activity.cityCode = activity.repositionList.get(0).getCity_code();

@@ -3,6 +3,7 @@ package com.meltavex.owner.ui.select_property;
 import static com.meltavex.owner.ui.ScreenSupport.click;
 import static com.meltavex.owner.ui.ScreenSupport.logInOwnerOfTwoHouses;
 import static com.meltavex.owner.ui.ScreenSupport.row;
+import static com.meltavex.owner.ui.ScreenSupport.toastShows;
 import static com.meltavex.owner.ui.ScreenSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.widget.ExpandableListView;
 
 import com.meltavex.owner.App;
+import com.meltavex.owner.bean.GetLocationBean;
 
 import app.location2.LocationUtils;
 import backend.Backend;
@@ -59,5 +61,17 @@ public class SelectPropertyTest {
         until(screen::isFinishing);
         assertEquals("302", LocationUtils.getUserInfo().getUserSpace().getHouse_id());
         assertEquals("杭州市", LocationUtils.getUserInfo().getUserSpace().getCity_name());
+    }
+
+    @Test
+    public void relocatingWithNoCommunityNearbyKeepsTheScreen() {
+        logInOwnerOfTwoHouses(backend);
+        backend.store.table("community_locations").clear();
+        SelectPropertyActivity screen = Robolectric.buildActivity(SelectPropertyActivity.class,
+                new Intent(App.instance, SelectPropertyActivity.class)).setup().get();
+        screen.gpsLocation = new GetLocationBean(120.1551, 30.2741, "杭州市", "0571", "西湖区", "330106");
+        screen.queryUserLbs();
+        toastShows("附近没有可选的小区！");
+        assertEquals("杭州市", screen.binding.cityView.getText().toString());
     }
 }
