@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.alipay.sdk.app.PayTask;
 import com.meltavex.owner.App;
 import com.meltavex.owner.R;
+import com.meltavex.owner.ui.LifeSupport;
 import com.meltavex.owner.ui.parking_payment.EditCarActivity;
 import com.meltavex.owner.ui.parking_payment.MineCarActivity;
 import com.meltavex.owner.ui.parking_payment.OnlinePaymentActivity;
@@ -89,6 +90,18 @@ public class ParkingTest {
         mine.binding.spaceRecyclerView.layout(0, 0, 1080, 2000);
         TextView code = mine.binding.spaceRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_parkno_number);
         assertEquals("A-018", code.getText().toString());
+    }
+
+    @Test
+    public void aLockedCarIsUnlockedOnItsNextTap() {
+        LifeSupport.communitySettings("{\"parking_lot_url\": \"http://parking.example/restMobileService/\"}");
+        cars = Owner.open(MineCarActivity.class, new Intent(App.instance, MineCarActivity.class));
+        for (String said : new String[] {"锁车成功", "解锁成功"}) {
+            cars.binding.carRecyclerView.measure(0, 0);
+            cars.binding.carRecyclerView.layout(0, 0, 1080, 2000);
+            Owner.click(cars.binding.carRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_lock));
+            assertEquals(said, Owner.toast());
+        }
     }
 
     @Test

@@ -71,12 +71,12 @@ public final class MineCarEventHandler implements Consumer<Object>, BaseQuickAda
                 break;
             case R.id.iv_lock:
                 UserCarMonthStandardFeeBean car = activity.carFeeList.get(position);
-                // The toggle comes from the first pending entry: 1 becomes 2 and 2 becomes 1; with
-                // nothing pending or any other value, 0 is sent.
+                // The toggle comes from the tapped car's own lock state: 1 becomes 2 and 2 becomes
+                // 1; with nothing pending or any other value, 0 is sent.
                 int futureLockStatus = 0;
                 if (activity.pendingList.size() > 0) {
                     // 1:锁车,2:解锁
-                    switch (activity.pendingList.get(0).getLock_status()) {
+                    switch (car.getLockStatus()) {
                         case 1:
                             futureLockStatus = 2;
                             break;
