@@ -91,6 +91,23 @@ public class ServicesTest extends OlderScreens {
     }
 
     @Test
+    public void theNextCarsLockShowsAfterTheScreenWasLeftAndResumed() throws Exception {
+        com.google.gson.JsonObject second = backend.store.find("vehicles", "car_num", "浙A12345").deepCopy();
+        second.addProperty("car_num", "浙A54321");
+        second.addProperty("lock_status", "1");
+        backend.store.insert("vehicles", second);
+        LockCarActivity locks = carLocks();
+        settle();
+        android.app.Instrumentation system = new android.app.Instrumentation();
+        system.callActivityOnPause(locks);
+        system.callActivityOnResume(locks);
+        ((android.support.v4.view.ViewPager) locks.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        android.view.View page = locks.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("您的车辆已被锁定，无法随意出入小区", ((TextView) page.findViewById(R.id.action1)).getText().toString());
+    }
+
+    @Test
     public void aQuickSecondTapOnPayStartsNoSecondRenewalOrder() throws Exception {
         // a month card still valid, which may be renewed
         com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");

@@ -75,6 +75,12 @@ public class Fg_lock_x extends BaseThreadFragment implements
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		onPause = false;
+	}
+
+	@Override
 	protected View initView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.lock_fragment_lock_x, null);
