@@ -108,6 +108,24 @@ public class ServicesTest extends OlderScreens {
     }
 
     @Test
+    public void aFailedLockOrUnlockSaysWhichFailed() throws Exception {
+        com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");
+        LockCarActivity locks = carLocks();
+        settle();
+        click(locks, R.id.iv_car);
+        car.addProperty("car_num", "浙A00000"); // the server no longer knows the car: the change fails
+        press("确定");
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的车辆没有成功锁定"));
+        press("取消");
+        car.addProperty("car_num", "浙A12345");
+        car.addProperty("lock_status", "1");
+        click(locks, R.id.iv_car);
+        car.addProperty("car_num", "浙A00000");
+        press("确定");
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的车辆没有成功解锁"));
+    }
+
+    @Test
     public void aQuickSecondTapOnPayStartsNoSecondRenewalOrder() throws Exception {
         // a month card still valid, which may be renewed
         com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");

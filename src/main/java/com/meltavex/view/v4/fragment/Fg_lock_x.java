@@ -273,7 +273,7 @@ public class Fg_lock_x extends BaseThreadFragment implements
 					
 				} else {
 					// Retry sends the lock request again through left_btns("ok").
-					MyDialog.show(getActivity(), chooseTitle(3), "", "重试",
+					MyDialog.show(getActivity(), chooseTitle(5), "", "重试",
 							"取消", left_btns("ok"), right_btns("no"));
 				}
 				break;
@@ -300,7 +300,7 @@ public class Fg_lock_x extends BaseThreadFragment implements
 					
 				} else {
 					// Retry sends the unlock request again through left_btns("okk").
-					MyDialog.show(getActivity(), chooseTitle(5), "", "重试",
+					MyDialog.show(getActivity(), chooseTitle(6), "", "重试",
 							"取消", left_btns("okk"), right_btns("no"));
 				}
 				break;
@@ -451,7 +451,7 @@ public class Fg_lock_x extends BaseThreadFragment implements
 	}
 
 	/**
-	 * Codes outside 1–5 return an empty title.
+	 * Codes outside 1–6 return an empty title.
 	 */
 	public String chooseTitle(int what) {
 		String title = "";
@@ -470,6 +470,9 @@ public class Fg_lock_x extends BaseThreadFragment implements
 			break;
 		case 5:
 			title = "您的车辆没有成功锁定";
+			break;
+		case 6:
+			title = "您的车辆没有成功解锁";
 			break;
 
 		}
