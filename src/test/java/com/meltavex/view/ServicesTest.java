@@ -126,6 +126,15 @@ public class ServicesTest extends OlderScreens {
     }
 
     @Test
+    public void theCarHistoryOpenedWithNoCarNamedShowsTheFirstCar() throws Exception {
+        carLocks(); // the home has loaded the user's cars
+        PersonalCenterItem history = open(PersonalCenterItem.class, new Intent().putExtra("what", "0")
+                .putExtra("whice_view", "OnlinePayment").putExtra("PropertyOrParking", "Parking"));
+        settle();
+        assertEquals("浙A12345", ((TextView) history.findViewById(R.id.whice_house)).getText().toString());
+    }
+
+    @Test
     public void aQuickSecondTapOnPayStartsNoSecondRenewalOrder() throws Exception {
         // a month card still valid, which may be renewed
         com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");

@@ -59,7 +59,7 @@ public class MonthCarHistoryFragment extends BaseThreadFragment {
 		lv_bill = (ListView) view.findViewById(R.id.lv_bill);
 		userCars = MainApplication.getInstance().getUserCarList();
 		if (null != userCars && !userCars.isEmpty()) {
-			if (carNum.isEmpty()) {
+			if (carNum == null || carNum.isEmpty()) {
 				carNum = userCars.get(0);
 			}
 			whice_house.setText(carNum);
