@@ -91,6 +91,50 @@ public class ServicesTest extends OlderScreens {
     }
 
     @Test
+    public void theNextCarsLockShowsAfterTheScreenWasLeftAndResumed() throws Exception {
+        com.google.gson.JsonObject second = backend.store.find("vehicles", "car_num", "浙A12345").deepCopy();
+        second.addProperty("car_num", "浙A54321");
+        second.addProperty("lock_status", "1");
+        backend.store.insert("vehicles", second);
+        LockCarActivity locks = carLocks();
+        settle();
+        android.app.Instrumentation system = new android.app.Instrumentation();
+        system.callActivityOnPause(locks);
+        system.callActivityOnResume(locks);
+        ((android.support.v4.view.ViewPager) locks.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        android.view.View page = locks.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("您的车辆已被锁定，无法随意出入小区", ((TextView) page.findViewById(R.id.action1)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLockOrUnlockSaysWhichFailed() throws Exception {
+        com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");
+        LockCarActivity locks = carLocks();
+        settle();
+        click(locks, R.id.iv_car);
+        car.addProperty("car_num", "浙A00000"); // the server no longer knows the car: the change fails
+        press("确定");
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的车辆没有成功锁定"));
+        press("取消");
+        car.addProperty("car_num", "浙A12345");
+        car.addProperty("lock_status", "1");
+        click(locks, R.id.iv_car);
+        car.addProperty("car_num", "浙A00000");
+        press("确定");
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的车辆没有成功解锁"));
+    }
+
+    @Test
+    public void theCarHistoryOpenedWithNoCarNamedShowsTheFirstCar() throws Exception {
+        carLocks(); // the home has loaded the user's cars
+        PersonalCenterItem history = open(PersonalCenterItem.class, new Intent().putExtra("what", "0")
+                .putExtra("whice_view", "OnlinePayment").putExtra("PropertyOrParking", "Parking"));
+        settle();
+        assertEquals("浙A12345", ((TextView) history.findViewById(R.id.whice_house)).getText().toString());
+    }
+
+    @Test
     public void aQuickSecondTapOnPayStartsNoSecondRenewalOrder() throws Exception {
         // a month card still valid, which may be renewed
         com.google.gson.JsonObject car = backend.store.find("vehicles", "car_num", "浙A12345");
