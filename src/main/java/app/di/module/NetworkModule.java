@@ -23,7 +23,7 @@ public final class NetworkModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         Objects.requireNonNull(client, "client == null");
         builder.client(client);
-        builder.baseUrl(BackendUrl.of("http://portal.example/"));
+        builder.baseUrl(BackendUrl.of("https://portal.example/"));
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return builder.build();

@@ -29,7 +29,7 @@ public final class RetrofitFactory implements Provider {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     Objects.requireNonNull(client, "client == null");
                     builder.client(client);
-                    builder.baseUrl(BackendUrl.of("http://partner.example:8080/service/"));
+                    builder.baseUrl(BackendUrl.of("https://partner.example:8080/service/"));
                     GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                     builder.addConverterFactory(converterFactory);
                     RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
@@ -43,7 +43,7 @@ public final class RetrofitFactory implements Provider {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     Objects.requireNonNull(client, "client == null");
                     builder.client(client);
-                    builder.baseUrl(BackendUrl.of("http://backend.example:8104/lg/"));
+                    builder.baseUrl(BackendUrl.of("https://backend.example:8104/lg/"));
                     GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                     builder.addConverterFactory(converterFactory);
                     RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
@@ -57,7 +57,7 @@ public final class RetrofitFactory implements Provider {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     Objects.requireNonNull(client, "client == null");
                     builder.client(client);
-                    builder.baseUrl(BackendUrl.of("http://vendor.example/gate/"));
+                    builder.baseUrl(BackendUrl.of("https://vendor.example/gate/"));
                     GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                     builder.addConverterFactory(converterFactory);
                     RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();

@@ -62,7 +62,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
                         clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
                         OkHttpClient client = clientBuilder.build();
                         Request.Builder requestBuilder = new Request.Builder();
-                        requestBuilder.url(BackendUrl.of("http://api.example:8104/lg/wxcustomer/loginBy"));
+                        requestBuilder.url(BackendUrl.of("https://api.example:8104/lg/wxcustomer/loginBy"));
                         String json = new Gson().toJson(new SmartLoginRequest("YOUR_APP_ID", userInfo.getPhone()));
                         requestBuilder.method("POST", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
                         Request newRequest = requestBuilder.build();
