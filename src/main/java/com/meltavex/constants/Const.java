@@ -84,7 +84,7 @@ public class Const {
 	/**
 	 * 外网地址，上线使用
 	 */
-	private static final String URL = "http://community.example";
+	private static final String URL = "https://community.example";
 	public static final String IMG_BASE_URL = URL + "";
 	private static final String URL_R = URL;
 	/**

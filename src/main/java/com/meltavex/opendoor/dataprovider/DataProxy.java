@@ -66,7 +66,7 @@ public class DataProxy implements OnNetDataReceiveListener {
 	public DataProxy(Context mContext, OnProxyDataReceiveListener mListener, String mField, Map<String, Object> params, Class<?> mBean, int mRequestType, boolean isDirect) {
 		this.mContext = mContext;
 		this.mListener = mListener;
-		mUrl = "http://203.0.113.10:9080/SmartArea" + mField;
+		mUrl = "https://203.0.113.10:9080/SmartArea" + mField;
 		this.mField = mField;
 		this.mParams = params;
 		this.mBean = mBean;

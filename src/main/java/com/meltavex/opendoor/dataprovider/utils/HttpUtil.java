@@ -47,7 +47,7 @@ public class HttpUtil {
         InputStreamReader isr = null;
         String response = null;
         try {
-            URL urls = new URL(BackendUrl.of("http://portal.example/app/index/"));
+            URL urls = new URL(BackendUrl.of("https://portal.example/app/index/"));
 
             connection = (HttpURLConnection) urls.openConnection(); // 利用URLConnection对象,我们可以获取到这个连接的输入流
             // 设置是否向connection输出，因为这个是post请求，参数要放在http正文内，因此需要设为true
