@@ -73,7 +73,7 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                     // The compressor's file transformer is applied after the loading transformer.
                     // ProductRecommendResultConsumer with code 0 receives the result and code 1
                     // receives the error.
-                    viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.app, contactPhone, content, houseId, mImgs).asFlowable()
+                    viewModel.compositeDisposable.add(new AdviceSubmitRequest(repository, repository.app, contactPhone, contact, content, houseId, mImgs).asFlowable()
                             .compose(SchedulerProvider.withLoading(viewModel.showLoading))
                             .compose(compressor.transformer())
                             .subscribe(new ProductRecommendResultConsumer(viewModel, 0), new ProductRecommendResultConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));

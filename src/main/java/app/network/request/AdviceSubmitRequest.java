@@ -25,6 +25,7 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
 
     public final UserApiHolder apiHolder;
     public final String phone;
+    public final String name;
     public final String content;
     public final String communityId;
     public final List images;
@@ -59,10 +60,11 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
         partParams.put("A", "set_advice");
 
         otherParams.put("phone", phone);
+        otherParams.put("name", name);
         otherParams.put("content",content);
         otherParams.put("community_id",communityId);
 
-        // Gson leaves out null map values by default, so a null phone, content or communityId
+        // Gson leaves out null map values by default, so a null phone, name, content or communityId
         // drops that key from the JSON.
         partParams.put("P", new Gson().toJson(otherParams));
         Map<String, Object> fileParams = new HashMap<>();
@@ -87,10 +89,11 @@ public final class AdviceSubmitRequest extends NetworkBoundResource<Object,Objec
     }
 
 
-    public AdviceSubmitRequest(UserApiHolder apiHolder, App app, String phone, String content, String communityId, List images) {
+    public AdviceSubmitRequest(UserApiHolder apiHolder, App app, String phone, String name, String content, String communityId, List images) {
         super(app);
         this.apiHolder = apiHolder;
         this.phone = phone;
+        this.name = name;
         this.content = content;
         this.communityId = communityId;
         this.images = images;

@@ -60,5 +60,6 @@ public class ProductRecommendTest {
         JsonObject advice = backend.store.table("advices").get(0);
         assertEquals("希望增加物业费自动扣款", advice.get("content").getAsString());
         assertEquals("101", advice.get("community_id").getAsString());
+        assertEquals("张伟", advice.get("name").getAsString());
     }
 }
