@@ -65,7 +65,7 @@ public class SpaceBiz {
 			if(smallAreas != null)
 				smallAreaCom.saveSmallArea2Cache(smallAreas, cityCode);
 		} catch (Exception e){
-			smallAreas =smallAreaCom.getSmallAreaByCityCode(cityCode);
+			smallAreas =smallAreaCom.getSmallAreaByCityCodeFromCache(cityCode);
 		}
 		return smallAreas;
 	}
@@ -80,7 +80,7 @@ public class SpaceBiz {
 			if(buildings != null)
 				buildingCom.saveBuildingList2Cache(buildings,pkSmallArea);
 		} catch (Exception e){
-			buildings = buildingCom.getBuildingList(pkSmallArea);
+			buildings = buildingCom.getBuildingListFromCache(pkSmallArea);
 		}
 		return buildings;
 	

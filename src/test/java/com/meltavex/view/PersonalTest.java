@@ -56,6 +56,25 @@ public class PersonalTest extends OlderScreens {
         assertEquals("tenant", backend.store.find("applications", "user_id", "3").get("identity").getAsString());
     }
 
+    @Test
+    public void theCachedCommunitiesAndBuildingsShowWhileTheServerIsDown() throws Exception {
+        signIn("13800000003", "123456");
+        RegistrationAddressActivity apply = open(RegistrationAddressActivity.class);
+        click(apply, R.id.chooseCity);
+        pick("杭州市");
+        click(apply, R.id.chooseCommuntity);
+        pick("阳光花园");
+        click(apply, R.id.chooseBuilding);
+        pick("1幢");
+        String url = backend.url();
+        backend.stop();
+        System.setProperty("backend.url", url); // the stopped server's port: every call is refused
+        click(apply, R.id.chooseCommuntity);
+        pick("阳光花园");
+        click(apply, R.id.chooseBuilding);
+        pick("1幢");
+    }
+
     /** Draws a stroke through the points (1 to 9, row by row) of the pattern lock. */
     private static void draw(GestureLockViewGroup lock, int... points) {
         for (int i = 0; i < points.length; i++) {
