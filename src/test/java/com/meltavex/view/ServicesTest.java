@@ -171,6 +171,7 @@ public class ServicesTest extends OlderScreens {
             follow(manual, OpenedDoorAct.class);
             settle();
             assertEquals(1, backend.store.where("door_openings", "lock_name", "1幢单元门").size());
+            assertEquals(1, backend.store.where("door_openings", "userid", "d1").size());
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
             keys.performItemClick(null, 0, 0);
             assertEquals("蓝牙未开启", toast());
@@ -194,6 +195,7 @@ public class ServicesTest extends OlderScreens {
             follow(door, OpenedDoorAct.class);
             settle();
             assertEquals(1, backend.store.where("door_openings", "lock_name", "1幢单元门").size());
+            assertEquals(1, backend.store.where("door_openings", "userid", "d1").size());
         } finally {
             MDLockLink.clear();
         }

@@ -24,7 +24,6 @@ import com.meltavex.opendoor.base.BaseActivity;
 import com.meltavex.opendoor.bean.KeyInfoBean;
 import com.meltavex.opendoor.commonutils.ReturnCodeUtil;
 import com.meltavex.opendoor.commonutils.VoiceUtil;
-import com.meltavex.opendoor.commonutils.utils.SharePreferencesUtil;
 import com.meltavex.opendoor.commonutils.utils.T;
 import com.meltavex.opendoor.dialog.LoadingDialog;
 import com.meltavex.opendoor.dialog.OpeningLoadingDialog;
@@ -210,9 +209,7 @@ public class OpenDoorAct extends BaseActivity implements MDActionListener,Adapte
         String field = "/openDoor_save";
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("lock_name", v_key.name);
-        // The user id here comes from shared preferences, whereas OpenDoorActivity sends
-        // doorUserId.
-        map.put("userid", SharePreferencesUtil.get(mContext,"userid",""));
+        map.put("userid", userBiz.getCurrentUser().getDoor_user_id());
         request(mContext, field, map, null, SAVE_MES);
     }
 

@@ -150,6 +150,7 @@ public class OpenDoorActivity extends BaseActivity implements ExpandableListView
         userBiz = (UserBiz) CsqManger.getInstance().get(CsqManger.Type.USERBIZ);
         User user = userBiz.getCurrentUser();
         if (user != null) {
+            doorUserId = user.getDoor_user_id();
             map.put("phone", user.getPhone());
             map.put("pksmallarea",userBiz.getCurrentCommunityId());
             if(NetUtil.isConnected(getApplication())){
