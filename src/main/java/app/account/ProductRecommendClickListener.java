@@ -3,7 +3,6 @@ package app.account;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.ProductRecommendBinding;
 import account.ProductRecommendViewModel;
 import app.network.request.AdviceSubmitRequest;
 import app.network.request.UserApiHolder;
@@ -42,9 +41,9 @@ public final class ProductRecommendClickListener implements View.OnClickListener
                 return;
             default:
                 ProductRecommendActivity activity3 = this.activity;
-                String content = ((ProductRecommendBinding) activity3.binding).opinion.getText().toString().trim();
-                String contact = ((ProductRecommendBinding) activity3.binding).contactName.getText().toString().trim();
-                String contactPhone = ((ProductRecommendBinding) activity3.binding).contactPhone.getText().toString().trim();
+                String content = activity3.binding.opinion.getText().toString().trim();
+                String contact = activity3.binding.contactName.getText().toString().trim();
+                String contactPhone = activity3.binding.contactPhone.getText().toString().trim();
                 // Checks run in order and stop at the first failure: description, contact name,
                 // phone present, then phone format.
                 if (TextUtils.isEmpty(content)) {

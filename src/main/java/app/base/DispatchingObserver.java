@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.databinding.ActivityCommodityBinding;
 import app.dialog.LoadingDialog;
 import app.evdelor.ResultHandler;
 import app.housekeeping.order.MyOrderListener;
@@ -353,7 +352,7 @@ public final class DispatchingObserver implements Observer {
                     commodityDetailsActivity.binding.layoutTwo.setVisibility(View.GONE);
                     commodityDetailsActivity.binding.layoutThree.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textEight.setText(new StringBuilder("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
+                    commodityDetailsActivity.binding.textEight.setText(new StringBuilder("商品评价(").append(commodityDetailsActivity.commentList.size()).append(")").toString());
                     // Mask the middle digits of the commenter's phone number
                     String strSubstring = commodityDetailsActivity.commentList.get(0).getPhone().substring(0, 3);
                     // The masked form keeps the first three characters and everything from index 7
@@ -389,7 +388,7 @@ public final class DispatchingObserver implements Observer {
                 if (specs != null && specs.size() > 0) {
                     commodityDetailsActivity.price = commodityDetailsActivity.specList.get(0).getPrice();
                     commodityDetailsActivity.spec = commodityDetailsActivity.specList.get(0).getSpec_desc();
-                    ((ActivityCommodityBinding) commodityDetailsActivity.binding).textThirteen.setText(new StringBuilder("¥ ").append(commodityDetailsActivity.price).toString());
+                    commodityDetailsActivity.binding.textThirteen.setText(new StringBuilder("¥ ").append(commodityDetailsActivity.price).toString());
                     commodityDetailsActivity.binding.textFourteen.setText(commodityDetailsActivity.spec);
                 }
                 commodityDetailsActivity.binding.contentLayout.setOnClickListener(new CommodityDetailsClickListener(commodityDetailsActivity, 2));
