@@ -17,8 +17,7 @@ public final class StatusItemBinding extends LinearLayoutBindingBase {
 
   static {
     sViewsWithIds.put(R.id.item_address_administration_1, 1);
-    // One id comes from the imported R class, and the rest are raw ids. Slots 1 to 4 plus the root
-    // fill the 5 slots mapped below.
+    // Slots 1 to 4 plus the root fill the 5 slots mapped below.
     sViewsWithIds.put(R.id.tv_status, 2);
     sViewsWithIds.put(R.id.item_address_administration_3, 3);
     sViewsWithIds.put(R.id.item_address_administration_4, 4);

@@ -78,8 +78,7 @@ public final class StatusItemBinding2 extends AbstractItemBinding {
 
 		VIEWS_WITH_IDS = new SparseIntArray();
 		VIEWS_WITH_IDS.put(R.id.fifth_text_2, 1);
-		// A named resource id is keyed the same way as the numeric ones. The view with that id
-		// fills slot 2.
+		// The view with this id fills slot 2.
 		VIEWS_WITH_IDS.put(R.id.tv_status, 2);
 		VIEWS_WITH_IDS.put(R.id.sixth_text, 3);
 		VIEWS_WITH_IDS.put(R.id.third_text_2, 4);

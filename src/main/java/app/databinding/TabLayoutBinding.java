@@ -30,7 +30,6 @@ public final class TabLayoutBinding extends TabBaseBinding  {
             new int[] {R.layout.toolbar_layout_common});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout, 3);
-        // This id is read from the imported R class, while the other ids are fixed numbers.
         sViewsWithIds.put(R.id.container, 4);
     }
 

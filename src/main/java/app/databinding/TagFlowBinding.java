@@ -21,8 +21,7 @@ public final class TagFlowBinding extends AbstractFlowBinding {
     static {
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.adapter_report_list_1, 1);
-        // This key comes from the imported R class, while the other keys are plain numbers. Each
-        // value is an index that must stay below 7.
+        // Each value is an index that must stay below 7.
         viewsWithIds.put(R.id.tv_status, 2);
         viewsWithIds.put(R.id.item_details_report_base_3, 3);
         viewsWithIds.put(R.id.i, 4);
@@ -38,7 +37,7 @@ public final class TagFlowBinding extends AbstractFlowBinding {
         super(bindingComponent, root, (TagFlowLayout) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
         // This name is fully qualified because the imported R belongs to another package and is
-        // used for tv_status above.
+        // used for the view ids above.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -14,7 +14,6 @@ public final class TitleItemBinding extends AbstractFlowBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.item_all_services_1, 1);
-        // This entry takes its id from the imported R, while the other entries use raw ids.
         sViewsWithIds.put(R.id.tv_title, 2);
         sViewsWithIds.put(R.id.text_seven_2, 3);
         sViewsWithIds.put(R.id.hint_text_2, 4);

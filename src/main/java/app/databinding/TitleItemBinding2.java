@@ -17,7 +17,6 @@ public final class TitleItemBinding2 extends ViewBindingBase {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        // This id comes from the imported R class, unlike the numeric ids below.
         VIEWS_WITH_IDS.put(R.id.tv_title, 1);
         VIEWS_WITH_IDS.put(R.id.item_report_event_2, 2);
         VIEWS_WITH_IDS.put(R.id.item_report_event_3, 3);

@@ -18,7 +18,6 @@ public final class TitleListBinding2 extends EmptyBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // This id is read from the imported R class, while the other ids are fixed numbers.
         sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.adapter_report_list_1, 2);
         sViewsWithIds.put(R.id.item_details_event_des_3, 3);

@@ -24,7 +24,6 @@ public final class ToolbarTitleBinding extends ImageButtonBarBindingBase {
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(R.id.records_toolbar_layout_1, 1);
         VIEWS_BY_ID.put(R.id.back_button, 2);
-        // This id comes from the imported R class. The other entries use literal ids.
         VIEWS_BY_ID.put(R.id.tv_title, 3);
         VIEWS_BY_ID.put(R.id.records_toolbar_layout_4, 4);
     }
