@@ -1842,7 +1842,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         /**
-         * HomeFragment receives only the shared view-model factory.
+         * HomeMainFragment receives only the shared view-model factory.
          */
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
@@ -1852,7 +1852,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         /**
-         * A wrong type or null HomeFragment throws here.
+         * A wrong type or null HomeMainFragment throws here.
          */
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override
@@ -3405,7 +3405,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         /**
-         * HomeFragment receives only the shared view-model factory.
+         * HomeMainFragment receives only the shared view-model factory.
          */
         public final class HomeFragmentSubcomponent implements AndroidInjector {
             @Override
@@ -3415,7 +3415,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         /**
-         * A wrong type or null HomeFragment throws before creation.
+         * A wrong type or null HomeMainFragment throws before creation.
          */
         public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
             @Override

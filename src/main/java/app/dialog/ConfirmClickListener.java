@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     /**
-     * All ids run the same code.
+     * All actions run the same code.
      */
     public final int action;
     /**

@@ -18,7 +18,7 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        // All ids share one path. A null listener makes a tap just close the list, and listener
+        // All actions share one path. A null listener makes a tap just close the list, and listener
         // exceptions never stop the dismiss.
         switch (this.action) {
             case 0:

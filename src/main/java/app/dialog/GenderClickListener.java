@@ -16,8 +16,8 @@ public final class GenderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Id 0 selects male, any other value selects female. setGender unchecks the other button,
-        // so only one stays checked.
+        // Action 0 selects male, any other value selects female. setGender unchecks the other
+        // button, so only one stays checked.
         switch (this.action) {
             case 0:
                 DialogUtils.setGender("男", maleBtn, femaleBtn);

@@ -15,8 +15,8 @@ public final class MultiImagesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Several ids lead to the same image. 0, 1 and 3 open index 0; 2 and 4 open index 1; any
-        // other id opens index 2.
+        // Several actions lead to the same image. 0, 1 and 3 open index 0; 2 and 4 open index 1;
+        // any other action opens index 2.
         switch (this.action) {
             case 0:
                 images.onImageClick(0);

@@ -25,8 +25,8 @@ public final class UpgradeClickListener implements View.OnClickListener {
     // a forced upgrade keeps the dialog open, otherwise it is dismissed
     @Override
     public final void onClick(View view) {
-        // Id 0 downloads using the dialog's forced flag. Any other id always downloads as not
-        // forced and also shows a toast.
+        // Action 0 downloads using the dialog's forced flag. Any other action always downloads as
+        // not forced and also shows a toast.
         switch (this.action) {
             case 0:
                 boolean failed = false;

@@ -45,8 +45,8 @@ public final class AuthorityDataObserver implements Observer {
                 // including null.
                 activityDataBinding.refreshLayout.setRefreshing(false);
                 activityManagerActivity.items.clear();
-                // Null and empty lists are treated alike. The empty layout is shown (0 = VISIBLE)
-                // and the list is hidden with 4 (INVISIBLE), which keeps its space.
+                // Null and empty lists are treated alike. The empty layout is shown and the list
+                // is hidden with INVISIBLE, which keeps its space.
                 if (list == null || list.size() <= 0) {
                     activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.rootLayout.setVisibility(View.VISIBLE);

@@ -37,7 +37,6 @@ public final class EventDetailsObserver implements Observer {
                 break;
             default:
                 // This copy must come first, because every later step reads activity.eventDetails.
-                // The cast assumes viewModel is an EventDetailsPresenter.
                 activity.eventDetails = activity.viewModel.eventDetails;
                 activity.detailItems.clear();
                 int status = activity.eventDetails.getStatus();
