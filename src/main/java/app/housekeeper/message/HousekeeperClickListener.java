@@ -3,7 +3,6 @@ package app.housekeeper.message;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.SearchPageBinding;
 import app.request4.CommitHousekeeperMessageRequest;
 
 import com.meltavex.owner.ui.housekeeper_message.HousekeeperMessageActivity;
@@ -74,8 +73,8 @@ public final class HousekeeperClickListener implements View.OnClickListener {
             default:
                 final HousekeeperMessageActivity it5 = this.activity;
                 // The title comes from codeInput and the content from searchInput.
-                final String title = ((SearchPageBinding) it5.binding).codeInput.getText().toString().trim();
-                final String content = ((SearchPageBinding) it5.binding).searchInput.getText().toString().trim();
+                final String title = it5.binding.codeInput.getText().toString().trim();
+                final String content = it5.binding.searchInput.getText().toString().trim();
                 // The title is checked first, so when both fields are empty only the title prompt
                 // shows. Nothing is sent until both fields are filled.
                 if (TextUtils.isEmpty(title)) {

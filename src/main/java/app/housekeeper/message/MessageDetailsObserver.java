@@ -2,7 +2,6 @@ package app.housekeeper.message;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.RecyclerToolbarBaseBinding;
 import app.location2.LocationUtils;
 
 import com.meltavex.owner.bean.ButlerTeamMessageContent;
@@ -56,7 +55,7 @@ public final class MessageDetailsObserver implements Observer {
                 } else {
                     services = "我";
                 }
-                ((RecyclerToolbarBaseBinding) it.binding).textTwo.setText(new StringBuilder("发至").append(services).toString());
+                it.binding.textTwo.setText(new StringBuilder("发至").append(services).toString());
                 // Images are appended to the existing items rather than replacing them. A null or
                 // empty array leaves the grid unchanged.
                 if (butlerTeamMessageContent.getImagelist() != null && butlerTeamMessageContent.getImagelist().length > 0) {

@@ -22,8 +22,6 @@ import com.meltavex.owner.utils.ImageLoader;
 import com.meltavex.owner.utils.ToastUtil;
 import com.meltavex.owner.utils.RxBus;
 
-import app.databinding.ScrollableFormBaseBinding;
-
 /**
  * Observer for the order-details screen. Action 0 renders a freshly loaded order, and any other
  * value handles a successful cancel.
@@ -61,8 +59,8 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                     detailsActivity.binding.textThree.setText(detailsActivity.orderDetails.getUser_phone());
                     detailsActivity.binding.textFour.setText(detailsActivity.orderDetails.getAddress());
                     detailsActivity.binding.textFive.setText(detailsActivity.orderDetails.getTitle());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textSix.setText(new StringBuilder("¥").append(detailsActivity.orderDetails.getPrice()).toString());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textSeven.setText(new StringBuilder("规格：").append(detailsActivity.orderDetails.getSpec_info()).toString());
+                    detailsActivity.binding.textSix.setText(new StringBuilder("¥").append(detailsActivity.orderDetails.getPrice()).toString());
+                    detailsActivity.binding.textSeven.setText(new StringBuilder("规格：").append(detailsActivity.orderDetails.getSpec_info()).toString());
                     // gs_status drives the status label and its click. "finish" and "comment" hide
                     // the appointment button, "comment" opens evaluation, and "success" offers
                     // cancel or refund. Any other status leaves the label untouched.
@@ -90,7 +88,7 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                     }
                     detailsActivity.binding.textEight.setText(detailsActivity.orderDetails.getOrder_sn());
                     detailsActivity.binding.textNine.setText(detailsActivity.orderDetails.getSpec_info());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textTen.setText(new StringBuilder("¥").append(detailsActivity.orderDetails.getPrice()).toString());
+                    detailsActivity.binding.textTen.setText(new StringBuilder("¥").append(detailsActivity.orderDetails.getPrice()).toString());
                     detailsActivity.binding.textEleven.setText(detailsActivity.orderDetails.getCreate_time());
                     String serviceNumber = detailsActivity.orderDetails.getService_number();
                     MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
@@ -162,7 +160,7 @@ public final class OrderDetailsObserver implements androidx.lifecycle.Observer<O
                 if (detailsActivity.serviceRecords != null && detailsActivity.serviceRecords.size() > 0) {
                     detailsActivity.binding.layoutTwo.setVisibility(View.VISIBLE);
                     detailsActivity.binding.textFourteen.setText(detailsActivity.orderDetails.getRealized_number());
-                    ((ScrollableFormBaseBinding) detailsActivity.binding).textFifteen.setText(new StringBuilder("").append(Integer.valueOf(detailsActivity.orderDetails.getSpec_number()) - Integer.valueOf(detailsActivity.orderDetails.getRealized_number())).toString());
+                    detailsActivity.binding.textFifteen.setText(new StringBuilder("").append(Integer.valueOf(detailsActivity.orderDetails.getSpec_number()) - Integer.valueOf(detailsActivity.orderDetails.getRealized_number())).toString());
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailsActivity);
                     detailsActivity.binding.listFollowing.setLayoutManager(linearLayoutManager);
                     ServiceRecordAdapter serviceRecordAdapter = new ServiceRecordAdapter(detailsActivity.serviceRecords);
