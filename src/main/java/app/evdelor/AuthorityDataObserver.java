@@ -48,17 +48,13 @@ public final class AuthorityDataObserver implements Observer {
                 // Null and empty lists are treated alike. The empty layout is shown and the list
                 // is hidden with INVISIBLE, which keeps its space.
                 if (list == null || list.size() <= 0) {
-                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.rootLayout.setVisibility(View.VISIBLE);
-                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.recyclerView.setVisibility(View.INVISIBLE);
                 } else {
                     // items was cleared above, so it holds only this result. After an empty result
                     // it stays empty.
                     activityManagerActivity.items.addAll(list);
-                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.rootLayout.setVisibility(View.GONE);
-                    activityDataBinding = activityManagerActivity.binding;
                     activityDataBinding.recyclerView.setVisibility(View.VISIBLE);
                 }
                 // The adapter attached to the list depends on the current tab. Any tabIndex
@@ -66,17 +62,14 @@ public final class AuthorityDataObserver implements Observer {
                 switch (activityManagerActivity.tabIndex) {
                     case 1:
                         activityManagerActivity.authorityAdapter.setNewData(activityManagerActivity.items);
-                        activityDataBinding = activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.authorityAdapter);
                         return;
                     case 2:
                         activityManagerActivity.recoveryAdapter.setNewData(activityManagerActivity.items);
-                        activityDataBinding = activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.recoveryAdapter);
                         return;
                     case 3:
                         activityManagerActivity.takeBackAdapter.setNewData(activityManagerActivity.items);
-                        activityDataBinding = activityManagerActivity.binding;
                         activityDataBinding.recyclerView.setAdapter(activityManagerActivity.takeBackAdapter);
                         return;
                     default:
