@@ -13,7 +13,6 @@ import com.meltavex.owner.utils.ToastUtil;
 import app.viewmodel.repo.ApiRepository;
 import app.viewmodel.repo.SubmitRequestLoader;
 import app.location2.LocationUtils;
-import app.databinding.EditFormBaseBinding;
 import door.ble.FragmentViewUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import rx.SchedulerProvider;
@@ -50,15 +49,15 @@ public final class VisitorsInvitedClickListener implements android.view.View.OnC
                     if (TextUtils.isEmpty(host.startTime)) {
                         ToastUtil.showMessageAsync(host.isVisitorFlow ? "\u8bf7\u9009\u62e9\u6765\u8bbf\u65f6\u95f4\uff01"
                                 : "\u8bf7\u9009\u62e9\u6709\u6548\u65e5\u671f\uff01");
-                    } else if (TextUtils.isEmpty(host.phone = ((EditFormBaseBinding) host.binding).seventhInput.getText().toString().trim())) {
+                    } else if (TextUtils.isEmpty(host.phone = host.binding.seventhInput.getText().toString().trim())) {
                         ToastUtil.showMessageAsync("\u7535\u8bdd\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                     } else if (!Pattern.compile("^(1[345789][0-9])\\d{8}$").matcher(host.phone).matches()) {
                         ToastUtil.showMessageAsync("\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u7801\u4e0d\u5408\u6cd5\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165\uff01");
                     } else {
-                        if (TextUtils.isEmpty(host.visitorNum = ((EditFormBaseBinding) host.binding).sixthInput.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(host.visitorNum = host.binding.sixthInput.getText().toString().trim())) {
                             host.visitorNum = "1";
                         }
-                        if (TextUtils.isEmpty(host.visitorName = ((EditFormBaseBinding) host.binding).fifthInput.getText().toString().trim())) {
+                        if (TextUtils.isEmpty(host.visitorName = host.binding.fifthInput.getText().toString().trim())) {
                             ToastUtil.showMessageAsync("\u8bbf\u5ba2\u59d3\u540d\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                         } else if (TextUtils.isEmpty(host.keyList)) {
                             ToastUtil.showMessageAsync("\u8bf7\u9009\u62e9\u94a5\u5319\uff01");

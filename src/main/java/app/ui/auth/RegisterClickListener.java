@@ -20,7 +20,6 @@ import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 import java.util.HashMap;
 
-import app.databinding.BaseLoginFormBinding;
 import app.location2.LocationUtils;
 import rx.SchedulerProvider;
 import io.reactivex.internal.functions.Functions;
@@ -67,7 +66,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (!activity.binding.agreeCheckbox.isChecked()) {
                     ToastUtil.showMessageAsync(activity.getString(R.string.register_check_protocol));
                 } else {
-                    String phone = ((BaseLoginFormBinding) activity.binding).editOne.getText().toString().trim();
+                    String phone = activity.binding.editOne.getText().toString().trim();
                     if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showMessageAsync(activity.getString(R.string.login_input_phone));
                     } else if (!AppUtils.isPhoneNumber(phone)) {
@@ -79,8 +78,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                String phone = ((BaseLoginFormBinding) activity.binding).editOne.getText().toString().trim();
-                String code = ((BaseLoginFormBinding) activity.binding).editTwo.getText().toString().trim();
+                String phone = activity.binding.editOne.getText().toString().trim();
+                String code = activity.binding.editTwo.getText().toString().trim();
                 String password = activity.binding.passwordInput.getText().toString();
                 // Checks run in this order: phone present, phone format, code present, password,
                 // agreement. The first failure stops registration.
