@@ -1,7 +1,7 @@
 package com.meltavex.owner.adapter;
 
-import android.graphics.Color;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,13 +1,13 @@
 package com.meltavex.owner.adapter;
 
-import android.graphics.Color;
-import com.meltavex.owner.R;
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import app.adapter.BaseQuickAdapter;
 import app.adapter.BaseViewHolder;
 
+import com.meltavex.owner.R;
 import com.meltavex.owner.bean.bill.AdvanceBillBean;
 
 import java.util.List;
