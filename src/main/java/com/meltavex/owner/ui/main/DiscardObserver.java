@@ -2,8 +2,6 @@ package com.meltavex.owner.ui.main;
 
 import androidx.lifecycle.Observer;
 
-import com.meltavex.owner.ui.property_payment.MineHouseOrderActivity;
-
 import java.util.List;
 
 /**

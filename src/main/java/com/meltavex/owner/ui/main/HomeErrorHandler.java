@@ -7,7 +7,6 @@ import com.meltavex.owner.bean.space.City;
 import com.meltavex.owner.bean.space.House;
 import com.meltavex.owner.bean.space.SmallArea;
 import com.meltavex.owner.model.BaseResponse;
-import com.meltavex.owner.ui.mine_house.MineAddHouseActivity;
 import com.meltavex.owner.utils.Formatter;
 import com.meltavex.owner.utils.RxBus;
 import com.meltavex.owner.utils.ToastUtil;
