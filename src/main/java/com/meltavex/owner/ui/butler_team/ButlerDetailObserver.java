@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 
 import com.meltavex.owner.model.response.ButlerTeamResp;
 import com.meltavex.owner.utils.ImageLoader;
-import app.databinding.BaseToolbarBinding;
 
 import java.util.List;
 
@@ -69,7 +68,7 @@ public final class ButlerDetailObserver implements Observer<Object> {
             // URL.
             headimgurl = new StringBuilder("岗位: ").append(this.activity.staffUser.getJob()).toString();
             this.activity.binding.textFive.setText(headimgurl);
-            ((BaseToolbarBinding) this.activity.binding).textOne.setText(new StringBuilder("岗位: ").append(this.activity.staffUser.getJob()).toString());
+            this.activity.binding.textOne.setText(new StringBuilder("岗位: ").append(this.activity.staffUser.getJob()).toString());
             this.activity.binding.textEight.setText(this.activity.staffUser.getRemark());
             // An empty or null working-hours value hides the row.
             if (TextUtils.isEmpty(this.activity.staffUser.getWorking_hours())) {
