@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest extends OlderScreens {
 
-    @Test
-    public void aHouseIsAppliedForWithItsOwnersPhone() throws Exception {
+    /** Signs in as the cancelled account and picks 杭州市, 阳光花园 and 1幢 on the house application. */
+    private RegistrationAddressActivity applyUpToTheBuilding() throws Exception {
         signIn("13800000003", "123456");
         RegistrationAddressActivity apply = open(RegistrationAddressActivity.class);
         click(apply, R.id.chooseCity);
@@ -42,6 +42,12 @@ public class PersonalTest extends OlderScreens {
         pick("阳光花园");
         click(apply, R.id.chooseBuilding);
         pick("1幢");
+        return apply;
+    }
+
+    @Test
+    public void aHouseIsAppliedForWithItsOwnersPhone() throws Exception {
+        RegistrationAddressActivity apply = applyUpToTheBuilding();
         click(apply, R.id.chooseHouse);
         pick("101");
         click(apply, R.id.chooseType);
@@ -58,14 +64,7 @@ public class PersonalTest extends OlderScreens {
 
     @Test
     public void theCachedCommunitiesAndBuildingsShowWhileTheServerIsDown() throws Exception {
-        signIn("13800000003", "123456");
-        RegistrationAddressActivity apply = open(RegistrationAddressActivity.class);
-        click(apply, R.id.chooseCity);
-        pick("杭州市");
-        click(apply, R.id.chooseCommuntity);
-        pick("阳光花园");
-        click(apply, R.id.chooseBuilding);
-        pick("1幢");
+        RegistrationAddressActivity apply = applyUpToTheBuilding();
         String url = backend.url();
         backend.stop();
         System.setProperty("backend.url", url); // the stopped server's port: every call is refused
