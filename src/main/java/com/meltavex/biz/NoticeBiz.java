@@ -57,8 +57,8 @@ public class NoticeBiz {
         return allData;
     }
     
-    public int getUnReadNoticeCount(String userId) {
-        return dao.getUnReadNoticeCount(userId);
+    public int getUnReadNoticeCount(String userId, String communityId) {
+        return dao.getUnReadNoticeCount(userId, communityId);
     }
     
     public ArrayList<LGMessage> getLGMessageByUserAndCommnutity(String userId,String communityId)

@@ -193,12 +193,14 @@ public class NoticeDaoImpl extends AbstractDao implements NoticeDao {
     }
 
     @Override
-    public int getUnReadNoticeCount(String userId) {
+    public int getUnReadNoticeCount(String userId, String communityId) {
         Cursor c = null;
         int count = 0;
         try {
-            c = getReadDb().query(LGMSG_TABLE, new String[] { "count(*)" }, GetWhereSql(ISREAD, USER_ID),
-                    new String[] { "false", userId }, null, null, null);
+            // Messages are stored with the user id, notices with the community id only (saveNotice2DB).
+            // A user without a house has no community; "null" then matches no notice.
+            c = getReadDb().query(LGMSG_TABLE, new String[] { "count(*)" }, GetWhereSql(ISREAD, USER_ID) + " or " + GetWhereSql(ISREAD, COMMUNITYID),
+                    new String[] { "false", userId, "false", String.valueOf(communityId) }, null, null, null);
             if (null != c && c.moveToNext()) {
                 count = c.getInt(0);
             }

@@ -367,7 +367,7 @@ public class MainActivity extends BaseThreadActivity implements View.OnClickList
                 } catch (Exception e) {
                 }
 
-                return biz.getUnReadNoticeCount(userBiz.getCurrentUserID());
+                return biz.getUnReadNoticeCount(userBiz.getCurrentUserID(), userBiz.getCurrentCommunityId());
             }
             
             case USER_CAR_MONTH_STANDARD_FEE:

@@ -47,11 +47,12 @@ public class UnZipUtil {
 			if(zipEntry.isDirectory()) {
 				File file = new File(distDir+File.separator+zipEntry.getName());
 				if(isInsideDir(file, distDir)&&(isReWrite||!file.exists())) {
-					file.mkdir();
+					file.mkdirs();
 				}
 			}else {
 				File file = new File(distDir+File.separator+zipEntry.getName());
 				if(isInsideDir(file, distDir)&&(isReWrite||!file.exists())) {
+					file.getParentFile().mkdirs();
 					file.createNewFile();
 					FileOutputStream fileOutput = new FileOutputStream(file);
 					

@@ -131,6 +131,17 @@ public class HomeTest extends OlderScreens {
     }
 
     @Test
+    public void anUnreadNoticeShowsTheRedPointOnTheHome() throws Exception {
+        for (com.google.gson.JsonObject message : backend.store.where("messages", "user_id", "1")) {
+            backend.store.remove("messages", message);
+        }
+        signIn("13800000001", "123456");
+        MainActivity home = open(MainActivity.class);
+        settle();
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.little_red_point).getVisibility());
+    }
+
+    @Test
     public void loadingMorePastTheLastPageKeepsTheEvents() throws Exception {
         signIn("13800000001", "123456");
         ActivityListActivity events = open(ActivityListActivity.class);

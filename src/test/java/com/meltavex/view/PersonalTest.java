@@ -207,6 +207,26 @@ public class PersonalTest extends OlderScreens {
     }
 
     @Test
+    public void aWebPackageWithoutFolderEntriesIsUnpacked() throws Exception {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("web/js/app.js"));
+            out.write("var a;".getBytes());
+        }
+        java.io.File dir = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "html");
+        com.meltavex.util.UnZipUtil.unZip(dir.getPath(), true, new java.io.ByteArrayInputStream(zip.toByteArray()));
+        assertEquals("var a;", new String(java.nio.file.Files.readAllBytes(new java.io.File(dir, "web/js/app.js").toPath())));
+    }
+
+    @Test
+    public void theHouseWheelWithNoSpacesHasNoSelection() {
+        com.meltavex.widget.wheel.AddressSelectWheelView wheel =
+                new com.meltavex.widget.wheel.AddressSelectWheelView(org.robolectric.RuntimeEnvironment.getApplication());
+        wheel.initView(new java.util.ArrayList<com.meltavex.model.space.Space>());
+        assertNull(wheel.getSelectedData());
+    }
+
+    @Test
     public void theGuidePagesAndTheWelcomeLeadHome() throws Exception {
         GuideActivity guide = open(GuideActivity.class);
         assertEquals(3, ((android.support.v4.view.ViewPager) guide.findViewById(R.id.activity_welcome_viewpager)).getAdapter().getCount());

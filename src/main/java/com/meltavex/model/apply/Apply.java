@@ -1,6 +1,6 @@
 package com.meltavex.model.apply;
 
-import android.widget.Space;
+import com.meltavex.model.space.Space;
 
 import java.util.Date;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stores Notice and LGMessage records per user. Most lookups also take a spaceId.
- * getUnReadNoticeCount and getMessageList take only the user.
+ * getMessageList takes only the user.
  */
 public interface NoticeDao {
 
@@ -19,7 +19,7 @@ public interface NoticeDao {
 
     public ArrayList<Notice> getUnExpireNoticeList(String userId, String spaceId);
 
-    public int getUnReadNoticeCount(String userId);
+    public int getUnReadNoticeCount(String userId, String spaceId);
 
     /**
      * Unlike saveNotice2DB, this method takes no userId, only the list.

@@ -307,7 +307,7 @@ private void initRightPic(){
 		// Only CHECK_MESSAGE_UNREAD is handled; any other operation yields null.
 		switch (operate) {
 		case CHECK_MESSAGE_UNREAD:
-			return noticeBiz.getUnReadNoticeCount(userBiz.getCurrentUserID());
+			return noticeBiz.getUnReadNoticeCount(userBiz.getCurrentUserID(), userBiz.getCurrentCommunityId());
 		default:
 			return null;
 		}

@@ -253,9 +253,10 @@ public class AddressSelectWheelView {
 
 
     /**
-     * Returns a UserSpace, the boxed int index, or a Space, depending on the active mode.
+     * Returns a UserSpace, the boxed int index, or a Space, depending on the active mode; null when
+     * the space list is empty.
      */
     public Object getSelectedData() {
-        return isUserSpace ? userSpaces.get(mSelcectIndex) : isUserType ? mSelcectIndex : spaces.get(mSelcectIndex);
+        return isUserSpace ? (userSpaces.isEmpty() ? null : userSpaces.get(mSelcectIndex)) : isUserType ? mSelcectIndex : (spaces.isEmpty() ? null : spaces.get(mSelcectIndex));
     }
 }
