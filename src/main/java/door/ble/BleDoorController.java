@@ -39,7 +39,7 @@ public final class BleDoorController implements DoorController {
     private Handler mainHandler;
     private Handler workHandler;
 
-    // 0: disconnected, 1: connecting, 3: starting discovery, 4: discovering, 5: services ready
+    // 0: disconnected, 1: connecting, 3: starting discovery, 4: discovering (until notifications are enabled), 5: services ready
     private int connectState = 0;
 
     private int retryCount = 0;
@@ -61,6 +61,8 @@ public final class BleDoorController implements DoorController {
             .fromString("");
     private static final UUID MEASURE_CHAR3_UUID = UUID
             .fromString("");
+    private static final UUID CLIENT_CONFIG_UUID = UUID
+            .fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     private static final int MSG_TYPE_CONN = 1000;
     private static final int MSG_TYPE_SERVICE = 1001;
@@ -141,6 +143,10 @@ public final class BleDoorController implements DoorController {
                         break;
                     case MSG_TYPE_DESCRIPTOR_WRITE:
                         busy = false;
+                        if (connectState == 4) {
+                            connectState = 5;
+                            broadcastStatus(3);
+                        }
                         break;
                     default:
                 }
@@ -397,6 +403,16 @@ public final class BleDoorController implements DoorController {
                 refreshGatt(gatt);
                 disconnect();
             } else {
+                // notifications start once the client configuration is written; ready is
+                // broadcast when that write completes
+                BluetoothGattDescriptor descriptor = notifyCharacteristic
+                        .getDescriptor(CLIENT_CONFIG_UUID);
+                if (descriptor != null) {
+                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    if (gatt.writeDescriptor(descriptor)) {
+                        return;
+                    }
+                }
                 connectState = 5;
                 broadcastStatus(3);
             }
@@ -620,7 +636,7 @@ public final class BleDoorController implements DoorController {
                             intent.putExtra("lope.door.EXTRA_DATA", data);
                             context.sendBroadcast(intent);
                         }
-                    } else {
+                    } else if (status != 0) {
                         broadcastStatus(status);
                     }
                 } else {
@@ -821,6 +837,9 @@ public final class BleDoorController implements DoorController {
                 System.arraycopy(command, offset, buffer, 0, size);
                 writeCharacteristic.setValue(buffer);
                 ret = writeAndWait(writeCharacteristic);
+                if (!ret) {
+                    break;
+                }
                 offset += size;
                 size = total - offset;
             }
@@ -861,6 +880,7 @@ public final class BleDoorController implements DoorController {
 
         if (!gatt.writeCharacteristic(characteristic)) {
             Logger.tag("").warn("write characteristic fail...");
+            busy = false;
             return false;
         }
 

@@ -28,6 +28,7 @@ import java.util.UUID;
 @TargetApi(18)
 public final class GattDoorClient implements DoorController {
     public static final UUID serviceUuid;
+    private static final UUID clientConfigUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     public BluetoothManager bluetoothManager = null;
     public BluetoothAdapter bluetoothAdapter = null;
     public BluetoothGatt gatt = null;
@@ -57,6 +58,7 @@ public final class GattDoorClient implements DoorController {
 
     public GattDoorClient(Context context) {
         this.context = context;
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         handler = new MessageHandler(Looper.getMainLooper());
         handlerThread = new HandlerThread("");
         handlerThread.start();
@@ -412,6 +414,16 @@ public final class GattDoorClient implements DoorController {
                             Logger.getLogger("").error("getGattServices error");
                             disconnect();
                         } else {
+                            // notifications start once the client configuration is written;
+                            // ready is broadcast when that write completes
+                            BluetoothGattDescriptor descriptor = notifyCharacteristic
+                                    .getDescriptor(clientConfigUuid);
+                            if (descriptor != null) {
+                                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                if (gatt.writeDescriptor(descriptor)) {
+                                    break;
+                                }
+                            }
                             state = State.READY;
                             broadcastStatus(3);
                         }
@@ -473,6 +485,9 @@ public final class GattDoorClient implements DoorController {
                     int status0 = msg.arg1;
 
                     busy = false;
+                    if (char0 == openCharacteristic && state == State.DOOR_OPENING) {
+                        state = State.READY;
+                    }
 
                     if (char0 == dataCharacteristic && status0 == BluetoothGatt.GATT_SUCCESS) {
                         Logger.getLogger("").debug("onCharacteristicWrite char2 success");
@@ -558,6 +573,10 @@ public final class GattDoorClient implements DoorController {
                     break;
                 case MSG_DES_WRITE:
                     busy = false;
+                    if (state == State.DISCOVERING) {
+                        state = State.READY;
+                        broadcastStatus(3);
+                    }
                     break;
                 default:
                     break;
