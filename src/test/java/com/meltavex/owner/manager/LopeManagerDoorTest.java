@@ -90,11 +90,19 @@ public class LopeManagerDoorTest {
         manager.lock("L1001");
         runUntil(() -> !results.isEmpty());
         assertEquals(Arrays.asList(LopeManager.CODE_OPEN_SUCCESS + " 开门成功"), results);
-        // access records go up 30 s after the last one
-        run(Duration.ofSeconds(31));
+        // access records go up 30 s after the last one; the door opened again while they are on
+        // their way (the test holds the backend, which answers no call meanwhile) goes up next
+        synchronized (backend) {
+            run(Duration.ofSeconds(31));
+            results.clear();
+            manager.lock("L1001");
+            runUntil(() -> !results.isEmpty());
+        }
         runUntil(() -> !backend.store.where("door_opens", "lock_id", "L1001").isEmpty());
         JsonObject open = backend.store.where("door_opens", "lock_id", "L1001").get(0);
         assertEquals("0", open.get("result").getAsString());
+        run(Duration.ofSeconds(31));
+        runUntil(() -> backend.store.where("door_opens", "lock_id", "L1001").size() == 2);
 
         results.clear();
         manager.lock("L9999");

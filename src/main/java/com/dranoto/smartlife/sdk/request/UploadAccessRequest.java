@@ -21,6 +21,9 @@ import java.util.List;
  */
 public final class UploadAccessRequest extends NetTask
 {
+    /** The records the payload holds: the ones the reply's unit forgets. */
+    public List<Access> records;
+
     public UploadAccessRequest(final MsgDispatcher msgDispatcher) {
         super(msgDispatcher);
     }
@@ -39,6 +42,7 @@ public final class UploadAccessRequest extends NetTask
     @Override
     public final RespBase getPayload() {
         final List<Access> accessList = AccessStore.getInstance().getRecords();
+        this.records = accessList;
         // An empty store gives a null payload. AccessManager.uploadAccess already returns early on
         // a zero count.
         if (accessList.isEmpty()) {

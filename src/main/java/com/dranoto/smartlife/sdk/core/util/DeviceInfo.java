@@ -7,6 +7,8 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -49,11 +51,18 @@ public final class DeviceInfo {
         return Build.VERSION.SDK_INT;
     }
 
-    /** Asks the system to install a downloaded APK. */
+    /**
+     * Asks the system to install a downloaded APK. From Android 7 a file: Uri may not leave the
+     * app, so the installer reads the file through the app's FileProvider (authority
+     * package + ".fileprovider").
+     */
     public static void installApk(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        File file = new File(path);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", file) : Uri.fromFile(file);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package com.dranoto.smartlife.sdk.net.unit;
 
 import com.dranoto.smartlife.sdk.data.store.AccessStore;
+import com.dranoto.smartlife.sdk.request.UploadAccessRequest;
 import com.dranoto.smartlife.sdk.unit.factory.AbstractUnit;
 
 /**
@@ -11,7 +12,7 @@ public final class UploadAccessUnit extends AbstractUnit {
     public void run() {
         if (reply.result == 0) {
             AccessStore store = AccessStore.getInstance();
-            store.removeRecords(store.getRecords());
+            store.removeRecords(((UploadAccessRequest) task).records);
         }
     }
 }
