@@ -104,8 +104,7 @@ public final int getTimingAdvance() {
 		case 0:
 			return timingAdvance;
 		default:
-			// Types other than 0 return arfcn here, not timingAdvance.
-			return arfcn;
+			return timingAdvance;
 	}
 }
 
