@@ -14,10 +14,9 @@ public int timingAdvance;
 public final int type;
 
 public final int getMcc() {
-	// With type 0 the getters read shifted fields: mcc from mnc, mnc from lac, lac from cellId.
 	switch (type) {
 		case 0:
-			return mnc;
+			return mcc;
 		default:
 			return mcc;
 	}
@@ -26,7 +25,7 @@ public final int getMcc() {
 public final int getMnc() {
 	switch (type) {
 		case 0:
-			return lac;
+			return mnc;
 		default:
 			return mnc;
 	}
@@ -35,7 +34,7 @@ public final int getMnc() {
 public final int getLac() {
 	switch (type) {
 		case 0:
-			return cellId;
+			return lac;
 		default:
 			return lac;
 	}
