@@ -398,14 +398,13 @@ public final class SecuritySdk implements Func1, SecurityApi {
         }
         String json = jSONObject.toString();
         Boolean enabled = GatherManager.enabled;
-        // The JSON is at least "{}", so this check never stops the loop, and listeners get no
-        // payload.
+        // The JSON is at least "{}", so this check never stops the loop.
         if (!FileUtils.isEmpty(json)) {
             // The set's monitor is held for the whole iteration.
             synchronized (GatherManager.listeners) {
                 for (GatherListener listener : (HashSet<GatherListener>) GatherManager.listeners) {
                     if (listener != null) {
-                        listener.onCommand();
+                        listener.onCommand(json);
                     }
                 }
             }
