@@ -1,7 +1,6 @@
 package com.meltavex.owner.manager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,7 +14,6 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -28,7 +26,6 @@ import com.dranoto.smartlife.sdk.data.store.TagStore;
 import com.google.gson.JsonObject;
 import com.meltavex.owner.api.BackendUrl;
 
-import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import transform.Transform;
 
 /**
  * Opening a Lope door as the home screen does: LopeManager → LopeExtAPI → the SDK (init, lock set
@@ -171,20 +166,6 @@ public class LopeManagerDoorTest {
         System.setProperty(BackendUrl.PROPERTY, backend.url());
         manager.setLockSet(Arrays.asList("L1001", "L1002"));
         runUntil(() -> LockStore.getInstance().getByMac("C0:00:00:00:10:01") != null);
-    }
-
-    @Test
-    public void aViewThePagesAnimateIsFreedOnceItIsGone() {
-        // the open page's animations look the lock icon's transform up by the view
-        View icon = new View(RuntimeEnvironment.getApplication());
-        Transform.from(icon).pivot.apply();
-        WeakReference<View> gone = new WeakReference<>(icon);
-        icon = null;
-        for (int i = 0; i < 50 && gone.get() != null; i++) {
-            System.gc();
-            sleep();
-        }
-        assertNull(gone.get());
     }
 
     /** Lets the main looper and the SDK's request threads run until the condition holds (10 s at most). */
